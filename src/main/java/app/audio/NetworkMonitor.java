@@ -1,0 +1,56 @@
+package app.audio;
+
+import android.content.Context;
+import android.os.Handler;
+
+import audio.listener.RequestNewMsListener;
+import app.listener.NetworkChangeListener;
+
+import com.ralbevan.mobile.video.network.NetworkChangeReceiver;
+
+/**
+ * Asks for a new media server after the network comes back, debounced by 3000 ms.
+ */
+public class NetworkMonitor implements NetworkChangeListener {
+    public Context context;
+    public NetworkChangeReceiver networkReceiver;
+    public Handler handler;
+
+    public RequestNewMsListener mediaServerListener;
+    public Runnable requestRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (null != mediaServerListener) mediaServerListener.requestNewMS();
+        }
+    };
+
+    public boolean firstCall = true;
+    public boolean started = false;
+
+    public NetworkMonitor(Context ctx) {
+        init(ctx);
+    }
+
+    public final void init(Context ctx) {
+        context = ctx;
+        networkReceiver = new NetworkChangeReceiver();
+        handler = HandlerProvider.getHandler();
+    }
+
+    @Override
+    public void onStateChanged(boolean isConnected) {
+        // the first notification is ignored
+        if (firstCall) {
+            firstCall = false;
+            return;
+        }
+
+        // Each change cancels any pending request, so flapping sends at most one request, 3 s
+        // after the last reconnect.
+        handler.removeCallbacks(requestRunnable);
+        if (isConnected) {
+            handler.postDelayed(requestRunnable, 3000);
+        }
+    }
+
+}

@@ -1,0 +1,490 @@
+package app.audio.engine;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+import com.ralbevan.mobile.mediasdk.MediaCrossPlatformApi;
+
+import java.nio.ByteBuffer;
+import java.util.List;
+import java.util.Map;
+
+import app.stats.session.JoinRequest;
+import app.stats.session.PkRequest;
+import sg.aestron.common.annotation.NonNull;
+import sg.bigo.opensdk.api.IAVContext;
+import sg.bigo.opensdk.api.IAudioFrameObserver;
+import sg.bigo.opensdk.api.callback.BigoMediaSideCallback;
+import sg.bigo.opensdk.api.impl.Constants;
+import sg.bigo.opensdk.rtm.IpInfo;
+
+/**
+ * Facade over AudioServiceImpl: each AudioService call forwards to the engine, its native media
+ * object, or the MediaCrossPlatformApi singleton. Several methods forward to a native call whose
+ * name differs from the interface method, so the returned value is whatever that native call
+ * returns.
+ */
+public class AudioEngineWrapper implements AudioService {
+
+    public Context context;
+    public AudioManager audioManager;
+    public AudioServiceImpl engine;
+
+    static {
+        Constants.a(AudioEngineWrapper.class);
+    }
+
+    public AudioEngineWrapper(Context context,
+                              IAVContext iavContext,
+                              @NonNull AudioConfig config) {
+        // The application context is kept so the wrapper never holds onto an Activity passed in by
+        // the caller, and the engine and AudioManager are built from that same context.
+        this.context = context.getApplicationContext();
+        // The engine must exist before any other method runs, since nearly every method
+        // dereferences engine or engine.media without a null check.
+        engine = new AudioServiceImpl(this.context, iavContext, config);
+        audioManager = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
+    }
+
+    @Override
+    public void reset() {
+        // Resetting only stops karaoke playback; effects, listeners and extraInfo are left as they
+        // are.
+        engine.media.stopKaraoke();
+    }
+
+    @Override
+    public boolean isUsable() {
+        return engine.isUsable();
+    }
+
+    @Override
+    public void initialize() {
+        engine.initialize();
+    }
+
+    @Override
+    public void stop() {
+        engine.stop();
+    }
+
+    @Override
+    public int getAudioVolume() {
+        return engine.audioVolume;
+    }
+
+    @Override
+    public int getEffectDuration(int preset) {
+        return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceEqualizerPreset(preset);
+    }
+
+    @Override
+    public void setSpeakerMuted(int volume) {
+        engine.media.setKaraokePlayoutVolume(volume);
+    }
+
+    @Override
+    public int getEffectVolume(int soundId) {
+        return engine.media.pollyMedia_getEffectFileDuration(soundId);
+    }
+
+    @Override
+    public int getAudioDeviceState(int pitch) {
+        return MediaCrossPlatformApi.instance().pollysdkSetAudioMixingPitch(pitch);
+    }
+
+    @Override
+    public double getEffectsVolume() {
+        return engine.media.pollyMedia_getEffectsVolume();
+    }
+
+    @Override
+    public void enableAudioDump(boolean enabled) {
+        engine.enableAudioDump(enabled);
+    }
+
+    @Override
+    public void setEffectMode(int value) {
+        // volume level is clamped to 0..400
+        int level = Math.min(400, Math.max(0, value));
+        engine.media.setVolLevel(level);
+    }
+
+    @Override
+    public int setLoopback(boolean enabled) {
+        return engine.media.setDefaultAudioRoutetoSpeakerphone(enabled);
+    }
+
+    @Override
+    public void setLogLevel(int volume) {
+        engine.media.setKaraokeVolume(volume);
+    }
+
+    @Override
+    public boolean isRecording() {
+        return engine.media.isUseCommunicationMode();
+    }
+
+    @Override
+    public int getEffectCount(int preset) {
+        return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceReverbPreset(preset);
+    }
+
+    @Override
+    public void setRecordingEnabled(boolean enabled) {
+        engine.setRecordingEnabled(enabled);
+    }
+
+    @Override
+    public int getEffectPlayPosition(int soundId) {
+        return engine.media.pollyMedia_getCurrentEffectFilePlayPosition(soundId);
+    }
+
+    @Override
+    public int getPlaybackState() {
+        return engine.media.getKaraokeCurrentPlayPosition();
+    }
+
+    @Override
+    public void setEffectPaused(int volume) {
+        engine.media.setKaraokeMixsendVolume(volume);
+    }
+
+    @Override
+    public int pauseAllEffects() {
+        return engine.media.pollyMedia_pauseAllEffects();
+    }
+
+    @Override
+    public int pauseEffect(int soundId) {
+        return engine.media.pollyMedia_pauseEffect(soundId);
+    }
+
+    @Override
+    public int preloadEffect(int soundId, String filePath) {
+        // Effect playback is prepared before the file is handed to the native preload, so this
+        // order must stay.
+        engine.prepareEffectPlayback();
+        return engine.media.pollyMedia_preloadEffect(soundId, filePath);
+    }
+
+    @Override
+    public void pause() {
+        engine.pause();
+    }
+
+    @Override
+    public int resumeAllEffects() {
+        return engine.media.pollyMedia_resumeAllEffects();
+    }
+
+    @Override
+    public int resumeEffect(int soundId) {
+        return engine.media.pollyMedia_resumeEffect(soundId);
+    }
+
+    @Override
+    public void setSpeakerVolume(int value) {
+        // mic volume is clamped to 0..400
+        int volume = Math.min(400, Math.max(0, value));
+        engine.media.setMicVolume(volume);
+    }
+
+    @Override
+    public int setEffectsVolume(double volume) {
+        return engine.media.pollyMedia_setEffectsVolume(volume);
+    }
+
+    @Override
+    public int setVolumeOfEffect(int soundId, final double volume) {
+        return engine.media.pollyMedia_setVolumeOfEffect(soundId, volume);
+    }
+
+    @Override
+    public int stopAllEffects() {
+        return engine.media.pollyMedia_stopAllEffects();
+    }
+
+    @Override
+    public int stopEffect(int soundId) {
+        return engine.media.pollyMedia_stopEffect(soundId);
+    }
+
+    @Override
+    public void resumeAudioMixing() {
+        engine.media.resumeKaraoke();
+    }
+
+    @Override
+    public int unloadEffect(int soundId) {
+        return engine.media.pollyMedia_unloadEffect(soundId);
+    }
+
+    @Override
+    public void stopAudioMixing() {
+        engine.media.stopRecord();
+    }
+
+    @Override
+    public boolean isSpeakerOn() {
+        // Reads the system speakerphone state from AudioManager, not from the media engine, so it
+        // reflects changes made by enableAudioPublishAt or by other apps.
+        return audioManager.isSpeakerphoneOn();
+    }
+
+    @Override
+    public int getAudioMixingDuration() {
+        return engine.media.getKaraokePlayoutVolume();
+    }
+
+    @Override
+    public int getAudioMixingPosition() {
+        return engine.media.getKaraokeFileDuration();
+    }
+
+    @Override
+    public void configureEffect(int interval, int smooth, boolean reportVad) {
+        // the volume info listener is created and registered only once
+        if (engine.volumeInfoListener == null) {
+            // The listener is an inner class of the engine, so it is built through engine.new and
+            // stored on the engine before it is registered.
+            AudioServiceImpl.VolumeInfoListener listener = engine.volumeInfoListener = engine.new VolumeInfoListener();
+            engine.media.setAudioVolumeInfoListener(listener);
+        }
+        engine.media.pollyMedia_enableAudioVolumeIndication(interval, smooth, reportVad);
+    }
+
+    @Override
+    public void setSpeakerphone(boolean enabled) {
+        engine.media.pollyMedia_enableInEarMonitoring(enabled);
+    }
+
+    @Override
+    public int seekEffect(int reverbKey, int value) {
+        return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceReverb(reverbKey, value);
+    }
+
+    @Override
+    public void dispose() {
+        engine.dispose();
+    }
+
+    @Override
+    public int setEffectLoopCount(int soundId, int loopCount) {
+        return engine.setEffectLoopCount(soundId, loopCount);
+    }
+
+    @Override
+    public void setAudioMode(int quality) {
+        engine.media.setAudioQuality(quality);
+    }
+
+    @Override
+    public int getEffectState(int voiceChanger) {
+        return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceChanger(voiceChanger);
+    }
+
+    @Override
+    public String getVersion() {
+        return engine.getVersion();
+    }
+
+    @Override
+    public void setEchoCancel(boolean enabled) {
+        engine.setEchoCancel(enabled);
+    }
+
+    @Override
+    public int setSpeakerMutedAt(int position) {
+        return engine.media.setKaraokeCurrentPlayPosition(position);
+    }
+
+    @Override
+    public void pauseKaraoke() {
+        engine.media.pauseKaraoke();
+    }
+
+    @Override
+    public void setMaxBitrate(int maxBitrate) {
+        engine.setMaxBitrate(maxBitrate);
+    }
+
+    @Override
+    public void setAudioSampleRate(int statId) {
+        engine.media.setStatId(statId);
+    }
+
+    @Override
+    public void setChannelProfile(int appId) {
+        engine.media.setAppId(appId);
+    }
+
+    @Override
+    public void setExtraInfo(Map<Integer, Integer> extraInfo) {
+        // Clearing and refilling under the map's own lock keeps readers that also synchronize on
+        // extraInfo from seeing a half-replaced map. A null argument throws from putAll after the
+        // map has already been cleared.
+        synchronized (engine.extraInfo) {
+            engine.extraInfo.clear();
+            engine.extraInfo.putAll(extraInfo);
+        }
+    }
+
+    @Override
+    public void setPlaybackVolume(int volume) {
+        engine.media.pollyMedia_setInEarMonitoringVolume(volume);
+    }
+
+    @Override
+    public void enableAudioPublishAt(boolean enabled) {
+        // Changes the system-wide speakerphone route through AudioManager; this is separate from
+        // the native default-route setting used by setLoopback.
+        audioManager.setSpeakerphoneOn(enabled);
+    }
+
+    @Override
+    public void startRecord() {
+        engine.media.startRecord();
+    }
+
+    @Override
+    public void setAudioRouting(boolean enabled) {
+        engine.setAudioRouting(enabled);
+    }
+
+    @Override
+    public Map<String, Object> getStatistics() {
+        return engine.getStatistics();
+    }
+
+    @Override
+    public int setEffectParams(int effectId, int value) {
+        return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceEqualization(effectId, value);
+    }
+
+    @Override
+    public void setEffectPosition(int effectId, int effectType) {
+        engine.media.pollyMedia_setInEarMonitoringVolumeRange(effectId, effectType);
+    }
+
+    @Override
+    public boolean isReady() {
+        // Reports whether the cross-platform media layer is currently in a channel; it does not
+        // check the engine's own state.
+        return MediaCrossPlatformApi.instance().inChannel();
+    }
+
+    @Override
+    public void muteRemoteAudio(long uid, boolean mute) {
+        engine.muteRemoteAudio(uid, mute);
+    }
+
+    @Override
+    public void setEncryptionParams(Map<Integer, Integer> params) {
+        // Unlike setExtraInfo, this merges into the existing entries without clearing them and
+        // without taking the extraInfo lock.
+        engine.extraInfo.putAll(params);
+    }
+
+    @Override
+    public int startAudioMixing(int sid, String filename, int loopback, double playDeviceId, double recordDeviceId, double audioFocusType, boolean isLocalHostOnly, boolean withUi) {
+        // Same preparation as preloadEffect, done before the native playEffect starts the sound.
+        engine.prepareEffectPlayback();
+        return engine.media.pollyMedia_playEffect(sid, filename, loopback, playDeviceId, recordDeviceId, audioFocusType, isLocalHostOnly, withUi);
+    }
+
+    @Override
+    public int playEffectWithVolume(int soundId, int position) {
+        return engine.media.pollyMedia_setCurrentEffectFilePlayPosition(soundId, position);
+    }
+
+    @Override
+    public void enableEarback(boolean enabled) {
+        engine.enableEarback(enabled);
+    }
+
+    @Override
+    public int setAudioFrameObserver(IAudioFrameObserver iAudioFrameObserver) {
+        // Passing null clears the frame listener rather than wrapping null. This always returns 0,
+        // whatever the native side does.
+        AudioServiceImpl.AudioFrameAdapter adapter = iAudioFrameObserver != null ? engine.new AudioFrameAdapter(iAudioFrameObserver) : null;
+        engine.media.setAudioFrameListener(adapter);
+        return 0;
+    }
+
+    @Override
+    public int subscribeUser(long uid) {
+        return engine.media.setNativeAudioFrameListener(uid);
+    }
+
+    @Override
+    public int setMicVolume(double volume) {
+        return MediaCrossPlatformApi.instance().pollysdkSetLocalVoicePitch(volume);
+    }
+
+    @Override
+    public void enableAudioPublish(boolean isEnable) {
+        engine.media.setIsUseCallMode(isEnable);
+    }
+
+    @Override
+    public void joinChannelWithOptions(String vcode, boolean isAudioAutoSub, boolean isVideoAutoSub, int streamType) {
+        engine.joinChannelWithOptions(vcode, isAudioAutoSub, isVideoAutoSub, streamType);
+    }
+
+    @Override
+    public byte[] readAuxData(int length, long timestamp) {
+        // The returned bytes come straight from the native timer report, with length and timestamp
+        // passed through unchanged.
+        return engine.media.onReportTimer(length, timestamp);
+    }
+
+    @Override
+    public void setAudioMuteListener(MuteListener listener) {
+        engine.setAudioMuteListener(listener);
+    }
+
+    @Override
+    public void setUserMuted(long uid, boolean muted, int avType) {
+        engine.setUserMuted(uid, muted, avType);
+    }
+
+    @Override
+    public boolean handleEvent(JoinRequest requestItem) {
+        return engine.handleEvent(requestItem);
+    }
+
+    @Override
+    public void setEventHandler(PkRequest handler) {
+        engine.setEventHandler(handler);
+    }
+
+    @Override
+    public void updateIpList(long uid, List<IpInfo> ipInfoList) {
+        // A null list or a uid of 0 is dropped silently, so the engine only receives an update for
+        // a non-zero uid with a list present.
+        if (ipInfoList != null && uid != 0) {
+            engine.updateIpList(uid, ipInfoList);
+        }
+    }
+
+    @Override
+    public void setUserVolume(long uid, int volume) {
+        engine.setUserVolume(uid, volume);
+    }
+
+    @Override
+    public void pushAudioData(ByteBuffer buffer) {
+        engine.media.sendMediaSideInfo(buffer);
+    }
+
+    @Override
+    public void setMediaSideCallback(BigoMediaSideCallback callback) {
+        engine.setMediaSideCallback(callback);
+    }
+
+    @Override
+    public void muteRemoteStreams(long[] uids) {
+        engine.muteRemoteStreams(uids);
+    }
+}

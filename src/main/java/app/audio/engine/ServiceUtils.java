@@ -1,0 +1,10 @@
+package app.audio.engine;
+
+public final class ServiceUtils {
+    /**
+     * Always false, so EmptyVideoService.isReady never reports ready.
+     */
+    public static boolean isServiceActive(BaseService service) {
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package app.event
+
+import app.sdk.common.utils.Utils
+
+class DeviceEvent(val type: Int) : StatEvent(3) {
+
+    companion object {
+    }
+
+    init {
+        // Stamps each event with "time" at construction.
+        put("time", Utils.getNow())
+    }
+
+    override fun toString(): String {
+        return "DeviceEvent(type=$type)${super.toString()}"
+    }
+}

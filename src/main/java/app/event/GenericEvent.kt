@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Other Actions
+ */
+class GenericEvent protected constructor() : StatEvent(0)

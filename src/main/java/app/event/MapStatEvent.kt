@@ -1,0 +1,20 @@
+package app.event
+
+import app.sdk.common.utils.Utils
+
+class MapStatEvent(val type: Int) : StatEvent(2) {
+
+    companion object {
+    }
+
+    /**
+     * Stamps each event with "time" at construction.
+     */
+    init {
+        put("time", Utils.getNow())
+    }
+
+    override fun toString(): String {
+        return "SDKEvent(type=$type)${super.toString()}"
+    }
+}

@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * 网络监听器
+ */
+public interface NetworkMonitorApi {
+}

@@ -1,0 +1,7 @@
+package app.rpc;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Payload {
+}

@@ -1,0 +1,6 @@
+package app.stats
+
+/**
+ * Marker interface; it declares no members.
+ */
+interface LogUploader

@@ -1,0 +1,9 @@
+package com.android.tiku.chrp.ddshare;
+
+import com.umeng.socialize.media.DingCallBack;
+
+/**
+ * Kept in the ddshare subpackage so DingTalk can find it; behaviour is inherited.
+ */
+public class DDShareActivity extends DingCallBack {
+}

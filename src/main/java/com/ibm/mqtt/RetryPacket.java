@@ -1,0 +1,8 @@
+package com.ibm.mqtt;
+
+/**
+ * Holds one packet reference.
+ */
+public class RetryPacket {
+	public MqttPacket a;
+}

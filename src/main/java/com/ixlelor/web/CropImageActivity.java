@@ -1,0 +1,115 @@
+package com.ixlelor.web;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.ixlelor.base.BaseActivity;
+import com.ixlelor.cropview.crop.CropView;
+import com.ixlelor.cropview.crop.ImageSaver;
+import com.ixlelor.cropview.crop.RotateBitmap;
+import com.ixlelor.fql_pay.R;
+import com.ixlelor.tools.ThreadUtils2;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.io.File;
+
+public class CropImageActivity extends BaseActivity {
+    CropView cropView;
+    Uri croppedUri;
+    public Bitmap croppedBitmap = null;
+
+    private Uri outputUri;
+    private ImageView imageView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ixlelor_activity_crop);
+
+        // The title bar is hidden right after its text is set, so only the dialog's "完成" action
+        // stays visible to the user.
+        setTitleText("剪切");
+        ((RelativeLayout) findViewById(R.id.mCropImgSelectorTitle)).setVisibility(View.GONE);
+
+        cropView = (CropView) findViewById(R.id.mCropView);
+
+        showDialog(true, "text", "完成", new View.OnClickListener() {
+            @Override
+            @SensorsDataInstrumented
+            public void onClick(View v) {
+                showLoading();
+                ThreadUtils2.runInBackground(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Cropping and saving run off the UI thread; the result URI is returned
+                        // even when no bitmap was produced, so the caller must handle a missing or
+                        // stale file.
+                        croppedBitmap = cropView.getOutput();
+                        // Always writes to the same cache file, so every crop overwrites the last
+                        // one.
+                        croppedUri = Uri.fromFile(new File(getCacheDir(), "cropped"));
+                        if (croppedBitmap != null) {
+                            ImageSaver.saveBitmap(CropImageActivity.this, croppedUri, croppedBitmap, 90);
+                        }
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideLoading();
+                                returnResult(croppedUri);
+                            }
+                        });
+
+                    }
+                });
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+
+        Bundle extra = getIntent().getExtras();
+        if (extra != null) {
+            // "output" is read as the source image to crop; without it the view stays empty and
+            // loading is never shown.
+            outputUri = extra.getParcelable("output");
+            if (outputUri != null) {
+                showLoading();
+                ThreadUtils2.runInBackground(new Runnable() {
+                    @Override
+                    public void run() {
+                        final RotateBitmap rotateBitmap = cropView
+                                .loadBitmap(outputUri)
+                                .prepare()
+                                .load(CropImageActivity.this);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideLoading();
+
+                                // A failed load leaves the crop view without an image but still
+                                // hides the loading indicator.
+                                if (rotateBitmap != null) {
+                                    cropView.setImageRotateBitmap(rotateBitmap);
+                                }
+                            }
+
+                        });
+                    }
+                });
+
+            }
+        }
+    }
+
+    private void returnResult(Uri uri) {
+        Intent intent = new Intent().setData(uri);
+
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+}

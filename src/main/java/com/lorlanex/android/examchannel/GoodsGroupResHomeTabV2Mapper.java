@@ -1,0 +1,23 @@
+package com.lorlanex.android.examchannel;
+
+import com.velrono.data.server.response.GoodsGroupRes;
+
+import rx.functions.Func1;
+
+/**
+ * Returns the same instance it received, so any preparation by
+ * HomeTabModelImplV2.prepareGoodsGroup must change it in place.
+ */
+public final class GoodsGroupResHomeTabV2Mapper implements Func1<GoodsGroupRes, GoodsGroupRes> {
+    public static final GoodsGroupResHomeTabV2Mapper INSTANCE = new GoodsGroupResHomeTabV2Mapper();
+
+    private GoodsGroupResHomeTabV2Mapper() {
+        super();
+    }
+
+    @Override
+    public final GoodsGroupRes call(GoodsGroupRes it) {
+        HomeTabModelImplV2.prepareGoodsGroup(it);
+        return it;
+    }
+}

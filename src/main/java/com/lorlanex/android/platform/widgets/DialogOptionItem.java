@@ -1,0 +1,42 @@
+package com.lorlanex.android.platform.widgets;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import com.lorlanex.android.platform.databinding.PlatformDialogOptionItemBinding;
+
+class DialogOptionItem extends LinearLayout {
+
+    private OnClickListener clickListener;
+    private boolean highlighted = false;
+
+    /**
+     * The listener and highlight flag are only stored here; this constructor inflates nothing.
+     */
+    public DialogOptionItem(Context context, OnClickListener listener, boolean highlighted) {
+        super(context, null);
+        this.clickListener = listener;
+        this.highlighted = highlighted;
+    }
+
+    /**
+     * Inflates the option row into this view; the title gets the stored listener and, when
+     * highlighted, a fixed blue text color.
+     */
+    public DialogOptionItem(Context context,
+                            @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        PlatformDialogOptionItemBinding optionBinding = PlatformDialogOptionItemBinding.inflate(
+                LayoutInflater.from(context), this);
+        optionBinding.title.setOnClickListener(clickListener);
+        if (highlighted) {
+            optionBinding.title.setTextColor(Color.parseColor("#1677FF"));
+        }
+    }
+
+}

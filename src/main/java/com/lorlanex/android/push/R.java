@@ -1,0 +1,6 @@
+package com.lorlanex.android.push;
+
+public final class R {
+    private R() {
+    }
+}

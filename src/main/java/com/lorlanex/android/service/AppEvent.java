@@ -1,0 +1,7 @@
+package com.lorlanex.android.service;
+
+/**
+ * Has no members.
+ */
+public class AppEvent {
+}

@@ -1,0 +1,34 @@
+package com.lorlanex.android.service;
+
+import com.lorlanex.android.service.account.IAccountService;
+import com.lorlanex.android.service.download.IRouterDownloadService;
+import com.sankuai.waimai.router.Router;
+
+/**
+ * Looks up service implementations from the router by interface and key. Each key must match the
+ * one the implementation is registered under.
+ */
+public class ServiceFactory {
+
+    public static IAccountService getAccountService() {
+        // The account service is the only one here registered under "account".
+        return (IAccountService) Router.getService(IAccountService.class, "account");
+    }
+    public static IRouterDownloadService getRouterDownloadService() {
+        return (IRouterDownloadService) Router.getService(IRouterDownloadService.class, "app");
+    }
+
+    public static IPrefService getPrefService() {
+        return (IPrefService) Router.getService(IPrefService.class, "app");
+    }
+
+    public static IAppService getAppService() {
+        return (IAppService) Router.getService(IAppService.class, "app");
+    }
+
+    public static IConfigService getConfigService(String group) {
+        // The group name is the lookup key itself, so each config group needs its own
+        // registration.
+        return Router.getService(IConfigService.class, group);
+    }
+}

@@ -1,0 +1,128 @@
+package com.lorlanex.android.tiku.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorlanex.android.tiku.R;
+
+/**
+ * Holds typed references to the views of the review child item layout, including two plain divider
+ * views.
+ */
+public final class ItemReviewChildBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button checkButton;
+
+  @NonNull
+  public final Button wrongButton;
+
+  @NonNull
+  public final View menuDivider;
+
+  @NonNull
+  public final View menuDividerBold;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView errorQuestionNumView;
+
+  private ItemReviewChildBinding(@NonNull LinearLayout rootView, @NonNull Button checkButton,
+      @NonNull Button wrongButton, @NonNull View menuDivider, @NonNull View menuDividerBold,
+      @NonNull TextView textView, @NonNull TextView errorQuestionNumView) {
+    this.rootView = rootView;
+    this.checkButton = checkButton;
+    this.wrongButton = wrongButton;
+    this.menuDivider = menuDivider;
+    this.menuDividerBold = menuDividerBold;
+    this.textView = textView;
+    this.errorQuestionNumView = errorQuestionNumView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    // The root is the view passed to bind, cast to LinearLayout.
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemReviewChildBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemReviewChildBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added to parent by hand so parent only supplies layout params.
+    View root = inflater.inflate(R.layout.item_review_child, parent, false);
+    // A null parent with attachToParent true throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemReviewChildBinding bind(@NonNull View rootView) {
+    // Name of the first required view that is missing, used in the error message.
+    String missingId;
+    // The first id not found stops the checks, and the message gives the recorded name such as
+    // btnCheck, not the field name checkButton.
+    missing: {
+      missingId = "btnCheck";
+      Button checkButton = (Button) rootView.findViewById(R.id.btn_check);
+      if (checkButton == null) {
+        break missing;
+      }
+
+      missingId = "btnWrong";
+      Button wrongButton = (Button) rootView.findViewById(R.id.btn_wrong);
+      if (wrongButton == null) {
+        break missing;
+      }
+
+      missingId = "menuDivider";
+      // Kept as a plain View, so any view type with this id is accepted.
+      View menuDivider = rootView.findViewById(R.id.menu_divider);
+      if (menuDivider == null) {
+        break missing;
+      }
+
+      missingId = "menuDividerBold";
+      View menuDividerBold = rootView.findViewById(R.id.menu_divider_bold);
+      if (menuDividerBold == null) {
+        break missing;
+      }
+
+      missingId = "ttxText";
+      TextView textView = (TextView) rootView.findViewById(R.id.ttx_text);
+      if (textView == null) {
+        break missing;
+      }
+
+      missingId = "tvErrorQuestionNum";
+      TextView errorQuestionNumView = (TextView) rootView.findViewById(R.id.tv_error_question_num);
+      if (errorQuestionNumView == null) {
+        break missing;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new ItemReviewChildBinding((LinearLayout) rootView, checkButton, wrongButton,
+          menuDivider, menuDividerBold, textView, errorQuestionNumView);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

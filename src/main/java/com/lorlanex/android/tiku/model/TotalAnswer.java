@@ -1,0 +1,5 @@
+package com.lorlanex.android.tiku.model;
+
+public class TotalAnswer {
+    public int total;
+}

@@ -1,0 +1,5 @@
+package com.lorlanex.android.tiku.model;
+
+public class TotalWrong {
+    public int total;
+}

@@ -1,0 +1,443 @@
+package com.lorlanex.android.tiku.net;
+
+import com.lorlanex.android.tiku.utils.StringUtils;
+
+public class WebUrl {
+
+    private static WebUrl defaultInstance;
+    private static WebUrl instance;
+
+    private WebUrl() {
+    }
+
+    public static WebUrl getInstance() {
+        if (instance == null) {
+            instance = new WebUrl();
+        }
+        return instance;
+    }
+
+    public String getExaminationUrl() {
+        return "http://www.example/zhibo/mobile/examination/2?switch=1";
+    }
+
+    //模拟考试列表
+    public String getMockExamsUrl() {
+        return "http://tikuapi.example/qbox_api/v1/act/get_mock_exams";
+    }
+
+    //添加用户参加模拟考信息
+    public String updateMockApplyUrl() {
+        return "http://tikuapi.example/qbox_api/v1/act/update_mock_apply";
+    }
+
+    //试卷列表
+    public String getExamListUrl() {
+        return "http://tikuapi.example/qbox_api/v1/paper/examlist";
+    }
+
+    //获取试卷
+    public String getPaperUrl() {
+        return "http://japi.example/paper/getPaper";
+    }
+
+    //批量删除错题
+    public String removeErrorQuestionsBatchUrl() {
+        return "http://japi.example/tiku/errorRecord/removeErrorQuestionsBatchObj";
+    }
+
+    //提交答案
+    public String submitPaperUrl() {
+        return "http://japi.example/paper/submitPaper";
+    }
+
+    //获取推荐题列表
+    public String getRecommendsUrl() {
+        return "http://mopapi.example/tiku/v3/recommend/getRecommends";
+    }
+
+    //获取推荐详情
+    public String getRecommendDetailUrl() {
+        return "http://mopapi.example/tiku/v3/recommend/getRecommendDetail";
+    }
+
+    //获取已做错题
+    public String getDoneErrorQuestionUrl() {
+        return "http://japi.example/tiku/errorRecord/getDoneErrorQuestion";
+    }
+
+
+    //批量删除已完成错题
+    public String removeDoneErrorQuestionsUrl() {
+        return "http://japi.example/tiku/errorRecord/removeDoneErrorQuestions";
+    }
+
+    //获取所有科目分类、
+    public String getAllCategoriesUrl() {
+        return "http://tikuapi.example/mobile/v2/categories/all_lists";
+    }
+
+    //获取科目分类列表
+    public String getMobileCategoriesListUrl() {
+        return "http://tikuapi.example/mobile/v2/categories/lists";
+    }
+
+    //获取课程列表
+    public String getCourseListsUrl() {
+        return "http://tikuapi.example/mobile/v2/courses/lists";
+    }
+
+
+    //讲义列表
+    public String getTeachingBookItemListUrl() {
+        return "http://japi.example/tiku/home/getTeachingBookItemList";
+    }
+
+    //获取直播时间表
+    public String getLiveTimetablesUrl() {
+        return "http://tikuapi.example/uc/task/live_timetales";
+    }
+
+    //获取直播课程信息
+    public String getLiveCourseUrl() {
+        return "http://tikuapi.example/uc/task/live_course";
+    }
+
+
+    //获取活动信息
+
+    public String getTikuActivityUrl() {
+        return "http://kjapi.example/mobile/v2/goods/getTikuActivity";
+    }
+
+
+    private String mainHost;
+    private String secondaryHost;
+    private String primaryHost;
+    private String alternateHost;
+    private String secondaryBaseHost;
+
+
+    public String getPrimaryHost() {
+        if (StringUtils.isEmpty(primaryHost)) {
+            primaryHost = DomainConfig.getInstance().getPrimaryHost();
+        }
+        return primaryHost;
+    }
+
+    public String getSecondaryHost() {
+        if (StringUtils.isEmpty(secondaryHost)) {
+            secondaryHost = DomainConfig.getInstance().getSecondaryHost();
+        }
+        return secondaryHost;
+    }
+
+    public String getBaseUrl() {
+        if (StringUtils.isEmpty(mainHost)) {
+            mainHost = DomainConfig.getInstance().getBaseUrl();
+        }
+        return mainHost;
+    }
+
+    public String getSecondaryBaseUrl() {
+        if (StringUtils.isEmpty(secondaryBaseHost)) {
+            secondaryBaseHost = DomainConfig.getInstance().getSecondaryBaseUrl();
+        }
+        return secondaryBaseHost;
+    }
+
+    public String getFileHost() {
+        if (StringUtils.isEmpty(alternateHost)) {
+            alternateHost = DomainConfig.getInstance().getFileHost();
+        }
+        return alternateHost;
+    }
+
+    public String getEndpointA0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointA0Path;
+    }
+
+    public String getEndpointB0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointB0Path;
+    }
+
+    public String getEndpointC0() {
+        return getSecondaryBaseUrl() + DomainConfig.getInstance().endpointC0Path;
+    }
+
+    public String getEndpointD0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointD0Path;
+    }
+
+    public String getEndpointE() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointEPath;
+    }
+
+    public String getEndpointE0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointE0Path;
+    }
+
+    public String getEndpointF0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointF0Path;
+    }
+
+    public String getEndpointG0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointG0Path;
+    }
+
+    public String getEndpointH0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointH0Path;
+    }
+
+    public String getEndpointJ0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointJ0Path;
+    }
+
+    public String getEndpointK0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointK0Path;
+    }
+
+    public String getEndpointL0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointL0Path;
+    }
+
+    public String getEndpointM0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointM0Path;
+    }
+
+    public String getEndpointP0() {
+        return getPrimaryHost() + DomainConfig.getInstance().endpointP0Path;
+    }
+
+    public String getEndpointQ0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointQ0Path;
+    }
+
+    public String getEndpointR0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointR0Path;
+    }
+
+    public String getEndpointS0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointS0Path;
+    }
+
+    public String getEndpointU0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointU0Path;
+    }
+
+    public String getEndpointV0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointV0Path;
+    }
+
+    public String getEndpointW0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointW0Path;
+    }
+
+    public String getEndpointX0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointX0Path;
+    }
+
+    public String getEndpointY0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointY0Path;
+    }
+
+    public String getEndpointLowerD0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointLowerD0Path;
+    }
+
+    public String getEndpointLowerB0() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointLowerB0Path;
+    }
+
+    public String getAllLessonDetailUrl() {
+        return "http://tikuapi.example/mobile/v2/lessons/all_list_detail";
+    }
+
+    public String getEvaluationListUrl() {
+        return "http://tikuapi.example/mobile/v2/goods/get_evaluation_list";
+    }
+
+    public String submitEvaluationUrl() {
+        return getBaseUrl() + "/comment/submit_evaluation";
+    }
+
+    public String getKnowledgeDetailsUrl() {
+        return "http://tikuapi.example/caijin/v1/knowledge/details";
+    }
+
+    public String getKnowledgeVideoUrl() {
+        return "http://tikuapi.example/caijin/v1/knowledge/video";
+    }
+
+    public String getCategoryListsUrl() {
+        return getBaseUrl() + DomainConfig.getInstance().categoryListsPath;
+    }
+
+    public String getEndpointA0Offline() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointA0OfflinePath;
+    }
+
+    public String getEndpointB() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointBPath;
+    }
+
+    public String updateReadingStatusUrl() {
+        return getBaseUrl() + "/comment/update_reading_status";
+    }
+
+    public String submitCommentUrl() {
+        return getBaseUrl() + "/comment/submit_comment";
+    }
+
+    public String getGoodsCommentListUrl() {
+        return getBaseUrl() + "/comment/get_goods_comment_list";
+    }
+
+    public String thumbUpCommentUrl() {
+        return getBaseUrl() + "/comment/thumb_up_comment";
+    }
+
+    public String getCommentQueryUrl() {
+        return getBaseUrl() + "/comment/query_comment";
+    }
+
+    public String getUserGoodsCommentMsgUrl() {
+        return getBaseUrl() + "/comment/get_user_goods_comment_msg";
+    }
+
+    public String getUserQuestionCommentMsgUrl() {
+        return getBaseUrl() + "/comment/get_user_question_comment_msg";
+    }
+
+    public String getGoodsCommentListAltUrl() {
+        return getBaseUrl() + "/comment/get_goods_comment_list";
+    }
+
+    public String getTikuActivityListUrl() {
+        return "http://kjapi.example/mobile/v2/goods/getTikuActivityList";
+    }
+
+    public String getEndpointF() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointFPath;
+    }
+
+    public String getEndpointG() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointGPath;
+    }
+
+    public String getEndpointH() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointHPath;
+    }
+
+    public String getEndpointI() {
+        return getSecondaryHost() + DomainConfig.getInstance().endpointIPath;
+    }
+
+    public String getEndpointQ() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointQPath;
+    }
+
+    public String getEndpointR() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointRPath;
+    }
+    public String getEndpointS() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointSPath;
+    }
+
+    public String getEndpointT() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointTPath;
+    }
+
+    public String getEndpointU1() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointU1Path;
+    }
+
+    public String getEndpointV1() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointV1Path;
+    }
+
+    public String getEndpointW1() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointW1Path;
+    }
+
+    public String getEndpointX1() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointX1Path;
+    }
+
+    public String getEndpointX2() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointX2Path;
+    }
+
+    public String getEndpointY1() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointY1Path;
+    }
+
+    public String getEndpointY2() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointY2Path;
+    }
+
+    public String getEndpointZ1() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointZ1Path;
+    }
+
+    public String getEndpointL1() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointL1Path;
+    }
+
+    public String getEndpointM() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointMPath;
+    }
+
+    public String getEndpointM1() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointM1Path;
+    }
+
+    public String getEndpointN() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointNPath;
+    }
+
+    public String getEndpointN1() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointN1Path;
+    }
+
+    public String getEndpointO() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointOPath;
+    }
+
+    public String getEndpointP1() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointP1Path;
+    }
+
+    public String getEndpointQ1() {
+        return getFileHost() + DomainConfig.getInstance().endpointQ1Path;
+    }
+
+    public String getEndpointQ2() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointQ2Path;
+    }
+
+    public String getEndpointE1() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointE1Path;
+    }
+
+    public String getEndpointF1() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointF1Path;
+    }
+
+    public String getEndpointG1() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointG1Path;
+    }
+
+    public String getEndpointJ1() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointJ1Path;
+    }
+
+    public String getEndpointI1() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointI1Path;
+    }
+
+    public String getEndpointL() {
+        return getBaseUrl() + DomainConfig.getInstance().endpointLPath;
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.lorlanex.android.tiku.net.request;
+
+import com.lorlanex.android.tiku.net.request.base.BaseEduRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.message.BasicNameValuePair;
+
+public class GetPayRequest extends BaseEduRequest {
+
+    protected Map<String, String> params;
+
+    public GetPayRequest(Map<String, String> params) {
+        this.params = params;
+    }
+
+    @Override
+    public List<BasicNameValuePair> getParams() {
+        // A fresh list is used instead of super.getParams(), so none of the base parameters are
+        // sent with this request.
+        List<BasicNameValuePair> params1 = new ArrayList<>();
+        // The map key "token" is sent as zaltenex_token; missing keys send null values.
+        params1.add(new BasicNameValuePair("zaltenex_token", params.get("token")));
+        params1.add(new BasicNameValuePair("orderCode", params.get("orderCode")));
+        params1.add(new BasicNameValuePair("chId", params.get("chId")));
+        return params1;
+    }
+
+    @Override
+    public String getMethod() {
+        return "GET";
+    }
+
+    @Override
+    public String getUrl() {
+        return "https://mapp.exam-service.example/qbox/android/cart/thirdPay";
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorlanex.android.tiku.storage.migration;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.lorlanex.android.tiku.storage.dao.SelectExamRecordDao;
+
+/**
+ * Creates the selected exam record table. With the true flag the table is created only if it is
+ * missing.
+ */
+public class MigrateV13ToV14 extends MigrationImpl {
+
+    @Override
+    public int getFromVersion() {
+        return 13;
+    }
+
+    @Override
+    public int getToVersion() {
+        return 14;
+    }
+
+    @Override
+    public IMigration getNextMigration() {
+        return null;
+    }
+
+    @Override
+    public int migrate(SQLiteDatabase db, int version) {
+        // Because of the true flag, this does nothing if the table already exists.
+        SelectExamRecordDao.createTable(db, true);
+        return getToVersion();
+    }
+}

@@ -1,0 +1,45 @@
+package com.lorlanex.android.tiku.ui.browse.interceptor;
+
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import com.zaltenex.newclass.mall.examchannel.ExamChannelActivity;
+import com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity;
+import com.lorlanex.android.tiku.utils.URLUtils;
+
+/**
+ * http ke 页面的 拦截处理 类似于KeClassInterceptor
+ */
+public class HttpKeClassInterceptor implements WebInterceptor {
+    @Override
+    public boolean shouldIntercept(Context context, WebView webView, String url) {
+        if (url.contains("m.school.example/ke/class")) {
+            Uri uri = Uri.parse(url);
+            String lastSegment = uri.getLastPathSegment();
+            if ("detail".equals(lastSegment)) {
+                // 课程详情页
+                int goodsId = URLUtils.getIntQueryParameter(uri, "gid");
+                if (goodsId > 0) {
+                    GoodsDetailActivity.start5(context, goodsId, "浏览器页", webView.getTitle());
+                    return true;
+                }
+            } else if ("channel".equals(lastSegment)) {
+                // 课程列表页
+                int examId = URLUtils.getIntQueryParameter(uri, "examId");
+                if (examId > 0) {
+                    ExamChannelActivity.start(context, examId, "浏览器页", webView.getTitle(), null, null);
+                    return true;
+                }
+            }
+        } else if (url.contains("m.school.example/ke/detail")) {
+            Uri uri = Uri.parse(url);
+            int groupId = URLUtils.getIntQueryParameter(uri, "group_id");
+            if (groupId > 0) {
+                GoodsDetailActivity.start5(context, groupId, "浏览器页", webView.getTitle());
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorlanex.android.tiku.ui.collection.viewholder
+
+import android.view.View
+import com.lorlanex.android.tiku.widgets.recyclertree.TreeViewAdapter
+
+/**
+ * Holder for chapter rows; all behaviour comes from the base holder.
+ */
+class ChapterNodeViewHolder(itemView: View, adapter: TreeViewAdapter)
+    : CollectionBaseNodeViewHolder(itemView, adapter)

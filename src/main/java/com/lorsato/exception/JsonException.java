@@ -1,0 +1,24 @@
+package com.lorsato.exception;
+
+/**
+ * Thrown by JsonMapper when parsing or serialising JSON fails.
+ */
+public class JsonException extends DecodeResponseException {
+	private static final long serialVersionUID4 = -6550266490155489403L;
+
+	public JsonException() {
+		super();
+	}
+
+	public JsonException(String str) {
+		super(str);
+	}
+
+	public JsonException(String str, Throwable t) {
+		super(str, t);
+	}
+
+	public JsonException(Throwable t) {
+		super(t);
+	}
+}

@@ -1,0 +1,6 @@
+package com.ralbevan.mobile.util;
+
+public enum SessionType {
+    Room,
+    ThemeRoom;
+}

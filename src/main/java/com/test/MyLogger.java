@@ -1,0 +1,10 @@
+package com.test;
+
+import com.edu.common.ILogger;
+
+class MyLogger implements ILogger {
+    @Override
+    public void log(int level, String msg) {
+        System.out.println("" + level + msg);
+    }
+}

@@ -1,0 +1,22 @@
+package com.velrono.data.server.cspro.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+
+/**
+ * data is a bare boolean; a missing field reads as false.
+ */
+public class CSProStudyScheduleEffectiveRes extends BaseRes {
+
+    private boolean data;
+
+    /**
+     * Exposes the raw data flag under a clearer name.
+     */
+    public boolean isEffective() {
+        return data;
+    }
+
+    public void setData(boolean data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,11 @@
+package com.velrono.data.server.response;
+
+/**
+ * Minimal status and message pair that does not extend BaseRes.
+ */
+public class BaseUserRes {
+
+    public int status;
+
+    public String message;
+}

@@ -1,0 +1,9 @@
+package com.velrono.data.server.response;
+
+import java.util.List;
+
+public class RecentTaskInfo {
+
+    public List<RecentTask> lists;
+    public int total;
+}

@@ -1,0 +1,61 @@
+package com.volokh.danylo.video_player_manager.player_messages;
+
+import com.volokh.danylo.video_player_manager.PlayerMessageState;
+import com.volokh.danylo.video_player_manager.manager.VideoPlayerManagerCallback;
+import com.volokh.danylo.video_player_manager.ui.MediaPlayerWrapper;
+import com.volokh.danylo.video_player_manager.ui.VideoPlayerView;
+import com.volokh.danylo.video_player_manager.utils.Logger;
+
+/**
+ * Prepares the view and records which message state the prepare ended in.
+ */
+public class PrepareAsync extends PlayerMessage {
+
+    private static final String g = PrepareAsync.class.getSimpleName();
+
+    private static final boolean f = true;
+
+    private PlayerMessageState e;
+
+    public PrepareAsync(VideoPlayerView videoPlayerView, VideoPlayerManagerCallback videoPlayerManagerCallback) {
+        super(videoPlayerView, videoPlayerManagerCallback);
+    }
+
+    @Override
+    protected void a(VideoPlayerView videoPlayerView) {
+        videoPlayerView.l();
+        // The state is read right after l() returns, so the switch sees whatever state l() left
+        // behind.
+        MediaPlayerWrapper.State currentState = videoPlayerView.getCurrentState();
+        Logger.d(g, "resultOfPrepare " + currentState);
+        // IDLE, INITIALIZED and PREPARING count as PREPARED, and ERROR becomes ERROR. Any later
+        // state throws, so this message must not run on a player that is already prepared.
+        switch (currentState) {
+            case IDLE:
+            case INITIALIZED:
+            case PREPARING:
+                e = PlayerMessageState.PREPARED;
+                break;
+            case PREPARED:
+            case STARTED:
+            case PAUSED:
+            case STOPPED:
+            case PLAYBACK_COMPLETED:
+            case END:
+                throw new RuntimeException("unhandled state " + currentState);
+            case ERROR:
+                e = PlayerMessageState.ERROR;
+                break;
+        }
+    }
+
+    @Override
+    protected PlayerMessageState e() {
+        return e;
+    }
+
+    @Override
+    protected PlayerMessageState f() {
+        return PlayerMessageState.DATA_SOURCE_SET;
+    }
+}

@@ -1,0 +1,168 @@
+package com.zaltenex.edu.module.ad.widget;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.zaltenex.edu.CLog;
+import com.zaltenex.ghost.utils.IntentUtils;
+import com.zaltenex.ghost.widget.webview.WebViewClientExt;
+import com.zaltenex.ghost.widget.webview.WebViewExt;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+
+/**
+ * 自定义WebView，用于显示优惠券页面。
+ */
+public class AdWebView extends WebViewExt {
+    private static final String TAG = "AdWebView";
+
+    private Callback callback;
+    private String eduToken;
+
+    private int couponType;
+
+    public interface Callback {
+        void onClose();
+    }
+
+    public AdWebView(Context context) {
+        super(context);
+        initWebView();
+    }
+
+    public AdWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initWebView();
+    }
+
+    public AdWebView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initWebView();
+    }
+
+    private boolean handleCloseWindow(String url) {
+        if (callback != null) {
+            callback.onClose();
+        }
+        return true;
+    }
+
+    private boolean handleApkUrl(String url) {
+        // 浏览器打开
+        boolean opened = IntentUtils.openBrowser(getContext(), url);
+        if (!opened) {
+            Toast.makeText(getContext(), "打开浏览器失败", Toast.LENGTH_SHORT).show();
+        }
+        if (callback != null) {
+            callback.onClose();
+        }
+        return true;
+    }
+
+    /**
+     * 打开QQ链接
+     */
+    private boolean openQq(String url) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(url));
+            getContext().startActivity(intent);
+        } catch (Exception e) {
+            Toast.makeText(getContext(), "打开QQ失败", Toast.LENGTH_SHORT).show();
+        }
+        if (callback != null) {
+            callback.onClose();
+        }
+        return true;
+    }
+
+    private boolean openInBrowser(String url) {
+        boolean opened = IntentUtils.openBrowser(getContext(), url);
+        if (!opened) {
+            Toast.makeText(getContext(), "打开浏览器失败", Toast.LENGTH_SHORT).show();
+        }
+        if (callback != null) {
+            callback.onClose();
+        }
+        return true;
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    public void setEduToken(String eduToken) {
+        this.eduToken = eduToken;
+    }
+
+    private void initWebView() {
+        getSettings().setJavaScriptEnabled(true);
+        setWebViewClient(new WebViewClientExt() {
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                if (s.startsWith("hqclasssdk://closeWindow")) {
+                    return handleCloseWindow(s);
+                } else if (s.startsWith("http") && s.endsWith(".apk")) {
+                    return handleApkUrl(s);
+                } else if (s.contains("jq.qq.com")) {
+                    return openQq(s);
+                } else if (couponType == 1) {
+                    // 在浏览器中打开
+                    return openInBrowser(s);
+                }
+                return super.shouldOverrideUrlLoading(webView, s);
+            }
+        });
+    }
+
+    private String appendToken(String s) {
+        String tokenPair = "token=" + eduToken;
+        try {
+            URI uri = new URI(s);
+            String query = uri.getQuery();
+            if (query != null) {
+                query = query + "&" + tokenPair;
+            } else {
+                query = tokenPair;
+            }
+            URI newUri = new URI(uri.getScheme(), uri.getUserInfo(), uri.getHost(), uri.getPort(), uri.getPath(), query, uri.getFragment());
+            s = newUri.toString();
+        } catch (URISyntaxException e) {
+            CLog.warn(TAG, "uri parse fail: " + s);
+        }
+
+        return s;
+    }
+
+    @Override
+    public synchronized void safeLoadUrl(String url) {
+        url = appendToken(url);
+        super.safeLoadUrl(url);
+    }
+
+    public void setCouponUrl(String couponUrl, int couponType) {
+        CLog.info(TAG, "set coupon url " + couponUrl);
+        this.couponType = couponType;
+
+        if (!TextUtils.isEmpty(couponUrl)) {
+            // 如果没有协议头，加上http协议头
+            if (!couponUrl.startsWith("http://") && !couponUrl.startsWith("https://"))
+                couponUrl = "http://" + couponUrl;
+        }
+
+        safeLoadUrl(couponUrl);
+    }
+}

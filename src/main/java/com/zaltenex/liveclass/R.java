@@ -1,0 +1,5 @@
+package com.zaltenex.liveclass;
+
+public final class R {
+  private R(){}
+}

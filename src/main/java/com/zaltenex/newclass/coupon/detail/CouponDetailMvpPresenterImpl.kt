@@ -1,0 +1,171 @@
+package com.zaltenex.newclass.coupon.detail
+
+import com.velrono.data.server.coupon.entity.CouponDetail
+import com.velrono.data.server.impl.IOtherjApi
+import com.zaltenex.newclass.coupon.detail.model.CouponDetailModel
+import com.zaltenex.newclass.storage.DbStore
+import com.lorlanex.android.platform.exception.HqException
+import com.lorlanex.android.platform.kt.toSubscribe
+import com.lorlanex.android.platform.kt.toSubscribeWithoutLoading
+import com.lorlanex.android.platform.mvp.BaseMvpPresenter
+import rx.Observable
+
+class CouponDetailMvpPresenterImpl<V : ICouponDetailContract.ICouponDetailMvpView>(
+    val api: IOtherjApi
+) : BaseMvpPresenter<V>(),
+    ICouponDetailContract.ICouponDetailMvpPresenter<V> {
+
+    companion object {
+        private const val PAGE_SIZE = 5
+    }
+
+    private var offset = 0
+
+    override fun getCouponDetailWithInstId(token: String, couponId: Long) {
+        // Starts at 1 here but at 0 in getCouponDetail, so the first "load more" asks for offset 6
+        // or 5 depending on which entry point ran.
+        offset = 1
+        api.getCouponDetail(token, couponId)
+            .flatMap { res ->
+                val model = CouponDetailModel()
+
+                res.data?.let {
+                    if (res.isSuccessful()) {
+                        mvpView.setCouponId(it.couponId.toLong())
+
+                        // section types: 1 coupon info, 3 goods title, 2 goods list
+                        model.sections.add(androidx.core.util.Pair(1,
+                            listOf<CouponDetail>(it)))
+                        val response =
+                            api.getCouponGoodsGroupList(token, it.couponId.toLong(), offset, 5).execute()
+                        response?.takeIf { it.isSuccessful }?.body()
+                            ?.also { r ->
+                                r.data?.takeIf {
+                                    r.isSuccessful && it.isNotEmpty()
+                                }?.also {
+                                    model.addSection(
+                                        androidx.core.util.Pair(
+                                            3,
+                                            listOf<String>("适用课程")
+                                        )
+                                    )
+                                    model.addSection(
+                                        androidx.core.util.Pair(
+                                            2,
+                                            r.data
+                                        )
+                                    )
+                                    // A page of exactly PAGE_SIZE is taken to mean more may
+                                    // follow; a full last page costs one extra empty request.
+                                    if (r.data.size == PAGE_SIZE) {
+                                        mvpView.showHasMoreGoods()
+                                    } else {
+                                        mvpView.showNoMoreGoods()
+                                    }
+                                    // Early return skips the showNoMoreGoods call below, which
+                                    // only runs when the goods list is empty or unsuccessful.
+                                    return@flatMap Observable.just(model)
+                                }
+                                mvpView.showNoMoreGoods()
+                            }
+                    }
+                }
+                // Reached also when the detail call failed or had no data, so the view gets a
+                // model with no sections.
+                return@flatMap Observable.just(model)
+            }.toSubscribeWithoutLoading(compositeSubscription, mvpView, {
+                mvpView.showCouponDetail(it)
+            }, {
+                mvpView.showCouponDetailError(it)
+            })
+    }
+
+
+    override fun getGoodsGroupListByCouponId(token: String, couponId: Long) {
+        // Offset advances before the request, so a failed page is skipped on the next attempt
+        // rather than retried.
+        offset += PAGE_SIZE
+        api.getGoodsGroupListByCouponId(token,
+                couponId,
+                offset,
+                PAGE_SIZE).map { res ->
+                if (res.isSuccessful) {
+                    res.data?.forEach {
+                        // Category names come from the local database and are looked up per item
+                        // on the response thread.
+                        it.secondCategoryName = queryCategoryName(it.secondCategory)
+                    }
+                }
+                res
+            }.toSubscribeWithoutLoading(
+            compositeSubscription, mvpView, { res ->
+                if (res.isSuccessful) {
+                    // Same more-pages rule as the first load: exactly PAGE_SIZE items means more
+                    // may follow.
+                    if (res.data.size == PAGE_SIZE) {
+                        mvpView.showHasMoreGoods()
+                    } else {
+                        mvpView.showNoMoreGoods()
+                    }
+                    mvpView.showGoodsGroupList(res.data)
+                } else {
+                    mvpView.showNoMoreGoods()
+                    mvpView.showGoodsGroupError(HqException(res.message))
+                }
+            }, {
+                mvpView.showGoodsGroupError(it)
+                mvpView.showNoMoreGoods()
+            })
+    }
+
+    private fun queryCategoryName(id: Int): String? {
+        val categoryStorage = DbStore.getInstance().categoryStorage
+        val category = categoryStorage.getCategoryById(id)
+        return category?.name
+    }
+
+
+    override fun getCouponDetail(token: String, couponId: Long) {
+        offset = 0
+
+        // Each source falls back to an empty response, so zip always emits and one failed call
+        // never hides the other's result.
+        val observable = Observable.zip(api.getSalesCouponDetail(token, couponId)
+            .onErrorResumeNext(CouponDetailResFallback),
+            api.getGoodsGroupListByCouponId(token, couponId, offset, PAGE_SIZE)
+                .map { res ->
+                    if (res.isSuccessful) {
+                        res.data?.forEach {
+                            it.secondCategoryName = queryCategoryName(it.secondCategory)
+                        }
+                    }
+                    res
+                }
+                .onErrorResumeNext(GoodsGroupResFallback),
+            { res, res1 ->
+                val model = CouponDetailModel()
+                // An empty fallback response has no data, so the coupon-info section is simply
+                // left out.
+                res.data?.takeIf { res.isSuccessful }?.let {
+                    model.sections.add(androidx.core.util.Pair(1, listOf<CouponDetail>(it)))
+                }
+                res1.data?.takeIf { res1.isSuccessful && it.isNotEmpty() }
+                    ?.also {
+                        model.addSection(androidx.core.util.Pair(3, listOf("适用课程")))
+                        model.addSection(androidx.core.util.Pair(2, res1.data))
+                        if (res1.data.size == PAGE_SIZE) {
+                            mvpView.showHasMoreGoods()
+                        } else {
+                            mvpView.showNoMoreGoods()
+                        }
+                    } ?: mvpView.showNoMoreGoods()
+                return@zip model
+            })
+        observable.toSubscribe(compositeSubscription, mvpView, {
+            mvpView.showCouponDetail(it)
+        }, {
+            mvpView.showCouponDetailError(it)
+        })
+    }
+
+}

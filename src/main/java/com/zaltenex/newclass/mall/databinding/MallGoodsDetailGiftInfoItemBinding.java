@@ -1,0 +1,91 @@
+package com.zaltenex.newclass.mall.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.zaltenex.newclass.mall.R;
+
+/**
+ * Binding for a gift row that also shows a picture. All three views must be present in the layout.
+ */
+public final class MallGoodsDetailGiftInfoItemBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView giftPicture;
+
+  @NonNull
+  public final ImageView giftType;
+
+  @NonNull
+  public final TextView textGiftName;
+
+  private MallGoodsDetailGiftInfoItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView giftPicture, @NonNull ImageView giftType,
+      @NonNull TextView textGiftName) {
+    this.rootView = rootView;
+    this.giftPicture = giftPicture;
+    this.giftType = giftType;
+    this.textGiftName = textGiftName;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MallGoodsDetailGiftInfoItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MallGoodsDetailGiftInfoItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.mall_goods_detail_gift_info_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MallGoodsDetailGiftInfoItemBinding bind(@NonNull View rootView) {
+    String missingId;
+    missingId: {
+      missingId = "giftPicture";
+      ImageView giftPicture = (ImageView) rootView.findViewById(R.id.gift_picture);
+      if (giftPicture == null) {
+        break missingId;
+      }
+
+      missingId = "giftType";
+      ImageView giftType = (ImageView) rootView.findViewById(R.id.gift_type);
+      if (giftType == null) {
+        break missingId;
+      }
+
+      missingId = "textGiftName";
+      TextView textGiftName = (TextView) rootView.findViewById(R.id.text_gift_name);
+      if (textGiftName == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout, or this cast throws ClassCastException.
+      return new MallGoodsDetailGiftInfoItemBinding((RelativeLayout) rootView, giftPicture, giftType,
+          textGiftName);
+    }
+    // missingId names the view that failed, for example "giftPicture".
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,103 @@
+package com.zaltenex.newclass.mall.goodsdetail.courseschedule.adapter;
+
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+
+import androidx.core.view.ViewCompat;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.velrono.data.courseschedule.entity.StageGroupInfo;
+import com.zaltenex.newclass.mall.R;
+import com.zaltenex.newclass.mall.databinding.GoodsDetailCourseScheduleItemStageGroupBinding;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+// 顶层一级
+public class NodeProviderScheduleStageGroup extends BaseNodeProvider {
+
+    /**
+     * Payload for a partial update, so that only the arrow animates instead of the whole row
+     * rebinding. It uses the same value as the stage provider.
+     */
+    private final int expandPayload = 110;
+
+    @Override
+    public int e() {
+        return 1;
+    }
+
+    @Override
+    public int f() {
+        return R.layout.goods_detail_course_schedule_item_stage_group;
+    }
+
+    /**
+     * The binding is created once per holder and cached in the item view's tag, so convert calls
+     * reuse it.
+     */
+    @Override
+    public void onViewHolderCreated(@NotNull BaseViewHolder baseViewHolder, int viewType) {
+        super.onViewHolderCreated(baseViewHolder, viewType);
+        GoodsDetailCourseScheduleItemStageGroupBinding itemStageGroupBinding = GoodsDetailCourseScheduleItemStageGroupBinding.bind(baseViewHolder.itemView);
+        baseViewHolder.itemView.setTag(R.id.binding_id, itemStageGroupBinding);
+    }
+
+
+    @Override
+    public void convert(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
+        NodeStageGroup nodeStageCategory = (NodeStageGroup) baseNode;
+        StageGroupInfo categoryInfo = nodeStageCategory.getGroup();
+        GoodsDetailCourseScheduleItemStageGroupBinding stageGroupBinding = (GoodsDetailCourseScheduleItemStageGroupBinding) baseViewHolder.itemView.getTag(R.id.binding_id);
+
+        stageGroupBinding.stageName.setText(categoryInfo.getName());
+
+        // A full bind sets the arrow rotation directly, without animation.
+        animateArrow(baseViewHolder, baseNode, false);
+    }
+
+    /**
+     * In a partial bind only the expand payload is acted on. Any other payload leaves the row
+     * unchanged.
+     */
+    @Override
+    public void convert(@NotNull final BaseViewHolder helper, BaseNode item, @NotNull List<?> payloads) {
+        for (Object payload : payloads) {
+            if (payload instanceof Integer && (int) payload == expandPayload) {
+                animateArrow(helper, item, true);
+            }
+        }
+    }
+
+    /**
+     * The arrow rests at 0 degrees in one state and at 180 in the other. When isAnimate is set, it
+     * rotates there over 200 ms with deceleration.
+     */
+    private void animateArrow(final BaseViewHolder helper, BaseNode item, boolean isAnimate) {
+        NodeStageGroup group = (NodeStageGroup) item;
+        GoodsDetailCourseScheduleItemStageGroupBinding stageGroupBinding = (GoodsDetailCourseScheduleItemStageGroupBinding) helper.itemView.getTag(R.id.binding_id);
+
+        final ImageView arrow = stageGroupBinding.expandIcon;
+        if (group.b()) {
+            if (isAnimate)
+                ViewCompat.a(arrow).a(200).setInterpolator(new DecelerateInterpolator()).c(0f).e();
+            else {
+                arrow.setRotation(0 - 0f);
+            }
+        } else {
+            if (isAnimate)
+                ViewCompat.a(arrow).a(200).setInterpolator(new DecelerateInterpolator()).c(180f).e();
+            else {
+                arrow.setRotation(180 - 0f);
+            }
+        }
+    }
+
+    @Override
+    public void c(@NotNull BaseViewHolder baseViewHolder, @NotNull View view, BaseNode baseNode, int position) {
+    }
+}

@@ -1,0 +1,49 @@
+package com.zaltenex.newclass.mall.goodsdetail.presenter;
+
+import com.velrono.data.server.coupon.entity.CouponDetail;
+import com.velrono.data.server.entity.FreeGoodsOrderBean;
+import com.velrono.data.server.goodsdetail.response.GoodsRelativeRes;
+import com.velrono.data.server.response.FreeGoodsOrderBeanRes;
+import com.zaltenex.newclass.mall.base.IBassDataUI;
+import com.zaltenex.newclass.mall.goodsdetail.entity.GoodsDetailInfoModel;
+
+/**
+ * 商品详情view接口
+ */
+
+public interface IGoodsDetailView extends IBassDataUI {
+
+    void showError(Throwable throwable);
+
+    void onDataError(Throwable e);
+
+    void showEmptyView();
+
+    void showCouponDetail(CouponDetail couponDetail);
+
+    void showFreeGoodsOrder(FreeGoodsOrderBean freeGoodsOrder);
+
+    /**
+     * Called only when the model carries a non-null groupDetail.
+     */
+    void showGoodsDetail(GoodsDetailInfoModel model);
+
+
+    void showGoodsGroupInfo(String goodsName,int groupType,long groupId);
+
+    /**
+     * 展示 直播商品信息
+     */
+    void showRelativeGoods(GoodsRelativeRes.GoodsRelativeInfo data);
+
+    void showMessage(String msg);
+
+    void showFreeGoodsOrderResult(FreeGoodsOrderBeanRes freeGoodsOrderBeanRes);
+
+    void showRelativeError(Throwable t);
+
+    /**
+     * Receives null when the detail itself loaded empty rather than throwing.
+     */
+    void showDetailError(Throwable e);
+}

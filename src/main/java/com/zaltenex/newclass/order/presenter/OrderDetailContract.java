@@ -1,0 +1,35 @@
+package com.zaltenex.newclass.order.presenter;
+
+import com.velrono.data.server.entity.OrderDetail;
+import com.lorlanex.android.platform.BasePresenter;
+import com.lorlanex.android.platform.BaseView;
+
+/**
+ * Contract between the order detail screen and its presenter.
+ */
+public interface OrderDetailContract {
+
+    interface Presenter extends BasePresenter {
+        void loadOrderDetail(String token, long orderId);
+        void cancelOrder(String token, long orderId);
+        /**
+         * Deleting needs the course id as well as the order id.
+         */
+        void deleteOrder(String token, long orderId, long courseID);
+    }
+
+    interface View extends BaseView<Presenter> {
+        /**
+         * Shows the loading indicator around each detail, cancel or delete request. Every
+         * showLoading4 is paired with hideLoading4 on both success and failure.
+         */
+        void showLoading4();
+        void hideLoading4();
+        void showOrderDetail(OrderDetail orderDetail);
+        void onLoadOrderDetailFailed(Throwable t);
+        void onCancelOrderSuccess();
+        void onCancelOrderFailed(Throwable t);
+        void onDeleteOrderSuccess();
+        void onDeleteOrderFailed(Throwable t);
+    }
+}

@@ -1,0 +1,168 @@
+package com.zaltenex.newclass.order.presenter;
+
+import com.velrono.data.server.IServerApi;
+import com.velrono.data.server.response.OrderDetailRes;
+import com.lorlanex.android.platform.server.BaseRes;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for order detail. It loads, cancels and deletes orders, with loading shown on
+ * subscribe and hidden before any result.
+ */
+public class OrderDetailPresenter implements OrderDetailContract.Presenter {
+    private final IServerApi serverApi;
+    private final OrderDetailContract.View view;
+
+    public OrderDetailPresenter(IServerApi serverApi,
+                                OrderDetailContract.View view) {
+        this.serverApi = serverApi;
+        this.view = view;
+
+        view.setPresenter(this);
+    }
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void stop() {
+    }
+
+    @Override
+    public void loadOrderDetail(String token, long orderId) {
+        serverApi.getOrderDetail(token, orderId)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        if (view.isActive()) {
+                            view.showLoading4();
+                        }
+                    }
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<OrderDetailRes>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (view.isActive()) {
+                            view.hideLoading4();
+                            view.onLoadOrderDetailFailed(e);
+                        }
+                    }
+
+                    @Override
+                    public void onNext(OrderDetailRes res) {
+                        if (view.isActive()) {
+                            // The loading indicator is hidden before branching, so it goes away
+                            // even when the response is a failure.
+                            view.hideLoading4();
+                            // A successful response with no data is treated as a failure, and the
+                            // status message is used.
+                            if (res.isSuccessful() && res.data != null) {
+                                view.showOrderDetail(res.data);
+                            } else {
+                                view.onLoadOrderDetailFailed(new Exception(res.mStatus.msg));
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Cancels through updateRecord with the order number. The interface calls this parameter
+     * orderId.
+     */
+    @Override
+    public void cancelOrder(String token, long orderNo) {
+        serverApi.updateRecord(token, orderNo)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        if (view.isActive()) {
+                            view.showLoading4();
+                        }
+                    }
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseRes>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (view.isActive()) {
+                            view.hideLoading4();
+                            view.onCancelOrderFailed(e);
+                        }
+                    }
+
+                    @Override
+                    public void onNext(BaseRes res) {
+                        if (view.isActive()) {
+                            view.hideLoading4();
+                            if (res.isSuccessful()) {
+                                view.onCancelOrderSuccess();
+                            } else {
+                                view.onCancelOrderFailed(new Exception(res.mStatus.msg));
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Deletes through updateRecordPair, keyed by both the order number and the course number.
+     */
+    @Override
+    public void deleteOrder(String token, long orderNo, long courseNo) {
+        serverApi.updateRecordPair(token, orderNo, courseNo)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Action0() {
+                    @Override
+                    public void call() {
+                        if (view.isActive()) {
+                            view.showLoading4();
+                        }
+                    }
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseRes>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (view.isActive()) {
+                            view.hideLoading4();
+                            view.onDeleteOrderFailed(e);
+                        }
+                    }
+
+                    @Override
+                    public void onNext(BaseRes res) {
+                        if (view.isActive()) {
+                            view.hideLoading4();
+                            if (res.isSuccessful()) {
+                                view.onDeleteOrderSuccess();
+                            } else {
+                                view.onDeleteOrderFailed(new Exception(res.mStatus.msg));
+                            }
+                        }
+                    }
+                });
+    }
+}

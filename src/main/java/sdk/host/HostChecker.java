@@ -1,0 +1,8 @@
+package sdk.host;
+
+/**
+ * Reports whether the current side is the host.
+ */
+public interface HostChecker {
+    boolean isHost();
+}

@@ -1,0 +1,316 @@
+package sg.bigo.opensdk.api.impl
+
+import android.text.TextUtils
+import base.common.util.device.DeviceUtils
+import engine.core.impl.net.proto.RegisterUserAccountRequest
+import engine.core.impl.net.proto.RegisterUserAccountResponse
+import engine.core.impl.net.proto.UserInfoByAccountRequest
+import engine.core.impl.net.proto.UserInfoByAccountResponse
+import engine.core.impl.net.proto.UserInfoByUidRequest
+import engine.core.impl.net.proto.UserInfoByUidResponse
+import engine.core.impl.net.proto.UserInfoListRequest
+import engine.core.impl.net.proto.UserInfoListResponse
+import engine.core.impl.net.session.RequestCallback
+import engine.core.impl.net.session.SessionManagerImpl
+import engine.core.impl.stat.event.StatEvent
+import engine.core.impl.stat.event.TypedStatEvent
+import engine.core.impl.util.TimeUtils
+import engine.core.log.DebugLog
+import sg.aestron.common.annotation.NonNull
+import sg.bigo.opensdk.api.IUserAccountManagerEx
+import sg.bigo.opensdk.api.callback.OnUserInfoListNotifyCallback
+import sg.bigo.opensdk.api.callback.OnUserInfoNotifyCallback
+import sg.bigo.opensdk.api.struct.AppConfig
+import sg.bigo.opensdk.api.struct.UserInfo
+import sg.bigo.opensdk.utils.Log
+
+class UserAccountManager(var avContext: AVContext) : IUserAccountManagerEx {
+    var userInfo: UserInfo = UserInfo(0, "")
+    val cachedUsers: MutableSet<UserInfo> = HashSet()
+    var appConfig: AppConfig = AppConfig()
+
+    /**
+     * Any cached entry sharing either the uid or the account is dropped first, so each uid and
+     * each account maps to at most one entry.
+     */
+    private fun updateCache(userInfo: UserInfo) {
+        val j = userInfo.uid
+        val str = userInfo.userAccount
+        synchronized(cachedUsers) {
+            cachedUsers.removeAll(
+                cachedUsers.filter {
+                    // A uid of 0 here also removes other entries with uid 0, such as failed
+                    // registrations.
+                    it.uid == j || TextUtils.equals(it.userAccount, str)
+                })
+            cachedUsers.add(userInfo)
+        }
+        // The most recently cached user also becomes the current user, even for lookups of other
+        // users.
+        updateUserInfo(userInfo)
+    }
+
+    override fun queryUserInfoByName(
+        userAccount: String?,
+        @NonNull callback: OnUserInfoNotifyCallback?
+    ) {
+        requireNotNull(callback) { "registerLocalUserAccount OnUserInfoNotifyCallback should not null" }
+        // A cached hit answers at once with no server call and is recorded with regTime 0 and
+        // useLocal true.
+        val insensitiveUserInfo = findCachedUserInfoByAccount(userAccount)
+        if (null != insensitiveUserInfo) {
+            Log.error(
+                LOG_TAG,
+                "registerLocalUserAccount: is already registered userAccount " + userAccount + " callback " + callback
+            )
+            callback.onUserInfoReceived(insensitiveUserInfo)
+            val event: StatEvent = TypedStatEvent(22)
+            event.put("resCode", 200)
+            event.put("regTime", 0)
+            event.put("useLocal", true)
+            event.put("uid", insensitiveUserInfo.uid)
+            event.put("userAccount", insensitiveUserInfo.userAccount)
+            avContext.statisticsManager.recordStat(event)
+            return
+        }
+        registerLocalUserAccountToServer(userAccount, callback)
+    }
+
+    private fun registerLocalUserAccountToServer(
+        str: String?,
+        onUserInfoNotifyCallback: OnUserInfoNotifyCallback
+    ) {
+        val registerUserAccountRequest = RegisterUserAccountRequest()
+        registerUserAccountRequest.appId = avContext.developerInfo.appId
+        registerUserAccountRequest.userAccount = str
+        registerUserAccountRequest.deviceId = DeviceUtils.getDeviceFingerprint()
+        registerUserAccountRequest.serviceType = 5839
+        DebugLog.debug(LOG_TAG, "registerLocalUserAccountToServer: $registerUserAccountRequest")
+        // The start time is taken before sending so regTime covers the whole round trip in
+        // milliseconds.
+        val currentTimeMillis = TimeUtils.currentTimeMillis()
+        val session = avContext.session
+        (session as SessionManagerImpl).sendRequest(
+            registerUserAccountRequest,
+            object : RequestCallback<RegisterUserAccountResponse>() {
+                override fun onResponse(registerUserAccountResponse: RegisterUserAccountResponse) {
+                    val userInfo: UserInfo
+                    DebugLog.debug(
+                        LOG_TAG,
+                        "registerLocalUserAccountToServer\$onNotifyUserInfo $registerUserAccountResponse"
+                    )
+                    val intValue =
+                        (TimeUtils.currentTimeMillis() - currentTimeMillis).toInt()
+                    if (!registerUserAccountResponse.isSuccess) {
+                        Log.error(
+                            LOG_TAG,
+                            "registerLocalUserAccountToServer\$onFailed $registerUserAccountResponse"
+                        )
+                        // On failure the account is kept with uid 0 for the stat event only;
+                        // nothing is cached.
+                        userInfo = UserInfo(0L, str)
+                        onUserInfoNotifyCallback.onFailed(registerUserAccountResponse.resCode)
+                    } else {
+                        userInfo = UserInfo(
+                            registerUserAccountResponse.uid,
+                            registerUserAccountResponse.userAccount
+                        )
+                        saveUserInfo(this@UserAccountManager, userInfo)
+                        onUserInfoNotifyCallback.onUserInfoReceived(userInfo)
+                    }
+                    val statisticsManager = avContext.statisticsManager
+                    val resCode = registerUserAccountResponse.resCode
+                    val event: StatEvent = TypedStatEvent(22)
+                    event.put("resCode", resCode)
+                    event.put("regTime", intValue)
+                    event.put("useLocal", false)
+                    // uid and account are reported only for resCode 200, so a failed request with
+                    // another code adds no user fields.
+                    if (resCode == 200) {
+                        event.put("uid", userInfo.uid)
+                        event.put("userAccount", userInfo.userAccount)
+                    }
+                    statisticsManager.recordStat(event)
+                }
+            })
+    }
+
+    private fun findCachedUserInfoByUid(j: Long): UserInfo? {
+        // uid 0 is never looked up in the cache, so it always goes to the server.
+        return if (j == 0L)
+            null
+        else synchronized(cachedUsers) {
+            cachedUsers.firstOrNull {
+                // Entries with an empty account are skipped, so a uid with no known account is
+                // fetched again.
+                it.uid == j && !TextUtils.isEmpty(it.userAccount)
+            }
+        }
+    }
+
+    private fun findCachedUserInfoByAccount(str: String?): UserInfo? {
+        // An empty or null account bypasses the cache and always reaches the server.
+        return if (TextUtils.isEmpty(str))
+            null
+        else synchronized(cachedUsers) {
+            cachedUsers.firstOrNull {
+                // Entries with uid 0 are ignored, so an account that failed to register is never
+                // served from the cache.
+                TextUtils.equals(it.userAccount, str) && it.uid != 0L
+            }
+        }
+    }
+
+    override fun queryUserInfoList(
+        j: Long,
+        list: List<Long>?,
+        @NonNull onUserInfoListNotifyCallback: OnUserInfoListNotifyCallback
+    ) {
+        val userInfoListRequest = UserInfoListRequest()
+        userInfoListRequest.uid = j
+        // A null list sends the request with no ids added.
+        list?.let { userInfoListRequest.userIds.addAll(it) }
+        userInfoListRequest.appId = avContext.developerInfo.appId
+        val session = avContext.session
+        (session as SessionManagerImpl).sendRequest(
+            userInfoListRequest, object : RequestCallback<UserInfoListResponse>() {
+                override fun onResponse(userInfoListResponse: UserInfoListResponse) {
+                    if (userInfoListResponse.isSuccess) {
+                        // List results are passed through without being cached.
+                        onUserInfoListNotifyCallback.onUserInfoListReceived(userInfoListResponse.userInfoList)
+                    } else {
+                        onUserInfoListNotifyCallback.onFailed(userInfoListResponse.resCode)
+                    }
+                }
+            })
+    }
+
+    private fun queryUserInfoByUidFromServer(
+        j: Long,
+        onUserInfoNotifyCallback: OnUserInfoNotifyCallback
+    ) {
+        val userInfoByUidRequest = UserInfoByUidRequest()
+        userInfoByUidRequest.uid = j
+        userInfoByUidRequest.appId = avContext.developerInfo.appId
+        DebugLog.debug(LOG_TAG, "queryUserInfoFormServer: req $userInfoByUidRequest")
+        val session = avContext.session
+        (session as SessionManagerImpl).sendRequest(
+            userInfoByUidRequest,
+            object : RequestCallback<UserInfoByUidResponse>() {
+                override fun onResponse(userInfoByUidResponse: UserInfoByUidResponse) {
+                    DebugLog.debug(
+                        LOG_TAG,
+                        "queryUserInfoFormServer\$onNotifyUserInfo: $userInfoByUidResponse"
+                    )
+                    if (!userInfoByUidResponse.isSuccess) {
+                        Log.error(
+                            LOG_TAG,
+                            "queryUserInfoFormServer\$onFailed: $userInfoByUidResponse"
+                        )
+                        // Failures here always report -2 in place of the server's resCode, unlike
+                        // the lookup by account.
+                        onUserInfoNotifyCallback.onFailed(-2)
+                        return
+                    }
+                    val userInfo = UserInfo(
+                        userInfoByUidResponse.uid,
+                        userInfoByUidResponse.userAccount
+                    )
+                    saveUserInfo(this@UserAccountManager, userInfo)
+                    onUserInfoNotifyCallback.onUserInfoReceived(userInfo)
+                }
+            })
+    }
+
+    private fun queryUserInfoByAccountFromServer(
+        str: String?,
+        onUserInfoNotifyCallback: OnUserInfoNotifyCallback
+    ) {
+        val userInfoByAccountRequest = UserInfoByAccountRequest()
+        userInfoByAccountRequest.appId = avContext.developerInfo.appId
+        userInfoByAccountRequest.userAccount = str
+        DebugLog.debug(LOG_TAG, "queryUserInfoFormServer: req $userInfoByAccountRequest")
+        val session = avContext.session
+        (session as SessionManagerImpl).sendRequest(
+            userInfoByAccountRequest,
+            object : RequestCallback<UserInfoByAccountResponse>() {
+                override fun onResponse(userInfoByAccountResponse: UserInfoByAccountResponse) {
+                    DebugLog.debug(
+                        LOG_TAG,
+                        "queryUserInfoFormServer\$onNotifyUserInfo: $userInfoByAccountResponse"
+                    )
+                    if (!userInfoByAccountResponse.isSuccess) {
+                        Log.error(
+                            LOG_TAG,
+                            "queryUserInfoFormServer\$onFailed: $userInfoByAccountResponse"
+                        )
+                        onUserInfoNotifyCallback.onFailed(userInfoByAccountResponse.resCode)
+                        return
+                    }
+                    val userInfo = UserInfo(
+                        userInfoByAccountResponse.uid,
+                        userInfoByAccountResponse.userAccount
+                    )
+                    saveUserInfo(this@UserAccountManager, userInfo)
+                    onUserInfoNotifyCallback.onUserInfoReceived(userInfo)
+                }
+            })
+    }
+
+    override fun queryUserInfo(j: Long, onUserInfoNotifyCallback: OnUserInfoNotifyCallback) {
+        // Query and subscribe share the same cache-then-server path; no subscription is kept.
+        subscribeUserInfo(j, onUserInfoNotifyCallback)
+    }
+
+    override fun queryUserInfoByAccount(
+        str: String?,
+        onUserInfoNotifyCallback: OnUserInfoNotifyCallback
+    ) {
+        subscribeUserInfoByAccount(str, onUserInfoNotifyCallback)
+    }
+
+    override fun subscribeUserInfoByAccount(
+        str: String?,
+        onUserInfoNotifyCallback: OnUserInfoNotifyCallback?
+    ) {
+        requireNotNull(onUserInfoNotifyCallback) { "queryUserInfoByAccount OnUserInfoNotifyCallback should not null" }
+        val insensitiveUserInfo = findCachedUserInfoByAccount(str)
+        if (null != insensitiveUserInfo) {
+            Log.error(
+                LOG_TAG,
+                "queryUserInfoByAccount: is already registered userAccount $str callback $onUserInfoNotifyCallback"
+            )
+            onUserInfoNotifyCallback.onUserInfoReceived(insensitiveUserInfo)
+            return
+        }
+        queryUserInfoByAccountFromServer(str, onUserInfoNotifyCallback)
+    }
+
+    override fun subscribeUserInfo(j: Long, onUserInfoNotifyCallback: OnUserInfoNotifyCallback?) {
+        requireNotNull(onUserInfoNotifyCallback) { "queryUserInfoByUid OnUserInfoNotifyCallback should not null" }
+        val cachedUserInfoByUid = findCachedUserInfoByUid(j)
+        if (null != cachedUserInfoByUid) {
+            DebugLog.debug(
+                LOG_TAG,
+                "queryUserInfoByUid: is already registered uid $j callback $onUserInfoNotifyCallback"
+            )
+            onUserInfoNotifyCallback.onUserInfoReceived(cachedUserInfoByUid)
+            return
+        }
+        queryUserInfoByUidFromServer(j, onUserInfoNotifyCallback)
+    }
+
+    override fun updateUserInfo(userInfo: UserInfo) {
+        this.userInfo = userInfo
+    }
+
+    companion object {
+        private val LOG_TAG: String = Constants.classTag(UserAccountManager::class.java)
+        private fun saveUserInfo(
+            userAccountManager: UserAccountManager,
+            userInfo: UserInfo
+        ) {
+            userAccountManager.updateCache(userInfo)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.view.View
+import com.lorlanex.android.tiku.ui.monthly.MonthlyExamActivity
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+/**
+ * Holds no state, so a single shared instance serves every view.
+ */
+internal object HomeExamGroupViewHolderInitViewClosure2 : View.OnClickListener {
+    @SensorsDataInstrumented
+    override fun onClick(v: View) {
+        MonthlyExamActivity.start(v.context)
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}
