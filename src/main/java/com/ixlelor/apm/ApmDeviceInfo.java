@@ -5,7 +5,7 @@ import android.os.Build;
 import com.ixlelor.core.FqlPaySDK;
 import com.ixlelor.net.NetConfig;
 import com.ixlelor.net.NetErrors;
-import com.ixlelor.risk_manage.report.ReportUploader;
+import com.ixlelor.b.ErrorReporter;
 import com.ixlelor.tools.DeviceUtils2;
 
 import org.json.JSONObject;
@@ -51,7 +51,7 @@ class ApmDeviceInfo {
                 cachedInfo.put("uid", NetConfig.getUserId());
             }
         } catch(Exception e) {
-            ReportUploader.reportError(e);
+            ErrorReporter.getInstance().logThrowable(90180001, e, 18);
         }
         return cachedInfo;
     }

@@ -2,7 +2,9 @@ package com.ixlelor.apm;
 
 import android.util.SparseArray;
 
-import com.ixlelor.analytics.ExceptionReporter;
+import com.ixlelor.b.ErrorReporter;
+import com.ixlelor.report.CommonReportResult;
+import com.ixlelor.report.CommonReportScene;
 import com.ixlelor.net.BaseRequest;
 import com.ixlelor.net.NetCallback;
 import com.ixlelor.net.NetRequester;
@@ -27,7 +29,7 @@ public class ApmReporter {
      * highPriority is accepted but not read here; every record goes through the same single-record
      * path.
      */
-    public static void reportRecord(int recordType, String recordJson, final NetCallback<APMReportResult> callback, boolean highPriority) {
+    public static void reportRecord(int recordType, String recordJson, final NetCallback<CommonReportResult> callback, boolean highPriority) {
         ReportRecord record = new ReportRecord();
         record.recordType = recordType;
         record.json = recordJson;
@@ -35,7 +37,7 @@ public class ApmReporter {
         reportRecord(record, callback);
     }
 
-    public static void reportRecord(ReportRecord record, NetCallback<APMReportResult> callback) {
+    public static void reportRecord(ReportRecord record, NetCallback<CommonReportResult> callback) {
         ArrayList<ReportRecord> list = new ArrayList<>(1);
         list.add(record);
         sendRecords(list, callback);
@@ -44,11 +46,11 @@ public class ApmReporter {
     /**
      * Null or empty lists send nothing and the callback is never invoked.
      */
-    public static void sendRecords(List<ReportRecord> list, final NetCallback<APMReportResult> callback) {
+    public static void sendRecords(List<ReportRecord> list, final NetCallback<CommonReportResult> callback) {
         if(list  == null || list.isEmpty()) return;
         JSONArray buffer = buildRecordArray(list);
-        APMReportScene apmScene = new APMReportScene().setDataList(buffer).setPublic(ApmDeviceInfo.getDeviceInfo());
-        NetCallback<APMReportResult> netCallback = new NetCallback<APMReportResult>() {
+        CommonReportScene apmScene = new CommonReportScene().setDataList(buffer).setPublic(ApmDeviceInfo.getDeviceInfo());
+        NetCallback<CommonReportResult> netCallback = new NetCallback<CommonReportResult>() {
             // Callbacks run on the network thread, not the main thread, so callers must not touch
             // UI directly.
             @Override
@@ -57,7 +59,7 @@ public class ApmReporter {
             }
 
             @Override
-            public void onSuccess(APMReportResult result) {
+            public void onSuccess(CommonReportResult result) {
                 if (callback != null) {
                     callback.onSuccess(result);
                 }
@@ -71,7 +73,7 @@ public class ApmReporter {
             }
         };
 
-        NetRequester.submitRequest(new BaseRequest(netCallback, apmScene, APMReportResult.class));
+        NetRequester.submitRequest(new BaseRequest(netCallback, apmScene, CommonReportResult.class));
     }
 
     /**
@@ -92,7 +94,7 @@ public class ApmReporter {
             try {
                 recordObject = new JSONObject(item.json);
             } catch (JSONException e) {
-                ExceptionReporter.report(90180001, e, 18);
+                ErrorReporter.getInstance().logThrowable(90180001, e, 18);
                 e.printStackTrace();
                 continue;
             }
@@ -125,7 +127,7 @@ public class ApmReporter {
                 object.put("record_list", listArray);
                 result.put(object);
             } catch (JSONException e) {
-                ExceptionReporter.report(90180001, e, 18);
+                ErrorReporter.getInstance().logThrowable(90180001, e, 18);
                 e.printStackTrace();
             }
         }

@@ -2,10 +2,10 @@ package com.ixlelor.apm;
 
 import android.text.TextUtils;
 
-import com.ixlelor.analytics.ExceptionReporter;
+import com.ixlelor.b.ErrorReporter;
 import com.ixlelor.core.FqlPaySDK;
 import com.ixlelor.net.NetErrors;
-import com.ixlelor.tools.DeviceInfo2;
+import com.ixlelor.tools.DeviceInfoUtils;
 import com.ixlelor.tools.NumberUtil;
 
 import org.json.JSONObject;
@@ -42,8 +42,8 @@ public class ReportJsonBuilder {
     public static String buildStackTraceJson(String stackTrace) {
         try {
             JSONObject json = buildBaseJson();
-            json.put(KEY_REMAIN_MEMORY, DeviceInfo2.getRemainMemory());
-            json.put(KEY_REMAIN_HARDDISK, DeviceInfo2.getRemainStorage());
+            json.put(KEY_REMAIN_MEMORY, DeviceInfoUtils.getRemainMemory());
+            json.put(KEY_REMAIN_HARDDISK, DeviceInfoUtils.getRemainStorage());
             if (stackTrace != null) {
                 // Stack traces are capped at 5000 characters; a null trace is still written as the
                 // key's value.
@@ -66,8 +66,8 @@ public class ReportJsonBuilder {
     public static String buildBlockTimeJson(int type, long blockTime) {
         try {
             JSONObject json = buildBaseJson();
-            json.put(KEY_REMAIN_MEMORY, DeviceInfo2.getRemainMemory());
-            json.put(KEY_REMAIN_HARDDISK, DeviceInfo2.getRemainStorage());
+            json.put(KEY_REMAIN_MEMORY, DeviceInfoUtils.getRemainMemory());
+            json.put(KEY_REMAIN_HARDDISK, DeviceInfoUtils.getRemainStorage());
             json.put(KEY_TYPE, type);
             json.put(KEY_BLOCK_TIME, blockTime);
             return json.toString();
@@ -133,7 +133,7 @@ public class ReportJsonBuilder {
             return err.toString();
         } catch (Throwable e) {
             logError(TAG, e);
-            ExceptionReporter.report(90180001, e, 18);
+            ErrorReporter.getInstance().logThrowable(90180001, e, 18);
             return null;
         }
     }
@@ -180,7 +180,7 @@ public class ReportJsonBuilder {
 
         json.put(KEY_DATA_TIME, System.currentTimeMillis());
 
-        String netType = DeviceInfo2.getNetType(FqlPaySDK.getContext());
+        String netType = NetErrors.getNetType(FqlPaySDK.getContext());
         json.put(KEY_NET_TYPE, netType);
 
         // Wifi details are only looked up on a wifi connection; otherwise the key is present but
@@ -201,7 +201,7 @@ public class ReportJsonBuilder {
             JSONObject json = new JSONObject();
             json.put("url", url);
             json.put("desc", description);
-            json.put("net_type", DeviceInfo2.getNetType(FqlPaySDK.getContext()));
+            json.put("net_type", NetErrors.getNetType(FqlPaySDK.getContext()));
             return json.toString();
         } catch (Throwable t) {
             logError(TAG, t);

@@ -57,9 +57,9 @@ public class ErrorReporter {
         // The prefix holds package name and version, e.g. "<pkg 1.2.0>" followed by the message.
         error.errorMsg = "<" + FqlPaySDK.getPackageName() + " " + FqlPaySDK.getAppVersionName() + ">" + message;  // 异常信息  包括包名 包名版本 错误信息
         if (isWebError) {
-            Logger2.d("H5_LOG","WebError code:" + errorCode + message);
+            Logger2.debug("H5_LOG","WebError code:" + errorCode + message);
         }else {
-            Logger2.d("APP_EXCEPTION_LOG" + errorCode, message);
+            Logger2.debug("APP_EXCEPTION_LOG" + errorCode, message);
         }
         // Reached only from the public report methods, which already check context; kept as a
         // guard.

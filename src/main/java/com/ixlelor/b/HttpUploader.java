@@ -61,7 +61,7 @@ public class HttpUploader {
         }
         try {
             this.connection = (HttpURLConnection) new URL(NetConfig.getUrl(1)).openConnection();
-            HttpsHelper.getInstance().setPinHttpsUrlConnection(connection);
+            HttpsHelper.getInstance().apply(connection);
             this.connection.setDoOutput(true);
             this.connection.setDoInput(true);
             this.connection.setConnectTimeout(15000);

@@ -155,7 +155,7 @@ public class BaseActivity extends FragmentActivity {
                 // already been removed or the frame destroyed.
                 if (isLoadingShowing()) {
                     loadingView.setVisibility(View.GONE);
-                    AnimUtil.fadeOut(loadingLayout, 300);
+                    AnimUtil.fadeOut(loadingLayout, 300, View.GONE);
                     // The fade-out starts and the view is removed at once, so the 300 ms animation
                     // may not be visible.
                     baseViewContain.removeView(loadingLayout);
@@ -210,7 +210,7 @@ public class BaseActivity extends FragmentActivity {
      * @return
      */
     public boolean isActivityValid() {
-        return ActivityUtil.isActivityValid(this);
+        return !ActivityUtil.isInvalid(this);
     }
 
     /**
@@ -240,7 +240,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStack.addActivity(this);
+        ActivityStack.push(this);
         // SOFT_INPUT_STATE_UNSPECIFIED resets any keyboard mode the theme may set.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED);
         hasSavedState = null != savedInstanceState;
@@ -249,10 +249,10 @@ public class BaseActivity extends FragmentActivity {
         // detached view.
         View baseActivityLayout = LayoutInflater.from(this).inflate(R.layout.ixlelor_base_activity_layout, null, false);
         baseViewContain = (BaseViewContain) baseActivityLayout.findViewById(R.id.mBaseView);
-        baseViewContain.applyStatusBarHeight();//应用状态栏高度
+        baseViewContain.init();//应用状态栏高度
         contentContainer = (RelativeLayout) baseViewContain.findViewById(R.id.mViewContain);
         //activity number >= 2
-        if (ActivityStack.getActivityCount() >= STACK_LIMIT) {
+        if (ActivityStack.getStackSize() >= STACK_LIMIT) {
             setStatusBarMode(0);
         }
         if (FqlPaySDK.getTitleColor() == -1) {
@@ -267,15 +267,15 @@ public class BaseActivity extends FragmentActivity {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // The close button finishes every activity on the stack, not just this one.
-                ActivityStack.finishAll();
+                ActivityStack.finishAllActivities();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
 
-        // Launching with the extra "close_history" set to true makes ActivityStack.clearHistory
+        // Launching with the extra "close_history" set to true makes ActivityStack.finishOthers
         // run with this activity.
         if (getBooleanExtra(CV_CLOSE_HISTORY)) {
-            ActivityStack.clearHistory(this);
+            ActivityStack.finishOthers(this);
         }
     }
 
@@ -295,7 +295,7 @@ public class BaseActivity extends FragmentActivity {
             }
         } catch (Exception e) {
             // A failure during cleanup is reported and does not stop super.onDestroy.
-            ErrorReporter.reportException(90000002, e, 0);
+            ErrorReporter.report(90000002, e, 0);
         }
 
         super.onDestroy();
@@ -493,7 +493,7 @@ public class BaseActivity extends FragmentActivity {
      */
     public void setStatusBarMode(int mode) {
         if (null != baseViewContain) {
-            baseViewContain.setStatusBarMode(mode);
+            baseViewContain.setCloseButtonVisible(mode);
         }
     }
 
@@ -548,7 +548,7 @@ public class BaseActivity extends FragmentActivity {
 
     public void showDialog(boolean isOneBtn, String title, String content, boolean isHidden, View.OnClickListener okListener) {
         if (null != baseViewContain) {
-            baseViewContain.showDialog(isOneBtn, title, content, isHidden, okListener);
+            baseViewContain.setRightContent(isOneBtn, title, content, isHidden, okListener);
         }
     }
 
@@ -571,7 +571,7 @@ public class BaseActivity extends FragmentActivity {
      */
     public void setRightText(String rightStr, boolean isEnable) {
         if (null != baseViewContain) {
-            baseViewContain.setRightText(rightStr, isEnable);
+            baseViewContain.setTitleColorFromString(rightStr, isEnable);
         }
     }
 
@@ -581,7 +581,7 @@ public class BaseActivity extends FragmentActivity {
 
     public void showDialog(boolean isOneBtn, String title, View.OnClickListener okListener) {
         if (null != baseViewContain) {
-            baseViewContain.showTitleDialog(isOneBtn, title, okListener);
+            baseViewContain.setRightIconAdd(isOneBtn, title, okListener);
         }
     }
 
@@ -701,7 +701,7 @@ public class BaseActivity extends FragmentActivity {
                 intent.putExtras(bundle);
             }
             launchForResult(intent, requestCode);
-            UrlRecorder.getInstance().record(url);
+            com.ixlelor.b.ErrorReporter.getInstance().setErrorUrl(url);
         }
     }
 

@@ -2,7 +2,7 @@ package com.ixlelor.base;
 
 import android.annotation.SuppressLint;
 
-import com.ixlelor.gson.m;
+import com.google.gson.JsonObject;
 import com.ixlelor.net.bean.NetRequest;
 
 @SuppressLint("Java  Def")
@@ -17,5 +17,5 @@ public class CheckScene extends NetRequest {
 
     public String redirect_uri;
     public String client_id;
-    public m attach;
+    public JsonObject attach;
 }

@@ -369,7 +369,7 @@ public class UserInfoManager implements ResultSink {
                             + " new value length = " + encodeValue.length());
                     throw state;
                 } catch (Throwable throwable) {
-                    ErrorReporter.reportException(errorCode, throwable, 0);
+                    ErrorReporter.report(errorCode, throwable, 0);
                     editor.putString(KEY_SESSION_ID, "").apply();
                     editor.putString(KEY_TOKEN_ID, "").apply();
                     encodeValue = "";

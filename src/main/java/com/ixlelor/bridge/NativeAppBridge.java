@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.ixlelor.base.Logger2;
 import com.ixlelor.core.FqlPaySDK;
 import com.ixlelor.core.PayResult;
-import com.ixlelor.report.EventReporter;
+import com.ixlelor.tracking.ReportSender;
 import com.ixlelor.tools.AppUtils2;
 
 import java.util.LinkedHashMap;
@@ -58,7 +58,7 @@ public class NativeAppBridge {
         if (!AppUtils2.isIxlelorInstalled(context)) {
             return false;
         }
-        Logger2.log("FqlPaySDK-Core", "ixlelor app installed !");
+        Logger2.debug("FqlPaySDK-Core", "ixlelor app installed !");
 
         int supportCode = -1;
         String supportActivityName = "";
@@ -74,7 +74,7 @@ public class NativeAppBridge {
         }
 
         NativeAppBridge.supportActivityName = supportActivityName;
-        Logger2.log("FqlPaySDK-Core", "support code: " + supportCode + ", Activity: " + supportActivityName);
+        Logger2.debug("FqlPaySDK-Core", "support code: " + supportCode + ", Activity: " + supportActivityName);
         return supportCode > 0 && !TextUtils.isEmpty(supportActivityName);
     }
 
@@ -154,7 +154,7 @@ public class NativeAppBridge {
                     break;
             }
             params.put("status", status);
-            EventReporter.report("FqlPaySDK.result_from_fql_app", params);
+            ReportSender.report("FqlPaySDK.result_from_fql_app", params);
         } catch (Throwable e) {
         }
     }

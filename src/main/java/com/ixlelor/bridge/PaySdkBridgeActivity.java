@@ -17,7 +17,7 @@ public class PaySdkBridgeActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger2.log("FqlPaySDK-Core", "onCreate Intent: " + getIntent());
+        Logger2.debug("FqlPaySDK-Core", "onCreate Intent: " + getIntent());
         forwardAndFinish();
     }
 
@@ -25,7 +25,7 @@ public class PaySdkBridgeActivity extends Activity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        Logger2.log("FqlPaySDK-Core", "onNewIntent Intent: " + getIntent());
+        Logger2.debug("FqlPaySDK-Core", "onNewIntent Intent: " + getIntent());
 
         forwardAndFinish();
     }

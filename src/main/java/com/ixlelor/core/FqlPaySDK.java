@@ -24,12 +24,11 @@ import com.ixlelor.base.DeviceIdManager;
 import com.ixlelor.base.Logger2;
 import com.ixlelor.base.UserInfoManager;
 import com.ixlelor.base.baseActivity.ActivityStack;
-import com.ixlelor.bridge.BridgeLauncher;
-import com.ixlelor.bridge.BridgeRequest;
+import com.ixlelor.bridge.NativeAppBridge;
 import com.ixlelor.bridge.PaySdkBridgeActivity;
 import com.ixlelor.device_fingerprint.DeviceFingerManager;
 import com.ixlelor.device_fingerprint.FingerCallback;
-import com.ixlelor.errorreport.ErrorReporter;
+import com.ixlelor.report.ErrorReporter;
 import com.ixlelor.fql_pay.R;
 import com.ixlelor.jni.JNIBridge;
 import com.ixlelor.lbs.FqlLbsListener;
@@ -40,19 +39,18 @@ import com.ixlelor.net.NetCallback;
 import com.ixlelor.net.NetConfig;
 import com.ixlelor.net.NetRequester;
 import com.ixlelor.net.NetworkException;
-import com.ixlelor.net.SslConfig;
-import com.ixlelor.net.core.ServerConfig;
+import com.ixlelor.net.HttpsHelper;
 import com.ixlelor.net.impl.JNIImpl;
-import com.ixlelor.net.impl.NetResultLogger;
+import com.ixlelor.net.impl.ResultCode;
 import com.ixlelor.risk_manage.newanti.AntiCollectCallback;
 import com.ixlelor.risk_manage.newanti.NewAntiManager;
 import com.ixlelor.tools.AppUtils2;
 import com.ixlelor.tools.CommonUtils2;
-import com.ixlelor.tools.DeviceInfo2;
+import com.ixlelor.tools.DeviceInfoUtils;
 import com.ixlelor.tools.PermissionUtils2;
 import com.ixlelor.tools.StatusBarHelper;
 import com.ixlelor.tools.ThreadUtils2;
-import com.ixlelor.tracker.EventTracker;
+import com.ixlelor.tracking.ReportSender;
 import com.ixlelor.web.base.AppEnv;
 import com.ixlelor.web.base.WebEventCallback;
 import com.ixlelor.web.view.WebViewSDKActivity;
@@ -318,7 +316,7 @@ public class FqlPaySDK {
                     LinkedHashMap<String, String> trackMap = new LinkedHashMap<>();
                     trackMap.put("ret_code", "" + sPayResult.getCode());
                     trackMap.put("ret_info", sPayResult.getInfo());
-                    EventTracker.trackEvent("FqlPaySDK.end_pay", trackMap);
+                    ReportSender.report("FqlPaySDK.end_pay", trackMap);
                     //错误日志收集
                     ErrorReporter.flush();
                 }
@@ -339,7 +337,7 @@ public class FqlPaySDK {
             Logger2.warn(TAG, "judge ixlelor app installed fail, please init SDK first !");
             return false;
         }
-        boolean installed = AppUtils2.isAppInstalled(context);
+        boolean installed = AppUtils2.isIxlelorInstalled(context);
         Logger2.info(TAG, "isIxlelorAppInstalled = " + installed);
         return installed;
     }
@@ -361,7 +359,7 @@ public class FqlPaySDK {
      * 内部使用
      */
     public static void overrideSSLSocketFactory(boolean enable) {
-        SslConfig.overrideSSLSocketFactory(enable);
+        HttpsHelper.overrideSSLSocketFactory(enable);
     }
 
     /**
@@ -429,7 +427,7 @@ public class FqlPaySDK {
         ApmManager.init();
         StatusBarHelper.detectRom(context);
 
-        EventTracker.trackEvent("FqlPaySDK.start_init_sdk");
+        ReportSender.report("FqlPaySDK.start_init_sdk");
         Logger2.info(TAG, "init success !");
 
         // 初始化成功
@@ -440,10 +438,10 @@ public class FqlPaySDK {
      * 未记录IMEI时重新获取
      */
     private static void prepareImei() {
-        String imei = DeviceIdManager.getInstance().getDeviceId();
+        String imei = DeviceIdManager.getInstance().getStoreImei();
         if (TextUtils.isEmpty(imei)) {
             try {
-                imei = DeviceInfo2.getImei(getContext());
+                imei = DeviceInfoUtils.getImei(getContext());
             } catch (Throwable e) {
                 Logger2.warn(TAG, "get imei failed !");
             }
@@ -451,7 +449,7 @@ public class FqlPaySDK {
             // IMEI again.
             if (!CommonUtils2.isEmptyValue((Object) imei)) {
                 // 记录获取到的IMEI，并同步到网络配置
-                DeviceIdManager.getInstance().setDeviceId(imei);
+                DeviceIdManager.getInstance().setStoreImei(imei);
                 NetConfig.setMid(imei);
             }
         }
@@ -539,7 +537,7 @@ public class FqlPaySDK {
 
         FqlLbsService.addListener(sLbsListener);
         // The second argument changes every 3 seconds. For example, 9000 ms gives "3".
-        FqlLbsService.startLocation(getContext(), (System.currentTimeMillis() / 3000) + "", getLbsService());
+        FqlLbsService.startLbsService(getContext(), (System.currentTimeMillis() / 3000) + "", getLbsService());
 
     }
 
@@ -579,7 +577,7 @@ public class FqlPaySDK {
     }
 
     private static void reportSdkInfo(Context context) {
-        ErrorReporter.init(context, getSDKVersionName(), DeviceIdManager.getInstance().getDeviceId(), getChannelCode());
+        ErrorReporter.init(context, getSDKVersionName(), DeviceIdManager.getInstance().getStoreImei(), getChannelCode());
     }
 
     // 打开H5页面完成支付
@@ -613,17 +611,17 @@ public class FqlPaySDK {
         if (sHostWebPageOpened) {
             Logger2.warn(TAG, "have already open ixlelor web page without result callback, now call native app again !");
         }
-        BridgeRequest request = new BridgeRequest();
-        request.setUrl(url);
-        request.setAppLabel(getAppLabel());
-        request.setPackageName(getPackageName());
+        com.ixlelor.bridge.PayRequest request = new com.ixlelor.bridge.PayRequest();
+        request.setPayUrl(url);
+        request.setAppName(getAppLabel());
+        request.setAppPackage(getPackageName());
         request.setAppVersionName(getAppVersionName());
         request.setAppVersionCode(getAppVersionCode());
         request.setSdkVersionName(getSDKVersionName());
         request.setSdkVersionCode(getSDKVersionCode());
-        request.setTargetActivity(PaySdkBridgeActivity.class.getName());
+        request.setSdkActivityName(PaySdkBridgeActivity.class.getName());
 
-        boolean ret = BridgeLauncher.launch(request);
+        boolean ret = NativeAppBridge.jumpToNativeApp(request);
         // The result is reset only when the launch succeeds. On failure the caller falls back to
         // the web page, which resets it itself.
         if (ret) {
@@ -650,7 +648,7 @@ public class FqlPaySDK {
             return;
         }
         if (asyncInit) {
-            ThreadUtils2.runInBackground(new Runnable() {
+            ThreadUtils2.execute(new Runnable() {
 
                 @Override
                 public void run() {
@@ -679,7 +677,7 @@ public class FqlPaySDK {
         JSONObject jsonObj = request.getAttach();
         if (jsonObj != null) {
             try {
-                scene.attach = new com.ixlelor.gson.n().a(jsonObj.toString()).t();
+                scene.attach = com.google.gson.JsonParser.parseString(jsonObj.toString()).getAsJsonObject();
             } catch (Throwable e) {
                 showToast(e.getMessage(), Toast.LENGTH_SHORT);
                 Logger2.error(TAG, "attach convert fail", e);
@@ -691,8 +689,8 @@ public class FqlPaySDK {
                 initRecord.setEndResult(true).logRecord();
                 Logger2.info(TAG, "get ixlelor pay url success, " + bean.toString());
                 // 优先拉起分期乐App，失败则打开内嵌H5页面
-                if (BridgeLauncher.isNativeUrl(bean.url) && BridgeLauncher.canLaunch() && openNativeApp(bean.url, callback)) {
-                    EventTracker.trackEvent("FqlPaySDK.open_fql_app");
+                if (NativeAppBridge.isOpenFqlUrl(bean.url) && NativeAppBridge.isSupported() && openNativeApp(bean.url, callback)) {
+                    ReportSender.report("FqlPaySDK.open_fql_app");
                     Logger2.info(TAG, "open native ixlelor app to pay >>>");
                     return;
                 }
@@ -705,7 +703,7 @@ public class FqlPaySDK {
                 // This records a failure and closes the pages; the callback comes later through
                 // dispatchPayResult.
                 finishPay(PayResult.FAIL, "" + e.getMessage(), null, true);
-                ErrorReporter.reportThrowable(90030002, e, 3);
+                ErrorReporter.report(90030002, e, 3);
             }
 
             @Override
@@ -719,7 +717,7 @@ public class FqlPaySDK {
             }
         }, scene, CheckBean.class));
         //数据收集
-        EventTracker.trackEvent("FqlPaySDK.start_pay");
+        ReportSender.report("FqlPaySDK.start_pay");
     }
 
     private void logSdkInfo(Context context) {
@@ -783,24 +781,24 @@ public class FqlPaySDK {
                     @Override
                     public void onWebThrowable(final int errorCode, Throwable throwable, int type) {
                         //上报崩溃
-                        ErrorReporter.reportThrowable(errorCode, throwable, type);
+                        ErrorReporter.report(errorCode, throwable, type);
                         Logger2.error("FqlPaySDK-WebView", errorCode + " " + type, throwable);
                     }
 
                     @Override
                     public void onWebErrorCode(boolean isClient, int errCode, String msg, int type) {
                         // 上报错误码
-                        ErrorReporter.reportError(errCode, msg, 4);
+                        ErrorReporter.reportMessage(errCode, msg, 4);
                         Logger2.error("FqlPaySDK-WebView", "" + errCode + " " + msg);
                     }
                 });
     }
 
     private static void initNetwork(Context context, boolean debug, JNIImpl jni) {
-        final NetResultLogger resultLogger = new NetResultLogger() {
+        final ResultCode resultLogger = new ResultCode() {
             @Override
             public void notifyResult(int errCode, String msg, int type) {
-                ErrorReporter.reportError(errCode, msg, type);
+                ErrorReporter.reportMessage(errCode, msg, type);
                 Logger2.error("FqlPaySDK-Network", "" + errCode + " " + msg);
             }
 
@@ -816,12 +814,12 @@ public class FqlPaySDK {
 
             @Override
             public void putValue(String s, String s1) {
-                Logger2.trace("FqlPaySDK-Network", s + " " + s1);
+                Logger2.debug("FqlPaySDK-Network", s + " " + s1);
             }
         };
         NetConfig.init(context)
                 // 需要设置网络基础参数
-                .withBaseUrl(ServerConfig.getUrl(0))
+                .withBaseUrl(com.ixlelor.net.core.NetConfig.getUrl(0))
                 .withDebug(debug)
                 .withEnv(WEB_MODULE_NAME)
                 // 使用包名作为channel参数
@@ -829,9 +827,9 @@ public class FqlPaySDK {
                 .withVersion(getSDKVersionName())
                 .withSdkVersion(getAppVersionName())
                 .withNativeImpl(jni == null ? new JNIBridge() : jni)
-                .withAppId(ServerConfig.getUserAgent())
+                .withAppId(com.ixlelor.net.core.NetConfig.getUserAgent())
                 .withUserProvider(UserInfoManager.getInstance())
-                .withMid(DeviceIdManager.getInstance().getDeviceId())
+                .withMid(DeviceIdManager.getInstance().getStoreImei())
                 .withAccountProvider(DeviceIdManager.getInstance())
                 .withLogger(resultLogger);
     }
@@ -924,7 +922,7 @@ public class FqlPaySDK {
                 if (immediately) {
                     // immediately closes every tracked Activity, which presumably leads to the
                     // page close that dispatches the result.
-                    ActivityStack.finishAll();
+                    ActivityStack.finishAllActivities();
                 }
             }
         });

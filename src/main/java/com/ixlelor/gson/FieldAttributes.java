@@ -13,7 +13,7 @@ public final class FieldAttributes {
   private final Field field;
 
   public FieldAttributes(Field f) {
-    com.ixlelor.gson.internal.$Gson$Preconditions.checkNotNull(f);
+    com.google.gson.internal.$Gson$Preconditions.checkNotNull(f);
     this.field = f;
   }
 

@@ -1,5 +1,8 @@
 package com.ixlelor.gson;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+
 /**
  * This enum defines the two standard policies that Gson provides for serializing a Long object.
  *

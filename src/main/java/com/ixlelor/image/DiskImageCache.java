@@ -8,6 +8,7 @@ import android.os.StatFs;
 import android.text.TextUtils;
 
 import com.ixlelor.core.FqlPaySDK;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.File;
 import java.io.FileDescriptor;

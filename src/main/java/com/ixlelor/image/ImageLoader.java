@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.ixlelor.fql_pay.R;
 import com.ixlelor.net.NetThreadPool;
 import com.ixlelor.net.NetworkException;
+import com.ixlelor.net.UseCacheType;
 import com.ixlelor.net.core.BitmapCallback;
 import com.ixlelor.net.core.BitmapNetScene;
 import com.ixlelor.tools.ActivityUtil;
@@ -53,7 +54,7 @@ public class ImageLoader {
         if (imageView == null || TextUtils.isEmpty(url)) {
             return;
         }
-        if (ActivityUtil.isActivityFinished(imageView.getContext())) {
+        if (ActivityUtil.isInvalid(imageView.getContext())) {
             return;
         }
 
@@ -106,7 +107,7 @@ public class ImageLoader {
             }
 
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(Bitmap result) {
                 setBitmapIfTagMatches((Bitmap) result);
             }
 
@@ -160,7 +161,7 @@ public class ImageLoader {
         });
         // ARGB_8888 takes 4 bytes per pixel; a 1000×1000 image takes 4,000,000 bytes.
         NetThreadPool.execute2(bns.setConfig(Bitmap.Config.ARGB_8888)
-                .setUrl(url).setCacheEnabled(false)
+                .setUrl(url).setCacheType(UseCacheType.DO_NOT)
                 .setTimeout(5000));
     }
 }

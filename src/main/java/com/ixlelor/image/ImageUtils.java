@@ -23,7 +23,7 @@ import java.io.IOException;
 public class ImageUtils {
 
     public static void display(String url, ImageView imageView) {
-        ImageLoadHelper.load(url, imageView);
+        ImageLoader.load(url, imageView);
     }
 
     public static Bitmap decodeFileScaled(String filePath) {
@@ -155,7 +155,7 @@ public class ImageUtils {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, compressquality, out);
-        StreamUtils.close(out);
+        StreamUtils.closeQuietly(out);
         // The buffer stays readable after close.
         return out.toByteArray();
     }

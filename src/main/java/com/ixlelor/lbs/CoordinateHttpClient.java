@@ -55,7 +55,7 @@ public class CoordinateHttpClient {
 			Logger2.debug("FqlPaySDK-LBS", "requestLngLat responseStr=" + response);
 			retVal = parseResponse(response);
 		} catch (Throwable t) {
-			Logger2.exception("FqlPaySDK-LBS", "requestLngLat", t);
+			Logger2.error("FqlPaySDK-LBS", "requestLngLat", t);
 		}
 		return retVal;
 	}

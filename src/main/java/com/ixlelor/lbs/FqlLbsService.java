@@ -102,7 +102,7 @@ public abstract class FqlLbsService
             Logger2.debug("FqlPaySDK-LBS", "startService success:" + lbsClass.getSimpleName());
             return true;
         } catch (Throwable throwable) {
-            Logger2.exception("FqlPaySDK-LBS", "startService", throwable);
+            Logger2.error("FqlPaySDK-LBS", "startService", throwable);
             FqlPaySDK.showToast(throwable.getMessage(), 0);
             return false;
         }
@@ -163,7 +163,7 @@ public abstract class FqlLbsService
             Thread.sleep(500L);
             Logger2.debug("FqlPaySDK-LBS", Thread.currentThread().getName() + " sleep 500 millis success");
         } catch (Throwable e) {
-            Logger2.exception("FqlPaySDK-LBS", Thread.currentThread().getName() + " sleep", e);
+            Logger2.error("FqlPaySDK-LBS", Thread.currentThread().getName() + " sleep", e);
         }
     }
 
@@ -199,10 +199,10 @@ public abstract class FqlLbsService
                         Logger2.debug("FqlPaySDK-LBS", "update local lbs");
                         DeviceIdManager manager = DeviceIdManager.getInstance();
                         // Coordinates are stored with six decimal places.
-                        manager.setLongitude(NumberUtil.format(location.getLongitude(), 6));
-                        manager.setLatitude(NumberUtil.format(location.getLatitude(), 6));
-                        manager.setCity(location.getCity());
-                        manager.setUpdateTime(System.currentTimeMillis());
+                        manager.setCityLongitude(NumberUtil.format(location.getLongitude(), 6));
+                        manager.setCityLatitude(NumberUtil.format(location.getLatitude(), 6));
+                        manager.setChooseCityName(location.getCity());
+                        manager.setLbsUpdateTime(System.currentTimeMillis());
                     }
                     FqlLbsService.notifyListeners(location != null, location);
                 }

@@ -76,7 +76,7 @@ public class LocationFetcher {
                 notifyListener(false, null);
             }
         } catch (Throwable throwable) {
-            Logger2.exception("FqlPaySDK-LBS", "startLoc failed !", throwable);
+            Logger2.error("FqlPaySDK-LBS", "startLoc failed !", throwable);
             // On exceptions the listener is not notified.
             ErrorReporter.report(90000007, throwable, 0);
         }
@@ -152,10 +152,10 @@ public class LocationFetcher {
             return;
         }
         DeviceIdManager manager = DeviceIdManager.getInstance();
-        manager.setLongitude(NumberUtil.format(resultLocation.getLongitude(), 6));
-        manager.setLatitude(NumberUtil.format(resultLocation.getLatitude(), 6));
-        manager.setCity(resultLocation.getCity());
-        manager.setUpdateTime(System.currentTimeMillis());
+        manager.setCityLongitude(NumberUtil.format(resultLocation.getLongitude(), 6));
+        manager.setCityLatitude(NumberUtil.format(resultLocation.getLatitude(), 6));
+        manager.setChooseCityName(resultLocation.getCity());
+        manager.setLbsUpdateTime(System.currentTimeMillis());
         notifyListener(true, resultLocation);
         // Cached only after a successful conversion.
         lastLocation = resultLocation;
@@ -186,7 +186,7 @@ public class LocationFetcher {
                 Geocoder geocoder = new Geocoder(this.context, Locale.getDefault());
                 addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), maxResults);
             } catch (Throwable t) {
-                Logger2.exception("FqlPaySDK-LBS", "Geocoder", t);
+                Logger2.error("FqlPaySDK-LBS", "Geocoder", t);
             }
         }
         return addresses;

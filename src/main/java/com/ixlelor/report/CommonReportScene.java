@@ -3,7 +3,7 @@ package com.ixlelor.report;
 import android.util.Base64;
 
 import com.ixlelor.jni.JNIHelper;
-import com.ixlelor.monitor.ErrorReporter;
+import com.ixlelor.b.ErrorReporter;
 import com.ixlelor.net.bean.NetRequest;
 
 import java.io.ByteArrayOutputStream;
@@ -64,7 +64,7 @@ public class CommonReportScene extends NetRequest {
 
             out = Base64.encodeToString(gzip, Base64.NO_PADDING | Base64.NO_WRAP);
         } catch (Throwable e) {
-            ErrorReporter.report(90170003, e, 17);
+            ErrorReporter.getInstance().logThrowable(90170003, e, 17);
         }
         return out;
     }

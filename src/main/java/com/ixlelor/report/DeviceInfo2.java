@@ -6,7 +6,7 @@ import android.os.Build;
 import com.ixlelor.base.DeviceIdManager;
 import com.ixlelor.base.UserInfoManager;
 import com.ixlelor.core.FqlPaySDK;
-import com.ixlelor.monitor.ErrorReporter;
+import com.ixlelor.b.ErrorReporter;
 import com.ixlelor.net.NetErrors;
 import com.ixlelor.tools.DeviceUtils2;
 import com.ixlelor.tools.PhoneInfo;
@@ -69,14 +69,14 @@ public class DeviceInfo2 {
 
                 deviceInfo.put("mac_id", DeviceUtils2.getDeviceId(context));
 
-                deviceInfo.put("imei", (DeviceIdManager.getInstance().getImei()));
+                deviceInfo.put("imei", (DeviceIdManager.getInstance().getStoreImei()));
 
                 deviceInfo.put("local_tel", PhoneInfo.getPhoneNumber(context));
 
                 // 运营商
                 deviceInfo.put("carrier_name", NetErrors.getCarrierName(context));
 
-                int[] size = PhoneInfo.getScreenSize(context);
+                int[] size = NetErrors.getScreenSize(context);
 
                 // Written as width*height, for example 1080*2340, assuming getScreenSize returns
                 // two elements.
@@ -116,7 +116,7 @@ public class DeviceInfo2 {
                 }
             }
         } catch (Exception e) {
-            ErrorReporter.report(90170001, e, 17);
+            ErrorReporter.getInstance().logThrowable(90170001, e, 17);
         }
         // Every caller gets the same shared instance, so a change made by one caller is seen by
         // all of them.

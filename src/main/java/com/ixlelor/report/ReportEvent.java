@@ -1,6 +1,6 @@
 package com.ixlelor.report;
 
-import com.ixlelor.monitor.ErrorReporter;
+import com.ixlelor.b.ErrorReporter;
 
 import org.json.JSONObject;
 
@@ -40,7 +40,7 @@ public class ReportEvent implements ReportData {
             out.put("referer_url", PageTracker.getRefererUrl());
             out.put("time", ReportManager.formatTime(createTime));
         } catch (Exception e) {
-            ErrorReporter.report(90170001, e, 17);
+            ErrorReporter.getInstance().logThrowable(90170001, e, 17);
         }
         return out;
     }

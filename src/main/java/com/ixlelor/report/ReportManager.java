@@ -3,7 +3,7 @@ package com.ixlelor.report;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.ixlelor.monitor.ErrorReporter;
+import com.ixlelor.b.ErrorReporter;
 import com.ixlelor.net.NetCallback;
 import com.ixlelor.net.NetRequester;
 import com.ixlelor.net.NetworkException;
@@ -70,7 +70,7 @@ public class ReportManager {
 
             uploadJsonArray(out);
         } catch (Exception e) {
-            ErrorReporter.report(90170001, e, 17);
+            ErrorReporter.getInstance().logThrowable(90170001, e, 17);
         }
     }
 
@@ -119,7 +119,7 @@ public class ReportManager {
 
             uploadJsonArray(out);
         } catch (JSONException e) {
-            ErrorReporter.report(90170001, e, 17);
+            ErrorReporter.getInstance().logThrowable(90170001, e, 17);
         }
     }
 
@@ -182,7 +182,7 @@ public class ReportManager {
         try {
             out.put(field, value);
         } catch (Exception e) {
-            ErrorReporter.report(90170001, e, 17);
+            ErrorReporter.getInstance().logThrowable(90170001, e, 17);
         }
         return out;
     }

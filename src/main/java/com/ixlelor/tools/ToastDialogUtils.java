@@ -160,7 +160,7 @@ public class ToastDialogUtils {
         if (!TextUtils.isEmpty(title)) {
             // Only applied when a title is given; an empty or null title leaves the dialog
             // untitled.
-            builder.b(title);
+            builder.setTitle(title);
         }
         return builder;
     }
@@ -208,11 +208,11 @@ public class ToastDialogUtils {
         AlertDialog.Builder builder = createAlertBuilder(context);
         builder.setSingleChoiceItems(items, checkedItem, listener);
         if (!TextUtils.isEmpty(title)) {
-            builder.b(title);
+            builder.setTitle(title);
         }
         if (!TextUtils.isEmpty(buttonText)) {
             // No button is added when the button text is empty.
-            builder.a(buttonText, buttonListener);
+            builder.setNegativeButton(buttonText, buttonListener);
         }
         return builder;
     }

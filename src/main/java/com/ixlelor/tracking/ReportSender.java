@@ -3,7 +3,7 @@ package com.ixlelor.tracking;
 import android.text.TextUtils;
 
 import com.ixlelor.core.FqlPaySDK;
-import com.ixlelor.errors.ErrorReporter;
+import com.ixlelor.report.ErrorReporter;
 import com.ixlelor.net.core.NetConfig;
 import com.ixlelor.tools.ThreadUtils2;
 
@@ -56,7 +56,7 @@ public class ReportSender {
                 } catch (Throwable e) {
                     // Any failure in the background task is reported with this code and not
                     // rethrown.
-                    ErrorReporter.reportException(90001600, e, 0);
+                    ErrorReporter.report(90001600, e, 0);
                 }
 
             }
@@ -85,7 +85,7 @@ public class ReportSender {
                 queryStrBuild.deleteCharAt(queryStrBuild.length() - 1);
             }
         } catch (Throwable e) {
-            ErrorReporter.reportException(90030003, e, 3);
+            ErrorReporter.report(90030003, e, 3);
         }
         return queryStrBuild.toString();
     }
@@ -125,7 +125,7 @@ public class ReportSender {
                 formatUrl.deleteCharAt(formatUrl.length() - 1);
             }
         } catch (Throwable e) {
-            ErrorReporter.reportException(90030003, e, 3);
+            ErrorReporter.report(90030003, e, 3);
         }
         return formatUrl.toString();
     }

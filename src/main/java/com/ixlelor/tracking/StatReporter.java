@@ -59,7 +59,7 @@ public class StatReporter {
      */
     private static String buildCookie() {
         StringBuilder builder = new StringBuilder();
-        String uid = UserInfoManager.getInstance().getUid();
+        String uid = UserInfoManager.getInstance().getAppVersion();
         String mc = DeviceUtils2.getDeviceId(FqlPaySDK.getContext());
         if (!TextUtils.isEmpty(uid)) {
             builder.append("uid=");

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import com.ixlelor.base.BaseActivity;
 import com.ixlelor.cropview.crop.CropView;
-import com.ixlelor.cropview.crop.ImageSaver;
-import com.ixlelor.cropview.crop.RotateBitmap;
+import com.ixlelor.cropview.crop.CropImageUtils;
+import com.ixlelor.cropview.crop.RotatedBitmap;
 import com.ixlelor.fql_pay.R;
 import com.ixlelor.tools.ThreadUtils2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -44,7 +44,7 @@ public class CropImageActivity extends BaseActivity {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 showLoading();
-                ThreadUtils2.runInBackground(new Runnable() {
+                ThreadUtils2.execute(new Runnable() {
                     @Override
                     public void run() {
                         // Cropping and saving run off the UI thread; the result URI is returned
@@ -55,7 +55,7 @@ public class CropImageActivity extends BaseActivity {
                         // one.
                         croppedUri = Uri.fromFile(new File(getCacheDir(), "cropped"));
                         if (croppedBitmap != null) {
-                            ImageSaver.saveBitmap(CropImageActivity.this, croppedUri, croppedBitmap, 90);
+                            CropImageUtils.saveBitmap(CropImageActivity.this, croppedUri, croppedBitmap, 90);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
@@ -78,10 +78,10 @@ public class CropImageActivity extends BaseActivity {
             outputUri = extra.getParcelable("output");
             if (outputUri != null) {
                 showLoading();
-                ThreadUtils2.runInBackground(new Runnable() {
+                ThreadUtils2.execute(new Runnable() {
                     @Override
                     public void run() {
-                        final RotateBitmap rotateBitmap = cropView
+                        final RotatedBitmap rotateBitmap = cropView
                                 .loadBitmap(outputUri)
                                 .prepare()
                                 .load(CropImageActivity.this);

@@ -26,7 +26,7 @@ import com.ixlelor.core.FqlPaySDK;
 import com.ixlelor.fql_pay.R;
 import com.ixlelor.image.ImageUtils;
 import com.ixlelor.tools.ActivityUtil;
-import com.ixlelor.tools.ColorUtils;
+import com.ixlelor.tools.ColorUtil;
 import com.ixlelor.tools.NetWorkInfo;
 import com.ixlelor.tools.StatusBarHelper;
 import com.ixlelor.view.CustomImageView;
@@ -317,7 +317,7 @@ public class BaseViewContain extends RelativeLayout {
     public void setTitleColorFromString(String color, boolean autoAnim) {
         // Transparent doubles as the parse-failure value, so a fully transparent colour can never
         // be set this way.
-        int iColor = ColorUtils.parseColor(color, Color.TRANSPARENT);
+        int iColor = ColorUtil.parseColorOrDefault(color, Color.TRANSPARENT);
         if (iColor != Color.TRANSPARENT) {
             setTitleBarColor(iColor, autoAnim);
         }
@@ -330,7 +330,7 @@ public class BaseViewContain extends RelativeLayout {
 
         // Dark backgrounds get white text and icons plus a light status bar; light backgrounds get
         // dark text and icons.
-        if(!ColorUtils.isLightColor(color)){
+        if(!ColorUtil.isLowSaturationBright(color)){
             newTitleColor = TITLE_COLOR_LIGHT;
             newIconColor = ICON_COLOR_LIGHT;
             isBrightColor = false;

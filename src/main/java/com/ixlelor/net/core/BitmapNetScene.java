@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.ixlelor.net.NetErrors;
 import com.ixlelor.net.NetworkException;
+import com.ixlelor.tools.StreamUtils;
 
 import java.io.IOException;
 import java.io.InputStream;

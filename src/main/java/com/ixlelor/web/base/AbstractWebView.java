@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 
 import com.ixlelor.base.Logger2;
 import com.ixlelor.fql_pay.R;
+import com.ixlelor.net.NetErrors;
 import com.ixlelor.web.base.cookie.WebViewCookieHelper;
 import com.ixlelor.web.events.FileChooserEvent;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -388,19 +389,19 @@ public abstract class AbstractWebView extends RelativeLayout {
     public void loadUrl(String url) {
         if (!TextUtils.isEmpty(url) && webView != null) {
             boolean isJs = url.startsWith("javascript");
-            if (NetworkUtils2.isConnected(getContext())) {
+            if (NetErrors.isConnected(getContext())) {
                 //如果为js脚本链接,不需要更新js桥
                 if (!isJs) {
                     updateJsBridge(url);
                     currentUrl = url;
                     syncCookies();
                     if (!url.contains("http://") && !url.contains("https://")) {
-                        AppEnv.reportMessage(true, 90040002, "webview url don't have http head! url=" + url, 4);
+                        AppEnv.report(true, 90040002, "webview url don't have http head! url=" + url, 4);
                     }
                 }
 
                 SensorsDataAutoTrackHelper.loadUrl(webView, url, getReferMap());
-                AppEnv.traceCall(CALL_H5_TYPE, url);
+                AppEnv.logCall(CALL_H5_TYPE, url);
             } else {
                 showLoadingError("网络连到火星上去了", NETWORK_ERROR_CODE);
             }
@@ -419,7 +420,7 @@ public abstract class AbstractWebView extends RelativeLayout {
             initWebView();
         }
 
-        if (NetworkUtils2.isConnected(getContext())) {
+        if (NetErrors.isConnected(getContext())) {
             if (loadingType == LoadingType.PROGRESS_BAR) { //进度条模式
                 if (loadingHelper != null) {
                     //隐藏错误页面
@@ -583,7 +584,7 @@ public abstract class AbstractWebView extends RelativeLayout {
         }
     }
 
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         SparseArray<JsHandler> handlers = jsController.getHandlers();
         if (handlers != null) {
             JsHandler handler = handlers.get(requestCode);

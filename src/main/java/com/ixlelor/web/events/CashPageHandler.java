@@ -38,7 +38,7 @@ public class CashPageHandler extends WebBridgeAction {
             String url = temp.optString("url", "").trim();
 
             if (TextUtils.isEmpty(url)) {
-                ActivityStack.finishAll();
+                ActivityStack.finishAllActivities();
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("close_history", true);
@@ -47,7 +47,7 @@ public class CashPageHandler extends WebBridgeAction {
 
         } catch (JSONException e) {
             reportError(e);
-            DebugDialog.getInstance().log(CashPageHandler.class.getSimpleName(), "JsonString解析异常" + jsonParams);
+            DebugDialog.getInstance().addLog(CashPageHandler.class.getSimpleName(), "JsonString解析异常" + jsonParams);
         }
     }
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.ixlelor.fql_pay.R;
-import com.ixlelor.risk_manage.contact.ContactReader;
+import com.ixlelor.risk_manage.contacts.ContactsHelper;
 import com.ixlelor.tools.CommonUtils2;
 import com.ixlelor.tools.CustomPermissionException;
 import com.ixlelor.tools.PermissionUtils2;
@@ -106,7 +106,7 @@ public class ContactPickEvent extends WebBridgeAction {
             ArrayList<String> contacts = new ArrayList<>();
             try {
                 //解析联系人数据
-                contacts = ContactReader.readContact(getContext(), contactData);
+                contacts = ContactsHelper.readContact(getContext(), contactData);
             } catch (CustomPermissionException e) {
                 reportError(e);
             }

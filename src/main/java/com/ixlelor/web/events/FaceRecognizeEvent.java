@@ -7,9 +7,11 @@ import androidx.annotation.NonNull;
 import com.ixlelor.base.Logger2;
 import com.ixlelor.face.live.FaceHelper;
 import com.ixlelor.face.live.LiveFaceManager;
+import com.ixlelor.face.live.a.StatusListener;
 import com.ixlelor.fql_pay.R;
 import com.ixlelor.tools.CustomPermissionException;
 import com.ixlelor.tools.PermissionUtils2;
+import com.ixlelor.tracking.ReportSender;
 import com.ixlelor.web.base.AppEnv;
 import com.ixlelor.web.base.JsController;
 import com.ixlelor.web.debug.DebugDialog;
@@ -35,7 +37,7 @@ public class FaceRecognizeEvent extends WebBridgeAction {
     private String sceneCode = "";
     private String orderId = "";
     private int invokerId;
-    private com.ixlelor.gson.m extParams;
+    private com.google.gson.JsonObject extParams;
 
     public FaceRecognizeEvent(@NonNull JsController jsController) {
         super(jsController, 35);
@@ -50,18 +52,18 @@ public class FaceRecognizeEvent extends WebBridgeAction {
         if (PermissionUtils2.hasCameraStoragePermissions(activity)) {
             long startTime = System.currentTimeMillis();
             LiveFaceManager liveFaceManager = new LiveFaceManager();
-            liveFaceManager.startRecognize(activity, invokerId, orderId, sceneCode, extParams, new com.ixlelor.face.live.callback.FaceLiveCallback() {
+            liveFaceManager.startRecognize(activity, invokerId, orderId, sceneCode, extParams, new StatusListener() {
                 @Override
                 public void onStart(String recognizeMode) {
                 }
 
                 @Override
-                public void onSuccess(String recognizeMode, String requestId) {
+                public void onResult(String recognizeMode, String requestId) {
                     sendResult(true, requestId, recognizeMode, "", 0);
                 }
 
                 @Override
-                public void onFailure(String recognizeMode, int errorCode, String message) {
+                public void onError(String recognizeMode, int errorCode, String message) {
                     sendResult(false, "", recognizeMode, message, errorCode);
                 }
             });
@@ -85,7 +87,7 @@ public class FaceRecognizeEvent extends WebBridgeAction {
                 if (extParamsObject != null) {
                     // Only a JSON object under ext_params is converted; any other type leaves
                     // extParams as it was.
-                    extParams = new com.ixlelor.gson.n().a(extParamsObject.toString()).t();
+                    extParams = com.google.gson.JsonParser.parseString(extParamsObject.toString()).getAsJsonObject();
                 }
             }
             FaceHelper.saveAndUploadFaceData();
@@ -123,7 +125,7 @@ public class FaceRecognizeEvent extends WebBridgeAction {
      */
     public void sendResult(boolean success, String requestTime, String recognizeMode, String errorMsg, int errorCode) {
         if (!success) {
-            Logger2.d("FaceRecognize", "[" + errorCode + "]" + errorMsg);
+            Logger2.debug("FaceRecognize", "[" + errorCode + "]" + errorMsg);
         }
         JSONObject jsonObject = new JSONObject();
         try {
@@ -158,6 +160,6 @@ public class FaceRecognizeEvent extends WebBridgeAction {
         }
         linkedHashMap.put("status", status);
         linkedHashMap.put("info", errorMsg);
-        com.ixlelor.analytics.EventTracker.track("FqlPaySDK.face_live", linkedHashMap);
+        ReportSender.report("FqlPaySDK.face_live", linkedHashMap);
     }
 }

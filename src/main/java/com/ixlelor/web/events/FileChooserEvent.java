@@ -167,7 +167,7 @@ public class FileChooserEvent extends WebBridgeAction {
         mode = MODE_PHOTO_FILE;
         // The photo is written to cachePath, which showFileChooser has already set through
         // getCachePath.
-        IntentLauncher.capturePhoto(activity, cachePath, allocateRequestId(), allocateRequestId());
+        IntentLauncher.launchCamera(activity, cachePath, allocateRequestId(), allocateRequestId());
     }
 
     private void openCamera() {
@@ -209,7 +209,7 @@ public class FileChooserEvent extends WebBridgeAction {
                 Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                 // The video goes beside the photo cache path, with ".mp4" added.
                 final File file = new File(cachePath + ".mp4");
-                Uri uri = IntentLauncher.getOutputUri(activity, intent, file);
+                Uri uri = IntentLauncher.getFileUri(activity, intent, file);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1); //CamcorderProfile.QUALITY_HIGH
                 // Recording is limited to 30 seconds.

@@ -122,14 +122,14 @@ public class ImagePickHandler extends WebBridgeAction {
         ((BaseActivity) activity).showLoading();
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 4;
-        ThreadUtils2.runInBackground(new Runnable() {
+        ThreadUtils2.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(photoPath, options);
                     int degree = ImageUtils.readExifRotation(photoPath);
                     Bitmap resetBitmap = ImageUtils.rotateBitmap(degree, bitmap);
-                    byte[] imageKb = ImageUtils.compressToKb(resetBitmap, isLowQuality ? 50 : 100);
+                    Bitmap imageKb = ImageUtils.compressToKb(resetBitmap, isLowQuality ? 50 : 100);
                     String imageBase64 = ImageUtils.toBase64Jpeg(imageKb, isLowQuality ? 99 : 100);
                     if (!TextUtils.isEmpty(imageBase64)) {
                         imageBase64 = imageBase64.replaceAll("[\\t\\n\\r]", "");
@@ -139,7 +139,7 @@ public class ImagePickHandler extends WebBridgeAction {
                     }
                 } catch (Exception e) {
                     reportError(e);
-                    DebugDialog.getInstance().log(getClass().getSimpleName(), e.getMessage());
+                    DebugDialog.getInstance().addLog(getClass().getSimpleName(), e.getMessage());
                     sendResult(false, CAMERA_SOURCE, "");
                 }
             }
@@ -175,7 +175,7 @@ public class ImagePickHandler extends WebBridgeAction {
      * @param requestCode 请求码，由用户提供.
      */
     public void openAlbum(int requestCode) {
-        IntentLauncher.openAlbum(activity, requestCode, requestAlbumPermission);
+        IntentLauncher.pickImage(activity, requestCode, requestAlbumPermission);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ImagePickHandler extends WebBridgeAction {
             }
         } catch (Exception e) {
             reportError(e);
-            DebugDialog.getInstance().log(ImagePickHandler.class.getSimpleName(), activity.getResources().getString(R.string.ixlelor_js_debug_json_error));
+            DebugDialog.getInstance().addLog(ImagePickHandler.class.getSimpleName(), activity.getResources().getString(R.string.ixlelor_js_debug_json_error));
         }
 
         String[] itemArray = new String[]{"拍照", "相册"};
@@ -242,7 +242,7 @@ public class ImagePickHandler extends WebBridgeAction {
             return bitmap;
         } catch (Exception e) {
             reportError(e);
-            DebugDialog.getInstance().log(ImagePickHandler.class.getSimpleName(), e.getMessage());
+            DebugDialog.getInstance().addLog(ImagePickHandler.class.getSimpleName(), e.getMessage());
             return null;
         }
     }
@@ -322,7 +322,7 @@ public class ImagePickHandler extends WebBridgeAction {
      * @param requestCode 需要使用的唯一请求码，用于判断.
      */
     public void openCamera(int requestCode) {
-        IntentLauncher.openCamera(activity, photoPath, requestCode, requestCameraPermission);
+        IntentLauncher.launchCamera(activity, photoPath, requestCode, requestCameraPermission);
     }
 
     /**
@@ -334,7 +334,7 @@ public class ImagePickHandler extends WebBridgeAction {
         final Bitmap[] toLoad = new Bitmap[1];
         ((BaseActivity) activity).showLoading();
 
-        ThreadUtils2.runInBackground(new Runnable() {
+        ThreadUtils2.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -359,7 +359,7 @@ public class ImagePickHandler extends WebBridgeAction {
 
                     int quality = isLowQuality ? 75 : 100;
                     toLoad[0] = bitmap;
-                    byte[] imageKb = ImageUtils.compressToKb(bitmap, 100);
+                    Bitmap imageKb = ImageUtils.compressToKb(bitmap, 100);
                     String base64 = ImageUtils.toBase64Jpeg(imageKb, quality);
                     if (!TextUtils.isEmpty(base64)) {
 
@@ -374,7 +374,7 @@ public class ImagePickHandler extends WebBridgeAction {
                     showShortToast("请重新上传图片");
                 } catch (Exception e) {
                     reportError(e);
-                    DebugDialog.getInstance().log(getClass().getSimpleName(), e.getMessage());
+                    DebugDialog.getInstance().addLog(getClass().getSimpleName(), e.getMessage());
                 }
             }
         });
@@ -417,7 +417,7 @@ public class ImagePickHandler extends WebBridgeAction {
             }
         } catch (Exception e) {
             reportError(e);
-            DebugDialog.getInstance().log(ImagePickHandler.class.getSimpleName(), e.getMessage());
+            DebugDialog.getInstance().addLog(ImagePickHandler.class.getSimpleName(), e.getMessage());
         }
         getMainHandler().post(new Runnable() {
             @Override
@@ -441,11 +441,11 @@ public class ImagePickHandler extends WebBridgeAction {
         } else {
             Uri uri = data.getData();
             if (uri != null) {
-                ThreadUtils2.runInBackground(new Runnable() {
+                ThreadUtils2.execute(new Runnable() {
                     @Override
                     public void run() {
                         Bitmap bmp = ImageUtils.decodeUri(activity, uri);
-                        byte[] imageKb = ImageUtils.compressToKb(bmp, isLowQuality ? 50 : 100);
+                        Bitmap imageKb = ImageUtils.compressToKb(bmp, isLowQuality ? 50 : 100);
                         String base64 = ImageUtils.toBase64Jpeg(imageKb, isLowQuality ? 80 : 100);
                         if (!TextUtils.isEmpty(base64)) {
 
@@ -465,6 +465,6 @@ public class ImagePickHandler extends WebBridgeAction {
      * @param uri 需要裁减的文件.
      */
     public void startCrop(Uri uri, int requestCode) {
-        IntentLauncher.openCrop(activity, CropImageActivity.class, uri, requestCode);
+        IntentLauncher.startActivityWithOutput(activity, CropImageActivity.class, uri, requestCode);
     }
 }

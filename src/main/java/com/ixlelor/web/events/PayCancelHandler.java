@@ -42,7 +42,7 @@ public class PayCancelHandler extends WebBridgeAction {
         } catch (Throwable th) {
 
             reportError(th);
-            DebugDialog.getInstance().log(PayCancelHandler.class.getSimpleName(), "JsonString解析异常" + jsonParams);
+            DebugDialog.getInstance().addLog(PayCancelHandler.class.getSimpleName(), "JsonString解析异常" + jsonParams);
         }
     }
 }

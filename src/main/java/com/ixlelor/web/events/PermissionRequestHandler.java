@@ -149,7 +149,7 @@ public class PermissionRequestHandler extends WebBridgeAction {
             }
         } catch (JSONException e) {
             reportError(e);
-            DebugDialog.getInstance().log(PermissionRequestHandler.class.getSimpleName(), "JsonString解析异常" + jsonParams);
+            DebugDialog.getInstance().addLog(PermissionRequestHandler.class.getSimpleName(), "JsonString解析异常" + jsonParams);
         }
         // 低于6.0的系统，直接发送结果.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -199,7 +199,7 @@ public class PermissionRequestHandler extends WebBridgeAction {
             callJsMethod(callBackName, result.toString());
         } catch (Exception e) {
             reportError(e);
-            DebugDialog.getInstance().log(PermissionRequestHandler.class.getSimpleName(), activity.getResources().getString(R.string.ixlelor_js_debug_json_error));
+            DebugDialog.getInstance().addLog(PermissionRequestHandler.class.getSimpleName(), activity.getResources().getString(R.string.ixlelor_js_debug_json_error));
         }
 
     }

@@ -16,7 +16,7 @@ import com.ixlelor.tools.CommonUtils2;
 import com.ixlelor.tools.CustomPermissionException;
 import com.ixlelor.tools.PermissionUtils2;
 import com.ixlelor.tools.ThreadUtils2;
-import com.ixlelor.view.CustomAlertDialogBuilder;
+import com.ixlelor.view.CustomAlertDialog.CustomAlertDialogBuilder;
 import com.ixlelor.web.WebViewSpUtil;
 import com.ixlelor.web.base.JsController;
 import com.ixlelor.web.debug.DebugDialog;
@@ -110,7 +110,7 @@ public class ServicePhoneEvent extends WebBridgeAction {
             DebugDialog.getInstance().addLog(ServicePhoneEvent.class.getSimpleName(), "提示标题为空");
             return;
         }
-        if (ActivityUtil.isDestroyed(this.activity)) {
+        if (ActivityUtil.isInvalid(this.activity)) {
             return;
         }
         CustomAlertDialogBuilder builder = new CustomAlertDialogBuilder(activity);

@@ -85,7 +85,7 @@ public class ShowMethodListEvent extends WebBridgeAction {
                                     JsApiDoc jsApiDoc = m.getAnnotation(JsApiDoc.class);
                                     // Methods without JsApiDoc or with empty params send "" as the
                                     // example.
-                                    String params = (jsApiDoc != null && !TextUtils.isEmpty(jsApiDoc.params())) ? jsApiDoc.params() : "";
+                                    String params = (jsApiDoc != null && !TextUtils.isEmpty(jsApiDoc.value())) ? jsApiDoc.value() : "";
                                     String name = names[which].toString();
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put("name", name);

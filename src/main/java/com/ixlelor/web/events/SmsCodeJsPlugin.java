@@ -50,7 +50,7 @@ public class SmsCodeJsPlugin extends WebBridgeAction {
 
     public void callbackSms(String data) {
         if (TextUtils.isEmpty(data)) {
-            DebugDialog.getInstance().log(SmsCodeJsPlugin.class.getSimpleName(), "接受短信的内容为空");
+            DebugDialog.getInstance().addLog(SmsCodeJsPlugin.class.getSimpleName(), "接受短信的内容为空");
             return;
         }
 
@@ -61,11 +61,11 @@ public class SmsCodeJsPlugin extends WebBridgeAction {
             json.put("data", data);
 
             callJsMethod(callBackName, json.toString());
-            DebugDialog.getInstance().log(getClass().getSimpleName(), json.toString());
+            DebugDialog.getInstance().addLog(getClass().getSimpleName(), json.toString());
 
         } catch (Exception e) {
             reportError(e);
-            DebugDialog.getInstance().log(SmsCodeJsPlugin.class.getSimpleName(), activity.getResources().getString(R.string.ixlelor_js_debug_json_error));
+            DebugDialog.getInstance().addLog(SmsCodeJsPlugin.class.getSimpleName(), activity.getResources().getString(R.string.ixlelor_js_debug_json_error));
         }
     }
 
@@ -110,7 +110,7 @@ public class SmsCodeJsPlugin extends WebBridgeAction {
 
             reportError(e);
 
-            DebugDialog.getInstance().log(SmsCodeJsPlugin.class.getSimpleName(), "JsonString解析异常" + jsonParams);
+            DebugDialog.getInstance().addLog(SmsCodeJsPlugin.class.getSimpleName(), "JsonString解析异常" + jsonParams);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.ixlelor.face.idcard.IDCardMsg;
 import com.ixlelor.fql_pay.R;
 import com.ixlelor.tools.CustomPermissionException;
 import com.ixlelor.tools.PermissionUtils2;
-import com.ixlelor.tracking.EventTracker;
+import com.ixlelor.tracking.ReportSender;
 import com.ixlelor.web.base.AppEnv;
 import com.ixlelor.web.base.JsController;
 import com.ixlelor.web.debug.DebugDialog;
@@ -124,7 +124,7 @@ public class StartIdCardIdentifyEvent extends WebBridgeAction {
             // Denial is reported with retcode 10 and no error dialog, after the settings page has
             // been opened.
             sendIdCardResult(null, 10, ERROR_CAMERA_PERMISSION, "相机权限请求失败", false);
-            AppEnv.reportEvent("IDCardIdentify", "IDCardIdentify_Camera_OpenFail");
+            AppEnv.trackEvent("IDCardIdentify", "IDCardIdentify_Camera_OpenFail");
         }
     }
 
@@ -210,7 +210,7 @@ public class StartIdCardIdentifyEvent extends WebBridgeAction {
                 }
             }
         } catch (Exception e) {
-            Logger2.logError(EVENT_TAG, "returnIDCardResult", e);
+            Logger2.error(EVENT_TAG, "returnIDCardResult", e);
             DebugDialog.getInstance().addLog(EVENT_TAG, "返回前端的json，构建异常\n" + e.getMessage());
         }
 
@@ -241,6 +241,6 @@ public class StartIdCardIdentifyEvent extends WebBridgeAction {
         processInfo.put("status", resultStatus);
         processInfo.put("info", retmsg);
         //端内API扫描身份证 id_card_ocr
-        EventTracker.track("FqlPaySDK.id_card_ocr", processInfo);
+        ReportSender.report("FqlPaySDK.id_card_ocr", processInfo);
     }
 }

@@ -74,7 +74,7 @@ public class TakePhotoHandler extends WebBridgeAction {
             Bitmap photoBitmap = BitmapFactory.decodeFile(imagePath, options);
             int degree = ImageUtils.readExifRotation(imagePath);
             Bitmap resetBitmap = ImageUtils.rotateBitmap(degree, photoBitmap);
-            byte[] dst = ImageUtils.compressToKb(resetBitmap, isLowQuality ? 50 : 100);
+            Bitmap dst = ImageUtils.compressToKb(resetBitmap, isLowQuality ? 50 : 100);
             String base64 = ImageUtils.toBase64Jpeg(dst, isLowQuality ? 99 : 100);
             if (!TextUtils.isEmpty(base64)) {
                 base64 = base64.replaceAll("[\\t\\n\\r]", "");
@@ -89,7 +89,7 @@ public class TakePhotoHandler extends WebBridgeAction {
      * 打开相机拍照界面.
      */
     public void logH5Call() {
-        IntentLauncher.openCamera(activity, imagePath, requestCameraCode, permissionRequestCode);
+        IntentLauncher.launchCamera(activity, imagePath, requestCameraCode, permissionRequestCode);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class TakePhotoHandler extends WebBridgeAction {
         } catch (Exception e) {
             reportError(e);
             DebugDialog.getInstance()
-                       .log(TakePhotoHandler.class.getSimpleName(), activity.getResources().getString(R.string.ixlelor_js_debug_json_error));
+                       .addLog(TakePhotoHandler.class.getSimpleName(), activity.getResources().getString(R.string.ixlelor_js_debug_json_error));
         }
 
         File cacheDir = getContext().getExternalCacheDir();
@@ -147,14 +147,14 @@ public class TakePhotoHandler extends WebBridgeAction {
         } catch (Exception e) {
             reportError(e);
             DebugDialog.getInstance()
-                       .log(TakePhotoHandler.class.getSimpleName(), activity.getResources().getString(R.string.ixlelor_js_debug_json_error));
+                       .addLog(TakePhotoHandler.class.getSimpleName(), activity.getResources().getString(R.string.ixlelor_js_debug_json_error));
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            ThreadUtils2.runInBackground(new Runnable() {
+            ThreadUtils2.execute(new Runnable() {
                 @Override
                 public void run() {
                     compressCapturedImage();
@@ -172,7 +172,7 @@ public class TakePhotoHandler extends WebBridgeAction {
             logH5Call();
         } else {
             DebugDialog.getInstance()
-                       .log(TakePhotoHandler.class.getSimpleName(), activity.getResources().getString(R.string.ixlelor_request_camera_permission));
+                       .addLog(TakePhotoHandler.class.getSimpleName(), activity.getResources().getString(R.string.ixlelor_request_camera_permission));
         }
     }
 }

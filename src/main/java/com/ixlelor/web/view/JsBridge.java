@@ -58,237 +58,237 @@ public class JsBridge extends BridgeComponent {
     @JsApiDoc(value = "{\"url\":\"http://m.shop.example/app/pocket/intro.html\"}")
     @JavascriptInterface
     public void openUrl(String jsonStr) {
-        new WebViewOpenHandler(controller).setJsonParams(jsonStr).start();
+        new WebViewOpenHandler(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     public void showTitle() {
-        new ShowProgressEvent(controller).start();
+        new ShowProgressEvent(controller).getHandlerName();
     }
 
     @JavascriptInterface
     public void hideTitle() {
-        new TitleBarHandler(controller).start();
+        new TitleBarHandler(controller).getHandlerName();
     }
 
     @JavascriptInterface
     public void hideLoading() {
-        new WebRefreshHandler(controller).start();
+        new WebRefreshHandler(controller).getHandlerName();
     }
 
     @JavascriptInterface
     public void hideProgress() {
-        new NavigationHandler(controller).start();
+        new NavigationHandler(controller).getHandlerName();
     }
 
     @JsApiDoc(value = "")
     @JavascriptInterface
     public void onCloseClicked() {
-        new ActivityFinishHandler(controller).start();
+        new ActivityFinishHandler(controller).getHandlerName();
     }
 
     @JsApiDoc(value = "")
     @JavascriptInterface
     public String getDeviceInfo() {
-        return new DeviceInfoHandler(controller).start();
+        return new DeviceInfoHandler(controller).getHandlerName();
     }
 
     @JsApiDoc(value = "{\"url\":\"https://mall.m.shop.example/html/app/test.html?_FTAG=mine.bar.set,\",\"callBackName\":\"FQL_JSBridge_Cb_onLogIn_onReturn\"}")
     @JavascriptInterface
     public void onLogIn(String jsonStr) {
-        new LoginHandler(controller).setJsonParams(jsonStr).start();
+        new LoginHandler(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JsApiDoc(value = "{\"callBackName\":\"fqlcustomCallBack\"}")
     @JavascriptInterface
     public void getLBS(String jsonStr) {
-        new LocationHandler(controller).setJsonParams(jsonStr).start();
+        new LocationHandler(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     public String getPhoneNum() {
-        return new PhoneNumberHandler(controller).start();
+        return new PhoneNumberHandler(controller).getHandlerName();
     }
 
     @JavascriptInterface
     public String isFQLAppInstalled() {
-        return new AppInstalledHandler(controller).start();
+        return new AppInstalledHandler(controller).getHandlerName();
     }
 
     @JavascriptInterface
     public String getNetInfo() {
-        return new NetInfoHandler(controller).start();
+        return new NetInfoHandler(controller).getHandlerName();
     }
 
     @JsApiDoc(value = "{\"url\":\"http://m.mall.shop.example/app/cash/index.html\"}")
     @JavascriptInterface
     public void openSysBrowser(String jsonStr) {
-        new OpenUrlHandler(controller).setJsonParams(jsonStr).start();
+        new OpenUrlHandler(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JsApiDoc(value = "")
     @JavascriptInterface
     public void onLogOut() {
-        new LogoutHandler(controller).start();
+        new LogoutHandler(controller).getHandlerName();
     }
 
     @JavascriptInterface
     public void showMethodList() {
         // 获取注入给js的方法
-        new ShowMethodListEvent(controller).start();
+        new ShowMethodListEvent(controller).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"url\":\"http://m.mall.shop.example/app/cash/index.html\"}")
     public void closeAllActivityAndOpenNew(String jsonStr) {
-        new CashPageHandler(controller).setJsonParams(jsonStr).start();
+        new CashPageHandler(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"url\":\"http://m.shop.example/app/pocket/intro.html\"}")
     public void loadUrl(String jsonStr) {
-        new IntroPageHandler(controller).setJsonParams(jsonStr).start();
+        new IntroPageHandler(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "")
     public String getFraudmetrixToken() {
-        return new TokenHandler(controller).start();
+        return new TokenHandler(controller).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "")
     public void goBack() {
-        new WebCloseHandler(controller).start();
+        new WebCloseHandler(controller).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"allowEditing\":\"1\",\"callBackName\":\"fqlcustomCallBack\",\"isLowQuality\":\"0\"}")
     public void choosePhoto(String jsonStr) {
-        new ImagePickHandler(controller).setJsonParams(jsonStr).start();
+        new ImagePickHandler(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JsApiDoc(value = "{\"callBackName\":\"fqlcustomCallBack\",\"isLowQuality\":\"0\"}")
     @JavascriptInterface
     public void getCameraImg(String jsonStr) {
-        new TakePhotoHandler(controller).setJsonParams(jsonStr).start();
+        new TakePhotoHandler(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"callBackName\":\"fqlcustomCallBack\"}")
     public void getContacts(String jsonStr) {
-        new RiskInfoHandler(controller).setJsonParams(jsonStr).start();
+        new RiskInfoHandler(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"callBackName\":\"fqlcustomCallBack\"}")
     public void chooseContacts(String jsonStr) {
-        new ContactPickEvent(controller).setJsonParams(jsonStr).start();
+        new ContactPickEvent(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{ \"retCode\": -2, \"retInfo\": \"取消\"}")
     public void fqlPayResultWithRetCode(String jsonStr) {
-        new PayCancelHandler(controller).setJsonParams(jsonStr).start();
+        new PayCancelHandler(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{ \"authorityType\": 5, \"authorityValue\": \"12\", \"isApplyForAuthority\": 1, \"isShowGotoSetting\": 1, \"alertTitle\": \"通讯录权限未开启\", \"alertContent\": \"您可以点击【去开启】，开启通讯录权限，以便继续操作。\", \"cancelBtnTitle\": \"\", \"confirmBtnTitle\": \"\", \"callBackName\": \"fqlcustomCallBack\" }")
     public void commonAuthorizationStatus(String jsonStr) {
-        new PermissionRequestHandler(controller).setJsonParams(jsonStr).start();
+        new PermissionRequestHandler(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"scene_type\":\"1022\",\"data_type\":\"1,2,3,4,5,8,9,10,11\",\"step_type\":\"0\"}")
     public void unifyReportAntiData(String jsonStr) {
-        new UnifyReportAntiDataEvent(controller).setJsonParams(jsonStr).start();
+        new UnifyReportAntiDataEvent(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{visible: '0'}")
     public void setLeftButtonVisible(String jsonStr) {
         // 0 隐藏 1 显示
-        new SetTitleVisibleEvent(controller).setJsonParams(jsonStr).start();
+        new SetTitleVisibleEvent(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{visible: '0'}")
     public void setNavCloseButtonVisible(String jsonStr) {
         // 0 隐藏 1显示
-        new SetHeaderVisibleEvent(controller).setJsonParams(jsonStr).start();
+        new SetHeaderVisibleEvent(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"listenerFlag\":\"1\", \"callBackName\":\"fqlcustomCallBack\"}")
     public void setReturnClickListener(String jsonStr) {
         // 是否监听全局标识 0 为取消 1为注册
-        new ListenRightClickEvent(controller).setJsonParams(jsonStr).start();
+        new ListenRightClickEvent(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"type\":1,\"title\":\"标题名称\"}")
     public void setTitle(String jsonStr) {
         // 0 不显示左右按钮 1显示
-        new SetTitleEvent(controller).setJsonParams(jsonStr).start();
+        new SetTitleEvent(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"title_bg_color\":\"#E91E63\"}")
     public void setTitleBg(String jsonStr) {
-        new SetTitleBgColorEvent(controller).setJsonParams(jsonStr).start();
+        new SetTitleBgColorEvent(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"visible\":1,\"type\":\"text\",\"content\":\"测试按钮\",\"needRedPoint\":\"1\",\"callBackName\":\"fqlcustomCallBack\"}")
     public void setTitleRightIcon(String jsonStr) {
-        new SetIconButtonEvent(controller).setJsonParams(jsonStr).start();
+        new SetIconButtonEvent(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"eventName\":\"test_event\",\"eventInfo\":\"123\"}")
     public void postEvent(String jsonStr) {
-        new PostEventHandler(controller).setJsonParams(jsonStr).start();
+        new PostEventHandler(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"eventName\":\"test_event\",\"eventInfo\":\"123\"}")
     public void postEventSticky(String jsonStr) {
-        new StickyEventHandler(controller).setJsonParams(jsonStr).start();
+        new StickyEventHandler(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"eventName\":\"test_event\",\"callBackName\":\"callBack\"}")
     public void registerEvent(String jsonStr) {
-        new RegisterEventHandler(controller).setJsonParams(jsonStr).start();
+        new RegisterEventHandler(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"eventName\":\"test_event\"}")
     public void unregisterEvent(String jsonStr) {
-        new UnregisterEventHandler(controller).setJsonParams(jsonStr).start();
+        new UnregisterEventHandler(controller).setJsonParams(jsonStr).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"callBackName\":\"fqlcustomCallBack\"}")
     public void receiveSMS(String jString) {
-        new SmsCodeJsPlugin(controller).setJsonParams(jString).start();
+        new SmsCodeJsPlugin(controller).setJsonParams(jString).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"order_id\":\"\",\"screenVertical\":1,\"callBackName\":\"fqlcustomCallBack\",\"ext_params\":{\"diy\":\"123456789\"}}")
     public void startIDCardIdentify(String jString) {
-        new StartIdCardIdentifyEvent(controller).setJsonParams(jString).start();
+        new StartIdCardIdentifyEvent(controller).setJsonParams(jString).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"invoker\":303,\"scene\":\"4\",\"order_id\":\"4\",\"ext_params\":{\"type\":\"sdk_lejie\"},\"callBackName\":\"fqlcustomCallBack\"}")
     public void startFaceRecognize(String jString) {
-        new FaceRecognizeEvent(controller).setJsonParams(jString).start();
+        new FaceRecognizeEvent(controller).setJsonParams(jString).getHandlerName();
     }
 
     @JavascriptInterface
     @JsApiDoc(value = "{\"callBackName\":\"fqlcustomCallBack\"}")
     public void getUserQQNum(String jsString) {
-        new QqNumberHandler(controller).setJsonParams(jsString).start();
+        new QqNumberHandler(controller).setJsonParams(jsString).getHandlerName();
     }
 }

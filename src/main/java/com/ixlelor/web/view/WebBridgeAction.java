@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.ixlelor.core.FqlPaySDK;
-import com.ixlelor.monitor.ErrorReporter;
+import com.ixlelor.b.ErrorReporter;
 import com.ixlelor.tools.ActivityUtil;
 import com.ixlelor.tools.SettingsUtils;
 import com.ixlelor.tools.ToastDialogUtils;
@@ -218,6 +218,6 @@ public class WebBridgeAction extends JsHandler {
      * @param throwable 错误对象
      */
     protected void reportError(Throwable throwable) {
-        ErrorReporter.report(90150000, throwable, 15);
+        ErrorReporter.getInstance().logThrowable(90150000, throwable, 15);
     }
 }

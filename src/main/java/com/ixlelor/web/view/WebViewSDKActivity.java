@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 
 import com.ixlelor.base.BaseActivity;
-import com.ixlelor.base.PageTracker;
+import com.ixlelor.report.PageTracker;
 import com.ixlelor.core.FqlPaySDK;
 import com.ixlelor.web.base.AbstractWebView;
 import com.ixlelor.web.base.AppEnv;
@@ -94,7 +94,7 @@ public class WebViewSDKActivity extends BaseActivity implements WebListener {
      * 初始化客户端监听器
      */
     private void setupClientListener() {
-        webView.setClientListener(new AbstractWebView.ClientListener() {
+        webView.setClientListener(new AbstractWebView.WebViewListener() {
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
                 jsCallbackEnabled = false;
@@ -218,7 +218,7 @@ public class WebViewSDKActivity extends BaseActivity implements WebListener {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (webView != null) {
-            webView.onActivityResult(requestCode, resultCode, data);
+            webView.handleActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -250,7 +250,7 @@ public class WebViewSDKActivity extends BaseActivity implements WebListener {
     @Override
     public void onResume() {
         super.onResume();
-        PageTracker.getInstance().setCurrentPage(targetUrl);
+        PageTracker.pushUrl(targetUrl);
         if (lifeCycleListener != null) {
             lifeCycleListener.onResume();
         }

@@ -3,7 +3,7 @@ package com.ixlelor.face.live.scene;
 import android.annotation.SuppressLint;
 
 import com.ixlelor.core.FqlPaySDK;
-import com.ixlelor.gson.JsonObject;
+import com.google.gson.JsonObject;
 import com.ixlelor.net.bean.NetRequest;
 
 /**
