@@ -47,7 +47,7 @@ extra_csv=$(printf '%s\n' "${extra[@]}" ${app_extra//:/ } | grep -vx "$pkg" | so
 
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \
-  -I "$fw" "${res[@]}" \
+  -I "$fw" "${res[@]}" -A "$base/src/main/assets" \
   --extra-packages "$extra_csv" \
   -J "$gen" \
   -F "$out/resources.ap_" 2>&1 | grep -v 'nothing matches overlay file' || true
