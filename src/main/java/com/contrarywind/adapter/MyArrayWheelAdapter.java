@@ -14,7 +14,7 @@ public class MyArrayWheelAdapter<T> implements WheelAdapter {
 
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         if (null == items) {
             return 0;
         }

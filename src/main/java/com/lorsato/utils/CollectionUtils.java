@@ -418,4 +418,16 @@ public class CollectionUtils {
         return result;
     }
 
+
+    public static String[] createList(int size) {
+        return emptyStrings(size);
+    }
+
+    public static <E> E safeGet(List<E> list, int index) {
+        return getOrNull(list, index);
+    }
+
+    public static <E> E safeGet(E[] array, int index) {
+        return getOrNull(array, index);
+    }
 }

@@ -38,13 +38,13 @@ public class ApiUtils {
 
             File f = new File(imagePath);
             if (f.exists()) {
-                multipartBuilder.addFormDataPart("pics", FilenameUtils.e(imagePath),
-                        RequestBody.create(MediaType.b("application/octet-stream"), f));
+                multipartBuilder.addFormDataPart("pics", FilenameUtils.getName(imagePath),
+                        RequestBody.create(MediaType.parse("application/octet-stream"), f));
             }
         }
         return DataApiFactory.getInstance()
-                .getUploadService()
-                .uploadImage(multipartBuilder.build());
+                .getOtherjApi()
+                .uploadFormImages(multipartBuilder.build());
     }
     
     /**
@@ -59,13 +59,13 @@ public class ApiUtils {
 
         File f = new File(imagePath);
         if (f.exists()) {
-            multipartBuilder.addFormDataPart("pics", FilenameUtils.e(imagePath),
-                    RequestBody.create(MediaType.b("application/octet-stream"), f));
+            multipartBuilder.addFormDataPart("pics", FilenameUtils.getName(imagePath),
+                    RequestBody.create(MediaType.parse("application/octet-stream"), f));
         }
 
         return DataApiFactory.getInstance()
-                .getUploadService()
-                .uploadImage(multipartBuilder.build());
+                .getOtherjApi()
+                .uploadFormImages(multipartBuilder.build());
     }
 
     /**
@@ -81,12 +81,12 @@ public class ApiUtils {
 
         File f = new File(imagePath);
         if (f.exists()) {
-            multipartBuilder.addFormDataPart("pics", FilenameUtils.e(imagePath),
-                    RequestBody.create(MediaType.b("application/octet-stream"), f));
+            multipartBuilder.addFormDataPart("pics", FilenameUtils.getName(imagePath),
+                    RequestBody.create(MediaType.parse("application/octet-stream"), f));
         }
         return DataApiFactory.getInstance()
-                .getUploadService()
-                .uploadImage(multipartBuilder.build())
+                .getOtherjApi()
+                .uploadFormImages(multipartBuilder.build())
                 .flatMap(new Func1<UploadImageRes, Observable<String>>() {
                     @Override
                     public Observable<String> call(UploadImageRes uploadImageRes) {
@@ -109,13 +109,13 @@ public class ApiUtils {
             }
             File f = new File(imagePath);
             if (f.exists()) {
-                multipartBuilder.addFormDataPart("pics", FilenameUtils.e(imagePath),
-                        RequestBody.create(MediaType.b("application/octet-stream"), f));
+                multipartBuilder.addFormDataPart("pics", FilenameUtils.getName(imagePath),
+                        RequestBody.create(MediaType.parse("application/octet-stream"), f));
             }
         }
         return DataApiFactory.getInstance()
-                .getUploadService()
-                .uploadImage(multipartBuilder.build())
+                .getOtherjApi()
+                .uploadFormImages(multipartBuilder.build())
                 .flatMap(new Func1<UploadImageRes, Observable<List<String>>>() {
                     @Override
                     public Observable<List<String>> call(UploadImageRes uploadImageRes) {
@@ -141,12 +141,12 @@ public class ApiUtils {
 
         File f = new File(imagePath);
         if (f.exists()) {
-            multipartBuilder.addFormDataPart("pics", FilenameUtils.e(imagePath),
-                    RequestBody.create(MediaType.b("application/octet-stream"), f));
+            multipartBuilder.addFormDataPart("pics", FilenameUtils.getName(imagePath),
+                    RequestBody.create(MediaType.parse("application/octet-stream"), f));
         }
 
-        UploadImageRes uploadImageRes = (UploadImageRes) DataApiFactory.getInstance().getUploadService()
-                .uploadImageCall(multipartBuilder.build()).execute().body();
+        UploadImageRes uploadImageRes = (UploadImageRes) DataApiFactory.getInstance().getOtherjApi()
+                .uploadImages(multipartBuilder.build()).execute().body();
 
         if (uploadImageRes != null && uploadImageRes.isSuccessful()
                 && uploadImageRes.getData() != null
@@ -170,12 +170,12 @@ public class ApiUtils {
                 .addFormDataPart("passport", passport);
         for (Bitmap bitmap : bitmapList) {
             multipartBuilder.addFormDataPart("pics", System.currentTimeMillis() + ".png",
-                    RequestBody.create(MediaType.b("application/octet-stream"), ImageUtil.bitmapToBytes(bitmap)));
+                    RequestBody.create(MediaType.parse("application/octet-stream"), ImageUtil.bitmapToBytes(bitmap)));
         }
 
         return DataApiFactory.getInstance()
-                .getUploadService()
-                .uploadImage(multipartBuilder.build())
+                .getOtherjApi()
+                .uploadFormImages(multipartBuilder.build())
                 .flatMap(new Func1<UploadImageRes, Observable<List<String>>>() {
                     @Override
                     public Observable<List<String>> call(UploadImageRes uploadImageRes) {
@@ -200,10 +200,10 @@ public class ApiUtils {
                 .addFormDataPart("passport", passport);
         for (Bitmap bitmap : bitmapList) {
             multipartBuilder.addFormDataPart("pics", System.currentTimeMillis() + ".png",
-                    RequestBody.create(MediaType.b("application/octet-stream"), ImageUtil.bitmapToBytes(bitmap)));
+                    RequestBody.create(MediaType.parse("application/octet-stream"), ImageUtil.bitmapToBytes(bitmap)));
         }
-        UploadImageRes uploadImageRes = (UploadImageRes) DataApiFactory.getInstance().getUploadService()
-                .uploadImageCall(multipartBuilder.build()).execute().body();
+        UploadImageRes uploadImageRes = (UploadImageRes) DataApiFactory.getInstance().getOtherjApi()
+                .uploadImages(multipartBuilder.build()).execute().body();
 
         if (uploadImageRes != null && uploadImageRes.isSuccessful()
                 && uploadImageRes.getData() != null
@@ -223,10 +223,10 @@ public class ApiUtils {
             throw new RuntimeException("imagePath can not empty or null!");
         }
         multipartBuilder.addFormDataPart("pics", System.currentTimeMillis() + ".png",
-                RequestBody.create(MediaType.b("application/octet-stream"), ImageUtil.bitmapToBytes(bitmap)));
+                RequestBody.create(MediaType.parse("application/octet-stream"), ImageUtil.bitmapToBytes(bitmap)));
 
-        UploadImageRes uploadImageRes = (UploadImageRes) DataApiFactory.getInstance().getUploadService()
-                .uploadImageCall(multipartBuilder.build()).execute().body();
+        UploadImageRes uploadImageRes = (UploadImageRes) DataApiFactory.getInstance().getOtherjApi()
+                .uploadImages(multipartBuilder.build()).execute().body();
 
         if (uploadImageRes != null && uploadImageRes.isSuccessful()
                 && uploadImageRes.getData() != null

@@ -99,19 +99,19 @@ public class DataApiFactory {
     private DataApiFactory() {
         if (testMode) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.d(1, TimeUnit.MINUTES);
-            OkHttpClient okHttpClient = builder.a();
+            builder.readTimeout(1, TimeUnit.MINUTES);
+            OkHttpClient okHttpClient = builder.build();
             hqHttp = new HqHttpOkClient3Impl(okHttpClient, userAgent);
 
         } else {
             HttpLoggingInterceptor loggingInterceptor = createLoggingInterceptor();
 
-            OkHttpClient okHttpClient = OkHttpHelper.a()
-                    .r()
-                    .b(30, TimeUnit.SECONDS)
-                    .d(30, TimeUnit.SECONDS)
-                    .a(loggingInterceptor)
-                    .a();
+            OkHttpClient okHttpClient = OkHttpHelper.getSharedClient()
+                    .newBuilder()
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(loggingInterceptor)
+                    .build();
             hqHttp = new HqHttpOkClient3Impl(okHttpClient, userAgent);
         }
     }
@@ -124,10 +124,10 @@ public class DataApiFactory {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-                YLog.c(this, message);
+                YLog.info(this, message);
             }
         });
-        loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;
     }
 
@@ -392,54 +392,54 @@ public class DataApiFactory {
     }
 
     public static <T> T createApi(String baseUrl, Class<T> apiClass) {
-        OkHttpClient.Builder okHttpClientBuilder = (testMode ? new OkHttpClient() : OkHttpHelper.a())
-                .r()
-                .b(30, TimeUnit.SECONDS)
-                .d(30, TimeUnit.SECONDS);
+        OkHttpClient.Builder okHttpClientBuilder = (testMode ? new OkHttpClient() : OkHttpHelper.getSharedClient())
+                .newBuilder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS);
 
         HttpLoggingInterceptor loggingInterceptor = createLoggingInterceptor();
-        okHttpClientBuilder.a(loggingInterceptor);
+        okHttpClientBuilder.addInterceptor(loggingInterceptor);
 
-        okHttpClientBuilder.a(new Interceptor() {
+        okHttpClientBuilder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                Request request = chain.S();
-                HttpUrl httpUrl = request.h()
-                        .j()
-                        .b("_os", "1")
-                        .b("_appid", appId)
-                        .b("org_id", String.valueOf(config.getSchId()))
-                        .b("pschId", String.valueOf(config.getPschId()))
-                        .b("schId", String.valueOf(config.getSchId()))
-                        .b("_t", System.currentTimeMillis() + "")
-                        .b("_v", appVersion)
-                        .a();
+                Request request = chain.request();
+                HttpUrl httpUrl = request.url()
+                        .newBuilder()
+                        .addQueryParameter("_os", "1")
+                        .addQueryParameter("_appid", appId)
+                        .addQueryParameter("org_id", String.valueOf(config.getSchId()))
+                        .addQueryParameter("pschId", String.valueOf(config.getPschId()))
+                        .addQueryParameter("schId", String.valueOf(config.getSchId()))
+                        .addQueryParameter("_t", System.currentTimeMillis() + "")
+                        .addQueryParameter("_v", appVersion)
+                        .build();
 
-                Request.Builder requestBuilder = request.f();
+                Request.Builder requestBuilder = request.newBuilder();
 
                 if (!TextUtils.isEmpty(userAgent)) {
-                    requestBuilder.b("User-Agent", userAgent);
+                    requestBuilder.header("User-Agent", userAgent);
                 }
 
-                final Request requestNew = requestBuilder.a(httpUrl).a();
-                return chain.a(requestNew);
+                final Request requestNew = requestBuilder.url(httpUrl).build();
+                return chain.proceed(requestNew);
             }
         });
 
-        OkHttpClient okHttpClient = okHttpClientBuilder.a();
+        OkHttpClient okHttpClient = okHttpClientBuilder.build();
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.a((Type) Homework.class, new HomeWorkGsonAdapter());
+        gsonBuilder.registerTypeAdapter((Type) Homework.class, new HomeWorkGsonAdapter());
 
-        Gson gson = gsonBuilder.a();
+        Gson gson = gsonBuilder.create();
         Retrofit retrofit = new Retrofit
                 .Builder()
-                .a(okHttpClient)
-                .a(baseUrl)
-                .a(RxJavaCallAdapterFactory.a())
-                .a(GsonConverterFactory.a(gson))
-                .a();
+                .client(okHttpClient)
+                .baseUrl(baseUrl)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build();
 
-        return retrofit.a(apiClass);
+        return retrofit.create(apiClass);
     }
 
     public static void setConfig(DataConfig config) {

@@ -4,6 +4,8 @@ public class DataConstant {
     public static String kjApiBaseUrl = "https://kjapi.learning-platform.example";
     public static String japiBaseUrl = "https://japi.learning-platform.example";
     public static String japiHttpBaseUrl = "http://japi.learning-platform.example";
+    public static final String STUDY_CENTER_API_HOST = "https://studycenter-api.learning-platform.example";
+    public static final String CLIENT_API_HOST = "https://client-api.learning-platform.example";
 
     /**
      * 让所有请求基于 HTTP 或 HTTPS

@@ -49,7 +49,7 @@ public interface IYYCourseware {
 	 * 获取课件第一个视频数据对象
 	 * @return 视频对象实例，包括视频路径、大小，注意：当不存在视频时，对象为空
 	 */
-	public WareVideo getFirstVideo();
+	public YYWareVideo getFirstVideo();
 	
 	/**
 	 * 获取课件名称

@@ -185,10 +185,10 @@ public class YYCourseware implements IYYCourseware {
 	}
 	
 	@Override
-	public WareVideo getFirstVideo() {
+	public YYWareVideo getFirstVideo() {
 		
 		if (videos.size() > 0) {
-			return new WareVideo(coursePath, videos.get(0).offset, videos.get(0).length);
+			return new YYWareVideo(coursePath, videos.get(0).offset, videos.get(0).length);
 		}
 		return null;
 	}

@@ -86,7 +86,7 @@ public class YYPakParser {
 				return ERR_READ_MD5;
 			}
 			String header_md5 = (new String(tempBytes));
-			YLog.c(this, "pak head md5: " + header_md5);
+			YLog.info(this, "pak head md5: " + header_md5);
 			
 			//read head length
 			int headerEnclen = 0;
@@ -95,11 +95,11 @@ public class YYPakParser {
 				raf.close();
 				return ERR_READ_LENGTH;
 			}
-			YLog.c(this, "Parse head bytes: %d / %d / %d / %d", tempBytes[0], tempBytes[1], tempBytes[2], tempBytes[3]);
+			YLog.info(this, "Parse head bytes: %d / %d / %d / %d", tempBytes[0], tempBytes[1], tempBytes[2], tempBytes[3]);
 			headerEnclen =  ByteBuffer.wrap(tempBytes).order(ByteOrder.LITTLE_ENDIAN).getInt();
-			YLog.c(this, "Parse head enclen: %d ", headerEnclen);
+			YLog.info(this, "Parse head enclen: %d ", headerEnclen);
 			if (headerEnclen >= file.length() || headerEnclen < 0) {
-				YLog.b(this, "Parse head error, enclen: %d ", headerEnclen);
+				YLog.error(this, "Parse head error, enclen: %d ", headerEnclen);
 				raf.close();
 				return ERR_READ_LENGTH;
 			}

@@ -74,7 +74,7 @@ public class HighAvailable {
                     networkMonitor = new NetworkStateMonitor();
                     networkMonitor.setListener(new NetworkStateMonitor.Listener() {
                         @Override
-                        public void onAvailable2() {
+                        public void onNetworkAvailable() {
                             HALog.info(TAG, "network available");
                             DirtyAddress.clear();
                             CacheAddress.clear();
@@ -82,7 +82,7 @@ public class HighAvailable {
                         }
 
                         @Override
-                        public void onLost2() {
+                        public void onNetworkLost() {
                             HALog.info(TAG, "network lost");
                         }
                     });

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorlanex.android.photopicker.utils.ImageCaptureManager;
+import com.lorlanex.android.platform.utils.ImageCaptureManager;
 import com.lorlanex.android.photopicker.utils.OnRecyclerItemClickListener;
 import com.lorlanex.android.photopicker.widget.PhotoBottomListDialog;
 import com.lorlanex.android.platform.AppBasePermissionActivity;
@@ -90,7 +90,7 @@ public class GridPhotoView extends RecyclerView {
                     // failure skips launching the camera.
                     Intent intent = null;
                     try {
-                        intent = captureManager.createTakePhotoIntent();
+                        intent = captureManager.createTakePictureIntent();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -141,7 +141,7 @@ public class GridPhotoView extends RecyclerView {
         itemTouchHelper = new ItemTouchHelper(new GriItemTouchHelperCallback());
         // Long press on positions 0 and 1 does not start a drag. Position 0 is the add tile while
         // the grid is not full.
-        a(new OnRecyclerItemClickListener(this) {
+        addOnItemTouchListener(new OnRecyclerItemClickListener(this) {
             @Override
             public void onItemClick(ViewHolder holder) {
 
@@ -152,19 +152,19 @@ public class GridPhotoView extends RecyclerView {
                 if (holder.getLayoutPosition() == 0 || holder.getLayoutPosition() == 1) {
                     return;
                 }
-                itemTouchHelper.b(holder);
+                itemTouchHelper.startDrag(holder);
             }
         });
         // Attaches the touch helper to this grid so that the drag started by the long-press
         // listener can run.
-        itemTouchHelper.a(GridPhotoView.this);
+        itemTouchHelper.attachToRecyclerView(GridPhotoView.this);
     }
 
     private void initAdapter() {
         if (photoAdapter == null) {
             // The null check makes sure the decoration is added only once, since addPhotos calls
             // this again.
-            a(new GridItemDecoration(getContext(), getColNum(), getGridSpacing()));
+            addItemDecoration(new GridItemDecoration(getContext(), getColNum(), getGridSpacing()));
             photoAdapter = getPhotoAdapter();
         }
     }
@@ -364,7 +364,7 @@ public class GridPhotoView extends RecyclerView {
 
     private class GriItemTouchHelperCallback extends ItemTouchHelper.Callback {
         @Override
-        public boolean b(RecyclerView recyclerView, ViewHolder
+        public boolean onMove(RecyclerView recyclerView, ViewHolder
                 viewHolder, ViewHolder target) {
             // Swapping step by step moves the item from one position to another and keeps the
             // order of the items between them, to match notifyItemMoved. For example, from 2 to 4
@@ -386,35 +386,35 @@ public class GridPhotoView extends RecyclerView {
         }
 
         @Override
-        public void b(ViewHolder viewHolder, int swipeDirParam) {
+        public void onSwiped(ViewHolder viewHolder, int swipeDirParam) {
             //不使用swipe功能
         }
 
         @Override
-        public int c(RecyclerView recyclerView, ViewHolder viewHolder) {
+        public int getMovementFlags(RecyclerView recyclerView, ViewHolder viewHolder) {
             final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT |
                     ItemTouchHelper.RIGHT;
             // Drag in all four directions and no swipe directions.
-            return ItemTouchHelper.Callback.d(dragFlags, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
         }
 
         /**
          * 长按选中Item的时候开始调用
          */
         @Override
-        public void a(ViewHolder viewHolder, int actionState) {
+        public void onSelectedChanged(ViewHolder viewHolder, int actionState) {
             if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
                 viewHolder.itemView.setSelected(true);
             }
-            super.a(viewHolder, actionState);
+            super.onSelectedChanged(viewHolder, actionState);
         }
 
         /**
          * 手指松开, 动画结束后, 会走这个方法
          */
         @Override
-        public void a(RecyclerView recyclerView, ViewHolder viewHolder) {
-            super.a(recyclerView, viewHolder);
+        public void clearView(RecyclerView recyclerView, ViewHolder viewHolder) {
+            super.clearView(recyclerView, viewHolder);
             viewHolder.itemView.setSelected(false);
         }
     }
@@ -437,7 +437,7 @@ public class GridPhotoView extends RecyclerView {
                 return;
             }
 
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             // Every cell except the last in its row gets right spacing. With 5 columns, positions
             // 4 and 9 get none.
             if ((position + 1) % spanCount != 0) {

@@ -92,15 +92,15 @@ public class GridSelectPhotoAdapter extends BaseGridPhotoAdapter {
                     });
 
             String imagePath = getItem(position);
-            Glide.e(mContext)
-                    .a(new File(imagePath))
-                    .b()
-                    .f()
-                    .b(0.5f)
-                    .a(itemSize, itemSize)
-                    .e(R.mipmap.default_photo_image)
-                    .b(R.mipmap.default_photo_image)
-                    .a(pictureImage);
+            Glide.with(mContext)
+                    .load(new File(imagePath))
+                    .centerCrop()
+                    .dontAnimate()
+                    .thumbnail(0.5f)
+                    .override(itemSize, itemSize)
+                    .placeholder(R.mipmap.default_photo_image)
+                    .error(R.mipmap.default_photo_image)
+                    .into(pictureImage);
 
             if (getDatas().size() >= maxPictureCount) {
                 ivClose.setTag(position);

@@ -29,7 +29,7 @@ public class PhotoPagerActivity extends AppCompatActivity
 
     private void initFragment() {
         if (pagerFragment == null) {
-            pagerFragment = (ImagePagerFragment) getSupportFragmentManager().a(R.id.photoPagerFragment);
+            pagerFragment = (ImagePagerFragment) getSupportFragmentManager().findFragmentById(R.id.photoPagerFragment);
         }
     }
 

@@ -44,16 +44,16 @@ public class PhotoPickerActivity extends AppCompatActivity
     private void initPickerFragment() {
         // Looks the fragment up by tag first so that a recreated activity reuses the restored
         // instance and does not add a second one.
-        pickerFragment = (PhotoPickerFragment) getSupportFragmentManager().d("tag");
+        pickerFragment = (PhotoPickerFragment) getSupportFragmentManager().findFragmentByTag("tag");
         if (pickerFragment == null) {
             pickerFragment = new PhotoPickerFragment();
             getSupportFragmentManager()
-                    .b()
-                    .b(R.id.container_grid, pickerFragment, "tag")
-                    .e();
+                    .beginTransaction()
+                    .add(R.id.container_grid, pickerFragment, "tag")
+                    .commit();
             // Runs the pending commit immediately so the fragment is attached before onCreate
             // returns.
-            getSupportFragmentManager().p();
+            getSupportFragmentManager().executePendingTransactions();
         }
     }
 
@@ -101,10 +101,10 @@ public class PhotoPickerActivity extends AppCompatActivity
 
         // Puts the pager on the back stack, so the Back key pops it.
         getSupportFragmentManager()
-                .b()
-                .a(R.id.container_page, pagerFragment)
-                .a((String) null)
-                .e();
+                .beginTransaction()
+                .add(R.id.container_page, pagerFragment)
+                .addToBackStack((String) null)
+                .commit();
         titleBar.setAlpha(0.8f);
         titleBar.bringToFront();
         titleBar.setLeftVisibility(View.VISIBLE);
@@ -122,9 +122,9 @@ public class PhotoPickerActivity extends AppCompatActivity
                             if (pagerFragment.isAdded()) {
                                 titleBar.setLeftVisibility(View.GONE);
                                 getSupportFragmentManager()
-                                        .b()
-                                        .d(pagerFragment)
-                                        .e();
+                                        .beginTransaction()
+                                        .remove(pagerFragment)
+                                        .commit();
                             }
                             pagerFragment = null;
                             titleBar.setAlpha(1f);

@@ -22,7 +22,7 @@ public class AppRouter {
         // without one.
         new DefaultUriRequest(context, "/phoneLogin")
                 .setIntentFlags(FLAG_ACTIVITY_NEW_TASK)
-                .b(requestCode)
+                .activityRequestCode(requestCode)
                 .start();
     }
 
@@ -131,7 +131,7 @@ public class AppRouter {
      */
     public static void openImageViewer(Context context, ArrayList<String> urls, int pos) {
         new DefaultUriRequest(context, "/imageViewer")
-                .d("extra_sources", urls)
+                .putStringArrayListExtra("extra_sources", urls)
                 .putExtra("select_position", pos)
                 .start();
     }
@@ -364,7 +364,7 @@ public class AppRouter {
                 .putExtra("extra_update_count", allUpdateCount)
                 .putExtra("extra_finish_count", allLessonCount)
                 .putExtra("extra_second_category", secondCategory)
-                .b("extra_update_lesson_id", updatedYets)
+                .putIntegerArrayListExtra("extra_update_lesson_id", updatedYets)
                 .setIntentFlags(FLAG_ACTIVITY_NEW_TASK)
                 .start();
     }
@@ -399,5 +399,62 @@ public class AppRouter {
                 .putExtra("extra_second_category_id", categoryId)
                 .setIntentFlags(FLAG_ACTIVITY_NEW_TASK)
                 .start();
+    }
+
+    public static void openUrl(Context context, String url) {
+        openBrowse(context, url);
+    }
+
+    public static void startBrowser(Context context, String url) {
+        openBrowse(context, url);
+    }
+
+    public static void startLogin(Context context) {
+        openPhoneLogin(context);
+    }
+
+    public static void startLoginActivity(Context context) {
+        openPhoneLogin(context);
+    }
+
+    public static void startUserInfoActivity(Context context) {
+        openUserInfo(context);
+    }
+
+    public static void toExamIntention(Context context) {
+        openSelectIntentExam(context);
+    }
+
+    /** 学习中心：首页的课程页 */
+    public static void startStudyCenter(Context context, boolean isSelectedAgain) {
+        openHomeCourseTab(context, isSelectedAgain);
+    }
+
+    public static void openLiveDetail(Context context, int liveId) {
+        openGoodsLiveDetail(context, liveId);
+    }
+
+    public static void openLiveList(Context context, String intentIdString) {
+        openLiveAuditoriumGroupList(context, intentIdString);
+    }
+
+    public static void openCoupon(Context context, Long couponId) {
+        openCouponDetail(context, couponId);
+    }
+
+    public static void startWechatSale(Context context, String wechatsaleTransformJson, String belongPage) {
+        openWechatSale(context, wechatsaleTransformJson, belongPage);
+    }
+
+    public static void startWechatSaleActivity(Context context, String wechatsaleTransformJson, String belongPage) {
+        openWechatSale(context, wechatsaleTransformJson, belongPage);
+    }
+
+    public static void startWechatSalePage(Context context, String wechatsaleTransformJson, String belongPage) {
+        openWechatSale(context, wechatsaleTransformJson, belongPage);
+    }
+
+    public static void startMainPage(Context context, boolean isSelectedAgain) {
+        openHomeCourseTab(context, isSelectedAgain);
     }
 }

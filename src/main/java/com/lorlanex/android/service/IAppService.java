@@ -92,4 +92,87 @@ public interface IAppService {
     @Deprecated
     int getLegacyFlavor();
     String getChannel();
+
+    String getAppChannel(Context context);
+    String getAppId();
+    Set<String> getDeviceIds(Context context);
+
+    default String getDeviceId(Context context) {
+        return getDeviceId();
+    }
+
+    /** 考试分类（二级类目）的名称 */
+    String getCategoryName(int categoryId);
+
+    default String getSecondCategoryName(int secondCategoryId) {
+        return getCategoryName(secondCategoryId);
+    }
+
+    String getOrgName(int categoryId);
+
+    /** 用户选择的考试意向（二级类目 id） */
+    String getIntentCategoryId(Context context);
+
+    /** 服务端 H5 页面的基础地址 */
+    String getBaseUrl();
+    String getAppGid(Context context);
+
+    /** 用户选择的视频清晰度 */
+    int getVideoQuality();
+    int getExaminationId(Context context);
+    int getLastSecondCategoryId(Context context);
+    void saveLastSecondCategoryId(int secondCategoryId);
+
+    /** 非 Wi-Fi 下是否允许播放视频 */
+    boolean isMobileNetPlayAllowed(Context context);
+
+    default boolean isAllowMobileNetworkPlay(Context context) {
+        return isMobileNetPlayAllowed(context);
+    }
+
+    void setMobileNetPlayAllowed(Context context, boolean allowed);
+    boolean isAutoPlayEnabled();
+
+    /** 微信开放平台的 AppId */
+    String getWeChatAppId();
+
+    default String getWechatAppId(Context context) {
+        return getWeChatAppId();
+    }
+
+    default String getWxAppId() {
+        return getWeChatAppId();
+    }
+
+    String getMiniProgramId(Context context);
+    String getMiniProgramUserName();
+    String getMiniProgramOriginalId();
+    String getMiniProgramWebpageUrl();
+    String getMiniProgramLivePath();
+    String getWebId();
+    String getThirdAddInfo();
+    String getShareBaseUrl();
+
+    /** 在 url 后拼上来源等统计参数 */
+    String buildUrl(String url, String source);
+
+    /** 打开网页或应用内路由地址，带来源页面、位置、序号统计 */
+    void openUrl(Context context, String url);
+    void openUrl(Context context, String url, String belongPage, String belongSeat, String seatNum);
+    void handleUrl(Context context, String url, String belongPage, String belongSeat, String seatNum);
+    void handleUrl(Context context, int id, String belongPage, String belongSeat, String seatNum, boolean fromBanner);
+    void openDetailPage(Context context, int id, String belongPage, String belongSeat, String seatNum, boolean fromBanner);
+    void openStrategyPage(Context context, int strategyId, int position);
+    void openQq(Activity activity, String qq);
+    void openDownloadUrl(Activity activity, String appId, String downloadUrl);
+    void openMakeReceipt(Activity activity, Context context, String orderId, String money, String orderPrice,
+                         String studyCardPayed, String payPrice, String source, String from);
+
+    /** 咨询客服（商品页） */
+    void startConsult(View view, Activity activity, String source, String title, int secondCategory,
+                      String goodsName, String shareUrl, String picture, String price);
+
+    /** 咨询客服（订单页） */
+    void startConsult(View view, Activity activity, String source, String title, String orderId,
+                      String goodsName, String shareUrl, String picture, String price);
 }

@@ -19,4 +19,8 @@ public interface IPrefService {
     void setDouble(Context context, String key, double value);
 
     void setFloat(Context context, String key, float value);
+
+    default void putDouble(Context context, String key, double value) {
+        setDouble(context, key, value);
+    }
 }

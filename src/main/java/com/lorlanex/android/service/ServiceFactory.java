@@ -26,6 +26,25 @@ public class ServiceFactory {
         return (IAppService) Router.getService(IAppService.class, "app");
     }
 
+    /**
+     * 类目、路由、应用配置与视频设置由同一个 "app" 服务提供
+     */
+    public static IAppService getCategoryService() {
+        return getAppService();
+    }
+
+    public static IAppService getRouterService() {
+        return getAppService();
+    }
+
+    public static IAppService getAppConfigService() {
+        return getAppService();
+    }
+
+    public static IAppService getVideoService() {
+        return getAppService();
+    }
+
     public static IConfigService getConfigService(String group) {
         // The group name is the lookup key itself, so each config group needs its own
         // registration.

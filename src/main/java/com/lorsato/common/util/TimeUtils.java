@@ -57,7 +57,7 @@ public class TimeUtils {
             date = sdf.parse(time);
         } catch (ParseException e) {
             // A malformed string is logged and null returned, so callers must check for null.
-            YLog.a("ParseException", e);
+            YLog.error("ParseException", e);
         }
         return date;
     }
@@ -74,7 +74,7 @@ public class TimeUtils {
         try {
             date = sdf.parse(time);
         } catch (ParseException e) {
-            YLog.a("ParseException", e);
+            YLog.error("ParseException", e);
             // Empty or unparseable input returns 0, which is the same as the epoch.
             return 0;
         }

@@ -2,7 +2,7 @@ package com.velrono.data.courseschedule;
 
 import android.text.TextUtils;
 
-import com.velrono.data.DataApiConfig;
+import com.velrono.data.DataApiFactory;
 import com.zaltenex.android.hqdns.OkHttpHelper;
 import com.yy.android.educommon.log.YLog;
 
@@ -84,64 +84,64 @@ public class AdminApiFactory {
 
     private <T> T createApi(String baseUrl, final Class<T> componentClass) {
         // Create okhttp3
-        OkHttpClient.Builder okHttpClientBuilder = (testMode ? new OkHttpClient() : OkHttpHelper.a())
-                .r()
-                .b(30, TimeUnit.SECONDS)
-                .d(30, TimeUnit.SECONDS);
+        OkHttpClient.Builder okHttpClientBuilder = (testMode ? new OkHttpClient() : OkHttpHelper.getSharedClient())
+                .newBuilder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS);
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-                YLog.c(this, message);
+                YLog.info(this, message);
             }
         });
-        loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
-        okHttpClientBuilder.a(loggingInterceptor);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        okHttpClientBuilder.addInterceptor(loggingInterceptor);
 
-        okHttpClientBuilder.a(new Interceptor() {
+        okHttpClientBuilder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                Request request = chain.S();
-                HttpUrl httpUrl = request.h()
-                        .j()
-                        .b("_os", "1")
-                        .b("_appid", appId)
-                        .b("org_id", String.valueOf(DataApiConfig.getConfig().getSchId()))
-                        .b("pschId", String.valueOf(DataApiConfig.getConfig().getPschId()))
-                        .b("schId", String.valueOf(DataApiConfig.getConfig().getSchId()))
-                        .a();
+                Request request = chain.request();
+                HttpUrl httpUrl = request.url()
+                        .newBuilder()
+                        .addQueryParameter("_os", "1")
+                        .addQueryParameter("_appid", appId)
+                        .addQueryParameter("org_id", String.valueOf(DataApiFactory.getConfig().getSchId()))
+                        .addQueryParameter("pschId", String.valueOf(DataApiFactory.getConfig().getPschId()))
+                        .addQueryParameter("schId", String.valueOf(DataApiFactory.getConfig().getSchId()))
+                        .build();
 
-                Request.Builder requestBuilder = request.f();
+                Request.Builder requestBuilder = request.newBuilder();
 
                 if (!TextUtils.isEmpty(userAgent)) {
-                    requestBuilder.b("User-Agent", userAgent);
+                    requestBuilder.header("User-Agent", userAgent);
                 }
 
-                requestBuilder.a("orgId", String.valueOf(DataApiConfig.getConfig().getSchId()));
+                requestBuilder.addHeader("orgId", String.valueOf(DataApiFactory.getConfig().getSchId()));
 
                 if (!TextUtils.isEmpty(appId)) {
 
-                    requestBuilder.a("appId", appId);
+                    requestBuilder.addHeader("appId", appId);
                 }
 
                 if (!TextUtils.isEmpty(token)) {
-                    requestBuilder.a("zaltenex-token", token);
+                    requestBuilder.addHeader("zaltenex-token", token);
                 }
 
-                final Request requestNew = requestBuilder.a(httpUrl).a();
-                return chain.a(requestNew);
+                final Request requestNew = requestBuilder.url(httpUrl).build();
+                return chain.proceed(requestNew);
             }
         });
 
-        OkHttpClient okHttpClient = okHttpClientBuilder.a();
+        OkHttpClient okHttpClient = okHttpClientBuilder.build();
         Retrofit retrofit = new Retrofit
                 .Builder()
-                .a(okHttpClient)
-                .a(baseUrl)
-                .a(RxJavaCallAdapterFactory.a())
-                .a(GsonConverterFactory.create())
-                .a();
+                .client(okHttpClient)
+                .baseUrl(baseUrl)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
 
-        return retrofit.a(componentClass);
+        return retrofit.create(componentClass);
     }
 }

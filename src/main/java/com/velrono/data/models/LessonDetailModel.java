@@ -16,5 +16,5 @@ public class LessonDetailModel {
     /**
      * 作业ID映射
      */
-    public Map<String, List<Long>> homeworkIdsByKey;
+    public Map<String, List<Long>> homeworkIds;
 }

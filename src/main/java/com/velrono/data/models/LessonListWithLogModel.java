@@ -9,8 +9,9 @@ import java.util.List;
  * Lesson lists plus header course info, last learned lesson and a progress count.
  */
 public class LessonListWithLogModel {
-    public List<LessonListModel> lessonLists;
-    public LessonListHeaderCourseInfo headerCourseInfo;
+    public List<LessonListModel> lessonListModels;
+    public LessonListHeaderCourseInfo courseInfo;
     public LastLearnLesson.LastLesson lastLesson;
     public int progressCount;
+    public int licenceId;
 }

@@ -7,6 +7,6 @@ import com.velrono.data.server.response.UdbTokenRes;
  * Pairs an online task response with the token response it needs.
  */
 public class OnlineTaskModel {
-    public OnlineTaskRes onlineTask;
-    public UdbTokenRes udbToken;
+    public OnlineTaskRes onlineTaskRes;
+    public UdbTokenRes udbTokenRes;
 }

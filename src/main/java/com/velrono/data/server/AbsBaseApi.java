@@ -29,7 +29,7 @@ public abstract class AbsBaseApi implements IBaseApi {
         headers.put("_v", this.appVersion);
         // Reads the org ID from the global config on every call, so the config must be set up
         // before any request.
-        headers.put("org_id", String.valueOf(DataApiFactory.getConfig().getOrgId()));
+        headers.put("org_id", String.valueOf(DataApiFactory.getConfig().getSchId()));
         return headers;
     }
 }

@@ -226,7 +226,7 @@ public interface IServerApi {
      * This is the blocking twin of getChapterKnowledgeDownloadList, with the same parameters. It
      * runs on the caller's thread.
      */
-    CSChapterKnowledgeListDownloadListRes getChapterKnowledgeDownloadListSync(String token, int classId);
+    CSChapterKnowledgeListDownloadListRes getChapterKnowledgeDownloadSync(String token, int classId);
 
     Observable<CheckPointLessonWeiKeTaskRes> getCheckPointLessonTasks(String token, int classId, int stageId);
 
@@ -237,12 +237,12 @@ public interface IServerApi {
     /**
      * type is a boxed Integer, so null can be passed, which is distinct from 0.
      */
-    Observable<GoodsGroupRes> getGoodsGroups(String token, int categoryId, int secondCategoryId, Integer type, int pageIndex, int pageSize);
+    Observable<GoodsGroupRes> getGoodsGroup(String token, int categoryId, int secondCategoryId, Integer type, int pageIndex, int pageSize);
 
     /**
      * type and sortType are boxed Integer and may be null. Paging stays as primitive ints.
      */
-    Observable<GoodsGroupRes> getGoodsGroupsBySecondCategory(String token, int categoryId, int secondCategoryId, Integer type, Integer sortType, int pageIndex, int pageSize);
+    Observable<GoodsGroupRes> getGoodsGroupList(String token, int categoryId, int secondCategoryId, Integer type, Integer sortType, int pageIndex, int pageSize);
 
     Observable<StageDataBeanRes> getStageData(String token, int normalType, String headUrl);
 
@@ -260,7 +260,7 @@ public interface IServerApi {
 
     Observable<CheckAuthorityRes> checkAuthority(int classId, String token);
 
-    GoodsGroupRes getGoodsGroupByFilter(String tag, int categoryId, int secondCategoryId, int pageIndex, int count);
+    GoodsGroupRes getGoodsGroupList(String tag, int categoryId, int secondCategoryId, int pageIndex, int count);
 
     Observable<SearchHotKeywordRes> getSearchHotKeywords();
 
@@ -270,7 +270,7 @@ public interface IServerApi {
 
     Observable<MaterialGroupBeanListRes> getMaterialGroups(int classId, int userClassState, int immediate, String token);
 
-    Observable<BaseRes> submitAnswerExplain(int id, long questionId, int type, String token);
+    Observable<BaseRes> cancelHideUserGoods(int id, long questionId, int type, String token);
 
     Observable<LastUserGoodsVideoLogRes> getLastUserGoodsVideoLog(String token);
 
@@ -296,23 +296,23 @@ public interface IServerApi {
 
     Observable<CategoryGroupRes> getCategoryGroups();
 
-    Observable<NewLessonListRes> getNewLessons(int getLessonType);
+    Observable<NewLessonListRes> getNewLessonList(int getLessonType);
 
 
     Observable<ProductSpecTypeBeanListRes> getProductSpecTypes(int specType, int userClassState, int deviceType, String deviceId);
 
-    Observable<BaseRes> submitStatus(int classId, long id, int status, String from);
+    Observable<BaseRes> setUserGoodsTop(int classId, long id, int status, String from);
 
     /**
      * questionIds is varargs, so it must stay the last parameter. Callers may pass none, which
      * gives an empty array, not null.
      */
-    Observable<PaperQuestionAnswerDetailListRes> getPaperQcbankPaperAnswerDetail(int type, String token, int classId,
+    Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetails(int type, String token, int classId,
                                                                                  int paperId, long... questionIds);
 
-    Observable<UserCouponBeanListRes> getUserCoupons(int status, int classId, int dataSource, String token);
+    Observable<UserCouponBeanListRes> getUserCouponList(int status, int classId, int dataSource, String token);
 
-    Observable<UserOrderBeanListRes> getUserOrders(int status, int pageIndex, int pageSize, String token);
+    Observable<UserOrderBeanListRes> getUserOrderBeanList(int status, int pageIndex, int pageSize, String token);
 
 
     Observable<GoodsGroupProductListRes> getGoodsGroupProducts(int type, String key);
@@ -321,7 +321,7 @@ public interface IServerApi {
 
     Observable<SubmitEvaluateRes> submitEvaluate(int paperId, int goodsId, int rateType, int score, long rateId, String token, int deviceType, String message, String imgUrls);
 
-    Observable<SubmitEvaluateRes> submitEvaluateDetailed(int paperId, int goodsId, int rateType, int score, long rateId, String token, int deviceType, String message, String imgUrls,
+    Observable<SubmitEvaluateRes> submitEvaluateWithDetails(int paperId, int goodsId, int rateType, int score, long rateId, String token, int deviceType, String message, String imgUrls,
                                                          int lessonId, int categoryId, String source, int platform);
 
     QuestionCollectResultRes collectQuestion(String token, String key, int id);
@@ -345,7 +345,7 @@ public interface IServerApi {
      * moved across positionally.
      */
     @Deprecated
-    Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetails(String key, int type, int paperId, int stage, long classId, long categoryId, String source, int userClassState, int reportType, int mode, long userId, long... questionIds);
+    Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailsArchived(String key, int type, int paperId, int stage, long classId, long categoryId, String source, int userClassState, int reportType, int mode, long userId, long... questionIds);
 
     /**
      * Unlike the deprecated variants, this takes userId as int, so a long user id has to be
@@ -392,9 +392,9 @@ public interface IServerApi {
 
     Observable<UserTotalExpiredGoodsModel> getUserTotalExpiredGoods(int pageIndex, int pageSize, String token, int type, int status);
 
-    Observable<BaseRes> submitAction(int type, long id, int action, String key);
+    Observable<BaseRes> cancelUserGoodsTop(int type, long id, int action, String key);
 
-    Observable<BaseRes> submitGoodsAction(int type, long id, int action, String key);
+    Observable<BaseRes> hideUserGoods(int type, long id, int action, String key);
 
     Observable<PatternStudyListRes> getPatternStudyList(String key, int id);
 
@@ -408,7 +408,7 @@ public interface IServerApi {
 
     Observable<PhaseDetailRes> getPhaseDetail(String token, int phaseId, int categoryId, String extraInfo);
 
-    Observable<CourseGroupRes> getCourseGroup(int id, String key, int type);
+    Observable<CourseGroupRes> getCourseGroups(int id, String key, int type);
 
     Observable<GoodsGroupDetailRes> getGoodsGroupDetail(int id, String key, int goodsId, int limit, long userId);
 
@@ -416,7 +416,7 @@ public interface IServerApi {
 
     Observable<ExamSubscriptionInfoRes> getExamSubscriptionInfo(long goodsId);
 
-    Observable<HomeworkListRes> getHomeworkList(int oldState, String state, long goodsId);
+    Observable<HomeworkListRes> getPaperHomeworkList(int oldState, String state, long goodsId);
 
     /**
      * homeworkIds is varargs after the fixed ids, so it may be empty. It is the only form here
@@ -424,9 +424,9 @@ public interface IServerApi {
      */
     Observable<HomeworkListRes> getHomeworkListByIds(@NonNull String token, long lessonId, long paragraphId, long productId, long... homeworkIds);
 
-    Observable<HomeworkListRes> getHomeworkListByLesson(@NonNull String token, long lessonId, long productId, long... homeworkIds);
+    Observable<HomeworkListRes> getHomeworkListForIds(@NonNull String token, long lessonId, long productId, long... homeworkIds);
 
-    Observable<HomeworkListRes> getHomeworkListByType(String token, long id, int type);
+    Observable<HomeworkListRes> getHomeworkList(String token, long id, int type);
 
     Observable<PayUrlRes> getPayUrl(String key, long key2, String pointName, int index, double price, String orderInfo, String extra, int amount, String clientInfo);
 
@@ -451,7 +451,7 @@ public interface IServerApi {
 
     Observable<ArticleLiveClassRes> getArticleLiveClasses(int articleId);
 
-    Observable<RecentLiveListRes> getRecentLiveList(String token);
+    Observable<RecentLiveListRes> getRecentLiveListByUser(String token);
 
     Observable<CSWeiKeKnowledgeCollectionListRes> getWeiKeKnowledgeCollections(String knowledgeId, int classId);
 
@@ -470,7 +470,7 @@ public interface IServerApi {
     /**
      * This is the blocking twin of getWeiKePartTasks, with identical parameters.
      */
-    CSWeiKePartTaskListRes getWeiKePartTasksSync(String classId, int pageIndex);
+    CSWeiKePartTaskListRes getWeiKePartTaskSync(String classId, int pageIndex);
 
     Observable<GoodsGroupMultiSpecificationBeanRes> getGoodsGroupMultiSpecification(int goodsId, String key, boolean schemeFormatEnabled, int categoryId);
 
@@ -482,11 +482,11 @@ public interface IServerApi {
 
     Observable<BaseRes> updateStatusByType(String key, int type);
 
-    Observable<BaseRes> updateStatus(String token, int id, int status);
+    Observable<BaseRes> submitCourseStatus(String token, int id, int status);
 
-    Observable<BaseRes> updateStatusWithValue(String token, int id, int status, String value);
+    Observable<BaseRes> submitStatus(String token, int id, int status, String value);
 
-    Observable<BaseRes> updateFlag(String token, int type, long id, boolean enabled);
+    Observable<BaseRes> updateStatus(String token, int type, long id, boolean enabled);
 
     Observable<UserIntentionRes> getUserIntention(String token);
 
@@ -498,9 +498,9 @@ public interface IServerApi {
 
     Observable<DiscoverCourseRes> getDiscoverCourses(String classId);
 
-    Observable<NewBannerRes> getNewBanners(int bannerType);
+    Observable<NewBannerRes> getCategoryBanners(int bannerType);
 
-    Observable<NewBannerRes> getNewBannersByCategory(String token, int categoryId, int bannerType);
+    Observable<NewBannerRes> getNewBannersByType(String token, int categoryId, int bannerType);
 
     Observable<HomeBannerRes> getHomeBanners(int categoryId, int secondCategoryId, int bannerType);
 
@@ -516,7 +516,7 @@ public interface IServerApi {
 
     Observable<RecordSynPlayLogListRes> getRecordSynPlayLogs(int pageIndex, int pageSize, String token);
 
-    Observable<VideoLogBatchUploadRes> uploadVideoLogBatch(String token, String logs);
+    Observable<VideoLogBatchUploadRes> uploadVideoLogs(String token, String logs);
 
     Observable<SearchGoodsCategoryRes> getSearchGoodsCategories(String token);
 
@@ -529,7 +529,7 @@ public interface IServerApi {
      */
     Observable<String> fetchRawString(String key, int id);
 
-    LessonListRes getLessonListSync(@NonNull int[] classIds, @NonNull String type);
+    LessonListRes getLessonList(@NonNull int[] classIds, @NonNull String type);
 
     /**
      * This hands back a separate API object instead of issuing a request.
@@ -551,7 +551,7 @@ public interface IServerApi {
 
     Observable<DayTotalTasksRes> getDayTotalTasks(String ePeriod, String startDate, int endDate);
 
-    Observable<TodayTotalTaskRes> getTodayTotalTasks(String token, int goodsId, String date);
+    Observable<TodayTotalTaskRes> getTodayTotalTask(String token, int goodsId, String date);
 
     Observable<CSUnitCheckPointListRes> getUnitCheckPoints(String key, int type);
 
@@ -562,7 +562,7 @@ public interface IServerApi {
 
     Observable<PreListenListRes> getPreListens(int type);
 
-    Observable<ServiceQQListRes> getServiceQQList(int type);
+    Observable<ServiceQQListRes> getServiceQQs(int type);
 
     Observable<StudyReportBeanRes> getStudyReports(int indexOfType, String from);
 
@@ -580,7 +580,7 @@ public interface IServerApi {
      */
     Observable<BaseRes> submitUserAddress(UserAddressDetailBean userAddressDetailBean, String token);
 
-    Observable<CreateAddressRes> createUserAddress(UserAddressDetailBean userAddressDetailBean, String token);
+    Observable<CreateAddressRes> createAddress(UserAddressDetailBean userAddressDetailBean, String token);
 
     Observable<BaseRes> submitReceipt(ReceiptSubmitBean receiptSubmitBean, String token);
 
@@ -600,7 +600,7 @@ public interface IServerApi {
 
     Observable<FreeGoodsOrderBeanRes> getFreeGoodsOrder(String token, String goodsId, String productType, int quantity, LiveReferParams liveReferParams);
 
-    Observable<BaseRes> submitLiveReferRecord(String token, String goodsIds, int type, int source, long goodsId, long lessonId, long roomId, LiveReferParams liveReferParams);
+    Observable<BaseRes> submitLiveReferOrder(String token, String goodsIds, int type, int source, long goodsId, long lessonId, long roomId, LiveReferParams liveReferParams);
 
     Observable<DateCalendarPrivateTaskRes> getDateCalendarPrivateTasks(String token, int classId, String date, long startTime, long endTime, int platform);
 
@@ -616,7 +616,7 @@ public interface IServerApi {
 
     Observable<CSProTodayLiveRes> getCSProTodayLives(String token, int productId, long userId, int lastLiveId, int scrollRight);
 
-    Observable<RecentLiveListRes> getRecentLiveListByUser(String token, long productId, long goodId, int limit);
+    Observable<RecentLiveListRes> getRecentLiveList(String token, long productId, long goodId, int limit);
 
     Observable<CourseServiceBeanRes> getCourseServices(int categoryId, int goodsId, long type, int hasCourseMat, String token);
 
@@ -646,7 +646,7 @@ public interface IServerApi {
 
     Observable<SubmitSubscribeExamRes> submitSubscribeExam(String token, long userId, long reportBatch, int reportType);
 
-    GoodsRelativeRes getGoodsRelative(String orderId, int courseId, boolean isZip, int itemType);
+    GoodsRelativeRes getRelativeGoods(String orderId, int courseId, boolean isZip, int itemType);
 
     /**
      * This is the only method here that declares a checked exception, so every caller has to catch
@@ -654,7 +654,7 @@ public interface IServerApi {
      */
     GoodsPintuanChildGoodsRes getGoodsPintuanChildGoods(String orderId, int courseId) throws Exception;
 
-    Observable<TabScheduleLiveDetailListRes> getTabScheduleLiveDetails(int page, String token);
+    Observable<TabScheduleLiveDetailListRes> getTabScheduleLiveDetailList(int page, String token);
 
     Observable<PrivateSchoolTaskRes> getPrivateSchoolTasks(String token, int phaseId, String clientTime, String date);
 
@@ -672,7 +672,7 @@ public interface IServerApi {
 
     Observable<KnowledgeDetailRes> getKnowledgeDetail(String phaseId, int questionId, int knowledgeKey, int type);
 
-    LessonDetailRes getLessonDetailSync(@Nullable String key, int id, int userClassState);
+    LessonDetailRes getLessonDetailByKey(@Nullable String key, int id, int userClassState);
 
     Observable<ArticleRes> getArticles(int classId, int type, int id, int limit);
 
@@ -680,7 +680,7 @@ public interface IServerApi {
 
     Observable<ReceiptDetailBeanRes> getReceiptDetail(long id, String key);
 
-    Observable<BaseRes> updateItemById(int id, String key);
+    Observable<BaseRes> submitAction(int id, String key);
 
     Observable<HomeSpecialTopicRes> getHomeSpecialTopics(int type, int id, int limit);
 
@@ -697,7 +697,7 @@ public interface IServerApi {
      * This takes the same arguments as submitHomeworkAnswers without mode, so argument positions
      * shift by one between the two.
      */
-    Observable<SubmitAnswerRes> submitPaperAnswers(@NonNull String key, long classId, long stageId, long stageType, long chapterId, long unitId, List<HomeworkAnswer> answers);
+    Observable<SubmitAnswerRes> submitHomeworkAnswersBatch(@NonNull String key, long classId, long stageId, long stageType, long chapterId, long unitId, List<HomeworkAnswer> answers);
 
     /**
      * Deprecated. It returns CSProSubmitAnswerRes rather than SubmitAnswerRes. It takes chapterId
@@ -705,17 +705,17 @@ public interface IServerApi {
      * submitHomeworkAnswers.
      */
     @Deprecated
-    Observable<CSProSubmitAnswerRes> submitHomeworkAnswer(@NonNull String key, int mode, long classId, long stageId, long stageType, int chapterId, List<HomeworkAnswer> answers, int chapterId2, long unitId);
+    Observable<CSProSubmitAnswerRes> submitCSProAnswer(@NonNull String key, int mode, long classId, long stageId, long stageType, int chapterId, List<HomeworkAnswer> answers, int chapterId2, long unitId);
 
     Observable<TutorFeedbackRes> getTutorFeedback(String token, int type, long orderId, String tutorMemo);
 
-    Observable<BaseRes> submitById(String token, long id);
+    Observable<BaseRes> updateRecord(String token, long id);
 
-    Observable<BaseRes> submitByIds(String token, long id, long secondId);
+    Observable<BaseRes> updateRecordPair(String token, long id, long secondId);
 
-    Observable<BaseRes> submitValueById(String token, long id, String value);
+    Observable<BaseRes> reportPaySuccess(String token, long id, String value);
 
-    Observable<BaseRes> submitValuesById(String token, long id, String type, String content, String extra, String source);
+    Observable<BaseRes> submitOrderInfo(String token, long id, String type, String content, String extra, String source);
 
     Observable<LastLearnUnitTaskRes> getLastLearnUnitTask(int goodsId, String token, String extra);
 

@@ -43,7 +43,7 @@ public final class OkHttpHelper {
 
         private static Request replaceHost(Request request, String host) {
             HttpUrl url = request.url().newBuilder()
-                    .k(host)
+                    .host(host)
                     .build();
             return request.newBuilder().url(url).build();
         }
@@ -58,10 +58,10 @@ public final class OkHttpHelper {
                 // domain after the URL host becomes an IP.
                 String host = request.header("Host");
                 if (TextUtils.isEmpty(host)) { // 如果没有指定Host，从URL中获取
-                    host = request.url().h();
+                    host = request.url().host();
                     if (!TextUtils.isEmpty(host)) {
                         // 将Host设置入request header
-                        request = request.newBuilder().a("Host", host).build();
+                        request = request.newBuilder().addHeader("Host", host).build();
                     }
                 }
 
@@ -153,10 +153,10 @@ public final class OkHttpHelper {
                 Request request = chain.request();
                 String host = request.header("Host");
                 if (TextUtils.isEmpty(host)) { // 如果没有指定Host，从URL中获取
-                    host = request.url().h();
+                    host = request.url().host();
                     if (!TextUtils.isEmpty(host)) {
                         // 将Host设置入request header
-                        request = request.newBuilder().a("Host", host).build();
+                        request = request.newBuilder().addHeader("Host", host).build();
                     }
                 }
 
@@ -218,14 +218,14 @@ public final class OkHttpHelper {
     public static void init(int maxRetry, Context context) {
         if (sharedClient == null) {
             sharedClient = new OkHttpClient.Builder()
-                    .a(new DnsInterceptor(maxRetry, context))
+                    .addInterceptor(new DnsInterceptor(maxRetry, context))
                     .build();
         }
     }
 
     private static Request replaceHost(Request request, String host) {
         HttpUrl url = request.url().newBuilder()
-                .k(host)
+                .host(host)
                 .build();
         return request.newBuilder().url(url).build();
     }
@@ -254,7 +254,11 @@ public final class OkHttpHelper {
     public static OkHttpClient createDownloadClient(int maxRetry) {
 
         return new OkHttpClient.Builder()
-                .a(new DownloadDnsInterceptor(maxRetry))
+                .addInterceptor(new DownloadDnsInterceptor(maxRetry))
                 .build();
+    }
+
+    public static OkHttpClient getOkHttpClient() {
+        return getSharedClient();
     }
 }

@@ -43,7 +43,7 @@ public class BS2Controller {
                      @NonNull String token, @NonNull String region) {
 
         // Keeps httpClient.r().a() rather than the passed client itself.
-        this.httpClient = httpClient.r().a();
+        this.httpClient = httpClient.newBuilder().build();
         this.baseUrl = baseUrl;
         this.bucket = bucket;
         this.secretKey = secretKey;

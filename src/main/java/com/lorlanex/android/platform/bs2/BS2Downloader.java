@@ -53,27 +53,27 @@ public class BS2Downloader {
             Log.e(TAG, "The download url is null");
         }
         // The file name taken from the url is used both for signing and as the local file name.
-        String filename = FilenameUtils.e(url);
+        String filename = FilenameUtils.getName(url);
         // Expiry is the current time in seconds plus 100 hours (360000 s). For example, 1700000000
         // gives 1700360000.
         String expires = String.valueOf(System.currentTimeMillis() / 1000 + 100 * 3600);
         Request.Builder builder = new Request.Builder()
-                .b(url)
-                .b("Date", HttpClientFactory.DATE_FORMAT.format(Calendar.getInstance().getTime()))
-                .a("Host", host)
-                .a("Authorization", Utils.getAuthorization("GET", filename, expires,
+                .url(url)
+                .header("Date", HttpClientFactory.dateFormat.format(Calendar.getInstance().getTime()))
+                .addHeader("Host", host)
+                .addHeader("Authorization", Utils.getAuthorization("GET", filename, expires,
                         accessKey, secretKey, token));
-        Request httpRequest = builder.a();
+        Request httpRequest = builder.build();
         try {
             // Blocking network call.
             Response response = httpClient.newCall(httpRequest).execute();
             if (response != null) {
-                if (response.i()) {
+                if (response.isSuccessful()) {
                     if (listener != null) {
                         listener.onStart(url, savePath);
                     }
-                    InputStream inputStream = response.a().a();
-                    long totalSize = response.a().d();
+                    InputStream inputStream = response.body().byteStream();
+                    long totalSize = response.body().contentLength();
                     long downLoadSize = 0;
                     FileOutputStream fileOutputStream = new FileOutputStream(new File(savePath, filename));
                     // Copies in 1024-byte chunks and reports the cumulative byte count after each
@@ -94,10 +94,10 @@ public class BS2Downloader {
                         listener.onCompleted();
                     }
 
-                } else if (response.h()) {
+                } else if (response.isRedirect()) {
                     // On a redirect, replaces url with the Location header and recurses, so each
                     // hop is a new signed request.
-                    String location = response.a("Location");
+                    String location = response.header("Location");
                     Log.i(TAG, "Location: " + location);
                     url = location;
                     download();

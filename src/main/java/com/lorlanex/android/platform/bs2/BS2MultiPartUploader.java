@@ -94,29 +94,29 @@ public class BS2MultiPartUploader {
     private boolean completeUpload() {
         Request.Builder builder = new Request.Builder();
         HttpUrl.Builder httpBuilder = new HttpUrl.Builder();
-        httpBuilder.p("http").k(host).c(objectName).b("uploadid", String.valueOf(uploadId));
-        builder.a(httpBuilder.a());
+        httpBuilder.scheme("http").host(host).addPathSegment(objectName).addQueryParameter("uploadid", String.valueOf(uploadId));
+        builder.url(httpBuilder.build());
         String expires = String.valueOf(System.currentTimeMillis() / 1000);
-        builder.a("Date", HttpClientFactory.DATE_FORMAT.format(Calendar.getInstance().getTime()));
-        builder.a("Host", host);
+        builder.addHeader("Date", HttpClientFactory.dateFormat.format(Calendar.getInstance().getTime()));
+        builder.addHeader("Host", host);
         try {
-            builder.a("Authorization", Utils.getAuthorization("POST", objectName, expires,
+            builder.addHeader("Authorization", Utils.getAuthorization("POST", objectName, expires,
                     accessKey, secretKey, token));
         } catch (InvalidKeyException | NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
         if (!TextUtils.isEmpty(contentType)) {
-            builder.a("Content-Type", contentType);
+            builder.addHeader("Content-Type", contentType);
         }
         boolean result = false;
         try {
             // The body is {"partcount": N}, where N is the total number of parts.
             String request = "{ " + "\"partcount\":" + partCount + "}";
-            builder.c(RequestBody.create(null, request.getBytes()));
-            Request httpRequest = builder.a();
+            builder.post(RequestBody.create(null, request.getBytes()));
+            Request httpRequest = builder.build();
             Response response = httpClient.newCall(httpRequest).execute();
             // Success depends only on the HTTP status; the response body is not read.
-            if (response != null && response.i()) {
+            if (response != null && response.isSuccessful()) {
                 result = true;
             }
         } catch (IOException e) {
@@ -132,23 +132,23 @@ public class BS2MultiPartUploader {
         String expires = String.valueOf(System.currentTimeMillis() / 1000);
         // The "?uploads" query starts a multipart upload, and the JSON reply carries the upload
         // id.
-        builder.b(endpoint + "/" + objectName + "?uploads");
-        builder.a("Date", HttpClientFactory.DATE_FORMAT.format(Calendar.getInstance().getTime()));
-        builder.a("Host", host);
+        builder.url(endpoint + "/" + objectName + "?uploads");
+        builder.addHeader("Date", HttpClientFactory.dateFormat.format(Calendar.getInstance().getTime()));
+        builder.addHeader("Host", host);
         try {
-            builder.a("Authorization", Utils.getAuthorization("POST", objectName, expires,
+            builder.addHeader("Authorization", Utils.getAuthorization("POST", objectName, expires,
                     accessKey, secretKey, token));
         } catch (InvalidKeyException | NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
         if (!TextUtils.isEmpty(contentType)) {
-            builder.a("Content-Type", contentType);
+            builder.addHeader("Content-Type", contentType);
         }
         try {
-            Request request = builder.a();
+            Request request = builder.build();
             Response response = httpClient.newCall(request).execute();
-            if (response != null && response.i()) {
-                String resString = response.a().g();
+            if (response != null && response.isSuccessful()) {
+                String resString = response.body().string();
                 GetUploadIdRes getUploadIdRes = new Gson().fromJson(resString, GetUploadIdRes.class);
                 if (getUploadIdRes != null) {
                     return getUploadIdRes.getUploadId();
@@ -247,19 +247,19 @@ public class BS2MultiPartUploader {
         }
         Request.Builder builder = new Request.Builder();
         HttpUrl.Builder httpBuilder = new HttpUrl.Builder();
-        httpBuilder.p("http").k(host).c(objectName).b("partnumber", String.valueOf(partNumber)).b("uploadid", String.valueOf(uploadId));
-        builder.a(httpBuilder.a());
+        httpBuilder.scheme("http").host(host).addPathSegment(objectName).addQueryParameter("partnumber", String.valueOf(partNumber)).addQueryParameter("uploadid", String.valueOf(uploadId));
+        builder.url(httpBuilder.build());
         String expires = String.valueOf(System.currentTimeMillis() / 1000);
-        builder.a("Date", HttpClientFactory.DATE_FORMAT.format(Calendar.getInstance().getTime()));
-        builder.a("Host", host);
+        builder.addHeader("Date", HttpClientFactory.dateFormat.format(Calendar.getInstance().getTime()));
+        builder.addHeader("Host", host);
         try {
-            builder.a("Authorization", Utils.getAuthorization("PUT", objectName, expires,
+            builder.addHeader("Authorization", Utils.getAuthorization("PUT", objectName, expires,
                     accessKey, secretKey, token));
         } catch (InvalidKeyException | NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
         if (!TextUtils.isEmpty(contentType)) {
-            builder.a("Content-Type", contentType);
+            builder.addHeader("Content-Type", contentType);
         }
         try {
             RandomAccessFile randomAccessFile = new RandomAccessFile(new File(filePath), "r");
@@ -281,12 +281,12 @@ public class BS2MultiPartUploader {
             randomAccessFile.close();
             // only the bytes actually read belong to this part
             RequestBody requestBody = RequestBody.create(null, Arrays.copyOf(byteBuffer.array(), byteBuffer.position()));
-            builder.d(requestBody);
-            Request request = builder.a();
+            builder.put(requestBody);
+            Request request = builder.build();
             Response response = httpClient.newCall(request).execute();
             byteBuffer.clear();
 
-            if (response != null && response.i()) {
+            if (response != null && response.isSuccessful()) {
                 return partNumber;
             }
         } catch (IOException e) {

@@ -163,19 +163,19 @@ public class BS2OnceUploader {
 
         Request.Builder builder = new Request.Builder()
                 .url(uploadUrl + "/" + objectName)
-                .a("Host", host)
-                .a("Date", HttpClientFactory.dateFormat.format(Calendar.getInstance().getTime()));
+                .addHeader("Host", host)
+                .addHeader("Date", HttpClientFactory.dateFormat.format(Calendar.getInstance().getTime()));
 
         try {
             // If signing throws, the request is still sent with no Authorization header.
-            builder.a("Authorization", Utils.getAuthorization("PUT", objectName, now, accessKey, secretKey, bucketName));
+            builder.addHeader("Authorization", Utils.getAuthorization("PUT", objectName, now, accessKey, secretKey, bucketName));
         } catch (InvalidKeyException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
 
-        builder.a("Content-Type", contentType);
+        builder.addHeader("Content-Type", contentType);
 
         // Zero or negative days sends no expiry header.
         if (expiryDays > 0) {
@@ -184,16 +184,16 @@ public class BS2OnceUploader {
             // The pattern adds a literal GMT but the formatter keeps the device time zone, so the
             // text is only GMT when the device zone is UTC.
             SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'", Locale.US);
-            builder.a("x-bs2-expiry-date", sdf.format(calendar.getTime()));
+            builder.addHeader("x-bs2-expiry-date", sdf.format(calendar.getTime()));
         }
 
         // A null media type gives the body no type of its own, so the Content-Type header set
         // above stands.
-        Request request = builder.d(RequestBodyUtil.create(null, inputStream)).build();
+        Request request = builder.put(RequestBodyUtil.create(null, inputStream)).build();
 
 
         Response response = client.newCall(request).execute();
 
-        return (response != null && response.i()) ? this.baseUrl + "/" + objectName : null;
+        return (response != null && response.isSuccessful()) ? this.baseUrl + "/" + objectName : null;
     }
 }

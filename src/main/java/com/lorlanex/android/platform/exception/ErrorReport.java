@@ -28,4 +28,8 @@ public class ErrorReport {
         MobclickAgent.reportError(context, t);
     }
 
+
+    public static void report(Throwable t) {
+        reportException(t);
+    }
 }

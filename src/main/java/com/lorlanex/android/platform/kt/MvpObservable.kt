@@ -111,3 +111,7 @@ fun <T: Any> Observable<T>.toSubscribe( next: (T) -> Unit, error: (Throwable) ->
                 error(it)
             })
 }
+
+fun <T: Any> Observable<T>.toSubscribeSimple(next: (T) -> Unit, error: (Throwable) -> Unit) {
+    toSubscribe(next, error)
+}

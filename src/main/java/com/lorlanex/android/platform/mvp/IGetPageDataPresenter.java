@@ -11,4 +11,12 @@ public interface IGetPageDataPresenter<V extends MvpView> extends MvpPresenter<V
     void loadMore();
 
     void setPageSize(int pageSize);
+
+    default void getFirstPageData() {
+        refresh();
+    }
+
+    default void getNextPageData() {
+        loadMore();
+    }
 }

@@ -67,4 +67,12 @@ public final class MvpUtils {
                 )
         );
     }
+
+    public static <T> void subscribe(Observable<T> observable,
+                                     CompositeSubscription compositeSubscription,
+                                     MvpView mvpView,
+                                     Action1<T> successAction,
+                                     Action1<Throwable> failAction) {
+        subscribeWithoutLoading(observable, compositeSubscription, mvpView, successAction, failAction);
+    }
 }

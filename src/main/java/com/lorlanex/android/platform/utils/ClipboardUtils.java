@@ -46,4 +46,12 @@ public class ClipboardUtils {
         }
         return item.getText();
     }
+
+    public static void copyToClipboard(@NonNull Context context, @NonNull CharSequence text) {
+        copyText(context, text);
+    }
+
+    public static void copy(@NonNull Context context, @NonNull CharSequence text) {
+        copyText(context, text);
+    }
 }

@@ -124,6 +124,24 @@ public class DeviceUtils {
         return TextUtils.equals("meizu", Build.MANUFACTURER.toLowerCase());
     }
 
+    /**
+     * 这些 ROM 会通过 AppOps 单独关闭权限，checkSelfPermission 仍返回已授权
+     */
+    public static String getDeviceId(Context context) {
+        return getDeviceId2(context);
+    }
+
+    /**
+     * 华为部分 Android M 以下的系统上，Glide 注册网络监听会崩溃
+     */
+    public static boolean isConnectivityMonitorUnsupported() {
+        return isHuawei();
+    }
+
+    public static boolean needsAppOpsCheck() {
+        return isXiaomi() || isMeizu();
+    }
+
     private static String readDeviceIdFile() {
         File deviceIdFile = new File(Environment.getExternalStorageDirectory().getAbsoluteFile(), "hq.did");
 

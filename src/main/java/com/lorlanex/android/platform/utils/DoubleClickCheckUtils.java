@@ -40,4 +40,15 @@ public class DoubleClickCheckUtils {
         lastClickTime = System.currentTimeMillis();
         return true;
     }
+
+    /**
+     * @return true：与上次点击间隔不足 500 毫秒
+     */
+    public static boolean isDoubleClick() {
+        return !isNotDoubleClick();
+    }
+
+    public static boolean isValidClick() {
+        return isNotDoubleClick();
+    }
 }

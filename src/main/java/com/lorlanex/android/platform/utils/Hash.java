@@ -175,4 +175,9 @@ public class Hash {
         }
         return hashCodeString;
     }
+
+    /** 字符串的 MD5 摘要（十六进制） */
+    public static String digest(String string) {
+        return md5(string);
+    }
 }

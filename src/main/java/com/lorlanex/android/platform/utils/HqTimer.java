@@ -123,4 +123,17 @@ public class HqTimer {
         handler.removeMessages(MSG_TICK);
     }
 
+
+    public long getElapsedTime() {
+        return getElapsedMillis();
+    }
+
+    /**
+     * 暂停后继续计时
+     */
+    public synchronized void resume() {
+        if (paused) {
+            start();
+        }
+    }
 }

@@ -31,7 +31,7 @@ public class HtmlParser {
         }
 
         String text = Html.fromHtml(html).toString();
-        Element element = Jsoup.c(text).m0();
+        Element element = Jsoup.parseBodyFragment(text).body();
 
         ArrayList<HtmlElement> elements = new ArrayList<>();
         extractElements(element, elements);
@@ -46,20 +46,20 @@ public class HtmlParser {
         while (!stack.isEmpty()) {
             Node curNode = stack.pop();
 
-            if (curNode.c() > 0) {
+            if (curNode.childNodeSize() > 0) {
                 // 有子元素，进一步遍历
-                if ("p".equals(((Element) curNode).h0())) {
+                if ("p".equals(((Element) curNode).tagName())) {
                     // 段落结束的 `</p>` 前面，新增一个换行
                     elements.add(0, new HtmlElement("text", null, "\n", 0, 0));
                 }
 
-                for (Node node : curNode.d()) {
+                for (Node node : curNode.childNodes()) {
                     stack.push(node);
                 }
             } else {
                 if (curNode instanceof TextNode) {
                     // 文本
-                    String textContent = Jsoup.c(curNode.toString()).i0();
+                    String textContent = Jsoup.parseBodyFragment(curNode.toString()).text();
                     if (!TextUtils.isEmpty(textContent)) {
                         elements.add(0, new HtmlElement("text", null, textContent, 0, 0));
                         continue;
@@ -68,18 +68,18 @@ public class HtmlParser {
 
                 if (curNode instanceof Element) {
                     Element curNodeElement = (Element) curNode;
-                    Node imgNode = curNodeElement.z().t("img").first();
-                    if (imgNode == null && "img".equals(curNodeElement.h0())) {
+                    Node imgNode = curNodeElement.children().select("img").first();
+                    if (imgNode == null && "img".equals(curNodeElement.tagName())) {
                         // 如果 img DOM 本身就是当前元素，则允许这么做
                         imgNode = curNodeElement;
                     }
 
                     if (imgNode != null) {
                         // 找到图片
-                        String urlStr = imgNode.c("src");
+                        String urlStr = imgNode.attr("src");
                         if (!TextUtils.isEmpty(urlStr)) {
                             // 获取 style 的宽高
-                            String style = imgNode.c("style");
+                            String style = imgNode.attr("style");
                             long width = 0;
                             long height = 0;
 
@@ -105,7 +105,7 @@ public class HtmlParser {
                                 }
                             }
                             // 标签属性里有宽高时，覆盖 style 里的值
-                            String widthStr = imgNode.c("width");
+                            String widthStr = imgNode.attr("width");
                             if (!TextUtils.isEmpty(widthStr)) {
                                 try {
                                     width = Long.parseLong(widthStr);
@@ -113,7 +113,7 @@ public class HtmlParser {
                                     e.printStackTrace();
                                 }
                             }
-                            String heightStr = imgNode.c("height");
+                            String heightStr = imgNode.attr("height");
                             if (!TextUtils.isEmpty(heightStr)) {
                                 try {
                                     height = Long.parseLong(heightStr);
@@ -124,12 +124,12 @@ public class HtmlParser {
 
                             elements.add(0, new HtmlElement("image", urlStr, null, width, height));
                         }
-                    } else if ("br".equals(curNodeElement.h0())) {
+                    } else if ("br".equals(curNodeElement.tagName())) {
                         // 换行符
                         elements.add(0, new HtmlElement("text", null, "\n", 0, 0));
                     } else {
                         // 文本
-                        String textContent = Jsoup.c(curNode.toString()).i0();
+                        String textContent = Jsoup.parseBodyFragment(curNode.toString()).text();
                         if (!TextUtils.isEmpty(textContent)) {
                             elements.add(0, new HtmlElement("text", null, textContent, 0, 0));
                         }

@@ -322,7 +322,7 @@ public class StringUtils {
 
     public static String wrapHtmlForDisplay(String content) {
         if (TextUtils.isEmpty(content)) return null;
-        content = HtmlParserUtils.e(content);
+        content = HtmlParserUtils.parse(content);
         if (!TextUtils.isEmpty(content)) {
             return StringUtils.removeKeyPrefix("&lt;head&gt;&lt;style&gt;img{width:100%;height:auto !important;}" +
                     "&lt;/style&gt;&lt;/head&gt;" + content);
@@ -382,5 +382,10 @@ public class StringUtils {
         // A negative num or a zero length changes the meaning of the format pattern: length 0
         // builds "%00d", which throws.
         return String.format("%0" + length + "d", num);
+    }
+
+    /** 保留两位小数，整数不带小数部分，如 99、99.50 */
+    public static String formatNumber(double value) {
+        return formatTwoDecimalsDouble(value);
     }
 }

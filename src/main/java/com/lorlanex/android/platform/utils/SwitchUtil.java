@@ -21,22 +21,22 @@ public class SwitchUtil {
         try {
             final Drawable thumbDrawableOn = ShapeSelectorUtils.createSizedDrawableWithStroke(
                     context, "#FFFFFF", STROK_COLOR_ID, DISPLAY_WIDTH_INNER,
-                    DisplayUtils.a(context, DISPLAY_RADIUS_OUTER),
-                    DisplayUtils.a(context, DISPLAY_RADIUS_OUTER));
+                    DisplayUtils.dip2px(context, DISPLAY_RADIUS_OUTER),
+                    DisplayUtils.dip2px(context, DISPLAY_RADIUS_OUTER));
             final Drawable thumbDrawableOff = ShapeSelectorUtils.createSizedDrawableWithStroke(
                     context, "#FFFFFF", STROK_COLOR_ID, DISPLAY_WIDTH_INNER,
-                    DisplayUtils.a(context, DISPLAY_RADIUS_OUTER),
-                    DisplayUtils.a(context, DISPLAY_RADIUS_OUTER));
+                    DisplayUtils.dip2px(context, DISPLAY_RADIUS_OUTER),
+                    DisplayUtils.dip2px(context, DISPLAY_RADIUS_OUTER));
             StateListDrawable thumbDrawable = ShapeSelectorUtils.createCheckedSelector(thumbDrawableOff, thumbDrawableOn);
 
             final Drawable trackDrawableOn = ShapeSelectorUtils.createColorDrawableWithStroke(
                     context, onColor, "#00000000",
-                    DisplayUtils.a(context, DISPLAY_RADIUS_INNER),
-                    DisplayUtils.a(context, DISPLAY_WIDTH_OUTER));
+                    DisplayUtils.dip2px(context, DISPLAY_RADIUS_INNER),
+                    DisplayUtils.dip2px(context, DISPLAY_WIDTH_OUTER));
             final Drawable trackDrawableOff = ShapeSelectorUtils.createColorDrawableWithStroke(
                     context, (offColor),"#00000000",
-                    DisplayUtils.a(context, DISPLAY_RADIUS_INNER),
-                    DisplayUtils.a(context, DISPLAY_WIDTH_OUTER));
+                    DisplayUtils.dip2px(context, DISPLAY_RADIUS_INNER),
+                    DisplayUtils.dip2px(context, DISPLAY_WIDTH_OUTER));
             StateListDrawable trackDrawable = ShapeSelectorUtils.createCheckedSelector(trackDrawableOff, trackDrawableOn);
 
             mSwitch.setThumbDrawable(thumbDrawable);
@@ -60,23 +60,23 @@ public class SwitchUtil {
 
         try {
             // The result of this conversion is discarded.
-            DisplayUtils.a(context, DISPLAY_WIDTH_INNER);
+            DisplayUtils.dip2px(context, DISPLAY_WIDTH_INNER);
             final Drawable thumbDrawableOn =
                     ShapeSelectorUtils.createSizedDrawableWithStroke(context, "#FFFFFF", STROK_COLOR_ID,
-                            DISPLAY_WIDTH_INNER, DisplayUtils.a(context, DISPLAY_RADIUS_OUTER),
-                            DisplayUtils.a(context, DISPLAY_RADIUS_OUTER));
+                            DISPLAY_WIDTH_INNER, DisplayUtils.dip2px(context, DISPLAY_RADIUS_OUTER),
+                            DisplayUtils.dip2px(context, DISPLAY_RADIUS_OUTER));
             final Drawable thumbDrawableOff =
                     ShapeSelectorUtils.createSizedDrawableWithStroke(context, "#FFFFFF", STROK_COLOR_ID,
-                            DISPLAY_WIDTH_INNER, DisplayUtils.a(context, DISPLAY_RADIUS_OUTER),
-                            DisplayUtils.a(context, DISPLAY_RADIUS_OUTER));
+                            DISPLAY_WIDTH_INNER, DisplayUtils.dip2px(context, DISPLAY_RADIUS_OUTER),
+                            DisplayUtils.dip2px(context, DISPLAY_RADIUS_OUTER));
             StateListDrawable thumbDrawable = ShapeSelectorUtils.createCheckedSelector(thumbDrawableOff, thumbDrawableOn);
             // Resources.getColor(int) without a theme is deprecated from API 23 but still returns
             // the color.
             final int colorFill = context.getResources().getColor(android.R.color.white);
             final Drawable trackDrawableOn = ShapeSelectorUtils.createStrokeDrawable(
-                    context, (onColor), colorFill, DisplayUtils.a(context, DISPLAY_RADIUS_INNER), DisplayUtils.a(context, DISPLAY_WIDTH_OUTER));
+                    context, (onColor), colorFill, DisplayUtils.dip2px(context, DISPLAY_RADIUS_INNER), DisplayUtils.dip2px(context, DISPLAY_WIDTH_OUTER));
             final Drawable trackDrawableOff = ShapeSelectorUtils.createStrokeDrawable(
-                    context, (offColor), colorFill, DisplayUtils.a(context, DISPLAY_RADIUS_INNER), DisplayUtils.a(context, DISPLAY_WIDTH_OUTER));
+                    context, (offColor), colorFill, DisplayUtils.dip2px(context, DISPLAY_RADIUS_INNER), DisplayUtils.dip2px(context, DISPLAY_WIDTH_OUTER));
             StateListDrawable trackDrawable = ShapeSelectorUtils.createCheckedSelector(trackDrawableOff, trackDrawableOn);
 
             mSwitch.setThumbDrawable(thumbDrawable);

@@ -13,7 +13,7 @@ public class TextSpanUtils {
     public static void applyHighlightSpans(String text, SpannableStringBuilder value, boolean sized, int size, boolean colored, int color) {
         value.clear();
         value.append((text));
-        int [] range = RegExpUtils.a(text);
+        int [] range = RegExpUtils.findNumberRange(text);
         if (colored)
             value.setSpan(new ForegroundColorSpan((color)), range[0], range[1], Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         if (sized)
@@ -27,7 +27,7 @@ public class TextSpanUtils {
         try {
             value.clear();
             value.append(text);
-            int [] range = RegExpUtils.b(text);
+            int [] range = RegExpUtils.findNumberRange(text);
             value.setSpan(new ForegroundColorSpan(color), range[0], range[1], Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         } catch (Exception e) {
             e.printStackTrace();

@@ -152,15 +152,15 @@ object ToastUtil {
                 // Without the icon the message gets 16dp horizontal and 11dp vertical padding to
                 // keep the toast's size.
                 if (showStatusView) {
-                    ivToast.visibility = View.VISIBLE
-                    ivToast.setImageResource(statusResId)
+                    ivToast?.visibility = View.VISIBLE
+                    ivToast?.setImageResource(statusResId)
                 } else {
-                    ivToast.visibility = View.GONE
+                    ivToast?.visibility = View.GONE
                     val paddingHorizontal = DisplayUtils.dpToPx(context, 16f)
                     val paddingVertical = DisplayUtils.dpToPx(context, 11f)
                     // maxEms 12 wraps long text instead of widening the icon-less toast.
-                    tvToastMsg.maxEms = 12
-                    tvToastMsg.setPadding(
+                    tvToastMsg?.maxEms = 12
+                    tvToastMsg?.setPadding(
                         paddingHorizontal,
                         paddingVertical,
                         paddingHorizontal,
@@ -233,5 +233,38 @@ object ToastUtil {
     @JvmStatic
     fun showMessage(context: Context?, message: CharSequence?) {
         showCommonMessage(context, message)
+    }
+
+    @JvmStatic
+    fun showDefaultMessage(context: Context?, message: CharSequence?) {
+        showCommonMessage(context, message)
+    }
+
+    @JvmStatic
+    fun show(context: Context?, message: CharSequence?) {
+        showCommonMessage(context, message)
+    }
+
+    @JvmStatic
+    fun showMessageRes(context: Context, resId: Int) {
+        showResMessage(context, resId)
+    }
+
+    @JvmStatic
+    fun showError(context: Context?, message: CharSequence?) {
+        showErrorMessage(context, message)
+    }
+
+    @JvmStatic
+    fun showSuccess(context: Context?, message: CharSequence?) {
+        showSuccessMessage(context, message)
+    }
+
+    /**
+     * 获得积分的提示，如 "签到成功 +5积分"
+     */
+    @JvmStatic
+    fun showCreditMessage(context: Context, message: CharSequence?, credit: Int) {
+        showPointsMessage(context, message, credit)
     }
 }

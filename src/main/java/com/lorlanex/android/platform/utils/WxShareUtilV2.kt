@@ -27,15 +27,15 @@ object WxShareUtilV2 {
     ) {
         // When miniProgramType is 2, the older WxShareUtil path handles the share, and the
         // listener passed here is never called.
-        if (WXConfig.miniProgramType == 2) {
+        if (WXConfig.sharedValue == 2) {
             WxShareUtil.shareImage(activity, webUrl, title, path, userName, shareBitmap, isComposite)
             return
         }
         // Width is cut to width / 2.5 and height follows the same aspect; e.g. 1000x2000 scales to
         // 400x800.
         val initialSize = (shareBitmap.width / 2.5).toInt()
-        val scaledBitmap = ImageUtil.scale(shareBitmap, initialSize, initialSize * shareBitmap.height / shareBitmap.width)
-        val compressedBitmap = ImageUtil.compress(scaledBitmap, 5, 4, isComposite, true)
+        val scaledBitmap = ImageUtil.scaleBitmap(shareBitmap, initialSize, initialSize * shareBitmap.height / shareBitmap.width)
+        val compressedBitmap = ImageUtil.cropBitmap(scaledBitmap, 5, 4, isComposite, true)
         // This always passes true for isComposite, whatever the caller gave; the caller's value
         // only reaches the compress step above.
         shareMiniProgram(activity, webUrl, title, path, userName, compressedBitmap, true, listener)
@@ -86,6 +86,15 @@ object WxShareUtilV2 {
         web.setThumb(UMImage(activity, thumb))
         web.description = description
         ShareAction(activity).setCallback(listener).setPlatform(share_media).withMedia(web).share()
+    }
+
+    /**
+     * 分享网页：参数顺序为标题、描述、链接、缩略图资源
+     */
+    @JvmStatic
+    fun shareWeb(activity: Activity?, share_media: SHARE_MEDIA?, title: String?, description: String?,
+                 webUrl: String?, thumb: Int) {
+        shareWebPage(activity, share_media, title, webUrl, description, thumb)
     }
 
     /**
@@ -164,7 +173,7 @@ object WxShareUtilV2 {
             req.path = path
         }
         //可选打开 开发版，体验版和正式版
-        req.miniprogramType = WXConfig.miniProgramType
+        req.miniprogramType = WXConfig.sharedValue
         api.sendReq(req)
     }
 

@@ -94,7 +94,7 @@ public class EmptyViewHolder extends SectionViewHolder {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
-                statusView.showError(model.getThrowable());
+                statusView.showErrorFromThrowable(model.getThrowable());
                 break;
             default:
                 // Any state outside 0 to 3 fails fast instead of leaving the view in its previous
@@ -115,6 +115,6 @@ public class EmptyViewHolder extends SectionViewHolder {
      * Default empty content; subclasses override this to show a different image or text.
      */
     protected void showEmptyContent(LoadingDataStatusView statusView) {
-        statusView.showEmpty(R.mipmap.platform_ic_empty_content, "暂无内容", android.R.color.transparent);
+        statusView.showWithBackgroundRes(R.mipmap.platform_ic_empty_content, "暂无内容", android.R.color.transparent);
     }
 }

@@ -33,9 +33,9 @@ class DialogOptionItem extends LinearLayout {
         super(context, attrs);
         PlatformDialogOptionItemBinding optionBinding = PlatformDialogOptionItemBinding.inflate(
                 LayoutInflater.from(context), this);
-        optionBinding.title.setOnClickListener(clickListener);
+        optionBinding.tvOptionName.setOnClickListener(clickListener);
         if (highlighted) {
-            optionBinding.title.setTextColor(Color.parseColor("#1677FF"));
+            optionBinding.tvOptionName.setTextColor(Color.parseColor("#1677FF"));
         }
     }
 

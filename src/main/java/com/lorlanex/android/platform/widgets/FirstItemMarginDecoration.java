@@ -22,7 +22,7 @@ public class FirstItemMarginDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         // Views with no adapter position, such as ones being removed, get no offset change.
-        int position = parent.e(view);
+        int position = parent.getChildAdapterPosition(view);
         if (RecyclerView.NO_POSITION == position) {
             return;
         }

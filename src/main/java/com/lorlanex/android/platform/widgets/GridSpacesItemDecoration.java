@@ -29,7 +29,7 @@ public class GridSpacesItemDecoration extends RecyclerView.ItemDecoration {
                                RecyclerView.State state) {
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
             int totalSpanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
-            int childPos = parent.e(view);
+            int childPos = parent.getChildAdapterPosition(view);
             int spanIndex = childPos % totalSpanCount;
             if (includeEdge) {
                 // spacing on the outer edges and between items

@@ -25,7 +25,7 @@ public class HQGridSpacesItemDecoration extends RecyclerView.ItemDecoration {
                                RecyclerView.State state) {
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
             int totalSpanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
-            int childPos = parent.e(view);
+            int childPos = parent.getChildAdapterPosition(view);
             int spanIndex = childPos % totalSpanCount;
             // For 4 spans and 40 px: left/right are 0/30, 10/20, 20/10 and 30/0, giving 40 px
             // between neighbours.

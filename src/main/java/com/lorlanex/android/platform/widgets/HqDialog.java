@@ -36,11 +36,11 @@ public class HqDialog extends Dialog {
          * @param dialog the dialog that received the click
          * @param which the button that was clicked ({@link #BUTTON_LEFT} or {@link #BUTTON_RIGHT})
          */
-        void onClick2(HqDialog dialog, int which);
+        void onClick(HqDialog dialog, int which);
     }
 
     /**
-     * These values are passed as which to onClick2. There is no value for a middle button.
+     * These values are passed as which to onClick. There is no value for a middle button.
      */
     public static final int BUTTON_LEFT = 1;
     public static final int BUTTON_RIGHT = 3;
@@ -84,12 +84,12 @@ public class HqDialog extends Dialog {
             params = new HqDialogParams(context);
         }
 
-        public Builder setTitle9(int titleId) {
+        public Builder setTitle(int titleId) {
             params.title = params.context.getText(titleId);
             return this;
         }
 
-        public Builder setTitle10(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             params.title = title;
             return this;
         }
@@ -370,7 +370,7 @@ public class HqDialog extends Dialog {
                 public void onClick(View v) {
                     dismiss();
                     if (leftListener != null) {
-                        leftListener.onClick2(HqDialog.this, BUTTON_LEFT);
+                        leftListener.onClick(HqDialog.this, BUTTON_LEFT);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -389,7 +389,7 @@ public class HqDialog extends Dialog {
                 public void onClick(View v) {
                     dismiss();
                     if (rightListener != null) {
-                        rightListener.onClick2(HqDialog.this, BUTTON_RIGHT);
+                        rightListener.onClick(HqDialog.this, BUTTON_RIGHT);
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

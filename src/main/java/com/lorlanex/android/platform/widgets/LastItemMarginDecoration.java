@@ -30,7 +30,7 @@ public class LastItemMarginDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        int childPosition = parent.e(view);
+        int childPosition = parent.getChildAdapterPosition(view);
         // Skip items that have no adapter position, leaving outRect unchanged.
         if (RecyclerView.NO_POSITION == childPosition) {
             return;

@@ -85,7 +85,7 @@ public class LoadingDataStatusView extends FrameLayout {
                         // With the no-network tip enabled, repeated taps and offline taps are
                         // dropped before a retry. Each exit path still reports the click to
                         // tracking.
-                        if (!DoubleClickCheckUtils.isSingleClick()) {
+                        if (!DoubleClickCheckUtils.isNotDoubleClick()) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }
@@ -316,6 +316,54 @@ public class LoadingDataStatusView extends FrameLayout {
 
     public void hide() {
         setVisibility(GONE);
+    }
+
+    public void showEmptyView() {
+        showEmptyState();
+    }
+
+    public void showEmptyView(String text) {
+        showEmpty(text);
+    }
+
+    public void showEmptyView(@DrawableRes int resId, String hint) {
+        showEmptyContent(resId, hint);
+    }
+
+    public void showTips(@DrawableRes int resId, String hint) {
+        showEmptyContent(resId, hint);
+    }
+
+    public void showLoadingView() {
+        showLoading();
+    }
+
+    public void showLoadingProgressBar() {
+        showLoading();
+    }
+
+    public void showError() {
+        showLoadError();
+    }
+
+    public void showError(Throwable e) {
+        showErrorFromThrowable(e);
+    }
+
+    public void showErrorView() {
+        showLoadError();
+    }
+
+    public void showErrorView(Throwable e) {
+        showErrorFromThrowable(e);
+    }
+
+    public void showErrorView(@DrawableRes int resId, String hint) {
+        showErrorIconAndText(resId, hint);
+    }
+
+    public void showNoNetView() {
+        showErrorIconAndText(R.mipmap.platform_icon_warn_error, "网络不给力，点击屏幕刷新");
     }
 
     public void showErrorFromThrowable(Throwable e) {

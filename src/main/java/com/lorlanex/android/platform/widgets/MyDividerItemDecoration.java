@@ -183,7 +183,7 @@ public class MyDividerItemDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             // Fills bounds with the child's decorated bounds including margins, as in the vertical
             // case, so the divider sits at the bottom of the decoration.
-            parent.a(child, bounds);
+            parent.getDecoratedBoundsWithMargins(child, bounds);
             final int dividerBottom = bounds.bottom + Math.round(child.getTranslationY());
             final int dividerTop = dividerBottom - divider.getIntrinsicHeight();
 

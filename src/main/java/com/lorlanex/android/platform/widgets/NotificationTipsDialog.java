@@ -47,7 +47,7 @@ public class NotificationTipsDialog extends Dialog {
     }
 
     public NotificationTipsDialog setButtonBackground(int btnBackground) {
-        binding.btnOpen.setBackgroundResource(btnBackground);
+        binding.tvOpen.setBackgroundResource(btnBackground);
         return this;
     }
 
@@ -55,7 +55,7 @@ public class NotificationTipsDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(binding.getRoot());
-        binding.btnOpen.setOnClickListener(new View.OnClickListener() {
+        binding.tvOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -69,7 +69,7 @@ public class NotificationTipsDialog extends Dialog {
             }
         });
 
-        binding.btnClose.setOnClickListener(new View.OnClickListener() {
+        binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

@@ -110,6 +110,14 @@ public class SelectListDialog<T extends ListItemBean> extends Dialog {
         adapter.notifyDataSetChanged();
     }
 
+    public void setData(List<T> items) {
+        setItems(items);
+    }
+
+    public void showDialog() {
+        showAtBottom();
+    }
+
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }

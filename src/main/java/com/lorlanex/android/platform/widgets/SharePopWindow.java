@@ -37,6 +37,10 @@ public class SharePopWindow extends HqPopupWindow implements View.OnClickListene
         this.listener = listener;
     }
 
+    public void setShareListener(CommonSharePopListener listener) {
+        setListener(listener);
+    }
+
     public interface CommonSharePopListener {
         void onWeChatClick();
 

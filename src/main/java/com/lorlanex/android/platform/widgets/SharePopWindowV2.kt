@@ -501,9 +501,9 @@ open class SharePopWindowV2 @JvmOverloads constructor(context: Context, shareUrl
         if (isHasShow && showEveryTimeInit) {
             datas = defaultDatas
             if (mShareTypeAdapter != null) {
-                mShareTypeAdapter!!.setData(datas)
+                mShareTypeAdapter!!.setData(datas!!)
             }
-            sharePopBinding.recyclerView.k(0)
+            sharePopBinding.recyclerView.scrollToPosition(0)
             mShareTypeAdapter?.notifyDataSetChanged()
 
             //传入的bitmap为空则隐藏掉scrollView

@@ -708,11 +708,11 @@ public class DBLesson extends BaseEntity implements Serializable {
         // whose lesson_id was never set is queried with null.
         List<DBLessonRelation> mRelationList = DaoFactory.getInstance().getLessonRelationDao()
                 .queryBuilder()
-                .where(DBLessonRelationDao.Properties.CourseId.a(skuId),
-                        DBLessonRelationDao.Properties.CategoryId.a(showSourceType),
-                        DBLessonRelationDao.Properties.GoodsId.a(goodsId),
-                        DBLessonRelationDao.Properties.LessonId.a(lesson_id)
-                ).g();
+                .where(DBLessonRelationDao.Properties.CourseId.eq(skuId),
+                        DBLessonRelationDao.Properties.CategoryId.eq(showSourceType),
+                        DBLessonRelationDao.Properties.GoodsId.eq(goodsId),
+                        DBLessonRelationDao.Properties.LessonId.eq(lesson_id)
+                ).list();
         // Only the first matching row is used. If none match, the previous relation and the
         // download, progress and status fields keep their earlier values.
         if (mRelationList != null && mRelationList.size() > 0) {

@@ -91,8 +91,8 @@ public class DBApiImpl implements IDBApi {
         AbstractDao abstractDao = DaoFactory.getInstance().getLessonDao();
 
         List<DBLesson> results = abstractDao.queryBuilder()
-                .a(DBLessonDao.Properties.Lesson_id.a(m.getLesson_id()),
-                        DBLessonDao.Properties.UserId.a(Long.valueOf(userId))).g();
+                .where(DBLessonDao.Properties.Lesson_id.eq(m.getLesson_id()),
+                        DBLessonDao.Properties.UserId.eq(Long.valueOf(userId))).list();
         if (results.size() > 0) {
             DBLesson dbLesson = results.get(0);
             dbLesson.setTitle(m.getTitle());
@@ -135,8 +135,8 @@ public class DBApiImpl implements IDBApi {
     @Override
     public DBLesson queryLesson(long lessonId, long userId) {
         List<DBLesson> results = DaoFactory.getInstance().getLessonDao().queryBuilder()
-                .a(DBLessonDao.Properties.Lesson_id.a(lessonId),
-                        DBLessonDao.Properties.UserId.a(Long.valueOf(userId))).g();
+                .where(DBLessonDao.Properties.Lesson_id.eq(lessonId),
+                        DBLessonDao.Properties.UserId.eq(Long.valueOf(userId))).list();
         if (results != null && !results.isEmpty()) {
             return results.get(0);
         }
@@ -159,16 +159,16 @@ public class DBApiImpl implements IDBApi {
     public DBLessonRelation saveLessonRelation(DBLessonRelation m, long userId) {
         AbstractDao abstractDao = DaoFactory.getInstance().getLessonRelationDao();
         List<DBLessonRelation> results = abstractDao.queryBuilder()
-                .a(DBLessonRelationDao.Properties.CourseId.a(m.getCourseId()),
-                        DBLessonRelationDao.Properties.CategoryId.a(m.getCategoryId()),
-                        DBLessonRelationDao.Properties.GoodsId.a(m.getGoodsId()),
-                        DBLessonRelationDao.Properties.LessonId.a(m.getLessonId())).g();
+                .where(DBLessonRelationDao.Properties.CourseId.eq(m.getCourseId()),
+                        DBLessonRelationDao.Properties.CategoryId.eq(m.getCategoryId()),
+                        DBLessonRelationDao.Properties.GoodsId.eq(m.getGoodsId()),
+                        DBLessonRelationDao.Properties.LessonId.eq(m.getLessonId())).list();
         if (results.size() > 0) {
             DBLessonRelation old = results.get(0);
             old.setLessonWatchStatus(m.getLessonWatchStatus());
             old.setLessonCanDownload(m.getLessonCanDownload());
             // Learn state only moves forward: a lower incoming value, such as the -1 from
-            // replaceLessonRelations, leaves the stored state as it is. For example stored 2 and
+            // updateLessons, leaves the stored state as it is. For example stored 2 and
             // incoming 1 stays 2.
             if (old.getSafeLessonLearnState() < m.getSafeLessonLearnState()) {
                 old.setLessonLearnState(m.getSafeLessonLearnState());
@@ -184,7 +184,7 @@ public class DBApiImpl implements IDBApi {
     }
 
     @Override
-    public void replaceLessonRelations(List<DBLesson> lessons, int courseId, int categoryId, int goodsId,
+    public void updateLessons(List<DBLesson> lessons, int courseId, int categoryId, int goodsId,
                                        long userId) {
         AbstractDao abstractDao = DaoFactory.getInstance().getLessonRelationDao();
         // Rebuilds the relation set for one course, category and goods: lessons still listed keep
@@ -195,9 +195,9 @@ public class DBApiImpl implements IDBApi {
         List<DBLessonRelation> matched = new ArrayList<>();
         List<DBLessonRelation> stale = new ArrayList<>();
         List<DBLessonRelation> existing = abstractDao.queryBuilder()
-                .a(DBLessonRelationDao.Properties.CourseId.a(Integer.valueOf(courseId)),
-                        DBLessonRelationDao.Properties.CategoryId.a(Integer.valueOf(categoryId)),
-                        DBLessonRelationDao.Properties.GoodsId.a(Integer.valueOf(goodsId))).g();
+                .where(DBLessonRelationDao.Properties.CourseId.eq(Integer.valueOf(courseId)),
+                        DBLessonRelationDao.Properties.CategoryId.eq(Integer.valueOf(categoryId)),
+                        DBLessonRelationDao.Properties.GoodsId.eq(Integer.valueOf(goodsId))).list();
         for (DBLesson lesson : lessons) {
             DBLessonRelation relation = new DBLessonRelation();
             relation.setGoodsId(goodsId);
@@ -255,9 +255,9 @@ public class DBApiImpl implements IDBApi {
     public DBCourseRelation saveCourseRelation(DBCourseRelation m, long userId) {
         AbstractDao abstractDao = DaoFactory.getInstance().getCourseRelationDao();
         List<DBCourseRelation> results = abstractDao.queryBuilder()
-                .a(DBCourseRelationDao.Properties.CourseId.a(m.getCourseId()),
-                        DBCourseRelationDao.Properties.CategoryId.a(m.getCategoryId()),
-                        DBCourseRelationDao.Properties.GoodsId.a(m.getGoodsId())).g();
+                .where(DBCourseRelationDao.Properties.CourseId.eq(m.getCourseId()),
+                        DBCourseRelationDao.Properties.CategoryId.eq(m.getCategoryId()),
+                        DBCourseRelationDao.Properties.GoodsId.eq(m.getGoodsId())).list();
         if (results.size() > 0) {
             DBCourseRelation old = results.get(0);
             old.setCourseDownloadType(m.getCourseDownloadType());
@@ -274,8 +274,8 @@ public class DBApiImpl implements IDBApi {
     public void saveLiveClass(LiveClass m, long userId) {
         AbstractDao abstractDao = DaoFactory.getInstance().getLiveClassDao();
         List<DBLiveClass> results = abstractDao.queryBuilder()
-                .a(DBLiveClassDao.Properties.Cls_id.a(Integer.valueOf(m.cls_id)),
-                        DBLiveClassDao.Properties.UserId.a(Long.valueOf(userId))).g();
+                .where(DBLiveClassDao.Properties.Cls_id.eq(Integer.valueOf(m.cls_id)),
+                        DBLiveClassDao.Properties.UserId.eq(Long.valueOf(userId))).list();
         if (results.size() > 0) {
             DBLiveClass dbLiveClass = results.get(0);
             dbLiveClass.setStart_time(m.goods_start_time);
@@ -307,9 +307,9 @@ public class DBApiImpl implements IDBApi {
     public DBUserGoodsCategory saveUserGoodsCategory(DBUserGoodsCategory m, long userId) {
         AbstractDao abstractDao = DaoFactory.getInstance().getUserGoodsCategoryDao();
         List<DBUserGoodsCategory> results = abstractDao.queryBuilder()
-                .a(DBUserGoodsCategoryDao.Properties.GoodsId.a(m.getGoodsId()),
-                        DBUserGoodsCategoryDao.Properties.CategoryId.a(m.getCategoryId()),
-                        DBUserGoodsCategoryDao.Properties.UserId.a(Long.valueOf(userId))).g();
+                .where(DBUserGoodsCategoryDao.Properties.GoodsId.eq(m.getGoodsId()),
+                        DBUserGoodsCategoryDao.Properties.CategoryId.eq(m.getCategoryId()),
+                        DBUserGoodsCategoryDao.Properties.UserId.eq(Long.valueOf(userId))).list();
         if (results.size() > 0) {
             DBUserGoodsCategory old = results.get(0);
             old.setLearningTime(m.getLearningTime());
@@ -339,8 +339,8 @@ public class DBApiImpl implements IDBApi {
     public DBUserGoods saveUserGoodsWithType(DBUserGoods m, long userId, int resourceType) {
         AbstractDao abstractDao = DaoFactory.getInstance().getUserGoodsDao();
         List<DBUserGoods> results = abstractDao.queryBuilder()
-                .a(DBUserGoodsDao.Properties.GoodsId.a(m.getGoodsId()),
-                        DBUserGoodsDao.Properties.UserId.a(Long.valueOf(userId))).g();
+                .where(DBUserGoodsDao.Properties.GoodsId.eq(m.getGoodsId()),
+                        DBUserGoodsDao.Properties.UserId.eq(Long.valueOf(userId))).list();
         if (results.size() > 0) {
             DBUserGoods old = results.get(0);
             old.setFirstCategory(m.getFirstCategory());
@@ -374,9 +374,9 @@ public class DBApiImpl implements IDBApi {
     public DBUserGoods saveUserGoods(DBUserGoods m, long userId) {
         AbstractDao abstractDao = DaoFactory.getInstance().getUserGoodsDao();
         List<DBUserGoods> results = abstractDao.queryBuilder()
-                .a(DBUserGoodsDao.Properties.GoodsId.a(m.getGoodsId()),
-                        DBUserGoodsDao.Properties.UserId.a(m.getUserId()))
-                .b(DBUserGoodsDao.Properties.EndTime).g();
+                .where(DBUserGoodsDao.Properties.GoodsId.eq(m.getGoodsId()),
+                        DBUserGoodsDao.Properties.UserId.eq(m.getUserId()))
+                .orderDesc(DBUserGoodsDao.Properties.EndTime).list();
         if (results.size() > 0) {
             DBUserGoods old = results.get(0);
             old.setFirstCategory(m.getFirstCategory());
@@ -415,9 +415,9 @@ public class DBApiImpl implements IDBApi {
     public DBEBook saveEBook(DBEBook m, long userId) {
         AbstractDao abstractDao = DaoFactory.getInstance().getEBookDao();
         List<DBEBook> results = abstractDao.queryBuilder()
-                .a(DBEBookDao.Properties.BookId.a(m.getBookId()),
-                        DBEBookDao.Properties.ProductId.a(m.getProductId()),
-                        DBEBookDao.Properties.UserId.a(Long.valueOf(userId))).g();
+                .where(DBEBookDao.Properties.BookId.eq(m.getBookId()),
+                        DBEBookDao.Properties.ProductId.eq(m.getProductId()),
+                        DBEBookDao.Properties.UserId.eq(Long.valueOf(userId))).list();
         if (results.size() > 0) {
             DBEBook old = results.get(0);
             old.setIsTry(m.getIsTry());
@@ -454,9 +454,9 @@ public class DBApiImpl implements IDBApi {
     }
 
     @Override
-    public PrivateSchoolTask getPrivateSchoolTask(int taskId) {
+    public PrivateSchoolTask queryPrivateSchoolTask(int taskId) {
         List<DBDetailTask> tasks = DaoFactory.getInstance().getDetailTaskDao().queryBuilder()
-                .a(DBDetailTaskDao.Properties.DTaskId.a(Integer.valueOf(taskId))).g();
+                .where(DBDetailTaskDao.Properties.DTaskId.eq(Integer.valueOf(taskId))).list();
         if (tasks != null && tasks.size() > 0) {
             return toPrivateSchoolTask(tasks.get(0));
         }
@@ -464,9 +464,9 @@ public class DBApiImpl implements IDBApi {
     }
 
     @Override
-    public PrivateSchoolTask loadBasicPrivateSchoolTask(int taskId) {
+    public PrivateSchoolTask loadPrivateSchoolTask(int taskId) {
         List<DBDetailTask> tasks = DaoFactory.getInstance().getDetailTaskDao().queryBuilder()
-                .a(DBDetailTaskDao.Properties.DTaskId.a(Integer.valueOf(taskId))).g();
+                .where(DBDetailTaskDao.Properties.DTaskId.eq(Integer.valueOf(taskId))).list();
         if (tasks != null && tasks.size() > 0) {
             return toPrivateSchoolTaskBasic(tasks.get(0));
         }
@@ -474,9 +474,9 @@ public class DBApiImpl implements IDBApi {
     }
 
     @Override
-    public void clearDetailTaskDownloadId(long downloadId) {
+    public void deleteByUserId(long downloadId) {
         List<DBDetailTask> tasks = DaoFactory.getInstance().getDetailTaskDao().queryBuilder()
-                .a(DBDetailTaskDao.Properties.FkDownloadId.a(Long.valueOf(downloadId))).g();
+                .where(DBDetailTaskDao.Properties.FkDownloadId.eq(Long.valueOf(downloadId))).list();
         for (DBDetailTask task : tasks) {
             task.setFkDownloadId(null);
             updateDetailTask(task);
@@ -495,7 +495,7 @@ public class DBApiImpl implements IDBApi {
     public DBDetailTask convertPrivateSchoolTask(PrivateSchoolTask bean, int caId, String classes) {
         AbstractDao abstractDao = DaoFactory.getInstance().getDetailTaskDao();
         List<DBDetailTask> results =
-                abstractDao.queryBuilder().a(DBDetailTaskDao.Properties.DTaskId.a(Integer.valueOf(bean.id))).g();
+                abstractDao.queryBuilder().where(DBDetailTaskDao.Properties.DTaskId.eq(Integer.valueOf(bean.id))).list();
         DBDetailTask dbDetailTask;
         if (results != null && results.size() > 0) {
             dbDetailTask = results.get(0);
@@ -509,7 +509,7 @@ public class DBApiImpl implements IDBApi {
         dbDetailTask.setDStartTime(bean.startTime);
         dbDetailTask.setDEndTime(bean.endTime);
         dbDetailTask.setDPhaseId(bean.phaseId);
-        dbDetailTask.setDTaskJson(gson.a(bean));
+        dbDetailTask.setDTaskJson(gson.toJson(bean));
         dbDetailTask.setDFinishState(bean.status);
         // insertOrReplace covers both a found row and a new one; for a new row it also assigns the
         // key that the bean keeps through dbDetailTask.
@@ -523,7 +523,7 @@ public class DBApiImpl implements IDBApi {
                 // on that id alone, so each further item updates the same row and only the last
                 // item's JSON and state remain.
                 dbWeiKe.setFkDTaskId(bean.id);
-                dbWeiKe.setWkJson(gson.a(kd));
+                dbWeiKe.setWkJson(gson.toJson(kd));
                 dbWeiKe.setWkFinishState(kd.result);
                 saveWeiKe(dbWeiKe);
             }
@@ -539,11 +539,11 @@ public class DBApiImpl implements IDBApi {
      * read back by toPrivateSchoolTask.
      */
     @Override
-    public DBDetailTask convertCheckPointTaskDetail(CheckPointTypeTaskDetail detail, int phaseId,
+    public DBDetailTask convertCheckPointTask(CheckPointTypeTaskDetail detail, int phaseId,
                                                     int unitId) {
         AbstractDao abstractDao = DaoFactory.getInstance().getDetailTaskDao();
         List<DBDetailTask> results = abstractDao.queryBuilder()
-                .a(DBDetailTaskDao.Properties.DTaskId.a(Integer.valueOf(detail.task_id))).g();
+                .where(DBDetailTaskDao.Properties.DTaskId.eq(Integer.valueOf(detail.task_id))).list();
         DBDetailTask dbDetailTask;
         if (results != null && results.size() > 0) {
             dbDetailTask = results.get(0);
@@ -580,7 +580,7 @@ public class DBApiImpl implements IDBApi {
         taskDetail.lessonId = courseDetail.lesson_id;
         taskDetail.type = detail.type;
         m.mTaskDetail = taskDetail;
-        dbDetailTask.setDTaskJson(gson.a(m));
+        dbDetailTask.setDTaskJson(gson.toJson(m));
         abstractDao.insertOrReplace(dbDetailTask);
         return dbDetailTask;
     }
@@ -591,7 +591,7 @@ public class DBApiImpl implements IDBApi {
      * when the JSON gives no object.
      */
     private PrivateSchoolTask toPrivateSchoolTask(DBDetailTask dbDetailTask) {
-        PrivateSchoolTask t = gson.a(dbDetailTask.getDTaskJson(),
+        PrivateSchoolTask t = gson.fromJson(dbDetailTask.getDTaskJson(),
                 PrivateSchoolTask.class);
         if (t == null) {
             return null;
@@ -622,10 +622,10 @@ public class DBApiImpl implements IDBApi {
     }
 
     @Override
-    public List<PrivateSchoolTask> loadPrivateSchoolTasks(int caId, String classes, int phaseId) {
+    public List<PrivateSchoolTask> queryPrivateSchoolTasks(int caId, String classes, int phaseId) {
         List<DBDetailTask> allTasks =
-                DaoFactory.getInstance().getDetailTaskDao().queryBuilder().a(
-                        DBDetailTaskDao.Properties.DPhaseId.a(Integer.valueOf(phaseId))).g();
+                DaoFactory.getInstance().getDetailTaskDao().queryBuilder().where(
+                        DBDetailTaskDao.Properties.DPhaseId.eq(Integer.valueOf(phaseId))).list();
 
         // Tasks come back sorted by ascending task id.
         Collections.sort(allTasks, new Comparator<DBDetailTask>() {
@@ -645,10 +645,10 @@ public class DBApiImpl implements IDBApi {
     }
 
     @Override
-    public List<PrivateSchoolTask> loadPrivateSchoolTasksByDownloadId(long downloadId) {
+    public List<PrivateSchoolTask> queryPrivateSchoolTasksByUser(long downloadId) {
         List<DBDetailTask> allTasks =
-                DaoFactory.getInstance().getDetailTaskDao().queryBuilder().a(
-                        DBDetailTaskDao.Properties.FkDownloadId.a(Long.valueOf(downloadId))).g();
+                DaoFactory.getInstance().getDetailTaskDao().queryBuilder().where(
+                        DBDetailTaskDao.Properties.FkDownloadId.eq(Long.valueOf(downloadId))).list();
 
         Collections.sort(allTasks, new Comparator<DBDetailTask>() {
             @Override
@@ -670,24 +670,24 @@ public class DBApiImpl implements IDBApi {
      * for the given range type.
      */
     @Override
-    public List<DBDetailTask> loadDetailTasks(int caId, String classes, String dateRangeType) {
-        return DaoFactory.getInstance().getDetailTaskDao().queryBuilder().a(
-                DBDetailTaskDao.Properties.DCaid.a(Integer.valueOf(caId)),
-                DBDetailTaskDao.Properties.DClasses.a((Object) classes),
-                DBDetailTaskDao.Properties.DEndTime.a(Long.valueOf(Utils.getRangeStartTime(dateRangeType)),
-                        Long.valueOf(Utils.getRangeEndTime(dateRangeType)))).g();
+    public List<DBDetailTask> queryDetailTasksByType(int caId, String classes, String dateRangeType) {
+        return DaoFactory.getInstance().getDetailTaskDao().queryBuilder().where(
+                DBDetailTaskDao.Properties.DCaid.eq(Integer.valueOf(caId)),
+                DBDetailTaskDao.Properties.DClasses.eq((Object) classes),
+                DBDetailTaskDao.Properties.DEndTime.between(Long.valueOf(Utils.getRangeStartTime(dateRangeType)),
+                        Long.valueOf(Utils.getRangeEndTime(dateRangeType)))).list();
     }
 
     /**
-     * Same as loadDetailTasks, with the range computed from a month offset instead.
+     * Same as queryDetailTasksByType, with the range computed from a month offset instead.
      */
     @Override
     public List<DBDetailTask> queryDetailTasks(int caId, String classes, int monthOffset) {
-        return DaoFactory.getInstance().getDetailTaskDao().queryBuilder().a(
-                DBDetailTaskDao.Properties.DCaid.a(Integer.valueOf(caId)),
-                DBDetailTaskDao.Properties.DClasses.a((Object) classes),
-                DBDetailTaskDao.Properties.DEndTime.a(Long.valueOf(Utils.getRangeStartTime(monthOffset)),
-                        Long.valueOf(Utils.getRangeEndTime(monthOffset)))).g();
+        return DaoFactory.getInstance().getDetailTaskDao().queryBuilder().where(
+                DBDetailTaskDao.Properties.DCaid.eq(Integer.valueOf(caId)),
+                DBDetailTaskDao.Properties.DClasses.eq((Object) classes),
+                DBDetailTaskDao.Properties.DEndTime.between(Long.valueOf(Utils.getRangeStartTime(monthOffset)),
+                        Long.valueOf(Utils.getRangeEndTime(monthOffset)))).list();
     }
 
     @Override
@@ -713,15 +713,15 @@ public class DBApiImpl implements IDBApi {
 
     /**
      * Upserts one phase keyed on caId, classes and category id; the tutor phases are stored as
-     * JSON and parsed back in loadPhases.
+     * JSON and parsed back in queryPhases.
      */
     @Override
     public DBTaskPhase convertPhase(Phase phase, int caId, String classes) {
         AbstractDao abstractDao = DaoFactory.getInstance().getTaskPhaseDao();
         List<DBTaskPhase> results = abstractDao.queryBuilder()
-                .a(DBTaskPhaseDao.Properties.TpCaid.a(Integer.valueOf(caId)),
-                        DBTaskPhaseDao.Properties.TpClasses.a((Object) classes),
-                        DBTaskPhaseDao.Properties.TpCategoryId.a(Integer.valueOf(phase.categoryId))).g();
+                .where(DBTaskPhaseDao.Properties.TpCaid.eq(Integer.valueOf(caId)),
+                        DBTaskPhaseDao.Properties.TpClasses.eq((Object) classes),
+                        DBTaskPhaseDao.Properties.TpCategoryId.eq(Integer.valueOf(phase.categoryId))).list();
         DBTaskPhase taskPhase;
         if (results != null && results.size() > 0) {
             taskPhase = results.get(0);
@@ -733,7 +733,7 @@ public class DBApiImpl implements IDBApi {
         taskPhase.setTpClasses(classes);
         taskPhase.setTpCategoryId(phase.categoryId);
         taskPhase.setTpCategoryName(phase.categoryName);
-        taskPhase.setTpJson(gson.a(phase.mTutorPhases));
+        taskPhase.setTpJson(gson.toJson(phase.mTutorPhases));
         taskPhase.setTpTotalCount(phase.allCount);
         taskPhase.setTpCompleteCount(phase.completeCount);
         abstractDao.insertOrReplace(taskPhase);
@@ -741,19 +741,19 @@ public class DBApiImpl implements IDBApi {
     }
 
     @Override
-    public void deleteTaskPhases(int caId, String classes) {
+    public void deleteTasks(int caId, String classes) {
         AbstractDao abstractDao = DaoFactory.getInstance().getTaskPhaseDao();
         abstractDao.deleteInTx(abstractDao.queryBuilder()
-                .a(DBTaskPhaseDao.Properties.TpCaid.a(Integer.valueOf(caId)),
-                        DBTaskPhaseDao.Properties.TpClasses.a((Object) classes)).g());
+                .where(DBTaskPhaseDao.Properties.TpCaid.eq(Integer.valueOf(caId)),
+                        DBTaskPhaseDao.Properties.TpClasses.eq((Object) classes)).list());
     }
 
     @Override
-    public List<Phase> loadPhases(int caId, String classes) {
+    public List<Phase> queryPhases(int caId, String classes) {
         List<DBTaskPhase> allPhases =
-                DaoFactory.getInstance().getTaskPhaseDao().queryBuilder().a(
-                        DBTaskPhaseDao.Properties.TpCaid.a(Integer.valueOf(caId)),
-                        DBTaskPhaseDao.Properties.TpClasses.a((Object) classes)).g();
+                DaoFactory.getInstance().getTaskPhaseDao().queryBuilder().where(
+                        DBTaskPhaseDao.Properties.TpCaid.eq(Integer.valueOf(caId)),
+                        DBTaskPhaseDao.Properties.TpClasses.eq((Object) classes)).list();
 
         // Phases come back sorted by ascending phase id.
         Collections.sort(allPhases, new Comparator<DBTaskPhase>() {
@@ -773,7 +773,7 @@ public class DBApiImpl implements IDBApi {
             phase.completeCount = (taskPhase.getTpCompleteCount());
             // Tutor phases are read back as a list typed through TypeToken so Gson builds
             // TutorPhase elements rather than generic maps.
-            phase.mTutorPhases = (List) gson.a(taskPhase.getTpJson(), new TypeToken<ArrayList<Phase.TutorPhase>>() {
+            phase.mTutorPhases = (List) gson.fromJson(taskPhase.getTpJson(), new TypeToken<ArrayList<Phase.TutorPhase>>() {
             }.getType());
             phases.add(phase);
         }
@@ -784,7 +784,7 @@ public class DBApiImpl implements IDBApi {
     public DBWeiKe saveWeiKe(DBWeiKe m) {
         AbstractDao abstractDao = DaoFactory.getInstance().getWeiKeDao();
         List<DBWeiKe> results = abstractDao.queryBuilder()
-                .a(DBWeiKeDao.Properties.FkDTaskId.a(m.getFkDTaskId())).g();
+                .where(DBWeiKeDao.Properties.FkDTaskId.eq(m.getFkDTaskId())).list();
         if (results.size() > 0) {
             DBWeiKe old = results.get(0);
             old.setWkFinishState(m.getWkFinishState());
@@ -824,8 +824,8 @@ public class DBApiImpl implements IDBApi {
     @Override
     public int countLearnRecords(long parseLong, long userId) {
         List<DBLesson> results = DaoFactory.getInstance().getLessonDao().queryBuilder()
-                .a(DBLessonDao.Properties.Lesson_id.a(parseLong),
-                        DBLessonDao.Properties.UserId.a(Long.valueOf(userId))).g();
+                .where(DBLessonDao.Properties.Lesson_id.eq(parseLong),
+                        DBLessonDao.Properties.UserId.eq(Long.valueOf(userId))).list();
         int learnTime = 0;
         if (results != null && results.size() > 0) {
             learnTime = results.get(0).getHomeworkProgress();
@@ -887,8 +887,8 @@ public class DBApiImpl implements IDBApi {
     public DBMaterialDetailInfo saveMaterialDetailInfo(DBMaterialDetailInfo m, long userId) {
         AbstractDao abstractDao = DaoFactory.getInstance().getMaterialDetailInfoDao();
         List<DBMaterialDetailInfo> results = abstractDao.queryBuilder()
-                .a(DBMaterialDetailInfoDao.Properties.MaterialID.a(m.getMaterialID()),
-                        DBMaterialDetailInfoDao.Properties.UserID.a(Long.valueOf(userId))).g();
+                .where(DBMaterialDetailInfoDao.Properties.MaterialID.eq(m.getMaterialID()),
+                        DBMaterialDetailInfoDao.Properties.UserID.eq(Long.valueOf(userId))).list();
         if (results != null && results.size() > 0) {
             DBMaterialDetailInfo old = results.get(0);
             old.setMaterialDownloadUrl(m.getMaterialDownloadUrl());
@@ -924,8 +924,8 @@ public class DBApiImpl implements IDBApi {
     private DBMaterialDetailInfo saveMaterialDetailInfoBasic(DBMaterialDetailInfo m, long userId) {
         AbstractDao abstractDao = DaoFactory.getInstance().getMaterialDetailInfoDao();
         List<DBMaterialDetailInfo> results = abstractDao.queryBuilder()
-                .a(DBMaterialDetailInfoDao.Properties.MaterialID.a(m.getMaterialID()),
-                        DBMaterialDetailInfoDao.Properties.UserID.a(Long.valueOf(userId))).g();
+                .where(DBMaterialDetailInfoDao.Properties.MaterialID.eq(m.getMaterialID()),
+                        DBMaterialDetailInfoDao.Properties.UserID.eq(Long.valueOf(userId))).list();
         if (results != null && results.size() > 0) {
             DBMaterialDetailInfo old = results.get(0);
             old.setMaterialDownloadUrl(m.getMaterialDownloadUrl());
@@ -969,9 +969,9 @@ public class DBApiImpl implements IDBApi {
     public DBSynVideoLearnState saveSynVideoLearnState(DBSynVideoLearnState bean, long userId) {
         AbstractDao abstractDao = DaoFactory.getInstance().getSynVideoLearnStateDao();
         List<DBSynVideoLearnState> results = abstractDao.queryBuilder()
-                .a(DBSynVideoLearnStateDao.Properties.LessonId.a(bean.getLessonId()),
-                        DBSynVideoLearnStateDao.Properties.ProductId.a(bean.getProductId()),
-                        DBSynVideoLearnStateDao.Properties.GoodsId.a(bean.getGoodsId())).g();
+                .where(DBSynVideoLearnStateDao.Properties.LessonId.eq(bean.getLessonId()),
+                        DBSynVideoLearnStateDao.Properties.ProductId.eq(bean.getProductId()),
+                        DBSynVideoLearnStateDao.Properties.GoodsId.eq(bean.getGoodsId())).list();
         if (results.size() > 0) {
             DBSynVideoLearnState old = results.get(0);
             // Total learn time is kept as the larger of the stored and incoming values, and the
@@ -1014,28 +1014,28 @@ public class DBApiImpl implements IDBApi {
         List<DBQuestionRecord> results;
         if (m.getSource() == 2) {
             results = DaoFactory.getInstance().getQuestionRecordDao().queryBuilder()
-                    .a(DBQuestionRecordDao.Properties.UserId.a(Long.valueOf(m.getSafeUserId())),
-                            DBQuestionRecordDao.Properties.Source.a(Integer.valueOf(m.getSafeSource()))).g();
+                    .where(DBQuestionRecordDao.Properties.UserId.eq(Long.valueOf(m.getSafeUserId())),
+                            DBQuestionRecordDao.Properties.Source.eq(Integer.valueOf(m.getSafeSource()))).list();
         } else if (m.getSource() == 5) {
             results = DaoFactory.getInstance().getQuestionRecordDao().queryBuilder()
-                    .a(DBQuestionRecordDao.Properties.UserId.a(Long.valueOf(m.getSafeUserId())),
-                            DBQuestionRecordDao.Properties.Source.a(Integer.valueOf(m.getSafeSource())),
-                            DBQuestionRecordDao.Properties.PaperId.a(Integer.valueOf(m.getSafePaperId()))).g();
+                    .where(DBQuestionRecordDao.Properties.UserId.eq(Long.valueOf(m.getSafeUserId())),
+                            DBQuestionRecordDao.Properties.Source.eq(Integer.valueOf(m.getSafeSource())),
+                            DBQuestionRecordDao.Properties.PaperId.eq(Integer.valueOf(m.getSafePaperId()))).list();
         } else if (m.getSource() == 4) {
             results = DaoFactory.getInstance().getQuestionRecordDao().queryBuilder()
-                    .a(DBQuestionRecordDao.Properties.UserId.a(Long.valueOf(m.getSafeUserId())),
-                            DBQuestionRecordDao.Properties.Source.a(Integer.valueOf(m.getSafeSource())),
-                            DBQuestionRecordDao.Properties.LessonId.a(m.getLessonId()),
-                            DBQuestionRecordDao.Properties.TaskId.a(m.getTaskId())).g();
+                    .where(DBQuestionRecordDao.Properties.UserId.eq(Long.valueOf(m.getSafeUserId())),
+                            DBQuestionRecordDao.Properties.Source.eq(Integer.valueOf(m.getSafeSource())),
+                            DBQuestionRecordDao.Properties.LessonId.eq(m.getLessonId()),
+                            DBQuestionRecordDao.Properties.TaskId.eq(m.getTaskId())).list();
         } else if (m.getSource() == 1 && m.getSafeLessonId() > 0) {
             results = DaoFactory.getInstance().getQuestionRecordDao().queryBuilder()
-                    .a(DBQuestionRecordDao.Properties.UserId.a(Long.valueOf(m.getSafeUserId())),
-                            DBQuestionRecordDao.Properties.Source.a(Integer.valueOf(m.getSafeSource())),
-                            DBQuestionRecordDao.Properties.LessonId.a(Integer.valueOf(m.getSafeLessonId()))).g();
+                    .where(DBQuestionRecordDao.Properties.UserId.eq(Long.valueOf(m.getSafeUserId())),
+                            DBQuestionRecordDao.Properties.Source.eq(Integer.valueOf(m.getSafeSource())),
+                            DBQuestionRecordDao.Properties.LessonId.eq(Integer.valueOf(m.getSafeLessonId()))).list();
         } else {
             results = DaoFactory.getInstance().getQuestionRecordDao().queryBuilder()
-                    .a(DBQuestionRecordDao.Properties.UserId.a(Long.valueOf(m.getSafeUserId())),
-                            DBQuestionRecordDao.Properties.Source.a(Integer.valueOf(m.getSafeSource()))).g();
+                    .where(DBQuestionRecordDao.Properties.UserId.eq(Long.valueOf(m.getSafeUserId())),
+                            DBQuestionRecordDao.Properties.Source.eq(Integer.valueOf(m.getSafeSource()))).list();
         }
         return results;
     }
@@ -1050,18 +1050,18 @@ public class DBApiImpl implements IDBApi {
         List<DBQuestionRecord> results;
         if (m.getSource() == 5 || m.getSource() == 2) {
             results = DaoFactory.getInstance().getQuestionRecordDao().queryBuilder()
-                    .a(DBQuestionRecordDao.Properties.UserId.a(Long.valueOf(m.getSafeUserId())),
-                            DBQuestionRecordDao.Properties.Source.a(Integer.valueOf(m.getSafeSource())),
-                            DBQuestionRecordDao.Properties.PaperId.a(Integer.valueOf(m.getSafePaperId()))).g();
+                    .where(DBQuestionRecordDao.Properties.UserId.eq(Long.valueOf(m.getSafeUserId())),
+                            DBQuestionRecordDao.Properties.Source.eq(Integer.valueOf(m.getSafeSource())),
+                            DBQuestionRecordDao.Properties.PaperId.eq(Integer.valueOf(m.getSafePaperId()))).list();
         } else if (m.getSource() == 1 && m.getSafeLessonId() > 0) {
             results = DaoFactory.getInstance().getQuestionRecordDao().queryBuilder()
-                    .a(DBQuestionRecordDao.Properties.UserId.a(Long.valueOf(m.getSafeUserId())),
-                            DBQuestionRecordDao.Properties.Source.a(Integer.valueOf(m.getSafeSource())),
-                            DBQuestionRecordDao.Properties.LessonId.a(Integer.valueOf(m.getSafeLessonId()))).g();
+                    .where(DBQuestionRecordDao.Properties.UserId.eq(Long.valueOf(m.getSafeUserId())),
+                            DBQuestionRecordDao.Properties.Source.eq(Integer.valueOf(m.getSafeSource())),
+                            DBQuestionRecordDao.Properties.LessonId.eq(Integer.valueOf(m.getSafeLessonId()))).list();
         } else {
             results = DaoFactory.getInstance().getQuestionRecordDao().queryBuilder()
-                    .a(DBQuestionRecordDao.Properties.UserId.a(Long.valueOf(m.getSafeUserId())),
-                            DBQuestionRecordDao.Properties.Source.a(Integer.valueOf(m.getSafeSource()))).g();
+                    .where(DBQuestionRecordDao.Properties.UserId.eq(Long.valueOf(m.getSafeUserId())),
+                            DBQuestionRecordDao.Properties.Source.eq(Integer.valueOf(m.getSafeSource()))).list();
         }
         if (results != null && !results.isEmpty()) {
             return results.get(0);
@@ -1078,27 +1078,27 @@ public class DBApiImpl implements IDBApi {
         if (m.getSource() == 5 || m.getSource() == 2) {
             results =
                     DaoFactory.getInstance().getQuestionRecordDao().queryBuilder()
-                            .a(DBQuestionRecordDao.Properties.UserId.a(Long.valueOf(m.getSafeUserId())),
-                                    DBQuestionRecordDao.Properties.Source.a(Integer.valueOf(m.getSafeSource())),
-                                    DBQuestionRecordDao.Properties.PaperId.a(m.getPaperId())).g();
+                            .where(DBQuestionRecordDao.Properties.UserId.eq(Long.valueOf(m.getSafeUserId())),
+                                    DBQuestionRecordDao.Properties.Source.eq(Integer.valueOf(m.getSafeSource())),
+                                    DBQuestionRecordDao.Properties.PaperId.eq(m.getPaperId())).list();
         } else if (m.getSource() == 4) {
             results =
                     DaoFactory.getInstance().getQuestionRecordDao().queryBuilder()
-                            .a(DBQuestionRecordDao.Properties.UserId.a(Long.valueOf(m.getSafeUserId())),
-                                    DBQuestionRecordDao.Properties.Source.a(Integer.valueOf(m.getSafeSource())),
-                                    DBQuestionRecordDao.Properties.LessonId.a(m.getLessonId()),
-                                    DBQuestionRecordDao.Properties.TaskId.a(m.getTaskId())).g();
+                            .where(DBQuestionRecordDao.Properties.UserId.eq(Long.valueOf(m.getSafeUserId())),
+                                    DBQuestionRecordDao.Properties.Source.eq(Integer.valueOf(m.getSafeSource())),
+                                    DBQuestionRecordDao.Properties.LessonId.eq(m.getLessonId()),
+                                    DBQuestionRecordDao.Properties.TaskId.eq(m.getTaskId())).list();
         } else if (m.getSource() == 1 && m.getSafeLessonId() > 0) {
             results =
                     DaoFactory.getInstance().getQuestionRecordDao().queryBuilder()
-                            .a(DBQuestionRecordDao.Properties.UserId.a(Long.valueOf(m.getSafeUserId())),
-                                    DBQuestionRecordDao.Properties.Source.a(Integer.valueOf(m.getSafeSource())),
-                                    DBQuestionRecordDao.Properties.LessonId.a(m.getLessonId())).g();
+                            .where(DBQuestionRecordDao.Properties.UserId.eq(Long.valueOf(m.getSafeUserId())),
+                                    DBQuestionRecordDao.Properties.Source.eq(Integer.valueOf(m.getSafeSource())),
+                                    DBQuestionRecordDao.Properties.LessonId.eq(m.getLessonId())).list();
         } else {
             results =
                     DaoFactory.getInstance().getQuestionRecordDao().queryBuilder()
-                            .a(DBQuestionRecordDao.Properties.UserId.a(Long.valueOf(m.getSafeUserId())),
-                                    DBQuestionRecordDao.Properties.Source.a(Integer.valueOf(m.getSafeSource()))).g();
+                            .where(DBQuestionRecordDao.Properties.UserId.eq(Long.valueOf(m.getSafeUserId())),
+                                    DBQuestionRecordDao.Properties.Source.eq(Integer.valueOf(m.getSafeSource()))).list();
         }
         if (results != null && !results.isEmpty()) {
             m.setId(results.get(0).getId());
@@ -1116,33 +1116,33 @@ public class DBApiImpl implements IDBApi {
         if (m.getSource() == 2) {
             results =
                     DaoFactory.getInstance().getQuestionRecordDao().queryBuilder()
-                            .a(DBQuestionRecordDao.Properties.UserId.a(Long.valueOf(m.getSafeUserId())),
-                                    DBQuestionRecordDao.Properties.Source.a(Integer.valueOf(m.getSafeSource())))
-                            .g();
+                            .where(DBQuestionRecordDao.Properties.UserId.eq(Long.valueOf(m.getSafeUserId())),
+                                    DBQuestionRecordDao.Properties.Source.eq(Integer.valueOf(m.getSafeSource())))
+                            .list();
         } else if (m.getSource() == 5) {
             results =
                     DaoFactory.getInstance().getQuestionRecordDao().queryBuilder()
-                            .a(DBQuestionRecordDao.Properties.UserId.a(Long.valueOf(m.getSafeUserId())),
-                                    DBQuestionRecordDao.Properties.Source.a(Integer.valueOf(m.getSafeSource())),
-                                    DBQuestionRecordDao.Properties.PaperId.a(m.getPaperId())).g();
+                            .where(DBQuestionRecordDao.Properties.UserId.eq(Long.valueOf(m.getSafeUserId())),
+                                    DBQuestionRecordDao.Properties.Source.eq(Integer.valueOf(m.getSafeSource())),
+                                    DBQuestionRecordDao.Properties.PaperId.eq(m.getPaperId())).list();
         } else if (m.getSource() == 4) {
             results =
                     DaoFactory.getInstance().getQuestionRecordDao().queryBuilder()
-                            .a(DBQuestionRecordDao.Properties.UserId.a(Long.valueOf(m.getSafeUserId())),
-                                    DBQuestionRecordDao.Properties.Source.a(Integer.valueOf(m.getSafeSource())),
-                                    DBQuestionRecordDao.Properties.LessonId.a(m.getLessonId()),
-                                    DBQuestionRecordDao.Properties.TaskId.a(m.getTaskId())).g();
+                            .where(DBQuestionRecordDao.Properties.UserId.eq(Long.valueOf(m.getSafeUserId())),
+                                    DBQuestionRecordDao.Properties.Source.eq(Integer.valueOf(m.getSafeSource())),
+                                    DBQuestionRecordDao.Properties.LessonId.eq(m.getLessonId()),
+                                    DBQuestionRecordDao.Properties.TaskId.eq(m.getTaskId())).list();
         } else if (m.getSource() == 1 && m.getSafeLessonId() > 0) {
             results =
                     DaoFactory.getInstance().getQuestionRecordDao().queryBuilder()
-                            .a(DBQuestionRecordDao.Properties.UserId.a(Long.valueOf(m.getSafeUserId())),
-                                    DBQuestionRecordDao.Properties.Source.a(Integer.valueOf(m.getSafeSource())),
-                                    DBQuestionRecordDao.Properties.LessonId.a(m.getLessonId())).g();
+                            .where(DBQuestionRecordDao.Properties.UserId.eq(Long.valueOf(m.getSafeUserId())),
+                                    DBQuestionRecordDao.Properties.Source.eq(Integer.valueOf(m.getSafeSource())),
+                                    DBQuestionRecordDao.Properties.LessonId.eq(m.getLessonId())).list();
         } else {
             results =
                     DaoFactory.getInstance().getQuestionRecordDao().queryBuilder()
-                            .a(DBQuestionRecordDao.Properties.UserId.a(Long.valueOf(m.getSafeUserId())),
-                                    DBQuestionRecordDao.Properties.Source.a(Integer.valueOf(m.getSafeSource()))).g();
+                            .where(DBQuestionRecordDao.Properties.UserId.eq(Long.valueOf(m.getSafeUserId())),
+                                    DBQuestionRecordDao.Properties.Source.eq(Integer.valueOf(m.getSafeSource()))).list();
         }
         if (results != null && !results.isEmpty()) {
             m.setId(results.get(0).getId());
@@ -1155,9 +1155,9 @@ public class DBApiImpl implements IDBApi {
     public void saveProVideoPlayRecord(DBCSProVideoPlayRecord m) {
         AbstractDao abstractDao = DaoFactory.getInstance().getCSProVideoPlayRecordDao();
         List<DBCSProVideoPlayRecord> results = abstractDao.queryBuilder()
-                .a(DBCSProVideoPlayRecordDao.Properties.UserId.a(m.getUserId()),
-                        DBCSProVideoPlayRecordDao.Properties.LessonId.a(m.getLessonId()),
-                        DBCSProVideoPlayRecordDao.Properties.KnowledgeId.a(m.getKnowledgeId())).g();
+                .where(DBCSProVideoPlayRecordDao.Properties.UserId.eq(m.getUserId()),
+                        DBCSProVideoPlayRecordDao.Properties.LessonId.eq(m.getLessonId()),
+                        DBCSProVideoPlayRecordDao.Properties.KnowledgeId.eq(m.getKnowledgeId())).list();
         // Play records are keyed on user, lesson and knowledge id; an update refreshes the last
         // position and the other fields from the argument.
         if (results != null && !results.isEmpty()) {
@@ -1176,9 +1176,9 @@ public class DBApiImpl implements IDBApi {
     @Override
     public DBCSProVideoPlayRecord queryProVideoPlayRecord(long userId, int lessonId, long knowledgeId) {
         List<DBCSProVideoPlayRecord> results = DaoFactory.getInstance().getCSProVideoPlayRecordDao().queryBuilder()
-                .a(DBCSProVideoPlayRecordDao.Properties.UserId.a(userId),
-                        DBCSProVideoPlayRecordDao.Properties.LessonId.a(lessonId),
-                        DBCSProVideoPlayRecordDao.Properties.KnowledgeId.a(knowledgeId)).g();
+                .where(DBCSProVideoPlayRecordDao.Properties.UserId.eq(userId),
+                        DBCSProVideoPlayRecordDao.Properties.LessonId.eq(lessonId),
+                        DBCSProVideoPlayRecordDao.Properties.KnowledgeId.eq(knowledgeId)).list();
         if (results != null && !results.isEmpty()) {
             return results.get(0);
         }
@@ -1194,7 +1194,7 @@ public class DBApiImpl implements IDBApi {
             return m;
         }
         List<DBUploadVideoLog> list = abstractDao.queryBuilder()
-                .a(DBUploadVideoLogDao.Properties.Id.a(Long.valueOf(m.getSafeId()))).g();
+                .where(DBUploadVideoLogDao.Properties.Id.eq(Long.valueOf(m.getSafeId()))).list();
         if (list.size() > 0) {
             DBUploadVideoLog dbUploadLog = list.get(0);
             dbUploadLog.setUpLessonId(m.getUpLessonId());
@@ -1216,12 +1216,12 @@ public class DBApiImpl implements IDBApi {
         // Finds the upload log for this user and source whose start time is compared against
         // uploadStartTime through UpStartTime; the first match is returned.
         List<DBUploadVideoLog> results = DaoFactory.getInstance().getUploadVideoLogDao().queryBuilder()
-                .a(DBUploadVideoLogDao.Properties.UpStartTime.b(
+                .where(DBUploadVideoLogDao.Properties.UpStartTime.ge(
                         Long.valueOf(uploadStartTime)),
-                        DBUploadVideoLogDao.Properties.SourceId.a(sourceId),
-                        DBUploadVideoLogDao.Properties.SourceType.a(Integer.valueOf(sourceType)),
-                        DBUploadVideoLogDao.Properties.UpUserId.a(Long.valueOf(userId)))
-                .g();
+                        DBUploadVideoLogDao.Properties.SourceId.eq(sourceId),
+                        DBUploadVideoLogDao.Properties.SourceType.eq(Integer.valueOf(sourceType)),
+                        DBUploadVideoLogDao.Properties.UpUserId.eq(Long.valueOf(userId)))
+                .list();
         if (results.size() > 0) {
             return results.get(0);
         }
@@ -1237,7 +1237,7 @@ public class DBApiImpl implements IDBApi {
             return m;
         }
         List<DBUploadStudyPathLog> list = abstractDao.queryBuilder()
-                .a(DBUploadStudyPathLogDao.Properties.Id.a(Long.valueOf(m.getSafeId()))).g();
+                .where(DBUploadStudyPathLogDao.Properties.Id.eq(Long.valueOf(m.getSafeId()))).list();
         if (list.size() > 0) {
             DBUploadStudyPathLog log = list.get(0);
             log.setGoodsId(m.getGoodsId());
@@ -1262,7 +1262,7 @@ public class DBApiImpl implements IDBApi {
     public DBUploadStudyPathLog queryUploadStudyPathLog(long cacheId) {
         List<DBUploadStudyPathLog> results = DaoFactory.getInstance().getUploadStudyPathLogDao()
                 .queryBuilder()
-                .a(DBUploadStudyPathLogDao.Properties.Id.a(cacheId)).g();
+                .where(DBUploadStudyPathLogDao.Properties.Id.eq(cacheId)).list();
         if (results.size() > 0) {
             return results.get(0);
         }
@@ -1290,10 +1290,10 @@ public class DBApiImpl implements IDBApi {
     @Override
     public List<DBUploadVideoLog> queryUploadVideoLogs(long userId) {
         // Only logs of source type 2 for this user are returned.
-        return DaoFactory.getInstance().getUploadVideoLogDao().queryBuilder().a(
-                DBUploadVideoLogDao.Properties.SourceType.a(Integer.valueOf(2)),
-                DBUploadVideoLogDao.Properties.UpUserId.a(userId)
-        ).g();
+        return DaoFactory.getInstance().getUploadVideoLogDao().queryBuilder().where(
+                DBUploadVideoLogDao.Properties.SourceType.eq(Integer.valueOf(2)),
+                DBUploadVideoLogDao.Properties.UpUserId.eq(userId)
+        ).list();
     }
 
     @Override
@@ -1315,7 +1315,7 @@ public class DBApiImpl implements IDBApi {
             return m;
         }
         List<DBUploadVideoLog> list = abstractDao.queryBuilder()
-                .a(DBUploadVideoLogDao.Properties.Id.a(Long.valueOf(m.getSafeId()))).g();
+                .where(DBUploadVideoLogDao.Properties.Id.eq(Long.valueOf(m.getSafeId()))).list();
         if (list.size() > 0) {
             DBUploadVideoLog dbUploadLog = list.get(0);
             dbUploadLog.setUpLessonId(m.getUpLessonId());
@@ -1333,7 +1333,7 @@ public class DBApiImpl implements IDBApi {
     public DBUploadVideoLog queryLatestUploadVideoLog(long lessonId) {
         // The argument is matched against the log's primary key.
         List<DBUploadVideoLog> list = DaoFactory.getInstance().getUploadVideoLogDao().queryBuilder()
-                .a(DBUploadVideoLogDao.Properties.Id.a(lessonId)).g();
+                .where(DBUploadVideoLogDao.Properties.Id.eq(lessonId)).list();
         if (list.size() > 0) {
             return list.get(0);
         }
@@ -1343,11 +1343,11 @@ public class DBApiImpl implements IDBApi {
     @Override
     public DBUploadVideoLog queryUploadVideoLogByType(long userId, int lessonId, long uploadStartTime) {
         List<DBUploadVideoLog> results = DaoFactory.getInstance().getUploadVideoLogDao().queryBuilder()
-                .a(DBUploadVideoLogDao.Properties.UpStartTime.b(
+                .where(DBUploadVideoLogDao.Properties.UpStartTime.ge(
                         Long.valueOf(uploadStartTime)),
-                        DBUploadVideoLogDao.Properties.UpLessonId.a(Integer.valueOf(lessonId)),
-                        DBUploadVideoLogDao.Properties.UpUserId.a(Long.valueOf(userId)))
-                .g();
+                        DBUploadVideoLogDao.Properties.UpLessonId.eq(Integer.valueOf(lessonId)),
+                        DBUploadVideoLogDao.Properties.UpUserId.eq(Long.valueOf(userId)))
+                .list();
         if (results.size() > 0) {
             return results.get(0);
         }
@@ -1379,7 +1379,7 @@ public class DBApiImpl implements IDBApi {
     @Override
     public List<DBCSWeiKeTask> queryWeiKeTasks(long downloadId) {
         List<DBCSWeiKeTask> results = DaoFactory.getInstance().getCSWeiKeTaskDao().queryBuilder()
-                .a(DBCSWeiKeTaskDao.Properties.DownloadId.a(downloadId)).g();
+                .where(DBCSWeiKeTaskDao.Properties.DownloadId.eq(downloadId)).list();
         // Tasks come back sorted by ascending task id.
         Collections.sort(results, new Comparator<DBCSWeiKeTask>() {
             @Override
@@ -1436,9 +1436,9 @@ public class DBApiImpl implements IDBApi {
     public DBCSPhaseUnit saveCSPhaseUnit(DBCSPhaseUnit m) {
         AbstractDao abstractDao = DaoFactory.getInstance().getCSPhaseUnitDao();
         List<DBCSPhaseUnit> results = abstractDao.queryBuilder()
-                .a(DBCSPhaseUnitDao.Properties.UnitId.a(m.getUnitId()),
-                        DBCSPhaseUnitDao.Properties.PhaseId.a(m.getPhaseId()),
-                        DBCSPhaseUnitDao.Properties.CategoryId.a(m.getCategoryId())).g();
+                .where(DBCSPhaseUnitDao.Properties.UnitId.eq(m.getUnitId()),
+                        DBCSPhaseUnitDao.Properties.PhaseId.eq(m.getPhaseId()),
+                        DBCSPhaseUnitDao.Properties.CategoryId.eq(m.getCategoryId())).list();
         if (results.size() > 0) {
             DBCSPhaseUnit old = results.get(0);
             old.setStartTime(m.getStartTime());
@@ -1471,7 +1471,7 @@ public class DBApiImpl implements IDBApi {
     public DBCSCategoryPhase saveCSCategoryPhase(DBCSCategoryPhase m) {
         AbstractDao abstractDao = DaoFactory.getInstance().getCSCategoryPhaseDao();
         List<DBCSCategoryPhase> results = abstractDao.queryBuilder()
-                .a(DBCSCategoryPhaseDao.Properties.PhaseId.a(m.getPhaseId())).g();
+                .where(DBCSCategoryPhaseDao.Properties.PhaseId.eq(m.getPhaseId())).list();
         if (results.size() > 0) {
             DBCSCategoryPhase old = results.get(0);
             old.setPhaseName(m.getPhaseName());
@@ -1494,7 +1494,7 @@ public class DBApiImpl implements IDBApi {
     public DBCSWeiKeChapter saveCSWeiKeChapter(DBCSWeiKeChapter m) {
         AbstractDao abstractDao = DaoFactory.getInstance().getCSWeiKeChapterDao();
         List<DBCSWeiKeChapter> results = abstractDao.queryBuilder()
-                .a(DBCSWeiKeChapterDao.Properties.ChapterId.a(m.getChapterId())).g();
+                .where(DBCSWeiKeChapterDao.Properties.ChapterId.eq(m.getChapterId())).list();
         if (results.size() > 0) {
             DBCSWeiKeChapter old = results.get(0);
             old.setTitle(m.getTitle());
@@ -1512,7 +1512,7 @@ public class DBApiImpl implements IDBApi {
     public DBCSWeiKePart saveCSWeiKePart(DBCSWeiKePart m) {
         AbstractDao abstractDao = DaoFactory.getInstance().getCSWeiKePartDao();
         List<DBCSWeiKePart> results = abstractDao.queryBuilder()
-                .a(DBCSWeiKePartDao.Properties.PartId.a(m.getPartId())).g();
+                .where(DBCSWeiKePartDao.Properties.PartId.eq(m.getPartId())).list();
         if (results.size() > 0) {
             DBCSWeiKePart old = results.get(0);
             old.setChapterId(m.getChapterId());
@@ -1540,10 +1540,10 @@ public class DBApiImpl implements IDBApi {
         AbstractDao abstractDao = DaoFactory.getInstance().getCSWeiKeTaskDao();
         AbstractDao chapterDao = DaoFactory.getInstance().getCSWeiKeChapterDao();
         List<DBCSWeiKeTask> results = abstractDao.queryBuilder()
-                .a(DBCSWeiKeTaskDao.Properties.TaskId.a(Integer.valueOf(bean.taskId)),
-                        DBCSWeiKeTaskDao.Properties.KnowledgeId.a(Integer.valueOf(bean.knowledgeId))).g();
-        List<DBCSWeiKeChapter> chapterResults = chapterDao.queryBuilder().a(
-                DBCSWeiKeChapterDao.Properties.ChapterId.a(Integer.valueOf(chapterId))).g();
+                .where(DBCSWeiKeTaskDao.Properties.TaskId.eq(Integer.valueOf(bean.taskId)),
+                        DBCSWeiKeTaskDao.Properties.KnowledgeId.eq(Integer.valueOf(bean.knowledgeId))).list();
+        List<DBCSWeiKeChapter> chapterResults = chapterDao.queryBuilder().where(
+                DBCSWeiKeChapterDao.Properties.ChapterId.eq(Integer.valueOf(chapterId))).list();
         DBCSWeiKeTask m;
         if (results != null && results.size() > 0) {
             m = results.get(0);
@@ -1600,8 +1600,8 @@ public class DBApiImpl implements IDBApi {
         AbstractDao abstractDao = DaoFactory.getInstance().getCSWeiKeTaskDao();
         DaoFactory.getInstance().getCSWeiKeChapterDao();
         List<DBCSWeiKeTask> results = abstractDao.queryBuilder()
-                .a(DBCSWeiKeTaskDao.Properties.TaskId.a(Integer.valueOf(bean.taskId)),
-                        DBCSWeiKeTaskDao.Properties.KnowledgeId.a(Integer.valueOf(bean.knowledgeId))).g();
+                .where(DBCSWeiKeTaskDao.Properties.TaskId.eq(Integer.valueOf(bean.taskId)),
+                        DBCSWeiKeTaskDao.Properties.KnowledgeId.eq(Integer.valueOf(bean.knowledgeId))).list();
         DBCSWeiKeTask m;
         if (results != null && results.size() > 0) {
             m = results.get(0);
@@ -1643,8 +1643,8 @@ public class DBApiImpl implements IDBApi {
                                                   long userId) {
         AbstractDao abstractDao = DaoFactory.getInstance().getCSWeiKeTaskDao();
         List<DBCSWeiKeTask> results = abstractDao.queryBuilder()
-                .a(DBCSWeiKeTaskDao.Properties.TaskId.a(Integer.valueOf(bean.taskId)),
-                        DBCSWeiKeTaskDao.Properties.KnowledgeId.a(Integer.valueOf(bean.knowledgeId))).g();
+                .where(DBCSWeiKeTaskDao.Properties.TaskId.eq(Integer.valueOf(bean.taskId)),
+                        DBCSWeiKeTaskDao.Properties.KnowledgeId.eq(Integer.valueOf(bean.knowledgeId))).list();
         DBCSWeiKeTask m;
         if (results != null && results.size() > 0) {
             m = results.get(0);
@@ -1688,7 +1688,7 @@ public class DBApiImpl implements IDBApi {
         // Only an existing homework row gets the answer; an unknown id is ignored.
         DBHomework db = DaoFactory.getInstance().getHomeworkDao().load(dbId);
         if (db != null) {
-            db.setAnswerJson(gson.a(userAnswer));
+            db.setAnswerJson(gson.toJson(userAnswer));
             DaoFactory.getInstance().getHomeworkDao().insertOrReplace(db);
         }
     }
@@ -1711,22 +1711,22 @@ public class DBApiImpl implements IDBApi {
             // across all lessons of the user.
             if (lessonId > 0) {
                 results = DaoFactory.getInstance().getHomeworkDao().queryBuilder()
-                        .a(DBHomeworkDao.Properties.UserId.a(userId),
-                                DBHomeworkDao.Properties.Tid.a(Long.valueOf(topic.id)),
-                                DBHomeworkDao.Properties.LessonId.a(Long.valueOf(lessonId))).g();
+                        .where(DBHomeworkDao.Properties.UserId.eq(userId),
+                                DBHomeworkDao.Properties.Tid.eq(Long.valueOf(topic.id)),
+                                DBHomeworkDao.Properties.LessonId.eq(Long.valueOf(lessonId))).list();
             } else {
                 results =
                         DaoFactory.getInstance().getHomeworkDao().queryBuilder()
-                                .a(DBHomeworkDao.Properties.UserId.a(userId),
-                                        DBHomeworkDao.Properties.Tid.a(Long.valueOf(topic.id))).g();
+                                .where(DBHomeworkDao.Properties.UserId.eq(userId),
+                                        DBHomeworkDao.Properties.Tid.eq(Long.valueOf(topic.id))).list();
             }
             DBHomework dbHomework;
             if (results != null && !results.isEmpty()) {
                 dbHomework = results.get(0);
                 topic.dbId = (dbHomework.getId());
-                topic.answerDetail = gson.a(dbHomework.getAnswerDetailJson(),
+                topic.answerDetail = gson.fromJson(dbHomework.getAnswerDetailJson(),
                         AnswerDetail.class);
-                topic.userAnswer = gson.a(dbHomework.getAnswerJson(),
+                topic.userAnswer = gson.fromJson(dbHomework.getAnswerJson(),
                         HomeworkAnswer.class);
                 // When no answer was saved but an answer detail was, the user answer is derived
                 // from the detail.
@@ -1758,7 +1758,7 @@ public class DBApiImpl implements IDBApi {
         // Only an existing homework row gets the detail; an unknown id is ignored.
         DBHomework dbHomework = DaoFactory.getInstance().getHomeworkDao().load(dbId);
         if (dbHomework != null) {
-            dbHomework.setAnswerDetailJson(gson.a(answerDetail));
+            dbHomework.setAnswerDetailJson(gson.toJson(answerDetail));
             DaoFactory.getInstance().getHomeworkDao().insertOrReplace(dbHomework);
         }
     }
@@ -1777,12 +1777,12 @@ public class DBApiImpl implements IDBApi {
                 topic.seq,
                 Integer.valueOf(topic.qtype),
                 topic.content,
-                gson.a(topic.contentHtmlElements),
+                gson.toJson(topic.contentHtmlElements),
                 topic.answerOption,
                 topic.analysisText,
-                gson.a(topic.analysisHtmlElements),
-                gson.a(topic.userAnswer),
-                gson.a(topic.answerDetail)
+                gson.toJson(topic.analysisHtmlElements),
+                gson.toJson(topic.userAnswer),
+                gson.toJson(topic.answerDetail)
         );
     }
 
@@ -1798,9 +1798,9 @@ public class DBApiImpl implements IDBApi {
     }
 
     @Override
-    public List<DBUploadVideoLog> queryUnfinishedUploadVideoLog(long userId) {
+    public List<DBUploadVideoLog> queryUnuploadedVideoLogs(long userId) {
         // Returns every upload log of the user, whatever its state.
         return DaoFactory.getInstance().getUploadVideoLogDao().queryBuilder()
-                .a(DBUploadVideoLogDao.Properties.UpUserId.a(Long.valueOf(userId))).g();
+                .where(DBUploadVideoLogDao.Properties.UpUserId.eq(Long.valueOf(userId))).list();
     }
 }

@@ -55,7 +55,7 @@ public interface IDiscoverApi {
 
     Observable<AddCommentRes> addComment(String token, long articleId, String content);
 
-    Observable<AddCommentRes> addReply(String token, long articleId, String content);
+    Observable<AddCommentRes> addCommentReply(String token, long articleId, String content);
 
     /**
      * from and rows are sent as query parameters; lastArticleId, sortType and key carry no
@@ -74,7 +74,7 @@ public interface IDiscoverApi {
 
     Observable<HomeDiscoverArticleResponse> getTopicArticles(String token, String topicName);
 
-    Observable<BaseRes> deleteComment(String token, long commentId);
+    Observable<BaseRes> followArticleAuthor(String token, long authorId);
 
     Observable<BaseRes> likeComment(String token, long commentId);
 

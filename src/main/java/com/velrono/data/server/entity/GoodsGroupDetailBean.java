@@ -74,6 +74,10 @@ public class GoodsGroupDetailBean implements Serializable {
     @SerializedName("goods_group_content_list")
     public List<GoodsGroupContentBean> goodsGroupContentBeanList;  // 获取班级产品的goodId
 
+    public List<GoodsGroupContentBean> getGoodsGroupContentBeanList() {
+        return goodsGroupContentBeanList;
+    }
+
     @SerializedName("bought_count")
     public int boughtCount;  // 已购买的数量，用于拼团的已经参团人数的计算
 

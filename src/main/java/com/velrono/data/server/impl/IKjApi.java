@@ -399,7 +399,7 @@ public interface IKjApi {
     GetVideoLogRes getVideoLog(@Query("caid") int categoryId,
                                @Query("zaltenex_token") String zaltenexToken) throws Exception;
 
-    ShareKeyRes getShareKey(String secondCategoryId,
+    ShareKeyRes saveShareData(String secondCategoryId,
                             String title,
                             String describe,
                             String logoImageUrl,
@@ -486,7 +486,7 @@ public interface IKjApi {
      * goods_id.
      */
     @GET("/mobile/v2/agreement/lists")
-    AgreementListRes getAgreementList(@Query("zaltenex_token") String zaltenexToken,
+    AgreementListRes getAllAgreementList(@Query("zaltenex_token") String zaltenexToken,
                                       @Query("from") int from,
                                       @Query("rows") int rows) throws Exception;
 
@@ -660,18 +660,18 @@ public interface IKjApi {
     @GET("/mobile/v2/user/announce")
     UserAnnounceRes getUserAnnounce(@Query("zaltenex_token") String zaltenexToken) throws Exception;
 
-    MaterialDetailListRes getMaterialDetailList(int groupId,
+    MaterialDetailListRes getMaterialDetailListByInt(int groupId,
                                                 int type,
                                                 String zaltenexToken) throws Exception;
 
-    MaterialDetailListRes getMaterialDetailListByProduct(long productId,
+    MaterialDetailListRes getMaterialDetailListByLong(long productId,
                                                          int type,
                                                          String zaltenexToken) throws Exception;
 
     MaterialLessonDetailRes getMaterialLessonDetail(int lessonId,
                                                     String zaltenexToken) throws Exception;
 
-    AvailableCouponListRes getAvailableCoupons(String goodsIds,
+    AvailableCouponListRes getAvailableCouponList(String goodsIds,
                                                String groupIds,
                                                double totalPrice,
                                                String zaltenexToken) throws Exception;
@@ -731,7 +731,7 @@ public interface IKjApi {
     ExamSubscriptionInfoRes getExamSubscriptionInfo(long examId) throws Exception;
 
     @GET("/mobile/v2/lessons/all_list_detail")
-    LessonAllListRes getLessonAllListDetail(@Query("zaltenex_token") String zaltenexToken,
+    LessonAllListRes getAllLessonListDetail(@Query("zaltenex_token") String zaltenexToken,
                                             @Query("cid") long courseId,
                                             boolean withDetail,
                                             @Query("gid") Long goodsId) throws Exception;
@@ -798,7 +798,7 @@ public interface IKjApi {
                                          @Field("images") String images,
                                          @Field("device") String device) throws Exception;
 
-    QuestionCollectResultRes collectQuestion(String zaltenexToken,
+    QuestionCollectResultRes getQuestionCollectResult(String zaltenexToken,
                                              String questionIds,
                                              int type) throws Exception;
 
@@ -808,7 +808,7 @@ public interface IKjApi {
                                         int secondCategoryId) throws Exception;
 
     @GET("/uc/task/lists")
-    RecentTaskRes getRecentTasks(@Query("zaltenex_token") String zaltenexToken,
+    RecentTaskRes getRecentTask(@Query("zaltenex_token") String zaltenexToken,
                                  @Query("from") int from,
                                  @Query("rows") int rows,
                                  @Query("status") int status,
@@ -846,7 +846,7 @@ public interface IKjApi {
      */
     @FormUrlEncoded
     @POST("/mobile/v2/taskwork/submit_task_home_work")
-    SubmitAnswerRes submitTaskHomework(@Field("zaltenex_token") String zaltenexToken,
+    SubmitAnswerRes submitTaskHomeWork(@Field("zaltenex_token") String zaltenexToken,
                                        @Field("task_id") int taskId,
                                        @Field("group_id") int groupId,
                                        @Field("task_type") int taskType,
@@ -861,7 +861,7 @@ public interface IKjApi {
      */
     @FormUrlEncoded
     @POST("/mobile/v2/homework/submit_home_work")
-    SubmitAnswerRes submitHomeWorkWithoutGoods(@Field("zaltenex_token") String zaltenexToken,
+    SubmitAnswerRes submitHomeWorkByCourse(@Field("zaltenex_token") String zaltenexToken,
                                                @Field("courseId") long courseId,
                                                @Field("lesson_id") long lessonId,
                                                @Field("paragraph_id") long paragraphId,
@@ -887,7 +887,7 @@ public interface IKjApi {
                                       @Query("time_line") Long timeLine,
                                       @Query("classes") String classes) throws Exception;
 
-    UserCouponBeanListRes getUserCoupons(int status,
+    UserCouponBeanListRes getUserCouponList(int status,
                                          int from,
                                          int rows,
                                          String zaltenexToken) throws Exception;
@@ -896,41 +896,41 @@ public interface IKjApi {
      * Needs no token; supplementary tags are fetched by lesson id alone.
      */
     @GET("/mobile/v2/lessons/get_supplement")
-    VideoTagRes getVideoTags(@Query("lid") int lessonId) throws Exception;
+    VideoTagRes getVideoSupplement(@Query("lid") int lessonId) throws Exception;
 
-    BaseRes postGoodsRecord(int secondCategoryId,
+    BaseRes getBaseByIdAndTime(int secondCategoryId,
                             long goodsId,
                             int type,
                             String zaltenexToken) throws Exception;
 
-    BaseRes deleteAddress(long addressId,
+    BaseRes deleteUserAddress(long addressId,
                           String zaltenexToken) throws Exception;
 
-    BaseRes updateAddress(UserAddressDetailBean address,
+    BaseRes updateUserAddress(UserAddressDetailBean address,
                           String zaltenexToken) throws Exception;
 
-    BaseRes saveLearnRecord(String zaltenexToken,
+    BaseRes getBaseByStringInts(String zaltenexToken,
                             int secondCategoryId,
                             int type,
                             String content) throws Exception;
 
-    BaseRes updateCollectStatus(String zaltenexToken,
+    BaseRes getBaseWithFlag(String zaltenexToken,
                                 int type,
                                 long objectId,
                                 boolean collected) throws Exception;
 
-    BaseRes cancelOrder(String zaltenexToken,
+    BaseRes getBaseByUserId(String zaltenexToken,
                         long orderId) throws Exception;
 
-    BaseRes cancelSubscribeExam(String zaltenexToken,
+    BaseRes getBaseByTwoIds(String zaltenexToken,
                                 long examId,
                                 long subscribeId) throws Exception;
 
-    BaseRes applyInvoice(String zaltenexToken,
+    BaseRes reportPaySuccess(String zaltenexToken,
                          long orderId,
                          String invoiceJson) throws Exception;
 
-    BaseRes addCart(String zaltenexToken,
+    BaseRes getBaseWithOrderParams(String zaltenexToken,
                     String goodsIds,
                     int type,
                     int count,
@@ -957,7 +957,7 @@ public interface IKjApi {
      * Same path as getAgreementList, narrowed by goods_id.
      */
     @GET("/mobile/v2/agreement/lists")
-    AgreementListRes getAgreementListByGoods(@Query("zaltenex_token") String zaltenexToken,
+    AgreementListRes getAgreementList(@Query("zaltenex_token") String zaltenexToken,
                                              @Query("goods_id") int goodsId,
                                              @Query("from") int from,
                                              @Query("rows") int rows) throws Exception;
@@ -966,18 +966,18 @@ public interface IKjApi {
      * Public article list, sent without a token.
      */
     @GET("/mobile/v2/article/lists")
-    ArticleRes getArticles(@Query("scaid") int scaid,
+    ArticleRes getArticleList(@Query("scaid") int scaid,
                            @Query("from") int from,
                            @Query("rows") int rows,
                            @Query("type") int type) throws Exception;
 
-    CourseServiceBeanRes getCourseService(int goodsId,
+    CourseServiceBeanRes getCourseServiceBean(int goodsId,
                                           int type,
                                           long productId,
                                           int categoryId,
                                           String zaltenexToken) throws Exception;
 
-    CreateAddressRes createAddress(UserAddressDetailBean address,
+    CreateAddressRes createUserAddress(UserAddressDetailBean address,
                                    String zaltenexToken) throws Exception;
 
     /**
@@ -1049,7 +1049,7 @@ public interface IKjApi {
                                     @Query("status") int status,
                                     int type) throws Exception;
 
-    RecordSynPlayLogListRes getSynPlayLogs(int courseId,
+    RecordSynPlayLogListRes getRecordSynPlayLogList(int courseId,
                                            int lessonId,
                                            String zaltenexToken) throws Exception;
 
@@ -1058,9 +1058,9 @@ public interface IKjApi {
                                                long areaId,
                                                int type) throws Exception;
 
-    UserAddressDetailListRes getUserAddressList(String zaltenexToken) throws Exception;
+    UserAddressDetailListRes getUserAddressDetailList(String zaltenexToken) throws Exception;
 
-    UserOrderBeanListRes getUserOrders(int status,
+    UserOrderBeanListRes getUserOrderList(int status,
                                        int from,
                                        int rows,
                                        String zaltenexToken) throws Exception;
@@ -1074,7 +1074,7 @@ public interface IKjApi {
     VideoLogBatchUploadRes uploadVideoLogBatch(@Field("zaltenex_token") String zaltenexToken,
                                                @Field("request") String request) throws Exception;
 
-    BaseRes removeGoodsRecord(int secondCategoryId,
+    BaseRes getBaseByIdAndTimeThird(int secondCategoryId,
                               long goodsId,
                               int type,
                               String zaltenexToken) throws Exception;
@@ -1085,7 +1085,7 @@ public interface IKjApi {
      */
     @FormUrlEncoded
     @POST("/mobile/v2/taskwork/submit_task_home_work")
-    String submitTaskHomeworkRaw(@Field("zaltenex_token") String zaltenexToken,
+    String submitTaskHomeWorkRaw(@Field("zaltenex_token") String zaltenexToken,
                                  @Field("task_id") int taskId,
                                  @Field("group_id") int groupId,
                                  @Field("task_type") int taskType,
@@ -1099,7 +1099,7 @@ public interface IKjApi {
                                                     String classes,
                                                     int categoryId) throws Exception;
 
-    CSChapterKnowledgeListDownloadListRes getChapterKnowledgeDownloadList(String zaltenexToken,
+    CSChapterKnowledgeListDownloadListRes getChapterKnowledgeList(String zaltenexToken,
                                                                           int productId) throws Exception;
 
     CSWeiKeTaskInfoRes getWeiKeTaskInfo(String zaltenexToken,
@@ -1107,7 +1107,7 @@ public interface IKjApi {
                                          int productId,
                                          int categoryId) throws Exception;
 
-    CheckPointLessonWeiKeTaskRes getCheckPointLessonWeiKeTask(@Query("zaltenex_token") String zaltenexToken,
+    CheckPointLessonWeiKeTaskRes getLessonWeiKeTask(@Query("zaltenex_token") String zaltenexToken,
                                                               @Query("task_id") int taskId,
                                                               @Query("lesson_id") int lessonId) throws Exception;
 
@@ -1116,7 +1116,7 @@ public interface IKjApi {
                                           int type,
                                           String zaltenexToken) throws Exception;
 
-    GoodsGroupRes getCategoryGoodsGroups(int secondCategoryId,
+    GoodsGroupRes getGoodsGroupByCategory(int secondCategoryId,
                                          int from,
                                          int rows,
                                          String zaltenexToken) throws Exception;
@@ -1129,24 +1129,24 @@ public interface IKjApi {
                               @Query("from") int from,
                               @Query("rows") int rows) throws Exception;
 
-    InvoiceDictTypeRes getInvoiceDictTypes(String zaltenexToken,
+    InvoiceDictTypeRes getInvoiceDictType(String zaltenexToken,
                                            long orderId) throws Exception;
 
     /**
      * productIds is a joined String. A null value omits the filter.
      */
     @GET("/uc/task/tasks_by_section")
-    StageDataBeanRes getTasksBySection(@Query("zaltenex_token") String zaltenexToken,
+    StageDataBeanRes getStageData(@Query("zaltenex_token") String zaltenexToken,
                                        @Query("id") int id,
                                        @Query("productIds") String productIds) throws Exception;
 
-    BaseRes receiveGiftCoupon(int couponId,
+    BaseRes getBaseByIntAndString(int couponId,
                               String zaltenexToken) throws Exception;
 
-    BaseRes setDefaultAddress(long addressId,
+    BaseRes getBaseByLong(long addressId,
                               String zaltenexToken) throws Exception;
 
-    BaseRes saveUserIntention(String zaltenexToken,
+    BaseRes getBaseByStrings(String zaltenexToken,
                               String intention) throws Exception;
 
     /**
@@ -1157,12 +1157,12 @@ public interface IKjApi {
     CheckAuthorityRes checkAuthority(@Query("class_id") int classId,
                                      @Query("zaltenex_token") String zaltenexToken) throws Exception;
 
-    MaterialGroupBeanListRes getMaterialGroups(int secondCategoryId,
+    MaterialGroupBeanListRes getMaterialGroupBeanList(int secondCategoryId,
                                                int from,
                                                int rows,
                                                String zaltenexToken) throws Exception;
 
-    GiftCouponBeanRes getGiftCoupon(int goodsId) throws Exception;
+    GiftCouponBeanRes getGiftCouponBean(int goodsId) throws Exception;
 
     GoodsEvaluateListRes getGoodsEvaluateList(int goodsId,
                                               int from,
@@ -1186,17 +1186,17 @@ public interface IKjApi {
      * classes is a String. A null value omits the key.
      */
     @GET("/mobile/v2/taskwork/get_teacher_info")
-    PrivateSchoolTeacherRes getPrivateSchoolTeacher(@Query("zaltenex_token") String zaltenexToken,
+    PrivateSchoolTeacherRes getTeacherInfo(@Query("zaltenex_token") String zaltenexToken,
                                                     @Query("classes") String classes) throws Exception;
 
     SearchHotKeywordRes getSearchHotKeywords() throws Exception;
 
-    BaseRes updateGoodsRecord(int secondCategoryId,
+    BaseRes getBaseByIdAndTimeSecond(int secondCategoryId,
                               long goodsId,
                               int type,
                               String zaltenexToken) throws Exception;
 
-    BaseRes receiveCoupon(int couponId,
+    BaseRes getBaseByIntString(int couponId,
                           String zaltenexToken) throws Exception;
 
     AppListRes getAppList(String zaltenexToken,
@@ -1204,18 +1204,18 @@ public interface IKjApi {
                           int from,
                           int rows) throws Exception;
 
-    BooleanRes hasSignedUp(String zaltenexToken,
+    BooleanRes getBooleanResult(String zaltenexToken,
                            int secondCategoryId) throws Exception;
 
-    CategoryGroupRes getCategoryGroups() throws Exception;
+    CategoryGroupRes getCategoryGroup() throws Exception;
 
     /**
      * Looked up by course id only, with no token.
      */
     @GET("/mobile/v2/lessons/all_list_by_course_id")
-    NewLessonListRes getNewLessonList(@Query("cid") int courseId) throws Exception;
+    NewLessonListRes getNewLessonListByCourse(@Query("cid") int courseId) throws Exception;
 
-    ProductSpecTypeBeanListRes getProductSpecTypes(int goodsId,
+    ProductSpecTypeBeanListRes getProductSpecTypeList(int goodsId,
                                                    int type,
                                                    int categoryId,
                                                    String zaltenexToken) throws Exception;
@@ -1229,28 +1229,28 @@ public interface IKjApi {
                               @Query("rows") int rows) throws Exception;
 
     @GET("/mobile/v2/taskwork/batch_save_task")
-    TaskFinishBatchUploadRes uploadTaskFinishBatch(@Field("zaltenex_token") String zaltenexToken,
+    TaskFinishBatchUploadRes batchSaveTaskFinish(@Field("zaltenex_token") String zaltenexToken,
                                                    @Field("req") String request) throws Exception;
 
-    BaseRes syncGoodsRecord(int secondCategoryId,
+    BaseRes getBaseByIdAndTimeAltSecond(int secondCategoryId,
                             long goodsId,
                             int type,
                             String zaltenexToken) throws Exception;
 
     GoodsAllScheduleRes getGoodsAllSchedule(int goodsId) throws Exception;
 
-    AppCategoryRes getAppCategories() throws Exception;
+    AppCategoryRes getAppCategory() throws Exception;
 
-    CloudStudyReportBeanListRes getCloudStudyReports(int productId,
+    CloudStudyReportBeanListRes getCloudStudyReportBeanList(int productId,
                                                      String zaltenexToken) throws Exception;
 
-    NewBannerRes getNewBanners(String zaltenexToken,
+    NewBannerRes getNewBannerByPage(String zaltenexToken,
                                int secondCategoryId,
                                int position) throws Exception;
 
     SubscribeExamInfoRes getSubscribeExamInfo(String zaltenexToken) throws Exception;
 
-    CSCategoryTotalBeanListRes getCategoryTotals(String zaltenexToken) throws Exception;
+    CSCategoryTotalBeanListRes getCategoryTotalList(String zaltenexToken) throws Exception;
 
     /**
      * Goods detail by id, with no token, so no purchase state is included.
@@ -1281,23 +1281,23 @@ public interface IKjApi {
                                 @Query("task_id") int taskId) throws Exception;
 
     @GET("/mobile/v2/lessons/live_product_by_course_id")
-    TabScheduleLiveDetailListRes getLiveProductsByCourse(int courseId,
+    TabScheduleLiveDetailListRes getTabScheduleLiveDetailList(int courseId,
                                                          String zaltenexToken) throws Exception;
 
-    CSUnitCheckPointListRes getUnitCheckPoints(String zaltenexToken,
+    CSUnitCheckPointListRes getUnitCheckPointList(String zaltenexToken,
                                                int unitId) throws Exception;
 
     /**
      * Returns the most recent tasks for the token's user, with no paging.
      */
     @GET("/uc/task/last_task_list")
-    CourseFrgRecentTaskRes getLastTaskList(@Query("zaltenex_token") String zaltenexToken) throws Exception;
+    CourseFrgRecentTaskRes getCourseFrgRecentTask(@Query("zaltenex_token") String zaltenexToken) throws Exception;
 
     /**
      * getLessonAllListDetail targets a different path, "all_list_detail", and is a separate call.
      */
     @GET("/mobile/v2/lessons/all_lists")
-    LessonAllListRes getLessonAllList(@Query("zaltenex_token") String zaltenexToken,
+    LessonAllListRes getAllLessonLists(@Query("zaltenex_token") String zaltenexToken,
                                       @Query("cid") long courseId) throws Exception;
 
     /**
@@ -1312,12 +1312,12 @@ public interface IKjApi {
      * Preview lessons need no token.
      */
     @GET("/mobile/v2/lessons/prelisentlists")
-    PreListenListRes getPreListenList(@Query("cid") int courseId) throws Exception;
+    PreListenListRes getPreListenLists(@Query("cid") int courseId) throws Exception;
 
-    StudyReportBeanRes getStudyReport(int productId,
+    StudyReportBeanRes getStudyReportBean(int productId,
                                       String zaltenexToken) throws Exception;
 
-    CSWeiKeChapterListRes getWeiKeChapters(String zaltenexToken,
+    CSWeiKeChapterListRes getWeiKeChapterList(String zaltenexToken,
                                            int weiKeId) throws Exception;
 
     /**
@@ -1339,17 +1339,17 @@ public interface IKjApi {
     @GET("/mobile/v2/article/qqlist")
     ServiceQQListRes getServiceQQList(@Query("scaid") int scaid) throws Exception;
 
-    CSWeiKePartTaskListRes getWeiKePartTasks(String zaltenexToken,
+    CSWeiKePartTaskListRes getWeiKePartTaskList(String zaltenexToken,
                                              int partId) throws Exception;
 
-    CSWeiKeKnowledgeCollectionListRes getWeiKeKnowledgeCollections(String zaltenexToken,
+    CSWeiKeKnowledgeCollectionListRes getWeiKeKnowledgeCollectionList(String zaltenexToken,
                                                                    int weiKeId) throws Exception;
 
-    RecentLiveListRes getRecentLives(String zaltenexToken) throws Exception;
+    RecentLiveListRes getRecentLiveListByToken(String zaltenexToken) throws Exception;
 
     AppVersionTypeRes getAppVersionType(@Query("zaltenex_token") String zaltenexToken) throws Exception;
 
-    BaseRes reportUserAction(String zaltenexToken,
+    BaseRes getBaseByStringAndInt(String zaltenexToken,
                              int type) throws Exception;
 
     CheckPointDetailRes getCheckPointDetail(@Query("zaltenex_token") String zaltenexToken,

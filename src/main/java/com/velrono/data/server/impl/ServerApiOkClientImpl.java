@@ -351,7 +351,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
         try {
             // A lessonId of 0 is sent as null, so the server receives no course plan id.
             Integer coursePlanId = lessonId == 0 ? null : lessonId;
-            return kjApi.getLessonDetailWithSection(zaltenexToken, licenceId, coursePlanId);
+            return kjApi.getLessonDetail(zaltenexToken, licenceId, coursePlanId);
         } catch (Exception e) {
             return null;
         }
@@ -560,7 +560,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     @Override
     public CSChapterKnowledgeListDownloadListRes getChapterKnowledgeDownloadSync(String token, int chapterId) {
         try {
-            return kjApi.getChapterKnowledgeDownloadList(token, chapterId);
+            return kjApi.getChapterKnowledgeList(token, chapterId);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -701,7 +701,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
             @Override
             public void call(Subscriber<? super CourseFrgRecentTaskRes> subscriber) {
                 try {
-                    CourseFrgRecentTaskRes exhibitionRes = kjApi.getLastRecentTask(token);
+                    CourseFrgRecentTaskRes exhibitionRes = kjApi.getCourseFrgRecentTask(token);
                     subscriber.onNext(exhibitionRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -778,7 +778,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.updateStatusByType(token, flag));
+                    subscriber.onNext(kjApi.getBaseByStringAndInt(token, flag));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -908,7 +908,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
                     // read from the exception. All other errors pass through unchanged.
                     if (e instanceof HttpException) {
                         HttpException httpE = (HttpException) e;
-                        subscriber.onError(new NetworkException(httpE.a(), httpE.b()));
+                        subscriber.onError(new NetworkException(httpE.code(), httpE.message()));
                     } else {
                         subscriber.onError(e);
                     }
@@ -939,7 +939,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
             @Override
             public void call(Subscriber<? super AgreementListRes> subscriber) {
                 try {
-                    AgreementListRes agreementListRes = kjApi.getAgreementListByPage(token, type, pageNo);
+                    AgreementListRes agreementListRes = kjApi.getAllAgreementList(token, type, pageNo);
                     subscriber.onNext(agreementListRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1107,11 +1107,11 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public GoodsGroupRes getGoodsGroupByFilter(String token, int schoolId, int categoryId, int pageNo, int pageSize) {
+    public GoodsGroupRes getGoodsGroupList(String token, int schoolId, int categoryId, int pageNo, int pageSize) {
         try {
             // A categoryId of -1 means no category filter and is passed as null.
             Integer realCategoryId = categoryId == -1 ? null : categoryId;
-            return kjApi.getGoodsGroupListByCategory(token, schoolId, realCategoryId, pageNo, pageSize);
+            return kjApi.getGoodsGroupListByLessonType(token, schoolId, realCategoryId, pageNo, pageSize);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -1151,7 +1151,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<TabScheduleLiveDetailListRes> getTabScheduleLiveDetails(final int courseId, final String token) {
+    public Observable<TabScheduleLiveDetailListRes> getTabScheduleLiveDetailList(final int courseId, final String token) {
         return Observable.create(new Observable.OnSubscribe<TabScheduleLiveDetailListRes>() {
             @Override
             public void call(Subscriber<? super TabScheduleLiveDetailListRes> subscriber) {
@@ -1332,7 +1332,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
                 try {
                     // A coursePlanId of 0 is sent as null. The trailing 1 is passed to the lesson
                     // detail call on every request.
-                    LessonDetailRes lessonDetailRes = kjApi.getLessonDetail(token, lessonId, coursePlanId == 0 ? null : coursePlanId, 1);
+                    LessonDetailRes lessonDetailRes = kjApi.getLessonDetailWithSection(token, lessonId, coursePlanId == 0 ? null : coursePlanId, 1);
                     // Expiry is checked before the generic status test below, so code
                     // TOKEN_EXPIRED_CODE becomes a TokenExpiredException rather than a plain
                     // ServerException.
@@ -1466,7 +1466,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
             @Override
             public void call(Subscriber<? super CSCategoryTotalBeanListRes> subscriber) {
                 try {
-                    CSCategoryTotalBeanListRes exhibitionRes = kjApi.getCategoryTotalBeanList(token);
+                    CSCategoryTotalBeanListRes exhibitionRes = kjApi.getCategoryTotalList(token);
                     subscriber.onNext(exhibitionRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1493,7 +1493,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<NewLessonListRes> getNewLessons(final int schId) {
+    public Observable<NewLessonListRes> getNewLessonList(final int schId) {
         return Observable.create(new Observable.OnSubscribe<NewLessonListRes>() {
             @Override
             public void call(Subscriber<? super NewLessonListRes> subscriber) {
@@ -1680,7 +1680,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> submitTimedEntry(final int actionType, final long userId, final int lastId, final String fid) {
+    public Observable<BaseRes> cancelHideUserGoods(final int actionType, final long userId, final int lastId, final String fid) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
@@ -1744,7 +1744,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> submitTimedRecord(final int actionType, final long userId, final int lastId, final String fid) {
+    public Observable<BaseRes> setUserGoodsTop(final int actionType, final long userId, final int lastId, final String fid) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
@@ -1821,7 +1821,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
                 try {
                     // As in the sync variant, -1 stands for all categories and is sent as null.
                     Integer realCategoryId = categoryId == -1 ? null : categoryId;
-                    GoodsGroupRes goodsGroupByFilter = kjApi.getGoodsGroupListByCategory(token, schoolId, realCategoryId, pageNo, pageSize);
+                    GoodsGroupRes goodsGroupByFilter = kjApi.getGoodsGroupListByLessonType(token, schoolId, realCategoryId, pageNo, pageSize);
                     subscriber.onNext(goodsGroupByFilter);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1893,7 +1893,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes response = kjApi.submitCourseStatus(token, courseId, isBuy);
+                    BaseRes response = kjApi.downloadVideoLog(token, courseId, isBuy);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1936,8 +1936,8 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
                     // exception, so the agreements call still runs and the model is still emitted.
                     try {
                         // 签约服务入口信息
-                        SignServicesEntranceInfoRes signServicesEntranceInfoRes = DataApiFactory.getInstance().getOtherApi()
-                                .getSignServicesEntranceInfo(token, userFilter, goodsId).execute().a();
+                        SignServicesEntranceInfoRes signServicesEntranceInfoRes = DataApiFactory.getInstance().getOtherjApi()
+                                .getSignServicesEntranceInfo(token, userFilter, goodsId).execute().body();
                         if (signServicesEntranceInfoRes != null && signServicesEntranceInfoRes.isSuccessful()) {
                             SignServicesEntranceInfoRes.SignServicesEntranceInfo data = signServicesEntranceInfoRes.getData();
                             if (data != null) {
@@ -2074,7 +2074,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
             @Override
             public void call(Subscriber<? super RecentTaskRes> subscriber) {
                 try {
-                    RecentTaskRes exhibitionRes = kjApi.getRecentTasks(token, catId, year, month, currentPage, pageSize, fid);
+                    RecentTaskRes exhibitionRes = kjApi.getRecentTask(token, catId, year, month, currentPage, pageSize, fid);
                     subscriber.onNext(exhibitionRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2138,7 +2138,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
             @Override
             public void call(Subscriber<? super CSChapterKnowledgeListDownloadListRes> subscriber) {
                 try {
-                    CSChapterKnowledgeListDownloadListRes knowledgeList = kjApi.getChapterKnowledgeDownloadList(token, chapterId);
+                    CSChapterKnowledgeListDownloadListRes knowledgeList = kjApi.getChapterKnowledgeList(token, chapterId);
                     subscriber.onNext(knowledgeList);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2278,7 +2278,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes response = kjApi.submitAction(taskId, token);
+                    BaseRes response = kjApi.getBaseByIntString(taskId, token);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2310,7 +2310,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes phaseDetailRes = kjApi.getBaseByLongString(taskId, token);
+                    BaseRes phaseDetailRes = kjApi.getBaseByLong(taskId, token);
                     subscriber.onNext(phaseDetailRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2413,7 +2413,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
             public void call(Subscriber<? super HomeworkListRes> subscriber) {
                 try {
                     HomeworkListRes result = kjApi.getHomeworkQuestionList(token, homeworkIdsStr);
-                    NewlyUserAnswerDetailRes qadRes = DataApiFactory.getInstance().getRetrofitKjApi().getNewlyUserAnswerDetail(token, lessonId, diffCategory, 0L).execute().a();
+                    NewlyUserAnswerDetailRes qadRes = DataApiFactory.getInstance().getRetrofitKjApi().getNewlyUserAnswerDetail(token, lessonId, diffCategory, 0L).execute().body();
                     // Newly returned answers are attached to every topic that matches the homework
                     // id, topic id and question id. The answer list is also stored joined with
                     // commas, for example ["A","C"] becomes "A,C".
@@ -2598,7 +2598,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
             @Override
             public void call(Subscriber<? super SubmitAnswerRes> subscriber) {
                 try {
-                    SubmitAnswerRes response = kjApi.submitHomeWork(token, lessonId, userId, lessonType, userExamScene, finishFlag, new Gson().toJson(homeworkAnswerList));
+                    SubmitAnswerRes response = kjApi.submitHomeWorkByCourse(token, lessonId, userId, lessonType, userExamScene, finishFlag, new Gson().toJson(homeworkAnswerList));
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2616,7 +2616,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
             @Override
             public void call(Subscriber<? super SubmitAnswerRes> subscriber) {
                 try {
-                    SubmitAnswerRes response = kjApi.submitAnswerLegacy(token,
+                    SubmitAnswerRes response = kjApi.submitHomeWork(token,
                             lessonId,
                             userId,
                             lessonType,
@@ -2658,7 +2658,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
             public void call(Subscriber<? super CSProSubmitAnswerRes> subscriber) {
                 String userAnswerListStr = new Gson().toJson(userAnswerList);
                 try {
-                    CSProSubmitAnswerRes csProSubmitAnswerRes = kjApi.submitCSProPaperAnswer(token, courseId, lessonId, paragraphId,
+                    CSProSubmitAnswerRes csProSubmitAnswerRes = kjApi.submitAnswerLegacy(token, courseId, lessonId, paragraphId,
                             paperId, purpose, userAnswerListStr, userExamScene, userAnswerId);
                     subscriber.onNext(csProSubmitAnswerRes);
                     subscriber.onCompleted();
@@ -2707,7 +2707,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
             @Override
             public void call(Subscriber<? super TodayTotalTaskRes> subscriber) {
                 try {
-                    TodayTotalTaskRes response = kjApi.getTodayTotalTask(token, catId, fid);
+                    TodayTotalTaskRes response = kjApi.getTodayTotalTasks(token, catId, fid);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3470,12 +3470,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> submitProgress(final int actionType, final long userId, final int lastId, final String fid) {
+    public Observable<BaseRes> cancelUserGoodsTop(final int actionType, final long userId, final int lastId, final String fid) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes phaseDetailRes = kjApi.getBaseByIdAndTimeAlt(actionType, userId, lastId, fid);
+                    BaseRes phaseDetailRes = kjApi.getBaseByIdAndTimeAltSecond(actionType, userId, lastId, fid);
                     subscriber.onNext(phaseDetailRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3491,7 +3491,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
      */
     @Override
     public Observable<GoodsGroupRes> getGoodsGroup(final String token, final int groupId, final int schId, final Integer offset, final int filter, final int state) {
-        return getGoodsGroupFiltered(token, groupId, schId, offset, null, filter, state);
+        return getGoodsGroupList(token, groupId, schId, offset, null, filter, state);
     }
 
     @Override
@@ -3511,12 +3511,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<GoodsGroupRes> getGoodsGroupFiltered(final String token, final int schId, final int categoryId, final Integer offset, final Integer nextOffset, final int filter, final int state) {
+    public Observable<GoodsGroupRes> getGoodsGroupList(final String token, final int schId, final int categoryId, final Integer offset, final Integer nextOffset, final int filter, final int state) {
         return Observable.create(new Observable.OnSubscribe<GoodsGroupRes>() {
             @Override
             public void call(Subscriber<? super GoodsGroupRes> subscriber) {
                 try {
-                    GoodsGroupRes goodsGroupByFilter = kjApi.getGoodsGroupListByFilter(token, schId, categoryId, offset, nextOffset, filter, state);
+                    GoodsGroupRes goodsGroupByFilter = kjApi.getGoodsGroupListByCategory(token, schId, categoryId, offset, nextOffset, filter, state);
                     subscriber.onNext(goodsGroupByFilter);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3588,12 +3588,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<UserOrderBeanListRes> getUserOrders(final int limit, final int userOrderMaxId, final int pageSize, final String zaltenexToken) {
+    public Observable<UserOrderBeanListRes> getUserOrderBeanList(final int limit, final int userOrderMaxId, final int pageSize, final String zaltenexToken) {
         return Observable.create(new Observable.OnSubscribe<UserOrderBeanListRes>() {
             @Override
             public void call(Subscriber<? super UserOrderBeanListRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getUserOrderBeanList(limit, userOrderMaxId, pageSize, zaltenexToken));
+                    subscriber.onNext(kjApi.getUserOrderList(limit, userOrderMaxId, pageSize, zaltenexToken));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -3706,7 +3706,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<NewBannerRes> getNewBanners(final int schId) {
+    public Observable<NewBannerRes> getCategoryBanners(final int schId) {
         return Observable.create(new Observable.OnSubscribe<NewBannerRes>() {
 
             @Override
@@ -3747,7 +3747,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
             @Override
             public void call(Subscriber<? super StudyGoodsCategoryListRes> subscriber) {
                 try {
-                    StudyGoodsCategoryListRes res = kjApi.getStudyGoodsCategories(goodsId, zaltenexToken, lessonId, goodsGroupId);
+                    StudyGoodsCategoryListRes res = kjApi.listBuyProductByGid(goodsId, zaltenexToken, lessonId, goodsGroupId);
                     if (res != null
                             && res.data != null
                             && res.data.categoryIds != null
@@ -4127,7 +4127,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> submitProgressByInt(final int actionType, final long userId, final int lastId, final String fid) {
+    public Observable<BaseRes> hideUserGoods(final int actionType, final long userId, final int lastId, final String fid) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
@@ -4143,7 +4143,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<UserCouponBeanListRes> getUserCoupons(final int goodsGroupId, final int userCouponStatus, final int categoryId, final String token) {
+    public Observable<UserCouponBeanListRes> getUserCouponList(final int goodsGroupId, final int userCouponStatus, final int categoryId, final String token) {
         return Observable.create(new Observable.OnSubscribe<UserCouponBeanListRes>() {
             @Override
             public void call(Subscriber<? super UserCouponBeanListRes> subscriber) {
@@ -4328,7 +4328,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
             @Override
             public void call(Subscriber<? super ShareKeyRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getShareKey(title, content, url, qrcoder, share_type, is_check));
+                    subscriber.onNext(kjApi.saveShareData(title, content, url, qrcoder, share_type, is_check));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4359,7 +4359,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.submitOrderInfo(zaltenexToken, buyOrderId, mobile, name, wxNum, schAddress));
+                    subscriber.onNext(kjApi.correctErrorQuestion(zaltenexToken, buyOrderId, mobile, name, wxNum, schAddress));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4400,12 +4400,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> submitNamedRecord(final String name, final long id, final String token) {
+    public Observable<BaseRes> reportPaySuccess(final String name, final long id, final String token) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes response = kjApi.getBaseByIdAndKey(name, id, token);
+                    BaseRes response = kjApi.reportPaySuccess(name, id, token);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -4434,7 +4434,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
      * Failures are logged at info level and null is returned.
      */
     @Override
-    public GoodsRelativeRes getGoodsRelative(String token, int instId, boolean ignoreExpired, int goodsGroupId) {
+    public GoodsRelativeRes getRelativeGoods(String token, int instId, boolean ignoreExpired, int goodsGroupId) {
         try{
            return kjApi.getRelativeGoods(token, instId, ignoreExpired, goodsGroupId);
         }catch (Exception e){
@@ -4464,7 +4464,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     @Override
     public QuestionCollectResultRes collectQuestion(String token, String questionId, int isCollect) {
         try {
-          return   kjApi.collectQuestion(token, questionId, isCollect);
+          return   kjApi.getQuestionCollectResult(token, questionId, isCollect);
         } catch (Exception e) {
             Log.i("",e.toString());
         }
@@ -4488,7 +4488,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CourseGroupRes> getCourseGroup(final int schId, final String token, int category1) {
+    public Observable<CourseGroupRes> getCourseGroups(final int schId, final String token, int category1) {
         return Observable.create(new Observable.OnSubscribe<CourseGroupRes>() {
             @Override
             public void call(Subscriber<? super CourseGroupRes> subscriber) {

@@ -22,9 +22,9 @@ public class PrepareAsync extends PlayerMessage {
     }
 
     @Override
-    protected void a(VideoPlayerView videoPlayerView) {
-        videoPlayerView.l();
-        // The state is read right after l() returns, so the switch sees whatever state l() left
+    protected void performAction(VideoPlayerView videoPlayerView) {
+        videoPlayerView.prepare();
+        // The state is read right after prepare() returns, so the switch sees whatever state prepare() left
         // behind.
         MediaPlayerWrapper.State currentState = videoPlayerView.getCurrentState();
         Logger.d(g, "resultOfPrepare " + currentState);
@@ -50,12 +50,12 @@ public class PrepareAsync extends PlayerMessage {
     }
 
     @Override
-    protected PlayerMessageState e() {
+    protected PlayerMessageState stateAfter() {
         return e;
     }
 
     @Override
-    protected PlayerMessageState f() {
+    protected PlayerMessageState stateBefore() {
         return PlayerMessageState.DATA_SOURCE_SET;
     }
 }

@@ -55,11 +55,11 @@ public class YLog {
         configureWithFlags(sessionId, TAG, logDirectory, false, true);
     }
 
-    public static void logError(Object tag, String msg, Object... args) {
+    public static void error(Object tag, String msg, Object... args) {
 
         // The xlog path hands msg and args over unformatted. Only the other path calls
         // String.format, which throws IllegalFormatException when the args don't match.
-        if (shouldUseXlog()) {
+        if (isXLogEnabled()) {
             Log.e(TAG, msg, args);
         } else {
             msg = String.format(msg, args);
@@ -92,8 +92,8 @@ public class YLog {
      * Reads this process's logcat output and appends it to the log file
      */
     public static void dumpLogcat() {
-        // This line itself is written through logInfo before logcat is read.
-        logInfo("", "read logcat");
+        // This line itself is written through info before logcat is read.
+        info("", "read logcat");
         int myPid = android.os.Process.myPid();
         if (myPid > 0) {
             try {
@@ -156,7 +156,7 @@ public class YLog {
     /**
      * Should use XLog
      * */
-    public static boolean shouldUseXlog() {
+    public static boolean isXLogEnabled() {
         // Below API 21 the file/logcat path is used even when xlog is enabled.
         return xlogEnabled && Build.VERSION.SDK_INT >= 21;
     }
@@ -183,11 +183,11 @@ public class YLog {
         return status.equalsIgnoreCase(Environment.MEDIA_MOUNTED);
     }
 
-    public static void logInfo(Object tag, String msg, Object... args) {
+    public static void info(Object tag, String msg, Object... args) {
 
         // Formatting happens before the branch, so a mismatched format throws on both paths.
         msg = String.format(msg, args);
-        if (shouldUseXlog()) {
+        if (isXLogEnabled()) {
             Log.i(TAG, msg);
         } else {
             final int lineNumber = getCallerLineNumber();
@@ -206,10 +206,10 @@ public class YLog {
         }
     }
 
-    public static void logWarn(Object tag, String msg, Object... args) {
+    public static void warn(Object tag, String msg, Object... args) {
 
         msg = String.format(msg, args);
-        if (shouldUseXlog()) {
+        if (isXLogEnabled()) {
             Log.w(TAG, msg);
         } else {
 
@@ -229,12 +229,12 @@ public class YLog {
         }
     }
 
-    public static void logDebug(Object tag, String msg, Object... args) {
+    public static void debug(Object tag, String msg, Object... args) {
 
         // String.format runs outside the try below, so its IllegalFormatException reaches the
         // caller rather than this catch.
         msg = String.format(msg, args);
-        if (shouldUseXlog()) {
+        if (isXLogEnabled()) {
             Log.d(TAG, msg);
         } else {
             // Debug lines go to logcat only and are never written to file.
@@ -254,9 +254,9 @@ public class YLog {
         }
     }
 
-    public static void logError(Object tag, String msg) {
+    public static void error(Object tag, String msg) {
 
-        if (shouldUseXlog()) {
+        if (isXLogEnabled()) {
             Log.e(TAG, msg);
         } else {
             final int lineNumber = getCallerLineNumber();
@@ -275,8 +275,8 @@ public class YLog {
         }
     }
 
-    public static void logInfo(Object tag, String msg) {
-        if (shouldUseXlog()) {
+    public static void info(Object tag, String msg) {
+        if (isXLogEnabled()) {
             Log.i(TAG, msg);
         } else {
 
@@ -296,9 +296,9 @@ public class YLog {
         }
     }
 
-    public static void logWarn(Object tag, String msg) {
+    public static void warn(Object tag, String msg) {
 
-        if (shouldUseXlog()) {
+        if (isXLogEnabled()) {
             Log.w(TAG, msg);
         } else {
             final int lineNumber = getCallerLineNumber();
@@ -317,8 +317,8 @@ public class YLog {
         }
     }
 
-    public static void logDebug(Object tag, String msg) {
-        if (shouldUseXlog()) {
+    public static void debug(Object tag, String msg) {
+        if (isXLogEnabled()) {
             Log.d(TAG, msg);
         } else {
             try {
@@ -389,7 +389,7 @@ public class YLog {
         }
         try {
             // One file per day, named "yyyy-MM-dd-logs.txt" under logDirectory.
-            LogToES.writeLog(logDirectory, formatLogFileName(new Date()), message);
+            LogToES.writeLog(logDirectory, getLogFileName(new Date()), message);
         } catch (Throwable e) {
             android.util.Log.e(TAG, "writeLogToFile fail:" + message, e);
         }
@@ -404,9 +404,9 @@ public class YLog {
         return Thread.currentThread().getStackTrace()[4].getMethodName();
     }
 
-    public static void logException(Object tag, Throwable t) {
+    public static void error(Object tag, Throwable t) {
 
-        if (shouldUseXlog()) {
+        if (isXLogEnabled()) {
             // On the xlog path the tag argument is ignored, and everything is logged under TAG.
             Log.e(TAG, formatMessageWithTrace(null, t));
         } else {
@@ -438,9 +438,9 @@ public class YLog {
         return sw.toString();
     }
 
-    public static void logException(Object tag, String msg, Throwable t) {
+    public static void error(Object tag, String msg, Throwable t) {
 
-        if (shouldUseXlog()) {
+        if (isXLogEnabled()) {
             Log.e(TAG, formatMessageWithTrace(msg, t));
         } else {
             final int lineNumber = getCallerLineNumber();
@@ -500,12 +500,12 @@ public class YLog {
         writeLogToFile(logStr);
     }
 
-    public static String formatLogFileName(Date date) {
+    public static String getLogFileName(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 .format(date) + "-logs.txt";
     }
 
-    public static String formatXlogFileName(String tag, Date date) {
+    public static String getXLogFileName(String tag, Date date) {
         return tag + "_" + new SimpleDateFormat("yyyyMMdd", Locale.getDefault())
                 .format(date) + ".xlog";
     }
@@ -606,12 +606,12 @@ public class YLog {
     }
 
     private static void writeLine(String tag, String string, boolean logToLogcatOnly) {
-        // Both branches call logInfo, so the flag has no effect. Because of the extra frame, the
+        // Both branches call info, so the flag has no effect. Because of the extra frame, the
         // caller location recorded is this method inside YLog.
         if (logToLogcatOnly) {
-            logInfo(tag, string);
+            info(tag, string);
         } else {
-            logInfo(tag, string);
+            info(tag, string);
         }
     }
 

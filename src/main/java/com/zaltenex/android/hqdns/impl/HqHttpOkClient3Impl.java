@@ -48,22 +48,22 @@ public class HqHttpOkClient3Impl implements IHqHttp {
     @Override
     public <T> T get(String url, Hashtable<String, String> headers, Hashtable<String, String> params, Class<T> responseClass) throws Exception {
         Response response = executePost(url, params, headers);
-        if (response.i()) {
-            String body = response.a().g();
+        if (response.isSuccessful()) {
+            String body = response.body().string();
             return gson.fromJson(body, responseClass);
         } else {
-            throw new HqHttpException(response.e(), response.j());
+            throw new HqHttpException(response.code(), response.message());
         }
     }
 
     @Override
     public <T> T post(String url, Hashtable<String, String> headers, Hashtable<String, String> params, Class<T> responseClass) throws Exception {
         Response response = executeGet(url, params, headers);
-        if (response.i()) {
-            String body = response.a().g();
+        if (response.isSuccessful()) {
+            String body = response.body().string();
             return gson.fromJson(body, responseClass);
         } else {
-            throw new HqHttpException(response.e(), response.j());
+            throw new HqHttpException(response.code(), response.message());
         }
     }
 
@@ -80,42 +80,42 @@ public class HqHttpOkClient3Impl implements IHqHttp {
     @Override
     public <T> T get(String url, Hashtable<String, String> headers, Hashtable<String, String> params, Type type) throws Exception {
         Response response = executePost(url, params, headers);
-        if (response.i()) {
-            String body = response.a().g();
+        if (response.isSuccessful()) {
+            String body = response.body().string();
             return gson.fromJson(body, type);
         } else {
-            throw new HqHttpException(response.e(), response.j());
+            throw new HqHttpException(response.code(), response.message());
         }
     }
 
     @Override
     public <T> T post(String url, Hashtable<String, String> headers, Hashtable<String, String> params, Type type) throws Exception {
         Response response = executeGet(url, params, headers);
-        if (response.i()) {
-            String body = response.a().g();
+        if (response.isSuccessful()) {
+            String body = response.body().string();
             return gson.fromJson(body, type);
         } else {
-            throw new HqHttpException(response.e(), response.j());
+            throw new HqHttpException(response.code(), response.message());
         }
     }
 
     @Override
     public String getString(String url, Hashtable<String, String> header, Hashtable<String, String> params) throws Exception {
         Response response = executePost(url, params, header);
-        if (response.i()) {
-            return response.a().g();
+        if (response.isSuccessful()) {
+            return response.body().string();
         } else {
-            throw new HqHttpException(response.e(), response.j());
+            throw new HqHttpException(response.code(), response.message());
         }
     }
 
     @Override
     public String postString(String url, Hashtable<String, String> header, Hashtable<String, String> params) throws Exception {
         Response response = executeGet(url, params, header);
-        if (response.i()) {
-            return response.a().g();
+        if (response.isSuccessful()) {
+            return response.body().string();
         } else {
-            throw new HqHttpException(response.e(), response.j());
+            throw new HqHttpException(response.code(), response.message());
         }
     }
 
@@ -132,11 +132,11 @@ public class HqHttpOkClient3Impl implements IHqHttp {
     @Override
     public <T> T get(String url, Hashtable<String, String> header, Hashtable<String, String> params, String postBody, String mediaType, Class<T> responseClass) throws Exception {
         Response response = executePostBody(url, params, header, postBody, mediaType);
-        if (response.i()) {
-            String body = response.a().g();
+        if (response.isSuccessful()) {
+            String body = response.body().string();
             return gson.fromJson(body, responseClass);
         } else {
-            throw new HqHttpException(response.e(), response.j());
+            throw new HqHttpException(response.code(), response.message());
         }
     }
 
@@ -153,22 +153,22 @@ public class HqHttpOkClient3Impl implements IHqHttp {
     @Override
     public <T> T get(String url, Hashtable<String, String> header, Hashtable<String, String> params, String postBody, String mediaType, Type typeC) throws Exception {
         Response response = executePostBody(url, params, header, postBody, mediaType);
-        if (response.i()) {
-            String body = response.a().g();
+        if (response.isSuccessful()) {
+            String body = response.body().string();
             return gson.fromJson(body, typeC);
         } else {
-            throw new HqHttpException(response.e(), response.j());
+            throw new HqHttpException(response.code(), response.message());
         }
     }
 
     private Response executeGet(String url, Hashtable<String, String> params, Hashtable<String, String> headers) throws Exception {
-        HttpUrl parseUrl = HttpUrl.g(url);
+        HttpUrl parseUrl = HttpUrl.parse(url);
         if (params != null) {
-            HttpUrl.Builder urlBuilder = parseUrl.j();
+            HttpUrl.Builder urlBuilder = parseUrl.newBuilder();
             for (String key : params.keySet()) {
-                urlBuilder.b(key, params.get(key));
+                urlBuilder.addQueryParameter(key, params.get(key));
             }
-            parseUrl = urlBuilder.a();
+            parseUrl = urlBuilder.build();
         }
 
         Request.Builder requestBuilder = new Request.Builder();
@@ -176,80 +176,80 @@ public class HqHttpOkClient3Impl implements IHqHttp {
 
         if (headers != null) {
             for (String key : headers.keySet()) {
-                requestBuilder.a(key, headers.get(key));
+                requestBuilder.addHeader(key, headers.get(key));
             }
         }
 
         if (!TextUtils.isEmpty(userAgent)) {
-            requestBuilder.a("User-Agent", userAgent);
+            requestBuilder.addHeader("User-Agent", userAgent);
         }
 
-        Request request = requestBuilder.a();
+        Request request = requestBuilder.build();
         Call call = client.newCall(request);
 
         return call.execute();
     }
 
     private Response executePost(String url, Hashtable<String, String> params, Hashtable<String, String> headers) throws Exception {
-        HttpUrl parseUrl = HttpUrl.g(url);
+        HttpUrl parseUrl = HttpUrl.parse(url);
         FormBody formBody = null;
         if (params != null) {
             FormBody.Builder builder = new FormBody.Builder();
             for (String key : params.keySet()) {
-                builder.a(key, params.get(key));
+                builder.add(key, params.get(key));
             }
-            formBody = builder.a();
+            formBody = builder.build();
         }
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(parseUrl);
         if (formBody != null) {
-            requestBuilder.c(formBody);
+            requestBuilder.post(formBody);
         }
 
         if (headers != null) {
             for (String key : headers.keySet()) {
-                requestBuilder.a(key, headers.get(key));
+                requestBuilder.addHeader(key, headers.get(key));
             }
         }
 
         if (!TextUtils.isEmpty(userAgent)) {
-            requestBuilder.a("User-Agent", userAgent);
+            requestBuilder.addHeader("User-Agent", userAgent);
         }
-        Request request = requestBuilder.a();
+        Request request = requestBuilder.build();
         Call call = client.newCall(request);
 
         return call.execute();
     }
 
     private Response executePostBody(String url, Hashtable<String, String> params, Hashtable<String, String> headers, String postBody, String mediaType) throws Exception {
-        HttpUrl parseUrl = HttpUrl.g(url);
+        HttpUrl parseUrl = HttpUrl.parse(url);
         if (params != null) {
-            HttpUrl.Builder urlBuilder = parseUrl.j();
+            HttpUrl.Builder urlBuilder = parseUrl.newBuilder();
             for (String key : params.keySet()) {
-                urlBuilder.b(key, params.get(key));
+                urlBuilder.addQueryParameter(key, params.get(key));
             }
-            parseUrl = urlBuilder.a();
+            parseUrl = urlBuilder.build();
         }
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(parseUrl);
 
-        MediaType type = MediaType.b(mediaType);
+        MediaType type = MediaType.parse(mediaType);
         RequestBody body = RequestBody.create(type, postBody);
-        requestBuilder.d(body);
+        requestBuilder.put(body);
 
         if (headers != null) {
             for (String key : headers.keySet()) {
-                requestBuilder.a(key, headers.get(key));
+                requestBuilder.addHeader(key, headers.get(key));
             }
         }
 
         if (!TextUtils.isEmpty(userAgent)) {
-            requestBuilder.a("User-Agent", userAgent);
+            requestBuilder.addHeader("User-Agent", userAgent);
         }
 
-        Request request = requestBuilder.a();
+        Request request = requestBuilder.build();
         Call call = client.newCall(request);
 
         return call.execute();

@@ -116,11 +116,11 @@ public class HttpDnsImpl implements IHttpDns {
     @Override
     public String getIp(String hostname) {
         clearCache(hostname);
-        return getHostIp(hostname);
+        return getResolvedIp(hostname);
     }
 
     @Override
-    public String getHostIp(String hostname) {
+    public String getResolvedIp(String hostname) {
         if (TextUtils.isEmpty(hostname)) {
             return null;
         }
@@ -194,7 +194,7 @@ public class HttpDnsImpl implements IHttpDns {
     }
 
     @Override
-    public String getAnyIp(String hostname) {
+    public String getIpIfAllowed(String hostname) {
         String hostIp = null;
         ResolveHost resolveHost = hostCache.get(hostname);
         if (resolveHost != null && !resolveHost.isExpired()) {

@@ -79,28 +79,28 @@ public class HostResolverImpl implements IHostResolver {
         String auth = md5Hex(str);
 
         HttpUrl.Builder builder = new HttpUrl.Builder()
-                .p("http");
+                .scheme("http");
         if (DnsUtils.isIp(serverHost)) {
-            builder.k(serverHost).a(DEFAULT_PORT);
+            builder.host(serverHost).port(DEFAULT_PORT);
         } else {
-            builder.k(serverHost);
+            builder.host(serverHost);
         }
-        HttpUrl url = builder.c("host2allip")
-                .b("_v", version)
-                .b("_t", timestamp)
-                .b("_appid", appId)
-                .b("_p", hostname)
-                .b("_auth", auth)
-                .a();
+        HttpUrl url = builder.addPathSegment("host2allip")
+                .addQueryParameter("_v", version)
+                .addQueryParameter("_t", timestamp)
+                .addQueryParameter("_appid", appId)
+                .addQueryParameter("_p", hostname)
+                .addQueryParameter("_auth", auth)
+                .build();
 
         final Request request = new Request.Builder().url(url)
-                .c()
-                .a();
+                .get()
+                .build();
         try {
             Response response = httpClient.newCall(request).execute();
-            if (response.i()) {
+            if (response.isSuccessful()) {
                 DnsLog.logInfo("get " + hostname + " ips from server successful");
-                String responseBody = response.a().g();
+                String responseBody = response.body().string();
                 Gson gson = new Gson();
                 HostIp hostIp = gson.fromJson(responseBody, HostIp.class);
                 if (hostIp != null && hostIp.mHosts != null && hostIp.mHosts.size() > 0) {
@@ -139,20 +139,20 @@ public class HostResolverImpl implements IHostResolver {
         String auth = md5Hex(str);
 
         HttpUrl url = new HttpUrl.Builder()
-                .p("http")
-                .k(serverHost)
-                .a(DEFAULT_PORT)
-                .c("host2allip")
-                .b("_v", version)
-                .b("_t", timestamp)
-                .b("_appid", appId)
-                .b("_p", hostname)
-                .b("_auth", auth)
-                .a();
+                .scheme("http")
+                .host(serverHost)
+                .port(DEFAULT_PORT)
+                .addPathSegment("host2allip")
+                .addQueryParameter("_v", version)
+                .addQueryParameter("_t", timestamp)
+                .addQueryParameter("_appid", appId)
+                .addQueryParameter("_p", hostname)
+                .addQueryParameter("_auth", auth)
+                .build();
 
         final Request request = new Request.Builder().url(url)
-                .c()
-                .a();
+                .get()
+                .build();
         httpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -164,10 +164,10 @@ public class HostResolverImpl implements IHostResolver {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.i()) {
+                if (response.isSuccessful()) {
                     DnsLog.logInfo("get " + hostname + " ips from server successful");
                     Gson gson = new Gson();
-                    String responseBody = response.a().g();
+                    String responseBody = response.body().string();
                     try {
                         HostIp hostIp = gson.fromJson(responseBody, HostIp.class);
                         if (hostIp != null && hostIp.mHosts != null && hostIp.mHosts.size() > 0) {
@@ -182,8 +182,8 @@ public class HostResolverImpl implements IHostResolver {
                     }
                 } else {
                     DnsLog.logInfo("get " + hostname + " ips from server error,"
-                            + "code" + response.e()
-                            + " msg:" + response.j());
+                            + "code" + response.code()
+                            + " msg:" + response.message());
                     serverIndex++;
                 }
                 pendingHosts.remove(hostname);

@@ -22,6 +22,8 @@ inline fun <T> Boolean.ifTrue(block: () -> T) = when (this) {
     false -> Otherwise
 }
 
+inline fun <T> Boolean.yes(block: () -> T) = ifTrue(block)
+
 /**
  * On WithData the stored data is returned and block is never invoked.
  */

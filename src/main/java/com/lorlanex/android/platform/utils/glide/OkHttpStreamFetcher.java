@@ -38,11 +38,11 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream> {
     @Override
     public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
         Request.Builder requestBuilder = new Request.Builder()
-                .b(glideUrl.c());
+                .url(glideUrl.toStringUrl());
         //设置请求头，详见GlideUrl
         for(Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()){
             String key = headerEntry.getKey();
-            requestBuilder.a(key,headerEntry.getValue());
+            requestBuilder.addHeader(key,headerEntry.getValue());
         }
 
         Request request = requestBuilder.build();
@@ -59,7 +59,7 @@ public class OkHttpStreamFetcher implements DataFetcher<InputStream> {
         responseBody = response.body();
         // On a non-success response the body is closed here so the connection is released before
         // reporting failure.
-        if(!response.i()){
+        if(!response.isSuccessful()){
             if (null != responseBody) {
                 responseBody.close();
             }

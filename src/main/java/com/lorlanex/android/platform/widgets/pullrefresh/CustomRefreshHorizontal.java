@@ -38,9 +38,9 @@ public class CustomRefreshHorizontal extends SmartRefreshHorizontal {
      * chaining.
      */
     @Override
-    public RefreshLayout a(OnLoadMoreListener listener) {
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
-        return super.a(listener);
+        return super.setOnLoadMoreListener(listener);
     }
 
     @Override

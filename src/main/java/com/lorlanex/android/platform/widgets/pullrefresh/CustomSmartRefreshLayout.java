@@ -22,15 +22,15 @@ public class CustomSmartRefreshLayout extends SmartRefreshLayout {
     }
 
     @Override
-    public boolean d() {
-        return a(0, f, 1.1f, true);
+    public boolean autoRefreshAnimationOnly() {
+        return autoRefresh(0, mReboundDuration, 1.1f, true);
     }
 
     /**
      * 速度较大时隐藏父布局底部的“没有更多”视图
      */
     @Override
-    protected void k(float velocity) {
+    protected void animSpinnerBounce(float velocity) {
         // The parent's bottom no-more view is hidden only above 300 and only when the direct
         // parent is an HqwxRefreshLayout. super.k runs in every case.
         if (velocity > 300f && this.getParent() != null) {
@@ -38,7 +38,7 @@ public class CustomSmartRefreshLayout extends SmartRefreshLayout {
                 ((HqwxRefreshLayout) this.getParent()).hideBottomNoMore();
             }
         }
-        super.k(velocity);
+        super.animSpinnerBounce(velocity);
     }
 
     public void setCategoryId(int categoryId) {

@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 /**
- * Footer with two layouts, loading and no-more. Exactly one is visible, and a(boolean) switches
+ * Footer with two layouts, loading and no-more. Exactly one is visible, and setNoMoreData(boolean) switches
  * between them.
  */
 public class DefaultRefreshFooter extends InternalAbstract implements RefreshFooter {
@@ -55,7 +55,7 @@ public class DefaultRefreshFooter extends InternalAbstract implements RefreshFoo
         // Inflated with this as root, so the layout is attached here directly.
         View view = LayoutInflater.from(context).inflate(R.layout.platform_widget_pull_refresh_view_footer, this);
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-        b = SpinnerStyle.d;
+        mSpinnerStyle = SpinnerStyle.Translate;
         titleView = (TextView) view.findViewById(R.id.text_title);
         loadingLayout = (ViewGroup) view.findViewById(R.id.layout_loading);
         noMoreLayout = (ViewGroup) view.findViewById(R.id.layout_no_more);
@@ -64,24 +64,24 @@ public class DefaultRefreshFooter extends InternalAbstract implements RefreshFoo
     }
 
     @Override
-    public void a(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         // While the no-more state is on, the super call is skipped.
         if (!noMoreData) {
-            super.a(layout, height, maxDragHeight);
+            super.onStartAnimator(layout, height, maxDragHeight);
         }
     }
 
     @Override
     @Deprecated
     public void setPrimaryColors(@ColorInt int... colors) {
-        if (b == SpinnerStyle.f) {//Translate不能改变颜色
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {//Translate不能改变颜色
             super.setPrimaryColors(colors);
         }
     }
 
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // While the no-more state is on, the title keeps its text. States not listed also leave it
         // unchanged.
         if (!noMoreData) {
@@ -109,12 +109,12 @@ public class DefaultRefreshFooter extends InternalAbstract implements RefreshFoo
      * 结束刷新后调用
      */
     @Override
-    public int a(@NonNull RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // The delay is returned even in the no-more state, so finishing always waits
         // finishDuration, which is 500 ms unless changed.
         if (!noMoreData) {
             titleView.setText(success ? loadCompleteText : loadFailedText);
-            super.a(refreshLayout, success);
+            super.onFinish(refreshLayout, success);
         }
         return finishDuration;
     }
@@ -123,7 +123,7 @@ public class DefaultRefreshFooter extends InternalAbstract implements RefreshFoo
      * 是否没有更多数据
      */
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Visibility changes only when the flag really changes. The result is always true.
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
@@ -144,6 +144,13 @@ public class DefaultRefreshFooter extends InternalAbstract implements RefreshFoo
      * @param duration the finish duration.
      * @return this
      */
+    /**
+     * @param style SpinnerStyle 的序号：0 跟随内容平移，1 固定在内容后面
+     */
+    public void setStyle(int style) {
+        mSpinnerStyle = SpinnerStyle.values()[style];
+    }
+
     public DefaultRefreshFooter setFinishDuration(int duration) {
         // Not range-checked. The value is returned as-is from the finish callback.
         finishDuration = duration;

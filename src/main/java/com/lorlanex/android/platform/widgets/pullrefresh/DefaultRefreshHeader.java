@@ -60,7 +60,7 @@ public class DefaultRefreshHeader<T extends DefaultRefreshHeader> extends Intern
         // Inflated without a root and added with explicit params, so the content stays wrapped and
         // centered instead of taking the inflated root's params.
         View view = LayoutInflater.from(context).inflate(R.layout.platform_widget_pull_refresh_view_head, null);
-        b = SpinnerStyle.d;
+        mSpinnerStyle = SpinnerStyle.Translate;
         titleView = view.findViewById(R.id.text_title);
 
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -70,11 +70,11 @@ public class DefaultRefreshHeader<T extends DefaultRefreshHeader> extends Intern
     }
 
     @Override
-    public void a(@NonNull RefreshKernel kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
         // primaryColorValue is 0 until setPrimaryColor runs. A color set before attaching is
         // pushed here.
         this.kernel = kernel;
-        this.kernel.a(this, primaryColorValue);
+        this.kernel.requestDrawBackgroundFor(this, primaryColorValue);
     }
 
 
@@ -114,7 +114,7 @@ public class DefaultRefreshHeader<T extends DefaultRefreshHeader> extends Intern
     }
 
     @Override
-    public void a(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         switch (newState) {
             case PullDownToRefresh:
                 titleView.setText(pullDownText);
@@ -152,7 +152,7 @@ public class DefaultRefreshHeader<T extends DefaultRefreshHeader> extends Intern
      * @return this
      */
     public T setSpinnerStyle(SpinnerStyle mSpinnerStyle) {
-        this.b = mSpinnerStyle;
+        this.mSpinnerStyle = mSpinnerStyle;
         return self();
     }
 
@@ -165,7 +165,7 @@ public class DefaultRefreshHeader<T extends DefaultRefreshHeader> extends Intern
     public T setPrimaryColor(@ColorInt int primaryColor) {
         this.primaryColorValue = this.primaryColor = primaryColor;
         if (kernel != null) {
-            kernel.a(this, this.primaryColor);
+            kernel.requestDrawBackgroundFor(this, this.primaryColor);
         }
         return self();
     }
@@ -181,7 +181,7 @@ public class DefaultRefreshHeader<T extends DefaultRefreshHeader> extends Intern
         // TextView.setTextSize(float) reads the value in sp.
         titleView.setTextSize(sizePx);
         if (kernel != null) {
-            kernel.a(this);
+            kernel.requestRemeasureHeightFor(this);
         }
         return self();
     }

@@ -91,25 +91,25 @@ public class HqwxRefreshLayout extends FrameLayout implements IRefreshLayoutHand
         smartRefreshLayout.e(true);
         smartRefreshLayout.r(true);
         smartRefreshLayout.b(false);
-        smartRefreshLayout.o(enableLoadMore);
+        smartRefreshLayout.setEnableLoadMore(enableLoadMore);
         //自定义底部高度不小于默认高度时才生效
         if (footerHeight >= defaultFooterHeight) {
             // footerHeight is in pixels and is converted to dp before the call.
-            smartRefreshLayout.b((float) DisplayUtils.px2dp(footerHeight));
+            smartRefreshLayout.setFooterHeight((float) DisplayUtils.px2dp(footerHeight));
         }
 
         initListeners();
     }
 
     private void initListeners() {
-        smartRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
-                // Without a network the refresh ends at once through c(), the same call
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Without a network the refresh ends at once through finishRefresh(), the same call
                 // finishRefresh() makes, and the listener isn't called.
                 if (!NetworkUtils.isNetworkAvailable(getContext().getApplicationContext())) {
-                    ToastUtil.showDefaultMessage(getContext().getApplicationContext(), "当前网络不可用");
-                    refreshLayout.c();
+                    ToastUtil.showMessage(getContext().getApplicationContext(), "当前网络不可用");
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 // The bottom no-more view is hidden before the listener reloads.
@@ -121,10 +121,10 @@ public class HqwxRefreshLayout extends FrameLayout implements IRefreshLayoutHand
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Same as refresh: the load ends through f(), the call finishLoadMore() makes.
+                // Same as refresh: the load ends through finishLoadMore(), the call finishLoadMore() makes.
                 if (!NetworkUtils.isNetworkAvailable(getContext().getApplicationContext())) {
-                    ToastUtil.showDefaultMessage(getContext().getApplicationContext(), "当前网络不可用");
-                    refreshLayout.f();
+                    ToastUtil.showMessage(getContext().getApplicationContext(), "当前网络不可用");
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 if (loadMoreListener != null) {
@@ -156,14 +156,14 @@ public class HqwxRefreshLayout extends FrameLayout implements IRefreshLayoutHand
 
     public HqwxRefreshLayout setEnableLoadMore(boolean enableLoadMore) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.o(enableLoadMore);
+            smartRefreshLayout.setEnableLoadMore(enableLoadMore);
         }
         return this;
     }
 
     public HqwxRefreshLayout setEnableRefresh(boolean enableRefresh) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.t(enableRefresh);
+            smartRefreshLayout.setEnableRefresh(enableRefresh);
             smartRefreshLayout.e(enableRefresh);
         }
         return this;
@@ -179,7 +179,7 @@ public class HqwxRefreshLayout extends FrameLayout implements IRefreshLayoutHand
 
     public void showRefreshFooter() {
         // If the content fits, the bottom view is shown and refresh finishes. Otherwise the view
-        // is hidden and j() is called instead.
+        // is hidden and finishRefreshWithNoMoreData() is called instead.
         checkBottomVisibility(new AddBottomListener() {
             @Override
             public void onBottomVisibility(boolean isVisible) {
@@ -188,14 +188,14 @@ public class HqwxRefreshLayout extends FrameLayout implements IRefreshLayoutHand
                     finishRefresh();
                 } else {
                     bottomNoMoreLayout.setVisibility(GONE);
-                    smartRefreshLayout.j();
+                    smartRefreshLayout.finishRefreshWithNoMoreData();
                 }
             }
         });
     }
 
     public void showLoadMoreFooter() {
-        // Same check. The no-fit path calls h() instead.
+        // Same check. The no-fit path calls finishLoadMoreWithNoMoreData() instead.
         checkBottomVisibility(new AddBottomListener() {
             @Override
             public void onBottomVisibility(boolean isVisible) {
@@ -204,7 +204,7 @@ public class HqwxRefreshLayout extends FrameLayout implements IRefreshLayoutHand
                     finishLoadMore();
                 } else {
                     bottomNoMoreLayout.setVisibility(GONE);
-                    smartRefreshLayout.h();
+                    smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         });
@@ -291,18 +291,18 @@ public class HqwxRefreshLayout extends FrameLayout implements IRefreshLayoutHand
 
     public void finishRefresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
     public void finishLoadMore() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.f();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     public void setEnableFooterFollowWhenNoMoreData(boolean enable) {
-        smartRefreshLayout.m(enable);
+        smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(enable);
     }
 
     public void setFooterViewFinishDuration(int duration) {
@@ -312,7 +312,64 @@ public class HqwxRefreshLayout extends FrameLayout implements IRefreshLayoutHand
     }
 
     public void setNoMoreData(boolean noMoreData) {
-        smartRefreshLayout.a(noMoreData);
+        smartRefreshLayout.setNoMoreData(noMoreData);
+    }
+
+    public void resetNoMoreData() {
+        setNoMoreData(false);
+    }
+
+    /**
+     * 结束刷新，并按是否还有下一页设置"没有更多"
+     */
+    public void finishRefreshData(boolean hasMore) {
+        finishRefresh();
+        setNoMoreData(!hasMore);
+    }
+
+    /**
+     * 结束加载更多，并按是否还有下一页设置"没有更多"
+     */
+    public void finishLoadMoreData(boolean hasMore) {
+        finishLoadMore();
+        setNoMoreData(!hasMore);
+    }
+
+    public void finishLoadMoreWithNoMoreData() {
+        finishLoadMore();
+        setNoMoreData(true);
+    }
+
+    /**
+     * 第一页就没有数据
+     */
+    public void finishWithNoData() {
+        finishWithNoMoreData();
+    }
+
+    /**
+     * 请求失败：结束刷新（isRefresh）或加载更多
+     */
+    public void finishWithError(boolean isRefresh) {
+        if (isRefresh) {
+            finishRefresh();
+        } else {
+            finishLoadMore();
+        }
+    }
+
+    /**
+     * 没有更多数据时，"没有更多"的底部跟随内容显示
+     */
+    public void setShowNoMoreFooter(boolean show) {
+        setEnableFooterFollowWhenNoMoreData(show);
+    }
+
+    /**
+     * 滚动到底部时自动加载更多
+     */
+    public void setEnableAutoLoadMore(boolean enabled) {
+        smartRefreshLayout.b(enabled);
     }
 
     /**

@@ -91,6 +91,10 @@ public class PullLoadMoreRecyclerView extends SwipeRefreshLayout {
         return isLoadMore;
     }
 
+    public boolean getIsRefresh() {
+        return refresh;
+    }
+
     public boolean getPreloadData() {
         return preloadData;
     }
@@ -149,7 +153,7 @@ public class PullLoadMoreRecyclerView extends SwipeRefreshLayout {
 
     // 列表滚动到第一项
     public void scrollToTop() {
-        recyclerView.k(0);
+        recyclerView.scrollToPosition(0);
     }
 
     // 设置线性布局
@@ -164,7 +168,7 @@ public class PullLoadMoreRecyclerView extends SwipeRefreshLayout {
      * Ends both the swipe spinner and the load-more state, then slides the footer down by its own
      * height. The footer is never set back to GONE here.
      */
-    public void finishLoadMore() {
+    public void setPullLoadMoreCompleted() {
         setRefreshing(false);
 
         isLoadMore = false;
@@ -270,7 +274,7 @@ public class PullLoadMoreRecyclerView extends SwipeRefreshLayout {
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        recyclerView.a(new RecyclerViewOnScroll(this));
+        recyclerView.addOnScrollListener(new RecyclerViewOnScroll(this));
         recyclerView.setOnTouchListener(new onTouchRecyclerView());
 
         footerView = view.findViewById(R.id.footerView);
@@ -290,11 +294,11 @@ public class PullLoadMoreRecyclerView extends SwipeRefreshLayout {
 
     // 添加ItemDecoration
     public void addItemDecoration(RecyclerView.ItemDecoration decoration, int index) {
-        recyclerView.a(decoration, index);
+        recyclerView.addItemDecoration(decoration, index);
     }
 
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
     }
 
     public SwipeRefreshLayout getSwipeRefreshLayout() {

@@ -74,10 +74,10 @@ public class RecyclerViewOnScroll extends RecyclerView.OnScrollListener {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
 
             int[] lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
-            staggeredGridLayoutManager.c(lastPositions);
+            staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
             lastPosition = findMax(lastPositions);
 
-            firstPosition = staggeredGridLayoutManager.b(lastPositions)[0];
+            firstPosition = staggeredGridLayoutManager.findFirstVisibleItemPositions(lastPositions)[0];
         }
 
         // -1 means no item is fully visible, for example in an empty list, and this is treated
@@ -95,7 +95,7 @@ public class RecyclerViewOnScroll extends RecyclerView.OnScrollListener {
         if (pullLayout.getPushRefreshEnable()) {
             // The match is exact equality, so a scroll that skips over itemCount - 4 without
             // stopping on it only fires at the last item.
-            if (!pullLayout.b()
+            if (!pullLayout.getIsRefresh()
                     && pullLayout.getHasMore()
                     && !pullLayout.getIsLoadMore()
                     && (dy > 0 || dx > 0)

@@ -97,11 +97,11 @@ public class HqSelectItemWindow extends PopupWindow implements View.OnClickListe
         // The item offsets below assume exactly 3 columns.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int position = parent.e(view);
+                int position = parent.getChildAdapterPosition(view);
                 // Column 0 gets 15dp on the left, column 2 gets 15dp on the right, and the middle
                 // column gets 13dp on each side. Every row gets 15dp on top. For example, position
                 // 4 is the middle column and position 5 is the right column.

@@ -44,7 +44,7 @@ public class CSProStudyLengthBean {
             simpleDateFormat.applyPattern("M.d");
 
             if (isShowDayOfWeek()) {
-                String weekDay = TimeUtils.c(date);
+                String weekDay = TimeUtils.getDayOfWeek(date);
                 if (TextUtils.isEmpty(weekDay)) {
                     return simpleDateFormat.format(date);
                 } else {

@@ -123,7 +123,7 @@ public class CSProStudyScheduleBean implements Serializable {
                 }.getType();
                 // A TypeToken is needed because a bare List.class would lose the element type and
                 // give untyped maps.
-                dailyStudySettingBeanList = gson.a(getDailyStudySetting(), type);
+                dailyStudySettingBeanList = gson.fromJson(getDailyStudySetting(), type);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -156,7 +156,7 @@ public class CSProStudyScheduleBean implements Serializable {
         try {
             if (mNoticeSettingBean == null && !TextUtils.isEmpty(getNoticeSetting())) {
                 Gson gson = new Gson();
-                mNoticeSettingBean = gson.a(getNoticeSetting(), NoticeSettingBean.class);
+                mNoticeSettingBean = gson.fromJson(getNoticeSetting(), NoticeSettingBean.class);
                 // The notice JSON has no goods id, so the parent's goodsId is copied in here. A
                 // later setGoodsId does not reach an object that is already cached.
                 mNoticeSettingBean.setGoodsId(goodsId);

@@ -108,7 +108,7 @@ public class CSProStudySettingBean implements Serializable {
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<DailyStudySettingUploadBean>>() {
                 }.getType();
-                dailyStudySettingBeanList = gson.a(getDailyStudySetting(), type);
+                dailyStudySettingBeanList = gson.fromJson(getDailyStudySetting(), type);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,7 +142,7 @@ public class CSProStudySettingBean implements Serializable {
         try {
             if (mNoticeSettingBean == null && !TextUtils.isEmpty(getNoticeSetting())) {
                 Gson gson = new Gson();
-                mNoticeSettingBean = gson.a(getNoticeSetting(), NoticeSettingBean.class);
+                mNoticeSettingBean = gson.fromJson(getNoticeSetting(), NoticeSettingBean.class);
                 mNoticeSettingBean.setGoodsId(goodsId);
             }
         } catch (Exception e) {

@@ -30,7 +30,7 @@ public class NotifyShareCreditPresenter extends BaseMvpPresenter<NotifyShareCred
 
         // Loading is shown on the main thread when subscribed; results are delivered on the main
         // thread.
-        Subscription subscription = DataApiFactory.getInstance().getOtherjApi().notifyShareCredit(token, type, taskId, adCode, contentId)
+        Subscription subscription = DataApiFactory.getInstance().getOtherjApi().uploadMemSubscribeShare(token, type, taskId, adCode, contentId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

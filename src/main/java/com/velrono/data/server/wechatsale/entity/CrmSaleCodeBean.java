@@ -472,7 +472,7 @@ public class CrmSaleCodeBean implements ISaleBean {
     public String getMiniProgramPathV2(String openId, long packageCode, String name) {
         // Without a terminal page no path is built, and callers get null.
         if (TextUtils.isEmpty(terminalPage)) {
-            YLog.d(this, "  getMiniProgramPathV2  terminalPage cannot be null");
+            YLog.warn(this, "  getMiniProgramPathV2  terminalPage cannot be null");
             return null;
         }
         // Live codes and official accounts go to the live-code page; every other type goes to the

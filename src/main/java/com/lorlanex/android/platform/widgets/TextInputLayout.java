@@ -1,4 +1,4 @@
-package com.lorsato.common.widget.textInput;
+package com.lorlanex.android.platform.widgets;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -64,7 +64,7 @@ public class TextInputLayout extends RelativeLayout {
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         // MarginLayoutParamsCompat.d is a one-letter member; its effect on the label is not shown
         // here.
-        MarginLayoutParamsCompat.d(params, 40);
+        MarginLayoutParamsCompat.setMarginStart(params, 40);
         addView(labelView, params);
 
         cleanButton = new ImageButton(context);
@@ -173,7 +173,7 @@ public class TextInputLayout extends RelativeLayout {
             LayoutParams cleanLp = new LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             cleanLp.addRule(RelativeLayout.CENTER_VERTICAL);
             cleanLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            MarginLayoutParamsCompat.c(cleanLp, 20);
+            MarginLayoutParamsCompat.setMarginEnd(cleanLp, 20);
             addView(cleanButton, cleanLp);
             cleanButton.setScaleType(ImageView.ScaleType.FIT_XY);
             // Hidden at first; only a later text change can show it, so text that is already in

@@ -1,4 +1,4 @@
-package com.lorsato.common.widget.textInput;
+package com.lorlanex.android.platform.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,4 +1,4 @@
-package com.lorsato.common.widget;
+package com.lorlanex.android.platform.widgets;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -334,6 +334,41 @@ public class CommonDialog extends Dialog {
         this.leftListener = leftListener;
     }
 
+    public void setLeftButtonClickListener(OnButtonClickListener listener) {
+        setLeftButtonListener(listener);
+    }
+
+    public void setRightButtonClickListener(OnButtonClickListener listener) {
+        setRightButtonListener(listener);
+    }
+
+    /** 确认即右侧按钮 */
+    public void setConfirmText(CharSequence text) {
+        setRightButtonText(text);
+    }
+
+    public void setConfirmClickListener(OnButtonClickListener listener) {
+        setRightButtonListener(listener);
+    }
+
+    /** 取消即左侧按钮 */
+    public void setCancelText(CharSequence text) {
+        setLeftButtonText(text);
+    }
+
+    public void setCancelClickListener(OnButtonClickListener listener) {
+        setLeftButtonListener(listener);
+    }
+
+    /**
+     * 对话框窗口内容的边距：左右为 horizontal，上下为 vertical（像素）
+     */
+    public void setWindowPadding(int horizontal, int vertical) {
+        if (getWindow() != null) {
+            getWindow().getDecorView().setPadding(horizontal, vertical, horizontal, vertical);
+        }
+    }
+
 
     public static class Builder {
 
@@ -380,6 +415,32 @@ public class CommonDialog extends Dialog {
         public Builder setCancelOnTouchOutside(boolean cancel) {
             params.cancelOnTouchOutside = cancel;
             return this;
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean cancel) {
+            return setCancelOnTouchOutside(cancel);
+        }
+
+        /** 确认按钮即右侧按钮 */
+        public Builder setPositiveButton(CharSequence text, OnButtonClickListener listener) {
+            return setRightButton(text, listener);
+        }
+
+        public Builder setPositiveButton(int textId, OnButtonClickListener listener) {
+            return setRightButton(textId, listener);
+        }
+
+        /** 取消按钮即左侧按钮 */
+        public Builder setNegativeButton(CharSequence text, OnButtonClickListener listener) {
+            return setLeftButton(text, listener);
+        }
+
+        public Builder setNegativeButton(int textId, OnButtonClickListener listener) {
+            return setLeftButton(textId, listener);
+        }
+
+        public Builder setView(View customView) {
+            return setCustomView(customView);
         }
 
 
