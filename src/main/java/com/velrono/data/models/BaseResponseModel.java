@@ -16,4 +16,8 @@ public class BaseResponseModel {
     public void setException(HqException exception) {
         this.exception = exception;
     }
+
+    public boolean isSuccessful() {
+        return exception == null;
+    }
 }

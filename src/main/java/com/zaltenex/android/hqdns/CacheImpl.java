@@ -53,7 +53,7 @@ public class CacheImpl implements ICache {
 
         SharedPreferences pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         long expireTime = pref.getLong("host_ip_" + hostname + "_expire_time", 0);
-        if (pref.contains("host_ip_" + hostname) || System.currentTimeMillis() < expireTime) {
+        if (pref.contains("host_ip_" + hostname) && System.currentTimeMillis() < expireTime) {
             return true;
         }
         return false;

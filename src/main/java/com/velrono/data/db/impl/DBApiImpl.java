@@ -101,9 +101,7 @@ public class DBApiImpl implements IDBApi {
             dbLesson.setOrder(m.getSafeOrder());
             dbLesson.setPublish_date(m.getSafePublish_date());
             dbLesson.setIs_prestudy(m.getSafeIsPreStudy());
-            // Study progress is reset to -1 on every update of an existing lesson, while a newly
-            // inserted lesson keeps whatever progress it arrived with.
-            dbLesson.setStudy_progress(-1);
+            dbLesson.setStudy_progress(m.getSafeStudyProgress());
             dbLesson.setCan_download(m.getSafeCanDownload());
             dbLesson.setPak_url(m.getPak_url());
             dbLesson.setHasDoHomework(m.getSafeHasDoHomework());

@@ -1,0 +1,124 @@
+package com.velrono.data.server.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.velrono.data.DataApiFactory;
+import com.velrono.data.DataConfig;
+import com.velrono.data.server.IServerApi;
+import com.velrono.data.server.exception.TokenExpiredException;
+import com.velrono.data.server.order.PayMethodListRes;
+import com.velrono.data.server.response.UdbTokenRes;
+import com.zaltenex.android.hqdns.OkHttpHelper;
+import com.zaltenex.android.hqdns.exception.HqHttpException;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The data layer's jobs: an API call through DataApiFactory reaches the server set at init, sends
+ * the app's common parameters and comes back parsed, with the server's failures as errors.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ServerApiOkClientImplTest {
+
+    private HttpServer server;
+    private int status;
+    private String answer;
+    private String lastRequest;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    body.write(buf, 0, n);
+                }
+            }
+            lastRequest = URLDecoder.decode(exchange.getRequestURI().getPath() + "?" + exchange.getRequestURI().getRawQuery()
+                    + "&" + body.toString("UTF-8"), "UTF-8");
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        // as the app starts the data layer: the shared HTTP client, the school config, then the
+        // API host (a setting: this machine)
+        OkHttpHelper.init(3, RuntimeEnvironment.getApplication());
+        DataApiFactory.setConfig(DataConfig.Builder.newBuilder().setSchId(7).build());
+        DataApiFactory.init("test-agent", "5.1.2-SNAPSHOT", "app-1", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    /** A call through the server API: parsed on success; an expired token and an HTTP failure are errors. */
+    @Test
+    public void serverApiCallParsesAnswerAndReportsFailures() throws Exception {
+        IServerApi api = DataApiFactory.getInstance().getServerApi();
+        status = 200;
+        answer = "{\"status\":{\"code\":0,\"msg\":\"ok\"},\"data\":{\"username\":\"amy\",\"account_token\":\"t-9\"}}";
+        UdbTokenRes res = api.getUdbToken("tok-1").toBlocking().first();
+        assertTrue(res.isSuccessful());
+        assertEquals("amy", res.data.username);
+        assertEquals("t-9", res.data.account_token);
+        assertTrue(lastRequest, lastRequest.startsWith("/mobile/v2/user/get_udb_token?"));
+        assertTrue(lastRequest, lastRequest.contains("zaltenex_token=tok-1"));
+        assertTrue(lastRequest, lastRequest.contains("_appid=app-1"));
+        assertTrue(lastRequest, lastRequest.contains("_v=5.1.2"));
+        assertTrue(lastRequest, lastRequest.contains("org_id=7"));
+
+        answer = "{\"status\":{\"code\":40042,\"msg\":\"token expired\"}}";
+        try {
+            api.getUdbToken("tok-1").toBlocking().first();
+            fail("expired token passed");
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof TokenExpiredException);
+        }
+
+        status = 500;
+        answer = "{}";
+        try {
+            api.getUdbToken("tok-1").toBlocking().first();
+            fail("HTTP 500 passed");
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof HqHttpException);
+        }
+    }
+
+    /** A Retrofit API made by DataApiFactory adds the app's query parameters and parses the answer. */
+    @Test
+    public void retrofitApiAddsCommonParameters() {
+        status = 200;
+        answer = "{\"status\":{\"code\":0,\"msg\":\"ok\"},\"data\":[{\"chId\":\"alipay\"},{\"chId\":\"wx\"}]}";
+        PayMethodListRes res = DataApiFactory.getInstance().getRetrofitKjApi().getPayMethods("tok-2").toBlocking().first();
+        assertEquals(2, res.getData().size());
+        assertTrue(lastRequest, lastRequest.startsWith("/mobile/v2/trade/payment?"));
+        assertTrue(lastRequest, lastRequest.contains("zaltenex_token=tok-2"));
+        assertTrue(lastRequest, lastRequest.contains("_appid=app-1"));
+        assertTrue(lastRequest, lastRequest.contains("schId=7"));
+        assertTrue(lastRequest, lastRequest.contains("_v=5.1.2&"));
+    }
+}
