@@ -16,8 +16,10 @@ import com.ralbevan.mobile.mediasdk.YYMediaInterface;
 import com.ralbevan.mobile.util.AppType;
 
 import audio.play.AudioPlayConfig;
+import media.sdk.core.audio.AudioModeConfig;
 import media.sdk.core.audio.record.AudioRecordConfig;
-import app.log.Logger2;
+import sdk.host.core.audio.AudioEventObserver;
+import sdk.host.core.log.Logger2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -33,6 +35,8 @@ public class AudioDeviceManager {
     public static AudioVolumeController volumeController;
     public static AudioFocusManager routeController;
     public static BluetoothConfig headsetHelper;
+    /** The same object as headsetHelper, under the type the server config writes. */
+    public static AudioModeConfig audioModeConfig;
     public static AudioHeadsetDetector wiredHeadsetHelper;
 
     public Context context;
@@ -47,7 +51,7 @@ public class AudioDeviceManager {
 
     // flags that will alter route resolution
     public boolean started = false;
-    public boolean speakerphoneRequested = false;
+    public boolean audioStarted = false;
     public boolean karaokeHost = false;
     public boolean karaokeAudience = false;
     public boolean micEnabled = true;
@@ -60,19 +64,27 @@ public class AudioDeviceManager {
 
     public boolean communicationModeForced = false;
     public int forcedAudioMode = 0; // 0 = auto, 1 = force comm, -1 = force normal
-    public boolean optionEnabled = false;
-    public boolean extraOptionEnabled = false;
+    public boolean isGroupCall = false;
+    public boolean ready = false;
     public Boolean errorNotified = true;
 
     public boolean speakerEnabled = true;
     public boolean onMic;
-    public boolean speakerphoneSuppressed = false;
-    public boolean wiredHeadsetConnected = false;
+    public boolean inSystemCall = false;
+    public boolean earPhoneSupport = false;
 
     public volatile AppType appType = AppType.Unknown;
     public volatile YYMediaInterface mediaInterface = null;
     public YYMedia.OnMediaConnectionStatusListener mediaStatusListener = null;
-    public HashMap<Integer, Integer> routeVolumeMap = new HashMap<>();
+    public AudioEventObserver observer;
+    public HashMap<Integer, Integer> callConfigMap = new HashMap<>();
+
+    /**
+     * The observer of device events; a false enable clears it.
+     */
+    public void setObserver(AudioEventObserver observer, boolean enable) {
+        this.observer = enable ? observer : null;
+    }
 
     public static AudioDeviceManager getInstance() {
         if (instance == null) {
@@ -89,7 +101,7 @@ public class AudioDeviceManager {
         player = new AudioPlayConfig(this.context);
         volumeController = new AudioVolumeController(this.context);
         routeController = new AudioFocusManager(this.context);
-        headsetHelper = new BluetoothConfig(this.context);
+        audioModeConfig = headsetHelper = new BluetoothConfig(this.context);
         wiredHeadsetHelper = new AudioHeadsetDetector(this.context);
         audioManager = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
         handler = new Handler(this.context.getMainLooper());
@@ -119,7 +131,7 @@ public class AudioDeviceManager {
             // Outside normal mode the speakerphone state is aligned with the first computed target
             // before the loop starts.
             if (audioManager.getMode() != AudioManager.MODE_NORMAL &&
-                    !speakerphoneSuppressed) {
+                    !inSystemCall) {
                 audioManager.setSpeakerphoneOn(target.channelConfig == 0);
             }
 
@@ -130,7 +142,7 @@ public class AudioDeviceManager {
                 if (routeDisabled) {
                     target.channelConfig = -1;
                 }
-                if (!speakerphoneSuppressed) {
+                if (!inSystemCall) {
 
                     // 从外接设备(2,3,4,5)切回扬声器或听筒(0,1)时，先打开扬声器再重新计算路由
                     boolean lastOnExternalDevice = last.channelConfig == 3 || last.channelConfig == 2
@@ -228,7 +240,7 @@ public class AudioDeviceManager {
                     }
                 }
 
-                // Runs even when speakerphoneSuppressed skips the apply block, so the audio mode
+                // Runs even when inSystemCall skips the apply block, so the audio mode
                 // always follows the computed target.
                 if (target.sampleRateMode != audioManager.getMode()) {
                     Logger2.w(P_TAG, "not match mode setMode:"
@@ -249,13 +261,13 @@ public class AudioDeviceManager {
                 // Volume at or below 1 after having been above 1 is reported once as lowered;
                 // lastVolume is only updated while volume stays above 1, so repeated low readings
                 // keep reporting.
-                if (player.volumeCheckMode == 0) {
+                if (player.mode == 0) {
                     int currentVolume = volumeController.audioManager.getStreamVolume(volumeController.getStreamType());
                     if (currentVolume > 1) {
-                        volumeController.volumeLowered = false;
-                        volumeController.lastVolume = currentVolume;
-                    } else if (currentVolume <= 1 && volumeController.lastVolume > 1) {
-                        volumeController.notifyVolumeLowered(0);
+                        volumeController.muted = false;
+                        volumeController.currentVolume = currentVolume;
+                    } else if (currentVolume <= 1 && volumeController.currentVolume > 1) {
+                        volumeController.setVolumeLevel(0);
                     }
                 }
 
@@ -295,12 +307,12 @@ public class AudioDeviceManager {
                     if (!controller.initFailed) {
                         Context receiverContext = controller.context;
                         if (receiverContext != null && controller.receiverRegistered) {
-                            receiverContext.unregisterReceiver(controller.receiver);
+                            receiverContext.unregisterReceiver(controller.scoReceiver);
                             controller.receiverRegistered = false;
                         }
                     }
                 }
-                controller.released = true;
+                controller.scoPending = true;
             }
             bluetoothController = null;
             // Set again here because the loop can also exit through the break after connectSco.
@@ -516,22 +528,22 @@ public class AudioDeviceManager {
                         + (adm.karaokeHost ? "Host" : adm.karaokeAudience ? "Audience" : "None") + ", None");
                 YYMedia.writeLog("sdk_check, BluetoothSco, " + (adm.audioManager.isBluetoothScoOn() ? 1 : 0) + ", 0");
                 YYMedia.writeLog("sdk_check, OpenSLPlay, " + audioParams.isUsingOpenslPlay() + ", False");
-                YYMedia.writeLog("sdk_check, PlayDevice, " + AudioPlayConfig.deviceToString(player.outputDevice)
-                        + ", " + AudioPlayConfig.deviceToString(0));
-                YYMedia.writeLog("sdk_check, PlayStream, " + AudioPlayConfig.streamTypeToString(player.streamType)
-                        + ", " + AudioPlayConfig.streamTypeToString(3));
-                YYMedia.writeLog("sdk_check, PlayChannel, " + AudioPlayConfig.channelToString(player.channelConfig)
-                        + ", " + AudioPlayConfig.channelToString(12));
-                YYMedia.writeLog("sdk_check, PlaySampleRate, " + AudioPlayConfig.sampleRateToString(player.sampleRate)
-                        + ", " + AudioPlayConfig.sampleRateToString(44100));
-                YYMedia.writeLog("sdk_check, RecordDevice, " + AudioRecordConfig.deviceToString(recorder.inputDevice)
-                        + ", " + AudioRecordConfig.deviceToString(5));
-                YYMedia.writeLog("sdk_check, RecordSource, " + AudioRecordConfig.sourceToString(recorder.audioSource)
-                        + ", " + AudioRecordConfig.sourceToString(0));
-                YYMedia.writeLog("sdk_check, RecordChannel, " + AudioRecordConfig.channelToString(recorder.channelConfig)
-                        + ", " + AudioRecordConfig.channelToString(16));
-                YYMedia.writeLog("sdk_check, RecordSampleRate, " + AudioRecordConfig.sampleRateToString(recorder.sampleRate)
-                        + ", " + AudioRecordConfig.sampleRateToString(44100));
+                YYMedia.writeLog("sdk_check, PlayDevice, " + AudioPlayConfig.deviceName(player.device)
+                        + ", " + AudioPlayConfig.deviceName(0));
+                YYMedia.writeLog("sdk_check, PlayStream, " + AudioPlayConfig.streamName(player.streamType)
+                        + ", " + AudioPlayConfig.streamName(3));
+                YYMedia.writeLog("sdk_check, PlayChannel, " + AudioPlayConfig.channelName(player.channelConfig)
+                        + ", " + AudioPlayConfig.channelName(12));
+                YYMedia.writeLog("sdk_check, PlaySampleRate, " + AudioPlayConfig.sampleRateName(player.sampleRate)
+                        + ", " + AudioPlayConfig.sampleRateName(44100));
+                YYMedia.writeLog("sdk_check, RecordDevice, " + AudioRecordConfig.deviceName(recorder.device)
+                        + ", " + AudioRecordConfig.deviceName(5));
+                YYMedia.writeLog("sdk_check, RecordSource, " + AudioRecordConfig.sourceName(recorder.source)
+                        + ", " + AudioRecordConfig.sourceName(0));
+                YYMedia.writeLog("sdk_check, RecordChannel, " + AudioRecordConfig.channelName(recorder.channelConfig)
+                        + ", " + AudioRecordConfig.channelName(16));
+                YYMedia.writeLog("sdk_check, RecordSampleRate, " + AudioRecordConfig.sampleRateName(recorder.sampleRate)
+                        + ", " + AudioRecordConfig.sampleRateName(44100));
             }
         }
 
@@ -572,19 +584,19 @@ public class AudioDeviceManager {
                 && bluetoothController.startHeadsetConnect()) {
             config.channelConfig = 4;
         // 否则，如果启用了A2DP且蓝牙A2DP已连接，则设置channelConfig为5
-        } else if (headsetHelper.enraged && bluetoothController != null
+        } else if (headsetHelper.enabled && bluetoothController != null
                 && bluetoothController.bluetoothA2dpIsConnected()) {
             config.channelConfig = 5;
         // 否则，如果耳机online且没有麦克风，则设置channelConfig为3
         } else if (headsetDetector.isHeadsetPlugged() && !headsetDetector.hasHeadsetMic()) {
             config.channelConfig = 3;
-        // 否则，如果系统在扬声器模式下，但是wiredHeadsetConnected为假，则设置channelConfig为扬声器
-        } else if (player.audioManager.isSpeakerphoneOn() && !adm.wiredHeadsetConnected) {
+        // 否则，如果系统在扬声器模式下，但是earPhoneSupport为假，则设置channelConfig为扬声器
+        } else if (player.audioManager.isSpeakerphoneOn() && !adm.earPhoneSupport) {
             config.channelConfig = 0;
         } else {
-            // Earpiece is chosen only when wiredHeadsetConnected is set and speakerphone is off;
+            // Earpiece is chosen only when earPhoneSupport is set and speakerphone is off;
             // every other case falls back to speaker.
-            if (adm.wiredHeadsetConnected && !player.audioManager.isSpeakerphoneOn()) {
+            if (adm.earPhoneSupport && !player.audioManager.isSpeakerphoneOn()) {
                 config.channelConfig = 1;
             } else {
                 config.channelConfig = 0;
@@ -656,7 +668,7 @@ public class AudioDeviceManager {
         } else if (useSpeakerphoneChannel && bluetoothController != null
                 && bluetoothController.startHeadsetConnect()) {
             config.micSource = 4;
-        } else if (headsetHelper.enraged && bluetoothController != null
+        } else if (headsetHelper.enabled && bluetoothController != null
                 && bluetoothController.bluetoothA2dpIsConnected()) {
             // A2DP时不改变输入设备，模式直接设为普通模式
             config.sampleRateMode = 0;
@@ -696,18 +708,18 @@ public class AudioDeviceManager {
         }
 
         if (!modeDecided) {
-            config.sampleRateMode = recorder.getModeForDevice(config.micSource);
+            config.sampleRateMode = recorder.resolveMode(config.micSource);
         }
 
         // SCO capture uses 8000 Hz; otherwise 16000 Hz in communication mode and 44100 Hz in other
         // cases.
         if (config.micSource == 4) {
-            config.recordSampleRate = 8000;
+            config.sampleRate = 8000;
         } else {
-            config.recordSampleRate = getInstance() != null && getInstance().isUseCommunicationMode() ? 16000 : 44100;
+            config.sampleRate = getInstance() != null && getInstance().isUseCommunicationMode() ? 16000 : 44100;
         }
         // A USB mic source gets value 12 and all other sources 16.
-        config.recordChannel = config.micSource == 6 ? 12 : 16;
+        config.bufferCount = config.micSource == 6 ? 12 : 16;
 
         // Source 0 is kept when no instance exists or no rule applies. In communication mode
         // source 7 is used, and SCO uses the helper's configured source.
@@ -720,7 +732,7 @@ public class AudioDeviceManager {
         } else if (adm != null && adm.isUseCommunicationMode()) {
             recordSource = 7;
         }
-        config.recordSource = recordSource;
+        config.encoding = recordSource;
         recorder.applyParams(config);
 
         return config;

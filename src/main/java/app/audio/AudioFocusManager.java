@@ -5,7 +5,7 @@ import android.media.AudioManager;
 
 import audio.play.AudioPlayConfig;
 import app.common.AudioFocusHelper;
-import app.common.Logger2;
+import sdk.host.core.log.Logger2;
 
 import com.ralbevan.mobile.mediasdk.YYMedia;
 
@@ -70,7 +70,7 @@ public class AudioFocusManager implements AudioFocusHelper.AudioFocusListener {
      * The return value is the focus result.
      */
     public boolean bindPlayer(YYMedia player, boolean bind) {
-        AudioPlayConfig pc = AudioDeviceManager.inst().playConfig;
+        AudioPlayConfig pc = AudioDeviceManager.player;
         if (pc == null) {
             return false;
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 
-import app.common.Logger2;
+import sdk.host.core.log.Logger2;
 
 import com.ralbevan.mobile.audio.AudioParams;
 
@@ -17,7 +17,7 @@ public class AudioHeadsetDetector {
 
   public int headsetState             = -1;
   public int headsetMic               = -1;
-  public boolean headsetPlugged       = false;
+  public boolean receiverRegistered   = false;
   public String headsetName           = "";
 
   public Context context;
@@ -82,8 +82,8 @@ public class AudioHeadsetDetector {
                       + headsetName);
 
               // The device manager is told after the fields and AudioParams are updated.
-              if (AudioDeviceManager.inst() != null) {
-                  AudioDeviceManager.inst().onHeadsetStateChanged();
+              if (AudioDeviceManager.getInstance() != null) {
+                  AudioDeviceManager.getInstance().changeSpeakerType();
               }
           }
 

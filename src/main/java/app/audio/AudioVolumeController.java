@@ -3,7 +3,7 @@ package app.audio;
 import android.content.Context;
 import android.media.AudioManager;
 
-import app.common.Logger2;
+import sdk.host.core.log.Logger2;
 import sdk.util.SdkConfig;
 
 /**
@@ -23,7 +23,7 @@ public class AudioVolumeController {
     }
 
     public int getStreamType() {
-        return AudioDeviceManager.inst().playConfig.volumeStreamType;
+        return AudioDeviceManager.player.streamType;
     }
 
     public void setVolumeLevel(int volume) {

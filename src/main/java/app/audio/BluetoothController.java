@@ -34,7 +34,7 @@ public class BluetoothController {
      */
     public int scoState = -3; // Unregistered
     /**
-     * This thread is interrupted when SCO reports connected, so a sleep inside e() on this thread
+     * This thread is interrupted when SCO reports connected, so a sleep inside connectSco() on this thread
      * ends early.
      */
     public Thread scoThread;
@@ -52,7 +52,7 @@ public class BluetoothController {
             adapter = BluetoothAdapter.getDefaultAdapter();
             if (adapter != null) {
                 // Proxies arrive asynchronously, so headsetProfile and a2dpProfile stay null until
-                // the service connects. e() and d() do nothing until then.
+                // the service connects. connectSco() and disconnectSco() do nothing until then.
                 adapter.getProfileProxy(this.context, new BluetoothProfile.ServiceListener() {
                     @Override
                     public void onServiceConnected(int profile, BluetoothProfile proxy) {
@@ -171,7 +171,7 @@ public class BluetoothController {
 
             if (state == AudioManager.SCO_AUDIO_STATE_CONNECTED) {
                 scoState = AudioManager.SCO_AUDIO_STATE_CONNECTED;
-                // wake up the thread waiting in e()
+                // wake up the thread waiting in connectSco()
                 scoThread.interrupt();
 
             } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH && state == AudioManager.SCO_AUDIO_STATE_CONNECTING) {
@@ -192,7 +192,7 @@ public class BluetoothController {
      * True only when the headset profile reports connected. A failing query sets initFailed for
      * good.
      */
-    public boolean b() {
+    public boolean startHeadsetConnect() {
         if (initFailed) {
             return false;
         }
@@ -208,9 +208,9 @@ public class BluetoothController {
     }
 
     /**
-     * Same as b() for the A2DP profile.
+     * Same as startHeadsetConnect() for the A2DP profile.
      */
-    public boolean c() {
+    public boolean bluetoothA2dpIsConnected() {
         if (initFailed) {
             return false;
         }
@@ -229,7 +229,7 @@ public class BluetoothController {
      * Returns true only when both the headset proxy and the AudioManager exist. SCO routing is
      * switched off before the link is stopped.
      */
-    public boolean d() {
+    public boolean disconnectSco() {
         if (initFailed) {
             return false;
         }
@@ -249,7 +249,7 @@ public class BluetoothController {
      * 2000 + 4000 ms of sleeping. Setting scoPending cancels between steps.
      * setBluetoothScoOn(true) is called only after a CONNECTED state is seen.
      */
-    public boolean e() {
+    public boolean connectSco() {
         if (initFailed) {
             return false;
         }

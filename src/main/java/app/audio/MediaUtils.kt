@@ -38,16 +38,16 @@ import java.util.regex.Pattern
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
-import media.sdk.core.stat.event.MapStatEvent
-import media.sdk.core.stat.event.StatEvent
-import media.sdk.core.proto.Marshallable
-import media.sdk.core.runtime.env.StatKeys
+import app.event.MapStatEvent
+import app.event.StatEvent
+import app.protocol.Marshallable
+import sdk.stats.keys.StatKeys
 import media.sdk.core.runtime.env.loader.LibraryLoadCallback
 import media.sdk.core.runtime.env.loader.LibraryPathResolver
 import media.sdk.core.runtime.env.loader.NativeLibraryLoader
-import media.sdk.core.prefs.StatPrefs
+import sdk.storage.StatPrefs
 import media.sdk.files.LibraryFileFilter
-import app.logging.Logger2
+import sdk.host.core.log.Logger2
 
 /**
  * MediaUtils — static helpers for native library loading, OpenGL textures and
@@ -720,7 +720,7 @@ object MediaUtils {
     }
 
     @JvmStatic
-    fun uploadYuvTextures(
+    fun createYuvTextures(
         dataY: ByteArray, dataU: ByteArray, dataV: ByteArray,
         width: Int, height: Int, textures: IntArray
     ): IntArray {
@@ -788,14 +788,14 @@ object MediaUtils {
     @JvmStatic
     fun reportUploadResult(ctx: IAVContext, requestType: Byte, uploadType: Byte, resultCode: Int) {
         val statistic: IStatisticsManager? = ctx.statisticsManager
-        var uuid = StatPrefs.readUuid(StatKeys.context)
+        var uuid = StatPrefs.getString(StatKeys.uuid)
         val event: StatEvent = MapStatEvent(28)
         // A missing uuid is sent as an empty string so the parameter is always present.
         if (uuid == null) uuid = ""
-        event.params.put("uuid", uuid)
-        event.putParam("request_type", requestType)
-        event.putParam("upload_type", uploadType)
-        event.putParam("result_code", resultCode)
+        event.put("uuid", uuid)
+        event.put("request_type", requestType)
+        event.put("upload_type", uploadType)
+        event.put("result_code", resultCode)
         // statisticsManager must not be null, or this throws NullPointerException.
         statistic!!.recordStat(event)
     }
@@ -1017,11 +1017,11 @@ object MediaUtils {
                             .append("Speaker:").append(if (audioManager.isSpeakerphoneOn) "on" else "off")
                             .append("\n")
                         val player = AudioDeviceManager.player
-                        info.append(player.dumpState()).append("\n")
+                        info.append(player.describe()).append("\n")
                         val recorder = AudioDeviceManager.recorder
-                        info.append(recorder.dumpState()).append("\n")
+                        info.append(recorder.describe()).append("\n")
                         info.append("CallConfigs: ")
-                        val iterable = adm.routeVolumeMap!!.entries
+                        val iterable = adm.callConfigMap!!.entries
                         for (entry in iterable) {
                             info.append("key:").append(entry.key).append("->")
                                 .append(entry.value).append("; ")

@@ -3,6 +3,8 @@ package app.audio;
 import android.content.Context;
 import android.os.Handler;
 
+import app.sdk.common.utils.HandlerThreads;
+
 import audio.listener.RequestNewMsListener;
 import app.listener.NetworkChangeListener;
 
@@ -24,7 +26,7 @@ public class NetworkMonitor implements NetworkChangeListener {
         }
     };
 
-    public boolean firstCall = true;
+    public boolean monitoring = true;
     public boolean started = false;
 
     public NetworkMonitor(Context ctx) {
@@ -34,14 +36,14 @@ public class NetworkMonitor implements NetworkChangeListener {
     public final void init(Context ctx) {
         context = ctx;
         networkReceiver = new NetworkChangeReceiver();
-        handler = HandlerProvider.getHandler();
+        handler = HandlerThreads.getMediaHandler();
     }
 
     @Override
     public void onStateChanged(boolean isConnected) {
-        // the first notification is ignored
-        if (firstCall) {
-            firstCall = false;
+        // the first notification after monitoring starts (the sticky broadcast) is ignored
+        if (monitoring) {
+            monitoring = false;
             return;
         }
 

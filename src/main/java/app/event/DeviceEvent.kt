@@ -1,6 +1,6 @@
 package app.event
 
-import app.sdk.common.utils.Utils
+import app.sdk.common.utils.NetworkUtils2
 
 class DeviceEvent(val type: Int) : StatEvent(3) {
 
@@ -9,7 +9,7 @@ class DeviceEvent(val type: Int) : StatEvent(3) {
 
     init {
         // Stamps each event with "time" at construction.
-        put("time", Utils.getNow())
+        put("time", NetworkUtils2.getCurrentTimeMillis())
     }
 
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package app.event
 
-import app.sdk.common.utils.Utils
+import app.sdk.common.utils.NetworkUtils2
 
 class MapStatEvent(val type: Int) : StatEvent(2) {
 
@@ -11,7 +11,7 @@ class MapStatEvent(val type: Int) : StatEvent(2) {
      * Stamps each event with "time" at construction.
      */
     init {
-        put("time", Utils.getNow())
+        put("time", NetworkUtils2.getCurrentTimeMillis())
     }
 
     override fun toString(): String {

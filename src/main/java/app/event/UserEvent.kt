@@ -1,7 +1,7 @@
 package app.event
 
 import app.room.proto.ChannelInfo2
-import app.sdk.common.utils.Utils
+import app.sdk.common.utils.NetworkUtils2
 
 /**
  * User Actions
@@ -67,7 +67,7 @@ class UserEvent(val type: Int) : StatEvent(1) {
 
     init {
         // Set at construction, so "time" marks creation, not when the event is recorded.
-        put("time", Utils.getNow())
+        put("time", NetworkUtils2.getCurrentTimeMillis())
     }
 
     override fun toString(): String {

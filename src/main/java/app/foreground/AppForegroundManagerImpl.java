@@ -45,7 +45,7 @@ public class AppForegroundManagerImpl extends AppForegroundManager implements Ap
                 boolean lastForeground = intent.getBooleanExtra("last_foreground_status", false);
                 boolean nowForeground = intent.getBooleanExtra("now_foreground_status", false);
 
-                Log.a("AppForegroundManagerImpl", "onReceive, lastForeground=" + lastForeground + ", nowForeground=" + nowForeground);
+                Log.debug("AppForegroundManagerImpl", "onReceive, lastForeground=" + lastForeground + ", nowForeground=" + nowForeground);
                 // Only a real transition updates state and notifies; equal values are ignored.
                 if (lastForeground != nowForeground) {
                     foreground = nowForeground;
@@ -71,32 +71,32 @@ public class AppForegroundManagerImpl extends AppForegroundManager implements Ap
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Log.a("AppForegroundManagerImpl", "onActivityCreated -> " + activity);
+        Log.debug("AppForegroundManagerImpl", "onActivityCreated -> " + activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Log.a("AppForegroundManagerImpl", "onActivityDestroyed -> " + activity);
+        Log.debug("AppForegroundManagerImpl", "onActivityDestroyed -> " + activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Log.a("AppForegroundManagerImpl", "onActivityPaused -> " + activity);
+        Log.debug("AppForegroundManagerImpl", "onActivityPaused -> " + activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Log.a("AppForegroundManagerImpl", "onActivityResumed -> " + activity);
+        Log.debug("AppForegroundManagerImpl", "onActivityResumed -> " + activity);
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Log.a("AppForegroundManagerImpl", "onActivitySaveInstanceState -> " + activity);
+        Log.debug("AppForegroundManagerImpl", "onActivitySaveInstanceState -> " + activity);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Log.a("AppForegroundManagerImpl", "onActivityStarted -> " + activity);
+        Log.debug("AppForegroundManagerImpl", "onActivityStarted -> " + activity);
         // Status before and after the add; only the first started activity flips it from false to
         // true.
         boolean lastStatus = startedActivities.size() > 0;
@@ -108,7 +108,7 @@ public class AppForegroundManagerImpl extends AppForegroundManager implements Ap
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Log.a("AppForegroundManagerImpl", "onActivityStopped -> " + activity);
+        Log.debug("AppForegroundManagerImpl", "onActivityStopped -> " + activity);
         // Removing the last started activity flips status from true to false; removing an absent
         // one changes nothing.
         boolean lastStatus = startedActivities.size() > 0;
@@ -129,7 +129,7 @@ public class AppForegroundManagerImpl extends AppForegroundManager implements Ap
             intent.setPackage(application.getPackageName());
             application.sendBroadcast(intent);
         } else {
-            Log.a("AppForegroundManagerImpl", "shouldNotifyChanged -> lastStatus=nowStatus=" + nowStatus);
+            Log.debug("AppForegroundManagerImpl", "shouldNotifyChanged -> lastStatus=nowStatus=" + nowStatus);
         }
     }
 
@@ -138,12 +138,12 @@ public class AppForegroundManagerImpl extends AppForegroundManager implements Ap
         // Only the first successful attach registers callbacks and the receiver; later calls are
         // ignored.
         if (application != null) {
-            Log.c("AppForegroundManagerImpl", "attach again, return");
+            Log.info("AppForegroundManagerImpl", "attach again, return");
             return;
         }
 
         if (context == null) {
-            Log.b("AppForegroundManagerImpl", "context is null, return");
+            Log.error("AppForegroundManagerImpl", "context is null, return");
             return;
         }
 
@@ -155,7 +155,7 @@ public class AppForegroundManagerImpl extends AppForegroundManager implements Ap
             return;
         }
 
-        Log.b("AppForegroundManagerImpl", "context.getApplicationContext() is not Application, return");
+        Log.error("AppForegroundManagerImpl", "context.getApplicationContext() is not Application, return");
     }
 
     /**
@@ -163,7 +163,7 @@ public class AppForegroundManagerImpl extends AppForegroundManager implements Ap
      * listener.
      */
     private void notifyChanged(boolean status) {
-        Log.c("AppForegroundManagerImpl", "notifyChanged -> foreground=" + status);
+        Log.info("AppForegroundManagerImpl", "notifyChanged -> foreground=" + status);
 
         // Same lock as addListener so the list is not modified while being iterated.
         synchronized (listeners) {

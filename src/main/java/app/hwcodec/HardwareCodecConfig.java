@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 @TargetApi(16)
 public class HardwareCodecConfig {
@@ -183,7 +183,7 @@ public class HardwareCodecConfig {
         hwCodecConfig = 0;
 
         if(!isDecoder) {
-            int hwDecoderCfg = SdkEnvironment.CONFIG.hwCodecConfig;
+            int hwDecoderCfg = SdkEnvironment.CONFIG.videoHwCodecConfig;
             if (hwDecoderCfg != 0) {
                 // Version sits in bits 16-27, e.g. 0x00020005 gives 2, accepted; 0x00030005 gives
                 // 3, rejected here.
@@ -193,7 +193,7 @@ public class HardwareCodecConfig {
                 }
             }
         } else {
-            int hwDecoderCfg = SdkEnvironment.CONFIG.hwCodecConfigForLocalPlay;
+            int hwDecoderCfg = SdkEnvironment.CONFIG.videoHwCodecLocalPlayConfig;
             if (hwDecoderCfg != 0) {
                 int version = (hwDecoderCfg & 0x0FFF0000) >> 16;
                 // Local play allows one version higher (3) than the non-local setting (2).
@@ -203,7 +203,7 @@ public class HardwareCodecConfig {
             }
         }
 
-        int  hwDecoderCfg = SdkEnvironment.CONFIG.hwCodecConfigForLocalPlay;
+        int  hwDecoderCfg = SdkEnvironment.CONFIG.videoHwCodecLocalPlayConfig;
         if (hwDecoderCfg != 0) {
                 int version = (hwDecoderCfg & 0x0FFF0000) >> 16;
                 if (3 >= version) {
@@ -212,7 +212,7 @@ public class HardwareCodecConfig {
         }
 
 
-        int hwEncoderCfg = SdkEnvironment.CONFIG.hwCodecConfig;
+        int hwEncoderCfg = SdkEnvironment.CONFIG.videoHwCodecConfigForEnc;
         if (hwEncoderCfg != 0) {
             int version = (hwEncoderCfg & 0x0FFF0000) >> 16;
             if (2 >= version) {
@@ -220,7 +220,7 @@ public class HardwareCodecConfig {
             }
         }
 
-        int videoEncodeCfg = SdkEnvironment.CONFIG.encoderConfig;
+        int videoEncodeCfg = SdkEnvironment.CONFIG.videoEncodeConfig;
 
         // This discards whatever initEncoderConfig put into encoderCfg, so the profile and
         // videoEncodecConfig values do not survive.
@@ -239,15 +239,15 @@ public class HardwareCodecConfig {
                     temporalLayers += 1;
                 }
 
-                if ((SdkEnvironment.CONFIG.encoderConfig & 0x001000) != 0) {
+                if ((SdkEnvironment.CONFIG.videoEncodeConfig & 0x001000) != 0) {
                     encoderCfg |= 0x8000000;
                 }
 
-                if ((SdkEnvironment.CONFIG.encoderConfig & 0x002000) != 0) {
+                if ((SdkEnvironment.CONFIG.videoEncodeConfig & 0x002000) != 0) {
                     encoderCfg |= 0x4000000;
                 }
 
-                if ((SdkEnvironment.CONFIG.encoderConfig & 0x004000) != 0) {
+                if ((SdkEnvironment.CONFIG.videoEncodeConfig & 0x004000) != 0) {
                     lowLatency = true;
                 }
             }
@@ -291,7 +291,7 @@ public class HardwareCodecConfig {
             }
         }
 
-        int videoEncodecConfig = SdkEnvironment.CONFIG.videoEncodecConfig;
+        int videoEncodecConfig = SdkEnvironment.CONFIG.videoEncodeFlags;
 
         // The sign bit forces the encoder off; any other non-zero value replaces the profile bits
         // entirely.
@@ -313,14 +313,14 @@ public class HardwareCodecConfig {
 
         // Bit 2 also needs at least 3 cores and a maximum frequency of at least 1350 * 1000
         // (1,350,000 in getCpuMaxFrequency's units).
-        if (CPUFeatures.getCpuCount() < 3
-                || CPUFeatures.getCpuMaxFrequency() < 1350
+        if (CPUFeatures.getCpuCoreCount() < 3
+                || CPUFeatures.getMaxCpuFreq() < 1350
                 * 1000) {
             encoderCfg &= (~2);
         }
 
         Logger2.e("HardwareCodec", "initEncoderConfig videoEncodecConfig=" +
-                SdkEnvironment.CONFIG.videoEncodecConfig + ",encoderCfg=" + encoderCfg);
+                SdkEnvironment.CONFIG.videoEncodeFlags + ",encoderCfg=" + encoderCfg);
     }
 
     public final void initDecoderConfig()
@@ -342,7 +342,7 @@ public class HardwareCodecConfig {
             }
         }
 
-        int videoDecodecConfig = SdkEnvironment.CONFIG.videoDecodecConfig;
+        int videoDecodecConfig = SdkEnvironment.CONFIG.videoDecodeFlags;
         // The sign bit disables decoding; any other non-zero value replaces the profile bits
         // entirely.
         if ((videoDecodecConfig & 0x80000000) > 0) {
@@ -366,13 +366,13 @@ public class HardwareCodecConfig {
         }
 
         // The decoder threshold is lower than the encoder's: 2 cores and 1000 * 1000.
-        if (CPUFeatures.getCpuCount() < 2
-                || CPUFeatures.getCpuMaxFrequency() < 1000 * 1000) {
+        if (CPUFeatures.getCpuCoreCount() < 2
+                || CPUFeatures.getMaxCpuFreq() < 1000 * 1000) {
             decoderCfg &= (~2);
         }
 
         Logger2.e("HardwareCodec","initDecoderConfig videoDecodecConfig="+
-                SdkEnvironment.CONFIG.videoDecodecConfig + ",decoderCfg=" + decoderCfg);
+                SdkEnvironment.CONFIG.videoDecodeFlags + ",decoderCfg=" + decoderCfg);
     }
 
     /**
@@ -412,7 +412,7 @@ public class HardwareCodecConfig {
      * itself is left unchanged.
      */
     public int getEncoderConfig() {
-        if (SdkEnvironment.CONFIG.hwEncoderDisabled ==1) {
+        if (SdkEnvironment.CONFIG.hwEncoderForceDisable ==1) {
             return encoderCfg & (~ 1);
         }
 
@@ -437,14 +437,14 @@ public class HardwareCodecConfig {
             }
         }
 
-        if ("video/avc".equals(mime)&& SdkEnvironment.CONFIG.avcColorFormat!=0)
+        if ("video/avc".equals(mime)&& SdkEnvironment.CONFIG.h264HwColorFormat!=0)
         {
-            colorFormat = SdkEnvironment.CONFIG.avcColorFormat;
+            colorFormat = SdkEnvironment.CONFIG.h264HwColorFormat;
         }else if ("video/hevc".equals(mime))
         {
-            if (SdkEnvironment.CONFIG.hevcColorFormat!=0)
+            if (SdkEnvironment.CONFIG.h265HwColorFormat!=0)
             {
-                colorFormat = SdkEnvironment.CONFIG.hevcColorFormat;
+                colorFormat = SdkEnvironment.CONFIG.h265HwColorFormat;
             }
         }
 

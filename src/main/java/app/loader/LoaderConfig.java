@@ -11,5 +11,6 @@ public class LoaderConfig {
     public static LoaderConfig.LibraryLoader loader;
 
     public interface LibraryLoader {
+        void loadLibraries(String[] names);
     }
 }

@@ -1,5 +1,8 @@
 package app.logging;
 
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
+
 /**
  * Plain holder for one log entry. Instances can be reused from the shared pool, which holds up to
  * 64.

@@ -25,7 +25,7 @@ public class NetworkUtils2 {
      * Delegates to the device helper's operator lookup; the result is not a hardware identifier.
      */
     public static String getDeviceId(Context context) {
-        return app.device.NetworkUtils2.getNetworkOperator2(context);
+        return app.sdk.common.utils.NetworkUtils2.getNetworkOperator2(context);
     }
 
     public static String getCountryCode(Context context) {
@@ -54,7 +54,7 @@ public class NetworkUtils2 {
     }
 
     public static String getNetworkName(Context context) {
-        int networkType = app.device.NetworkUtils2.getNetworkType(context);
+        int networkType = app.sdk.common.utils.NetworkUtils2.getNetworkType(context);
         String operator = "";
 
         try {
@@ -74,7 +74,7 @@ public class NetworkUtils2 {
     public static String describeNetwork(Context context, int networkType, String operator) {
         String ssid = null;
         if(networkType == 1) {
-            if(app.device.NetworkUtils2.getNetworkType(context) == 1) {
+            if(app.sdk.common.utils.NetworkUtils2.getNetworkType(context) == 1) {
                 try {
                     WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();

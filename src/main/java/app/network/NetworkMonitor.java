@@ -67,12 +67,12 @@ public class NetworkMonitor implements NetworkMonitorApi {
             }
             NetworkMonitor.this.connected = connected;
             NetworkMonitor.this.networkType = networkType;
-            Log.a("NetworkReceiver", "network change, has connectivity ->" + connected);
+            Log.debug("NetworkReceiver", "network change, has connectivity ->" + connected);
             // Cancels a pending delayed delivery, so only the latest state is reported.
             handler.removeCallbacks(deliverRunnable);
             if (connected) {
                 if (!NetworkUtils2.isConnected(NetworkMonitor.this.context)) {
-                    Log.a("NetworkReceiver", "network is not stabled yet");
+                    Log.debug("NetworkReceiver", "network is not stabled yet");
                     //如果是有网络，还需要再次校验一下
                     handler.postDelayed(deliverRunnable, 500);
                 } else {

@@ -27,7 +27,7 @@ public abstract class NetworkEngine {
         LoaderConfig.errorCount = 0;
         LoaderConfig.defaultState = 1;
         // Native key-exchange setup must run after the loader is installed.
-        TcpNativeExchangeKeyImpl.init();
+        TcpNativeExchangeKeyImpl.noop();
     }
 
     public abstract <Q extends Message2, R extends Message2> boolean submit(Exchange<Q, R> exchange);
@@ -39,7 +39,7 @@ public abstract class NetworkEngine {
 
     public abstract int getStatus();
 
-    public abstract void setListener(LbsStatusListener listener);
+    public abstract void setListener(LbsLinkListener listener);
 
-    public abstract void setConfig(LbsLinkListener linkListener);
+    public abstract void setConfig(LbsStatusListener listener);
 }

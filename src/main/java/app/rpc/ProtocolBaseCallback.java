@@ -52,15 +52,15 @@ public abstract class ProtocolBaseCallback<E extends Message2> {
     public final int getMessageUri() {
         E targetPending = pending;
         if(targetPending != null){
-            return targetPending.getUri();
+            return targetPending.uri();
         }
         else if(current != null) {
-            return current.getUri();
+            return current.uri();
         }
         else {
             pending = createMessage();
             if (pending != null) {
-                return pending.getUri();
+                return pending.uri();
             }
         }
         Log.warn(TAG,"ProtocolBaseCallback getResUri failed");

@@ -17,4 +17,12 @@ public abstract class ServiceConfig {
     public abstract List<String> getHosts();
 
     public abstract List<String> getDomains();
+
+    public abstract String getProxyUrl();
+
+    public abstract String getProxyStatic0();
+
+    public abstract String getProxyStatic1();
+
+    public abstract String getProxyStatic2();
 }

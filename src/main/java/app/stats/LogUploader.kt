@@ -1,6 +1,10 @@
 package app.stats
 
 /**
- * Marker interface; it declares no members.
+ * Asks the log server whether it wants this device's logs and uploads them when it does.
  */
-interface LogUploader
+interface LogUploader {
+    fun startQueryLoop()
+
+    fun queryUploadXlog()
+}

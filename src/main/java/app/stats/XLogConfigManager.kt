@@ -2,7 +2,7 @@ package app.stats
 
 import android.content.Context
 import androidx.core.content.edit
-import app.core.env.StatKeys
+import sdk.stats.keys.StatKeys
 import java.util.HashMap
 import sg.bigo.opensdk.api.IApolloConfigUpdateListener
 import sg.bigo.opensdk.api.impl.AVContext
@@ -34,17 +34,17 @@ object XLogConfigManager {
         // cache. Only a configJson of "CN", in any case, sets the second argument true.
         xLogConfig =
             XLogConfig(
-                StatKeys.appContext?.getSharedPreferences("xlog_settings", Context.MODE_PRIVATE)
+                StatKeys.context?.getSharedPreferences("xlog_settings", Context.MODE_PRIVATE)
                     ?.getString("xlog_settings_cache", "") ?: "",
-                countryCode?.toUpperCase() == "CN"
+                countryCode?.uppercase() == "CN"
             )
         // init cache
         val value = (context.apolloConfig.getConfig(3.toShort()))
         parseConfig(context, value)
         // re-parse whenever the config is updated
-        context.apolloConfig.addConfigUpdateListener(object : IApolloConfigUpdateListener {
+        context.apolloConfig.addUpdateListener(object : IApolloConfigUpdateListener {
             // Ignores the changed map and re-reads key 3 on every update, even for unrelated keys.
-            override fun onConfigUpdate(data: HashMap<Short, String>) {
+            override fun onConfigUpdate(data: HashMap<Short, String?>) {
                 val config = context.apolloConfig.getConfig(3.toShort())
                 parseConfig(context, config)
             }
@@ -58,7 +58,7 @@ object XLogConfigManager {
         // A null or empty config is not cached, so the last stored cache is kept.
         val string = if (xLogConfigJson.isNullOrEmpty()) null else xLogConfigJson
         string?.let {
-            StatKeys.appContext?.getSharedPreferences(
+            StatKeys.context?.getSharedPreferences(
                 "xlog_settings",
                 Context.MODE_PRIVATE
             )?.edit {

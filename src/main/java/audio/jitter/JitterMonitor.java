@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-import media.sdk.core.base.Logger2;
+import sdk.host.core.log.Logger2;
 
 public class JitterMonitor {
 	// CLASS VARIABLE ----------------------------------------------------------

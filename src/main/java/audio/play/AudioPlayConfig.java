@@ -8,7 +8,8 @@ import com.ralbevan.mobile.audio.AudioParams;
 import com.ralbevan.mobile.mediasdk.YYMedia;
 import com.ralbevan.mobile.util.SdkEnvironment;
 
-import media.sdk.core.base.Logger2;
+import sdk.host.core.audio.AudioEventObserver;
+import sdk.host.core.log.Logger2;
 import app.audio.AudioConfig;
 import app.audio.AudioDeviceManager;
 
@@ -18,6 +19,10 @@ import app.audio.AudioDeviceManager;
 public class AudioPlayConfig {
     public int channelCount() {
         return channelConfig == AudioFormat.CHANNEL_OUT_MONO ? 1 : 2;
+    }
+    // Bytes of one sample of every channel.
+    public int bytesPerSample() {
+        return (frameFormat == AudioFormat.ENCODING_PCM_8BIT ? 1 : 2) * channelCount();
     }
     // Bytes in one 20 ms frame.
     public int bytesPerFrame() {
@@ -38,6 +43,8 @@ public class AudioPlayConfig {
     public Context context;
     public AudioManager audioManager;
     public Object lock;
+    public boolean defaultToSpeaker = false;
+    public AudioEventObserver observer;
 
     // CONSTRUCTOR -------------------------------------------------------------
     public AudioPlayConfig(Context context) {
@@ -70,12 +77,12 @@ public class AudioPlayConfig {
             descr += "OpenSL ";
 
             // The literal "0" suffix makes a stored value of 4 print as "40ms".
-            if (SdkEnvironment.CONFIG.openslPlayConf != 0) {
+            if (SdkEnvironment.CONFIG.aecUseOpensl != 0) {
                 descr += "conf: " +
-                        (int) SdkEnvironment.CONFIG.openslPlaySampleRateKhz + "kHz," +
+                        (int) SdkEnvironment.CONFIG.sampleRate + "kHz," +
                         (int) SdkEnvironment.CONFIG.openslPlayChannels + "," +
-                        (int) SdkEnvironment.CONFIG.openslPlayBufferMs + "0ms," +
-                        (int) SdkEnvironment.CONFIG.openslPlayLatencyMs + "0ms. ";
+                        (int) SdkEnvironment.CONFIG.minBuffer + "0ms," +
+                        (int) SdkEnvironment.CONFIG.ringBuffer + "0ms. ";
             }
         }
 
@@ -130,6 +137,10 @@ public class AudioPlayConfig {
                 }
             }
         }
+    }
+
+    public void setObserver(AudioEventObserver observer) {
+        this.observer = observer;
     }
 
     // UTILITIES ---------------------------------------------------------------

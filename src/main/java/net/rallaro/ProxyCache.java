@@ -58,7 +58,7 @@ public class ProxyCache {
 		}
 
 		boolean dup = true;
-		Log.a(TAG, "getProxyInfos size: " + size + ", proxySource: "
+		Log.debug(TAG, "getProxyInfos size: " + size + ", proxySource: "
 				+ proxySource + ", dup: " + dup);
 
 		List<ProxyInfo> dnsInfos, allInfos = null;
@@ -96,7 +96,7 @@ public class ProxyCache {
 
 			}
 		}
-		Log.a(TAG, "getProxyInfos for hard code proxy : " + explicitProxy
+		Log.debug(TAG, "getProxyInfos for hard code proxy : " + explicitProxy
 				+ ", all: " + allExplicitProxy);
 
 		// Build escaped list of dns cache
@@ -117,7 +117,7 @@ public class ProxyCache {
 				}
 			}
 		}
-		Log.a(TAG, "getProxyInfos for dns proxy : " + dnsInfos
+		Log.debug(TAG, "getProxyInfos for dns proxy : " + dnsInfos
 				+ ", all: " + allInfos);
 
 		// Build excaped list of ProxyInfo
@@ -139,7 +139,7 @@ public class ProxyCache {
 				}
 			}
 		}
-		Log.a(TAG, "getProxyInfos for dropbox proxy : " + dropboxInfos
+		Log.debug(TAG, "getProxyInfos for dropbox proxy : " + dropboxInfos
 				+ ", all: " + allDropboxInfos);
 
 		// For any proxySource other than 1, 2 or 3, both stay null.
@@ -164,15 +164,15 @@ public class ProxyCache {
 			allSources = new List[] { allDropboxInfos, allExplicitProxy,
 					allInfos };
 		} else {
-			Log.b(TAG, "getProxyInfos met unknown proxySource "
+			Log.warn(TAG, "getProxyInfos met unknown proxySource "
 					+ proxySource);
 		}
 
 		List<ProxyInfo> ret = NetworkUtils2.sampleLists(sources, size, dup);
-		Log.a(TAG, "getProxyInfos res: " + ret);
+		Log.debug(TAG, "getProxyInfos res: " + ret);
 		if (ret.isEmpty()) {
 			ret = NetworkUtils2.sampleLists(allSources, size, dup);
-			Log.a(TAG, "getProxyInfos res all: " + ret);
+			Log.debug(TAG, "getProxyInfos res all: " + ret);
 		}
 
 		return ret;
@@ -198,7 +198,7 @@ public class ProxyCache {
 		// Needs at least three entries and tests bit 0 of the first one.
 		boolean isPrefer = ports != null && ports.length >= 3
 				&& (ports[0] & 1) != 0;
-		Log.c( TAG, "ProxyManager.isProxyPrefer: " + isPrefer
+		Log.info( TAG, "ProxyManager.isProxyPrefer: " + isPrefer
 				+ ", magic: " + url);
 
 		return isPrefer;
@@ -209,10 +209,28 @@ public class ProxyCache {
 		// Same length rule as isProxyPrefer, but tests bit 2.
 		boolean isForceProxy = ports != null && ports.length >= 3
 				&& (ports[0] & 4) != 0;
-		Log.c(TAG, "ProxyManager.isProxyForce: " + isForceProxy
+		Log.info(TAG, "ProxyManager.isProxyForce: " + isForceProxy
 				+ ", magic: " + url);
 
 		return isForceProxy;
+	}
+
+	/**
+	 * A proxy that connected becomes the fallback of the current network and leaves its excluded
+	 * list.
+	 */
+	public synchronized void onProxyConnected(ProxyInfo proxyInfo) {
+		InetAddress address = proxyInfo == null ? null : proxyInfo.getInetAddress();
+		if (address == null) {
+			return;
+		}
+		String net = NetworkUtils2.getNetworkName(context);
+		fallbackAddresses.put(net, address);
+		ArrayList<InetAddress> excludes = excludedAddresses.get(net);
+		if (excludes != null) {
+			excludes.remove(address);
+		}
+		Log.info(TAG, "onProxyConnected " + proxyInfo);
 	}
 
 	public class ProxyResolveThread extends Thread {
@@ -229,7 +247,7 @@ public class ProxyCache {
 					resolvedAddresses.addAll(Arrays.asList(tmp));
 				}
 			} catch (Exception e) {
-				Log.e(TAG, "resolve proxy url failed", e);
+				Log.error(TAG, "resolve proxy url failed", e);
 			}
 
 			// May failed to resolve the domainname, try hard code
@@ -250,7 +268,7 @@ public class ProxyCache {
 								.getProxyStatic2()));
 					}
 				} catch (Exception e) {
-					Log.e(TAG, "resolve proxy ip failed", e);
+					Log.error(TAG, "resolve proxy ip failed", e);
 				}
 			}
 
@@ -260,7 +278,7 @@ public class ProxyCache {
 				sb.append(' ');
 			}
 
-			Log.c(TAG, "GetProxyInfoThread get proxy ip: " + sb.toString());
+			Log.info(TAG, "GetProxyInfoThread get proxy ip: " + sb.toString());
 
 			// Replaces the list for the network current at the end of the lookup. It is not merged
 			// with the old list.

@@ -3,10 +3,10 @@ package sdk.stat
 import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
-import app.core.Utils
+
 import app.netinfo.NetworkUtils2
-import iputil.joinIpAddresses
-import iputil.listIpAddresses
+import app.audio.MediaUtils.joinIpAddresses
+import app.audio.MediaUtils.listIpAddresses
 import sg.bigo.opensdk.api.IAVContext
 import sg.bigo.opensdk.rtm.IpInfo
 
@@ -49,20 +49,20 @@ class StatManager(context: IAVContext) {
     var joinResCode = 0
     var serverTs = 0
     var serverCreateTs:Long = 0
-    var serverEndTs: Long = 0
+    var startTs: Long = 0
     var totalTs = 0
-    var reserved = 0
+    var statVersion = 0
     //------------end---------------
     var timeoutMs: ULong = 0u
 
     //-------------扩展字段-----------
     @JvmField
-    var clientType: Byte = 0
+    var roomType: Byte = 0
     /**
      * In PK mode the client type is always reported as 3, whatever clientType holds.
      */
-    fun getClientType(): Byte {
-        return if (isPK) 3 else clientType
+    fun reportRoomType(): Byte {
+        return if (isPK) 3 else roomType
     }
 
     /**
@@ -102,11 +102,11 @@ class StatManager(context: IAVContext) {
      * -1 means no session index has been set yet.
      */
     var sessionIndex = -1
-    var lastRequestSeq = 0
+    var firstAudioPkgTs = 0
 
     init {
         // The result of this call is not used.
-        Utils.getCurrentTimeMillis()
+        app.sdk.common.utils.NetworkUtils2.getCurrentTimeMillis()
         this.avContext = context
         val tm =
             context.getContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -115,7 +115,7 @@ class StatManager(context: IAVContext) {
 
         // netType and countryCode are sampled once here and are not refreshed when the network
         // changes.
-        netType = Utils.getNetType(context.getContext())
+        netType = app.sdk.common.utils.NetworkUtils2.getNetType(context.getContext())
         countryCode = NetworkUtils2.getCountryCode(context.getContext())
     }
 

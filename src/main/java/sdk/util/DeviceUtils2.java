@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import sdk.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 @SuppressLint("InlinedApi")
 public class DeviceUtils2 {

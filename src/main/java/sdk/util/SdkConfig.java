@@ -9,6 +9,7 @@ public final class SdkConfig {
     public boolean reportEnabled = false;
     public boolean traceEnabled = false;
     public boolean crashEnabled = false;
+    public boolean calleeAnsweredDisabled = false;
 
     public static SdkConfig instance;
 

@@ -11,10 +11,11 @@ import java.util.zip.CRC32;
 import java.util.zip.CheckedOutputStream;
 import java.util.zip.ZipOutputStream;
 
-import app.common.NetworkChecker;
-import app.common.StatKeys;
-import app.compress.CompressUtil;
-import app.logging.DebugLog2;
+import app.sdk.common.utils.NetworkUtils2;
+import sdk.stats.keys.StatKeys;
+import app.audio.MediaUtils;
+import app.debug.DebugLog2;
+import app.logging.Log2;
 import app.logging.LogWriter;
 import xlog.upload.http.MultipartUtil;
 
@@ -45,13 +46,13 @@ public class XlogUploader {
                               FileFilter fileFilter){
 
         // flush
-        for (LogWriter logWriter: DebugLog2.primary.writers) {
+        for (LogWriter logWriter: Log2.dispatcher.loggers) {
             // Writers are flushed first so that buffered log lines reach the files before the
             // directory is zipped.
             logWriter.flush();
         }
 
-        for (LogWriter logWriter: DebugLog2.secondary.writers) {
+        for (LogWriter logWriter: DebugLog2.dispatcher.loggers) {
             logWriter.flush();
         }
 
@@ -71,7 +72,7 @@ public class XlogUploader {
             return;
         }
         // Code 3 is reported before any zip is written when the network is unavailable.
-        if (!NetworkChecker.isAvailable()) {
+        if (!NetworkUtils2.isConnected(StatKeys.context)) {
             // 需要网络支持
             if (callback != null) {
                 callback.onError(3, "network not available", null);
@@ -109,15 +110,15 @@ public class XlogUploader {
                 fileOut = new FileOutputStream(file.getAbsolutePath());
                 checkedOut = new CheckedOutputStream(fileOut, new CRC32());
                 zipOut = new ZipOutputStream(checkedOut);
-                ret = CompressUtil.compress(srcDir, zipOut, "", "xlog", fileFilter);
+                ret = MediaUtils.addFileToZip(srcDir, zipOut, "", "xlog", fileFilter);
             } catch (Exception e) {
                 Log.e("CompressTool", "IOEx:", e);
             } finally {
                 // Streams close from outermost to innermost so the zip trailer is written before
                 // the file is closed.
-                CompressUtil.closeQuietly(zipOut);
-                CompressUtil.closeQuietly(checkedOut);
-                CompressUtil.closeQuietly(fileOut);
+                MediaUtils.closeQuietly(zipOut);
+                MediaUtils.closeQuietly(checkedOut);
+                MediaUtils.closeQuietly(fileOut);
             }
         }
         boolean ret1 = false;

@@ -31,12 +31,12 @@ public class AudioEngineWrapper implements AudioService {
     public AudioServiceImpl engine;
 
     static {
-        Constants.a(AudioEngineWrapper.class);
+        Constants.classTag(AudioEngineWrapper.class);
     }
 
     public AudioEngineWrapper(Context context,
                               IAVContext iavContext,
-                              @NonNull AudioConfig config) {
+                              @NonNull UserSession config) {
         // The application context is kept so the wrapper never holds onto an Activity passed in by
         // the caller, and the engine and AudioManager are built from that same context.
         this.context = context.getApplicationContext();
@@ -50,7 +50,7 @@ public class AudioEngineWrapper implements AudioService {
     public void reset() {
         // Resetting only stops karaoke playback; effects, listeners and extraInfo are left as they
         // are.
-        engine.media.stopKaraoke();
+        engine.mediaEngine.stopKaraoke();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class AudioEngineWrapper implements AudioService {
 
     @Override
     public int getAudioVolume() {
-        return engine.audioVolume;
+        return engine.getAudioVolume();
     }
 
     @Override
@@ -80,12 +80,12 @@ public class AudioEngineWrapper implements AudioService {
 
     @Override
     public void setSpeakerMuted(int volume) {
-        engine.media.setKaraokePlayoutVolume(volume);
+        engine.mediaEngine.setKaraokePlayoutVolume(volume);
     }
 
     @Override
     public int getEffectVolume(int soundId) {
-        return engine.media.pollyMedia_getEffectFileDuration(soundId);
+        return engine.mediaEngine.pollyMedia_getEffectFileDuration(soundId);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class AudioEngineWrapper implements AudioService {
 
     @Override
     public double getEffectsVolume() {
-        return engine.media.pollyMedia_getEffectsVolume();
+        return engine.mediaEngine.pollyMedia_getEffectsVolume();
     }
 
     @Override
@@ -107,22 +107,22 @@ public class AudioEngineWrapper implements AudioService {
     public void setEffectMode(int value) {
         // volume level is clamped to 0..400
         int level = Math.min(400, Math.max(0, value));
-        engine.media.setVolLevel(level);
+        engine.mediaEngine.setVolLevel(level);
     }
 
     @Override
     public int setLoopback(boolean enabled) {
-        return engine.media.setDefaultAudioRoutetoSpeakerphone(enabled);
+        return engine.mediaEngine.setDefaultAudioRoutetoSpeakerphone(enabled);
     }
 
     @Override
     public void setLogLevel(int volume) {
-        engine.media.setKaraokeVolume(volume);
+        engine.mediaEngine.setKaraokeVolume(volume);
     }
 
     @Override
     public boolean isRecording() {
-        return engine.media.isUseCommunicationMode();
+        return engine.mediaEngine.isUseCommunicationMode();
     }
 
     @Override
@@ -136,36 +136,36 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public int getEffectPlayPosition(int soundId) {
-        return engine.media.pollyMedia_getCurrentEffectFilePlayPosition(soundId);
+    public int setAudioProfile(int soundId) {
+        return engine.mediaEngine.pollyMedia_getCurrentEffectFilePlayPosition(soundId);
     }
 
     @Override
     public int getPlaybackState() {
-        return engine.media.getKaraokeCurrentPlayPosition();
+        return engine.mediaEngine.getKaraokeCurrentPlayPosition();
     }
 
     @Override
     public void setEffectPaused(int volume) {
-        engine.media.setKaraokeMixsendVolume(volume);
+        engine.mediaEngine.setKaraokeMixsendVolume(volume);
     }
 
     @Override
     public int pauseAllEffects() {
-        return engine.media.pollyMedia_pauseAllEffects();
+        return engine.mediaEngine.pollyMedia_pauseAllEffects();
     }
 
     @Override
     public int pauseEffect(int soundId) {
-        return engine.media.pollyMedia_pauseEffect(soundId);
+        return engine.mediaEngine.pollyMedia_pauseEffect(soundId);
     }
 
     @Override
     public int preloadEffect(int soundId, String filePath) {
         // Effect playback is prepared before the file is handed to the native preload, so this
         // order must stay.
-        engine.prepareEffectPlayback();
-        return engine.media.pollyMedia_preloadEffect(soundId, filePath);
+        engine.ensureEffectListener();
+        return engine.mediaEngine.pollyMedia_preloadEffect(soundId, filePath);
     }
 
     @Override
@@ -175,54 +175,54 @@ public class AudioEngineWrapper implements AudioService {
 
     @Override
     public int resumeAllEffects() {
-        return engine.media.pollyMedia_resumeAllEffects();
+        return engine.mediaEngine.pollyMedia_resumeAllEffects();
     }
 
     @Override
     public int resumeEffect(int soundId) {
-        return engine.media.pollyMedia_resumeEffect(soundId);
+        return engine.mediaEngine.pollyMedia_resumeEffect(soundId);
     }
 
     @Override
-    public void setSpeakerVolume(int value) {
+    public void setRecordingVolume(int value) {
         // mic volume is clamped to 0..400
         int volume = Math.min(400, Math.max(0, value));
-        engine.media.setMicVolume(volume);
+        engine.mediaEngine.setMicVolume(volume);
     }
 
     @Override
     public int setEffectsVolume(double volume) {
-        return engine.media.pollyMedia_setEffectsVolume(volume);
+        return engine.mediaEngine.pollyMedia_setEffectsVolume(volume);
     }
 
     @Override
     public int setVolumeOfEffect(int soundId, final double volume) {
-        return engine.media.pollyMedia_setVolumeOfEffect(soundId, volume);
+        return engine.mediaEngine.pollyMedia_setVolumeOfEffect(soundId, volume);
     }
 
     @Override
     public int stopAllEffects() {
-        return engine.media.pollyMedia_stopAllEffects();
+        return engine.mediaEngine.pollyMedia_stopAllEffects();
     }
 
     @Override
     public int stopEffect(int soundId) {
-        return engine.media.pollyMedia_stopEffect(soundId);
+        return engine.mediaEngine.pollyMedia_stopEffect(soundId);
     }
 
     @Override
     public void resumeAudioMixing() {
-        engine.media.resumeKaraoke();
+        engine.mediaEngine.resumeKaraoke();
     }
 
     @Override
     public int unloadEffect(int soundId) {
-        return engine.media.pollyMedia_unloadEffect(soundId);
+        return engine.mediaEngine.pollyMedia_unloadEffect(soundId);
     }
 
     @Override
     public void stopAudioMixing() {
-        engine.media.stopRecord();
+        engine.mediaEngine.stopRecord();
     }
 
     @Override
@@ -234,29 +234,29 @@ public class AudioEngineWrapper implements AudioService {
 
     @Override
     public int getAudioMixingDuration() {
-        return engine.media.getKaraokePlayoutVolume();
+        return engine.mediaEngine.getKaraokePlayoutVolume();
     }
 
     @Override
     public int getAudioMixingPosition() {
-        return engine.media.getKaraokeFileDuration();
+        return engine.mediaEngine.getKaraokeFileDuration();
     }
 
     @Override
     public void configureEffect(int interval, int smooth, boolean reportVad) {
         // the volume info listener is created and registered only once
-        if (engine.volumeInfoListener == null) {
+        if (engine.volumeListener == null) {
             // The listener is an inner class of the engine, so it is built through engine.new and
             // stored on the engine before it is registered.
-            AudioServiceImpl.VolumeInfoListener listener = engine.volumeInfoListener = engine.new VolumeInfoListener();
-            engine.media.setAudioVolumeInfoListener(listener);
+            AudioServiceImpl.AudioVolumeListenerBridge listener = engine.volumeListener = engine.new AudioVolumeListenerBridge();
+            engine.mediaEngine.setAudioVolumeInfoListener(listener);
         }
-        engine.media.pollyMedia_enableAudioVolumeIndication(interval, smooth, reportVad);
+        engine.mediaEngine.pollyMedia_enableAudioVolumeIndication(interval, smooth, reportVad);
     }
 
     @Override
     public void setSpeakerphone(boolean enabled) {
-        engine.media.pollyMedia_enableInEarMonitoring(enabled);
+        engine.mediaEngine.pollyMedia_enableInEarMonitoring(enabled);
     }
 
     @Override
@@ -275,8 +275,13 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
+    public void setAudioScenario(int scenario) {
+        engine.setAudioScenario(scenario);
+    }
+
+    @Override
     public void setAudioMode(int quality) {
-        engine.media.setAudioQuality(quality);
+        engine.mediaEngine.setAudioQuality(quality);
     }
 
     @Override
@@ -295,13 +300,18 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public int setSpeakerMutedAt(int position) {
-        return engine.media.setKaraokeCurrentPlayPosition(position);
+    public void setMuteAll(boolean muteAll) {
+        engine.setMuteAll(muteAll);
     }
 
     @Override
-    public void pauseKaraoke() {
-        engine.media.pauseKaraoke();
+    public int getEffectPosition(int position) {
+        return engine.mediaEngine.setKaraokeCurrentPlayPosition(position);
+    }
+
+    @Override
+    public void pauseAudioMixing() {
+        engine.mediaEngine.pauseKaraoke();
     }
 
     @Override
@@ -311,12 +321,12 @@ public class AudioEngineWrapper implements AudioService {
 
     @Override
     public void setAudioSampleRate(int statId) {
-        engine.media.setStatId(statId);
+        engine.mediaEngine.setStatId(statId);
     }
 
     @Override
     public void setChannelProfile(int appId) {
-        engine.media.setAppId(appId);
+        engine.mediaEngine.setAppId(appId);
     }
 
     @Override
@@ -324,18 +334,17 @@ public class AudioEngineWrapper implements AudioService {
         // Clearing and refilling under the map's own lock keeps readers that also synchronize on
         // extraInfo from seeing a half-replaced map. A null argument throws from putAll after the
         // map has already been cleared.
-        synchronized (engine.extraInfo) {
-            engine.extraInfo.clear();
-            engine.extraInfo.putAll(extraInfo);
+        synchronized (engine.mediaConfigs) {
+            engine.mediaConfigs.clear();
+            engine.mediaConfigs.putAll(extraInfo);
         }
     }
 
     @Override
     public void setPlaybackVolume(int volume) {
-        engine.media.pollyMedia_setInEarMonitoringVolume(volume);
+        engine.mediaEngine.pollyMedia_setInEarMonitoringVolume(volume);
     }
 
-    @Override
     public void enableAudioPublishAt(boolean enabled) {
         // Changes the system-wide speakerphone route through AudioManager; this is separate from
         // the native default-route setting used by setLoopback.
@@ -343,8 +352,8 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public void startRecord() {
-        engine.media.startRecord();
+    public void disableAudio() {
+        engine.mediaEngine.startRecord();
     }
 
     @Override
@@ -358,13 +367,13 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public int setEffectParams(int effectId, int value) {
+    public int playEffectWithVolume(int effectId, int value) {
         return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceEqualization(effectId, value);
     }
 
     @Override
-    public void setEffectPosition(int effectId, int effectType) {
-        engine.media.pollyMedia_setInEarMonitoringVolumeRange(effectId, effectType);
+    public void setEffectParams(int effectId, int effectType) {
+        engine.mediaEngine.pollyMedia_setInEarMonitoringVolumeRange(effectId, effectType);
     }
 
     @Override
@@ -383,19 +392,19 @@ public class AudioEngineWrapper implements AudioService {
     public void setEncryptionParams(Map<Integer, Integer> params) {
         // Unlike setExtraInfo, this merges into the existing entries without clearing them and
         // without taking the extraInfo lock.
-        engine.extraInfo.putAll(params);
+        engine.mediaConfigs.putAll(params);
     }
 
     @Override
     public int startAudioMixing(int sid, String filename, int loopback, double playDeviceId, double recordDeviceId, double audioFocusType, boolean isLocalHostOnly, boolean withUi) {
         // Same preparation as preloadEffect, done before the native playEffect starts the sound.
-        engine.prepareEffectPlayback();
-        return engine.media.pollyMedia_playEffect(sid, filename, loopback, playDeviceId, recordDeviceId, audioFocusType, isLocalHostOnly, withUi);
+        engine.ensureEffectListener();
+        return engine.mediaEngine.pollyMedia_playEffect(sid, filename, loopback, playDeviceId, recordDeviceId, audioFocusType, isLocalHostOnly, withUi);
     }
 
     @Override
-    public int playEffectWithVolume(int soundId, int position) {
-        return engine.media.pollyMedia_setCurrentEffectFilePlayPosition(soundId, position);
+    public int playEffect(int soundId, int position) {
+        return engine.mediaEngine.pollyMedia_setCurrentEffectFilePlayPosition(soundId, position);
     }
 
     @Override
@@ -407,14 +416,14 @@ public class AudioEngineWrapper implements AudioService {
     public int setAudioFrameObserver(IAudioFrameObserver iAudioFrameObserver) {
         // Passing null clears the frame listener rather than wrapping null. This always returns 0,
         // whatever the native side does.
-        AudioServiceImpl.AudioFrameAdapter adapter = iAudioFrameObserver != null ? engine.new AudioFrameAdapter(iAudioFrameObserver) : null;
-        engine.media.setAudioFrameListener(adapter);
+        AudioServiceImpl.AudioFrameListenerBridge adapter = iAudioFrameObserver != null ? engine.new AudioFrameListenerBridge(iAudioFrameObserver) : null;
+        engine.mediaEngine.setAudioFrameListener(adapter);
         return 0;
     }
 
     @Override
     public int subscribeUser(long uid) {
-        return engine.media.setNativeAudioFrameListener(uid);
+        return engine.mediaEngine.setNativeAudioFrameListener(uid);
     }
 
     @Override
@@ -424,7 +433,7 @@ public class AudioEngineWrapper implements AudioService {
 
     @Override
     public void enableAudioPublish(boolean isEnable) {
-        engine.media.setIsUseCallMode(isEnable);
+        engine.mediaEngine.setIsUseCallMode(isEnable);
     }
 
     @Override
@@ -436,7 +445,7 @@ public class AudioEngineWrapper implements AudioService {
     public byte[] readAuxData(int length, long timestamp) {
         // The returned bytes come straight from the native timer report, with length and timestamp
         // passed through unchanged.
-        return engine.media.onReportTimer(length, timestamp);
+        return engine.mediaEngine.onReportTimer(length, timestamp);
     }
 
     @Override
@@ -475,7 +484,7 @@ public class AudioEngineWrapper implements AudioService {
 
     @Override
     public void pushAudioData(ByteBuffer buffer) {
-        engine.media.sendMediaSideInfo(buffer);
+        engine.mediaEngine.sendMediaSideInfo(buffer);
     }
 
     @Override

@@ -18,7 +18,7 @@ public interface AudioService extends BaseService {
     int startAudioMixing(int id, String filePath, int loopCount, double volume,
                          double pitch, double startTime, boolean loopback, boolean replace);
 
-    int setPlaybackVolume(int volume);
+    void setPlaybackVolume(int volume);
 
     int getAudioVolume();
 
@@ -122,6 +122,8 @@ public interface AudioService extends BaseService {
     int getEffectCount(int type);
 
     int getEffectPosition(int id);
+
+    int getEffectVolume(int id);
 
     void setMuteAll(boolean muteAll);
 

@@ -38,13 +38,13 @@ import java.util.Set;
 import app.audio.MediaUtils;
 import app.debug.DebugLog2;
 import app.sdk.common.utils.HandlerThreads;
-import app.util.TelephonyInfo;
+import app.sdk.common.utils.DeviceUtils2;
 import app.room.proto.ChannelInfo2;
 import app.stats.session.JoinRequest;
 import app.stats.session.PkRequest;
-import core.net.DeviceUtils;
-import sdk.stat.event.MapStatEvent;
-import sdk.stat.event.StatEvent;
+import app.sdk.common.utils.NetworkUtils2;
+import app.event.MapStatEvent;
+import app.event.StatEvent;
 import sg.aestron.common.annotation.NonNull;
 import sg.bigo.opensdk.api.IAVContext;
 import sg.bigo.opensdk.api.IAudioFrameObserver;
@@ -53,6 +53,7 @@ import sg.bigo.opensdk.api.IUserMicConnector;
 import sg.bigo.opensdk.api.callback.BigoMediaSideCallback;
 import sg.bigo.opensdk.api.impl.ChannelManager;
 import sg.bigo.opensdk.api.impl.Constants;
+import host.app.bridge.log.BridgeLogHandler;
 import sg.bigo.opensdk.api.impl.EntityTransverter;
 import sg.bigo.opensdk.api.struct.ChannelMicUser;
 import sg.bigo.opensdk.rtm.IpInfo;
@@ -116,7 +117,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
         int size = this.remoteUids.size() + (this.localSpeaking ? 1 : 0);
         // An empty speaker list is reported as null, not as a zero-length array.
         if (size <= 0) {
-            this.avContext.getCallbackWrapper().onSpeakingUidsChanged((long[]) null);
+            this.avContext.getCallbackWrapper().onUidList((long[]) null);
             return;
         }
 
@@ -133,7 +134,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
         while (it.hasNext()) {
             uids[idx++] = ((Long) it.next()).longValue();
         }
-        this.avContext.getCallbackWrapper().onSpeakingUidsChanged(uids);
+        this.avContext.getCallbackWrapper().onUidList(uids);
     }
 
     @Override
@@ -162,11 +163,11 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
             @Override
             public void onMediaConfigsUpdate(HashMap<Integer, Integer> configs) {
                 // Merges updates into the existing map and does not replace it. This runs without
-                // the mediaConfigs lock that prepare and setEffectMode take.
+                // the mediaConfigs lock that stop and setExtraInfo take.
                 AudioServiceImpl.this.mediaConfigs.putAll(configs);
             }
         });
-        this.mediaEngine.setLogHandler(LogHandlerFactory.create());
+        this.mediaEngine.setLogHandler(BridgeLogHandler.getInstance());
         return ok;
     }
 
@@ -180,14 +181,14 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public void prepare() {
+    public void stop() {
         AudioManager audioManager = (AudioManager) this.context.getSystemService("audio");
         boolean debug = Constants.debugEnabled;
         this.mediaEngine.setDebugMode(debug, !debug ? -1 : 3);
         if (debug) {
             this.mediaEngine.initLog();
         }
-        this.mediaEngine.setLogHandler(LogHandlerFactory.create());
+        this.mediaEngine.setLogHandler(BridgeLogHandler.getInstance());
         // Copies mediaConfigs into parallel key and value arrays so that index i in both describes
         // one entry. This happens only when the map is non-empty; otherwise setConfigs is not
         // called at all.
@@ -207,13 +208,13 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
         this.mediaEngine.setSessionType(SessionType.Room);
         // Chat room mode forces the scenario to 1 whatever was set before, including the value
         // from setEffectLoopCount.
-        if (this.avContext.getClientConfig().getRoomConfig().chatRoomMode) {
+        if (this.avContext.getClientConfig().getAppConfig().highFlag) {
             // chat room entertainment scenario
             this.audioScenario = 1;
         }
         this.mediaEngine.pollyMedia_setAudioProfile(this.audioProfile, this.audioScenario, true);
         this.mediaEngine.setAppType(AppType.MultiConference,
-            Constants.logEnabled && this.config.videoMode ? AppSubType.MultiConferenceParty : AppSubType.MultiConferencePartyAudio);
+            Constants.logEnabled && this.config.volume != 0 ? AppSubType.MultiConferenceParty : AppSubType.MultiConferencePartyAudio);
         this.mediaEngine.setLiveVideoHost(this.config.isActive());
         this.mediaEngine.setProxy(false, 0, (short) 0);
         this.mediaEngine.setPlayerRole(this.config.isActive() ? PlayerRole.UserInteractive : PlayerRole.User);
@@ -245,12 +246,12 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
         // The same pair of values is applied to the remote VAD and the local VAD.
         this.mediaEngine.setVadConfig(400, 800);
         this.mediaEngine.setLocalVadConfig(400, 800);
-        this.mediaEngine.updatePeersNetworkType(DeviceUtils.getNetworkType(this.context), 5);
-        this.mediaEngine.setCountry(TelephonyInfo.getCountry(this.context));
+        this.mediaEngine.updatePeersNetworkType(NetworkUtils2.getNetworkType(this.context), 5);
+        this.mediaEngine.setCountry(DeviceUtils2.getCountryCode(this.context));
         String networkOperator;
-        // Locked on the TelephonyInfo class. Any exception, such as a missing service, leaves an
+        // Locked on the DeviceUtils2 class. Any exception, such as a missing service, leaves an
         // empty operator string rather than aborting prepare.
-        synchronized (TelephonyInfo.class) {
+        synchronized (DeviceUtils2.class) {
             try {
                 networkOperator = ((TelephonyManager) this.context.getSystemService("phone")).getNetworkOperator();
             } catch (Exception ex) {
@@ -317,7 +318,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     public OnAudioStatsListener audioStatsListener = new OnAudioStatsListener() {
         @Override
         public void onAudioRoomStats(AudioStats stats) {
-            AudioServiceImpl.this.avContext.getCallbackWrapper().onAudioRoomStats(stats);
+            AudioServiceImpl.this.avContext.getCallbackWrapper().onAudioStats(stats);
         }
     };
 
@@ -353,12 +354,12 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     public class AudioVolumeListenerBridge implements YYMedia.onAudioVolumeInfoListener {
         @Override
         public void onActiveSpeaker(long speakerId) {
-            AudioServiceImpl.this.avContext.getCallbackWrapper().onActiveSpeaker(speakerId);
+            AudioServiceImpl.this.avContext.getCallbackWrapper().onUserJoined(speakerId);
         }
 
         @Override
         public void onAudioVolumeIndication(long[] uids, int[] volumes, int[] speakerVols, String[] names, int micVol, int totalVol) {
-            AudioServiceImpl.this.avContext.getCallbackWrapper().onAudioVolumeIndication(uids, volumes, speakerVols, names, totalVol);
+            AudioServiceImpl.this.avContext.getCallbackWrapper().onUsersInfo(uids, volumes, speakerVols, names, totalVol);
         }
     }
 
@@ -380,10 +381,10 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     // CHANNEL LIFECYCLE
 
     @Override
-    public boolean start(JoinRequest req) {
+    public boolean handleEvent(JoinRequest req) {
         // Channel info is pre-set on every call. The first successful join sets started, and later
         // calls rejoin without changing it.
-        MediaCrossPlatformApi.instance().preSetJoinChannelInfo(new MediaChannelInfo(req.channelInfo));
+        MediaCrossPlatformApi.instance().preSetJoinChannelInfo(new MediaChannelInfo(req.channelInfo.joinChannelTs));
         boolean ok;
         if (!this.started) {
             ok = joinFirstTime(req);
@@ -417,7 +418,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
      * a muted listener with recording stopped.
      */
     @Override
-    public void pause(int role) {
+    public void setMaxBitrate(int role) {
         DebugLog2.log(TAG, "AudioService markClientRole role -> " + role + ", ms connect state: " + this.connectState);
         if (role == 1) {
             this.mediaEngine.setLiveVideoHost(true);
@@ -433,7 +434,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
             this.mediaEngine.setPlayerRole(PlayerRole.User);
             this.mediaEngine.stopRecord();
             // The live policy stays off in chat room mode even for listeners.
-            this.mediaEngine.enableMultiConferenceLivePolicy(!this.avContext.getClientConfig().getRoomConfig().chatRoomMode);
+            this.mediaEngine.enableMultiConferenceLivePolicy(!this.avContext.getClientConfig().getAppConfig().highFlag);
         }
     }
 
@@ -466,19 +467,19 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public void startPk(PkRequest req) {
+    public void setEventHandler(PkRequest req) {
         DebugLog2.log(TAG, "AudioService startPk sid-> " + req.sid + ", uid -> " + req.uid);
-        this.mediaEngine.setJoinChannelTs(req.msInfo.joinChannelTs);
+        this.mediaEngine.setJoinChannelTs(req.channelInfo.joinChannelTs);
         // Reapplies the current local-player choice before joining the pk channel.
         enableAudioDump(this.localAudioEnabled);
-        this.mediaEngine.joinPkChannel(req.sid, req.uid, req.msInfo.cookieId, req.msInfo.timestamp,
-            220090707, EntityTransverter.toIpInfoList(req.msInfo.ipList), null, 0);
+        this.mediaEngine.joinPkChannel(req.sid, req.uid, req.channelInfo.cookieId, req.channelInfo.timestamp,
+            220090707, EntityTransverter.toIpInfoList(req.channelInfo.mediaProxyInfo), null, 0);
     }
 
     // RECORDING CONTROL
 
     @Override
-    public void startRecord() {
+    public void disableAudio() {
         this.mediaEngine.startRecord();
     }
 
@@ -565,7 +566,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     private void onKaraokePlayerStatus(int state, int errCode) {
-        AudioServiceImpl.this.avContext.getCallbackWrapper().onAudioMixingStateChanged(state, errCode);
+        AudioServiceImpl.this.avContext.getCallbackWrapper().onStateChanged(state, errCode);
     }
 
     /**
@@ -593,11 +594,11 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
 
     public LiveTranscodingCallback transcodingCallback = new LiveTranscodingCallback() {
         private void handleStateChanged(KAudioSdkRtmpStreamStateInfo info) {
-            AudioServiceImpl.this.avContext.getCallbackWrapper().onRtmpStreamStateChanged(info.getRtmpUrl(), info.getState(), info.getErrCode());
+            AudioServiceImpl.this.avContext.getCallbackWrapper().onRtmpStreamState(info.getRtmpUrl(), info.getState(), info.getErrCode());
         }
 
         private void handleInfoUpdated() {
-            AudioServiceImpl.this.avContext.getCallbackWrapper().onTranscodingUpdated();
+            AudioServiceImpl.this.avContext.getCallbackWrapper().onReconnected();
         }
 
         @Override
@@ -693,11 +694,11 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     /**
-     * Replaces the whole config map under the lock, which differs from setExtraInfo's unlocked
+     * Replaces the whole config map under the lock, which differs from setEncryptionParams's unlocked
      * merge.
      */
     @Override
-    public void setEffectMode(Map<Integer, Integer> params) {
+    public void setExtraInfo(Map<Integer, Integer> params) {
         synchronized (mediaConfigs) {
             mediaConfigs.clear();
             mediaConfigs.putAll(params);
@@ -709,7 +710,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public void setExtraInfo(Map<Integer,Integer> params) {
+    public void setEncryptionParams(Map<Integer,Integer> params) {
         mediaConfigs.putAll(params);
     }
 
@@ -807,7 +808,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public int setNativeAudioFrameListener(long listener) {
+    public int subscribeUser(long listener) {
         return this.mediaEngine.setNativeAudioFrameListener(listener);
     }
 
@@ -816,7 +817,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
      * ignored.
      */
     @Override
-    public void setBigoMediaSideCallback(BigoMediaSideCallback cb) {
+    public void setMediaSideCallback(BigoMediaSideCallback cb) {
         DebugLog2.log(TAG, "setBigoMediaSideCallback");
         MediaSideCallbackBridge bridge = null;
         if (cb != null) {
@@ -826,7 +827,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public void addAudioStatusListener(MuteListener listener) {
+    public void setAudioMuteListener(MuteListener listener) {
         if (listener != null) this.statusListeners.add(listener);
     }
 
@@ -911,7 +912,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public void setEffectParams(int range) {
+    public void setPlaybackVolume(int range) {
         this.mediaEngine.pollyMedia_setInEarMonitoringVolume(range);
     }
 
@@ -936,7 +937,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public void subscribeUser(long uidx, boolean muted) {
+    public void muteRemoteAudio(long uidx, boolean muted) {
         DebugLog2.log(TAG, "AudioService muteRemoteAudioStream uid -> " + uidx + ", muted -> " + muted);
         this.mediaEngine.muteRemoteAudioStream(uidx, muted);
     }
@@ -970,7 +971,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public int setDefaultAudioRouteToSpeakerphone(boolean toSpeakerphone) {
+    public int setLoopback(boolean toSpeakerphone) {
         return this.mediaEngine.setDefaultAudioRoutetoSpeakerphone(toSpeakerphone);
     }
 
@@ -1023,7 +1024,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public void setSpeakerVolume(int volume) {
+    public void setRecordingVolume(int volume) {
         // The volume is clamped to 0..400, so 450 becomes 400 and -5 becomes 0.
         this.mediaEngine.setMicVolume(Math.min(400, Math.max(0, volume)));
     }
@@ -1081,17 +1082,17 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public int setCurrentEffectFilePlayPosition(int beforeSeek, int nextSeek) {
+    public int playEffect(int beforeSeek, int nextSeek) {
         return this.mediaEngine.pollyMedia_setCurrentEffectFilePlayPosition(beforeSeek, nextSeek);
     }
 
     @Override
-    public int getEffectState(int soundId) {
+    public int getEffectDuration(int soundId) {
         return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceEqualizerPreset(soundId);
     }
 
     @Override
-    public int getEffectDuration(int effectId) {
+    public int setAudioProfile(int effectId) {
         return this.mediaEngine.pollyMedia_getCurrentEffectFilePlayPosition(effectId);
     }
 
@@ -1151,7 +1152,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public int setEffectPlayPosition(int param) {
+    public int getEffectState(int param) {
         return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceChanger(param);
     }
 
@@ -1163,7 +1164,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     public int setEffectLoopCount(int audioProfile, int audioScenario) {
         this.audioProfile = audioProfile;
         this.audioScenario = audioScenario;
-        if (this.avContext.getClientConfig().getRoomConfig().chatRoomMode) {
+        if (this.avContext.getClientConfig().getAppConfig().highFlag) {
             // chat room entertainment scenario
             this.audioScenario = 1;
         }
@@ -1172,10 +1173,18 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
         return 0;
     }
 
+    /**
+     * Keeps the current profile and applies the new scenario the same way.
+     */
+    @Override
+    public void setAudioScenario(int scenario) {
+        setEffectLoopCount(this.audioProfile, scenario);
+    }
+
     // AUDIO SERVICE INTERNALS
 
     public final boolean joinFirstTime(JoinRequest req) {
-        ChannelInfo2 msInfo = req.msInfo;
+        ChannelInfo2 msInfo = req.channelInfo;
         try {
             DebugLog2.log(TAG, "AudioService prepare info " + req.toString());
             // Passes half of req.interval, so an interval of 30 sends 15. The string, model and
@@ -1185,7 +1194,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
                 220090707, req.cookie, "1.7.2".getBytes(),
                 Build.MODEL.getBytes(), MediaUtils.getDeviceFingerprint().getBytes());
 
-            List<IPInfo> ips = EntityTransverter.toIpInfoList(msInfo.ipList);
+            List<IPInfo> ips = EntityTransverter.toIpInfoList(msInfo.mediaProxyInfo);
             // The address list goes in as operation 305 before connect, so the engine has
             // addresses when connecting.
             this.mediaEngine.networkOP(305, ips, req.sid, 0);
@@ -1203,9 +1212,9 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     public final boolean rejoinChannel(JoinRequest req) {
         long sid = req.sid;
         byte[] token = req.cookie;
-        ChannelInfo2 msInfo = req.msInfo;
+        ChannelInfo2 msInfo = req.channelInfo;
         try {
-            List<IPInfo> ips = EntityTransverter.toIpInfoList(msInfo.ipList);
+            List<IPInfo> ips = EntityTransverter.toIpInfoList(msInfo.mediaProxyInfo);
             // The network type is fixed at 1 on rejoin instead of the detected type prepare uses.
             this.mediaEngine.updatePeersNetworkType(1, 5);
             this.mediaEngine.joinChannel(sid, 0, 0L, msInfo.cookieId, ips, token, 0);
@@ -1256,16 +1265,16 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
                 this.avContext.getCallbackWrapper().onError(-13);
             } else if (919 == status) {
                 DebugLog2.log(TAG, "OnMediaSDKStatusListener [MEDIA_AUDIO_RECORD_STARTED] -> " + extra);
-                this.avContext.getCallbackWrapper().onAudioRecordStarted();
+                this.avContext.getCallbackWrapper().onJoinSuccess();
             } else if (922 == status) {
                 DebugLog2.log(TAG, "OnMediaSDKStatusListener [MEDIA_FIRST_FRAME_PLAYED] [uid]-> " + extra);
-                this.avContext.getCallbackWrapper().onFirstFramePlayed(extra, this.avContext.getStatisticsManager().getSessionTime());
+                this.avContext.getCallbackWrapper().onUserStatsChanged(extra, this.avContext.getStatisticsManager().getReportInterval());
             } else if (923 == status) {
                 DebugLog2.log(TAG, "OnMediaSDKStatusListener [MEDIA_FIRST_FRAME_ARRIVED] [uid]-> " + extra);
-                this.avContext.getCallbackWrapper().onFirstFrameArrived(extra, this.avContext.getStatisticsManager().getSessionTime());
+                this.avContext.getCallbackWrapper().onUserStatsChanged(extra, this.avContext.getStatisticsManager().getReportInterval());
             } else if (924 == status) {
                 Log.info(TAG, "OnMediaSDKStatusListener [MEDIA_FIRST_PACKET_SENDED] [uid]-> " + extra);
-                this.avContext.getCallbackWrapper().onFirstPacketSent(this.avContext.getStatisticsManager().getSessionTime());
+                this.avContext.getCallbackWrapper().onConnectState(this.avContext.getStatisticsManager().getReportInterval());
             } else if (1001 == status) {
                 DebugLog2.log(TAG, "OnMediaSDKStatusListener [OP_SUCCESS_MS_IP_REPORT] -> " + extra);
                 IStatisticsManager mgr = this.avContext.getStatisticsManager();
@@ -1292,10 +1301,10 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
                 DebugLog2.log(TAG, "OnMediaSDKStatusListener [MEDIA_USER_INACTIVE] -> " + extra);
             } else if (913 == status) {
                 DebugLog2.log(TAG, "OnMediaSDKStatusListener [MEDIA_FIRST_VOICE_RECEIVED] -> " + extra);
-                this.avContext.getCallbackWrapper().onFirstVoiceReceived(extra);
+                this.avContext.getCallbackWrapper().onUserLeft(extra);
             } else if (1009 == status) {
                 DebugLog2.log(TAG, "OnMediaSDKStatusListener [OP_MEDIA_KICKED] -> " + extra);
-                this.avContext.getCallbackWrapper().onKicked();
+                this.avContext.getCallbackWrapper().onLeave();
             }
         }
         catch (Exception e) {
@@ -1357,7 +1366,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
      * forwarded unchanged.
      */
     private void notifyEffectFileStatus(int status, int errCode, int round) {
-        this.avContext.getCallbackWrapper().onEffectFileStatus(status, errCode, round);
+        this.avContext.getCallbackWrapper().onQualityChanged(status, errCode, round);
     }
 
 }

@@ -20,12 +20,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.beautify.BeautifyCallbacks;
-import app.beautify.BeautifyKeys;
-import app.logging.DebugLog2;
+import app.beautify.BeautyCallbacks;
+import app.beautify.BeautyParams;
+import app.debug.DebugLog2;
 import app.stats.session.JoinRequest;
 import app.stats.session.PkRequest;
-import sdk.host.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -41,9 +41,9 @@ import sg.bigo.opensdk.rtm.IpInfo;
 import sg.bigo.opensdk.utils.Log;
 import sg.bigo.opensdk.utils.VideoEncoderConfiguration$VideoResolutionConfigType;
 
-public class BeautifyService implements VideoService, BIGOBeautify.w {
+public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
 
-    public static final String TAG = Constants.a(BeautifyService.class);
+    public static final String TAG = Constants.classTag(BeautifyService.class);
     public BIGOBeautify beautify;
     public static final int defaultResolution = VideoEncoderConfiguration$VideoResolutionConfigType.Resolution_1User_high.getValue();
     public final Set<MuteListener> listeners = new HashSet<>();
@@ -60,13 +60,13 @@ public class BeautifyService implements VideoService, BIGOBeautify.w {
         DebugLog2.debug(TAG, "VideoService bindService.");
         BIGOBeautify beautify = this.beautify;
         synchronized (beautify) {
-            if (beautify.e == null) {
+            if (beautify.context == null) {
                 throw new IllegalStateException("context==null when bind(),plz re-create YYVideo with context");
             }
-            if (beautify.a) {
+            if (beautify.started) {
                 Logger2.warn("BIGOBeautify", "sdk has been created...");
             } else {
-                beautify.a = true;
+                beautify.started = true;
             }
         }
         Logger2.setEnabled(false);
@@ -75,7 +75,7 @@ public class BeautifyService implements VideoService, BIGOBeautify.w {
 
     @Override
     public void stop() {
-        Logger2.setEnabled(Constants.b);
+        Logger2.setEnabled(Constants.debugEnabled);
     }
 
     @Override
@@ -85,18 +85,18 @@ public class BeautifyService implements VideoService, BIGOBeautify.w {
     }
 
     @Override
-    public void destroy() {
+    public void dispose() {
         try {
             BIGOBeautify beautify = this.beautify;
             Logger2.debug("BIGOBeautify", "YYVideo release resident");
-            if (!beautify.a) {
+            if (!beautify.started) {
                 Logger2.warn("BIGOBeautify", "has no sdk to release2...");
             } else {
                 Logger2.debug("BIGOBeautify", "VideoSdk stop service 2");
                 Logger2.setEnabled(false);
             }
         } catch (Exception e) {
-            Log.e(TAG, "VideoService unPrepare stop video failed", e);
+            Log.error(TAG, "VideoService unPrepare stop video failed", e);
         }
         DebugLog2.debug(TAG, "VideoService unPrepare");
     }
@@ -104,14 +104,14 @@ public class BeautifyService implements VideoService, BIGOBeautify.w {
     @Override
     public void pushRawFrame(byte[] rawFrame, int pixelFormat, int renderWidth, int renderHeight, int rotation) {
         BIGOBeautify beautify = this.beautify;
-        beautify.u = pixelFormat;
-        beautify.s = renderWidth;
-        beautify.t = renderHeight;
-        beautify.v_2 = renderWidth;
-        beautify.w = renderHeight;
+        beautify.renderWidth = pixelFormat;
+        beautify.previewWidth = renderWidth;
+        beautify.previewHeight = renderHeight;
+        beautify.renderHeight = renderWidth;
+        beautify.encodeWidth = renderHeight;
         int displayRotation;
         try {
-            displayRotation = ((WindowManager) beautify.e.getSystemService("window")).getDefaultDisplay().getRotation();
+            displayRotation = ((WindowManager) beautify.context.getSystemService("window")).getDefaultDisplay().getRotation();
         } catch (Exception e) {
             Logger2.warnWithCause("BIGOBeautify", "failed to get default display rotation", e);
             displayRotation = 0;
@@ -126,269 +126,269 @@ public class BeautifyService implements VideoService, BIGOBeautify.w {
         } else {
             displayDegrees = 0;
         }
-        // The frame's own rotation is offset by the display rotation: added when D is set,
+        // The frame's own rotation is offset by the display rotation: added when renderEnabled is set,
         // subtracted otherwise, with 360 added first so the result stays non-negative. Example:
-        // rotation 90 with display rotation 1 (90 degrees) gives 180 when D is set and 0 when it
+        // rotation 90 with display rotation 1 (90 degrees) gives 180 when renderEnabled is set and 0 when it
         // is not.
-        int frameRotation = (beautify.D ? rotation + displayDegrees : rotation - displayDegrees + 360) % 360;
-        beautify.x = frameRotation;
-        // B marks the frame as upright or upside down (0 or 180), so it needs no 90-degree turn; C
+        int frameRotation = (beautify.renderEnabled ? rotation + displayDegrees : rotation - displayDegrees + 360) % 360;
+        beautify.encodeHeight = frameRotation;
+        // needMirror marks the frame as upright or upside down (0 or 180), so it needs no 90-degree turn; needSmooth
         // marks the cases that must be flipped or rotated the other way. A value outside the four
-        // right angles leaves B and C as they were on the previous frame.
+        // right angles leaves needMirror and needSmooth as they were on the previous frame.
         if (frameRotation == 0) {
-            beautify.B = true;
-            beautify.C = false;
+            beautify.needMirror = true;
+            beautify.needSmooth = false;
         } else if (frameRotation == 90) {
-            beautify.B = false;
-            beautify.C = false;
+            beautify.needMirror = false;
+            beautify.needSmooth = false;
         } else if (frameRotation == 180) {
-            beautify.B = true;
-            beautify.C = true;
+            beautify.needMirror = true;
+            beautify.needSmooth = true;
         } else if (frameRotation == 270) {
-            beautify.B = false;
-            beautify.C = true;
+            beautify.needMirror = false;
+            beautify.needSmooth = true;
         }
-        beautify.F.a(1, BeautifyKeys.FRAME_KEYS[0], Integer.toString(beautify.u));
-        beautify.F.a(1, BeautifyKeys.FRAME_KEYS[1], Integer.toString(beautify.x));
-        beautify.F.a(1, BeautifyKeys.FRAME_KEYS[2], Integer.toString(beautify.s));
-        beautify.F.a(1, BeautifyKeys.FRAME_KEYS[3], Integer.toString(beautify.t));
-        beautify.F.a(1, BeautifyKeys.FRAME_KEYS[6], Integer.toString(rawFrame.length));
+        beautify.yuvConverter.setParam(1, BeautyParams.imageKeys[0], Integer.toString(beautify.renderWidth));
+        beautify.yuvConverter.setParam(1, BeautyParams.imageKeys[1], Integer.toString(beautify.encodeHeight));
+        beautify.yuvConverter.setParam(1, BeautyParams.imageKeys[2], Integer.toString(beautify.previewWidth));
+        beautify.yuvConverter.setParam(1, BeautyParams.imageKeys[3], Integer.toString(beautify.previewHeight));
+        beautify.yuvConverter.setParam(1, BeautyParams.imageKeys[6], Integer.toString(rawFrame.length));
 
         // Copy the camera frame into the working buffer as yuv420p
-        int yuvSize = beautify.s * beautify.t * 3 / 2;
-        byte[] cameraBuffer = beautify.q;
+        int yuvSize = beautify.previewWidth * beautify.previewHeight * 3 / 2;
+        byte[] cameraBuffer = beautify.yuvBufferA;
         // The working buffer is reused across frames and only grows, so it may be longer than the
         // current frame needs.
         if (cameraBuffer == null || cameraBuffer.length < yuvSize) {
-            beautify.q = new byte[yuvSize];
+            beautify.yuvBufferA = new byte[yuvSize];
             Logger2.debug("BIGOBeautify",
-                    "init cameraBufData, mCameraRawWidth:" + beautify.s + "  mCameraRawHeight" + beautify.t);
+                    "init cameraBufData, mCameraRawWidth:" + beautify.previewWidth + "  mCameraRawHeight" + beautify.previewHeight);
         }
         byte[] inputImage;
-        if (beautify.u == BIGOBeautify.PixelFormat.I420.intValue()) {
+        if (beautify.renderWidth == BIGOBeautify.PixelFormat.I420.intValue()) {
             // For I420 and NV21 the input must hold at least yuvSize bytes, or arraycopy throws.
             // NV21 is converted in place after the copy.
-            System.arraycopy(rawFrame, 0, beautify.q, 0, yuvSize);
-            inputImage = beautify.q;
-        } else if (beautify.u == BIGOBeautify.PixelFormat.NV21.intValue()) {
-            System.arraycopy(rawFrame, 0, beautify.q, 0, yuvSize);
-            VideoTransform.convertNv21toYuv420p(beautify.q, beautify.s, beautify.t);
-            inputImage = beautify.q;
-        } else if (beautify.u == BIGOBeautify.PixelFormat.RGBA.intValue()) {
+            System.arraycopy(rawFrame, 0, beautify.yuvBufferA, 0, yuvSize);
+            inputImage = beautify.yuvBufferA;
+        } else if (beautify.renderWidth == BIGOBeautify.PixelFormat.NV21.intValue()) {
+            System.arraycopy(rawFrame, 0, beautify.yuvBufferA, 0, yuvSize);
+            VideoTransform.convertNv21toYuv420p(beautify.yuvBufferA, beautify.previewWidth, beautify.previewHeight);
+            inputImage = beautify.yuvBufferA;
+        } else if (beautify.renderWidth == BIGOBeautify.PixelFormat.RGBA.intValue()) {
             // The RGBA path writes straight into the working buffer, so rawFrame is read as
             // width*height*4 bytes.
-            VideoTransform.convertRGBAto420p(beautify.q, rawFrame, beautify.s, beautify.t, true, 709);
-            inputImage = beautify.q;
+            VideoTransform.convertRGBAto420p(beautify.yuvBufferA, rawFrame, beautify.previewWidth, beautify.previewHeight, true, 709);
+            inputImage = beautify.yuvBufferA;
         } else {
             inputImage = null;
         }
         if (inputImage == null) {
             Logger2.error("BIGOBeautify",
                     "[onDrawFrame] bigobeautify is not work! inputImage is not in (yuv420p,nv21,rgba).");
-            beautify.F.a(2, BeautifyKeys.STEP_KEYS[0], "error");
-            BIGOBeautify.x drawFrameCallback = beautify.I;
+            beautify.yuvConverter.setParam(2, BeautyParams.actionKeys[0], "error");
+            BIGOBeautify.RenderConfig drawFrameCallback = beautify.config;
             if (drawFrameCallback != null) {
-                beautify.F.a(drawFrameCallback);
+                beautify.yuvConverter.applyParams(drawFrameCallback);
             }
             return;
         }
 
-        beautify.F.a(2, BeautifyKeys.STEP_KEYS[0], "succ");
-        BIGOBeautify.u renderer = beautify.c;
-        if (beautify.d) {
-            renderer.e.printFps();
+        beautify.yuvConverter.setParam(2, BeautyParams.actionKeys[0], "succ");
+        BIGOBeautify.FrameBuffer2 renderer = beautify.frameBuffer;
+        if (beautify.fpsEnabled) {
+            renderer.fpsPrinter.printFps();
         }
         boolean renderedByEffect = false;
-        beautify.m.lock();
+        beautify.renderLock.lock();
         try {
-            long timestamp = renderer.c;
+            long timestamp = renderer.timestamp;
             // The counter stops at 11, so the call with true runs only once, on the first frame
             // after creation or release.
-            if (renderer.b <= 10) {
-                if (renderer.b == 1) {
-                    BIGOBeautify.a(beautify, true);
+            if (renderer.frameCounter <= 10) {
+                if (renderer.frameCounter == 1) {
+                    BIGOBeautify.setCaptureEnabled(beautify, true);
                 }
-                renderer.b++;
+                renderer.frameCounter++;
             }
             // Skip frames until the camera delivers one that is neither all black nor without chroma
-            if (!renderer.a) {
-                // v_2 and w hold the working width and height; lumaSize is the size of the Y plane
+            if (!renderer.dropFrame) {
+                // renderHeight and encodeWidth hold the working width and height; lumaSize is the size of the Y plane
                 // only.
-                int lumaSize = beautify.w * beautify.v_2;
+                int lumaSize = beautify.encodeWidth * beautify.renderHeight;
                 boolean blackFrame = true;
                 for (int index = 0; index < lumaSize; index++) {
-                    if (beautify.q[index] != 0) {
+                    if (beautify.yuvBufferA[index] != 0) {
                         blackFrame = false;
                         break;
                     }
                 }
                 if (blackFrame) {
-                    for (int index = lumaSize; index < beautify.q.length; index++) {
-                        if (beautify.q[index] != -128) {
+                    for (int index = lumaSize; index < beautify.yuvBufferA.length; index++) {
+                        if (beautify.yuvBufferA[index] != -128) {
                             blackFrame = false;
                             break;
                         }
                     }
                 }
                 boolean zeroChroma = true;
-                for (int index = lumaSize; index < beautify.q.length; index++) {
-                    if (beautify.q[index] != 0) {
+                for (int index = lumaSize; index < beautify.yuvBufferA.length; index++) {
+                    if (beautify.yuvBufferA[index] != 0) {
                         zeroChroma = false;
                         break;
                     }
                 }
                 if (!blackFrame && !zeroChroma) {
-                    renderer.a = true;
+                    renderer.dropFrame = true;
                 }
             }
-            if (renderer.a) {
-                int width = beautify.v_2;
-                int height = beautify.w;
-                // This counts frames that are mostly dark after warm-up into z_4, and all other
-                // frames into A. 32 and 0.95 are passed to IsBlackFrame unchanged.
-                if (AutoToucherWrapper.IsBlackFrame(beautify.q, width, height, 32, 0.95F)) {
-                    beautify.z_4.incrementAndGet();
+            if (renderer.dropFrame) {
+                int width = beautify.renderHeight;
+                int height = beautify.encodeWidth;
+                // This counts frames that are mostly dark after warm-up into inputFrameCount, and all other
+                // frames into outputFrameCount. 32 and 0.95 are passed to IsBlackFrame unchanged.
+                if (AutoToucherWrapper.IsBlackFrame(beautify.yuvBufferA, width, height, 32, 0.95F)) {
+                    beautify.inputFrameCount.incrementAndGet();
                 } else {
-                    beautify.A.incrementAndGet();
+                    beautify.outputFrameCount.incrementAndGet();
                 }
-                if (beautify.B) {
-                    if (beautify.C) {
-                        VideoTransform.upsideDownYv12(beautify.q, width, height);
+                if (beautify.needMirror) {
+                    if (beautify.needSmooth) {
+                        VideoTransform.upsideDownYv12(beautify.yuvBufferA, width, height);
                     }
                 } else {
-                    // A sideways frame is rotated into the spare buffer renderer.d, and then the
+                    // A sideways frame is rotated into the spare buffer renderer.buffer, and then the
                     // two buffers are swapped so that no new array is made per frame.
-                    if (renderer.d == null || renderer.d.length != width * height * 3 / 2) {
-                        renderer.d = new byte[width * height * 3 / 2];
+                    if (renderer.buffer == null || renderer.buffer.length != width * height * 3 / 2) {
+                        renderer.buffer = new byte[width * height * 3 / 2];
                     }
-                    if (beautify.C) {
-                        AutoToucherWrapper.bigo_rotate270(renderer.d, beautify.q, width, height);
+                    if (beautify.needSmooth) {
+                        AutoToucherWrapper.bigo_rotate270(renderer.buffer, beautify.yuvBufferA, width, height);
                     } else {
-                        AutoToucherWrapper.bigo_rotate90(renderer.d, beautify.q, width, height);
+                        AutoToucherWrapper.bigo_rotate90(renderer.buffer, beautify.yuvBufferA, width, height);
                     }
-                    byte[] rotated = renderer.d;
-                    renderer.d = beautify.q;
-                    beautify.q = rotated;
+                    byte[] rotated = renderer.buffer;
+                    renderer.buffer = beautify.yuvBufferA;
+                    beautify.yuvBufferA = rotated;
                     // After a 90 or 270 turn, width and height trade places, both in the locals
-                    // and in v_2 and w.
-                    width = beautify.w;
-                    height = beautify.v_2;
-                    beautify.v_2 = width;
-                    beautify.w = height;
-                    // A face count asked for by requestFaceNum while the effect render was off is
+                    // and in renderHeight and encodeWidth.
+                    width = beautify.encodeWidth;
+                    height = beautify.renderHeight;
+                    beautify.renderHeight = width;
+                    beautify.encodeWidth = height;
+                    // A face count asked for by destroy() while the effect render was off is
                     // answered here on the rotated frame, then the flag is cleared.
-                    if (beautify.J) {
-                        beautify.n.onFaceNum(beautify.b.getFaceNumNone(width, height, 1, beautify.q));
-                        BIGOBeautify.b(beautify, false);
+                    if (beautify.renderActive) {
+                        beautify.listener.onProgress(beautify.effectRender.getFaceNumNone(width, height, 1, beautify.yuvBufferA));
+                        BIGOBeautify.setRenderActive(beautify, false);
                     }
                 }
-                boolean mirrorApplied = beautify.E;
-                boolean effectRenderWorking = beautify.b.isEffectRenderWorking();
+                boolean mirrorApplied = beautify.paused;
+                boolean effectRenderWorking = beautify.effectRender.isEffectRenderWorking();
                 // changeRenderAndCpu tells the effect render that the mode changed between GPU
                 // effect and CPU processing since the last frame.
-                boolean renderModeChanged = renderer.f != effectRenderWorking;
-                renderer.f = effectRenderWorking;
+                boolean renderModeChanged = renderer.smoothing != effectRenderWorking;
+                renderer.smoothing = effectRenderWorking;
                 if (effectRenderWorking) {
-                    if (beautify.g != 0) {
-                        AutoToucherWrapper.bigo_touchimageWithStrength(beautify.q, width, height, 2, beautify.g);
+                    if (beautify.frameIndex != 0) {
+                        AutoToucherWrapper.bigo_touchimageWithStrength(beautify.yuvBufferA, width, height, 2, beautify.frameIndex);
                     }
-                    beautify.j.lock();
+                    beautify.pullLock.lock();
                     try {
-                        // The frame goes to the effect render through i under lock j. The
-                        // processed result comes back in h, which is awaited below.
-                        renderer.a(beautify.i, timestamp, width, height, mirrorApplied, false);
-                        beautify.i.changeRenderAndCpu = renderModeChanged;
+                        // The frame goes to the effect render through nextFrame under lock pullLock. The
+                        // processed result comes back in renderFrame, which is awaited below.
+                        renderer.fillFrame(beautify.nextFrame, timestamp, width, height, mirrorApplied, false);
+                        beautify.nextFrame.changeRenderAndCpu = renderModeChanged;
                     } finally {
-                        beautify.j.unlock();
+                        beautify.pullLock.unlock();
                     }
-                    beautify.b.setImageMirrored(beautify.D && !mirrorApplied);
-                    beautify.b.requestRender();
+                    beautify.effectRender.setImageMirrored(beautify.renderEnabled && !mirrorApplied);
+                    beautify.effectRender.requestRender();
                     renderedByEffect = true;
                 } else {
-                    beautify.k.lock();
+                    beautify.pushLock.lock();
                     try {
-                        // In CPU mode the frame is placed straight into h under lock k, and o is
+                        // In CPU mode the frame is placed straight into renderFrame under lock pushLock, and frameReady is
                         // signalled to wake any waiter.
-                        renderer.a(beautify.h, timestamp, width, height, mirrorApplied, beautify.g != 0);
-                        beautify.o.signal();
+                        renderer.fillFrame(beautify.renderFrame, timestamp, width, height, mirrorApplied, beautify.frameIndex != 0);
+                        beautify.frameReady.signal();
                     } finally {
-                        beautify.k.unlock();
+                        beautify.pushLock.unlock();
                     }
                 }
             }
         } finally {
-            beautify.m.unlock();
+            beautify.renderLock.unlock();
         }
 
-        // Lock m is already released here, so the effect render thread can fill h while this
-        // thread waits on o.
+        // Lock renderLock is already released here, so the effect render thread can fill renderFrame while this
+        // thread waits on frameReady.
         if (renderedByEffect) {
             // Wait until the effect render has delivered the processed frame
-            beautify.k.lock();
-            // The loop ends when a new frame arrives or the frame is skipped. releaseEffectRender
+            beautify.pushLock.lock();
+            // The loop ends when a new frame arrives or the frame is skipped. release()
             // sets isNew, which also ends the wait.
-            while (!beautify.h.isNew && !beautify.h.isSkipped) {
+            while (!beautify.renderFrame.isNew && !beautify.renderFrame.isSkipped) {
                 Logger2.warn("BIGOBeautify", "[onDrawFrame] wait for frameToBeProcessed.isNew.");
                 try {
-                    beautify.o.await();
+                    beautify.frameReady.await();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
             }
-            beautify.k.unlock();
-            beautify.F.a(2, BeautifyKeys.STEP_KEYS[1], "true");
+            beautify.pushLock.unlock();
+            beautify.yuvConverter.setParam(2, BeautyParams.actionKeys[1], "true");
         } else {
-            beautify.F.a(2, BeautifyKeys.STEP_KEYS[1], "false");
+            beautify.yuvConverter.setParam(2, BeautyParams.actionKeys[1], "false");
         }
-        // r and h.data swap buffers, so the processed frame becomes r and the old r is handed back
+        // yuvBufferB and renderFrame.data swap buffers, so the processed frame becomes yuvBufferB and the old yuvBufferB is handed back
         // for the next frame without a copy.
-        byte[] previousData = beautify.r;
-        beautify.r = beautify.h.data;
-        beautify.h.data = previousData;
-        beautify.h.isNew = false;
-        // r is null after releaseEffectRender, or when nothing has been produced yet; the frame is
+        byte[] previousData = beautify.yuvBufferB;
+        beautify.yuvBufferB = beautify.renderFrame.data;
+        beautify.renderFrame.data = previousData;
+        beautify.renderFrame.isNew = false;
+        // yuvBufferB is null after release(), or when nothing has been produced yet; the frame is
         // then left unchanged and the callback still fires.
-        if (beautify.r == null) {
+        if (beautify.yuvBufferB == null) {
             Logger2.error("BIGOBeautify", "[onDrawFrame] bigobeautify is not work! myData is null.");
-            beautify.F.a(2, BeautifyKeys.STEP_KEYS[2], "error");
-            BIGOBeautify.x drawFrameCallback = beautify.I;
+            beautify.yuvConverter.setParam(2, BeautyParams.actionKeys[2], "error");
+            BIGOBeautify.RenderConfig drawFrameCallback = beautify.config;
             if (drawFrameCallback != null) {
-                beautify.F.a(drawFrameCallback);
+                beautify.yuvConverter.applyParams(drawFrameCallback);
             }
             return;
         }
 
-        beautify.F.a(2, BeautifyKeys.STEP_KEYS[2], "succ");
-        if (beautify.h.needSmoothTouched) {
-            AutoToucherWrapper.bigo_touchimageWithStrength(beautify.r, beautify.v_2, beautify.w, 2, beautify.g);
+        beautify.yuvConverter.setParam(2, BeautyParams.actionKeys[2], "succ");
+        if (beautify.renderFrame.needSmoothTouched) {
+            AutoToucherWrapper.bigo_touchimageWithStrength(beautify.yuvBufferB, beautify.renderHeight, beautify.encodeWidth, 2, beautify.frameIndex);
         }
         // Rotate the processed frame back and convert it to the caller's pixel format
-        byte[] outData = beautify.r;
-        int outWidth = beautify.v_2;
-        int outHeight = beautify.w;
-        if (beautify.B) {
-            if (beautify.C) {
+        byte[] outData = beautify.yuvBufferB;
+        int outWidth = beautify.renderHeight;
+        int outHeight = beautify.encodeWidth;
+        if (beautify.needMirror) {
+            if (beautify.needSmooth) {
                 VideoTransform.upsideDownYv12(outData, outWidth, outHeight);
             }
         } else {
-            // The reverse turn undoes the one done on input: 270 was applied when C is set, so 90
-            // is applied now, and the reverse when C is clear.
+            // The reverse turn undoes the one done on input: 270 was applied when needSmooth is set, so 90
+            // is applied now, and the reverse when needSmooth is clear.
             byte[] rotated = new byte[outWidth * outHeight * 3 / 2];
-            if (beautify.C) {
+            if (beautify.needSmooth) {
                 AutoToucherWrapper.bigo_rotate90(rotated, outData, outWidth, outHeight);
             } else {
                 AutoToucherWrapper.bigo_rotate270(rotated, outData, outWidth, outHeight);
             }
-            outWidth = beautify.w;
-            outHeight = beautify.v_2;
+            outWidth = beautify.encodeWidth;
+            outHeight = beautify.renderHeight;
             outData = rotated;
         }
         // I420 output is written back as it is. NV21 is converted in place, and RGBA takes a new
         // buffer of width*height*4 bytes.
-        if (beautify.u != BIGOBeautify.PixelFormat.I420.intValue()) {
-            if (beautify.u == BIGOBeautify.PixelFormat.NV21.intValue()) {
+        if (beautify.renderWidth != BIGOBeautify.PixelFormat.I420.intValue()) {
+            if (beautify.renderWidth == BIGOBeautify.PixelFormat.NV21.intValue()) {
                 VideoTransform.convert420ptoNv21(outData, outWidth, outHeight);
-            } else if (beautify.u == BIGOBeautify.PixelFormat.RGBA.intValue()) {
+            } else if (beautify.renderWidth == BIGOBeautify.PixelFormat.RGBA.intValue()) {
                 byte[] rgba = new byte[outWidth * outHeight * 4];
                 AutoToucherWrapper.bigo_yuv420ToRgba(ByteBuffer.wrap(rgba), outData, outWidth, outHeight, 1, 709);
                 outData = rgba;
@@ -400,22 +400,22 @@ public class BeautifyService implements VideoService, BIGOBeautify.w {
             // The result overwrites the caller's rawFrame in place, so it must be at least
             // outData.length bytes, or arraycopy throws.
             System.arraycopy(outData, 0, rawFrame, 0, outData.length);
-            beautify.F.a(2, BeautifyKeys.STEP_KEYS[3], "succ");
+            beautify.yuvConverter.setParam(2, BeautyParams.actionKeys[3], "succ");
         } else {
-            beautify.F.a(2, BeautifyKeys.STEP_KEYS[3], "error");
+            beautify.yuvConverter.setParam(2, BeautyParams.actionKeys[3], "error");
             Logger2.error("BIGOBeautify", "[onDrawFrame] bigobeautify is not work! outData is null.");
         }
-        beautify.F.a(1, BeautifyKeys.FRAME_KEYS[7], Integer.toString(rawFrame.length));
+        beautify.yuvConverter.setParam(1, BeautyParams.imageKeys[7], Integer.toString(rawFrame.length));
         // The draw-frame callback fires on every path that returns, whether the frame succeeded or
         // failed.
-        BIGOBeautify.x drawFrameCallback = beautify.I;
+        BIGOBeautify.RenderConfig drawFrameCallback = beautify.config;
         if (drawFrameCallback != null) {
-            beautify.F.a(drawFrameCallback);
+            beautify.yuvConverter.applyParams(drawFrameCallback);
         }
     }
 
     @Override
-    public void pushImage(ByteBuffer frame) {
+    public void pushAudioData(ByteBuffer frame) {
 
     }
 
@@ -454,25 +454,25 @@ public class BeautifyService implements VideoService, BIGOBeautify.w {
     }
 
     @Override
-    public void removeRemoteView(long uid, GLSurfaceView videoSurfaceView, int num) {
+    public void setupLocalView(long uid, GLSurfaceView videoSurfaceView, int num) {
         VideoServiceUtils.removeRemoteView(this, uid, videoSurfaceView, num);
     }
 
     @Override
-    public void onRemoteVideoStats(long uid, List<IpInfo> ipsData) {
+    public void updateIpList(long uid, List<IpInfo> ipsData) {
     }
 
     @Override
-    public void onMuteChanged(long uid, boolean stop, int networkGrade) {
+    public void setUserMuted(long uid, boolean stop, int networkGrade) {
     }
 
     @Override
-    public boolean handleJoinRequest(JoinRequest req) {
+    public boolean handleEvent(JoinRequest req) {
         return false;
     }
 
     @Override
-    public void handlePkRequest(PkRequest req) {
+    public void setEventHandler(PkRequest req) {
     }
 
     @Override
@@ -505,7 +505,7 @@ public class BeautifyService implements VideoService, BIGOBeautify.w {
     }
 
     @Override
-    public void reset() {
+    public void initialize() {
     }
 
     @Override
@@ -522,20 +522,20 @@ public class BeautifyService implements VideoService, BIGOBeautify.w {
 
     @Override
     public void setRotation(int rotation) {
-        beautify.a(rotation, -1);
+        beautify.setFaceliftLevel(rotation, -1);
     }
 
     @Override
     public void setRotationAngle(int angle) {
-        beautify.a(-1, angle);
+        beautify.setFaceliftLevel(-1, angle);
     }
 
     @Override
     public void setVideoDevice(String modelPath) {
         BIGOBeautify beautify = this.beautify;
-        Context context = beautify.e;
+        Context context = beautify.context;
         if (context != null) {
-            beautify.b.enableVenusEngine(context, modelPath, modelPath);
+            beautify.effectRender.enableVenusEngine(context, modelPath, modelPath);
         }
     }
 
@@ -544,16 +544,16 @@ public class BeautifyService implements VideoService, BIGOBeautify.w {
     }
 
     @Override
-    public void setBeautifyStrength(int strength) {
+    public void setBitrate(int strength) {
         BIGOBeautify beautify = this.beautify;
         // Stored as a negative smooth value clamped to [-100, 0]
-        int smooth = beautify.g = Math.min(Math.max(strength > 0 ? -strength : strength, -100), 0);
-        beautify.F.a(0, BeautifyKeys.SETTING_KEYS[0], Integer.toString(-smooth));
-        Logger2.debug("BIGOBeautify", "setBeautifyStrength.  smooth = " + beautify.g);
+        int smooth = beautify.frameIndex = Math.min(Math.max(strength > 0 ? -strength : strength, -100), 0);
+        beautify.yuvConverter.setParam(0, BeautyParams.beautyKeys[0], Integer.toString(-smooth));
+        Logger2.debug("BIGOBeautify", "setBeautifyStrength.  smooth = " + beautify.frameIndex);
     }
 
     @Override
-    public void setFrameRate(int frameRate) {
+    public void setMaxBitrate(int frameRate) {
     }
 
     @Override
@@ -617,24 +617,24 @@ public class BeautifyService implements VideoService, BIGOBeautify.w {
     @Override
     public void setStickerParam(String resName, int p1) {
         BIGOBeautify beautify = this.beautify;
-        // H marks whether the effect render has been set up. It is set up lazily before any effect
-        // call, and releaseEffectRender clears H again.
-        if (!beautify.H) {
-            beautify.a();
+        // initialized marks whether the effect render has been set up. It is set up lazily before any effect
+        // call, and release() clears initialized again.
+        if (!beautify.initialized) {
+            beautify.initEffectRender();
         }
-        beautify.b.enableLutBeautify(true);
-        beautify.b.updateLutParam(EffectRender.lutProcessType.FACE_BEAUTIFY, resName, p1);
-        beautify.F.a(0, BeautifyKeys.SETTING_KEYS[1], Integer.toString(p1));
+        beautify.effectRender.enableLutBeautify(true);
+        beautify.effectRender.updateLutParam(EffectRender.lutProcessType.FACE_BEAUTIFY, resName, p1);
+        beautify.yuvConverter.setParam(0, BeautyParams.beautyKeys[1], Integer.toString(p1));
         Logger2.debug("setWhitenProgress", "lutImgPath:" + resName + " ,progress:" + p1);
     }
 
     @Override
     public void setFilterStrength(String resName, int p1) {
         BIGOBeautify beautify = this.beautify;
-        if (!beautify.H) {
-            beautify.a();
+        if (!beautify.initialized) {
+            beautify.initEffectRender();
         }
-        beautify.b.updateLutParam(EffectRender.lutProcessType.FILTER, resName, p1);
+        beautify.effectRender.updateLutParam(EffectRender.lutProcessType.FILTER, resName, p1);
         Logger2.debug("setFilterProgress", "lutImgPath:" + resName + " ,progress:" + p1);
     }
 
@@ -656,7 +656,7 @@ public class BeautifyService implements VideoService, BIGOBeautify.w {
     }
 
     @Override
-    public void setTorch(int torch) {
+    public void setAudioSampleRate(int torch) {
     }
 
     @Override
@@ -664,10 +664,10 @@ public class BeautifyService implements VideoService, BIGOBeautify.w {
         DebugLog2.debug(TAG, "BeautifyService setBigoDrawFrameCallback ");
         // A null callback clears the callback that pushRawFrame fires.
         DrawFrameCallbackHolder drawFrameCallback = callback != null ? new DrawFrameCallbackHolder(callback) : null;
-        beautify.I = drawFrameCallback;
+        beautify.config = drawFrameCallback;
     }
 
-    public class DrawFrameCallbackHolder implements BIGOBeautify.x {
+    public class DrawFrameCallbackHolder implements BIGOBeautify.RenderConfig {
 
         public BigoBeautifyDrawFrameCallback callback = null;
 
@@ -677,12 +677,12 @@ public class BeautifyService implements VideoService, BIGOBeautify.w {
     }
 
     @Override
-    public void onUserJoined(long uid, int elapsed) {
+    public void setUserVolume(long uid, int elapsed) {
 
     }
 
     @Override
-    public void setCameraIndex(int cameraIndex) {
+    public void setChannelProfile(int cameraIndex) {
 
     }
 
@@ -690,15 +690,15 @@ public class BeautifyService implements VideoService, BIGOBeautify.w {
     public void setFilterPath(String filterPath) {
         if (filterPath != null && !filterPath.isEmpty()) {
             BIGOBeautify beautify = this.beautify;
-            if (!beautify.H) {
-                beautify.a();
+            if (!beautify.initialized) {
+                beautify.initEffectRender();
             }
-            beautify.b.loadStickerMaterial(filterPath);
+            beautify.effectRender.loadStickerMaterial(filterPath);
             Logger2.debug("BIGOBeautify", "loadStickerMaterial, materialDir:" + filterPath);
         } else {
             BIGOBeautify beautify = this.beautify;
-            beautify.b.unloadMaterial();
-            beautify.F.a(0, BeautifyKeys.SETTING_KEYS[4], "null");
+            beautify.effectRender.unloadMaterial();
+            beautify.yuvConverter.setParam(0, BeautyParams.beautyKeys[4], "null");
             Logger2.debug("BIGOBeautify", "unloadMaterial.");
         }
     }
@@ -718,61 +718,61 @@ public class BeautifyService implements VideoService, BIGOBeautify.w {
     }
 
     @Override
-    public void setFaceNumListener(BeautifyCallbacks.FaceNumCallback face) {
-        // A null callback keeps the previous one, so n cannot be cleared this way.
+    public void setFaceNumListener(BeautyCallbacks.FaceNumCallback face) {
+        // outputFrameCount null callback keeps the previous one, so listener cannot be cleared this way.
         if (null != face) {
-            beautify.n = face;
+            beautify.listener = face;
         }
     }
 
     @Override
-    public void requestFaceNum() {
+    public void destroy() {
         BIGOBeautify beautify = this.beautify;
-        if (!beautify.H) {
-            beautify.a();
+        if (!beautify.initialized) {
+            beautify.initEffectRender();
         }
-        if (beautify.b.isEffectRenderWorking()) {
-            beautify.n.onFaceNum(beautify.b.getFaceNumRender());
+        if (beautify.effectRender.isEffectRenderWorking()) {
+            beautify.listener.onProgress(beautify.effectRender.getFaceNumRender());
         } else {
             // Counted on the next camera frame instead
-            beautify.J = true;
+            beautify.renderActive = true;
         }
     }
 
     @Override
-    public void releaseEffectRender() {
+    public void release() {
         BIGOBeautify beautify = this.beautify;
-        beautify.k.lock();
+        beautify.pushLock.lock();
         try {
-            // Setting endSignal and isNew and then calling signalAll wakes any thread waiting on o
+            // Setting endSignal and isNew and then calling signalAll wakes any thread waiting on frameReady
             // in pushRawFrame. The buffers are dropped so they are rebuilt on the next frame.
-            beautify.h.clear();
-            beautify.h.endSignal = true;
-            beautify.h.isNew = true;
-            beautify.o.signalAll();
-            beautify.r = null;
-            beautify.q = null;
+            beautify.renderFrame.clear();
+            beautify.renderFrame.endSignal = true;
+            beautify.renderFrame.isNew = true;
+            beautify.frameReady.signalAll();
+            beautify.yuvBufferB = null;
+            beautify.yuvBufferA = null;
         } finally {
-            beautify.k.unlock();
+            beautify.pushLock.unlock();
         }
         Logger2.debug("BIGOBeautify", "releaseEffectRender");
-        beautify.H = false;
-        beautify.b.release(beautify.f);
-        BIGOBeautify.u renderer = beautify.c;
+        beautify.initialized = false;
+        beautify.effectRender.release(beautify.firstFrame);
+        BIGOBeautify.FrameBuffer2 renderer = beautify.frameBuffer;
         // The renderer state is reset to match a fresh start: warm-up again skips black frames,
         // and counter value 1 triggers the one-time call on the next frame.
-        renderer.a = false;
-        renderer.b = 1;
-        renderer.c = 0L;
-        renderer.d = null;
-        renderer.e = null;
-        renderer.f = false;
+        renderer.dropFrame = false;
+        renderer.frameCounter = 1;
+        renderer.timestamp = 0L;
+        renderer.buffer = null;
+        renderer.fpsPrinter = null;
+        renderer.smoothing = false;
     }
 
     @NotNull
     @Override
     public byte[] getFrameData(int i, @Nullable Long aLong) {
-        Log.a(TAG, " beuty not impl getVideoMetricData() called with: genSeq = [" + i + "], now = [" + aLong + "]");
+        Log.debug(TAG, " beuty not impl getVideoMetricData() called with: genSeq = [" + i + "], now = [" + aLong + "]");
         byte[] videoMetricData = new byte[0];
         return videoMetricData;
     }

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.beautify.FaceNumCallback;
+import app.beautify.BeautyCallbacks.FaceNumCallback;
 import app.stats.session.JoinRequest;
 import app.stats.session.PkRequest;
 import sg.bigo.opensdk.api.callback.BigoBeautifyDrawFrameCallback;
@@ -28,18 +28,18 @@ import sg.bigo.opensdk.rtm.IpInfo;
 import sg.bigo.opensdk.utils.Log;
 
 /**
- * No-op video service, chosen when Constants.d is false. Getters return neutral values (false, 0,
+ * No-op video service, chosen when Constants.logEnabled is false. Getters return neutral values (false, 0,
  * empty) and never null, so callers need no null checks.
  */
 public class EmptyVideoService implements VideoService {
     public static final String TAG;
 
     static {
-        TAG = Constants.a(EmptyVideoService.class);
+        TAG = Constants.classTag(EmptyVideoService.class);
     }
 
     public EmptyVideoService() {
-        Log.c(TAG, "EmptyVideoService create.");
+        Log.info(TAG, "EmptyVideoService create.");
     }
     @Override
     public Map<String, Object> getVideoStats() {
@@ -213,7 +213,7 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public void removeRemoteView(long uid, GLSurfaceView view, int renderMode) {
+    public void setupLocalView(long uid, GLSurfaceView view, int renderMode) {
         VideoServiceUtils.removeRemoteView(this, uid, view, renderMode);
     }
 

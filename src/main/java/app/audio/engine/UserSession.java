@@ -25,6 +25,10 @@ public class UserSession {
     public boolean enabled;
     public int volume;
     public volatile int flags;
+    /**
+     * 0 lets the media engine use a wired earphone; AudioServiceImpl.stop reads it.
+     */
+    public int earPhoneMode;
     public UserInfo userInfo;
     /**
      * Shared by every session; AtomicLong makes increments thread-safe without a lock.
@@ -32,7 +36,7 @@ public class UserSession {
     public static AtomicLong sCounter = new AtomicLong(0);
 
     static {
-        Constants.a(UserSession.class);
+        Constants.classTag(UserSession.class);
     }
 
     public UserSession() {

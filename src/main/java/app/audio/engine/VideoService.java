@@ -10,7 +10,7 @@ import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.util.Map;
 
-import app.beautify.FaceNumCallback;
+import app.beautify.BeautyCallbacks.FaceNumCallback;
 import sg.aestron.common.annotation.NonNull;
 import sg.bigo.opensdk.api.callback.BigoBeautifyDrawFrameCallback;
 import sg.bigo.opensdk.api.impl.VideoPlaySmoothStatusListener;
@@ -122,7 +122,7 @@ public interface VideoService extends BaseService {
 
     void setupRemoteView(long uid, GLSurfaceView view, int renderMode);
 
-    void removeRemoteView(long uid, GLSurfaceView view, int renderMode);
+    void setupLocalView(long uid, GLSurfaceView view, int renderMode);
 
     void muteRemoteVideo(long uid, boolean audioMode);
 

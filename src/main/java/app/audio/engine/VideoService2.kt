@@ -7,8 +7,9 @@ import android.os.Build
 import android.os.SystemClock
 import android.telephony.TelephonyManager
 import app.BooleanConstants
+import host.app.bridge.log.BridgeLogHandler
 import app.audio.MediaUtils
-import app.beautify.FaceDetect
+import app.beautify.BeautyCallbacks
 import app.debug.DebugLog2
 import app.sdk.common.utils.CameraUtils
 import app.sdk.common.utils.DeviceUtils2
@@ -24,6 +25,8 @@ import com.ralbevan.mobile.util.SessionType
 import com.ralbevan.mobile.videosdk.AestronOrientation
 import com.ralbevan.mobile.videosdk.AestronVideoFrameParam
 import com.ralbevan.mobile.videosdk.OnLocalVideoStatsListener
+import com.ralbevan.mobile.videosdk.LocalVideoStats
+import com.ralbevan.mobile.videosdk.VideoStats
 import com.ralbevan.mobile.videosdk.OnVideoRoomStatsListener
 import com.ralbevan.mobile.videosdk.OnVsMicSeatChangeListener
 import com.ralbevan.mobile.videosdk.VideoChannelInfo
@@ -35,8 +38,8 @@ import com.ralbevan.mobile.videosdk.YYVideoInterface
 import java.io.OutputStream
 import java.lang.ref.WeakReference
 import java.nio.ByteBuffer
-import sdk.stat.event.MapStatEvent
-import sdk.stat.event.StatEvent
+import app.event.MapStatEvent
+import app.event.StatEvent
 import sg.bigo.opensdk.api.IAVContext
 import sg.bigo.opensdk.api.callback.BigoBeautifyDrawFrameCallback
 import sg.bigo.opensdk.api.callback.BigoMediaSideCallback
@@ -51,7 +54,7 @@ import sg.bigo.opensdk.libreport.biz.LiveConnectState
 import sg.bigo.opensdk.rtm.IpInfo
 import sg.bigo.opensdk.utils.Log
 import sg.bigo.opensdk.utils.PrintUtils
-import sg.bigo.opensdk.utils.VideoEncoderConfiguration.VideoResolutionConfigType
+import sg.bigo.opensdk.utils.`VideoEncoderConfiguration$VideoResolutionConfigType` as VideoResolutionConfigType
 
 class VideoService2(context: Context, avContext: IAVContext, session: UserSession) : VideoService,
     YYVideoInterface.SdkDataListener, YYVideo.OnVideoStatusListener {
@@ -69,7 +72,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
     else VideoResolutionConfigType.Resolution_1User_high).getValue()
     var currentResolution: Int = defaultResolution
 
-    var micSeatListener: OnVsMicSeatChangeListener = object : OnVsMicSeatChangeListener {
+    var micSeatListener: OnVsMicSeatChangeListener = object : OnVsMicSeatChangeListener() {
         override fun onEnableMicRes(res: VsEnableMicRes) {
             // Mic-seat callbacks are reposted to the media handler, so updates are applied in
             // order on one thread.
@@ -142,7 +145,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
             rotation: Int,
             timestamp: Long
         ) {
-            avContext.callbackWrapper.onCaptureVideoFrame(data,
+            avContext.callbackWrapper.onAudioFrame(data,
                 width,
                 height,
                 stride,
@@ -152,9 +155,13 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
         }
     }
     var localStatsListener: OnLocalVideoStatsListener =
-        OnLocalVideoStatsListener { stats -> avContext.callbackWrapper.onLocalVideoStats(stats) }
+        object : OnLocalVideoStatsListener() {
+            override fun onLocalVideoStats(stats: LocalVideoStats) = avContext.callbackWrapper.onLocalVideoStats(stats)
+        }
     var roomStatsListener: OnVideoRoomStatsListener =
-        OnVideoRoomStatsListener { stats -> avContext.callbackWrapper.onVideoRoomStats(stats) }
+        object : OnVideoRoomStatsListener() {
+            override fun onVideoRoomStats(stats: VideoStats) = avContext.callbackWrapper.onVideoStats(stats)
+        }
     var connectState: LiveConnectState = LiveConnectState.VS_DISCONNECTED
     var session: UserSession = session
     var avContext: IAVContext = avContext
@@ -175,7 +182,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
         DebugLog2.debug(TAG, "VideoService create, with cameraIndex: $cameraIndex")
     }
 
-    override fun bindService(): Boolean {
+    override fun isUsable(): Boolean {
         DebugLog2.debug(TAG, "VideoService bindService.")
         videoEngine.bind()
         VideoCrossPlatformApi.instance().setMicSeatChangeListener(micSeatListener)
@@ -236,10 +243,10 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
             if (cachedCpuLevel == -1) {
                 // 1是低端cpu, 0是高端cpu
                 var cpuType = 0
-                val maxFrq = CPUFeatures.b()
+                val maxFrq = CPUFeatures.getMaxCpuFreq()
                 // Marks the CPU as low-end when a() is below 2, or when b() is at most 1000000 or
                 // negative. Any other reading counts as high-end.
-                if (CPUFeatures.a() < 2 || maxFrq <= 1000000 || maxFrq < 0) {
+                if (CPUFeatures.getCpuCoreCount() < 2 || maxFrq <= 1000000 || maxFrq < 0) {
                     cpuType = 1
                 }
                 // Cached so the CPU probes run only while cachedCpuLevel is still -1.
@@ -275,7 +282,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
         // false and record nothing.
         if (result) {
             val event: StatEvent = MapStatEvent(20)
-            event.params.put("stat", connectState)
+            event.put("stat", connectState)
             avContext.statisticsManager.recordStat(event)
         }
         return result
@@ -316,13 +323,13 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
         }
     }
 
-    override fun prepare() {
-        val debugEnabled = Constants.isDebug
+    override fun stop() {
+        val debugEnabled = Constants.debugEnabled
         if (debugEnabled) {
             videoEngine.initLog()
         }
         videoEngine.enableDebug(debugEnabled, if (!debugEnabled) -1 else 3)
-        videoEngine.setLogHandler(VideoLogHandler.getInstance())
+        videoEngine.setLogHandler(BridgeLogHandler.getInstance())
         // Copied under the same lock that setVideoExtra holds while replacing the map. The engine
         // therefore always gets a consistent key/value pair set.
         synchronized(videoConfigs) {
@@ -346,8 +353,8 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
         videoEngine.setFixGameOrientation(true)
         videoEngine.enableCamera2API(false)
         videoEngine.initHardwareCodec()
-        videoEngine.setHWDocederForceDisable(!avContext.clientConfig.videoConfig.hwDecoderEnabled)
-        videoEngine.setHWEncoderForceDisable(!avContext.clientConfig.videoConfig.hwEncoderEnabled)
+        videoEngine.setHWDocederForceDisable(!avContext.clientConfig.appConfig.lowFlag)
+        videoEngine.setHWEncoderForceDisable(!avContext.clientConfig.appConfig.midFlag)
         videoEngine.setCodeRateRange(1000, 1000000)
         videoEngine.setInitCodeRate(400000)
         videoEngine.setInitFrameRate(8)
@@ -369,7 +376,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
         videoEngine.setSdkDataListener(this)
         videoEngine.setVideoStatusListener(this)
         videoEngine.setUid(0L)
-        videoEngine.setCountry(DeviceUtils2.getCountry(context))
+        videoEngine.setCountry(DeviceUtils2.getCountryCode(context))
         // Any failure reading the operator yields an empty string instead of aborting prepare.
         val networkOperator: String? = synchronized(DeviceUtils2::class.java) {
             try {
@@ -396,14 +403,13 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
         DebugLog2.debug(TAG, "VideoService preapre livemode -> " + true + ", isBroadcaster -> " + session.isActive)
     }
 
-    override val videoCodec: String
-        get() {
+    override fun getVideoCodec(): String {
             val audiocodec = StringBuilder()
             val remoteVideoStat = StringBuilder()
             val videocodec = StringBuilder()
             val videoconfig = StringBuilder()
             val videoStatsEvent = StringBuilder()
-            val currentUid: Long = avContext.someManager.uid
+            val currentUid: Long = avContext.userSession.endTime
             var codecType = -1
             var decodecType = -1
             for ((key, value) in seatUidMap.entries) {
@@ -505,19 +511,16 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
             return audiocodec.toString()
         }
 
-    override val videoStats: Map<String, Any>
-        get() {
+    override fun getVideoStats(): Map<String, Any> {
             val stats: MutableMap<String, Any> = HashMap()
             stats["videoReadKbps"] = videoEngine.readCodeRate
             stats["videoWriteKbps"] = videoEngine.writeCodeRate
             return stats
         }
 
-    override val zoomRatio: Float
-        get() = videoEngine.blackFrameRatio()
+    override fun getZoomRatio(): Float = videoEngine.blackFrameRatio()
 
-    override val globalRecvUdpPortMap: Map<Int, Long>
-        get() = HashMap()
+    override fun getGlobalRecvUdpPortMap(): Map<Int, Long> = HashMap()
 
     override fun clearGlobalRecvUdpPortMap() {
     }
@@ -528,12 +531,10 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
     override fun eraseGlobalRecvUdpPort(port: Int) {
     }
 
-    override val isReady: Boolean
-        get() = VideoCrossPlatformApi.instance().inChannel()
+    override fun isReady(): Boolean = VideoCrossPlatformApi.instance().inChannel()
 
     //是否打开前置摄像头
-    override val isFrontCamera: Boolean
-        get() {
+    override fun isFrontCamera(): Boolean {
             val index = cameraIndex
             // Cameras are probed again before comparing, so the front id reflects the current
             // device list.
@@ -560,11 +561,10 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
     }
 
     override fun resetCamera() {
-        videoEngine.faceNum
+        videoEngine.getFaceNum()
     }
 
-    override val isPreviewing: Boolean
-        get() = videoEngine.videoPlaySmoothStatus
+    override fun isPreviewing(): Boolean = videoEngine.videoPlaySmoothStatus
 
     override fun setLowLight(enable: Boolean) {
         videoEngine.enableCustomVideoCapture(enable)
@@ -573,10 +573,10 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
     override fun onVideoStatusChange(status: Int) {
         DebugLog2.debug(TAG, "VideoService onStatusChange -> status($status)")
         // The first-packet-sent status carries no uid of its own, so the local uid from
-        // someManager is supplied as param.
+        // userSession is supplied as param.
         if (6005 == status) {
             handleVideoStatus(status,
-                avContext.someManager.uid,
+                avContext.userSession.endTime,
                 0)
             return
         }
@@ -615,8 +615,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
         videoEngine.leaveChannel()
     }
 
-    override val isVideoEnabled: Boolean
-        get() = videoEngine.cameraSupportTorch()
+    override fun isVideoEnabled(): Boolean = videoEngine.cameraSupportTorch()
 
     override fun startPreview() {
         DebugLog2.debug(TAG, "VideoService startPreview. ")
@@ -812,7 +811,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
             videoEngine.setPlayerRole(PlayerRole.User)
             videoEngine.pauseCapture()
             // For non-interactive roles the policy is the inverse of the client config flag.
-            videoEngine.enableMultiConferenceLivePolicy(!avContext.clientConfig.videoConfig.multiConferencePolicy)
+            videoEngine.enableMultiConferenceLivePolicy(!avContext.clientConfig.appConfig.highFlag)
         }
     }
 
@@ -831,7 +830,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
     // 处理进房事件
     override fun handleEvent(request: JoinRequest): Boolean {
         VideoCrossPlatformApi.instance()
-            .preSetJoinChannelInfo(VideoChannelInfo(request.videoInfo))
+            .preSetJoinChannelInfo(VideoChannelInfo(request.channelInfo.joinChannelTs))
         videoEngine.updatePreviewUid(request.channelInfo.uid)
         val result: Boolean
         // The first join prepares the engine. started records success, so later requests take the
@@ -848,17 +847,17 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
 
     /*pk*/
     override fun setEventHandler(request: PkRequest) {
-        DebugLog2.debug(TAG, "VideoService startPk pkSid -> " + request.pkSid + ", pkUid -> " + request.pkUid)
-        videoEngine.setJoinPKChannelTs(request.channelInfo.joinTs)
+        DebugLog2.debug(TAG, "VideoService startPk pkSid -> " + request.sid + ", pkUid -> " + request.uid)
+        videoEngine.setJoinPKChannelTs(request.channelInfo.joinChannelTs)
         videoEngine.setLiveType(0)
         videoEngine.setPlayerRoleAndSeatId(PlayerRole.UserInteractive, -1)
-        videoEngine.joinPKChannel(request.pkSid,
-            request.pkUid,
+        videoEngine.joinPKChannel(request.sid,
+            request.uid,
             request.channelInfo.token,
             request.channelInfo.region,
-            EntityTransverter.toIpInfoList(request.channelInfo.ipList),
+            EntityTransverter.toIpInfoList(request.channelInfo.videoProxyInfo),
             null,
-            request.pkSid.toInt(),
+            request.sid.toInt(),
             0)
     }
 
@@ -934,7 +933,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
         }
     }
 
-    override fun addNetworkListener(listener: MuteListener?) {
+    override fun setAudioMuteListener(listener: MuteListener?) {
         // Null listeners are ignored. The set also ignores duplicates.
         if (listener != null) {
             networkListeners.add(listener)
@@ -944,7 +943,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
     /*进入视频频道*/
     fun firstJoin(request: JoinRequest): Boolean {
         val uid = request.sid
-        val extraInfo = request.extraInfo
+        val extraInfo = request.cookie
         val videoProxyInfo = request.channelInfo
         try {
             // video init
@@ -952,19 +951,19 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
                 uid,
                 0,
                 videoProxyInfo.serverId,
-                videoProxyInfo.codecType.toByte(),
+                videoProxyInfo.codecType,
                 videoProxyInfo.token,
-                request.timeout / 2,
+                request.interval / 2,
                 videoProxyInfo.region,
                 extraInfo,
                 "1.7.2".toByteArray(),
                 Build.MODEL.toByteArray(),
-                MediaUtils.getDeviceFingerprint().toByteArray())
+                MediaUtils.getDeviceFingerprint()!!.toByteArray())
             // The multi-conference live policy is enabled only for a session that is not active.
             videoEngine.enableMultiConferenceLivePolicy(!session.isActive)
 
             // set media server, target ip list
-            val ipList = EntityTransverter.toIpInfoList(videoProxyInfo.ipList)
+            val ipList = EntityTransverter.toIpInfoList(videoProxyInfo.videoProxyInfo)
             videoEngine.networkOP(ipList, 0)
             // Video starts only when the session has video enabled. Otherwise the engine is only
             // prepared and connected.
@@ -986,15 +985,15 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
     fun reJoinChannel(request: JoinRequest): Boolean {
         var result = false
         val uid = request.sid
-        val extraInfo = request.extraInfo
+        val extraInfo = request.cookie
         val proxyInfo = request.channelInfo
         try {
             DebugLog2.debug(TAG, "VideoService reJoin sid=$uid mVideoProxyInfo=$proxyInfo")
-            val ipInfo = EntityTransverter.toIpInfoList(proxyInfo.ipList)
+            val ipInfo = EntityTransverter.toIpInfoList(proxyInfo.videoProxyInfo)
             videoEngine.joinChannel(uid,
                 0,
                 proxyInfo.token,
-                request.timeout / 2,
+                request.interval / 2,
                 ipInfo,
                 extraInfo,
                 0)
@@ -1040,7 +1039,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
                     ) + ", elapse:" + elapse
                 )
                 // uid and extra are narrowed to Int, so values beyond the Int range are truncated.
-                avContext.callbackWrapper.onFirstIFrameArrive(sid,
+                avContext.callbackWrapper.onUserQualityChanged(sid,
                     uid.toInt(),
                     extra.toInt(),
                     elapse)
@@ -1097,11 +1096,11 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
                 }
                 5020 -> {
                     DebugLog2.debug(TAG, "OnVideoStatusListener [OP_CAMERA_PREVIEW_DRAWN] -> $status")
-                    avContext.callbackWrapper.onCameraStatus(1)
+                    avContext.callbackWrapper.onRoleChanged(1)
                 }
                 5007 -> {
                     DebugLog2.debug(TAG, "OnVideoStatusListener [OP_CAMERA_OPEN_ERROR] -> $status")
-                    avContext.callbackWrapper.onCameraStatus(2)
+                    avContext.callbackWrapper.onRoleChanged(2)
                     avContext.callbackWrapper.onError(-14)
                 }
                 5006 -> {
@@ -1159,21 +1158,21 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
                 16001 -> {
                     DebugLog2.debug(TAG, "OnVideoStatusListener [OP_SUCCESS_VS_IP_REPORT]")
                     val event: StatEvent = MapStatEvent(21)
-                    event.putParam("isConnected", java.lang.Boolean.TRUE)
-                    event.putParam("ip", param)
+                    event.put("isConnected", java.lang.Boolean.TRUE)
+                    event.put("ip", param)
                     avContext.statisticsManager.recordStat(event)
                 }
                 16002 -> {
                     DebugLog2.debug(TAG, "OnVideoStatusListener [OP_FAIL_VS_IP_REPORT]")
                     val event: StatEvent = MapStatEvent(21)
-                    event.putParam("isConnected", java.lang.Boolean.FALSE)
-                    event.putParam("ip", param)
+                    event.put("isConnected", java.lang.Boolean.FALSE)
+                    event.put("ip", param)
                     avContext.statisticsManager.recordStat(event)
                 }
                 16003 -> DebugLog2.debug(TAG, "OnVideoStatusListener [OP_MEDIA_VIDEO_FLAG_REPORT]")
                 19001 -> {
                     DebugLog2.debug(TAG, "OnVideoStatusListener [TEST_OP_KICKED]")
-                    avContext.callbackWrapper.onKicked()
+                    avContext.callbackWrapper.onLeave()
                 }
                 else -> {
                 }
@@ -1186,7 +1185,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
                     Log.info(TAG, "OnVideoStatusListener [OP_VIDEO_FIRST_PACKET_SENDED] -> " + PrintUtils.formatStatus(status,
                         param,
                         param2))
-                    avContext.callbackWrapper.onFirstPacketSent(elapse)
+                    avContext.callbackWrapper.onKicked(elapse)
                 }
                 5002 -> {
                     DebugLog2.debug(TAG, "OnVideoStatusListener [OP_FIRST_IFRAME_ARRIVE] -> " + PrintUtils.formatStatus(
@@ -1198,7 +1197,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
                     val elapse = avContext.statisticsManager.reportInterval
                     // For this path param2 is passed both as the sid and as the third argument,
                     // and param is narrowed to Int.
-                    avContext.callbackWrapper.onFirstIFrameArrive(param2, param.toInt(), param2.toInt(), elapse)
+                    avContext.callbackWrapper.onUserQualityChanged(param2, param.toInt(), param2.toInt(), elapse)
                 }
                 5022 -> {
                     DebugLog2.debug(TAG,
@@ -1206,10 +1205,10 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
                             status,
                             param,
                             param2
-                        ) + ", myUid -> " + avContext.someManager.uid
+                        ) + ", myUid -> " + avContext.userSession.endTime
                     )
                     // param is passed unchanged together with the current report interval.
-                    avContext.callbackWrapper.onFirstIFrameAssembled(param, avContext.statisticsManager.reportInterval)
+                    avContext.callbackWrapper.onUserVideoChanged(param, avContext.statisticsManager.reportInterval)
                 }
                 6003 -> {
                     DebugLog2.debug(TAG, "OnVideoStatusListener [OP_FIRST_PACKET_RECEIVED] -> " + PrintUtils.formatStatus(
@@ -1218,7 +1217,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
                         param2
                     )
                     )
-                    avContext.callbackWrapper.onFirstPacketReceived(param)
+                    avContext.callbackWrapper.onUserAudioChanged(param)
                 }
                 else -> {
                 }
@@ -1232,7 +1231,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
         videoEngine.muteRemoteVideoStream(uid, muted)
     }
 
-    override fun setupLocalView(uid: Long, view: GLSurfaceView?, renderMode: Int) {
+    override fun setupLocalView(uid: Long, view: GLSurfaceView, renderMode: Int) {
         videoEngine.setupLocalView(uid, view, renderMode)
     }
 
@@ -1257,7 +1256,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
     }
 
     override fun getFrameData(type: Int, param: Long?): ByteArray {
-        return videoEngine.getVideoStatsEventsData(type, param)
+        return videoEngine.getVideoStatsEventsData(type, param!!)
     }
 
     override fun setWatermark(options: WatermarkOptions?): Int {
@@ -1294,7 +1293,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
         videoEngine.setWhitenProgress(index, value)
     }
 
-    override fun setFaceNumListener(callback: FaceDetect.FaceNumCallback?) {
+    override fun setFaceNumListener(callback: BeautyCallbacks.FaceNumCallback?) {
         // A null callback is ignored, so an earlier callback stays registered.
         if (callback != null) {
             videoEngine.setFaceNumCallback(callback)

@@ -15,10 +15,10 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.beautify.FaceNumCallback;
+import app.beautify.BeautyCallbacks.FaceNumCallback;
 import app.stats.session.JoinRequest;
 import app.stats.session.PkRequest;
-import app.util.DebugLog2;
+import app.debug.DebugLog2;
 import sg.aestron.common.annotation.NonNull;
 import sg.bigo.opensdk.api.IAVContext;
 import sg.bigo.opensdk.api.callback.BigoBeautifyDrawFrameCallback;
@@ -28,7 +28,7 @@ import sg.bigo.opensdk.api.impl.VideoPlaySmoothStatusListener;
 import sg.bigo.opensdk.api.struct.VideoRenderInfo;
 import sg.bigo.opensdk.api.struct.WatermarkOptions;
 import sg.bigo.opensdk.rtm.IpInfo;
-import sdk.host.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 /**
  * Holds a normal and an optional beauty service and forwards most calls to whichever is active. A
@@ -36,7 +36,7 @@ import sdk.host.log.Logger2;
  * release to beauty, and setVideoDevice to both.
  */
 public class VideoServiceSwitcher implements VideoService {
-    public static final String TAG = Constants.a(VideoServiceSwitcher.class);
+    public static final String TAG = Constants.classTag(VideoServiceSwitcher.class);
     public VideoService beautyService;
     public VideoService activeService;
     public VideoService normalService;
@@ -50,12 +50,12 @@ public class VideoServiceSwitcher implements VideoService {
                 DebugLog2.log(TAG, "onFaceNumGot ADVANCED_BEAUTY nums = " + nums);
                 // Face counts from either service are sent to the same avContext sink, so the
                 // receiver cannot tell which service reported them.
-                avContext.a().b(nums);
+                avContext.getCallbackWrapper().onWarning(nums);
             });
         }
-        // Without Constants.d the normal service is the no-op one, and calls forwarded to it
+        // Without Constants.logEnabled the normal service is the no-op one, and calls forwarded to it
         // report unusable or neutral results.
-        if (Constants.d) {
+        if (Constants.logEnabled) {
             this.normalService = new VideoService2(context, avContext, userSession);
         } else {
             this.normalService = new EmptyVideoService();
@@ -66,7 +66,7 @@ public class VideoServiceSwitcher implements VideoService {
         // the listener only on the active service.
         this.normalService.setFaceNumListener(nums -> {
             DebugLog2.log(TAG, "onFaceNumGot nums = " + nums);
-            avContext.a().b(nums);
+            avContext.getCallbackWrapper().onWarning(nums);
         });
     }
     @Override
@@ -384,8 +384,8 @@ public class VideoServiceSwitcher implements VideoService {
     }
 
     @Override
-    public void removeRemoteView(long uid, GLSurfaceView view, int renderMode) {
-        activeService.removeRemoteView(uid, view ,renderMode);
+    public void setupLocalView(long uid, GLSurfaceView view, int renderMode) {
+        activeService.setupLocalView(uid, view ,renderMode);
     }
 
     @Override

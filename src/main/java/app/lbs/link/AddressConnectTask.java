@@ -28,9 +28,9 @@ public class AddressConnectTask implements Runnable {
             while (it2.hasNext()) {
                 InetSocketAddress inetSocketAddress = (InetSocketAddress) it2.next();
                 LbsLinkManager xVar = this.listener.owner;
-                String a2 = xVar.statReporter.newSession(xVar.statContext, (byte) 9, null);
+                String a2 = xVar.statManager.markLbsStart(xVar.statContext, (byte) 9, null);
                 LbsLinkManager xVar2 = this.listener.owner;
-                LbsConnection linkManager = new LbsConnection(xVar2.linkContext, xVar2, xVar2.monitor, xVar2.linkConfig, (byte) 9, a2, xVar2.statReporter, startTime);
+                LbsConnection linkManager = new LbsConnection(xVar2.context, xVar2, xVar2.config, xVar2.proxyCache, (byte) 9, a2, xVar2.statManager, startTime);
                 if (linkManager.connect(inetSocketAddress, null)) {
                     ArrayList arrayList = this.listener.connections;
                     synchronized (arrayList) {

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 
 import app.netinfo.NetworkUtils2;
-import app.proto.Message2;
+import app.protocol.Message2;
 import app.proto.stat.ProtoStatManager;
 import app.proto.stat.RecvMarkTask;
 import app.rpc.IdentifiedCallback;
@@ -55,14 +55,14 @@ public class DataReceiveTask implements Runnable {
             Message2 message2 = null;
             while (it2.hasNext()) {
                 EnsureSender.SendRecord next = it2.next();
-                if (next.connection.getResUri() == i5) {
+                if (next.connection.getMessageUri() == i5) {
                     RequestCallback2 bVar = next.connection;
                     if (bVar == null) {
-                        Log.warn("EnsureSender", "onRes found null RequestCallback " + NetworkUtils2.md5OfBuffer(byteBuffer));
+                        Log.warn("EnsureSender", "onRes found null RequestCallback " + NetworkUtils2.formatPairFromBuffer(byteBuffer));
                         continue;
                     }
                     if (message2 == null) {
-                        message2 = next.connection.newResponse();
+                        message2 = next.connection.takeMessage();
                         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
                         ((Buffer) byteBuffer).position(10);
                         if (message2 != null) {
@@ -105,7 +105,7 @@ public class DataReceiveTask implements Runnable {
             LinkedList<IdentifiedCallback> linkedList = xVar.uriCallbacks.get(i5);
             if (linkedList != null && linkedList.size() > 0) {
                 try {
-                    Message2 b2 = linkedList.get(0).newResponse();
+                    Message2 b2 = linkedList.get(0).takeMessage();
                     b2.unmarshall(byteBuffer);
                     for (int i6 = 0; i6 < linkedList.size(); i6++) {
                         linkedList.get(i6).onResponse(b2);

@@ -6,7 +6,7 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.util.DebugLog2;
+import app.debug.DebugLog2;
 import sg.bigo.opensdk.utils.Log;
 
 public class DnsResolveThread extends Thread {
@@ -37,15 +37,15 @@ public class DnsResolveThread extends Thread {
         DebugLog2.log("tobsdk-net-lbs", "BaseLbsLinkManager.getLbsAddresses hostname=" + this.hostname);
 
         LbsLinkManager manager = this.manager;
-        String key = manager.statReporter.newSession(manager.statContext, this.queryType, this.hostname);
-        ArrayList<InetAddress> arrayList = this.manager.addressStore.getCachedAddresses(this.proxyName, this.hostname);
+        String key = manager.statManager.markLbsStart(manager.statContext, this.queryType, this.hostname);
+        ArrayList<InetAddress> arrayList = this.manager.addressStore.resolveAddresses(this.proxyName, this.hostname);
         final ArrayList<InetAddress> cached = arrayList;
         int size = cached == null ? 0 : cached.size();
         if (size >= 1) {
             this.manager.handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DnsResolveThread.this.manager.statReporter.markStep(key, (byte) 1);
+                    DnsResolveThread.this.manager.statManager.markLbsDnsDetail(key, (byte) 1);
                     DnsResolveThread.this.listener.onResolved(key, DnsResolveThread.this.queryType, DnsResolveThread.this.hostname, cached, DnsResolveThread.this.port, SystemClock.elapsedRealtime() - startTime);
                 }
             });
@@ -59,17 +59,17 @@ public class DnsResolveThread extends Thread {
         }
         DebugLog2.log("tobsdk-net-lbs", "getLbsAddresses DNS " + this.hostname + " result count " + (allByName != null ? allByName.length : 0));
         if (allByName != null && allByName.length > 0) {
-            this.manager.statReporter.markStep(key, (byte) 2);
+            this.manager.statManager.markLbsDnsDetail(key, (byte) 2);
         }
         if (allByName == null) {
-            this.manager.monitor.onDnsFailed();
+            this.manager.onDnsFailed();
             try {
                 allByName = InetAddress.getAllByName(this.manager.getHostname(3));
             } catch (Exception e2) {
                 Log.error("tobsdk-net-lbs", "resolve backup " + this.manager.getHostname(3) + " failed", e2);
             }
             if (allByName != null && allByName.length > 0) {
-                this.manager.statReporter.markStep(key, (byte) 3);
+                this.manager.statManager.markLbsDnsDetail(key, (byte) 3);
             }
         }
         if (allByName != null) {
@@ -88,7 +88,7 @@ public class DnsResolveThread extends Thread {
             });
         }
         if (arrayList2 != null && arrayList2.size() >= 1) {
-            this.manager.addressStore.putCachedAddresses(this.proxyName, this.hostname, arrayList2);
+            this.manager.addressStore.putAddresses(this.proxyName, this.hostname, arrayList2);
         }
 
     }

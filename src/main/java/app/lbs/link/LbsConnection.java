@@ -14,10 +14,10 @@ import app.rpc.Listener;
 import app.rpc.NodeInfo;
 import app.rpc.ServiceConfig;
 import y.y.y.a.z.ensure.stat.SessionStatManager;
-import app.rpc.proxy.ProxyCache;
+import net.rallaro.ProxyCache;
 import app.stats.session.SessionConfig;
 import app.sdk.common.utils.HandlerThreads;
-import app.util.NetworkUtils2;
+import app.sdk.common.utils.NetworkUtils2;
 import sg.bigo.opensdk.rtm.internal.proxy.ProxyInfo;
 import sg.bigo.opensdk.rtm.rtmexchangekey.TcpNativeExchangeKeyImpl;
 import sg.bigo.opensdk.utils.Log;
@@ -105,17 +105,17 @@ public class LbsConnection implements LinkHost {
             // With a test environment enabled, its host and port replace the given address, each
             // falling back to the fixed default when empty or non-positive.
             InetSocketAddress lbsInet =
-                    sessionConfig.testEnv == null || !sessionConfig.testEnv.isEnabled()
+                    sessionConfig.testEnv == null || !sessionConfig.testEnv.isProxyInterface()
                             ? socketAddress
                             : new InetSocketAddress(
-                                    sessionConfig.testEnv != null && !TextUtils.isEmpty(sessionConfig.testEnv.getHost()) ? sessionConfig.testEnv.getHost() : "203.0.113.59",
+                                    sessionConfig.testEnv != null && !TextUtils.isEmpty(sessionConfig.testEnv.getIp()) ? sessionConfig.testEnv.getIp() : "203.0.113.59",
                                     sessionConfig.testEnv != null && sessionConfig.testEnv.getPort() > 0 ? sessionConfig.testEnv.getPort() : 7230
                             );
             address = lbsInet;
 
             // The proxy is dropped whenever the test environment is enabled, so test traffic
             // always goes direct.
-            proxyInfo = (sessionConfig.testEnv == null || !sessionConfig.testEnv.isEnabled()) ? proxyInfo : null;
+            proxyInfo = (sessionConfig.testEnv == null || !sessionConfig.testEnv.isProxyInterface()) ? proxyInfo : null;
             this.proxyInfo = proxyInfo;
 
             // Global loader state is overwritten on every connect attempt.

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.foreground.AppForegroundManager;
-import app.netstate.NetworkStateListener;
-import app.netstate.NetworkStateMonitor;
+import app.network.ConnectivityListener;
+import app.network.NetworkMonitor;
 import app.protocol.Message2;
 import app.rpc.AddressBook;
 import app.rpc.Exchange;
@@ -17,9 +17,9 @@ import app.rpc.NetworkEngine;
 import app.rpc.ServiceConfig;
 import y.y.y.a.z.ensure.stat.SessionStatManager;
 import y.y.y.a.z.ensure.stat.StatSink;
-import app.rpc.proxy.ProxyCache;
+import net.rallaro.ProxyCache;
 import app.sdk.common.utils.HandlerThreads;
-import app.util.NetworkUtils2;
+import app.sdk.common.utils.NetworkUtils2;
 import sg.bigo.opensdk.rtm.internal.lbs.NetworkData;
 import sg.bigo.opensdk.utils.Log;
 
@@ -27,7 +27,7 @@ import sg.bigo.opensdk.utils.Log;
  * Queues LBS requests while no link is up and flushes them when a link connects. Idle links are
  * reset after 40 seconds without activity.
  */
-public class LbsManager extends NetworkEngine implements LbsLinkListener, NetworkStateListener {
+public class LbsManager extends NetworkEngine implements LbsLinkListener, ConnectivityListener {
     public LbsStatusListener callback;
 
     public final Context context;
@@ -56,7 +56,7 @@ public class LbsManager extends NetworkEngine implements LbsLinkListener, Networ
     @Override
     public int getStatus() {
         // Each call returns a new, incremented sequence number, not a status.
-        return linkManager.requestIds.seq.incrementAndGet();
+        return linkManager.requestIds.counter.incrementAndGet();
     }
 
     public LbsManager(Context context, ServiceConfig sessionConfig, StatSink statSink) {
@@ -69,7 +69,7 @@ public class LbsManager extends NetworkEngine implements LbsLinkListener, Networ
         statManager = new SessionStatManager(context, statSink);
 
         linkManager = new LbsLinkManager(context, sessionConfig, this, networkData, proxyCache, statManager);
-        final NetworkStateMonitor appManager = (NetworkStateMonitor) NetworkStateMonitor.getInstance();
+        final NetworkMonitor appManager = (NetworkMonitor) NetworkMonitor.getInstance();
         appManager.init(this.context);
         AppForegroundManager.getInstance().attach(context);
         // Baseline network state, so the first NetworkChangeTask can compare against it.
@@ -137,7 +137,7 @@ public class LbsManager extends NetworkEngine implements LbsLinkListener, Networ
 
 
     @Override
-    public void onNetworkStateChanged(boolean available) {
+    public void onConnectivityChanged(boolean available) {
         Log.info("tobsdk-net-lbs", "LbsImpl.onNetworkStateChanged available:" + available);
         if (available && linkManager != null) {
             // When the network returns, the connect failure count restarts from zero.

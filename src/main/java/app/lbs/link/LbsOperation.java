@@ -8,7 +8,7 @@ import java.nio.ByteOrder;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.proto.Message2;
+import app.protocol.Message2;
 import app.proto.stat.ProtoStatManager;
 import app.proto.stat.SendMarkTask;
 import app.rpc.Exchange;
@@ -148,14 +148,14 @@ public final class LbsOperation<Req extends Message2, Res extends Message2> impl
         }
         int connectTimeout = TimeoutConfig.getConnectTimeout();
         if (request.seq() == 0) {
-            request.setSeq(linkManager.protoState.nextSeq.incrementAndGet());
+            request.setSeq(linkManager.requestIds.counter.incrementAndGet());
         }
         ProtoStatManager protoStatManager = linkManager.protoStat;
         int b2 = request.uri();
         int seq = request.seq();
         if (protoStatManager.host != null && seq != 0) {
             LbsLinkManager xVar = (LbsLinkManager) protoStatManager.host;
-            if (xVar.options.statEnabled && xVar.isConnected()) {
+            if (xVar.statConfig.enabled && xVar.isConnected()) {
                 if (protoStatManager.enabledUris.get(b2)) {
                     Log.debug("ProtoStatistic2", "markSend skip uri:(uri: " + b2 + ")");
                 } else {

@@ -1,6 +1,6 @@
 package app.lbs.link;
 
-import app.proto.Message2;
+import app.protocol.Message2;
 import app.rpc.RequestCallback2;
 
 public class LbsRequestCallback extends RequestCallback2 {
@@ -14,12 +14,12 @@ public class LbsRequestCallback extends RequestCallback2 {
     }
 
     @Override
-    public Message2 createResponse() {
+    public Message2 createMessage() {
         return (Message2) this.operation.delegate.getResponse();
     }
 
     @Override
-    public void onTimeout() {
+    public void onRemoveSend() {
         this.operation.onStatusFlag(this.requestType, false);
         this.operation.finish(true);
     }

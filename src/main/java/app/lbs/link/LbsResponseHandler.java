@@ -15,7 +15,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.net.http.NetExecutors;
-import app.util.DebugLog2;
+import app.debug.DebugLog2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -112,7 +112,7 @@ public class LbsResponseHandler implements NetExecutors.ResultCallback {
                         }
                     }
                     if (!arrayList2.isEmpty() && arrayList2.size() <= 30) {
-                        this.manager.addressStore.saveUrlList((short) optInt2, arrayList2);
+                        this.manager.addressStore.putNames((short) optInt2, arrayList2);
                     }
                 }
 
@@ -131,7 +131,7 @@ public class LbsResponseHandler implements NetExecutors.ResultCallback {
                         }
                     }
                     if (optInt3 > 0 && !arrayList3.isEmpty()) {
-                        this.manager.addressStore.saveProxyList(optInt3, arrayList3);
+                        this.manager.addressStore.putSocketAddresses(optInt3, arrayList3);
                     }
                 }
 

@@ -1,6 +1,6 @@
 package app.lbs.link;
 
-import app.util.NetworkUtils2;
+import app.sdk.common.utils.NetworkUtils2;
 
 /**
  * Resets the links on a network change, then reconnects if requests are queued.

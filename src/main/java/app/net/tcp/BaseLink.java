@@ -10,11 +10,11 @@ import sg.bigo.opensdk.rtm.internal.proxy.ProxyInfo;
 
 public abstract class BaseLink {
 
-	public final LinkHost listener;
-	public final ProtoMarker connector;
+	public final LinkHost host;
+	public final ProtoMarker exchangeKey;
 	public final InetSocketAddress address;
 	public final ProxyInfo proxyInfo;
-	public final int id;
+	public final int connId;
 	/**
 	 * Shared by all links, so ids start at 1 and grow by one per link.
 	 */
@@ -24,7 +24,11 @@ public abstract class BaseLink {
 	public int state;
 
 	public long startTime;
-	public long connectedAt = 0;
+	public long connectedTime = 0;
+	public long proxyReadyTime;
+	public long handshakeTime;
+	public long ackTime;
+	public long packetCount;
 
 	public long bytesReceived;
 	public long bytesSent;
@@ -35,9 +39,9 @@ public abstract class BaseLink {
 			LinkHost listener, ProtoMarker connector) {
 		this.address = addr;
 		this.proxyInfo = proxy;
-		this.listener = listener;
-		this.connector = connector;
-		this.id = idCounter.incrementAndGet();
+		this.host = listener;
+		this.exchangeKey = connector;
+		this.connId = idCounter.incrementAndGet();
 	}
 
 	/**
@@ -53,6 +57,8 @@ public abstract class BaseLink {
 		return new TcpLink(addr, proxy, listener, connector, net, stats);
 	}
 
-	public abstract void connect();
+	public abstract boolean connect();
+
+	public abstract void close();
 
 }

@@ -1,7 +1,10 @@
 package app.net.tcp;
 
 /**
- * Has no methods; BaseLink only stores it.
+ * Told by its link when the connection, or the proxy in front of it, is ready.
  */
 public interface LinkHost {
+    void onConnected(BaseLink link);
+
+    void onProxyConnected(BaseLink link);
 }

@@ -37,14 +37,14 @@ public class SelectorRunner implements Runnable {
 				try {
 					selector = Selector.open();
 				} catch (Exception e) {
-					Log.b("NIORunner", "NIO selector.open", e);
+					Log.error("NIORunner", "NIO selector.open", e);
 					running = false;
 				}
 
 				// Only start the thread when the selector could be opened
 				if (selector != null) {
 					thread = new Thread(this, "sdknet-NetLoop");
-					Log.c("NIORunner","NIO selector thread starting...");
+					Log.info("NIORunner","NIO selector thread starting...");
 					running = true;
 					thread.start();
 				}
@@ -52,7 +52,7 @@ public class SelectorRunner implements Runnable {
 		}
 
 		if (selector == null) {
-			Log.b("NIORunner","mSelector is not started yet");
+			Log.error("NIORunner","mSelector is not started yet");
 			return;
 		}
         /**register to selector tcp socket**/
@@ -67,7 +67,7 @@ public class SelectorRunner implements Runnable {
 				channel.register(selector, intesrestOps, handler);
 			}
 		} catch (ClosedChannelException e) {
-			Log.e("NIORunner","nio channel closed", e);
+			Log.error("NIORunner","nio channel closed", e);
 		} finally {
 			lock.unlock();
 		}
@@ -75,7 +75,7 @@ public class SelectorRunner implements Runnable {
 
 	@Override
 	public void run() {
-		Log.c("NIORunner","NIO selector thread started");
+		Log.info("NIORunner","NIO selector thread started");
 		/**loop to proces the selected key**/
 		while (running) {
 
@@ -133,7 +133,7 @@ public class SelectorRunner implements Runnable {
 						}
 
 					} catch (CancelledKeyException e) {
-						Log.a("NIORunner","Key is canceled", e);
+						Log.debug("NIORunner","Key is canceled", e);
 					} finally {
 						// select() never clears the selected-key set, so a key left in it would be
 						// handled again in the next round.
@@ -142,11 +142,11 @@ public class SelectorRunner implements Runnable {
 
 				}
 			} catch (Exception e) {
-				Log.b("NIORunner","NIO selector thread exception",e);
+				Log.error("NIORunner","NIO selector thread exception",e);
 			}
 		}
 
-		Log.c("NIORunner","NIO selector thread stopped");
+		Log.info("NIORunner","NIO selector thread stopped");
 	}
 
 }

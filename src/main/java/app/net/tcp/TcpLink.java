@@ -10,6 +10,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.channels.NoConnectionPendingException;
 import java.nio.channels.SelectableChannel;
+import java.nio.channels.SelectionKey;
 import java.nio.channels.SocketChannel;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -23,17 +24,17 @@ import sg.bigo.opensdk.utils.Log;
 
 import app.rpc.TimeoutConfig;
 import app.lbs.link.DataReceiveTask;
-import app.lbs.link.LbsLink;
+import app.lbs.link.LbsConnection;
 import app.lbs.link.LbsLinkErrorTask;
 import app.netinfo.NetworkUtils2;
 import app.proto.ProtoMarker;
 import app.proto.util.ByteOrderConfig;
-import app.exchangekey.ExchangeKeyHandler;
 import app.sdk.common.utils.HandlerThreads;
 import y.y.y.a.z.ensure.stat.SessionStatManager;
 import app.debug.DebugLog2;
-import app.net.proxy.ProxyCache;
-import app.config.LinkConfig;
+import net.rallaro.ProxyCache;
+import app.loader.LoaderConfig;
+import app.audio.MediaUtils;
 
 public class TcpLink
   extends BaseLink
@@ -52,15 +53,15 @@ public class TcpLink
     {
       if ((TcpLink.this.state == 5) && (TcpLink.failCount.incrementAndGet() >= 3))
       {
-        LinkConfig.exchangeKeyTimedOut = true;
+        LoaderConfig.loaded = true;
         TcpLink.failCount.set(0);
       }
       if (TcpLink.this.state < 6)
       {
-        Log.e("tobsdk-net-tcp", "TCP connecting timeout " + TcpLink.this.address);
+        Log.error("tobsdk-net-tcp", "TCP connecting timeout " + TcpLink.this.address);
         SessionStatManager statManager = TcpLink.this.callback;
         if (statManager != null) {
-          statManager.onLinkError(TcpLink.this.linkKey, (byte)101);
+          statManager.markConnError(TcpLink.this.linkKey, (byte)101);
         }
         TcpLink.this.onError(0, null);
       }
@@ -82,7 +83,7 @@ public class TcpLink
     overflowQueues = new LinkedList();
   }
   
-  public TcpLink(InetSocketAddress address, ProxyInfo proxyInfo, LinkHost host, ExchangeKeyHandler exchangeKey, String linkKey, SessionStatManager callback)
+  public TcpLink(InetSocketAddress address, ProxyInfo proxyInfo, LinkHost host, ProtoMarker exchangeKey, String linkKey, SessionStatManager callback)
   {
     super(address, proxyInfo, host, exchangeKey);
     this.linkKey = linkKey;
@@ -101,7 +102,7 @@ public class TcpLink
   {
     if ((buffer == null) && (this.pendingBuffer == null))
     {
-      Log.e("tobsdk-net-tcp", "buf mSendBuf all empty ");
+      Log.error("tobsdk-net-tcp", "buf mSendBuf all empty ");
       return -2;
     }
     try
@@ -114,7 +115,7 @@ public class TcpLink
           SendItem item;
           if (this.pendingBuffer != null)
           {
-            Log.w("tobsdk-net-tcp", "send buffer data len: " + this.pendingBuffer.capacity());
+            Log.warn("tobsdk-net-tcp", "send buffer data len: " + this.pendingBuffer.capacity());
             if (buffer != null)
             {
               merged = ByteBuffer.allocate(this.pendingBuffer.capacity() + buffer.capacity());
@@ -123,7 +124,7 @@ public class TcpLink
               merged.flip();
               item = new SendItem();
               item.timestamp = System.currentTimeMillis();
-              item.uri = ProtoMarker.readLittleEndianInt(buffer);
+              item.uri = MediaUtils.readLittleEndianInt(buffer);
               item.length = buffer.capacity();
               item.blocked = true;
               if (this.sendLog.size() >= 256) {
@@ -149,12 +150,12 @@ public class TcpLink
             {
               item = new SendItem();
               item.timestamp = System.currentTimeMillis();
-              item.uri = ProtoMarker.readLittleEndianInt(buffer);
+              item.uri = MediaUtils.readLittleEndianInt(buffer);
               item.length = buffer.capacity();
               item.blocked = false;
               if (this.sendLog.size() >= 128)
               {
-                Log.w("tobsdk-net-tcp", "remove first sendItem, exceed 128 items");
+                Log.warn("tobsdk-net-tcp", "remove first sendItem, exceed 128 items");
                 this.sendLog.removeFirst();
               }
               this.sendLog.addLast(item);
@@ -173,17 +174,17 @@ public class TcpLink
           if (buffer != null)
           {
             int written = this.channel.write(buffer);
-            Log.d("tobsdk-net-tcp", "write to server " + written);
+            Log.debug("tobsdk-net-tcp", "write to server " + written);
             if (written < 0) {
               return written;
             }
             if (written != buffer.capacity())
             {
-              Log.w("tobsdk-net-tcp", "send data partly: " + written + "/" + buffer.capacity());
+              Log.warn("tobsdk-net-tcp", "send data partly: " + written + "/" + buffer.capacity());
               int remaining = buffer.capacity() - written;
               if (remaining > 10240)
               {
-                Log.e("tobsdk-net-tcp", "send buffer over limit");
+                Log.error("tobsdk-net-tcp", "send buffer over limit");
                 if (!overflowQueues.contains(this.sendLog))
                 {
                   if (overflowQueues.size() >= 4) {
@@ -192,7 +193,7 @@ public class TcpLink
                   overflowQueues.addLast(this.sendLog);
                 }
                 if (this.callback != null) {
-                  this.callback.onLinkError(this.linkKey, (byte)8);
+                  this.callback.markConnError(this.linkKey, (byte)8);
                 }
                 onError(8, null);
                 return -1;
@@ -200,32 +201,32 @@ public class TcpLink
               this.pendingBuffer = ByteBuffer.allocate(remaining);
               this.pendingBuffer.put(buffer.array(), written, remaining);
               this.pendingBuffer.flip();
-              NioRunner.instance.register(this, 5);
+              SelectorRunner.instance.register(this, 5);
               if (item != null) {
                 item.blocked = true;
               }
             }
             return written;
           }
-          Log.e("tobsdk-net-tcp", "TCP doSend crypt failed");
+          Log.error("tobsdk-net-tcp", "TCP doSend crypt failed");
           return 0;
         }
       }
-      Log.e("tobsdk-net-tcp", "TCP trying to write null or not connected channel " + this.address + " connId = " + this.connId + ", linkkey=" + this.linkKey);
+      Log.error("tobsdk-net-tcp", "TCP trying to write null or not connected channel " + this.address + " connId = " + this.connId + ", linkkey=" + this.linkKey);
       return -1;
     }
     catch (IOException e)
     {
-      Log.e("tobsdk-net-tcp", "TCP doSend exception, " + this.address + " proxy=" + this.proxyInfo + ", linkkey=" + this.linkKey, e);
+      Log.error("tobsdk-net-tcp", "TCP doSend exception, " + this.address + " proxy=" + this.proxyInfo + ", linkkey=" + this.linkKey, e);
       if (this.callback != null) {
-        this.callback.onLinkError(this.linkKey, (byte)9);
+        this.callback.markConnError(this.linkKey, (byte)9);
       }
       onError(9, e.getMessage());
       return -1;
     }
     catch (NullPointerException e)
     {
-      Log.e("tobsdk-net-tcp", "TCP doSend exception, " + this.address + " proxy=" + this.proxyInfo + ", linkkey=" + this.linkKey, e);
+      Log.error("tobsdk-net-tcp", "TCP doSend exception, " + this.address + " proxy=" + this.proxyInfo + ", linkkey=" + this.linkKey, e);
       return -1;
     }
   }
@@ -241,9 +242,9 @@ public class TcpLink
       this.lastRecvTime = SystemClock.elapsedRealtime();
       if (method == -1)
       {
-        Log.e("tobsdk-net-tcp", "TCP socks5 exchange cmd failed connId = " + this.connId);
+        Log.error("tobsdk-net-tcp", "TCP socks5 exchange cmd failed connId = " + this.connId);
         if (this.callback != null) {
-          this.callback.onLinkError(this.linkKey, (byte)5);
+          this.callback.markConnError(this.linkKey, (byte)5);
         }
         onError(5, null);
         return;
@@ -258,7 +259,7 @@ public class TcpLink
           byte[] userBytes = authUser.getBytes();
           byte[] passwordBytes = authPassword.getBytes();
           ByteBuffer authBuffer = ByteBuffer.allocate(userBytes.length + 3 + passwordBytes.length);
-          authBuffer.order(ByteOrderConfig.BYTE_ORDER);
+          authBuffer.order(ByteOrderConfig.byteOrder);
           authBuffer.put((byte)1);
           authBuffer.put((byte)userBytes.length);
           authBuffer.put(userBytes);
@@ -269,7 +270,7 @@ public class TcpLink
         }
         catch (IOException e)
         {
-          Log.w("tobsdk-net-tcp", "send socks auth failed", e);
+          Log.warn("tobsdk-net-tcp", "send socks auth failed", e);
         }
         this.state = 3;
         scheduleTimeout(this.readTimeout);
@@ -277,7 +278,7 @@ public class TcpLink
       }
       this.proxyReadyTime = SystemClock.elapsedRealtime();
       if (this.host != null) {
-        ((LbsLink)this.host).onProxyReady(this);
+        ((LbsConnection)this.host).onProxyConnected(this);
       }
       sendSocksConnect();
       this.state = 4;
@@ -291,16 +292,16 @@ public class TcpLink
       this.lastRecvTime = SystemClock.elapsedRealtime();
       if (status != 0)
       {
-        Log.e("tobsdk-net-tcp", "TCP socks5 auth failed connId = " + this.connId + " , status = " + (status & 0xFF));
+        Log.error("tobsdk-net-tcp", "TCP socks5 auth failed connId = " + this.connId + " , status = " + (status & 0xFF));
         if (this.callback != null) {
-          this.callback.onLinkError(this.linkKey, (byte)3);
+          this.callback.markConnError(this.linkKey, (byte)3);
         }
         onError(3, null);
         return;
       }
       this.proxyReadyTime = SystemClock.elapsedRealtime();
       if (this.host != null) {
-        ((LbsLink)this.host).onProxyReady(this);
+        ((LbsConnection)this.host).onProxyConnected(this);
       }
       sendSocksConnect();
       this.state = 4;
@@ -327,9 +328,9 @@ public class TcpLink
       buffer.getShort();
       if (reply != 0)
       {
-        Log.e("tobsdk-net-tcp", "TCP socks5 connect failed connId = " + this.connId + ", reply = " + reply);
+        Log.error("tobsdk-net-tcp", "TCP socks5 connect failed connId = " + this.connId + ", reply = " + reply);
         if (this.callback != null) {
-          this.callback.onLinkError(this.linkKey, (byte)4);
+          this.callback.markConnError(this.linkKey, (byte)4);
         }
         onError(4, null);
         return;
@@ -342,13 +343,13 @@ public class TcpLink
         ByteBuffer cryptKey;
         try
         {
-          cryptKey = keyImpl.getCryptKey();
+          cryptKey = keyImpl.fetchCryptKey();
         }
         catch (Exception e)
         {
-          Log.e("tobsdk-net-tcp", "TCP getCryptKey failed connId = " + this.connId + ", linkkey=" + this.linkKey, e);
+          Log.error("tobsdk-net-tcp", "TCP getCryptKey failed connId = " + this.connId + ", linkkey=" + this.linkKey, e);
           if (this.callback != null) {
-            this.callback.onLinkError(this.linkKey, (byte)6);
+            this.callback.markConnError(this.linkKey, (byte)6);
           }
           onError(6, e.getMessage());
           return;
@@ -358,7 +359,7 @@ public class TcpLink
           this.state = 5;
           scheduleTimeout(this.readTimeout);
           if (this.callback != null) {
-            this.callback.onLinkStage(this.linkKey, (byte)4);
+            this.callback.markConnProc(this.linkKey, (byte)4);
           }
           if (this.exchangeKey != null) {
             cryptKey = ((TcpNativeExchangeKeyImpl)this.exchangeKey).encryptBuffer(cryptKey);
@@ -371,7 +372,7 @@ public class TcpLink
           if (this.host != null)
           {
             SystemClock.elapsedRealtime();
-            ((LbsLink)this.host).onConnected(this);
+            ((LbsConnection)this.host).onConnected(this);
           }
         }
       }
@@ -381,7 +382,7 @@ public class TcpLink
         if (this.host != null)
         {
           SystemClock.elapsedRealtime();
-          ((LbsLink)this.host).onConnected(this);
+          ((LbsConnection)this.host).onConnected(this);
         }
       }
     }
@@ -393,7 +394,7 @@ public class TcpLink
       if (this.exchangeKey != null)
       {
         int result = ((TcpNativeExchangeKeyImpl)this.exchangeKey).parseIncoming(buffer);
-        Log.i("tobsdk-net-tcp", "readCryptKey result res " + result + " connId = " + this.connId);
+        Log.info("tobsdk-net-tcp", "readCryptKey result res " + result + " connId = " + this.connId);
         if (result == 0)
         {
           this.state = 6;
@@ -401,22 +402,22 @@ public class TcpLink
           if (this.host != null)
           {
             SystemClock.elapsedRealtime();
-            ((LbsLink)this.host).onConnected(this);
+            ((LbsConnection)this.host).onConnected(this);
           }
           handled = true;
         }
         else if (result == 2)
         {
-          Log.w("tobsdk-net-tcp", "TCP readCryptKey time stamp error, will retry " + this.connId + ", data.len=" + buffer.limit());
+          Log.warn("tobsdk-net-tcp", "TCP readCryptKey time stamp error, will retry " + this.connId + ", data.len=" + buffer.limit());
           TcpNativeExchangeKeyImpl keyImpl = (TcpNativeExchangeKeyImpl)this.exchangeKey;
           try
           {
-            ByteBuffer cryptKey = keyImpl.getCryptKey();
+            ByteBuffer cryptKey = keyImpl.fetchCryptKey();
             if (cryptKey != null)
             {
               this.state = 5;
               if (this.callback != null) {
-                this.callback.onLinkStage(this.linkKey, (byte)4);
+                this.callback.markConnProc(this.linkKey, (byte)4);
               }
               scheduleTimeout(this.readTimeout);
               if (this.exchangeKey != null) {
@@ -432,17 +433,17 @@ public class TcpLink
           }
           catch (Exception e)
           {
-            Log.e("tobsdk-net-tcp", "TCP getCryptKey failed 2 connId = " + this.connId, e);
+            Log.error("tobsdk-net-tcp", "TCP getCryptKey failed 2 connId = " + this.connId, e);
             handled = false;
           }
         }
         else if ((result == 3) || (result == 4))
         {
-          Log.w("tobsdk-net-tcp", "TCP readCryptKey gen fail(3) or demotion(4), error = " + result + ", will switch proto , connId=" + this.connId);
+          Log.warn("tobsdk-net-tcp", "TCP readCryptKey gen fail(3) or demotion(4), error = " + result + ", will switch proto , connId=" + this.connId);
           TcpNativeExchangeKeyImpl keyImpl = (TcpNativeExchangeKeyImpl)this.exchangeKey;
           try
           {
-            ByteBuffer cryptKey = keyImpl.getCryptKey();
+            ByteBuffer cryptKey = keyImpl.fetchCryptKey();
             if (cryptKey != null)
             {
               this.state = 5;
@@ -457,7 +458,7 @@ public class TcpLink
           }
           catch (Exception e)
           {
-            Log.e("tobsdk-net-tcp", "TCP getCryptKey failed " + result + " connId = " + this.connId, e);
+            Log.error("tobsdk-net-tcp", "TCP getCryptKey failed " + result + " connId = " + this.connId, e);
             handled = false;
           }
         }
@@ -468,14 +469,14 @@ public class TcpLink
       }
       else
       {
-        Log.w("tobsdk-net-tcp", "onExchangeKey not have mExchangeKeyHandler, should not call onExchangeKey connId= " + this.connId);
+        Log.warn("tobsdk-net-tcp", "onExchangeKey not have mExchangeKeyHandler, should not call onExchangeKey connId= " + this.connId);
         handled = false;
       }
       if (!handled)
       {
-        Log.e("tobsdk-net-tcp", "TCP readCryptKey failed connId = " + this.connId + ", data.len=" + buffer.limit());
+        Log.error("tobsdk-net-tcp", "TCP readCryptKey failed connId = " + this.connId + ", data.len=" + buffer.limit());
         if (this.callback != null) {
-          this.callback.onLinkError(this.linkKey, (byte)7);
+          this.callback.markConnError(this.linkKey, (byte)7);
         }
         onError(7, null);
       }
@@ -488,7 +489,7 @@ public class TcpLink
       }
       if (data == null)
       {
-        Log.w("tobsdk-net-tcp", "TCP receive data decrypt error");
+        Log.warn("tobsdk-net-tcp", "TCP receive data decrypt error");
         return;
       }
       if (this.packetBuffer.remaining() < data.limit())
@@ -508,10 +509,10 @@ public class TcpLink
         int packetLength = this.packetBuffer.getInt(0);
         if (packetLength < 4)
         {
-          Log.e("tobsdk-net-tcp", "TCP receive invalid packet length " + packetLength + ", connId = " + this.connId + ", linkkey=" + this.linkKey);
+          Log.error("tobsdk-net-tcp", "TCP receive invalid packet length " + packetLength + ", connId = " + this.connId + ", linkkey=" + this.linkKey);
           this.packetBuffer.clear();
           if (this.callback != null) {
-            this.callback.onLinkError(this.linkKey, (byte)2);
+            this.callback.markConnError(this.linkKey, (byte)2);
           }
           onError(2, "invalid packet length");
           return;
@@ -528,13 +529,13 @@ public class TcpLink
           packet.order(ByteOrder.LITTLE_ENDIAN);
           packet.put(this.packetBuffer);
           packet.flip();
-          LbsLink lbsLink = (LbsLink)this.host;
-          int uri = ProtoMarker.readLittleEndianInt(packet);
-          Log.v("tobsdk-net-lbs", "onData uri=" + uri + ", len=" + packet.limit());
-          if (lbsLink.uriDataHandler != null) {
+          LbsConnection lbsLink = (LbsConnection)this.host;
+          int uri = MediaUtils.readLittleEndianInt(packet);
+          Log.verbose("tobsdk-net-lbs", "onData uri=" + uri + ", len=" + packet.limit());
+          if (lbsLink.selectedOwner != null) {
             lbsLink.handler.post(new DataReceiveTask(lbsLink, uri, packet));
           } else {
-            Log.w("tobsdk-net-lbs", "LbsLink.onData UriDataHandler not found for uri=" + uri);
+            Log.warn("tobsdk-net-lbs", "LbsLink.onData UriDataHandler not found for uri=" + uri);
           }
         }
         this.packetBuffer.position(packetLength);
@@ -544,7 +545,7 @@ public class TcpLink
     }
     else
     {
-      Log.w("tobsdk-net-tcp", "TCP receive data in invalid conn");
+      Log.warn("tobsdk-net-tcp", "TCP receive data in invalid conn");
     }
   }
   
@@ -565,7 +566,7 @@ public class TcpLink
     {
       SocketChannel socketChannel = this.channel;
       ByteBuffer connectBuffer = ByteBuffer.allocate(10);
-      connectBuffer.order(ByteOrderConfig.BYTE_ORDER);
+      connectBuffer.order(ByteOrderConfig.byteOrder);
       connectBuffer.put((byte)5);
       connectBuffer.put((byte)1);
       connectBuffer.put((byte)0);
@@ -577,7 +578,41 @@ public class TcpLink
     }
     catch (IOException e)
     {
-      Log.w("tobsdk-net-tcp", "send socks connect failed", e);
+      Log.warn("tobsdk-net-tcp", "send socks connect failed", e);
+    }
+  }
+  
+  /**
+   * Opens a non-blocking channel to the proxy, or straight to the address, and waits on the
+   * selector thread for the connection; finishConnect goes on from there.
+   */
+  @Override
+  public boolean connect()
+  {
+    try
+    {
+      this.startTime = SystemClock.elapsedRealtime();
+      this.channel = SocketChannel.open();
+      this.channel.configureBlocking(false);
+      InetSocketAddress target = this.proxyInfo != null ? this.proxyInfo.getSocketAddress() : this.address;
+      Log.info("tobsdk-net-tcp", "TCP connecting to: " + target + " connId = " + this.connId + ", linkkey=" + this.linkKey);
+      if (this.callback != null) {
+        this.callback.markConnProc(this.linkKey, (byte)1);
+      }
+      this.channel.connect(target);
+      this.state = 1;
+      scheduleTimeout(this.connectTimeout);
+      SelectorRunner.instance.register(this, SelectionKey.OP_CONNECT);
+      return true;
+    }
+    catch (Exception e)
+    {
+      Log.error("tobsdk-net-tcp", "TCP connect exception connId = " + this.connId + ", linkkey=" + this.linkKey, e);
+      if (this.callback != null) {
+        this.callback.markConnError(this.linkKey, (byte)11);
+      }
+      close();
+      return false;
     }
   }
   
@@ -586,11 +621,11 @@ public class TcpLink
   {
     if (this.state != 7)
     {
-      Log.i("tobsdk-net-tcp", "TCP close channel: " + this.address + " proxy=" + this.proxyInfo + " connId= " + this.connId + ", linkkey=" + this.linkKey);
+      Log.info("tobsdk-net-tcp", "TCP close channel: " + this.address + " proxy=" + this.proxyInfo + " connId= " + this.connId + ", linkkey=" + this.linkKey);
       SocketChannel socketChannel = this.channel;
       if (socketChannel != null)
       {
-        NioRunner runner = NioRunner.instance;
+        SelectorRunner runner = SelectorRunner.instance;
         try
         {
           if (runner.selector == null)
@@ -599,7 +634,7 @@ public class TcpLink
           }
           else
           {
-            runner.selectorLock.lock();
+            runner.lock.lock();
             try
             {
               runner.selector.wakeup();
@@ -608,13 +643,13 @@ public class TcpLink
             }
             finally
             {
-              runner.selectorLock.unlock();
+              runner.lock.unlock();
             }
           }
         }
         catch (Exception e)
         {
-          Log.w("NIORunner", "close socket channel throws exception", e);
+          Log.warn("NIORunner", "close socket channel throws exception", e);
         }
         this.channel = null;
       }
@@ -633,28 +668,28 @@ public class TcpLink
   
   public void onError(int code, String message)
   {
-    Log.e("tobsdk-net-tcp", "TCP error happens: " + this.address + " proxy=" + this.proxyInfo + " connId= " + this.connId + ", linkkey=" + this.linkKey);
+    Log.error("tobsdk-net-tcp", "TCP error happens: " + this.address + " proxy=" + this.proxyInfo + " connId= " + this.connId + ", linkkey=" + this.linkKey);
     LinkHost linkHost = this.host;
     if ((linkHost != null) && (this.proxyInfo != null) && (this.state < 4))
     {
-      LbsLink lbsLink = (LbsLink)linkHost;
+      LbsConnection lbsLink = (LbsConnection)linkHost;
       ProxyInfo failedProxy = lbsLink.link.proxyInfo;
-      Log.w("tobsdk-net-lbs", "failed to connect proxy: " + failedProxy);
+      Log.warn("tobsdk-net-lbs", "failed to connect proxy: " + failedProxy);
       ProxyCache proxyCache = lbsLink.proxyCache;
       synchronized (proxyCache)
       {
-        Log.i("tobsdk-net-proxy", "onProxyError " + failedProxy);
-        String networkKey = NetworkUtils2.getNetworkKey(proxyCache.context);
+        Log.info("tobsdk-net-proxy", "onProxyError " + failedProxy);
+        String networkKey = NetworkUtils2.getNetworkName(proxyCache.context);
         InetAddress proxyAddress = failedProxy.getInetAddress();
-        ArrayList<InetAddress> failedList = proxyCache.failedProxies.get(networkKey);
+        ArrayList<InetAddress> failedList = proxyCache.excludedAddresses.get(networkKey);
         if (failedList == null)
         {
           failedList = new ArrayList<>();
-          proxyCache.failedProxies.put(networkKey, failedList);
+          proxyCache.excludedAddresses.put(networkKey, failedList);
         }
-        InetAddress currentProxy = proxyCache.currentProxies.get(networkKey);
+        InetAddress currentProxy = proxyCache.fallbackAddresses.get(networkKey);
         if ((currentProxy != null) && (currentProxy.equals(proxyAddress))) {
-          proxyCache.currentProxies.remove(networkKey);
+          proxyCache.fallbackAddresses.remove(networkKey);
         }
         if (!failedList.contains(proxyAddress)) {
           failedList.add(proxyAddress);
@@ -664,39 +699,39 @@ public class TcpLink
     close();
     if (this.host != null)
     {
-      LbsLink lbsLink = (LbsLink)this.host;
-      Log.w("tobsdk-net-lbs", "failed to connect " + lbsLink.address.toString() + ", proxyInfo: " + lbsLink.proxyInfo);
+      LbsConnection lbsLink = (LbsConnection)this.host;
+      Log.warn("tobsdk-net-lbs", "failed to connect " + lbsLink.address.toString() + ", proxyInfo: " + lbsLink.proxyInfo);
       lbsLink.handler.post(new LbsLinkErrorTask(lbsLink));
     }
   }
   
   @Override
-  public boolean onConnected()
+  public boolean finishConnect()
   {
     try
     {
       if (!this.channel.isConnectionPending())
       {
-        Log.e("tobsdk-net-tcp", "TCP is not in connection pending state.");
+        Log.error("tobsdk-net-tcp", "TCP is not in connection pending state.");
         cancelTimeout();
         onError(12, null);
         if (this.callback != null) {
-          this.callback.onLinkError(this.linkKey, (byte)12);
+          this.callback.markConnError(this.linkKey, (byte)12);
         }
         return false;
       }
       if (!this.channel.finishConnect())
       {
-        Log.e("tobsdk-net-tcp", "TCP still connecting..." + this.address + " proxy=" + this.proxyInfo + " connId = " + this.connId + ", linkkey=" + this.linkKey);
+        Log.error("tobsdk-net-tcp", "TCP still connecting..." + this.address + " proxy=" + this.proxyInfo + " connId = " + this.connId + ", linkkey=" + this.linkKey);
         return false;
       }
-      Log.i("tobsdk-net-tcp", "TCP Connected to: " + this.address + " proxy=" + this.proxyInfo + " connId = " + this.connId + ", linkkey=" + this.linkKey);
+      Log.info("tobsdk-net-tcp", "TCP Connected to: " + this.address + " proxy=" + this.proxyInfo + " connId = " + this.connId + ", linkkey=" + this.linkKey);
       cancelTimeout();
-      this.connectTime = SystemClock.elapsedRealtime();
+      this.connectedTime = SystemClock.elapsedRealtime();
       if (this.proxyInfo != null)
       {
         if (this.callback != null) {
-          this.callback.onLinkStage(this.linkKey, (byte)3);
+          this.callback.markConnProc(this.linkKey, (byte)3);
         }
         sendSocksGreeting();
         this.state = 2;
@@ -709,14 +744,14 @@ public class TcpLink
         try
         {
           TcpNativeExchangeKeyImpl keyImpl = (TcpNativeExchangeKeyImpl)this.exchangeKey;
-          cryptKey = keyImpl.getCryptKey();
+          cryptKey = keyImpl.fetchCryptKey();
         }
         catch (Exception e)
         {
-          Log.e("tobsdk-net-tcp", "TCP getCryptKey failed connId = " + this.connId + ", linkkey=" + this.linkKey, e);
+          Log.error("tobsdk-net-tcp", "TCP getCryptKey failed connId = " + this.connId + ", linkkey=" + this.linkKey, e);
           onError(6, e.getMessage());
           if (this.callback != null) {
-            this.callback.onLinkError(this.linkKey, (byte)6);
+            this.callback.markConnError(this.linkKey, (byte)6);
           }
           return false;
         }
@@ -726,9 +761,9 @@ public class TcpLink
           this.state = 5;
           scheduleTimeout(this.readTimeout);
           if (this.callback != null) {
-            this.callback.onLinkStage(this.linkKey, (byte)4);
+            this.callback.markConnProc(this.linkKey, (byte)4);
           }
-          Log.i("tobsdk-net-tcp", "send exchangekey to server, connId = " + this.connId + " kReadTimeout is " + this.readTimeout);
+          Log.info("tobsdk-net-tcp", "send exchangekey to server, connId = " + this.connId + " kReadTimeout is " + this.readTimeout);
           if (this.exchangeKey != null) {
             cryptKey = ((TcpNativeExchangeKeyImpl)this.exchangeKey).encryptBuffer(cryptKey);
           }
@@ -740,27 +775,27 @@ public class TcpLink
       if (this.host != null)
       {
         SystemClock.elapsedRealtime();
-        ((LbsLink)this.host).onConnected(this);
+        ((LbsConnection)this.host).onConnected(this);
       }
       return true;
     }
     catch (NoConnectionPendingException e)
     {
-      Log.e("tobsdk-net-tcp", "TCP onConnected exception  connId = " + this.connId + ", linkkey=" + this.linkKey, e);
+      Log.error("tobsdk-net-tcp", "TCP onConnected exception  connId = " + this.connId + ", linkkey=" + this.linkKey, e);
       cancelTimeout();
       onError(10, e.getMessage());
       return false;
     }
     catch (NullPointerException e)
     {
-      Log.e("tobsdk-net-tcp", "TCP onConnected exception  connId = " + this.connId + ", linkkey=" + this.linkKey, e);
+      Log.error("tobsdk-net-tcp", "TCP onConnected exception  connId = " + this.connId + ", linkkey=" + this.linkKey, e);
       cancelTimeout();
       onError(10, e.getMessage());
       return false;
     }
     catch (IOException e)
     {
-      Log.e("tobsdk-net-tcp", "TCP onConnected exception  connId = " + this.connId + ", linkkey=" + this.linkKey, e);
+      Log.error("tobsdk-net-tcp", "TCP onConnected exception  connId = " + this.connId + ", linkkey=" + this.linkKey, e);
       cancelTimeout();
       onError(10, e.getMessage());
       return false;
@@ -768,11 +803,11 @@ public class TcpLink
   }
   
   @Override
-  public void onRead()
+  public void onReadable()
   {
     if (this.channel == null)
     {
-      Log.e("tobsdk-net-tcp", "TCP trying to read null channel " + this.address + " proxy=" + this.proxyInfo + " connId = " + this.connId + ", linkkey=" + this.linkKey);
+      Log.error("tobsdk-net-tcp", "TCP trying to read null channel " + this.address + " proxy=" + this.proxyInfo + " connId = " + this.connId + ", linkkey=" + this.linkKey);
       return;
     }
     SystemClock.elapsedRealtime();
@@ -782,38 +817,38 @@ public class TcpLink
       int read = this.channel.read(this.readBuffer);
       if (read <= 0)
       {
-        Log.e("tobsdk-net-tcp", "TCP read -1, server close conn: " + this.address + " proxy=" + this.proxyInfo + ", linkkey=" + this.linkKey);
+        Log.error("tobsdk-net-tcp", "TCP read -1, server close conn: " + this.address + " proxy=" + this.proxyInfo + ", linkkey=" + this.linkKey);
         this.remoteClosed.set(true);
         if (this.callback != null) {
-          this.callback.onLinkError(this.linkKey, (byte)1);
+          this.callback.markConnError(this.linkKey, (byte)1);
         }
         onError(1, null);
       }
       else
       {
         SystemClock.elapsedRealtime();
-        this.bytesRead += read;
+        this.bytesReceived += read;
         this.readBuffer.flip();
         handleReceived(this.readBuffer);
       }
     }
     catch (IOException e)
     {
-      Log.e("tobsdk-net-tcp", "TCP onRead exception @" + this.address + " proxy=" + this.proxyInfo + ", linkkey=" + this.linkKey, e);
+      Log.error("tobsdk-net-tcp", "TCP onRead exception @" + this.address + " proxy=" + this.proxyInfo + ", linkkey=" + this.linkKey, e);
       this.remoteClosed.set(true);
       if (this.callback != null) {
-        this.callback.onLinkError(this.linkKey, (byte)2);
+        this.callback.markConnError(this.linkKey, (byte)2);
       }
       onError(2, e.getMessage());
     }
     catch (NullPointerException e)
     {
-      Log.e("tobsdk-net-tcp", "TCP onRead exception @" + this.address + " proxy=" + this.proxyInfo + ", linkkey=" + this.linkKey, e);
+      Log.error("tobsdk-net-tcp", "TCP onRead exception @" + this.address + " proxy=" + this.proxyInfo + ", linkkey=" + this.linkKey, e);
     }
   }
   
   @Override
-  public void onWrite()
+  public void onWritable()
   {
     int length;
     synchronized (this.sendLock)
@@ -823,7 +858,7 @@ public class TcpLink
       }
       length = this.pendingBuffer.capacity();
     }
-    Log.i("tobsdk-net-tcp", "onWrite send buffer, len:" + length);
+    Log.info("tobsdk-net-tcp", "onWrite send buffer, len:" + length);
     doSend(null);
   }
   
@@ -839,7 +874,7 @@ public class TcpLink
     {
       SocketChannel socketChannel = this.channel;
       ByteBuffer greetingBuffer = ByteBuffer.allocate(methods.length + 2);
-      greetingBuffer.order(ByteOrderConfig.BYTE_ORDER);
+      greetingBuffer.order(ByteOrderConfig.byteOrder);
       greetingBuffer.put((byte)5);
       greetingBuffer.put((byte)(methods.length & 0xFF));
       greetingBuffer.put(methods);
@@ -848,7 +883,7 @@ public class TcpLink
     }
     catch (IOException e)
     {
-      Log.w("tobsdk-net-tcp", "send socks exchange failed", e);
+      Log.warn("tobsdk-net-tcp", "send socks exchange failed", e);
     }
   }
   

@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 import y.y.y.a.z.ensure.stat.StatSink;
 import y.y.y.a.z.ensure.stat.TimeoutListener;
 import app.lbs.link.LbsLinkManager;
-import app.stats.session.ReportSender;
 import app.sdk.common.utils.NetworkUtils2;
 
 /**
@@ -63,7 +62,7 @@ public class ProtoStatManager implements TimeoutListener {
 
             if (!pendingStats.isEmpty()) {
                 for (ProtoStatMap proto: pendingStats) {
-                    sg.bigo.opensdk.utils.Log.c("LinkProtoMapLinkProtoMap", "export   ");
+                    sg.bigo.opensdk.utils.Log.info("LinkProtoMapLinkProtoMap", "export   ");
                     ProtoStatReport statReport = new ProtoStatReport();
                     statReport.netType = proto.netType;
                     statReport.clientIp = proto.extra;
@@ -126,20 +125,20 @@ public class ProtoStatManager implements TimeoutListener {
                         }
                         statReport.protos.add(uriStat);
                     }
-                    sg.bigo.opensdk.utils.Log.c("LinkProtoMapLinkProtoMap",
+                    sg.bigo.opensdk.utils.Log.info("LinkProtoMapLinkProtoMap",
                             "export proto stat, reqCount=" + reqCount + ", resCount=" + resCount);
                     // The uid and version code are fixed values, not taken from the session.
                     statReport.uid = 0L;
                     statReport.clientVersionCode = 1844;
-                    sg.bigo.opensdk.utils.Log.a("ProtoStatistic2", "PProtoStatReport --> " + statReport.toMap().toString());
+                    sg.bigo.opensdk.utils.Log.debug("ProtoStatistic2", "PProtoStatReport --> " + statReport.toMap().toString());
                     HashMap<String, String> map = statReport.toMap();
-                    ((ReportSender) reporter).report("2", map);
+                    reporter.filter("2", map);
                 }
-                sg.bigo.opensdk.utils.Log.c("ProtoStatistic2", "sending report, size:" + pendingStats.size());
+                sg.bigo.opensdk.utils.Log.info("ProtoStatistic2", "sending report, size:" + pendingStats.size());
                 // The batches are cleared only after all of them have been reported.
                 pendingStats.clear();
             } else {
-                sg.bigo.opensdk.utils.Log.c("ProtoStatistic2", "run mSendingTask empty, size:" + pendingStats.size());
+                sg.bigo.opensdk.utils.Log.info("ProtoStatistic2", "run mSendingTask empty, size:" + pendingStats.size());
             }
 
             // Rescheduling comes last, so each run starts three minutes after the previous one
@@ -176,7 +175,7 @@ public class ProtoStatManager implements TimeoutListener {
      * The work is posted to the handler thread; with no host the event is ignored.
      */
     public void onConnStat(int stat) {
-        sg.bigo.opensdk.utils.Log.c("ProtoStatistic2", "#proto stat, onLinkdConnStat:" + stat);
+        sg.bigo.opensdk.utils.Log.info("ProtoStatistic2", "#proto stat, onLinkdConnStat:" + stat);
         if (host == null) {
             return;
         }

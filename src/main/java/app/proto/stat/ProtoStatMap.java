@@ -70,12 +70,12 @@ public class ProtoStatMap {
      * Removes both tracking entries for a sequence number; unknown numbers are ignored.
      */
     public void markCanceled(int seq) {
-        Log.c("LinkProtoMapLinkProtoMap", "markCanceled  seq = [" + seq + "] ");
+        Log.info("LinkProtoMapLinkProtoMap", "markCanceled  seq = [" + seq + "] ");
         Pair<Integer, Integer> info = pendingReqs.get(seq);
         sendTimes.delete(seq);
         if (info != null) {
             pendingReqs.remove(seq);
-            Log.c("LinkProtoMapLinkProtoMap", "#canceled:(uri: " + info.first + "),seq:" + (0xFFFFFFFFL & seq));
+            Log.info("LinkProtoMapLinkProtoMap", "#canceled:(uri: " + info.first + "),seq:" + (0xFFFFFFFFL & seq));
         }
     }
 

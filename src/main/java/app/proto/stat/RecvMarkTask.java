@@ -27,7 +27,7 @@ public class RecvMarkTask implements Runnable{
             if (!((LbsLinkManager)statManager.host).statConfig.enabled) {
                 pending.markCanceled(seq);
             } else {
-                Log.c("LinkProtoMapLinkProtoMap", "markRecv  seq = [" + seq + "] ");
+                Log.info("LinkProtoMapLinkProtoMap", "markRecv  seq = [" + seq + "] ");
                 Pair<Integer, Integer> info = pending.pendingReqs.get(seq);
                 if (info != null) {
                     int uri = info.first;
@@ -43,7 +43,7 @@ public class RecvMarkTask implements Runnable{
                     // For unsampled URIs the response is checked against the timeout saved at
                     // send, falling back to the current default.
                     if (!pending.sampledUris.get(uri, false)) {
-                        int timeout = pending.sendTimes.get(seq, TimeoutConfig.getTimeout());
+                        int timeout = pending.sendTimes.get(seq, TimeoutConfig.getConnectTimeout());
                         pending.sendTimes.delete(seq);
                         // a response later than its timeout is counted without a response time
                         if (respTime > timeout) {
@@ -57,7 +57,7 @@ public class RecvMarkTask implements Runnable{
                         // Sampled URIs have no saved timeout, so every response time is recorded.
                         counter.recordRespTime(respTime);
                     }
-                    Log.c("LinkProtoMapLinkProtoMap",
+                    Log.info("LinkProtoMapLinkProtoMap",
                             "#recv:(uri: " + uri + "),seq:" + (seq & 0xFFFFFFFFL) + ",resp time:" + respTime + "ms");
                 }
             }

@@ -31,9 +31,9 @@ public class SendMarkTask implements Runnable{
             // Only unsampled URIs save their timeout, since only they are checked against it when
             // the response arrives.
             if (!pending.sampledUris.get(reqUri, false)) {
-                pending.sendTimes.put(seq, TimeoutConfig.getTimeout());
+                pending.sendTimes.put(seq, TimeoutConfig.getConnectTimeout());
             }
-            Log.c("LinkProtoMapLinkProtoMap", "markSend  reqUri = [" + reqUri + "]+ seq = [" + seq + "] ");
+            Log.info("LinkProtoMapLinkProtoMap", "markSend  reqUri = [" + reqUri + "]+ seq = [" + seq + "] ");
         }
     }
 }

@@ -27,7 +27,7 @@ public class TimeoutMarkTask implements Runnable{
             if (!((LbsLinkManager)statistic.host).statConfig.enabled) {
                 pending.markCanceled(seq);
             } else {
-                Log.b("LinkProtoMapLinkProtoMap", "markTimeout  seq = [" + seq + "] ");
+                Log.error("LinkProtoMapLinkProtoMap", "markTimeout  seq = [" + seq + "] ");
                 Pair<Integer, Integer> info = pending.pendingReqs.get(seq);
                 // The timeout entry is cleared even when the request is no longer pending, so no
                 // stale entry stays behind.
@@ -45,7 +45,7 @@ public class TimeoutMarkTask implements Runnable{
                     }
                     // The mask prints the sequence number as unsigned, so negative ints show as
                     // large positive values.
-                    Log.e("LinkProtoMapLinkProtoMap", "#timeout:(uri: " + info.first + "),seq:" + (seq & 0xFFFFFFFFL));
+                    Log.error("LinkProtoMapLinkProtoMap", "#timeout:(uri: " + info.first + "),seq:" + (seq & 0xFFFFFFFFL));
                 }
             }
         }

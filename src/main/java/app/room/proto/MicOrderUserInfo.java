@@ -47,7 +47,7 @@ public class MicOrderUserInfo implements Marshallable {
 			micFlag = in.getInt();
 		} catch (BufferUnderflowException e) {
 			// The underflow is logged before it is rethrown as InvalidProtocolData.
-			Log.b("unmarshall", e.toString());
+			Log.error("unmarshall", e.toString());
 			throw new InvalidProtocolData(e);
 		}
 	}

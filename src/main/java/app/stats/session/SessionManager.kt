@@ -2,17 +2,18 @@ package app.stats.session
 
 import android.content.Context
 import app.sdk.common.utils.HandlerThreads
-import sdk.core.app.util.NetworkUtils
+import app.sdk.common.utils.NetworkUtils2
 import app.foreground.AppForegroundManager
 import app.lbs.link.LbsLinkListener
 import app.lbs.link.LbsManager
 import app.lbs.link.LbsStatusListener
 import app.rpc.NetworkEngine
 import y.y.y.a.z.ensure.stat.StatSink
-import sdk.core.app.proto.Message2
-import sdk.core.app.proto.UploadResponse
+import app.protocol.Message2
+import app.protocol.UploadResponse
+import app.rpc.IdentifiedCallback
 import java.net.InetSocketAddress
-import sdk.core.app.report.event.MapStatEvent
+import app.event.MapStatEvent
 import sg.bigo.opensdk.api.IAVContext
 import sg.bigo.opensdk.rtm.TestEnv
 import sg.bigo.opensdk.rtm.rtmexchangekey.SignUtil
@@ -20,6 +21,7 @@ import sg.bigo.opensdk.utils.Log
 
 open class SessionManager(context: Context, val avContext: IAVContext) : MediaState,
         LbsLinkListener, AppForegroundManager.ForegroundListener {
+    @JvmField
     val connection: NetworkEngine
     val pendingSessions = ArrayList<String>()
 
@@ -43,11 +45,11 @@ open class SessionManager(context: Context, val avContext: IAVContext) : MediaSt
         connection.setListener(this)
         connection.setConfig(object : LbsStatusListener {
             override fun onStatusChanged(status: Int, subStatus: Int) {
-                this@SessionManager.avContext.callbackWrapper.notifyStatusChanged(status, subStatus)
+                this@SessionManager.avContext.callbackWrapper.onCodeChanged(status, subStatus)
             }
 
             override fun onStatusFlag(status: Int, enable: Boolean) {
-                this@SessionManager.avContext.callbackWrapper.notifyStatusFlag(status, enable)
+                this@SessionManager.avContext.callbackWrapper.onFlagChanged(status, enable)
             }
         })
         AppForegroundManager.getInstance().addListener(this)
@@ -58,22 +60,22 @@ open class SessionManager(context: Context, val avContext: IAVContext) : MediaSt
         }
     }
 
-    fun <Req : Message2, Res : UploadResponse> sendRequest(request: Req, callback: ResponseCallback<Res>) {
+    fun <Req : Message2, Res : UploadResponse> sendRequest(request: Req, callback: IdentifiedCallback<Res>) {
         var sessionName = ""
         // A session is opened only when the link is down and the network is unavailable. It is
         // closed later by onLinkConnect.
         if (!(connection as LbsManager).linkManager.isConnected) {
             val networkState = connection.linkManager.networkState
             // networkState is read under its own lock.
-            val available = synchronized(networkState) { networkState.available }
+            val available = synchronized(networkState) { networkState.connected }
             if (!available) {
                 sessionName = (connection as LbsManager).statManager.markSessionStart(19)
                 synchronized(pendingSessions) { pendingSessions.add(sessionName) }
             }
         }
-        // Only a netType of 0 is replaced by the connection status. Any nonzero value set by the
+        // Only a seq of 0 is replaced by the next sequence number. Any nonzero value set by the
         // caller is kept.
-        if (request.netType == 0) request.netType = connection.status
+        if (request.seq() == 0) request.setSeq(connection.status)
         // The task is submitted on the request handler thread, so sendRequest returns before
         // sending. An empty sessionName means no session was opened.
         HandlerThreads.requestHandler.post { connection.submit(SendTask(sessionName, request, callback)) }
@@ -107,7 +109,7 @@ open class SessionManager(context: Context, val avContext: IAVContext) : MediaSt
                     (ipMid.toULong() shl 32) + (ipEnd.toULong() shl 16) + port.toULong())
             stat.put("proxy", proxy)
             if (addr != null) {
-                stat.put("ip", NetworkUtils.bytesToInt(addr.address.address))
+                stat.put("ip", NetworkUtils2.bytesToInt(addr.address.address))
                 stat.put("port", addr.port)
             }
             st.recordStat(stat)
@@ -115,9 +117,9 @@ open class SessionManager(context: Context, val avContext: IAVContext) : MediaSt
         // mediaLbsIp is replaced only when an address is present, so a null addr keeps the
         // previous value.
         if (addr != null && addr.address != null && addr.address.address != null) {
-            mediaLbsIp = NetworkUtils.bytesToIp(addr.address.address)
+            mediaLbsIp = NetworkUtils2.bytesToIp(addr.address.address)
         }
-        Log.e("Lbs", "onLbsLinkReport mediaLbsIp = $mediaLbsIp")
+        Log.error("Lbs", "onLbsLinkReport mediaLbsIp = $mediaLbsIp")
     }
 
     override fun onForegroundChanged(foreground: Boolean) {

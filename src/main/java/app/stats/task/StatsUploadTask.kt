@@ -1,16 +1,16 @@
 package app.stats.task
 
-import app.core.env.StatKeys
+import sdk.stats.keys.StatKeys
 import app.event.StatEvent
 import app.event.UserEvent
-import app.prefs.StatPrefs
+import sdk.storage.StatPrefs
 import app.stats.XLogConfigManager
 import sg.bigo.opensdk.api.IAVContext
 
 class StatsUploadTask(private val context: IAVContext) : Runnable {
     override fun run() {
         val manager = context.statisticsManager
-        val uuid = StatPrefs.getUuid(StatKeys.appContext)
+        val uuid = StatPrefs.getString(StatKeys.uuid)
         // Reports 1 when XLog is disabled and 0 otherwise, read from the current or default
         // config.
         val resultCode = if (!XLogConfigManager.getXLogConfig().xlogEnable) 1 else 0

@@ -2,7 +2,7 @@ package app.upload.model
 
 import org.json.JSONObject
 import sg.bigo.opensdk.api.impl.Constants
-import sdk.core.log.Log2
+import app.logging.Log2
 
 class TokenResult(val rawJson: String?) {
 
@@ -18,7 +18,7 @@ class TokenResult(val rawJson: String?) {
                 token = resultJson.optString("bfstoken")
                 saveDay = resultJson.optInt("saveday")
             } catch (e: Exception) {
-                Log2.error(TAG, "XlogUploadResult parse error,", e)
+                Log2.errorWithThrowable(TAG, "XlogUploadResult parse error,", e)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.upload.model
 
 import org.json.JSONObject
 import sg.bigo.opensdk.api.impl.Constants
-import sdk.core.log.Log2
+import app.logging.Log2
 
 class UploadFileParams(val data: String) {
     var taskCount: Int = 0
@@ -18,7 +18,7 @@ class UploadFileParams(val data: String) {
                 taskInfo = TaskInfo(resultJson.optString("taskinfo"))
             }
         } catch (e: Exception) {
-            Log2.error(TAG, "UploadFileParams parse error,", e)
+            Log2.errorWithThrowable(TAG, "UploadFileParams parse error,", e)
         }
     }
 
@@ -47,7 +47,7 @@ class UploadFileParams(val data: String) {
                     endTime = resultJson.optLong("endtime") * 1000
                     resultJson.optString("handler")
                 } catch (e: Exception) {
-                    Log2.error(TAG, "TaskInfo parse error,", e)
+                    Log2.errorWithThrowable(TAG, "TaskInfo parse error,", e)
                 }
             }
         }

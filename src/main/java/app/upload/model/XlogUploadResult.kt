@@ -2,7 +2,7 @@ package app.upload.model
 
 import org.json.JSONObject
 import sg.bigo.opensdk.api.impl.Constants
-import sdk.core.log.Log2
+import app.logging.Log2
 
 class XlogUploadResult(val data: String) {
 
@@ -26,7 +26,7 @@ class XlogUploadResult(val data: String) {
                 durationSeconds = (sizeStr.toLong() / 1000).toInt()
             }
         } catch (e: Exception) {
-            Log2.error(TAG, "XlogUploadResult parse error,", e)
+            Log2.errorWithThrowable(TAG, "XlogUploadResult parse error,", e)
         }
     }
 

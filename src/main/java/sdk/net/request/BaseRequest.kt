@@ -6,8 +6,8 @@ import sg.bigo.opensdk.api.impl.Constants
 import sg.bigo.opensdk.utils.Log
 import app.sdk.common.utils.HandlerThreads
 import app.sdk.common.utils.JoinUuidResult
-import sdk.net.ConfigStore
-import sdk.util.net.NetUtils
+import app.stats.XLogConfigManager
+import app.netinfo.NetworkUtils2
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -82,22 +82,22 @@ abstract class BaseRequest(val callback: ((JoinUuidResult) -> Unit)?) {
             }
             Log.info(TAG, "doRequest url : $urlStr, response :" + result)
             if (!result.isSuccess()) {
-                Log.error(TAG, "doRequest url : $urlStr, failed code ： ${result.code}, responseStr : ${result.responseStr}" )
+                Log.error(TAG, "doRequest url : $urlStr, failed code ： ${result.code}, message : " )
             }
             return result
         }
     }
 
     fun getConfigUrl(): String? {
-        return if(ConfigStore.get().remoteXLogUrl?.xLogUrl.isNullOrEmpty()) {
+        return if(XLogConfigManager.getXLogConfig().remoteXLogUrl?.xLogUrl.isNullOrEmpty()) {
             getDefaultUrl()
         } else {
-            ConfigStore.get().remoteXLogUrl?.xLogUrl
+            XLogConfigManager.getXLogConfig().remoteXLogUrl?.xLogUrl
         }
     }
 
     fun getDefaultUrl() : String {
-        return ConfigStore.get().localXLogConfig.url
+        return XLogConfigManager.getXLogConfig().localXLogConfig.xLogUrl
     }
 
     abstract fun getUrl(): String
@@ -143,9 +143,9 @@ abstract class BaseRequest(val callback: ((JoinUuidResult) -> Unit)?) {
 
     // upper-cased MD5 applied three times to appid + uuid + timestamp
     fun buildToken(appidStr: String, uuid: String, time: Long): String {
-        return NetUtils.md5(
-            NetUtils.md5(
-                NetUtils.md5(appidStr + uuid + time).uppercase(Locale.getDefault())
+        return NetworkUtils2.md5Hex(
+            NetworkUtils2.md5Hex(
+                NetworkUtils2.md5Hex(appidStr + uuid + time).uppercase(Locale.getDefault())
             )
                 .uppercase(Locale.getDefault())
         ).uppercase(

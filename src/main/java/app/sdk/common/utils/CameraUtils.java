@@ -35,7 +35,7 @@ public class CameraUtils {
             }
             probed = true;
         } catch (Exception e) {
-            Log.e(logTag, "failed to get camera info", e);
+            Log.error(logTag, "failed to get camera info", e);
         }
     }
 

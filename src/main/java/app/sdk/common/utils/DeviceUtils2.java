@@ -31,8 +31,8 @@ public class DeviceUtils2 {
     public static int totalMemoryMb = -1;
 
     static {
-        cpuCount = CPUFeatures.getCpuCount();
-        cpuMaxFreq = CPUFeatures.getCpuMaxFreq();
+        cpuCount = CPUFeatures.getCpuCoreCount();
+        cpuMaxFreq = CPUFeatures.getMaxCpuFreq();
     }
 
     // 检测最佳国家码,优先级如下：
@@ -145,7 +145,7 @@ public class DeviceUtils2 {
                                             // Offset 7 is the final 'l' of "MemTotal", so the
                                             // whole key has matched.
                                             if (offset == 7) {
-                                                memTotalKb = CPUFeatures.parseMemInfoValue(buffer, pos);
+                                                memTotalKb = CPUFeatures.parseIntAt(buffer, pos);
                                                 break search;
                                             }
                                         }

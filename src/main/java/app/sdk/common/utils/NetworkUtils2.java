@@ -78,7 +78,7 @@ public class NetworkUtils2 {
         try {
             networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         } catch (Exception e) {
-            Log.e("u", "get mobile network info failed", e);
+            Log.error("u", "get mobile network info failed", e);
         }
         if (networkInfo != null && networkInfo.isConnected()) {
             return true;
@@ -90,7 +90,7 @@ public class NetworkUtils2 {
         try {
             networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         } catch (Exception e) {
-            Log.e("u", "get wifi network info failed", e);
+            Log.error("u", "get wifi network info failed", e);
         }
         if (networkInfo != null && networkInfo.isConnected()) {
             return true;
@@ -100,7 +100,7 @@ public class NetworkUtils2 {
         try {
             networkInfo = cm.getActiveNetworkInfo();
         } catch (Exception e) {
-            Log.e("u", "get active network info failed", e);
+            Log.error("u", "get active network info failed", e);
         }
 
         return networkInfo != null && networkInfo.isConnected();
@@ -129,7 +129,7 @@ public class NetworkUtils2 {
                     }
                 }
             } catch (Exception e) {
-                Log.e("u", "get allNetworks network info failed", e);
+                Log.error("u", "get allNetworks network info failed", e);
             }
             return false;
         }
@@ -138,7 +138,7 @@ public class NetworkUtils2 {
         try {
             networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         } catch (Exception e) {
-            Log.e("u", "get mobile network info failed", e);
+            Log.error("u", "get mobile network info failed", e);
         }
         if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
             return true;
@@ -148,7 +148,7 @@ public class NetworkUtils2 {
         try {
             networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         } catch (Exception e) {
-            Log.e("u", "get wifi network info failed", e);
+            Log.error("u", "get wifi network info failed", e);
         }
         if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
             return true;
@@ -158,7 +158,7 @@ public class NetworkUtils2 {
         try {
             networkInfo = cm.getActiveNetworkInfo();
         } catch (Exception e) {
-            Log.e("u", "get active network info failed", e);
+            Log.error("u", "get active network info failed", e);
         }
 
         return networkInfo != null && networkInfo.isConnectedOrConnecting();
@@ -241,7 +241,7 @@ public class NetworkUtils2 {
                 }
             }
         } catch (Exception e) {
-            Log.e("u", "get active network info failed", e);
+            Log.error("u", "get active network info failed", e);
         }
         return result;
     }
@@ -256,7 +256,7 @@ public class NetworkUtils2 {
             TelephonyManager tManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             result = tManager.getNetworkOperator();
         } catch (Exception ex) {
-            Log.e("u", "get network operator failed", ex);
+            Log.error("u", "get network operator failed", ex);
         }
         return result;
     }
@@ -270,7 +270,7 @@ public class NetworkUtils2 {
         try {
             networkInfo = cm.getActiveNetworkInfo();
         } catch (Exception e) {
-            Log.e("u", "get active network info failed", e);
+            Log.error("u", "get active network info failed", e);
         }
         if (networkInfo != null) {
             int netType = networkInfo.getType();

@@ -14,7 +14,7 @@ import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
-import common.util.log.Log2;
+import app.logging.Log2;
 
 /**
  * Owns the exclusive EGL display, context and surface, and delegates shared or exclusive choice to
@@ -217,7 +217,7 @@ public class EglHelper implements IEglHelper, IEglCallback {
                 }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
-                Log2.logException(TAG, "[initEx] create GLES30 context failed", e);
+                Log2.errorWithThrowable(TAG, "[initEx] create GLES30 context failed", e);
                 mEglContext = EGL10.EGL_NO_CONTEXT;
             }
             // A pending EGL error counts as failure even if a context handle came back.
@@ -241,7 +241,7 @@ public class EglHelper implements IEglHelper, IEglCallback {
                 }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
-                Log2.logException(TAG, "[initEx] create GLES20 failed", e);
+                Log2.errorWithThrowable(TAG, "[initEx] create GLES20 failed", e);
             }
             checkEglError();
             Log2.info(TAG, "[initEx] create context: GLES20");

@@ -2,7 +2,7 @@ package com.lorlator.mobile.sharedcontext;
 
 import android.view.SurfaceHolder;
 
-import common.util.log.Log2;
+import app.logging.Log2;
 
 /**
  * IEglOperation Proxy <BR>

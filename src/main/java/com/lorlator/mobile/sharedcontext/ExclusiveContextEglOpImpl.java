@@ -6,8 +6,8 @@ import android.view.SurfaceHolder;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import common.util.log.DebugLog2;
-import common.util.log.Log2;
+import app.debug.DebugLog2;
+import app.logging.Log2;
 
 /**
  * EglOperation for Exclusive ContextManager , use surface's View Context <BR>

@@ -10,8 +10,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.egl.EGL10;
 
-import sdk.common.log.DebugLog2;
-import sdk.common.log.Log2;
+import app.debug.DebugLog2;
+import app.logging.Log2;
 
 /**
  * util for attachment between gl context and surface.

@@ -84,6 +84,7 @@ public class VenusEffectService {
     public EventHandler mEventHandler = new EventHandler(this, VenusEffectService.sEventThread.getLooper());
 
     public interface VenusErrorCallback {
+        void onError(int errCode, String errStr);
     }
 
     public interface HairColorStickerCallback {

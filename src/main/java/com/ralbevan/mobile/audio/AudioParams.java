@@ -17,7 +17,7 @@ import audio.jitter.JitterMonitor;
 import audio.play.AudioPlayConfig;
 import sdk.util.DeviceUtils2;
 import sdk.util.SdkConfig;
-import sdk.media.core.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 /**
  * Java side cache of the native audio parameters.
@@ -194,12 +194,12 @@ public class AudioParams {
             case CGET_PLAY_BUFFER_JITTER: {
                 // Reading a jitter statistic also resets it, so a second call returns the interval
                 // since the first.
-                ret = mAudioStatisticsInstance.playJitter.getStat();
+                ret = mAudioStatisticsInstance.playJitter.report();
                 mAudioStatisticsInstance.playJitter.reset();
             }
             break;
             case CGET_RECORD_BUFFER_JITTER: {
-                ret = mAudioStatisticsInstance.recordJitter.getStat();
+                ret = mAudioStatisticsInstance.recordJitter.report();
                 mAudioStatisticsInstance.recordJitter.reset();
             }
             break;
@@ -1021,7 +1021,7 @@ public class AudioParams {
         resetParamsFlag();
     }
     private void loadDelay() {
-       byte[] delayData = LorlaTorData.getInstance().read("stored_sys_delay");
+       byte[] delayData = LorlaTorData.getInstance().get("stored_sys_delay");
         if (delayData != null) {
             str_stored_sys_delay = new String(delayData);
             Logger2.debug(TAG, "[AEC]Get stored delay param:" + str_stored_sys_delay);
@@ -1052,19 +1052,19 @@ public class AudioParams {
 
 
     private void loadCpuHeatRelic() {
-        byte[] paramData = LorlaTorData.getInstance().read("cpu_heat_ver");
+        byte[] paramData = LorlaTorData.getInstance().get("cpu_heat_ver");
         // The version byte is copied into the config even when it is not 0; only version 0 loads
         // the stored heat table, and the table needs at least 12 bytes, 4 per entry.
-        if (paramData != null && (SdkEnvironment.CONFIG.cpuHeatConfigVer = paramData[0]) == 0) {
-            paramData = LorlaTorData.getInstance().read("cpu_heat_relic");
+        if (paramData != null && (SdkEnvironment.CONFIG.cpuHeatVer = paramData[0]) == 0) {
+            paramData = LorlaTorData.getInstance().get("cpu_heat_relic");
             if (paramData != null && paramData.length >= 3 * 4) {
                 SdkEnvironment.Config config = SdkEnvironment.CONFIG;
-                config.decodeHeatTable(paramData, config.cpuHeatTable);
+                config.bytesToInts(paramData, config.cpuHeatRelic);
             }
         }
         String logInfo = "HeatRelic: Load {";
         for (int i = 0; i < 3; i++) {
-            cpuHeatStatTable[i] = SdkEnvironment.CONFIG.cpuHeatTable[i];
+            cpuHeatStatTable[i] = SdkEnvironment.CONFIG.cpuHeatRelic[i];
             logInfo += "0x" + Integer.toHexString(cpuHeatStatTable[i]) + ", ";
         }
         Logger2.error(TAG, logInfo + "} from SdkConfig!");
@@ -1073,16 +1073,16 @@ public class AudioParams {
     private void saveCpuHeatRelic() {
         String logInfo = "HeatRelic: Save {";
         for (int i = 0; i < 3; i++) {
-            SdkEnvironment.CONFIG.cpuHeatTable[i] = cpuHeatStatTable[i];
+            SdkEnvironment.CONFIG.cpuHeatRelic[i] = cpuHeatStatTable[i];
             logInfo += "0x" + Integer.toHexString(cpuHeatStatTable[i]) + ", ";
         }
         logInfo += "} to SdkConfig!";
-        SdkEnvironment.CONFIG.cpuHeatConfigVer = 0;
+        SdkEnvironment.CONFIG.cpuHeatVer = 0;
         Logger2.error(TAG, logInfo);
 
-        LorlaTorData.getInstance().write("cpu_heat_ver", new byte[] {SdkEnvironment.CONFIG.cpuHeatConfigVer});
+        LorlaTorData.getInstance().put("cpu_heat_ver", new byte[] {SdkEnvironment.CONFIG.cpuHeatVer});
         SdkEnvironment.Config config = SdkEnvironment.CONFIG;
-        LorlaTorData.getInstance().write("cpu_heat_relic", config.encodeHeatTable(config.cpuHeatTable));
+        LorlaTorData.getInstance().put("cpu_heat_relic", config.intsToBytes(config.cpuHeatRelic));
     }
 
     private void loadRatio() {
@@ -1093,7 +1093,7 @@ public class AudioParams {
 
        this.mVolumnInfo.load(this.mVolumnInfoArray);
        String strAMicLevelEp = null;
-       byte[] paramsData = LorlaTorData.getInstance().read("stored_agc_mic_level_earpiece");
+       byte[] paramsData = LorlaTorData.getInstance().get("stored_agc_mic_level_earpiece");
        if (paramsData != null) {
           strAMicLevelEp = new String(paramsData);
           Logger2.debug(TAG, "[AGC]Get stored earpiece mic level param:" + strAMicLevelEp);
@@ -1112,7 +1112,7 @@ public class AudioParams {
           Logger2.debug(TAG, "[AGC]set earpiece mic level param as lowest: 105 (peek -9DB)");
        }
 
-       paramsData = LorlaTorData.getInstance().read("stored_speech_amp_earpiece");
+       paramsData = LorlaTorData.getInstance().get("stored_speech_amp_earpiece");
        if (paramsData != null) {
           strAMicLevelEp = new String(paramsData);
           Logger2.debug(TAG, "[AGC]Get stored speechAmpEarpiece:" + strAMicLevelEp);
@@ -1126,7 +1126,7 @@ public class AudioParams {
           this.params[SPEECH_AMP_EARPIECE] = 0;
        }
 
-       paramsData = LorlaTorData.getInstance().read("stored_speech_amp_louder");
+       paramsData = LorlaTorData.getInstance().get("stored_speech_amp_louder");
        if (paramsData != null) {
           strAMicLevelEp = new String(paramsData);
           Logger2.debug(TAG, "[AGC]Get stored speechAmpLouder:" + strAMicLevelEp);
@@ -1207,13 +1207,13 @@ public class AudioParams {
     }
 
     private void loadAecMode() {
-        byte[] aecModeData = LorlaTorData.getInstance().read("aecModeEarphone");
+        byte[] aecModeData = LorlaTorData.getInstance().get("aecModeEarphone");
         if (aecModeData != null) {
             // Unlike the other loaders, an unparsable stored mode here throws
             // NumberFormatException.
             aecModeConfig[0] = Integer.parseInt(new String(aecModeData));
         }
-        aecModeData = LorlaTorData.getInstance().read("aecModeLoudspeaker");
+        aecModeData = LorlaTorData.getInstance().get("aecModeLoudspeaker");
         if (aecModeData != null) {
             aecModeConfig[1] = Integer.parseInt(new String(aecModeData));
         }
@@ -1223,12 +1223,12 @@ public class AudioParams {
     }
 
     private void saveAecMode() {
-        LorlaTorData.getInstance().write("aecModeEarphone", Integer.toString(aecModeConfig[EARPHONE]).getBytes());
-        LorlaTorData.getInstance().write("aecModeLoudspeaker", Integer.toString(aecModeConfig[LOUDSPEAKER]).getBytes());
+        LorlaTorData.getInstance().put("aecModeEarphone", Integer.toString(aecModeConfig[EARPHONE]).getBytes());
+        LorlaTorData.getInstance().put("aecModeLoudspeaker", Integer.toString(aecModeConfig[LOUDSPEAKER]).getBytes());
     }
 
     private void loadAdmPlayBuffer() {
-        byte[] admPlayBlockNum = LorlaTorData.getInstance().read("adm_play_block_num");
+        byte[] admPlayBlockNum = LorlaTorData.getInstance().get("adm_play_block_num");
         // Only the first stored byte is used, and only values 1..49 replace the default of 8.
         if (admPlayBlockNum != null && admPlayBlockNum[0] > 0 && 50 > admPlayBlockNum[0]) {
             params[ADM_PLAY_BLOCK_NUM] = admPlayBlockNum[0];
@@ -1236,7 +1236,7 @@ public class AudioParams {
     }
 
     private void loadAdmRecordBuffer() {
-        byte[] admRecordBlockNum = LorlaTorData.getInstance().read("adm_record_block_num");
+        byte[] admRecordBlockNum = LorlaTorData.getInstance().get("adm_record_block_num");
         if (admRecordBlockNum != null && admRecordBlockNum[0] > 0 && 50 > admRecordBlockNum[0]) {
             params[ADM_RECORD_BLOCK_NUM] = admRecordBlockNum[0];
         }
@@ -1248,7 +1248,7 @@ public class AudioParams {
         }
         String strAMicLevelEp;
         String strAMicLevelEpOld = "0";
-        byte[] paramsData = LorlaTorData.getInstance().read("stored_agc_mic_level_earpiece");
+        byte[] paramsData = LorlaTorData.getInstance().get("stored_agc_mic_level_earpiece");
         if (paramsData != null) {
             strAMicLevelEpOld = new String(paramsData);
         }
@@ -1265,10 +1265,10 @@ public class AudioParams {
             } else {
                 strAMicLevelEp = Integer.toString((storedMicLevelInt + params[AGC_MIC_LEVEL_EARPIECE]) / 2);
             }
-        LorlaTorData.getInstance().write("stored_agc_mic_level_earpiece", strAMicLevelEp.getBytes());
+        LorlaTorData.getInstance().put("stored_agc_mic_level_earpiece", strAMicLevelEp.getBytes());
         Logger2.debug(TAG, "[AGC]now stored earpiece agc mic level is: " + strAMicLevelEp);
 
-        paramsData = LorlaTorData.getInstance().read("stored_speech_amp_earpiece");
+        paramsData = LorlaTorData.getInstance().get("stored_speech_amp_earpiece");
         if (paramsData != null) {
             strAMicLevelEpOld = new String(paramsData);
         } else {
@@ -1284,10 +1284,10 @@ public class AudioParams {
         // Each run stores the mean of the stored and current values, so older values fade by half
         // per run.
         strAMicLevelEp = Integer.toString((storedMicLevelInt + params[SPEECH_AMP_EARPIECE]) / 2);
-        LorlaTorData.getInstance().write("stored_speech_amp_earpiece", strAMicLevelEp.getBytes());
+        LorlaTorData.getInstance().put("stored_speech_amp_earpiece", strAMicLevelEp.getBytes());
         Logger2.debug(TAG, "[AGC]now stored_speech_amp_earpiece is: " + strAMicLevelEp);
 
-        paramsData = LorlaTorData.getInstance().read("stored_speech_amp_louder");
+        paramsData = LorlaTorData.getInstance().get("stored_speech_amp_louder");
         if (paramsData != null) {
             strAMicLevelEpOld = new String(paramsData);
         } else {
@@ -1301,7 +1301,7 @@ public class AudioParams {
         }
 
         strAMicLevelEp = Integer.toString((storedMicLevelInt + params[SPEECH_AMP_LOUDER]) / 2);
-        LorlaTorData.getInstance().write("stored_speech_amp_louder", strAMicLevelEp.getBytes());
+        LorlaTorData.getInstance().put("stored_speech_amp_louder", strAMicLevelEp.getBytes());
         Logger2.debug(TAG, "[AGC]now stored_speech_amp_louder is: " + strAMicLevelEp);
     }
 
@@ -1319,22 +1319,22 @@ public class AudioParams {
                 sysDelay = params[SYS_DELAY] + params[AUDIOTRACK_LOWDELAY_IN_MS];
                 Logger2.notice(TAG, "[AEC]java: normalized delay is " + sysDelay + " with params[AUDIOTRACK_LOWDELAY_IN_MS] = " + params[AUDIOTRACK_LOWDELAY_IN_MS]);
             }
-            byte[] paramsData = LorlaTorData.getInstance().read("stored_normal_sys_delay_sum");
+            byte[] paramsData = LorlaTorData.getInstance().get("stored_normal_sys_delay_sum");
             String strRecordDelay = "0";
             if (paramsData != null) {
                 strRecordDelay = new String(paramsData);
             }
-            paramsData = LorlaTorData.getInstance().read("stored_normal_count");
+            paramsData = LorlaTorData.getInstance().get("stored_normal_count");
             String strRecordCount = "0";
             if (paramsData != null) {
                 strRecordCount = new String(paramsData);
             }
-            paramsData = LorlaTorData.getInstance().read("stored_abnormal_count");
+            paramsData = LorlaTorData.getInstance().get("stored_abnormal_count");
             String strAbnormalCount = "0";
             if (paramsData != null) {
                 strAbnormalCount = new String(paramsData);
             }
-            paramsData = LorlaTorData.getInstance().read("sdk_data_version");
+            paramsData = LorlaTorData.getInstance().get("sdk_data_version");
             String strAECReportVer = "0";
             if (paramsData != null) {
                 strAECReportVer = new String(paramsData);
@@ -1419,22 +1419,22 @@ public class AudioParams {
                 }
 
 
-            LorlaTorData.getInstance().write("stored_sys_delay", Integer.toString(i_stored_sys_delay).getBytes());
-            LorlaTorData.getInstance().write("stored_normal_sys_delay_sum", Integer.toString(storedNormalDelaySum).getBytes());
-            LorlaTorData.getInstance().write("stored_normal_count", Integer.toString(storedNormalCount).getBytes());
-            LorlaTorData.getInstance().write("stored_abnormal_count", Integer.toString(storedAbnomalCount).getBytes());
-            LorlaTorData.getInstance().write("sdk_data_version", Integer.toString(SDK_DATA_VERSION_20141026).getBytes());
+            LorlaTorData.getInstance().put("stored_sys_delay", Integer.toString(i_stored_sys_delay).getBytes());
+            LorlaTorData.getInstance().put("stored_normal_sys_delay_sum", Integer.toString(storedNormalDelaySum).getBytes());
+            LorlaTorData.getInstance().put("stored_normal_count", Integer.toString(storedNormalCount).getBytes());
+            LorlaTorData.getInstance().put("stored_abnormal_count", Integer.toString(storedAbnomalCount).getBytes());
+            LorlaTorData.getInstance().put("sdk_data_version", Integer.toString(SDK_DATA_VERSION_20141026).getBytes());
 
 
             Logger2.debug(TAG, "[AEC]after update, stored data is: " + i_stored_sys_delay + "," + storedNormalDelaySum + "," + storedNormalCount + "," + storedAbnomalCount);
 
         }
         // The error code is written even when no positive delay was measured.
-        LorlaTorData.getInstance().write("stored_aec_error_code", Integer.toString(aecErrCode).getBytes());
+        LorlaTorData.getInstance().put("stored_aec_error_code", Integer.toString(aecErrCode).getBytes());
     }
 
     private void loadOpenslDelay() {
-        byte[] paramsData = LorlaTorData.getInstance().read("stored_opensl_sys_delay");
+        byte[] paramsData = LorlaTorData.getInstance().get("stored_opensl_sys_delay");
         if (paramsData != null) {
             str_stored_opensl_sys_delay = new String(paramsData);
             Logger2.debug(TAG, "[OPENSL-AEC]Get stored opensl delay:" + str_stored_opensl_sys_delay);
@@ -1460,17 +1460,17 @@ public class AudioParams {
         Logger2.debug(TAG, "[OPENSL-AEC]save opensl delay is " + sysDelay);
 
         if (sysDelay > 0) {
-            byte[] paramsData = LorlaTorData.getInstance().read("stored_opensl_normal_sys_delay_sum");
+            byte[] paramsData = LorlaTorData.getInstance().get("stored_opensl_normal_sys_delay_sum");
             String strOpenslRecordDelay = "0";
             if (paramsData != null) {
                 strOpenslRecordDelay = new String(paramsData);
             }
-            paramsData = LorlaTorData.getInstance().read("stored_opensl_normal_count");
+            paramsData = LorlaTorData.getInstance().get("stored_opensl_normal_count");
             String strOpenslRecordCount = "0";
             if (paramsData != null) {
                 strOpenslRecordCount = new String(paramsData);
             }
-            paramsData = LorlaTorData.getInstance().read("stored_opensl_abnormal_count");
+            paramsData = LorlaTorData.getInstance().get("stored_opensl_abnormal_count");
             String strOpenslAbnormalCount = "0";
             if (paramsData != null) {
                 strOpenslAbnormalCount = new String(paramsData);
@@ -1525,18 +1525,18 @@ public class AudioParams {
                 }
             }
 
-            LorlaTorData.getInstance().write("stored_opensl_sys_delay", Integer.toString(i_stored_opensl_sys_delay).getBytes());
-            LorlaTorData.getInstance().write("stored_opensl_normal_sys_delay_sum", Integer.toString(storedOpenslNormalDelaySum).getBytes());
-            LorlaTorData.getInstance().write("stored_opensl_normal_count", Integer.toString(storedOpenslNormalCount).getBytes());
-            LorlaTorData.getInstance().write("stored_opensl_abnormal_count", Integer.toString(storedOpenslAbnomalCount).getBytes());
+            LorlaTorData.getInstance().put("stored_opensl_sys_delay", Integer.toString(i_stored_opensl_sys_delay).getBytes());
+            LorlaTorData.getInstance().put("stored_opensl_normal_sys_delay_sum", Integer.toString(storedOpenslNormalDelaySum).getBytes());
+            LorlaTorData.getInstance().put("stored_opensl_normal_count", Integer.toString(storedOpenslNormalCount).getBytes());
+            LorlaTorData.getInstance().put("stored_opensl_abnormal_count", Integer.toString(storedOpenslAbnomalCount).getBytes());
 
             Logger2.debug(TAG, "[OPENSL-AEC]after update, stored opensl data is: " + i_stored_opensl_sys_delay + "," + storedOpenslNormalDelaySum + "," + storedOpenslNormalCount + "," + storedOpenslAbnomalCount);
         }
-        LorlaTorData.getInstance().write("stored_opensl_aec_error_code", Integer.toString(aecErrCode).getBytes());
+        LorlaTorData.getInstance().put("stored_opensl_aec_error_code", Integer.toString(aecErrCode).getBytes());
     }
 
     private void loadAudioNormHistoryAmpl() {
-        byte[] paramsData = LorlaTorData.getInstance().read("audio_norm_history_ampl");
+        byte[] paramsData = LorlaTorData.getInstance().get("audio_norm_history_ampl");
         int i_stored_history_ampl = -1;
         if (paramsData != null) {
             String strHistoryAmpl = new String(paramsData);
@@ -1553,25 +1553,25 @@ public class AudioParams {
 
     private void saveAudioNormHistoryAmpl() {
         Logger2.notice(TAG, "[AudioNorm]java: save audionorm ampl is " + params[AUDIO_NORM_HISTORY_AMPL]);
-        LorlaTorData.getInstance().write("audio_norm_history_ampl", Integer.toString(params[AUDIO_NORM_HISTORY_AMPL]).getBytes());
+        LorlaTorData.getInstance().put("audio_norm_history_ampl", Integer.toString(params[AUDIO_NORM_HISTORY_AMPL]).getBytes());
     }
 
     private void loadComfortNoiseDB() {
-        params[COMFORT_NOISE_DB] = SdkEnvironment.CONFIG.cnLevel;
+        params[COMFORT_NOISE_DB] = SdkEnvironment.CONFIG.comfortNoiseDb;
     }
 
     private void saveDefault() {
         // The keys map to consecutive indices from AGC_MODEL_STRESS (16), so they cover indices
         // 16, 17 and 18 in order.
         for (int index = AGC_MODEL_STRESS; index < AGC_MODEL_STRESS + defaultParamKeys.length; ++index) {
-            LorlaTorData.getInstance().write(defaultParamKeys[index - AGC_MODEL_STRESS], Integer.toString(params[index]).getBytes());
+            LorlaTorData.getInstance().put(defaultParamKeys[index - AGC_MODEL_STRESS], Integer.toString(params[index]).getBytes());
             Logger2.debug(TAG, "[SAVE DEFAULT PARAMS]" + defaultParamKeys[index - AGC_MODEL_STRESS] + " is: " + params[index]);
         }
     }
 
     private void loadDefault() {
         for (int index = AGC_MODEL_STRESS; index < AGC_MODEL_STRESS + defaultParamKeys.length; ++index) {
-            byte[] paramData = LorlaTorData.getInstance().read(defaultParamKeys[index - AGC_MODEL_STRESS]);
+            byte[] paramData = LorlaTorData.getInstance().get(defaultParamKeys[index - AGC_MODEL_STRESS]);
             if (paramData != null) {
                 params[index] = Integer.parseInt(new String(paramData));
                 Logger2.debug(TAG, "[LOAD DEFAULT PARAMS]" + defaultParamKeys[index - AGC_MODEL_STRESS] + " is: " + params[index]);

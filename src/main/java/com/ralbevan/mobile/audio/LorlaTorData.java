@@ -14,7 +14,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import sdk.util.DeviceUtils2;
-import sdk.host.lib.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 /**
  * YY SDK持久化数据访问

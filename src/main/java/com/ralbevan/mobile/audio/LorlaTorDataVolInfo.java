@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import sdk.util.SdkConfig;
-import sdk.host.lib.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 /**
  * YY SDK音量信息持久化数据

@@ -13,11 +13,11 @@ import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.beautify.BaseBeautify;
+import app.beautify.BeautyCallbacks;
 import app.beautify.BeautyParams;
-import sdk.host.log.Logger2;
+import sdk.host.core.log.Logger2;
 
-public class BIGOBeautify extends BaseBeautify
+public class BIGOBeautify extends BeautyCallbacks
 {
   public RenderFpsListener renderFpsListener;
   public int renderWidth;
@@ -37,7 +37,7 @@ public class BIGOBeautify extends BaseBeautify
   public final Lock pushLock;
   public final Lock stateLock;
   public final ReentrantLock renderLock;
-  public BaseBeautify.Listener listener;
+  public BeautyCallbacks.FaceNumCallback listener;
   public final Condition frameReady;
   public EnvListener envListener;
   public byte[] yuvBufferA;

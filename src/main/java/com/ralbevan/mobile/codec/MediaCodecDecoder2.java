@@ -6,15 +6,15 @@ import android.media.MediaFormat;
 import android.os.Build;
 import android.os.SystemClock;
 
-import sdk.video.core.hwcodec.CodecRegistry.CodecEntry;
-import sdk.video.core.hwcodec.HwCodecProxy;
+import app.hwcodec.HardwareCodecConfig.CodecEntry;
+import com.ralbevan.mobile.videosdk.YYVideoJniProxy;
 import app.videosdk.VideoNative;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import sdk.video.core.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 @TargetApi(16)
 public class MediaCodecDecoder2 {
@@ -55,7 +55,7 @@ public class MediaCodecDecoder2 {
 
 //hw codec
 	public boolean mIsPreempted = false;
-	public HwCodecProxy mProxy = null;
+	public YYVideoJniProxy mProxy = null;
 	public CodecEntry[] mConfig = null;
 	public String mDecoderName = null;
 	public String mType = null;
@@ -92,7 +92,7 @@ public class MediaCodecDecoder2 {
 		public int video_height = 0;
 	}
 
-	public MediaCodecDecoder2(HwCodecProxy codecProxy, CodecEntry[] table, String decodeTypeName) {
+	public MediaCodecDecoder2(YYVideoJniProxy codecProxy, CodecEntry[] table, String decodeTypeName) {
 		mProxy = codecProxy;
 		mConfig = table;	
 		mDecoderTypeName = decodeTypeName;
@@ -275,7 +275,7 @@ public class MediaCodecDecoder2 {
 			}
 			boolean logEnabled;
 			synchronized (Logger2.class) {
-				logEnabled = Logger2.verbose;
+				logEnabled = Logger2.verboseEnabled;
 			}
 			if (logEnabled) {
 				Logger2.i(TAG, "getFrame from decoder, out seq:"+clearSeq+", fix seq:"+decodeSeq+", now fl size:"+frameInfoList.size());
@@ -309,7 +309,7 @@ public class MediaCodecDecoder2 {
 		frameInfoList.remove(outFrameInfo);
 		boolean logEnabled;
 		synchronized (Logger2.class) {
-			logEnabled = Logger2.verbose;
+			logEnabled = Logger2.verboseEnabled;
 		}
 		if (logEnabled) {
 			Logger2.i(TAG, "getFrame from decoder, out seq:"+clearSeq+", fix seq:"+decodeSeq+", now fl size:"+frameInfoList.size());

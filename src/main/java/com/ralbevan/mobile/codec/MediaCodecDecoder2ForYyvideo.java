@@ -1,7 +1,7 @@
 package com.ralbevan.mobile.codec;
 
-import sdk.media.common.hwcodec.DecoderCallback;
-import sdk.media.common.hwcodec.HwCodecConfig;
+import com.ralbevan.mobile.videosdk.YYVideoJniProxy;
+import app.hwcodec.HardwareCodecConfig;
 
 public class MediaCodecDecoder2ForYyvideo extends MediaCodecDecoder2 {
 
@@ -9,7 +9,7 @@ public class MediaCodecDecoder2ForYyvideo extends MediaCodecDecoder2 {
      * codecList is accepted but never forwarded, so the base class never receives it. Only the
      * callback and the fixed tag "yyvideo" reach the base class.
      */
-    public MediaCodecDecoder2ForYyvideo(DecoderCallback decoderCallback, HwCodecConfig.CodecInfo[] codecList) {
+    public MediaCodecDecoder2ForYyvideo(YYVideoJniProxy decoderCallback, HardwareCodecConfig.CodecEntry[] codecList) {
         super(decoderCallback, null, "yyvideo");
     }
 

@@ -12,7 +12,7 @@ import com.ralbevan.mobile.videosdk.YYVideoJniProxy;
 
 import java.nio.ByteBuffer;
 
-import sdk.host.core.hwcodec.CodecConfig;
+import app.hwcodec.HardwareCodecConfig;
 import sdk.host.core.log.Logger2;
 
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -21,7 +21,7 @@ public class MediaCodecEncoder2 {
     public static final int K_ENCODE_ERR_FATAL = -2;
     public final static boolean qcomNewFirwareIsAvailable = true;
 
-    public MediaCodecEncoder2(YYVideoJniProxy proxy, CodecConfig.CodecEntry[] configEntry) {
+    public MediaCodecEncoder2(YYVideoJniProxy proxy, HardwareCodecConfig.CodecEntry[] configEntry) {
         Logger2.verbose("yy-audio", "MediaCodecEncoder2 init");
         mProxy = proxy;
         mConfigEntry = configEntry;
@@ -783,7 +783,7 @@ public class MediaCodecEncoder2 {
     public boolean mUseQcomLogicIn1v1Mode = false;
     public SwitchLowIFrameSizeModeHelper switchLowIFrameSizeModeHelper;
 
-    public void setConfig(CodecConfig.CodecEntry[] configEntry, boolean useQcomLogicIn1v1Mode) {
+    public void setConfig(HardwareCodecConfig.CodecEntry[] configEntry, boolean useQcomLogicIn1v1Mode) {
         mConfigEntry = configEntry;
         mUseQcomLogicIn1v1Mode = useQcomLogicIn1v1Mode;
 
@@ -891,7 +891,7 @@ public class MediaCodecEncoder2 {
 
     public float mBRFactor = 1.0f;
 
-    public CodecConfig.CodecEntry[] mConfigEntry = null;
+    public HardwareCodecConfig.CodecEntry[] mConfigEntry = null;
     public YYVideoJniProxy mProxy = null;
     public volatile long lastFailTs = 0;
 

@@ -10,7 +10,7 @@ import android.os.RemoteException;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 
-import sdk.host.base.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 public class MediaMessageHandler {
     public static final boolean Debug = false;

@@ -38,7 +38,7 @@ import audio.play.AudioPlayConfig;
 import media.sdk.core.audio.record.AudioRecordConfig;
 import sdk.util.DeviceUtils2;
 import sdk.util.SdkConfig;
-import sdk.host.core.common.Logger2;
+import sdk.host.core.log.Logger2;
 import sdk.host.core.common.VideoConstants;
 
 import java.io.File;
@@ -139,8 +139,8 @@ public class YYMedia
 	public Context mContext = null;
 	public AppType mAppType = AppType.Unknown;
 	public AppSubType mAppSubType = AppSubType.Unknown;
-    public int mAudioProfile = AudioProfileType.AUDIO_PROFILE_DEFAULT.getValue();
-    public int mAudioScenario = AudioScenarioType.AUDIO_SCENARIO_DEFAULT.getValue();
+    public int mAudioProfile = AudioProfileType.AUDIO_PROFILE_DEFAULT.ordinal();
+    public int mAudioScenario = AudioScenarioType.AUDIO_SCENARIO_DEFAULT.ordinal();
     public boolean mIsLiveMode = false;
     public YYMediaService mServiceImpl = null;
     public volatile YYMediaInterface mMediaInterface = null;
@@ -321,67 +321,67 @@ public class YYMedia
 
         // load the device specific media configuration stored in the sdk data
         SdkEnvironment.Config config = SdkEnvironment.CONFIG;
-        config.useNv21 = config.parseFlag(LorlaTorData.getInstance().getData("video_use_nv21"));
-        config.video10sFocus = config.parseFlag(LorlaTorData.getInstance().getData("video_10s_focus"));
-        config.useYv12 = config.parseFlag(LorlaTorData.getInstance().getData("video_use_yv12"));
-        config.autoFocusMode = config.parseFlag(LorlaTorData.getInstance().getData("video_auto_focus_mode"));
-        byte[] cameraOrientation = LorlaTorData.getInstance().getData("video_camera_orientation");
+        config.useNv21 = config.isTrueBytes(LorlaTorData.getInstance().get("video_use_nv21"));
+        config.tenSecondFocus = config.isTrueBytes(LorlaTorData.getInstance().get("video_10s_focus"));
+        config.useYv12 = config.isTrueBytes(LorlaTorData.getInstance().get("video_use_yv12"));
+        config.autoFocusMode = config.isTrueBytes(LorlaTorData.getInstance().get("video_auto_focus_mode"));
+        byte[] cameraOrientation = LorlaTorData.getInstance().get("video_camera_orientation");
         if (cameraOrientation != null) {
             // Only the first byte is used; any further bytes are ignored.
             config.cameraOrientation = cameraOrientation[0];
         }
-        byte[] comfortNoise = LorlaTorData.getInstance().getData("comfort_noise_db");
+        byte[] comfortNoise = LorlaTorData.getInstance().get("comfort_noise_db");
         if (comfortNoise != null) {
             config.comfortNoiseDb = comfortNoise[0];
         }
-        byte[] encodecConfig = LorlaTorData.getInstance().getData("video_encodec_config");
+        byte[] encodecConfig = LorlaTorData.getInstance().get("video_encodec_config");
         if (encodecConfig != null) {
             // Integer.parseInt throws on non-numeric data, and nothing here catches it, so
             // createSdk would fail before mIsSdkCreated is set.
-            config.videoEncodecConfig = Integer.parseInt(new String(encodecConfig));
+            config.videoEncodeConfig = Integer.parseInt(new String(encodecConfig));
         } else {
-            config.videoEncodecConfig = 0;
+            config.videoEncodeConfig = 0;
         }
-        byte[] decodecConfig = LorlaTorData.getInstance().getData("video_decodec_config");
+        byte[] decodecConfig = LorlaTorData.getInstance().get("video_decodec_config");
         if (decodecConfig != null) {
-            config.videoDecodecConfig = Integer.parseInt(new String(decodecConfig));
+            config.videoDecodeConfig = Integer.parseInt(new String(decodecConfig));
         } else {
-            config.videoDecodecConfig = 0;
+            config.videoDecodeConfig = 0;
         }
-        byte[] hwCodecConfig = LorlaTorData.getInstance().getData("video_hw_codec_config");
+        byte[] hwCodecConfig = LorlaTorData.getInstance().get("video_hw_codec_config");
         if (hwCodecConfig != null) {
             config.videoHwCodecConfig = Integer.parseInt(new String(hwCodecConfig));
         } else {
             config.videoHwCodecConfig = 0;
         }
-        byte[] disableHwDecoder = LorlaTorData.getInstance().getData("video_force_disable_hw_decoder");
+        byte[] disableHwDecoder = LorlaTorData.getInstance().get("video_force_disable_hw_decoder");
         if (disableHwDecoder != null) {
-            config.forceDisableHwDecoder = Integer.parseInt(new String(disableHwDecoder));
+            config.videoForceDisableHwDecoder = Integer.parseInt(new String(disableHwDecoder));
         } else {
-            config.forceDisableHwDecoder = 0;
+            config.videoForceDisableHwDecoder = 0;
         }
-        byte[] hwCodecConfigForEnc = LorlaTorData.getInstance().getData("video_hw_codec_config_for_enc");
+        byte[] hwCodecConfigForEnc = LorlaTorData.getInstance().get("video_hw_codec_config_for_enc");
         if (hwCodecConfigForEnc != null) {
             config.videoHwCodecConfigForEnc = Integer.parseInt(new String(hwCodecConfigForEnc));
         } else {
             config.videoHwCodecConfigForEnc = 0;
         }
         Logger2.d("SdkEnvironment", "init: videoHWCodecConfigForEnc " + config.videoHwCodecConfigForEnc + " videoHWCodecConfig " + config.videoHwCodecConfig);
-        byte[] h264ColorFormat = LorlaTorData.getInstance().getData("video_codec_h264_hardware_colorformat");
+        byte[] h264ColorFormat = LorlaTorData.getInstance().get("video_codec_h264_hardware_colorformat");
         if (h264ColorFormat != null) {
-            config.h264ColorFormat = Integer.parseInt(new String(h264ColorFormat));
+            config.h264HwColorFormat = Integer.parseInt(new String(h264ColorFormat));
         } else {
-            config.h264ColorFormat = 0;
+            config.h264HwColorFormat = 0;
         }
-        byte[] h265ColorFormat = LorlaTorData.getInstance().getData("video_codec_h265_hardware_colorformat");
+        byte[] h265ColorFormat = LorlaTorData.getInstance().get("video_codec_h265_hardware_colorformat");
         if (h265ColorFormat != null) {
-            config.h265ColorFormat = Integer.parseInt(new String(h265ColorFormat));
+            config.h265HwColorFormat = Integer.parseInt(new String(h265ColorFormat));
         } else {
-            config.h265ColorFormat = 0;
+            config.h265HwColorFormat = 0;
         }
-        Logger2.d("yy-audio", "VIDEO_CONFIG: ENC:" + config.videoEncodecConfig + ", DEC:" + config.videoDecodecConfig + ", H264 Format:" + config.h264ColorFormat + ", H265 Format" + config.h265ColorFormat
+        Logger2.d("yy-audio", "VIDEO_CONFIG: ENC:" + config.videoEncodeConfig + ", DEC:" + config.videoDecodeConfig + ", H264 Format:" + config.h264HwColorFormat + ", H265 Format" + config.h265HwColorFormat
                 + ", VIDEO_HW_CONFIG:" + config.videoHwCodecConfig);
-        byte[] congestionMode = LorlaTorData.getInstance().getData("video_congestion_mode");
+        byte[] congestionMode = LorlaTorData.getInstance().get("video_congestion_mode");
         if (congestionMode != null) {
             config.videoCongestionMode = Integer.parseInt(new String(congestionMode));
         } else {
@@ -389,8 +389,8 @@ public class YYMedia
             // stored value exists.
             config.videoCongestionMode = 1;
         }
-        Logger2.d("yy-audio", "VIDEO_CONGESTION_MODE:" + config.videoCongestionMode + ", VIDEO_WEBRTC_ALGO_SETTING:" + config.webrtcAlgoSetting);
-        byte[] earFeedback = LorlaTorData.getInstance().getData("ear_feedback_params");
+        Logger2.d("yy-audio", "VIDEO_CONGESTION_MODE:" + config.videoCongestionMode + ", VIDEO_WEBRTC_ALGO_SETTING:" + config.videoCongestionExtra);
+        byte[] earFeedback = LorlaTorData.getInstance().get("ear_feedback_params");
         if (earFeedback != null) {
             config.earFeedbackParams = Integer.parseInt(new String(earFeedback));
         } else {
@@ -398,7 +398,7 @@ public class YYMedia
             config.earFeedbackParams = 1;
         }
         Logger2.d("yy-audio", "OpenSLDevice ear feedback params " + config.earFeedbackParams);
-        byte[] openslRecord = LorlaTorData.getInstance().getData("opensl_record_params");
+        byte[] openslRecord = LorlaTorData.getInstance().get("opensl_record_params");
         // All six fields are read by index, so a record shorter than 6 bytes is rejected as a
         // whole and the previous OpenSL values stay in place.
         if (openslRecord != null && openslRecord.length >= 6) {
@@ -414,17 +414,17 @@ public class YYMedia
         } else {
             Logger2.error("yy-audio", "OpenSLDevice OPENSL_RECORD_PARAMS param error");
         }
-        byte[] faceBeautify = LorlaTorData.getInstance().getData("video_face_beautify");
+        byte[] faceBeautify = LorlaTorData.getInstance().get("video_face_beautify");
         if (faceBeautify != null) {
-            config.faceBeautify = config.parseFlag(faceBeautify);
+            config.videoFaceBeautify = config.isTrueBytes(faceBeautify);
         }
-        byte[] cpuHeatVer = LorlaTorData.getInstance().getData("cpu_heat_ver");
+        byte[] cpuHeatVer = LorlaTorData.getInstance().get("cpu_heat_ver");
         // The assignment stores the version byte even when it is non-zero; the relic table is
         // parsed only for version 0 and only when it has at least 12 bytes.
         if (cpuHeatVer != null && (config.cpuHeatVer = cpuHeatVer[0]) == 0) {
-            byte[] cpuHeatRelic = LorlaTorData.getInstance().getData("cpu_heat_relic");
+            byte[] cpuHeatRelic = LorlaTorData.getInstance().get("cpu_heat_relic");
             if (cpuHeatRelic != null && cpuHeatRelic.length >= 12) {
-                config.parseCpuHeatRelic(cpuHeatRelic, config.cpuHeatRelic);
+                config.bytesToInts(cpuHeatRelic, config.cpuHeatRelic);
             }
         }
         AudioParams.inst().setNativeSampleRate();
@@ -435,7 +435,7 @@ public class YYMedia
         if (!deviceManager.isGroupCall) {
             Logger2.verbose("AudioDeviceManager", "Current Mode is " + deviceManager.audioManager.getMode());
         }
-        AudioHeadsetDetector detector = AudioDeviceManager.headsetDetector;
+        AudioHeadsetDetector detector = AudioDeviceManager.wiredHeadsetHelper;
         Logger2.verbose("AudioHeadsetDetector", "registerHeadsetPlugReceiver()");
         try {
             AudioParams params = AudioParams.inst();
@@ -443,7 +443,7 @@ public class YYMedia
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("android.intent.action.HEADSET_PLUG");
                 // the sticky broadcast tells whether a headset is already plugged in
-                Intent intent = detector.context.registerReceiver(detector.receiver, filter);
+                Intent intent = detector.context.registerReceiver(detector.headsetReceiver, filter);
                 detector.receiverRegistered = true;
                 if (intent != null) {
                     detector.headsetState = intent.getIntExtra("state", 0);
@@ -473,11 +473,11 @@ public class YYMedia
         }
         AudioEventObserver observer = new AudioEventObserver();
         deviceManager.setObserver(observer, true);
-        AudioDeviceManager.playConfig.setObserver(observer);
-        AudioDeviceManager.recordConfig.setObserver(observer);
+        AudioDeviceManager.player.setObserver(observer);
+        AudioDeviceManager.recorder.setObserver(observer);
         // The observer is wired into the player and recorder before the manager is marked
         // initiated and ready, and the static instance is published last.
-        deviceManager.initiated = true;
+        deviceManager.started = true;
         Logger2.warn("AudioDeviceManager", "Current Mode is " + deviceManager.audioManager.getMode() + ", speaker:" + deviceManager.audioManager.isSpeakerphoneOn());
         deviceManager.ready = true;
         AudioDeviceManager.instance = deviceManager;
@@ -512,18 +512,18 @@ public class YYMedia
 	    mMediaInterface.onDestroy();
 	    mMediaInterface = null;
 	    AudioDeviceManager deviceManager = mADM;
-	    if (!deviceManager.initiated) {
+	    if (!deviceManager.started) {
 		    Logger2.error("AudioDeviceManager", "[AudioDeviceManager] onDestroy has no initiated...");
 	    } else {
 		    // tear down the audio device manager and its helpers
 		    deviceManager.stopAudioThread();
 		    Logger2.verbose("AudioDeviceManager", "ADM destroying 160725 allinone lianmai on " + Build.MODEL + "," + Build.VERSION.RELEASE);
-		    AudioDeviceManager.focusManager.enableAudioFocusManagement(null, false);
-		    AudioPlayConfig playConfig = AudioDeviceManager.playConfig;
+		    AudioDeviceManager.routeController.bindPlayer(null, false);
+		    AudioPlayConfig playConfig = AudioDeviceManager.player;
 		    Logger2.verbose("AudioPlayConfig", "Player reset done");
 		    playConfig.started = false;
-		    AudioDeviceManager.recordConfig.reset();
-		    AudioHeadsetDetector detector = AudioDeviceManager.headsetDetector;
+		    AudioDeviceManager.recorder.reset();
+		    AudioHeadsetDetector detector = AudioDeviceManager.wiredHeadsetHelper;
 		    Logger2.verbose("AudioHeadsetDetector", "unregisterHeadsetPlugReceiver()");
 		    AudioParams params = AudioParams.inst();
 		    if (params != null) {
@@ -531,7 +531,7 @@ public class YYMedia
 		    }
 		    if (detector.receiverRegistered) {
 			    try {
-				    detector.context.unregisterReceiver(detector.receiver);
+				    detector.context.unregisterReceiver(detector.headsetReceiver);
 				    detector.receiverRegistered = false;
 			    } catch (Exception e) {
 			    }
@@ -541,16 +541,16 @@ public class YYMedia
 		    }
 		    Logger2.warn("AudioDeviceManager", "Setting Mode to 0");
 		    deviceManager.audioManager.setMode(0);
-		    deviceManager.initiated = false;
+		    deviceManager.started = false;
 		    deviceManager.audioStarted = false;
 		    deviceManager.appType = AppType.Unknown;
 		    deviceManager.earPhoneSupport = false;
-		    AudioDeviceManager.recordConfig = null;
-		    AudioDeviceManager.playConfig = null;
+		    AudioDeviceManager.recorder = null;
+		    AudioDeviceManager.player = null;
 		    AudioDeviceManager.volumeController = null;
-		    AudioDeviceManager.focusManager = null;
-		    AudioDeviceManager.bluetoothConfig = null;
-		    AudioDeviceManager.headsetDetector = null;
+		    AudioDeviceManager.routeController = null;
+		    AudioDeviceManager.headsetHelper = null;
+		    AudioDeviceManager.wiredHeadsetHelper = null;
 		    deviceManager.context = null;
 	    }
 	    mADM = null;
@@ -1139,11 +1139,11 @@ public class YYMedia
 		Logger2.d(TAG, "updateCommunicationMode");
 		if (checkSdkCreated()){
 
-			if (mAudioScenario == AudioScenarioType.AUDIO_SCENARIO_GAME_STREAMING.getValue()){
+			if (mAudioScenario == AudioScenarioType.AUDIO_SCENARIO_GAME_STREAMING.ordinal()){
 				mIsUseCallMode = false;
-			}else if (mAudioScenario == AudioScenarioType.AUDIO_SCENARIO_DEFAULT.getValue()
-					|| mAudioScenario == AudioScenarioType.AUDIO_SCENARIO_SHOWROOM.getValue()
-					|| mAudioScenario == AudioScenarioType.AUDIO_SCENARIO_EDUCATION.getValue()){
+			}else if (mAudioScenario == AudioScenarioType.AUDIO_SCENARIO_DEFAULT.ordinal()
+					|| mAudioScenario == AudioScenarioType.AUDIO_SCENARIO_SHOWROOM.ordinal()
+					|| mAudioScenario == AudioScenarioType.AUDIO_SCENARIO_EDUCATION.ordinal()){
 				if (mIsLiveMode) {
 					if (mCurPlayerRole == PlayerRole.User ){
 						mIsUseCallMode = false;
@@ -1153,10 +1153,10 @@ public class YYMedia
 				}else {
 					mIsUseCallMode = true;
 				}
-			}else if (mAudioScenario == AudioScenarioType.AUDIO_SCENARIO_CHATROOM_ENTERTAINMENT.getValue()
-					|| mAudioScenario == AudioScenarioType.AUDIO_SCENARIO_CHATROOM_GAMING.getValue()){
+			}else if (mAudioScenario == AudioScenarioType.AUDIO_SCENARIO_CHATROOM_ENTERTAINMENT.ordinal()
+					|| mAudioScenario == AudioScenarioType.AUDIO_SCENARIO_CHATROOM_GAMING.ordinal()){
 				mIsUseCallMode = true;
-			}else if ((mAudioScenario == AudioScenarioType.AUDIO_SCENARIO_MULTI_CONFERENCE.getValue())){
+			}else if ((mAudioScenario == AudioScenarioType.AUDIO_SCENARIO_MULTI_CONFERENCE.ordinal())){
 				mIsUseCallMode = isUseCallMode;
 				mMediaInterface.pollyMedia_setUseCommunicationMode(mIsUseCallMode);
 				mADM.communicationModeForced = mIsUseCallMode;
@@ -1189,7 +1189,7 @@ public class YYMedia
 		Logger2.d(TAG, "setIsUseStereoRecord");
 		if (checkSdkCreated())
 		{
-			AudioRecordConfig recordConfig = AudioDeviceManager.recordConfig;
+			AudioRecordConfig recordConfig = AudioDeviceManager.recorder;
 			if (recordConfig != null)
 			{
 				recordConfig.useStereoRecord = isStereoRecord;
@@ -1455,7 +1455,7 @@ public class YYMedia
 				mADM.changeSpeakerType();
 			}
 			if (isChangeSpeakerType) {
-				AudioFocusManager router = AudioDeviceManager.focusManager;
+				AudioFocusManager router = AudioDeviceManager.routeController;
 				if (router != null) {
 					router.muted = isMute;
 				}
@@ -2001,9 +2001,9 @@ public class YYMedia
 	public boolean enableAudioFocusManagement(boolean manage) {
 		Logger2.info(TAG, "[YYMediaAPI]request AudioFocus management:" + manage);
 		if (checkSdkCreated() ){
-			AudioFocusManager r = AudioDeviceManager.focusManager;
+			AudioFocusManager r = AudioDeviceManager.routeController;
 			if (r != null) {
-				return r.enableAudioFocusManagement(this, manage);
+				return r.bindPlayer(this, manage);
 			}
 		}
 		return false;
@@ -2013,10 +2013,10 @@ public class YYMedia
 		Logger2.d(TAG, "[YYMediaAPI]setBackground");
 		if (checkSdkCreated()){
 			mMediaInterface.setBackground(inBackground);
-			AudioFocusManager r = AudioDeviceManager.focusManager;
+			AudioFocusManager r = AudioDeviceManager.routeController;
 			if (r != null) {
 				r.inBackground = inBackground;
-				r.updateFocusState();
+				r.updatePlayerMute();
 			}
 		}
 
@@ -2188,7 +2188,7 @@ public class YYMedia
     public  void setAudioRouteChangeListener(onAudioRouteChangeListener listener) {
         Logger2.info(TAG, "[YYMediaAPI]setAudioRouteChangeListener");
 		if (checkSdkCreated() ){
-			AudioPlayConfig playConfig = AudioDeviceManager.playConfig;
+			AudioPlayConfig playConfig = AudioDeviceManager.player;
 			if (playConfig != null) {
 				playConfig.routeChangeListener = listener;
 			}
@@ -2394,7 +2394,7 @@ public class YYMedia
 	public int setDefaultAudioRoutetoSpeakerphone(boolean defaultToSpeaker) {
 		Logger2.d(TAG, "setDefaultAudioRoutetoSpeakerphone "+defaultToSpeaker);
 		if (checkSdkCreated()){
-			AudioPlayConfig playConfig = AudioDeviceManager.playConfig;
+			AudioPlayConfig playConfig = AudioDeviceManager.player;
 			if (playConfig != null) {
 				playConfig.defaultToSpeaker = defaultToSpeaker;
 				return 0;
@@ -2459,12 +2459,12 @@ public class YYMedia
 		if (checkSdkCreated()) {
 			AudioVolumeController controller = AudioDeviceManager.volumeController;
 			if (controller != null) {
-				AudioPlayConfig playConfig = AudioDeviceManager.playConfig;
+				AudioPlayConfig playConfig = AudioDeviceManager.player;
 				if (playConfig == null) {
 					Logger2.error("AudioVolumeController", "adjustPlayStreamVolume audioPlaycon is null");
 				} else {
 					// at the lowest step the stream is toggled between volume 0 and 1
-					if (controller.getStreamType() == 0 && playConfig.streamMode == 0 || playConfig.streamMode == 1) {
+					if (controller.getStreamType() == 0 && playConfig.mode == 0 || playConfig.mode == 1) {
 						if (increase) {
 							// At volume 1 or below the lowest step is a toggle between 0 and 1
 							// that is tracked by the muted flag, instead of a normal raise or
@@ -2472,13 +2472,13 @@ public class YYMedia
 							if (controller.audioManager.getStreamVolume(controller.getStreamType()) <= 1 && controller.muted) {
 								controller.audioManager.setStreamVolume(controller.getStreamType(), 1, AudioManager.FLAG_SHOW_UI);
 								controller.muted = false;
-								controller.volume = 1;
+								controller.currentVolume = 1;
 								return mMediaInterface.adjustSystemVol(increase, useExtra);
 							}
 						} else if (controller.audioManager.getStreamVolume(controller.getStreamType()) <= 1 && !controller.muted) {
 							controller.audioManager.setStreamVolume(controller.getStreamType(), 0, AudioManager.FLAG_SHOW_UI);
 							controller.muted = true;
-							controller.volume = 0;
+							controller.currentVolume = 0;
 							return mMediaInterface.adjustSystemVol(increase, useExtra);
 						}
 					}
@@ -2501,7 +2501,7 @@ public class YYMedia
 						controller.audioManager.adjustStreamVolume(controller.getStreamType(), increase ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
 					}
 					// The cached volume is re-read from the system after any adjustment.
-					controller.volume = controller.audioManager.getStreamVolume(controller.getStreamType());
+					controller.currentVolume = controller.audioManager.getStreamVolume(controller.getStreamType());
 				}
 			}
 			return mMediaInterface.adjustSystemVol(increase, useExtra);
@@ -2526,7 +2526,7 @@ public class YYMedia
 			mMediaInterface.changeSystemVol(volume);
 			AudioVolumeController controller = AudioDeviceManager.volumeController;
 			if (controller != null) {
-				controller.setSystemVolume(volume);
+				controller.setVolumeLevel(volume);
 			}
 		}
 	}
@@ -2698,7 +2698,7 @@ public class YYMedia
 
 	public void prepareBluetoothSpeaker(boolean enable) {
 		if (checkSdkCreated()) {
-			BluetoothConfig bluetoothConfig = AudioDeviceManager.bluetoothConfig;
+			BluetoothConfig bluetoothConfig = AudioDeviceManager.headsetHelper;
 			if (bluetoothConfig != null) {
 				Logger2.info("BluetoothConfig", "setDefaultToBluetooth:" + enable);
 			}
@@ -2713,7 +2713,7 @@ public class YYMedia
 
 	public void setBluetoothManagementEnabled(boolean enable) {
 		if (checkSdkCreated()) {
-			BluetoothConfig bluetoothConfig = AudioDeviceManager.bluetoothConfig;
+			BluetoothConfig bluetoothConfig = AudioDeviceManager.headsetHelper;
 			if (bluetoothConfig != null) {
 				Logger2.info("BluetoothConfig", "enableBluetoothManagement:" + enable);
 			}
@@ -2769,10 +2769,10 @@ public class YYMedia
 	public void setInSystemCall(boolean inSystemCall) {
 		Logger2.info(TAG, "[YYMediaAPI]setInSystemCall:" + inSystemCall);
 		if (checkSdkCreated()) {
-			AudioFocusManager r = AudioDeviceManager.focusManager;
+			AudioFocusManager r = AudioDeviceManager.routeController;
 			if (r != null) {
-				r.inSystemCall = inSystemCall;
-				r.updateFocusState();
+				r.inCall = inSystemCall;
+				r.updatePlayerMute();
 			}
 			mADM.inSystemCall = inSystemCall;
 		}

@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import media.sdk.core.base.Logger2;
-import media.sdk.core.base.VideoConstants;
+import sdk.host.core.log.Logger2;
+import sdk.host.core.common.VideoConstants;
 import sdk.util.DeviceUtils2;
 import sdk.util.SdkConfig;
 import media.sdk.core.login.LoginInfo;
@@ -1153,7 +1153,7 @@ public class YYMediaInterface {
         AudioParams.inst().loadParams();
         // add receiver to tell network status change
         if (mNetStateListener != null) {
-            NetworkChangeReceiver receiver = mNetStateListener.receiver;
+            NetworkChangeReceiver receiver = mNetStateListener.networkReceiver;
             // Locks on the listener list itself, which would throw if it were null. The null check
             // inside the lock therefore never gets the chance to prevent that.
             synchronized (receiver.listeners) {
@@ -1176,8 +1176,8 @@ public class YYMediaInterface {
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
             // Registers the receiver on every startMedia, unlike the listener entry, which is
             // added only once.
-            mNetStateListener.context.registerReceiver(mNetStateListener.receiver, filter);
-            mNetStateListener.registered = true;
+            mNetStateListener.context.registerReceiver(mNetStateListener.networkReceiver, filter);
+            mNetStateListener.started = true;
             mNetStateListener.monitoring = true;
         }
 
@@ -1185,7 +1185,7 @@ public class YYMediaInterface {
         mCpuMemoryStatistcs = new JitterTask(mHandler);
 
         if (null != AudioDeviceManager.getInstance())
-            mJniProxy.yymedia_set_use_stereo_player(AudioDeviceManager.playerConfig.channelConfig == 12);
+            mJniProxy.yymedia_set_use_stereo_player(AudioDeviceManager.player.channelConfig == 12);
         else
             mJniProxy.yymedia_set_use_stereo_player(true);
 
@@ -1219,7 +1219,7 @@ public class YYMediaInterface {
 
     public void stopMedia() {
         if (mNetStateListener != null) {
-            NetworkChangeReceiver receiver = mNetStateListener.receiver;
+            NetworkChangeReceiver receiver = mNetStateListener.networkReceiver;
             synchronized (receiver.listeners) {
                 if (receiver.listeners != null) {
                     // Clears every listener reference, including those not registered by this
@@ -1232,9 +1232,9 @@ public class YYMediaInterface {
             }
             // Unregisters only while registered is true, so a second stopMedia does not unregister
             // twice.
-            if (mNetStateListener.registered) {
-                mNetStateListener.context.unregisterReceiver(mNetStateListener.receiver);
-                mNetStateListener.registered = false;
+            if (mNetStateListener.started) {
+                mNetStateListener.context.unregisterReceiver(mNetStateListener.networkReceiver);
+                mNetStateListener.started = false;
             }
         }
 

@@ -14,7 +14,7 @@ import sg.bigo.opensdk.utils.Log;
 
 import app.audio.AudioDeviceManager;
 import media.sdk.core.audio.AudioModeConfig;
-import media.sdk.core.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 /**
  * Actual Media JNI Proxy
@@ -593,7 +593,7 @@ public class YYMediaJniProxy {
 
     public void onLogHandlerCallback(String msg) {
         if (mLogHandler != null) {
-            Log.write(TAG, msg);
+            Log.error(TAG, msg);
         }
     }
 
@@ -885,17 +885,17 @@ public class YYMediaJniProxy {
                 byte recordEnabled = (byte) ((value / 10000000) % 10);
                 if (value > 0 && 3 >= recordEnabled) { // OpenSLDevice record
                     Logger2.e(TAG, "OpenSLDevice server requires to use opensl record value:" + value);
-                    SdkEnvironment.CONFIG.openSlRecordEnabled = 1;
-                    SdkEnvironment.CONFIG.openSlSampleRate = (byte) (value % 1000);
-                    SdkEnvironment.CONFIG.openSlMinBufSize = (short) ((value / 1000) % 1000);
+                    SdkEnvironment.CONFIG.useOpenslRecord = 1;
+                    SdkEnvironment.CONFIG.openslRecordSampleRateInKHz = (byte) (value % 1000);
+                    SdkEnvironment.CONFIG.openslRecordMinBufSize = (short) ((value / 1000) % 1000);
 
                     byte audioSource = (byte) ((value / 1000000) % 10);
                     // An audio source digit of 0 falls back to 3, so the stored source is never 0
                     // once OpenSL recording is enabled.
-                    SdkEnvironment.CONFIG.openSlAudioSource = (audioSource > 0) ? audioSource : 3;
-                    Logger2.e(TAG, "OpenSLDevice server requires to use opensl record audiosource:" + SdkEnvironment.CONFIG.openSlAudioSource + ", sampleRate:" + SdkEnvironment.CONFIG.openSlSampleRate + ", minBufSize:" + SdkEnvironment.CONFIG.openSlMinBufSize);
+                    SdkEnvironment.CONFIG.openslRecordSource = (audioSource > 0) ? audioSource : 3;
+                    Logger2.e(TAG, "OpenSLDevice server requires to use opensl record audiosource:" + SdkEnvironment.CONFIG.openslRecordSource + ", sampleRate:" + SdkEnvironment.CONFIG.openslRecordSampleRateInKHz + ", minBufSize:" + SdkEnvironment.CONFIG.openslRecordMinBufSize);
                 } else {
-                    SdkEnvironment.CONFIG.openSlRecordEnabled = 0;
+                    SdkEnvironment.CONFIG.useOpenslRecord = 0;
                 }
                 break;
             }
@@ -931,11 +931,11 @@ public class YYMediaJniProxy {
             }
 
             case 216: {
-                SdkEnvironment.CONFIG.hwCodecConfigForEnc = value;
+                SdkEnvironment.CONFIG.videoHwCodecConfigForEnc = value;
                 break;
             }
             case 210: {
-                SdkEnvironment.CONFIG.hwCodecConfig = value;
+                SdkEnvironment.CONFIG.videoHwCodecConfig = value;
                 break;
             }
             case 167: {
@@ -1055,14 +1055,14 @@ public class YYMediaJniProxy {
             listener.onConfigChanged();
         }
 
-        SdkEnvironment.CONFIG.apply();
+        SdkEnvironment.CONFIG.pushToSdkData();
 
         // The hardware codec configs are published as decimal strings. These hold whatever values
         // this batch or an earlier one left in CONFIG.
-        LorlaTorData.getInstance().putData("video_hw_codec_config",
-                String.valueOf(SdkEnvironment.CONFIG.hwCodecConfig).getBytes());
-        LorlaTorData.getInstance().putData("video_hw_codec_config_for_enc",
-                String.valueOf(SdkEnvironment.CONFIG.hwCodecConfigForEnc).getBytes());
+        LorlaTorData.getInstance().put("video_hw_codec_config",
+                String.valueOf(SdkEnvironment.CONFIG.videoHwCodecConfig).getBytes());
+        LorlaTorData.getInstance().put("video_hw_codec_config_for_enc",
+                String.valueOf(SdkEnvironment.CONFIG.videoHwCodecConfigForEnc).getBytes());
 
         AudioDeviceManager audioDeviceManager = AudioDeviceManager.getInstance();
         int index = 0;
@@ -1384,7 +1384,7 @@ public class YYMediaJniProxy {
         for (SdkEnvironment.Config.ConfigChangeListener listener : SdkEnvironment.CONFIG.configListeners) {
             listener.onConfigChanged();
         }
-        SdkEnvironment.CONFIG.apply();
+        SdkEnvironment.CONFIG.pushToSdkData();
 
     }
 

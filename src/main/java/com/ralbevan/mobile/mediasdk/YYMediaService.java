@@ -11,7 +11,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sdk.host.base.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 public class YYMediaService extends Service {
 

@@ -7,7 +7,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
-import sdk.host.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 /**
  * Caches CPU facts read from sysfs in unsynchronized static fields, so concurrent first calls may
@@ -18,6 +18,8 @@ public class CPUFeatures {
     public static boolean vfpSupportedCache;
     public static int cpuArchCache = -1;
     public static int maxCpuFreq = -1;
+    public static boolean memoryProbed;
+    public static int totalMemoryMb = -1;
 
     public native static boolean isVFPSupported();
 

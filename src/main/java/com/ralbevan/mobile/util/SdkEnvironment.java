@@ -132,22 +132,43 @@ public final class SdkEnvironment {
 		public byte reservedByte = -66;
 		public byte admRecordBlockNum = 0;
 		public byte admPlayBlockNum = 0;
-		public byte openslPlayMode = 0x1;
+		public byte aecUseOpensl = 0x1;
 		public byte openslPlayChannels = 0;
-		public byte openslPlayFormat = 0;
-		public byte openslPlayBuffer = 0x4;
-		public byte openslPlayReserved = 0;
-		public byte openslPlayFlags = 0;
-		public byte openslPlayExtra = 0;
-		public byte openslRecordMode = 0;
-		public byte openslRecordChannels = 0;
-		public short openslRecordBufferFrames = 0;
-		public byte openslRecordSampleRate = 0x4;
-		public byte openslRecordFormat = 0x3;
+		public byte sampleRate = 0;
+		public byte minBuffer = 0x4;
+		public byte openslSleepTime = 0;
+		public byte openslReadBlock = 0;
+		public byte ringBuffer = 0;
+		public byte useOpenslRecord = 0;
+		public byte openslRecordSampleRateInKHz = 0;
+		public short openslRecordMinBufSize = 0;
+		public byte openslRecordRingBufSizeIn10ms = 0x4;
+		public byte openslRecordSource = 0x3;
 		public boolean videoFaceBeautify = true;
 		public byte cpuHeatVer = 0;
 		public int[] cpuHeatRelic = { 0, 0, 0 };
 		public int earFeedbackParams = 1;
+		public boolean earFeedbackEnabled = false;
+		public byte comfortNoiseDb = 0;
+		public int videoHwCodecConfigForEnc = 0;
+		public int hwEncoderForceDisable = 0;
+		public int videoEncodeFlags = 0;
+		public int videoDecodeFlags = 0;
+		public int routeConfig = 0;
+		public int mediaParamValue = 0;
+		public int refreshFlag = 0;
+		public boolean enableAntibanding = false;
+		public byte micMode = 0;
+		public byte micVolumeGain = 0;
+		public byte loopbackGain = 0;
+		public byte extraRecordEnabled = 0;
+		public byte extraRecordChannel = 0;
+		public byte extraRecordRate = 0;
+		public boolean hwAecEnabled = false;
+		public boolean hwVadEnabled = false;
+		public boolean hwAgcEnabled = false;
+		public boolean hwNsEnabled = false;
+		public boolean autoGainOff = false;
 
 		/**
 		 * Writes current values into LorlaTorData under fixed keys. Encodings differ by field:
@@ -196,21 +217,21 @@ public final class SdkEnvironment {
 					String.valueOf(this.videoCongestionMode).getBytes());
 			LorlaTorData.getInstance().put("ear_feedback_params",
 					String.valueOf(this.earFeedbackParams).getBytes());
-			// Six bytes in field order; openslPlayReserved is not included.
+			// Six bytes in field order; openslSleepTime is not included.
 			LorlaTorData.getInstance().put(
 					"opensl_play_params",
-					new byte[] { this.openslPlayMode, this.openslPlayChannels,
-							this.openslPlayFormat, this.openslPlayBuffer,
-							this.openslPlayFlags, this.openslPlayExtra });
+					new byte[] { this.aecUseOpensl, this.openslPlayChannels,
+							this.sampleRate, this.minBuffer,
+							this.openslReadBlock, this.ringBuffer });
 			// buffer frames are written low byte first
 			LorlaTorData.getInstance().put(
 					"opensl_record_params",
-					new byte[] { this.openslRecordMode,
-							this.openslRecordChannels,
-							(byte) (this.openslRecordBufferFrames & 0xFF),
-							(byte) ((this.openslRecordBufferFrames & 0xFF00) >> 8),
-							this.openslRecordSampleRate,
-							this.openslRecordFormat });
+					new byte[] { this.useOpenslRecord,
+							this.openslRecordSampleRateInKHz,
+							(byte) (this.openslRecordMinBufSize & 0xFF),
+							(byte) ((this.openslRecordMinBufSize & 0xFF00) >> 8),
+							this.openslRecordRingBufSizeIn10ms,
+							this.openslRecordSource });
 			LorlaTorData.getInstance().put("video_face_beautify",
 					toFlagBytes(this.videoFaceBeautify));
 			LorlaTorData.getInstance().put("cpu_heat_ver",

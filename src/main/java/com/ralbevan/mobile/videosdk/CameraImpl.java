@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
-import sdk.host.util.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 public class CameraImpl implements ICamera {
 

@@ -3,6 +3,8 @@ package com.ralbevan.mobile.videosdk;
 import android.graphics.Rect;
 import android.os.SystemClock;
 
+import androidx.core.math.MathUtils;
+
 import com.ralbevan.mobile.video.proc.AEFilter;
 import com.ralbevan.mobile.video.proc.GlOffScreenSurface;
 

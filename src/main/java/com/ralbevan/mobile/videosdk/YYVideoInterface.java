@@ -11,8 +11,8 @@ import com.ralbevan.mobile.util.SessionType;
 import java.util.List;
 import java.util.Map;
 
-import sdk.host.media.common.Logger2;
-import sdk.host.media.common.VideoConstants;
+import sdk.host.core.log.Logger2;
+import sdk.host.core.common.VideoConstants;
 import sdk.host.media.data.VideoIdInfo;
 import app.videosdk.VideoNative;
 import sdk.util.DeviceUtils2;
@@ -537,8 +537,8 @@ public abstract class YYVideoInterface {
         proxy.yyvideo_setHWDecoderMask(hwDecoderCfg);
 
         // whether hw decoder force disable
-        boolean bForceDisableHWDecoder = SdkEnvironment.CONFIG.forceDisableHWDecoder;
-        proxy.yyvideo_setHWDocederForceDisable(bForceDisableHWDecoder);
+        boolean bForceDisableHWDecoder = SdkEnvironment.CONFIG.videoForceDisableHwDecoder != 0;
+        proxy.setHWDocederForceDisable(bForceDisableHWDecoder);
 
         proxy.initGlobalRecvUdpPortMap();
 

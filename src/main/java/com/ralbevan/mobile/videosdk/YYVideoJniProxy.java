@@ -17,8 +17,8 @@ import java.util.Map;
 
 import host.app.bridge.log.BridgeLogHandler;
 
-import sdk.host.core.hwcodec.CodecConfig;
-import sdk.host.core.hwcodec.VideoJniBase;
+import app.hwcodec.HardwareCodecConfig;
+import app.hwcodec.CodecNative;
 import sdk.host.core.log.Logger2;
 import sdk.host.core.msg.MsgSender;
 
@@ -28,7 +28,7 @@ import sg.bigo.opensdk.utils.Log;
  * Java-side bridge for the native video engine: native code calls back into the public callback
  * methods here, and the many native methods forward calls the other way.
  */
-public class YYVideoJniProxy extends VideoJniBase {
+public class YYVideoJniProxy extends CodecNative {
 
     public static final int FRAME_MOBILE_GAME_LIVE = 1;
     public static final int FRAME_NORMAL_LIVE = 0;
@@ -150,18 +150,18 @@ public class YYVideoJniProxy extends VideoJniBase {
 
     public MediaCodecEncoder2 encoder2 = null;
     public MediaCodecDecoder2ForYyvideo decoder2 = null;
-    public CodecConfig mCodecConfig = null;
+    public HardwareCodecConfig mCodecConfig = null;
     public final VideoConfigChangeListener mConfigChangeListenr = new VideoConfigChangeListener();
 
 
     /**
      * Registers the config listener before anything else. The hardware encoder and decoder exist
-     * only when CodecConfig.isHwSupported() is true; otherwise encoder2 and decoder2 stay null.
+     * only when HardwareCodecConfig.isHwSupported() is true; otherwise encoder2 and decoder2 stay null.
      */
     public YYVideoJniProxy() {
-        SdkEnvironment.CONFIG.addListener(mConfigChangeListenr);
+        SdkEnvironment.CONFIG.addConfigListener(mConfigChangeListenr);
 
-        if(CodecConfig.isHwSupported()){
+        if(HardwareCodecConfig.isHwSupported()){
             encoder2 = new MediaCodecEncoder2(this,null);
             encoder2.setJniObject();
             decoder2 = new MediaCodecDecoder2ForYyvideo(this, null);
@@ -331,7 +331,7 @@ public class YYVideoJniProxy extends VideoJniBase {
     public void onLogHandlerCallback(String log) {
         if (mLogHandler != null) {
             BridgeLogHandler handler = (BridgeLogHandler) mLogHandler;
-            Log.b(TAG, log);
+            Log.error(TAG, log);
         }
     }
 
@@ -699,6 +699,8 @@ public class YYVideoJniProxy extends VideoJniBase {
 
     public native void yyvideo_sendMediaSideInfo(byte[] data);
 
+    public native void yyvideo_setMediaSideCallback();
+
     public native void yyvideo_enable_mic(long uid, boolean amute, int mediatransporttpe,
             String extraInfo);
 
@@ -1021,11 +1023,11 @@ public class YYVideoJniProxy extends VideoJniBase {
      * NullPointerException. Bit 0x10000000 of encoderCfg goes to the encoder as its boolean flag.
      */
     public void initHardwareCodec(){
-        if(!CodecConfig.hwCodecEnabled){
+        if(!HardwareCodecConfig.hwSupported){
             return;
         }
 
-        mCodecConfig = new CodecConfig(false);
+        mCodecConfig = new HardwareCodecConfig(false);
 
         encoder2.setConfig(mCodecConfig.encoderEntries, (mCodecConfig.encoderCfg & 0x10000000) != 0);
         decoder2.setConfig(mCodecConfig.decoderEntries);
@@ -1037,7 +1039,7 @@ public class YYVideoJniProxy extends VideoJniBase {
      * codecs by passing null.
      */
     public void unInitHardwareCodec(){
-        if(!CodecConfig.hwCodecEnabled){
+        if(!HardwareCodecConfig.hwSupported){
             return;
         }
         mCodecConfig = null;
@@ -1069,7 +1071,7 @@ public class YYVideoJniProxy extends VideoJniBase {
      * reports the same value.
      */
     public void setHWDocederForceDisable(boolean disable) {
-        SdkEnvironment.CONFIG.hwDecoderForceDisable = disable?1:0;
+        SdkEnvironment.CONFIG.videoForceDisableHwDecoder = disable?1:0;
         yyvideo_setHWDocederForceDisable(disable?1:0);
     }
 
@@ -1086,7 +1088,7 @@ public class YYVideoJniProxy extends VideoJniBase {
     }
 
     public int isHWDecoderForceDisable(){
-        return SdkEnvironment.CONFIG.hwDecoderForceDisable > 0?1:0;
+        return SdkEnvironment.CONFIG.videoForceDisableHwDecoder > 0?1:0;
     }
 
 

@@ -9,7 +9,7 @@ import app.stats.session.MediaState;
 import app.audio.engine.AudioService;
 import app.audio.engine.UserSession;
 import app.audio.engine.VideoService;
-import sdk.media.core.log.LogUploader;
+import app.stats.LogUploader;
 
 /**
  * Single access point to the engine's managers and services; implementations hand out shared

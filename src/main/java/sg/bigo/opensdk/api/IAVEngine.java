@@ -75,7 +75,7 @@ public abstract class IAVEngine {
                                                 TestEnv testEnv) {
         // The test-environment choice comes from a build-time constant, not from the testEnv
         // argument.
-        boolean isTestEvn = BooleanConstants.IS_TEST_ENV;
+        boolean isTestEvn = BooleanConstants.FALSE;
         if (context != null) {
             // Preload runs on every call with a non-null context, even when an instance already
             // exists.

@@ -6,14 +6,14 @@ import app.stats.session.MediaState;
 import app.audio.engine.AudioEngineWrapper;
 import app.audio.engine.UserSession;
 import app.audio.engine.VideoService;
-import sdk.media.core.log.LogUploader;
+import app.stats.LogUploader;
 
 /**
  * Builds the per-session engine parts; the create methods need a non-null UserSession, while the
  * getters take none.
  */
 public interface IAVEngineFactory {
-    AudioEngineWrapper createAudioEngine(@NonNull UserSession userSession);
+    AudioEngineWrapper createAudioService(@NonNull UserSession userSession);
 
     VideoService createVideoService(@NonNull UserSession userSession);
 

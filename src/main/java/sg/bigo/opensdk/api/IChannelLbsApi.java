@@ -5,11 +5,11 @@ import java.util.List;
 import sg.aestron.common.annotation.NonNull;
 import sg.bigo.opensdk.api.impl.callback.CommonLbsCallback;
 
-import sdk.media.core.channel.proto.ChannelInfo;
+import media.core.engine.lbs.proto.MediaServerResponse;
 import app.room.proto.ChannelInfo2;
-import sdk.media.core.channel.proto.MediaInfo;
-import sdk.media.core.channel.proto.UserList;
-import sdk.media.core.channel.proto.lbs.LbsResult;
+import media.core.engine.lbs.proto.SidResponse;
+import media.core.engine.lbs.proto.PriorityUserListResponse;
+import media.core.engine.lbs.proto.stream.PublishStreamResponse;
 
 /**
  * Lookup calls that report through CommonLbsCallback.
@@ -21,18 +21,18 @@ public interface IChannelLbsApi {
      * The uid list must not be null, but the callback here carries no NonNull mark, unlike the
      * other queries.
      */
-    void queryUsers(String appId, String channelName, long sid, @NonNull List<Long> uids, CommonLbsCallback<UserList> callback);
+    void queryUsers(String appId, String channelName, long sid, @NonNull List<Long> uids, CommonLbsCallback<PriorityUserListResponse> callback);
 
-    void queryLbs(String appId, @NonNull CommonLbsCallback<LbsResult> callback);
+    void queryLbs(String appId, @NonNull CommonLbsCallback<PublishStreamResponse> callback);
 
     /**
      * A fallback to queryLbs with the same callback type.
      */
-    void queryLbsBackup(String appId, @NonNull CommonLbsCallback<LbsResult> callback);
+    void queryLbsBackup(String appId, @NonNull CommonLbsCallback<PublishStreamResponse> callback);
 
-    void queryMedia(String appId, String channelName, long sid, @NonNull CommonLbsCallback<MediaInfo> callback);
+    void queryMedia(String appId, String channelName, long sid, @NonNull CommonLbsCallback<SidResponse> callback);
 
-    void queryChannel(long sid, long uid, @NonNull CommonLbsCallback<ChannelInfo> callback);
+    void queryChannel(long sid, long uid, @NonNull CommonLbsCallback<MediaServerResponse> callback);
 
     /**
      * Stop issuing queries after release.

@@ -13,13 +13,13 @@ import sg.bigo.opensdk.api.struct.LiveTranscoding;
  * IChannelPrivacyCtrl.
  */
 public interface IChannelManager extends IChannelPrivacyCtrl {
-    void configureChannel(String channelName, boolean enabled, int value);
+    void renewToken(String channelName, boolean enabled, int value);
 
-    void joinChannel(String channelName, String token, long uid, String signalingInfo, @NonNull JoinChannelCallback joinChannelCallback);
+    void joinChannelWithUid(String channelName, String token, long uid, String signalingInfo, @NonNull JoinChannelCallback joinChannelCallback);
 
-    void joinChannelWithSignaling(String channelName, String token, String signalingInfo, long uid, @NonNull JoinChannelCallback joinChannelCallback);
+    void joinPkChannel(String channelName, String token, String signalingInfo, long uid, @NonNull JoinChannelCallback joinChannelCallback);
 
-    void setChannelExtraInfo(String channelName, String key, String value);
+    void onNoop(String channelName, String key, String value);
 
     void joinChannelWithUserAccount(String channelName, String token, String info, String userAccount, @NonNull JoinChannelCallback joinChannelCallback);
 
@@ -41,19 +41,19 @@ public interface IChannelManager extends IChannelPrivacyCtrl {
 
     void leaveChannel();
 
-    void closeNetworkChecker();
+    void leaveChannel2();
 
-    void handUp(int handUp);
+    void setClientRole(int handUp);
 
     /**
      * 连麦申请
      */
-    void applyMic();
+    void stopLiveTranscoding3();
 
     /**
      * 取消连麦申请
      */
-    void cancelMicApply(int type);
+    void correctClientRole(int type);
 
     /**
      * Despite the parameter name, this is passed the channel key, matching

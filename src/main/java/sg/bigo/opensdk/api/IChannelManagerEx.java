@@ -24,16 +24,16 @@ public interface IChannelManagerEx extends IChannelManager {
 
     void removeChannelCallback(IChannelCallback callback);
 
-    void updateUserFlags(long userId, long flags);
+    void queryProxyAddress(long userId, long flags);
 
-    void updateState(int type);
+    void setChannelMode(int type);
 
-    void updateMicState(int user, int mute);
+    void onConnectStateChanged(int user, int mute);
 
     /**
      * Both methods take raw uid arrays as delivered by onUidList-style events.
      */
-    void addUsers(long[] userList);
+    void queryUsers(long[] userList);
 
-    void removeUsers(long[] userList);
+    void queryUserInfos(long[] userList);
 }

@@ -23,7 +23,7 @@ public interface IChannelPrivacyCtrl {
     /**
      * Unlike its siblings, this takes no channel name, and the type sits between the two uid sets.
      */
-    void setChannelPrivacyGroups(Set<Long> firstUids, int type, Set<Long> secondUids, RoomOperateCallback callback);
+    void setRoomGroups(Set<Long> firstUids, int type, Set<Long> secondUids, RoomOperateCallback callback);
 
     void removeChannelPrivacyUsers(int type, String channelName, Set<Long> firstUids, Set<Long> secondUids, RoomOperateCallback callback);
 }

@@ -1,6 +1,6 @@
 package sg.bigo.opensdk.api;
 
-import app.media.core.stat.event.StatEvent;
+import app.event.StatEvent;
 import sdk.stat.StatManager;
 
 /**

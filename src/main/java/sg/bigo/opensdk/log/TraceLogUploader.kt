@@ -1,15 +1,15 @@
 package sg.bigo.opensdk.log
 
 import android.os.Looper
-import engine.core.log.DebugLog2
-import engine.core.log.Log2
+import app.debug.DebugLog2
+import app.logging.Log2
 import app.sdk.common.utils.HandlerThreads
 import app.sdk.common.utils.JoinUuidResult
-import engine.core.sdk.env.state.NetworkChecker
-import engine.core.sdk.env.state.StatKeys
-import engine.core.sdk.stat.StatPrefs
-import engine.core.sdk.xlog.LogUploader
-import engine.core.sdk.xlog.XLogConfigHolder
+import app.sdk.common.utils.NetworkUtils2
+import sdk.stats.keys.StatKeys
+import sdk.storage.StatPrefs
+import app.stats.LogUploader
+import app.stats.XLogConfigManager
 import app.upload.model.TokenResult
 import app.upload.model.UploadFileParams
 import app.upload.model.XlogUploadResult
@@ -17,9 +17,9 @@ import sdk.net.request.FindTaskRequest
 import sdk.net.request.GetBfsTokenRequest
 import sdk.net.request.ReportXlogEntry
 import sdk.net.request.ReportXlogFileRequest
-import engine.core.upload.xlog.UploadTask
-import engine.core.upload.xlog.XlogUploader
-import engine.core.upload.xlog.executor.UploadExecutors
+import xlog.upload.UploadTask
+import xlog.upload.XlogUploader
+import xlog.upload.executor.ExecutorHolder
 import java.io.File
 import java.io.FileFilter
 import java.text.SimpleDateFormat
@@ -47,7 +47,7 @@ class TraceLogUploader(private val avContext: AVContext) : LogUploader {
         MediaUtils.reportUploadResult(avContext, 1, 1, info?.code ?: 64500)
         if (info != null && info.isSuccess()) {
             DebugLog2.debug(TAG, "query response : $info")
-            val data: String = info.json?.optString("data") ?: return@callBack
+            val data: String = info.result?.optString("data") ?: return@callBack
             val fileParams = UploadFileParams(data)
             if (fileParams.taskCount == 1) {
                 DebugLog2.debug(TAG, "exist upload xlog task, before uploadXlog ")
@@ -73,9 +73,9 @@ class TraceLogUploader(private val avContext: AVContext) : LogUploader {
      */
     private val uploadLoadXlogTask: Runnable by lazy {
         Runnable {
-            if (enableAutoUploadXlog && XLogConfigHolder.getConfig().xlogEnable) {
+            if (enableAutoUploadXlog && XLogConfigManager.getXLogConfig().xlogEnable) {
                 queryUploadXlog()
-                HandlerThreads.getDaemonHandler().postDelayed(uploadLoadXlogTask, XLogConfigHolder.getConfig().queryInterval)
+                HandlerThreads.getDaemonHandler().postDelayed(uploadLoadXlogTask, XLogConfigManager.getXLogConfig().queryInterval)
             }
         }
     }
@@ -84,7 +84,7 @@ class TraceLogUploader(private val avContext: AVContext) : LogUploader {
      * 开启询问服务器是否开启日志上传循环
      */
     override fun startQueryLoop() {
-        if (!XLogConfigHolder.getConfig().xlogEnable) {
+        if (!XLogConfigManager.getXLogConfig().xlogEnable) {
             DebugLog2.debug(TAG, "startQueryWeatherUploadLoop but xlog enable is false, so return")
             return
         }
@@ -100,15 +100,23 @@ class TraceLogUploader(private val avContext: AVContext) : LogUploader {
         // 最近一次查询时间距离现在时间间隔 - 比如 2:00，开启循环，当前查询的时间是 2:20, 说明离当前一次查询时间间隔是 20min
         val interval = System.currentTimeMillis() - lastQueryTime
         DebugLog2.debug(TAG, "startQueryWeatherUploadLoop, It's ${interval / 1000}s since the last query, " +
-                "queryWhetherUploadXlogInterval : ${XLogConfigHolder.getConfig().queryInterval / 1000}s")
+                "queryWhetherUploadXlogInterval : ${XLogConfigManager.getXLogConfig().queryInterval / 1000}s")
         // 如果距离上次查询时间已经超过 queryWhetherUploadXlogInterval, 则立即查询，否则等到(queryWhetherUploadXlogInterval - 间隔时间)后查询
         // 比如 间隔 20min 时启动查询，queryWhetherUploadXlogInterval = 1h, 则等到 40min 再查询，此时距离上次查询时间已经过去 1h 了
-        if (interval < XLogConfigHolder.getConfig().queryInterval && interval >= 0) {
+        if (interval < XLogConfigManager.getXLogConfig().queryInterval && interval >= 0) {
             HandlerThreads.getDaemonHandler()
-                    .postDelayed(uploadLoadXlogTask, XLogConfigHolder.getConfig().queryInterval - interval)
+                    .postDelayed(uploadLoadXlogTask, XLogConfigManager.getXLogConfig().queryInterval - interval)
         } else {
             HandlerThreads.getDaemonHandler().post(uploadLoadXlogTask)
         }
+    }
+
+    /**
+     * Stops asking the server until startQueryLoop runs again.
+     */
+    fun stopQueryWeatherUploadLoop() {
+        Log2.info(TAG, "stopQueryWeatherUploadLoop")
+        HandlerThreads.getDaemonHandler().removeCallbacks(uploadLoadXlogTask)
     }
 
     override fun queryUploadXlog() {
@@ -117,11 +125,11 @@ class TraceLogUploader(private val avContext: AVContext) : LogUploader {
             DebugLog2.debug(TAG, "queryWhetherUploadXlog but enableAutoUploadXlog is false, so return")
             return
         }
-        if (!XLogConfigHolder.getConfig().xlogEnable){
+        if (!XLogConfigManager.getXLogConfig().xlogEnable){
             DebugLog2.debug(TAG, "queryWhetherUploadXlog but log enable is false, so return")
             return
         }
-        FindTaskRequest(avContext.developerInfo.appIdStr, callBack).sendAsync()
+        FindTaskRequest(avContext.developerInfo.developerName, callBack).sendAsync()
         // Set when the request is sent, not when it answers, so a restarted loop counts from the
         // last attempt even if it failed.
         lastQueryTime = System.currentTimeMillis()
@@ -134,49 +142,49 @@ class TraceLogUploader(private val avContext: AVContext) : LogUploader {
      */
     fun uploadXlog(back: IUpLoadLogCallBack?, dates: List<String>, type: Int) {
         try {
-            if (!XLogConfigHolder.getConfig().xlogEnable){
+            if (!XLogConfigManager.getXLogConfig().xlogEnable){
                 DebugLog2.debug(TAG, "uploadXlog but log enable is false, so return")
-                back?.onResult(6)
+                back?.onUploadLogResult(6)
                 return
             }
             // 网络不可用时，无需上报日志
-            if (!NetworkChecker.isNetworkAvailable()) {
+            if (!NetworkUtils2.isConnected(StatKeys.context)) {
                 Log2.debug(TAG, "uploadXlog but network is unAvailable, so return")
-                back?.onResult(1)
+                back?.onUploadLogResult(1)
                 return
             }
             // Only one upload may run at once; every path below that ends the upload must reset
             // this flag, or all later uploads answer 5 and never start.
             if (!isUploading.compareAndSet(false, true)) {
                 Log2.debug(TAG, "uploadXlog is processing, return")
-                back?.onResult(5)
+                back?.onUploadLogResult(5)
                 return
             }
             DebugLog2.debug(TAG, "upload xlog, start getBfsToKen")
             // 1. getBfsToken
-            val tokenRequest = GetBfsTokenRequest(avContext.developerInfo.appIdStr) { infor ->
-                val token: TokenResult = TokenResult(infor?.json?.optString("data"))
+            val tokenRequest = GetBfsTokenRequest(avContext.developerInfo.developerName) { infor ->
+                val token: TokenResult = TokenResult(infor?.result?.optString("data"))
                 MediaUtils.reportUploadResult(avContext, 2, (if (type == 1) 1 else 2).toByte(), infor?.code
                         ?: 64500)
                 if (token.token.isNullOrEmpty()) {
                     DebugLog2.error(TAG, "getBfsToKen failed, can not uplodad xlog")
                     isUploading.set(false)
-                    back?.onResult(2)
+                    back?.onUploadLogResult(2)
                 } else {
                     DebugLog2.debug(TAG, "getBfsToKen success, start uploadXlog, dates : $dates")
                     val saveDay = token.saveDay
-                    val params = XlogUploader.Params().also {
-                        it.token = token.token
-                        it.filter = DateFileFilter(dates)
-                        it.callback = object : XlogUploader.Callback {
-                            override fun onUploadFailure(p0: Int, p1: String?, p2: Throwable?) {
+                    val params = XlogUploader.UploadConfig().also {
+                        it.extra = token.token
+                        it.fileFilter = DateFileFilter(dates)
+                        it.callback = object : XlogUploader.UploadCallback {
+                            override fun onError(p0: Int, p1: String?, p2: Throwable?) {
                                 DebugLog2.error(TAG, "uploadXlog onUploadFailure p0 : $p0, p1 : $p1, p2 : $p2")
-                                back?.onResult(3)
+                                back?.onUploadLogResult(3)
                                 isUploading.set(false)
                                 MediaUtils.reportUploadResult(avContext, 3, (if (type == 1) 1 else 2).toByte(), p0)
                             }
 
-                            override fun onUploadSuccess(p0: Int, p1: String?) {
+                            override fun onResult(p0: Int, p1: String?) {
                                 try {
                                     DebugLog2.debug(TAG, "uploadXlog onUploadSuccess p0 : $p0, p1 : $p1, saveDay : $saveDay")
                                     MediaUtils.reportUploadResult(avContext, 3, (if (type == 1) 1 else 2).toByte(), p0)
@@ -184,7 +192,7 @@ class TraceLogUploader(private val avContext: AVContext) : LogUploader {
                                     if (p1.isNullOrEmpty()) {
                                         DebugLog2.error(TAG, "uploadXlog success but xlog sdk not return result json, so fail")
                                         isUploading.set(false)
-                                        back?.onResult(3)
+                                        back?.onUploadLogResult(3)
                                     } else {
                                         val result = XlogUploadResult(p1)
                                         // Adds saveDay to the day of year; Calendar is lenient by
@@ -197,7 +205,7 @@ class TraceLogUploader(private val avContext: AVContext) : LogUploader {
                                             DebugLog2.debug(TAG, "uploadXlog success, start report xlog to web")
                                             // 2. 上报日志
                                             val request = ReportXlogFileRequest(
-                                                    ReportXlogEntry(avContext.developerInfo.appIdStr,
+                                                    ReportXlogEntry(avContext.developerInfo.developerName,
                                                             result.url, result.expire, result.durationSeconds, type
                                                     ) { resp ->
                                                         val reportType = if (type == 1) 1 else 2
@@ -205,14 +213,14 @@ class TraceLogUploader(private val avContext: AVContext) : LogUploader {
                                                         val suc = resp?.isSuccess() ?: false
                                                         MediaUtils.reportUploadResult(avContext, 4, reportType.toByte(), code)
                                                         DebugLog2.info(TAG, "finish report xlog, result : $resp")
-                                                        back?.onResult(if (suc) 0 else 4)
+                                                        back?.onUploadLogResult(if (suc) 0 else 4)
                                                         isUploading.set(false)
                                                     }
                                             )
                                             request.sendAsync()
                                         } else {
                                             DebugLog2.error(TAG, "uploadXlog success but xlog sdk return invalid json, so fail")
-                                            back?.onResult(4)
+                                            back?.onUploadLogResult(4)
                                             isUploading.set(false)
                                         }
                                     }
@@ -223,16 +231,16 @@ class TraceLogUploader(private val avContext: AVContext) : LogUploader {
                                 }
                             }
                         }
-                        it.key = StatPrefs.getValue(StatKeys.uploadKey)
-                        val config = XLogConfigHolder.getConfig()
+                        it.flags = StatPrefs.getString(StatKeys.uploadKey)
+                        val config = XLogConfigManager.getXLogConfig()
                         // The region URL is set only when non-empty; otherwise params keeps its
                         // own default url.
                         val logUrl = if (config.isChina) config.bfsUrlCn else config.bfsUrl
                         if (logUrl.isNotEmpty()) {
                             logUrl.let { url ->
-                                it.url = if (XLogConfigHolder.getConfig().isChina) {
-                                    XLogConfigHolder.getConfig().bfsUrlCn
-                                } else XLogConfigHolder.getConfig().bfsUrl
+                                it.baseUrl = if (XLogConfigManager.getXLogConfig().isChina) {
+                                    XLogConfigManager.getXLogConfig().bfsUrlCn
+                                } else XLogConfigManager.getXLogConfig().bfsUrl
                             }
                         }
                     }
@@ -240,10 +248,10 @@ class TraceLogUploader(private val avContext: AVContext) : LogUploader {
                     // off it; elsewhere it runs synchronously on the calling thread.
                     if (Looper.getMainLooper() == Looper.myLooper()) {
                         val task = UploadTask(params)
-                        UploadExecutors.executor.execute(task)
+                        ExecutorHolder.executor.execute(task)
                     } else {
-                        XlogUploader.upload(params.callback, params.key, params.connectTimeout,
-                                params.readTimeout, params.url, params.token, params.filter)
+                        XlogUploader.upload(params.callback, params.flags, params.count,
+                                params.timeoutMs, params.baseUrl, params.extra, params.fileFilter)
                     }
                 }
             }

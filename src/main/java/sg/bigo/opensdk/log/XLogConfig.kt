@@ -1,8 +1,8 @@
 package sg.bigo.opensdk.log
 
-import engine.core.log.DebugLog2
-import engine.core.sdk.xlog.LocalXLogConfig
-import engine.core.sdk.xlog.XLogConfigHolder
+import app.debug.DebugLog2
+import app.stats.LocalXLogUrl
+import app.stats.XLogConfigManager
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import sg.bigo.opensdk.utils.Log
@@ -16,7 +16,7 @@ class XLogConfig(defaultConfig: String?, val isChina: Boolean) {
         private set
     var remoteXLogUrl: RemoteXLogUrl? = null
         private set
-    val localXLogConfig: LocalXLogConfig
+    val localXLogConfig: LocalXLogUrl
     var bfsUrl = ""
         private set
     var bfsUrlCn = ""
@@ -28,8 +28,8 @@ class XLogConfig(defaultConfig: String?, val isChina: Boolean) {
     var statHttpUrl: String? = null
 
     init {
-        Log.info(XLogConfigHolder.tag, "XLogSetting init defaultConfig : $defaultConfig")
-        localXLogConfig = LocalXLogConfig(isChina)
+        Log.info(XLogConfigManager.getTag(), "XLogSetting init defaultConfig : $defaultConfig")
+        localXLogConfig = LocalXLogUrl(isChina)
         // A null or empty config leaves every default in place.
         update(defaultConfig)
     }
@@ -64,10 +64,10 @@ class XLogConfig(defaultConfig: String?, val isChina: Boolean) {
                 statHttpUrl = jo.optString("stat_http_url")
 
             } catch (exp: Exception) {
-                Log.warn(XLogConfigHolder.tag, "XLogSetting parse error", exp)
+                Log.warn(XLogConfigManager.getTag(), "XLogSetting parse error", exp)
             }
         }
-        Log.info(XLogConfigHolder.tag, "XLogConfig after update : $this")
+        Log.info(XLogConfigManager.getTag(), "XLogConfig after update : $this")
     }
 
 
@@ -88,7 +88,7 @@ class XLogConfig(defaultConfig: String?, val isChina: Boolean) {
          */
         val DEF_CONFIG: XLogConfig by lazy {
             XLogConfig("", false).also {
-                DebugLog2.error(XLogConfigHolder.tag, "error, resolvedLogConfig is null")
+                DebugLog2.error(XLogConfigManager.getTag(), "error, resolvedLogConfig is null")
             }
         }
     }

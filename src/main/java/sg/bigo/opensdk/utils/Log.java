@@ -2,8 +2,8 @@ package sg.bigo.opensdk.utils;
 
 import sg.aestron.common.annotation.Keep;
 
-import sdk.base.log.Log2;
-import sdk.base.log.LogFormat;
+import app.logging.Log2;
+import app.logging.LogDispatcher;
 
 @Keep
 public class Log {
@@ -11,28 +11,28 @@ public class Log {
     public static final ILog defaultLogger = new ILog() {
         @Override
         public void verbose(String tag, String msg, Throwable e) {
-            // Console printing depends on Log2.logLevel (2 verbose, 3 debug, 4 info), but the
+            // Console printing depends on Log2.minLevel (2 verbose, 3 debug, 4 info), but the
             // writer always gets the message.
-            if (Log2.logLevel <= 2) {
-                Log2.printer.v(tag, LogFormat.format(msg, e));
+            if (Log2.minLevel <= 2) {
+                Log2.logger.v(tag, LogDispatcher.formatMessage(msg, e));
             }
-            Log2.writer.write(2, tag, msg, e);
+            Log2.dispatcher.log(2, tag, msg, e);
         }
 
         @Override
         public void v(String tag, String msg) {
-            if (Log2.logLevel <= 2) {
-                Log2.printer.v(tag, msg);
+            if (Log2.minLevel <= 2) {
+                Log2.logger.v(tag, msg);
             }
-            Log2.writer.write(2, tag, msg, null);
+            Log2.dispatcher.log(2, tag, msg, null);
         }
 
         @Override
         public void info(String tag, String msg, Throwable e) {
-            if (Log2.logLevel <= 4) {
-                Log2.printer.i(tag, LogFormat.format(msg, e));
+            if (Log2.minLevel <= 4) {
+                Log2.logger.i(tag, LogDispatcher.formatMessage(msg, e));
             }
-            Log2.writer.write(4, tag, msg, e);
+            Log2.dispatcher.log(4, tag, msg, e);
         }
 
         @Override
@@ -42,10 +42,10 @@ public class Log {
 
         @Override
         public void debug(String tag, String msg, Throwable throwable) {
-            if (Log2.logLevel <= 3) {
-                Log2.printer.d(tag, LogFormat.format(msg, throwable));
+            if (Log2.minLevel <= 3) {
+                Log2.logger.d(tag, LogDispatcher.formatMessage(msg, throwable));
             }
-            Log2.writer.write(3, tag, msg, throwable);
+            Log2.dispatcher.log(3, tag, msg, throwable);
         }
 
         @Override
@@ -55,7 +55,7 @@ public class Log {
 
         @Override
         public void warn(String tag, String msg, Throwable throwable) {
-            Log2.warn(tag, msg, throwable);
+            Log2.warnWithThrowable(tag, msg, throwable);
         }
 
         @Override
@@ -65,7 +65,7 @@ public class Log {
 
         @Override
         public void error(String tag, String msg, Throwable throwable) {
-            Log2.error(tag, msg, throwable);
+            Log2.errorWithThrowable(tag, msg, throwable);
         }
 
         @Override

@@ -15,7 +15,7 @@ import sdk.util.SdkConfig;
 import app.audio.AudioDeviceManager;
 import audio.play.AudioPlayConfig;
 import audio.table.IntegerTable;
-import sdk.media.core.base.Logger2;
+import sdk.host.core.log.Logger2;
 import sdk.media.core.base.PlayState;
 
 /**
@@ -304,7 +304,7 @@ public class AudioPlayThread extends Thread {
 		mADM = AudioDeviceManager.getInstance();
 		needResetAec = false;
 
-		mAudioPlayCon = AudioDeviceManager.playerConfig;
+		mAudioPlayCon = AudioDeviceManager.player;
 		if (mAudioPlayCon == null) {
 			Logger2.error(TAG, "audiotrack play run init error with mAudioPlayCon null!");
 			return;
@@ -442,9 +442,9 @@ public class AudioPlayThread extends Thread {
 				int bufferleftInMs = (currentBufferLeft * 1000 / filedSampleRate);
 				if (bufferleftInMs <= 20) {
 					if (bufferleftInMs == 0) {
-						AudioParams.inst().getAudioStatisticsManager().trackStat.emptyCount++;
+						AudioParams.inst().getAudioStatisticsManager().trackStat.count++;
 					} else {
-						AudioParams.inst().getAudioStatisticsManager().trackStat.lowCount++;
+						AudioParams.inst().getAudioStatisticsManager().trackStat.lastValue++;
 					}
 				}
 				int written = mixPlayer.write(outChunk, 0, pos);

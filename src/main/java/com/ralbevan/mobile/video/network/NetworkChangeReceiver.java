@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.host.core.util.Logger2;
+import sdk.host.core.log.Logger2;
 import app.listener.NetworkChangeListener;
 
 /**

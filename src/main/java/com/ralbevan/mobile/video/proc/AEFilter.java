@@ -86,6 +86,12 @@ public class AEFilter extends GlFilter {
         GLES20.glGetUniformLocation(programId, "r");
     }
 
+    public void setAverageLum(float avgLum) {
+        this.avgLum = avgLum;
+        GLES20.glUseProgram(programId);
+        GLES20.glUniform1f(avgLumLocation, avgLum);
+    }
+
     /**
      * Face bounds are passed as left, top, right, bottom, a different order from the Java
      * parameter list of the image size.

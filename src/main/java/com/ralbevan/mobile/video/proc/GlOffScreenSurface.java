@@ -8,6 +8,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
+import java.nio.IntBuffer;
 
 import sdk.host.core.video.gl.GlContext;
 import sdk.host.core.video.gl.GlFilter;
@@ -143,6 +144,81 @@ public class GlOffScreenSurface extends GlRenderSurface {
         ((Buffer) vertexBuffer.put(vertexCords)).position(0);
         ((Buffer) textureBuffer).clear();
         ((Buffer) textureBuffer.put(textureCords)).position(0);
+    }
+
+    /**
+     * Builds the filter's program in this surface's context, which must be current.
+     */
+    public void setFilter(GlFilter filter) {
+        this.filter = filter;
+        filter.init();
+    }
+
+    /**
+     * Uploads the Y plane at width x height and the U and V planes at half that size into the
+     * three plane textures, creating them on the first call.
+     */
+    public void drawTexture(byte[] y, byte[] u, byte[] v, int width, int height) {
+        inputWidth = width;
+        inputHeight = height;
+        byte[][] planes = {y, u, v};
+        for (int i = 0; i < 3; i++) {
+            int w = i == 0 ? width : width / 2;
+            int h = i == 0 ? height : height / 2;
+            if (textureIds[i] == -1) {
+                GLES20.glGenTextures(1, textureIds, i);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[i]);
+                GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+                GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+                GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+                GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+            } else {
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[i]);
+            }
+            GLES20.glPixelStorei(GLES20.GL_UNPACK_ALIGNMENT, 1);
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_LUMINANCE, w, h, 0,
+                    GLES20.GL_LUMINANCE, GLES20.GL_UNSIGNED_BYTE, ByteBuffer.wrap(planes[i]));
+        }
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+    }
+
+    /**
+     * Draws the plane textures through the filter into the framebuffer and reads the result back
+     * into rgba. The filter writes Y, V and U into the red, green and blue channels; out receives
+     * the Y plane, then the V and U planes sampled at every second pixel of every second row.
+     */
+    public void draw(IntBuffer rgba, byte[] out) {
+        bindFrameBuffer();
+        GLES20.glUseProgram(filter.programId);
+        String[] samplers = {"SamplerY", "SamplerU", "SamplerV"};
+        for (int i = 0; i < 3; i++) {
+            GLES20.glUniform1i(GLES20.glGetUniformLocation(filter.programId, samplers[i]), i);
+        }
+        filter.draw(textureIds, vertexBuffer, textureBuffer);
+        ((Buffer) rgba).clear();
+        GLES20.glReadPixels(0, 0, outputWidth, outputHeight, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, rgba);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
+
+        int ySize = outputWidth * outputHeight;
+        int cSize = ySize / 4;
+        byte[] pixel = new byte[4];
+        ByteBuffer bytes = ByteBuffer.allocate(4).order(ByteOrder.nativeOrder());
+        for (int row = 0; row < outputHeight; row++) {
+            for (int col = 0; col < outputWidth; col++) {
+                ((Buffer) bytes).clear();
+                bytes.putInt(rgba.get(row * outputWidth + col));
+                ((Buffer) bytes).flip();
+                bytes.get(pixel);
+                // glReadPixels returns the bottom row first, so rows are written bottom up.
+                int dst = outputHeight - 1 - row;
+                out[dst * outputWidth + col] = pixel[0];
+                if ((dst & 1) == 0 && (col & 1) == 0) {
+                    int c = (dst / 2) * (outputWidth / 2) + col / 2;
+                    out[ySize + c] = pixel[1];
+                    out[ySize + cSize + c] = pixel[2];
+                }
+            }
+        }
     }
 
     /**

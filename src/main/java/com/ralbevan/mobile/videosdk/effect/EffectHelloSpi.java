@@ -36,8 +36,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import sdk.host.common.log.Logger2;
-import sdk.host.common.report.BeautifyReportInfo;
+import sdk.host.core.log.Logger2;
+import app.beautify.BeautyParams;
 
 public class EffectHelloSpi implements HelloSpi {
     public static final String TAG = "EffectHelloSpi";
@@ -81,7 +81,7 @@ public class EffectHelloSpi implements HelloSpi {
     public Sticker2 mSticker2;
     public int mCurrentFaceLevel = 0;
     public int mCurrentEyeLevel = 0;
-    public final BeautifyReportInfo mBeautifyReportInfo = BeautifyReportInfo.getInstance();
+    public final BeautyParams mBeautifyReportInfo = BeautyParams.getInstance();
     public ThreadLocal<VenusGLResource> mResource = new ThreadLocal<VenusGLResource>() {
         @Override
         public VenusGLResource initialValue() {
@@ -214,8 +214,8 @@ public class EffectHelloSpi implements HelloSpi {
                     if (cb != null) {
                         boolean libOk = VenusEffectService.getInstance().isInitSuccess();
                         cb.onInitDone(libOk, mBvtCheckResult);
-                        mBeautifyReportInfo.setParam(1, BeautifyReportInfo.imageKeys[4], String.valueOf(libOk));
-                        mBeautifyReportInfo.setParam(1, BeautifyReportInfo.imageKeys[5], String.valueOf(mBvtCheckResult));
+                        mBeautifyReportInfo.setParam(1, BeautyParams.imageKeys[4], String.valueOf(libOk));
+                        mBeautifyReportInfo.setParam(1, BeautyParams.imageKeys[5], String.valueOf(mBvtCheckResult));
                         Logger2.e(TAG, "[" + "REPORT_STATUS" + "] report cb done " + libOk + "," + mBvtCheckResult);
                     } else {
                         Logger2.e(TAG, "[" + "REPORT_STATUS" + "] report but cb is null");
@@ -286,8 +286,8 @@ public class EffectHelloSpi implements HelloSpi {
                         boolean libOk = VenusEffectService.getInstance().isInitSuccess();
                         cb.onInitDone(libOk, mBvtCheckResult);
                         //report
-                        mBeautifyReportInfo.setParam(1, BeautifyReportInfo.imageKeys[4], String.valueOf(libOk));
-                        mBeautifyReportInfo.setParam(1, BeautifyReportInfo.imageKeys[5], String.valueOf(mBvtCheckResult));
+                        mBeautifyReportInfo.setParam(1, BeautyParams.imageKeys[4], String.valueOf(libOk));
+                        mBeautifyReportInfo.setParam(1, BeautyParams.imageKeys[5], String.valueOf(mBvtCheckResult));
                         Logger2.e(TAG, "[" + "CREATE_VENUS" + "] init cb done " + libOk + "," + mBvtCheckResult);
                     } else {
                         Logger2.e(TAG, "[" + "CREATE_VENUS" + "] init but cb is null");

@@ -2,7 +2,7 @@ package com.ralbevan.mobile.videosdk.render;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import sdk.host.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 /**
  * Two PixelBuffers used as a ping-pong pair: mIndex is the one being written, (mIndex + 1) % 2 is
@@ -148,7 +148,7 @@ public class DoublePixelBuffer {
                 return mPixelBuffer[index].readPixels(pixels);
             }
             /*读取的速度快于写入的速度的时候, 可能出现*/
-            Logger2.b(TAG, "PixelBuffer[" + index + "] already read");
+            Logger2.w(TAG, "PixelBuffer[" + index + "] already read");
             return false;
         } finally {
             mLock.unlock();

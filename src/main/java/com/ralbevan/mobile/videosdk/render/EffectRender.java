@@ -24,8 +24,8 @@ import com.ralbevan.mobile.videosdk.utils.VideoCipherProvider;
 import java.nio.ByteBuffer;
 import java.util.Locale;
 
-import lib.media.core.log.Logger2;
-import lib.media.core.report.BeautifyParams;
+import sdk.host.core.log.Logger2;
+import app.beautify.BeautyParams;
 import app.audio.MediaUtils;
 
 public class EffectRender implements OffScreenRenderThread.onFrameRenderInterface {
@@ -66,7 +66,7 @@ public class EffectRender implements OffScreenRenderThread.onFrameRenderInterfac
     //filter current style
     public ToBFilterData mCurrentBeautyStyle = new ToBFilterData();
     public ToBFilterData mCurrentFilterStyle = new ToBFilterData();
-    public final BeautifyParams mBeautifyReportInfo = BeautifyParams.getInstance();
+    public final BeautyParams mBeautifyReportInfo = BeautyParams.getInstance();
 
     //sense ar
     public Object mSenseARLock = new Object();
@@ -733,7 +733,7 @@ public class EffectRender implements OffScreenRenderThread.onFrameRenderInterfac
                         if (finalTmpLutTextureId == -1) {
                             if (!createTextureForLutImage(fTmpFilterStyle.mLutProcessType,
                                     fTmpFilterStyle.mLutImgPath)) {
-                                mBeautifyReportInfo.setParam(3, BeautifyParams.filterKeys[0], "failed");
+                                mBeautifyReportInfo.setParam(3, BeautyParams.filterKeys[0], "failed");
                                 return;
                             }
                         } else {
@@ -742,11 +742,11 @@ public class EffectRender implements OffScreenRenderThread.onFrameRenderInterfac
                                 // left disabled, so the same path is not tried again on the next
                                 // update.
                                 fTmpCurrentFilterStyle.copyFilterData(fTmpFilterStyle);
-                                mBeautifyReportInfo.setParam(3, BeautifyParams.filterKeys[0], "failed");
+                                mBeautifyReportInfo.setParam(3, BeautyParams.filterKeys[0], "failed");
                                 return;
                             }
                         }
-                        mBeautifyReportInfo.setParam(3, BeautifyParams.filterKeys[0], "succ");
+                        mBeautifyReportInfo.setParam(3, BeautyParams.filterKeys[0], "succ");
 
                         fTmpFilterStyle.mLutEnabled = true;
 
@@ -759,7 +759,7 @@ public class EffectRender implements OffScreenRenderThread.onFrameRenderInterfac
                     //reset lut image path to empty string.
                     if (fTmpCurrentFilterStyle.mLutImgPath == null) {
                         fTmpCurrentFilterStyle.mLutImgPath = "";
-                        mBeautifyReportInfo.setParam(3, BeautifyParams.filterKeys[0], "nullPath");
+                        mBeautifyReportInfo.setParam(3, BeautyParams.filterKeys[0], "nullPath");
                     }
                 }
                 //filter strength need update

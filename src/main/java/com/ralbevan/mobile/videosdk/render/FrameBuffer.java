@@ -6,7 +6,7 @@ import com.ralbevan.mobile.videosdk.filter.RgbaRenderFilter;
 
 import java.nio.ByteBuffer;
 
-import sdk.host.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 /**
  * Offscreen target: one framebuffer with one RGBA texture as colour attachment 0. Every GL call
@@ -197,7 +197,7 @@ public class FrameBuffer {
             checkGlError("clear");
         } catch (RuntimeException ex) {
             ex.printStackTrace();
-            Logger2.a(TAG, "clear failed", ex);
+            Logger2.logThrowable(TAG, "clear failed", ex);
         }
         mWidth = width;
         mHeight = height;
@@ -230,7 +230,7 @@ public class FrameBuffer {
             Logger2.d(TAG, " == init ==");
         } catch (RuntimeException ex) {
             ex.printStackTrace();
-            Logger2.a(TAG, "init failed", ex);
+            Logger2.logThrowable(TAG, "init failed", ex);
         }
         return mIsInited;
     }

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import sdk.host.log.Logger2;
-import sdk.host.video.egl.EglCore;
-import sdk.host.video.egl.EglCoreLegacy;
-import sdk.host.video.egl.EglCoreWithVersion;
+import sdk.host.core.log.Logger2;
+import sdk.host.core.video.gl.EglCoreLegacy;
+import sdk.host.core.video.gl.EglCoreWithVersion;
+import sdk.host.core.video.gl.GlContext;
 
 /**
  * Runs render requests and queued events on one thread that owns a shared GL context created in
@@ -35,7 +35,7 @@ public class OffScreenRenderThread extends Thread {
     public int OFF_SCREEN_SURFACE_HEIGHT = 4;
 
     public GlOffScreenSurface mSurface;
-    public EglCore mEglCore;
+    public GlContext mEglCore;
     public onFrameRenderInterface mOnFrameRender;
 
     public SharedContextHelper mSharedContextHelper = null;
@@ -98,7 +98,7 @@ public class OffScreenRenderThread extends Thread {
         }
         //屏幕大小也无意义
         mSurface = new GlOffScreenSurface(mEglCore, OFF_SCREEN_SURFACE_WIDTH, OFF_SCREEN_SURFACE_HEIGHT);
-        mSurface.eglCore.makeCurrent(mSurface.eglSurface);
+        mSurface.makeCurrent();
     }
 
     /**

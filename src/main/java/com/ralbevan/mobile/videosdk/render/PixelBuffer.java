@@ -10,7 +10,7 @@ import com.ralbevan.mobile.util.PixelBufferUtil;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import sdk.host.common.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 /**
  * Wraps one GL pixel-pack buffer sized for an RGBA frame. init() must run on a thread holding a

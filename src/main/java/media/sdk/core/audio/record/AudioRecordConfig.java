@@ -10,7 +10,8 @@ import android.os.Build;
 import com.ralbevan.mobile.audio.AudioParams;
 import com.ralbevan.mobile.util.SdkEnvironment;
 
-import media.sdk.core.base.Logger2;
+import sdk.host.core.audio.AudioEventObserver;
+import sdk.host.core.log.Logger2;
 import app.audio.AudioConfig;
 import app.audio.BluetoothConfig;
 import app.audio.AudioDeviceManager;
@@ -37,6 +38,10 @@ public class AudioRecordConfig {
     public Context context;
     public AudioManager audioManager;
     public Object lock;
+    public boolean useStereoRecord = false;
+    public boolean usbDetectionEnabled = true;
+    public boolean usbAudioConnected = false;
+    public AudioEventObserver observer;
 
     // CONSTRUCTOR -------------------------------------------------------------
     public AudioRecordConfig(Context context) {
@@ -73,12 +78,12 @@ public class AudioRecordConfig {
 
             // The numbers are printed with a literal "0" after them, so a stored value of 2 reads
             // as "20ms" or "20byte".
-            if (SdkEnvironment.CONFIG.openslRecordConf != 0) {
+            if (SdkEnvironment.CONFIG.useOpenslRecord != 0) {
                 descr += "conf: " +
-                        (int) SdkEnvironment.CONFIG.openslRecordSampleRateKhz + "kHz," +
-                        (int) SdkEnvironment.CONFIG.openslRecordChannels + "," +
-                        (int) SdkEnvironment.CONFIG.openslRecordBufferSize + "0byte," +
-                        (int) SdkEnvironment.CONFIG.openslRecordBufferMs + "0ms. ";
+                        (int) SdkEnvironment.CONFIG.openslRecordSampleRateInKHz + "kHz," +
+                        (int) SdkEnvironment.CONFIG.openslRecordSource + "," +
+                        (int) SdkEnvironment.CONFIG.openslRecordMinBufSize + "0byte," +
+                        (int) SdkEnvironment.CONFIG.openslRecordRingBufSizeIn10ms + "0ms. ";
             }
         }
 
@@ -104,11 +109,11 @@ public class AudioRecordConfig {
                 if (AudioDeviceManager.getInstance().shouldUseSpeakerphone()) {
                     // Below API 21 the helper's sco or headset field is used, API 21 and 22 take
                     // the last option, and API 23 and up take the middle one.
-                    return Build.VERSION.SDK_INT < 21 ? bth.scoMode : 
-                            Build.VERSION.SDK_INT > 22/*not 21 or 22*/ ? bth.ringVolume : bth.a2dpVolume;
+                    return Build.VERSION.SDK_INT < 21 ? bth.primaryModeA : 
+                            Build.VERSION.SDK_INT > 22/*not 21 or 22*/ ? bth.tertiaryModeA : bth.secondaryModeA;
                 } else {
-                    return Build.VERSION.SDK_INT < 21 ? bth.headsetMode : 
-                            Build.VERSION.SDK_INT > 22/*not 21 or 22*/ ? bth.musicVolume : bth.voiceVolume;
+                    return Build.VERSION.SDK_INT < 21 ? bth.primaryModeB : 
+                            Build.VERSION.SDK_INT > 22/*not 21 or 22*/ ? bth.tertiaryModeB : bth.secondaryModeB;
                 }
             }
         }
@@ -139,6 +144,10 @@ public class AudioRecordConfig {
                 lastConfig.encoding != curConfig.encoding ||
                 lastConfig.sampleRate != curConfig.sampleRate ||
                 lastConfig.bufferCount != curConfig.bufferCount);
+    }
+
+    public void setObserver(AudioEventObserver observer) {
+        this.observer = observer;
     }
 
     public void setLooping(boolean flag) {

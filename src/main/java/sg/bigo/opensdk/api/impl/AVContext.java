@@ -25,7 +25,7 @@ import sg.bigo.opensdk.api.struct.DeveloperInfo;
 import app.audio.engine.AudioService;
 import app.audio.engine.VideoService;
 import app.audio.engine.UserSession;
-import app.media.core.log.LogUploader;
+import app.stats.LogUploader;
 import app.stats.session.MediaState;
 
 /**
@@ -82,7 +82,7 @@ public class AVContext implements IAVContext {
 
     @Override
     public void removeCallback(IAVEngineCallback callback) {
-        this.callbackWrapper.addCallback(callback);
+        this.callbackWrapper.removeCallback(callback);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class AVContext implements IAVContext {
      */
     @Override
     public void release() {
-        this.networkStatusManager.startMonitor();
+        this.networkStatusManager.stopMonitor();
         this.channelManager.release();
     }
 
@@ -237,6 +237,6 @@ public class AVContext implements IAVContext {
 
     @Override
     public void addCallback(IAVEngineCallback callback) {
-        this.callbackWrapper.removeCallback(callback);
+        this.callbackWrapper.addCallback(callback);
     }
 }

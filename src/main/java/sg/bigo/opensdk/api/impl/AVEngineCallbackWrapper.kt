@@ -14,8 +14,8 @@ import sg.bigo.opensdk.api.IAVEngineCallback
 import sg.bigo.opensdk.api.IAVEngineCallbackEx
 import sg.bigo.opensdk.api.struct.ChannelMicUser
 import sg.bigo.opensdk.utils.Log
-import base.sdk.stat.report.event.MapStatEvent
-import base.sdk.log.DebugLog2
+import app.event.MapStatEvent
+import app.debug.DebugLog2
 
 /**
  * Relays engine events to the registered IAVEngineCallback list, delivering most of them on the
@@ -121,7 +121,7 @@ open class AVEngineCallbackWrapper(
         runOnHandler(Runnable { notifyClientRoleChanged(oldRole, newRole, user) })
     }
 
-    override fun onFaceNumGot(faceNum: Int) {
+    override fun onWarning(faceNum: Int) {
         runOnHandler(Runnable { notifyFaceNumGot(faceNum) })
     }
 
@@ -154,7 +154,7 @@ open class AVEngineCallbackWrapper(
         statisticsManager.recordStat(mapStatEvent)
     }
 
-    override fun onFirstLocalAudioFrame(elapsed: Int) {
+    override fun onCustomEvent(elapsed: Int) {
         DebugLog2.debug(TAG, "onFirstLocalAudioFrame: elapsed $elapsed")
         val statisticsManager = this.avContext.statisticsManager
         val mapStatEvent = MapStatEvent(10)
@@ -181,7 +181,7 @@ open class AVEngineCallbackWrapper(
         statisticsManager.recordStat(mapStatEvent)
     }
 
-    override fun onAudioEffectFinished(soundID: Long) {
+    override fun onUserJoined(soundID: Long) {
         runOnHandler(Runnable { notifyRemoteLongEvent(soundID) })
     }
 
@@ -225,14 +225,14 @@ open class AVEngineCallbackWrapper(
         DebugLog2.debug(TAG, "onFirstLocalAudioPkgSend: elapsed $event")
         runOnHandler(Runnable { notifyFirstLocalAudioPkgSend(event) })
         val statisticsManager = this.avContext.statisticsManager
-        val uid = this.avContext.someManager.uid
+        val uid = this.avContext.userSession.endTime
         val mapStatEvent = MapStatEvent(6)
         mapStatEvent.put("uid", uid)
         mapStatEvent.put("elapsed", event)
         statisticsManager.recordStat(mapStatEvent)
     }
 
-    override fun onUserStateChanged(uid: LongArray?, audioLevel: IntArray?, vadFlag: IntArray?, isOwner: Array<String>?, length: Int) {
+    override fun onUsersInfo(uid: LongArray?, audioLevel: IntArray?, vadFlag: IntArray?, isOwner: Array<String>?, length: Int) {
         runOnHandler(Runnable { notifyRemoteStreamInfos(uid, audioLevel, vadFlag, isOwner, length) })
     }
 
@@ -240,7 +240,7 @@ open class AVEngineCallbackWrapper(
         DebugLog2.debug(TAG, "onFirstLocalVideoPkgSend: elapsed $event")
         runOnHandler(Runnable { this.notifyFirstLocalVideoPkgSend(event) })
         val statisticsManager = this.avContext.statisticsManager
-        val uid = this.avContext.someManager.uid
+        val uid = this.avContext.userSession.endTime
         val mapStatEvent = MapStatEvent(7)
         mapStatEvent.put("uid", uid)
         mapStatEvent.put("elapsed", event)
@@ -264,11 +264,11 @@ open class AVEngineCallbackWrapper(
     /**
      * Delivered synchronously on the calling thread.
      */
-    override fun onRawFrame(data: ByteArray?, width: Int, height: Int, stride: Int, rotation: Int, format: Int, timestamp: Long) {
+    override fun onAudioFrame(data: ByteArray?, width: Int, height: Int, stride: Int, rotation: Int, format: Int, timestamp: Long) {
         // Runs on the engine's calling thread, not the handler, so this loop can overlap an add or
         // remove on the handler thread; a null entry throws here because of the !!.
         for (callback in this.callbacks) {
-            callback!!.onRawFrame(data, width, height, stride, rotation, format, timestamp)
+            callback!!.onAudioFrame(data, width, height, stride, rotation, format, timestamp)
         }
     }
 
@@ -282,7 +282,7 @@ open class AVEngineCallbackWrapper(
         statisticsManager.recordStat(mapStatEvent)
     }
 
-    override fun onMediaDeviceChanged(uid: Long, elapsed: Int) {
+    override fun onUserStateChanged(uid: Long, elapsed: Int) {
         DebugLog2.debug(TAG, "onFirstRemoteAudioDecoded: uid $uid elapsed $elapsed")
         runOnHandler(Runnable { notifyVolumeIndication(uid, elapsed) })
         val statisticsManager = this.avContext.statisticsManager
@@ -302,7 +302,7 @@ open class AVEngineCallbackWrapper(
         statisticsManager.recordStat(mapStatEvent)
     }
 
-    override fun onBoolean(isSucceed: Boolean) {
+    override fun onLocalAudioStateChanged(isSucceed: Boolean) {
         DebugLog2.debug(TAG, "onMicrophoneEnabled: enabled $isSucceed")
         runOnHandler(Runnable { notifyMicrophoneEnabled(isSucceed) })
     }
@@ -319,7 +319,7 @@ open class AVEngineCallbackWrapper(
         runOnHandler(Runnable { notifyAudioRoomStats(localRxBytes) })
     }
 
-    override fun onUserStats(localAudioStats: LocalAudioStats?) {
+    override fun onLocalAudioStats(localAudioStats: LocalAudioStats?) {
         runOnHandler(Runnable { notifyLocalAudioStats(localAudioStats) })
     }
 
@@ -472,7 +472,7 @@ open class AVEngineCallbackWrapper(
 
     private fun notifyRemoteStreamInfos(uid: LongArray?, audioLevel: IntArray?, vadFlag: IntArray?, isOwner: Array<String>?, length: Int) {
         for (callback in this.callbacks) {
-            callback?.onUserStateChanged(uid, audioLevel, vadFlag, isOwner, length)
+            callback?.onUsersInfo(uid, audioLevel, vadFlag, isOwner, length)
         }
     }
 
@@ -515,7 +515,7 @@ open class AVEngineCallbackWrapper(
 
     private fun notifyMicrophoneEnabled(enabled: Boolean) {
         for (callback in this.callbacks) {
-            callback?.onBoolean(enabled)
+            callback?.onLocalAudioStateChanged(enabled)
         }
     }
 
@@ -553,7 +553,7 @@ open class AVEngineCallbackWrapper(
         val event = MapStatEvent(24)
         // url goes through params directly rather than put; the enum ordinals are stored instead
         // of the enum values.
-        event.params.put("url", url!!)
+        event.put("url", url!!)
         event.put("state", intStater)
         event.put("errCode", intErrCode)
         statReport.recordStat(event)
@@ -573,7 +573,7 @@ open class AVEngineCallbackWrapper(
 
     private fun notifyLocalAudioStats(localAudioStats: LocalAudioStats?) {
         for (callback in this.callbacks) {
-            callback!!.onUserStats(localAudioStats)
+            callback!!.onLocalAudioStats(localAudioStats)
         }
 
     }
@@ -604,7 +604,7 @@ open class AVEngineCallbackWrapper(
 
     private fun notifyVolumeIndication(speakers: Long, totalVolume: Int) {
         for (callback in this.callbacks) {
-            callback?.onMediaDeviceChanged(speakers, totalVolume)
+            callback?.onUserStateChanged(speakers, totalVolume)
         }
     }
 
@@ -637,7 +637,7 @@ open class AVEngineCallbackWrapper(
     private fun notifyFaceNumGot(faceNum: Int) {
         DebugLog2.debug(TAG, "onFaceNumGot $faceNum")
         for (callback in this.callbacks) {
-            callback!!.onFaceNumGot(faceNum)
+            callback!!.onWarning(faceNum)
         }
     }
 
@@ -650,7 +650,7 @@ open class AVEngineCallbackWrapper(
 
     private fun notifyRemoteLongEvent(value: Long) {
         for (callback in this.callbacks) {
-            callback?.onAudioEffectFinished(value)
+            callback?.onUserJoined(value)
         }
     }
 

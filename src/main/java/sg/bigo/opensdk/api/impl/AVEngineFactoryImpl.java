@@ -25,7 +25,7 @@ import app.audio.engine.VideoServiceSwitcher;
 import app.audio.engine.UserSession;
 import app.stats.session.MediaState;
 import app.stats.session.SessionManager;
-import app.media.core.log.LogUploader;
+import app.stats.LogUploader;
 
 /**
  * Builds a new component on each call, handing it this factory's Context and AVContext.

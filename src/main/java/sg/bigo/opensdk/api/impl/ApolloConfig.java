@@ -29,6 +29,7 @@ import sg.bigo.opensdk.api.IAVContext;
 import sg.bigo.opensdk.api.IApolloConfig;
 import sg.bigo.opensdk.api.IApolloConfigUpdateListener;
 import sg.bigo.opensdk.lbs.proto.room.SdkType;
+import sg.bigo.opensdk.libreport.biz.ITimerRunner;
 import sg.bigo.opensdk.libreport.biz.Timer;
 import sg.bigo.opensdk.rtm.rtmexchangekey.SignUtil;
 import sg.bigo.opensdk.utils.Log;
@@ -39,9 +40,9 @@ import app.sdk.common.utils.NetworkUtils2;
 import app.room.proto.ClientPullConf;
 import app.room.proto.ClientPullConfRes;
 import app.stats.session.MediaState;
-import app.stats.session.SessionCallback;
+import app.rpc.IdentifiedCallback;
 import app.stats.session.SessionManager;
-import app.log.DebugLog2;
+import app.debug.DebugLog2;
 
 /**
  * Manages Apollo configuration polling, local cache, and lifecycle.
@@ -131,9 +132,9 @@ public class ApolloConfig implements IApolloConfig {
         }
 
         // 每1分钟拉一次
-        final Timer pollTimer = new Timer(1 * 60 * 1000, new Runnable() {
+        final Timer pollTimer = new Timer(1 * 60 * 1000, new ITimerRunner() {
             @Override
-            public void run() {
+            public void onTick() {
                 pollConfigs();
             }
         }, HandlerThreads.getOtherHandler());
@@ -147,10 +148,10 @@ public class ApolloConfig implements IApolloConfig {
      * state at poll time.
      */
     private Map<String, String> getReportParams() {
-        final long uid = mAVContext.getSomeManager().uid;
-        final String appId = mAVContext.getDeveloperInfo().getAppId();
+        final long uid = mAVContext.getUserSession().endTime;
+        final String appId = mAVContext.getDeveloperInfo().getDeveloperName();
         final short netType = NetworkUtils2.getNetType(mContext);
-        final String countryCode = mAVContext.getClientConfig().getCountryCode();
+        final String countryCode = mAVContext.getClientConfig().getConfigJson();
         final String model = android.os.Build.MODEL;
         final String brand = android.os.Build.BRAND;
         Map<String, String> params = new HashMap<String, String>() {{
@@ -187,9 +188,9 @@ public class ApolloConfig implements IApolloConfig {
      */
     private void notifyListeners() {
         // Iterates over a copy, so a listener may add or remove listeners from inside
-        // onConfigUpdated without a ConcurrentModificationException.
+        // onConfigUpdate without a ConcurrentModificationException.
         for (IApolloConfigUpdateListener listener : new ArrayList<IApolloConfigUpdateListener>(mUpdateListeners)) {
-            listener.onConfigUpdated(mConfigs);
+            listener.onConfigUpdate(mConfigs);
         }
     }
 
@@ -207,7 +208,7 @@ public class ApolloConfig implements IApolloConfig {
         if (isUiThread) {
             task.run();
         } else {
-            MainHandler.handler.post(task);
+            MainHandler.mainHandler.post(task);
         }
     }
 
@@ -258,7 +259,7 @@ public class ApolloConfig implements IApolloConfig {
             Log.info(TAG, "padding size " + randPkgSize);
             SignUtil.setRandPkgSize(randPkgSize);
         } catch (JSONException e) {
-            Log.e(TAG, "parse lbs config fail: " + e.getMessage());
+            Log.error(TAG, "parse lbs config fail: " + e.getMessage());
         }
     }
 
@@ -307,7 +308,7 @@ public class ApolloConfig implements IApolloConfig {
             try {
                 jsonObject = new JSONObject(configData);
             } catch (JSONException e) {
-                Log.e(TAG, "handle audio config fail");
+                Log.error(TAG, "handle audio config fail");
                 return;
             }
             Map<Integer, Integer> params = new HashMap<Integer, Integer>();
@@ -320,14 +321,14 @@ public class ApolloConfig implements IApolloConfig {
                     params.put(Integer.parseInt(key), jsonObject.optInt(key));
                 }
             } catch (NumberFormatException e) {
-                Log.e(TAG, e.getMessage());
+                Log.error(TAG, e.getMessage());
             }
             DebugLog2.debug(TAG, "audio config  size " + params.size());
             // Engine calls are skipped when no pair was parsed, so an empty or fully invalid
             // object leaves current settings as they are.
             if (params.size() > 0) {
-                mAVContext.getSomeService().setEncryptionParams(params);
-                mAVContext.getSomeHelper().setAudioConfig(params);
+                mAVContext.getAudioService().setEncryptionParams(params);
+                mAVContext.getVideoService().setVideoExtra(params);
             }
         }
     }
@@ -393,7 +394,7 @@ public class ApolloConfig implements IApolloConfig {
                 response.put("fromUid", requestParams.get("uid"));
                 JSONObject body = new JSONObject();
                 // Each request body uses a new sequence id from the session connection.
-                String seqId = String.valueOf(((SessionManager) mAVContext.getEngineSettings()).connection.nextSeqId());
+                String seqId = String.valueOf(((SessionManager) mAVContext.getEngineSettings()).connection.getStatus());
                 body.put("seqId", seqId);
                 body.put("appid", requestParams.get("appid"));
                 body.put("type", "2");
@@ -422,7 +423,7 @@ public class ApolloConfig implements IApolloConfig {
                 retry = new Runnable() {
                     @Override
                     public void run() {
-                        Log.e(TAG, "retry back url " + backupUrl);
+                        Log.error(TAG, "retry back url " + backupUrl);
                         postRequest(backupUrl, null);
                     }
                 };
@@ -436,14 +437,14 @@ public class ApolloConfig implements IApolloConfig {
                 do {
                     JSONObject dataElement = httpRes.optJSONObject("data");
                     if (dataElement == null) {
-                        Log.e(TAG, "handleHttpRes data is null");
+                        Log.error(TAG, "handleHttpRes data is null");
                         break;
                     }
                     String config = dataElement.optString("configData");
                     // optString never returns null, so this check does not fire; a missing key
                     // gives an empty string, which is handled and cached.
                     if (config == null) {
-                        Log.e(TAG, "handleHttpRes config is null");
+                        Log.error(TAG, "handleHttpRes config is null");
                         break;
                     }
                     handleConfig(configFlag, config);
@@ -453,7 +454,7 @@ public class ApolloConfig implements IApolloConfig {
                     return;
                 } while (false);
             } else {
-                Log.e(TAG, "http fetch code=" + code);
+                Log.error(TAG, "http fetch code=" + code);
             }
 
             if (retryRunnable != null) {
@@ -501,7 +502,7 @@ public class ApolloConfig implements IApolloConfig {
                     handleResponse(httpRes, retry);
 
                 } else {
-                    Log.e(TAG, "http failed httpCode " + httpCode);
+                    Log.error(TAG, "http failed httpCode " + httpCode);
                     if (retry != null) {
                         retry.run();
                     }
@@ -510,7 +511,7 @@ public class ApolloConfig implements IApolloConfig {
             } catch (Exception e) {
                 // Any failure, including a JSON parse error in the response, falls through to the
                 // backup request when one is set.
-                Log.e(TAG, "http fetchConfig error (flag=" + configFlag + ")", e);
+                Log.error(TAG, "http fetchConfig error (flag=" + configFlag + ")", e);
                 if (retry != null) {
                     retry.run();
                 }
@@ -540,14 +541,14 @@ public class ApolloConfig implements IApolloConfig {
 
     private void fetchServerConfig(final short configFlag, final Map<String, String> reportParams) {
         ClientPullConf request = new ClientPullConf();
-        request.appId = mAVContext.getDeveloperInfo().getAppId();
-        request.sdkType = SdkType.AV_SDK.val();
+        request.appId = mAVContext.getDeveloperInfo().getDeveloperName();
+        request.type = SdkType.AV_SDK.val();
         request.configFlag = configFlag;
-        request.params = reportParams;
+        request.clientParam = reportParams;
         DebugLog2.debug(TAG, "getConfig PCS_ClientPullConf " + request.toString());
 
         MediaState engine = mAVContext.getEngineSettings();
-        ((SessionManager) engine).sendRequest(request, new SessionCallback<ClientPullConfRes>() {
+        ((SessionManager) engine).sendRequest(request, new IdentifiedCallback<ClientPullConfRes>() {
             @Override
             public void onResponse(final ClientPullConfRes res) {
                 DebugLog2.debug(TAG, "get PCS_ClientPullConf flag= " + configFlag + ", res = " + res);
@@ -591,7 +592,7 @@ public class ApolloConfig implements IApolloConfig {
     }
 
     @Override
-    public void setConfigEnabled(boolean isInnerIp) {
+    public void setEnabled(boolean isInnerIp) {
         // This flag only chooses the test HTTP endpoint and service name in HttpConfigFetcher.
         mConfigEnabled = isInnerIp;
     }

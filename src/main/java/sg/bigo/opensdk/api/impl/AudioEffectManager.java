@@ -8,7 +8,7 @@ import sg.bigo.opensdk.api.IAudioEffectManager;
 public class AudioEffectManager implements IAudioEffectManager {
 
     /**
-     * Every method passes straight through to the service from getSomeService(), so return codes
+     * Every method passes straight through to the service from getAudioService(), so return codes
      * and state are those of that service.
      */
     public AVContext mAVContext;
@@ -19,7 +19,7 @@ public class AudioEffectManager implements IAudioEffectManager {
 
     @Override
     public int playEffect(int soundId, String path, int loop, double pitch, double pan, double gain, boolean cycle, boolean publish) {
-        return mAVContext.getSomeService().startAudioMixing(soundId, path, loop, pitch, pan, gain, cycle, publish);
+        return mAVContext.getAudioService().startAudioMixing(soundId, path, loop, pitch, pan, gain, cycle, publish);
     }
 
     @Override
@@ -27,72 +27,72 @@ public class AudioEffectManager implements IAudioEffectManager {
         // Effect state is read through setAudioProfile(soundId), and on the next method the
         // duration through getEffectVolume(soundId); the return value is whatever those calls
         // give.
-        return mAVContext.getSomeService().setAudioProfile(soundId);
+        return mAVContext.getAudioService().setAudioProfile(soundId);
     }
 
     @Override
     public int getEffectDuration(int soundId) {
-        return mAVContext.getSomeService().getEffectVolume(soundId);
+        return mAVContext.getAudioService().getEffectVolume(soundId);
     }
 
     @Override
     public double getEffectsVolume() {
-        return mAVContext.getSomeService().getEffectsVolume();
+        return mAVContext.getAudioService().getEffectsVolume();
     }
 
     @Override
     public int pauseAllEffects() {
-        return mAVContext.getSomeService().pauseAllEffects();
+        return mAVContext.getAudioService().pauseAllEffects();
     }
 
     @Override
     public int pauseEffect(int soundId) {
-        return mAVContext.getSomeService().pauseEffect(soundId);
+        return mAVContext.getAudioService().pauseEffect(soundId);
     }
 
     @Override
     public int preloadEffect(int soundId, String path) {
-        return mAVContext.getSomeService().preloadEffect(soundId, path);
+        return mAVContext.getAudioService().preloadEffect(soundId, path);
     }
 
     @Override
     public int resumeAllEffects() {
-        return mAVContext.getSomeService().resumeAllEffects();
+        return mAVContext.getAudioService().resumeAllEffects();
     }
 
     @Override
     public int resumeEffect(int soundId) {
-        return mAVContext.getSomeService().resumeEffect(soundId);
+        return mAVContext.getAudioService().resumeEffect(soundId);
     }
 
     @Override
     public int setEffectsVolume(double volume) {
-        return mAVContext.getSomeService().setEffectsVolume(volume);
+        return mAVContext.getAudioService().setEffectsVolume(volume);
     }
 
     @Override
     public int setVolumeOfEffect(int soundId, double volume) {
-        return mAVContext.getSomeService().setVolumeOfEffect(soundId, volume);
+        return mAVContext.getAudioService().setVolumeOfEffect(soundId, volume);
     }
 
     @Override
     public int stopAllEffects() {
-        return mAVContext.getSomeService().stopAllEffects();
+        return mAVContext.getAudioService().stopAllEffects();
     }
 
     @Override
     public int stopEffect(int soundId) {
-        return mAVContext.getSomeService().stopEffect(soundId);
+        return mAVContext.getAudioService().stopEffect(soundId);
     }
 
     @Override
     public int unloadEffect(int soundId) {
-        return mAVContext.getSomeService().unloadEffect(soundId);
+        return mAVContext.getAudioService().unloadEffect(soundId);
     }
 
     @Override
     public int setEffectState(int soundId, int position) {
-        // setEffectState passes the position to setEffectPosition.
-        return mAVContext.getSomeService().setEffectPosition(soundId, position);
+        // setEffectState passes the position to playEffect.
+        return mAVContext.getAudioService().playEffect(soundId, position);
     }
 }

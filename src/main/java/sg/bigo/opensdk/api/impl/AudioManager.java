@@ -23,7 +23,7 @@ public class AudioManager implements IAudioManagerEx {
     public AVContext mAVContext;
     public boolean mute;
     /**
-     * mMutedSids holds ids passed to setRemoteMuted and the local uid from setRecordingEnabled;
+     * mMutedSids holds ids passed to muteRemoteAudioStream and the local uid from muteLocalAudioStream;
      * pushMutedList does not read it.
      */
     public final Set<Long> mMutedSids = new HashSet<>();
@@ -36,7 +36,7 @@ public class AudioManager implements IAudioManagerEx {
     public AudioManager(AVContext avContext) {
         mAVContext = avContext;
         // Registers for channel callbacks so state is cleared on leaving the channel.
-        mAVContext.getChannelManager().addCallback(mIChannelCallback);
+        mAVContext.getChannelManager().addChannelCallback(mIChannelCallback);
     }
 
     private void resetState() {
@@ -47,170 +47,170 @@ public class AudioManager implements IAudioManagerEx {
 
     // Control local recording device
     @Override
-    public void setRecordingEnabled(boolean enable) {
+    public void muteLocalAudioStream(boolean enable) {
         if (enable) {
             // The local uid is added when recording is enabled, which is the reverse of
-            // setRemoteMuted's add-on-mute.
-            mMutedSids.add(mAVContext.getSomeManager().uid);
+            // muteRemoteAudioStream's add-on-mute.
+            mMutedSids.add(mAVContext.getUserSession().endTime);
         } else {
-            mMutedSids.remove(mAVContext.getSomeManager().uid);
+            mMutedSids.remove(mAVContext.getUserSession().endTime);
         }
-        mAVContext.getSomeService().setRecordingEnabled(enable);
+        mAVContext.getAudioService().setRecordingEnabled(enable);
         pushMutedList();
     }
 
     @Override
-    public int setMicVolume(double level) {
-        return mAVContext.getSomeService().setMicVolume(level);
+    public int setPlaybackVolume(double level) {
+        return mAVContext.getAudioService().setMicVolume(level);
     }
 
     @Override
     public boolean isMuted() {
         // Returns isRecording(), so the result is true while recording.
-        return mAVContext.getSomeService().isRecording();
+        return mAVContext.getAudioService().isRecording();
     }
 
     // Control playback
     @Override
-    public void setPlaybackVolume(int level) {
-        mAVContext.getSomeService().setPlaybackVolume(level);
+    public void setVoiceChanger(int level) {
+        mAVContext.getAudioService().setPlaybackVolume(level);
     }
 
     @Override
-    public void setSpeakerVolume(int volume) {
-        mAVContext.getSomeService().setSpeakerVolume(volume);
+    public void setSpatialPosition(int volume) {
+        mAVContext.getAudioService().setRecordingVolume(volume);
     }
 
     @Override
-    public void setSpeakerphone(boolean enableSpeaker) {
-        mAVContext.getSomeService().setSpeakerphone(enableSpeaker);
+    public void setEarMonitoring(boolean enableSpeaker) {
+        mAVContext.getAudioService().setSpeakerphone(enableSpeaker);
     }
 
     @Override
     public boolean isSpeakerOn() {
-        return mAVContext.getSomeService().isSpeakerOn();
+        return mAVContext.getAudioService().isSpeakerOn();
     }
 
     // Play and mix sound effects
     @Override
-    public int playEffectWithVolume(int id, int volume) {
-        return mAVContext.getSomeService().playEffectWithVolume(id, volume);
+    public int setVoiceParam(int id, int volume) {
+        return mAVContext.getAudioService().playEffectWithVolume(id, volume);
     }
 
     @Override
-    public void configureEffect(int id, int position, boolean checked) {
-        mAVContext.getSomeService().configureEffect(id, position, checked);
+    public void setAudioProfile(int id, int position, boolean checked) {
+        mAVContext.getAudioService().configureEffect(id, position, checked);
     }
 
     @Override
-    public void setEffectMode(int mode) {
-        mAVContext.getSomeService().setEffectMode(mode);
+    public void setEchoType(int mode) {
+        mAVContext.getAudioService().setEffectMode(mode);
     }
 
     @Override
-    public int setEffectParams(int id, int volume) {
-        return mAVContext.getSomeService().setEffectParams(id, volume);
+    public int setPlaybackParam(int id, int volume) {
+        return mAVContext.getAudioService().setEffectLoopCount(id, volume);
     }
 
     @Override
-    public int seekEffect(int id, int volume) {
-        return mAVContext.getSomeService().seekEffect(id, volume);
+    public int setReverbParam(int id, int volume) {
+        return mAVContext.getAudioService().seekEffect(id, volume);
     }
 
     @Override
-    public int getEffectDuration(int id) {
-        return mAVContext.getSomeService().getEffectDuration(id);
+    public int setMicVolume(int id) {
+        return mAVContext.getAudioService().getEffectDuration(id);
     }
 
     @Override
-    public int getEffectCount(int id) {
-        return mAVContext.getSomeService().getEffectCount(id);
+    public int setReverbType(int id) {
+        return mAVContext.getAudioService().getEffectCount(id);
     }
 
     @Override
-    public int getEffectState(int id) {
-        return mAVContext.getSomeService().getEffectState(id);
+    public int setAudioRoute(int id) {
+        return mAVContext.getAudioService().getEffectState(id);
     }
 
     @Override
     public void resetMixer() {
-        mAVContext.getSomeService().stopAudioMixing();
+        mAVContext.getAudioService().stopAudioMixing();
     }
 
     @Override
     public void resetAudioDevice() {
-        mAVContext.getSomeService().disableAudio();
+        mAVContext.getAudioService().disableAudio();
     }
 
     @Override
-    public void setExtraInfo(Map<Integer, Integer> info) {
-        mAVContext.getSomeService().setExtraInfo(info);
+    public void setEqParams(Map<Integer, Integer> info) {
+        mAVContext.getAudioService().setExtraInfo(info);
     }
 
     @Override
-    public int setAudioFrameObserver(IAudioFrameObserver callback) {
-        return mAVContext.getSomeService().setAudioFrameObserver(callback);
+    public int registerAudioFrameObserver(IAudioFrameObserver callback) {
+        return mAVContext.getAudioService().setAudioFrameObserver(callback);
     }
 
     @Override
-    public void setAudioMode(int mode) {
-        mAVContext.getSomeService().setAudioMode(mode);
+    public void setAudioQuality(int mode) {
+        mAVContext.getAudioService().setAudioMode(mode);
     }
 
     @Override
-    public void setMuteAll(boolean mute) {
-        mAVContext.getSomeService().setMuteAll(mute);
+    public void enableEchoCancellation(boolean mute) {
+        mAVContext.getAudioService().setMuteAll(mute);
     }
 
     @Override
-    public void setAudioRouting(boolean audioRouting) {
-        mAVContext.getSomeService().setAudioRouting(audioRouting);
-        mAVContext.getCallbackWrapper().onAudioRoutingChanged(audioRouting);
+    public void enableLocalAudio(boolean audioRouting) {
+        mAVContext.getAudioService().setAudioRouting(audioRouting);
+        mAVContext.getCallbackWrapper().onLocalAudioStateChanged(audioRouting);
     }
 
     @Override
-    public int setLoopback(boolean enable) {
-        return mAVContext.getSomeService().setLoopback(enable);
+    public int enableNoiseSuppression(boolean enable) {
+        return mAVContext.getAudioService().setLoopback(enable);
     }
 
 
     @Override
-    public int subscribeUser(long sid) {
-        return mAVContext.getSomeService().subscribeUser(sid);
+    public int setActiveUser(long sid) {
+        return mAVContext.getAudioService().subscribeUser(sid);
     }
 
     @Override
-    public void enableAudioDump(boolean enable) {
-        mAVContext.getSomeService().enableAudioDump(enable);
+    public void enableAudioMixing(boolean enable) {
+        mAVContext.getAudioService().enableAudioDump(enable);
     }
 
     @Override
-    public void enableAudioPublish(boolean enable) {
-        mAVContext.getSomeService().enableAudioPublish(enable);
+    public void enableSpeakerphone(boolean enable) {
+        mAVContext.getAudioService().enableAudioPublish(enable);
     }
 
     @Override
-    public void enableEarback(boolean enable) {
-        mAVContext.getSomeService().enableEarback(enable);
+    public void setDefaultAudioRouteToSpeakerphone(boolean enable) {
+        mAVContext.getAudioService().enableEarback(enable);
     }
 
     @Override
-    public void setEchoCancel(boolean echoCancel) {
+    public void muteAllRemoteAudioStreams(boolean echoCancel) {
         // Stores echoCancel in the mute field; while it is true, pushMutedList sends only the
         // local uid.
         mute = echoCancel;
-        mAVContext.getSomeService().setEchoCancel(echoCancel);
+        mAVContext.getAudioService().setEchoCancel(echoCancel);
         pushMutedList();
     }
 
     @Override
-    public void setEffectLoopCount(int soundId, int loopCount) {
-        mAVContext.getSomeService().setEffectLoopCount(soundId, loopCount);
+    public void setEqBandGain(int soundId, int loopCount) {
+        mAVContext.getAudioService().setEffectParams(soundId, loopCount);
     }
 
     @Override
     public YYMedia getYYMedia() {
-        return ((AudioEngineWrapper) mAVContext.getSomeService()).engine.yyMedia;
+        return ((AudioEngineWrapper) mAVContext.getAudioService()).engine.mediaEngine;
     }
 
     /**
@@ -220,7 +220,7 @@ public class AudioManager implements IAudioManagerEx {
      * @param status {uid, isMuted} map
      */
     @Override
-    public void updateRemoteMuteStatus(long sid, final Map<Long, Boolean> status) {
+    public void updateRemoteMuteStates(long sid, final Map<Long, Boolean> status) {
         Log.info(TAG, "onServerMutedStatusUpdate, sid: " + sid +
                 ", remoteMuteStatus: " + status);
         final Map<Long, Boolean> oldStatus = mRemoteMuteStatus.get(sid);
@@ -230,7 +230,7 @@ public class AudioManager implements IAudioManagerEx {
             Boolean old = oldStatus != null ? oldStatus.get(entry.getKey()) : null;
             Boolean changed = entry.getValue();
             if (old == null || !old.equals(changed)){
-                mAVContext.getCallbackWrapper().onRemoteMuteChanged(entry.getKey(), changed);
+                mAVContext.getCallbackWrapper().onUserFlagChanged(entry.getKey(), changed);
             }
         }
         // Replaces the sid's whole map, so uids missing from the new status are dropped without a
@@ -243,13 +243,13 @@ public class AudioManager implements IAudioManagerEx {
      * Mute or unmute the remote audio stream of the given sid
      */
     @Override
-    public void setRemoteMuted(long sid, boolean mute) {
+    public void muteRemoteAudioStream(long sid, boolean mute) {
         if (mute) {
             mMutedSids.add(sid);
         } else {
             mMutedSids.remove(sid);
         }
-        mAVContext.getSomeService().muteRemoteAudio(sid, mute);
+        mAVContext.getAudioService().muteRemoteAudio(sid, mute);
         pushMutedList();
     }
 
@@ -261,8 +261,8 @@ public class AudioManager implements IAudioManagerEx {
         // With mute set, only the local uid is sent and the server-reported list is ignored.
         if (mute) {
             long[] all = new long[1];
-            all[0] = mAVContext.getSomeManager().uid;
-            mAVContext.getSomeService().muteRemoteStreams(all);
+            all[0] = mAVContext.getUserSession().endTime;
+            mAVContext.getAudioService().muteRemoteStreams(all);
         } else {
             ArrayList<Long> allUids = new ArrayList<>();
             // Collects every uid from all sids, whatever its Boolean value; a uid listed under two
@@ -277,7 +277,7 @@ public class AudioManager implements IAudioManagerEx {
             for(int i = 0 ; i < count; i++){
                 all[i] = allUids.get(i);
             }
-            mAVContext.getSomeService().muteRemoteStreams(all);
+            mAVContext.getAudioService().muteRemoteStreams(all);
         }
     }
 

@@ -17,61 +17,61 @@ public class AudioMixManager implements IAudioMixManager {
 
     @Override
     public void startMixing(String muxFile, boolean isLocal, boolean isReplace, int cycle) {
-        this.avContext.getAudioService().startMixing(muxFile, isLocal, isReplace, cycle);
+        this.avContext.getAudioService().joinChannelWithOptions(muxFile, isLocal, isReplace, cycle);
     }
 
     @Override
     public void stopMixing() {
-        this.avContext.getAudioService().stopMixing();
+        this.avContext.getAudioService().reset();
     }
 
     @Override
     public void pauseMixing() {
-        this.avContext.getAudioService().pauseMixing();
+        this.avContext.getAudioService().pauseAudioMixing();
     }
 
     @Override
     public void resumeMixing() {
-        this.avContext.getAudioService().resumeMixing();
+        this.avContext.getAudioService().resumeAudioMixing();
     }
 
     @Override
     public void setMixVolume(int volume) {
-        this.avContext.getAudioService().setMixVolume(volume);
+        this.avContext.getAudioService().setLogLevel(volume);
     }
 
     @Override
     public int getMixVolume(int which) {
-        return this.avContext.getAudioService().getMixVolume(which);
+        return this.avContext.getAudioService().getAudioDeviceState(which);
     }
 
     @Override
     public void setMixCycles(int cycles) {
-        this.avContext.getAudioService().setMixCycles(cycles);
+        this.avContext.getAudioService().setSpeakerMuted(cycles);
     }
 
     @Override
     public int getMixCycles(int which) {
-        return this.avContext.getAudioService().getMixCycles(which);
+        return this.avContext.getAudioService().getEffectPosition(which);
     }
 
     @Override
     public int getMixPosition() {
-        return this.avContext.getAudioService().getMixPosition();
+        return this.avContext.getAudioService().getPlaybackState();
     }
 
     @Override
     public int getMixState() {
-        return this.avContext.getAudioService().getMixState();
+        return this.avContext.getAudioService().getAudioMixingDuration();
     }
 
     @Override
     public int getMixDuration() {
-        return this.avContext.getAudioService().getMixDuration();
+        return this.avContext.getAudioService().getAudioMixingPosition();
     }
 
     @Override
     public void setMixPosition(int pos) {
-        this.avContext.getAudioService().setMixPosition(pos);
+        this.avContext.getAudioService().setEffectPaused(pos);
     }
 }

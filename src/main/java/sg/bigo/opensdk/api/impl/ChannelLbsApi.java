@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.stats.session.MediaState;
-import media.core.engine.lbs.link.RequestCallback;
+import app.rpc.IdentifiedCallback;
 import app.stats.session.SessionManager;
 import app.room.proto.ChannelInfo2;
 import media.core.engine.lbs.proto.JoinRequest;
@@ -20,8 +20,10 @@ import media.core.engine.lbs.proto.SidResponse;
 import media.core.engine.lbs.proto.stream.PublishStreamRequest;
 import media.core.engine.lbs.proto.stream.PublishStreamResponse;
 import app.lbs.link.LbsManager;
-import media.core.log.DebugLog2;
+import app.debug.DebugLog2;
 import app.audio.MediaUtils;
+import sdk.stats.keys.StatKeys;
+import sdk.storage.StatPrefs;
 import sg.aestron.common.annotation.NonNull;
 import sg.bigo.opensdk.api.IAVContext;
 import sg.bigo.opensdk.api.IChannelLbsApi;
@@ -65,14 +67,14 @@ public class ChannelLbsApi implements IChannelLbsApi {
         request.callerTag = callerTag;
         request.channelName = channelName;
         request.seqId = reqSeqId;
-        request.appId = this.avContext.getDeveloperInfo().getAppId();
+        request.appId = this.avContext.getDeveloperInfo().getDeveloperName();
         request.fingerprint = MediaUtils.getDeviceFingerprint();
         DebugLog2.debug(TAG, "getSidByChannelName: " + request.toString());
-        ((SessionManager) this.lbsService).sendRequest(request, new RequestCallback<SidResponse>() {
+        ((SessionManager) this.lbsService).sendRequest(request, new IdentifiedCallback<SidResponse>() {
             @Override
             public void onResponse(SidResponse response) {
                 DebugLog2.debug(ChannelLbsApi.TAG, "getSidByChannelName result: " + response.toString());
-                callback.onResult(response, getSeqId());
+                callback.onResult(response, response.seq());
             }
         });
     }
@@ -82,15 +84,15 @@ public class ChannelLbsApi implements IChannelLbsApi {
         MediaServerRequest request = new MediaServerRequest();
         request.channelId = channelId;
         request.sid = sid;
-        request.appId = this.avContext.getDeveloperInfo().getAppId();
+        request.appId = this.avContext.getDeveloperInfo().getDeveloperName();
         request.requestType = 3;
         DebugLog2.debug(TAG, "regetMediaServer: " + request.toString());
-        ((SessionManager) this.lbsService).sendRequest(request, new RequestCallback<MediaServerResponse>() {
+        ((SessionManager) this.lbsService).sendRequest(request, new IdentifiedCallback<MediaServerResponse>() {
             @Override
             public void onResponse(MediaServerResponse response) {
                 Log.info(ChannelLbsApi.TAG, "regetMediaServer result: " + response.toString());
                 Log.info(ChannelLbsApi.TAG, "regetMediaServer ms:" + MediaUtils.intToIpString(response.mediaServerIp) + " vs:" + MediaUtils.intToIpString(response.videoServerIp));
-                callback.onResult(response, getSeqId());
+                callback.onResult(response, response.seq());
             }
         });
     }
@@ -100,11 +102,9 @@ public class ChannelLbsApi implements IChannelLbsApi {
         // Assumes the session's connection is an LbsManager. Pending requests are stopped before
         // the follow-up task is queued.
         LbsManager manager = (LbsManager) ((SessionManager) this.lbsService).connection;
-        manager.stopRequests();
-        // Queue task 19 unless the task queue is already busy
-        if (!manager.taskQueue.isRunning()) {
-            manager.taskQueue.post(manager.taskFactory.create((byte) 19));
-        }
+        manager.onLinkConnect(false, true);
+        // Then the idle links are closed at once.
+        manager.stopDisconnectTimeout();
     }
 
     @Override
@@ -114,9 +114,9 @@ public class ChannelLbsApi implements IChannelLbsApi {
         request.channelId = channelId;
         request.version = 5839;
         request.channelName = channelName;
-        request.appId = this.avContext.getDeveloperInfo().getAppId();
+        request.appId = this.avContext.getDeveloperInfo().getDeveloperName();
         // A non-zero client role joins as owner
-        boolean isOwner = this.avContext.getUserSession().clientRole != 0;
+        boolean isOwner = this.avContext.getUserSession().status != 0;
         if (forceJoinAsAudience) {
             flags = ChannelFlag.audience.getValue() | ChannelFlag.flag_audience_can_open_room.getValue();
         } else if (isOwner) {
@@ -129,19 +129,19 @@ public class ChannelLbsApi implements IChannelLbsApi {
         request.flags = (short) (ChannelFlag.iOSAndroidFlag.getValue() | flags);
         request.fingerprint = MediaUtils.getDeviceFingerprint();
         request.token = joinToken;
-        request.clientId = this.avContext.getClientConfig().getClientId();
+        request.clientId = StatPrefs.getString(StatKeys.uuid);
         request.roomType = RoomType.COMMOM_ROOM.val();
-        String countryCode = this.avContext.getClientConfig().getLocale().countryCode;
+        String countryCode = this.avContext.getClientConfig().getConfigJson();
         // A missing country code only logs an error, and the join goes ahead without extras key 1.
         if (TextUtils.isEmpty(countryCode)) {
-            Log.e(TAG, "you are not set local country code, so joinChannel not take this key");
+            Log.error(TAG, "you are not set local country code, so joinChannel not take this key");
         } else {
             request.extras.put(Integer.valueOf(1), countryCode);
         }
         // Extras key 2 carries the SDK type as a decimal string.
         request.extras.put(Integer.valueOf(2), "" + (int) SdkType.AV_SDK.val());
         DebugLog2.debug(TAG, "joinChannel: " + request.toString());
-        ((SessionManager) this.lbsService).sendRequest(request, new RequestCallback<ChannelInfo2>() {
+        ((SessionManager) this.lbsService).sendRequest(request, new IdentifiedCallback<ChannelInfo2>() {
             @Override
             public void onResponse(ChannelInfo2 response) {
                 DebugLog2.debug(ChannelLbsApi.TAG, "joinChannel result: " + response.toString());
@@ -155,7 +155,7 @@ public class ChannelLbsApi implements IChannelLbsApi {
                 if (response.isSuccess()) {
                     ChannelLbsApi.this.sidCache.put(response.channelName, Long.valueOf(response.sid));
                 }
-                callback.onResult(response, getSeqId());
+                callback.onResult(response, response.seq());
             }
         });
     }
@@ -186,13 +186,13 @@ public class ChannelLbsApi implements IChannelLbsApi {
         // The list is copied into the request, so later changes to the caller's list do not affect
         // what is sent.
         request.users.addAll(users);
-        request.appId = this.avContext.getDeveloperInfo().getAppId();
+        request.appId = this.avContext.getDeveloperInfo().getDeveloperName();
         DebugLog2.debug(TAG, "setChannelPriorityUserList: " + request.toString());
-        ((SessionManager) this.lbsService).sendRequest(request, new RequestCallback<PriorityUserListResponse>() {
+        ((SessionManager) this.lbsService).sendRequest(request, new IdentifiedCallback<PriorityUserListResponse>() {
             @Override
             public void onResponse(PriorityUserListResponse response) {
                 DebugLog2.debug(ChannelLbsApi.TAG, "setChannelPriorityUserList result: " + response.toString());
-                callback.onResult(response, getSeqId());
+                callback.onResult(response, response.seq());
             }
         });
     }
@@ -203,11 +203,11 @@ public class ChannelLbsApi implements IChannelLbsApi {
      */
     private PublishStreamRequest newBaseRequest() {
         PublishStreamRequest req = new PublishStreamRequest();
-        req.appId = this.avContext.getDeveloperInfo().getAppId();
-        req.uid = this.avContext.getUserSession().uid;
+        req.appId = this.avContext.getDeveloperInfo().getDeveloperName();
+        req.uid = this.avContext.getUserSession().endTime;
         req.ownerUid = this.avContext.getUserSession().endTime;
         req.sid = this.avContext.getUserSession().startTime;
-        req.token = this.avContext.getUserSession().token;
+        req.token = this.avContext.getUserSession().label;
         req.channelName = this.avContext.getUserSession().name;
         req.sdkType = SdkType.AV_SDK.val();
         return req;
@@ -221,11 +221,11 @@ public class ChannelLbsApi implements IChannelLbsApi {
         req.opType = 2;
         req.url = url;
         DebugLog2.debug(TAG, "addPublishStreamUrl req " + req);
-        ((SessionManager) this.lbsService).sendRequest(req, new RequestCallback<PublishStreamResponse>() {
+        ((SessionManager) this.lbsService).sendRequest(req, new IdentifiedCallback<PublishStreamResponse>() {
             @Override
             public void onResponse(PublishStreamResponse response) {
                 DebugLog2.debug(ChannelLbsApi.TAG, "addPublishStreamUrl res " + response);
-                callback.onResult(response, getSeqId());
+                callback.onResult(response, response.seq());
             }
         });
     }
@@ -236,11 +236,11 @@ public class ChannelLbsApi implements IChannelLbsApi {
         req.opType = 1;
         req.url = url;
         DebugLog2.debug(TAG, "addPublishStreamUrl req " + req);
-        ((SessionManager) this.lbsService).sendRequest(req, new RequestCallback<PublishStreamResponse>() {
+        ((SessionManager) this.lbsService).sendRequest(req, new IdentifiedCallback<PublishStreamResponse>() {
             @Override
             public void onResponse(PublishStreamResponse response) {
                 DebugLog2.debug(ChannelLbsApi.TAG, "addPublishStreamUrl res " + response);
-                callback.onResult(response, getSeqId());
+                callback.onResult(response, response.seq());
             }
         });
     }

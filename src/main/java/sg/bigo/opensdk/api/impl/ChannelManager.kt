@@ -9,25 +9,25 @@ import com.ralbevan.mobile.mediasdk.MediaCrossPlatformApi
 import com.ralbevan.mobile.mediasdk.TranscodingUser
 import java.util.concurrent.ConcurrentHashMap
 import app.audio.engine.Entry2
-import sdk.media.core.channel.MediaService
+import app.audio.engine.BaseService
 import app.audio.engine.UserSession
 import app.room.proto.ChannelInfo2
 import app.room.proto.CheckToken
 import app.room.proto.CheckTokenRes
-import sdk.media.core.proto.message.PriorityUidListRes
-import sdk.media.core.proto.message.ProxyAddressRes
+import media.core.engine.lbs.proto.PriorityUserListResponse
+import media.core.engine.lbs.proto.MediaServerResponse
 import app.stats.session.JoinRequest
 import app.stats.session.PkRequest
-import sdk.media.core.proto.session.SessionCallback
+import app.stats.session.SessionManager
+import app.rpc.IdentifiedCallback
 import sdk.stat.StatManager
-import sdk.media.core.stat.event.ChannelStatEvent
-import sdk.media.core.stat.event.MapStatEvent
-import sdk.media.core.trace.LogConfig
+import app.event.UserEvent
+import app.event.MapStatEvent
 import sdk.net.request.JoinUuidEntry
 import sdk.net.request.JoinUuidTask
 import app.sdk.common.utils.HandlerThreads
-import sdk.media.core.util.TimeUtils
-import sdk.media.log.SdkLog
+import app.sdk.common.utils.NetworkUtils2
+import app.debug.DebugLog2
 import sg.aestron.common.annotation.NonNull
 import sg.bigo.opensdk.api.IAVContext
 import sg.bigo.opensdk.api.IChannelCallback
@@ -80,10 +80,10 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
     val reconnectTimeoutTask: Runnable = Runnable {
         // still reconnecting when the timeout fires: report the failure
         if (connectState == 3) {
-            SdkLog.debug(TAG, "mMsReconnectTimeoutRunable executed")
-            this.avContext.callbackWrapper.reportConnectState(4, 1)
+            DebugLog2.debug(TAG, "mMsReconnectTimeoutRunable executed")
+            this.avContext.callbackWrapper.onStatsChanged(4, 1)
         } else {
-            SdkLog.debug(
+            DebugLog2.debug(
                 TAG,
                 "mMsReconnectTimeoutRunable executed, ignore state " + connectState
             )
@@ -92,18 +92,18 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
 
     init {
         this.avContext = avContext
-        channelState = avContext.someManager
+        channelState = avContext.userSession
         userManager = ChannelUserManager(avContext)
         lbsApi = ChannelLbsApi(avContext)
         roomSessionOperater = RoomSessionOperater(avContext)
         userQuery = ChannelUserQueryImpl(this, avContext)
-        this.avContext.someHelper.isUsable
-        this.avContext.someService.isUsable
+        this.avContext.videoService.isUsable
+        this.avContext.audioService.isUsable
     }
 
     private fun initMediaModules() {
-        val service: MediaService = avContext.someService
-        val helper: MediaService = avContext.someHelper
+        val service: BaseService = avContext.audioService
+        val helper: BaseService = avContext.videoService
         service.isUsable
         helper.isUsable
         service.stop()
@@ -115,14 +115,14 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
      * channel that is being left.
      */
     override fun leaveChannel2() {
-        SdkLog.debug(TAG, "leaveChannel")
+        DebugLog2.debug(TAG, "leaveChannel")
         HandlerThreads.getMediaHandler().removeCallbacks(reconnectTimeoutTask)
         userManager.leaveChannel()
         roomSessionOperater.leaveRoom()
-        avContext.someService.pause()
-        avContext.someHelper.pause()
-        avContext.statisticsManager.recordStat(ChannelStatEvent(25))
-        val configSorterParser = avContext.someConfig as TraceLogUploader
+        avContext.audioService.pause()
+        avContext.videoService.pause()
+        avContext.statisticsManager.recordStat(UserEvent(25))
+        val configSorterParser = avContext.logUploader as TraceLogUploader
         configSorterParser.queryUploadXlog()
         configSorterParser.stopQueryWeatherUploadLoop()
 
@@ -139,11 +139,11 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
         statMap["firstVideoDecodeTs"] = reporter.mediaMode.toString()
         statMap["firstAudioPlayTs"] = reporter.audioMode.toString()
         statMap["firstVideoPlayTs"] = reporter.linkType.toString()
-        avContext.callbackWrapper.reportEvent(2, statMap)
+        avContext.callbackWrapper.onExtraInfo(2, statMap)
 
         // Resets every session field back to its idle value; flags=0 is what allows the next join
         // to pass its -10 check.
-        avContext.tokenManager.clear()
+        avContext.tokenManager.clearToken()
         lastRequestTime = 0L
         channelState.streamId = 0L
         channelState.flags = 0
@@ -178,9 +178,9 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
         // force=false, so the room role is only pushed again if status actually differs from 1.
         markClientRole(1, false)
         avContext.statisticsManager.recordStat(
-            ChannelStatEvent(29).apply { put("mode", mode) }
+            UserEvent(29).apply { put("mode", mode) }
         )
-        SdkLog.debug(TAG, "setChannelMode $mode")
+        DebugLog2.debug(TAG, "setChannelMode $mode")
     }
 
     /**
@@ -190,24 +190,24 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
     @Synchronized
     override fun release() {
         if (sessionStarted) {
-            avContext.someService.dispose()
-            avContext.someHelper.dispose()
+            avContext.audioService.dispose()
+            avContext.videoService.dispose()
             sessionStarted = false
         }
     }
 
     override fun getChannelState(): Int {
-        return avContext.someService.state
+        return avContext.audioService.audioVolume
     }
 
     override fun renewChannelKey() {
-        avContext.someService.initialize()
-        avContext.someHelper.initialize()
+        avContext.audioService.initialize()
+        avContext.videoService.initialize()
         userManager.resetSubSid()
         // pendingEntry is read under the same lock in setLiveTranscoding2; clearing it makes
         // transcoding fall back to entry id 0.
         synchronized(channelState) { channelState.pendingEntry = null }
-        avContext.statisticsManager.recordStat(ChannelStatEvent(47))
+        avContext.statisticsManager.recordStat(UserEvent(47))
     }
 
     override fun getMicUsers(): Map<Long, ChannelMicUser?> {
@@ -237,7 +237,7 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
     override fun joinChannelWithKey(channelKey: String): Int {
         val errCode = checkPublishUrl(channelKey)
         if (errCode != 0) {
-            SdkLog.debug(
+            DebugLog2.debug(
                 TAG,
                 "addPublishStreamUrl  url = [$channelKey] sth wrong $errCode"
             )
@@ -257,7 +257,7 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
     override fun setChannelKey(url: String): Int {
         val errCode = checkPublishUrl(url)
         if (errCode != 0) {
-            SdkLog.debug(TAG, "removePublishStreamUrl  url = [$url] sth wrong $errCode")
+            DebugLog2.debug(TAG, "removePublishStreamUrl  url = [$url] sth wrong $errCode")
             return errCode
         }
         lbsApi.queryLbs(url) { lbsAuthRes, _ ->
@@ -290,11 +290,11 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
      * and no sessionStarted check, and does not update userMicConnector.
      */
     override fun correctClientRole(clientRole: Int) {
-        SdkLog.debug(TAG, "correctClientRole -> clientRole:" + roleName(clientRole))
+        DebugLog2.debug(TAG, "correctClientRole -> clientRole:" + roleName(clientRole))
         val manager = avContext.statisticsManager
         val isStart: Boolean = channelState.isStarted
         manager.recordStat(
-            ChannelStatEvent(20).apply {
+            UserEvent(20).apply {
                 put("role", clientRole)
                 put("isInChannel", if (isStart) 1.toByte() else 0.toByte())
             }
@@ -302,10 +302,10 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
         channelState.status = clientRole
         if (channelState.isStarted) {
             roomSessionOperater.setRoomRole(channelState.status)
-            avContext.someService.setMaxBitrate(channelState.status)
-            avContext.someHelper.setMaxBitrate(channelState.status)
+            avContext.audioService.setMaxBitrate(channelState.status)
+            avContext.videoService.setMaxBitrate(channelState.status)
         } else {
-            SdkLog.debug(TAG, "correctClientRole but not in channel")
+            DebugLog2.debug(TAG, "correctClientRole but not in channel")
         }
     }
 
@@ -320,7 +320,7 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
     }
 
     override fun queryUsers(uids: LongArray) {
-        userQuery.onQueryTimeout(uids)
+        userQuery.handleTimeout(uids)
     }
 
     override fun stopLiveTranscoding3() {
@@ -341,14 +341,14 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
         cost: Int
     ) {
         clearMicUsers()
-        val service: MediaService = avContext.someService
-        val helper: MediaService = avContext.someHelper
+        val service: BaseService = avContext.audioService
+        val helper: BaseService = avContext.videoService
         val request = JoinRequest(
             channelInfo.sid, channelInfo, key.toByteArray(), cost,
             channelInfo.timestamp
         )
-        service.sendJoinRequest(request)
-        helper.sendJoinRequest(request)
+        service.handleEvent(request)
+        helper.handleEvent(request)
         Log.debug(TAG, "channelInfo $request")
         userManager.updateMainSid(channelInfo.sid, channelInfo.uid)
         // force=true re-sends the current role after joining, even though it has not changed.
@@ -362,32 +362,32 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
         // the transcoding target.
         synchronized(channelState) { channelState.pendingEntry = newPending }
         val request = PkRequest(channelInfo.sid, channelInfo.uid, channelInfo, null)
-        avContext.someService.sendPkRequest(request)
-        avContext.someHelper.sendPkRequest(request)
+        avContext.audioService.setEventHandler(request)
+        avContext.videoService.setEventHandler(request)
         // Only logged; every mic user is still passed on below.
         if (channelInfo.micUsers.size > 1) {
             Log.error(TAG, "PK channel can only has one mic user")
         }
         userManager.updateSubSid(channelInfo.sid)
         avContext.userMicConnector
-            .setupMicUsers(channelInfo.channelName, channelInfo.sid, channelInfo.extraData, channelInfo.micUsers)
+            .updateMicStatus(channelInfo.channelName, channelInfo.sid, channelInfo.extraData, channelInfo.micUsers)
     }
 
     override fun setClientRole(clientRole: Int) {
         markClientRole(clientRole, false)
-        SdkLog.debug(TAG, "setClientRole $clientRole")
+        DebugLog2.debug(TAG, "setClientRole $clientRole")
     }
 
     private fun markClientRole(role: Int, force: Boolean) {
         val oldRole = channelState.status
-        SdkLog.debug(TAG,
+        DebugLog2.debug(TAG,
             "markClientRole -> role:" + roleName(role)
                     + ", oldRole:" + roleName(oldRole)
                     + ", force:" + force)
         val manager = avContext.statisticsManager
         val isStart = channelState.isStarted
         manager.recordStat(
-            ChannelStatEvent(20).apply {
+            UserEvent(20).apply {
                 put("role", role)
                 put("isInChannel", if (isStart) 1.toByte() else 0.toByte())
             }
@@ -398,14 +398,14 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
         if (oldRole != role || force) {
             if (channelState.isStarted && sessionStarted) {
                 roomSessionOperater.setRoomRole(channelState.status)
-                avContext.someService.setMaxBitrate(channelState.status)
-                avContext.someHelper.setMaxBitrate(channelState.status)
-                avContext.userMicConnector.setRole(channelState.status)
+                avContext.audioService.setMaxBitrate(channelState.status)
+                avContext.videoService.setMaxBitrate(channelState.status)
+                avContext.userMicConnector.setMicMode(channelState.status)
             } else {
-                SdkLog.debug(TAG, "setClientRole but no in channel")
+                DebugLog2.debug(TAG, "setClientRole but no in channel")
             }
         } else {
-            SdkLog.debug(TAG, "setClientRole role not changed role is $oldRole")
+            DebugLog2.debug(TAG, "setClientRole role not changed role is $oldRole")
         }
     }
 
@@ -434,15 +434,15 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
             channelState.name = name
         }
         avContext.statisticsManager.recordStat(
-            ChannelStatEvent(52).apply {
+            UserEvent(52).apply {
                 put("uid", uid)
-                params["channelName"] = name
-                params["extraInfo"] = extraInfo
+                data["channelName"] = name
+                data["extraInfo"] = extraInfo
             }
         )
-        SdkLog.debug(TAG, "joinChannelWithUserAccount: has uid $uid we can markJoinChannel directly")
+        DebugLog2.debug(TAG, "joinChannelWithUserAccount: has uid $uid we can markJoinChannel directly")
         joinChannelInternal(key, uid, name, extraInfo, callback)
-        (avContext.someConfig as TraceLogUploader).startQueryLoop()
+        (avContext.logUploader as TraceLogUploader).startQueryLoop()
     }
 
     //用户joinchannel设置的useraccount
@@ -465,15 +465,15 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
         }
         channelState.userInfo.userAccount = userAccount
         avContext.statisticsManager.recordStat(
-            ChannelStatEvent(53).apply {
-                params["userAccount"] = userAccount
-                params["channelName"] = name
-                params["extraInfo"] = extraInfo
+            UserEvent(53).apply {
+                data["userAccount"] = userAccount
+                data["channelName"] = name
+                data["extraInfo"] = extraInfo
             }
         )
-        SdkLog.debug(TAG, "joinChannelWithUserAccount: no uid we should get uid first before markJoinChannel")
+        DebugLog2.debug(TAG, "joinChannelWithUserAccount: no uid we should get uid first before markJoinChannel")
         registerUserAccountThenJoinChannel(key, name, userAccount, extraInfo, callback)
-        (avContext.someConfig as TraceLogUploader).startQueryLoop()
+        (avContext.logUploader as TraceLogUploader).startQueryLoop()
     }
 
     private fun registerUserAccountThenJoinChannel(
@@ -483,13 +483,13 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
         if (callback == null) {
             throw IllegalArgumentException("registerUserAccountThenJoinChannel JoinChannelCallback is null")
         }
-        SdkLog.debug(TAG, "queryUserInfoByAccount userAccount $userAccount")
+        DebugLog2.debug(TAG, "queryUserInfoByAccount userAccount $userAccount")
         val streamId = channelState.streamId
         // Handler on the calling thread's looper, so the join continues on the thread that started
         // it; Looper.myLooper() is null on a thread without a looper.
-        val mainHandler = Handler(Looper.myLooper())
+        val mainHandler = Handler(Looper.myLooper()!!)
         avContext.accountManager
-            .queryUserInfo(userAccount, object : OnUserInfoNotifyCallback {
+            .queryUserInfoByAccount(userAccount, object : OnUserInfoNotifyCallback {
                 override fun onUserInfoReceived(userInfo: UserInfo) {
                     HandlerThreads.postSafely(mainHandler,
                         Runnable {
@@ -530,17 +530,17 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
     ) {
         val startTime = SystemClock.elapsedRealtime()
         val traceId = channelState.streamId
-        SdkLog.debug(TAG, "joinChannel with role " + if (channelState.isActive) " broadcaster " else " audience ")
-        val mainHandler = Handler(Looper.myLooper())
+        DebugLog2.debug(TAG, "joinChannel with role " + if (channelState.isActive) " broadcaster " else " audience ")
+        val mainHandler = Handler(Looper.myLooper()!!)
         avContext.statisticsManager.recordStat(
-            ChannelStatEvent(23).apply {
+            UserEvent(23).apply {
                 put("uid", uid)
-                params["channelName"] = name
+                data["channelName"] = name
                 put("isPk", false)
             }
         )
         lbsApi.queryRoomInfo(key, uid, name, false,
-            object : CommonLbsCallback<ChannelInfo2>() {
+            object : CommonLbsCallback<ChannelInfo2> {
                 override fun onResult(channelInfo2: ChannelInfo2, seq: Long) {
                     HandlerThreads.postSafely(mainHandler,
                         Runnable {
@@ -579,7 +579,7 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
         }
         val cost = (SystemClock.elapsedRealtime() - startTime).toInt()
         avContext.statisticsManager.recordStat(
-            ChannelStatEvent.builder.build(
+            UserEvent.create(
                 info, cost.toLong(), false
             )
         )
@@ -598,30 +598,30 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
             setupChannelInfo(info, key, extraInfo, cost)
             // hand the channel profile and mode to both media services
             val profile = info.channelProfile
-            avContext.someHelper.setChannelProfile(profile)
-            avContext.someService.setChannelProfile(profile)
+            avContext.videoService.setChannelProfile(profile)
+            avContext.audioService.setChannelProfile(profile)
             val mode = info.mode
             channelState.mode = mode
-            avContext.someHelper.setChannelMode(mode)
-            avContext.someService.setChannelMode(mode)
+            avContext.videoService.setAudioSampleRate(mode)
+            avContext.audioService.setAudioSampleRate(mode)
             roomSessionOperater.sendRoomMessage(
                 channelState.status, info.uid, info.sid,
                 info.channelName
             )
-            avContext.developerInfo.setProfile(info.channelProfile)
+            avContext.developerInfo.setDeveloperType(info.channelProfile)
             callback.onChannelInfo(
                 ChannelInfo(
                     info.channelName, info.uid, info.sid,
                     cost, info.uids
                 )
             )
-            avContext.userMicConnector.setupMicUsers(
+            avContext.userMicConnector.updateMicStatus(
                 info.channelName, info.sid,
                 info.extraData, info.micUsers
             )
 
-            if (LogConfig.get().logEnabled) {
-                val appId = avContext.developerInfo.appId
+            if (Constants.logEnabled) {
+                val appId = avContext.developerInfo.developerName
                 val sid = info.sid.toString()
                 val uid = channelState.endTime
                 val statCallback = getJoinUuidCallBack(avContext, info.uid)
@@ -632,11 +632,11 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
                     )
                 ).sendAsync()
             } else {
-                SdkLog.debug(TAG, "try joinuuid but log enable is false, so return")
+                DebugLog2.debug(TAG, "try joinuuid but log enable is false, so return")
             }
         } else if (info.resCode == 10 || info.tokenLeftTs == 0) {
             Log.error(TAG, "PCS_SDKJoinChannelRes:Failed " + info.resCode)
-            avContext.tokenManager.onTokenExpired(key)
+            avContext.tokenManager.setToken(key)
             callback.onJoinSuccess(key)
             leaveChannel2()
         } else {
@@ -658,21 +658,21 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
         val traceId = channelState.streamId
         SystemClock.elapsedRealtime()
         avContext.statisticsManager.recordStat(
-            ChannelStatEvent(54).apply {
+            UserEvent(54).apply {
                 put("uid", pkUid)
-                params["channelName"] = channelName
-                params["optionalInfo"] = optionalInfo
+                data["channelName"] = channelName
+                data["optionalInfo"] = optionalInfo
             }
         )
         avContext.statisticsManager.recordStat(
-            ChannelStatEvent(23).apply {
+            UserEvent(23).apply {
                 put("uid", pkUid)
-                params["channelName"] = channelName
+                data["channelName"] = channelName
                 put("isPk", true)
             }
         )
         lbsApi.queryRoomInfo(channelKey, pkUid, channelName, true,
-            object : CommonLbsCallback<ChannelInfo2>() {
+            object : CommonLbsCallback<ChannelInfo2> {
                 override fun onResult(res: ChannelInfo2, seq: Long) {
                     if (traceId != channelState.streamId) {
                         Log.warn(TAG, "ignore last join pk channel response")
@@ -682,7 +682,7 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
                     // and the ChannelInfo.
                     val cost = seq
                     avContext.statisticsManager.recordStat(
-                        ChannelStatEvent.builder.build(
+                        UserEvent.create(
                             res, cost, true
                         )
                     )
@@ -697,8 +697,8 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
                                 res.sid, cost.toInt(), res.uids
                             )
                         )
-                        if (LogConfig.get().logEnabled) {
-                            val appId = avContext.developerInfo.appId
+                        if (Constants.logEnabled) {
+                            val appId = avContext.developerInfo.developerName
                             val sid = res.sid.toString()
                             val uid = channelState.endTime
                             val statCallback = getJoinUuidCallBack(avContext, res.uid)
@@ -709,7 +709,7 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
                                 )
                             ).sendAsync()
                         } else {
-                            SdkLog.debug(TAG, "try joinuuid but log enable is false, so return")
+                            DebugLog2.debug(TAG, "try joinuuid but log enable is false, so return")
                         }
                     } else if (resCode == 10 || res.tokenLeftTs == 0) {
                         callback.onJoinSuccess(channelKey)
@@ -718,7 +718,7 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
                     }
                 }
             })
-        (avContext.someConfig as TraceLogUploader).startQueryLoop()
+        (avContext.logUploader as TraceLogUploader).startQueryLoop()
     }
 
     override fun setChannelPrivacy(
@@ -753,7 +753,7 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
         state: Int,
         reason: Int
     ) {
-        avContext.callbackWrapper.reportConnectState(state, reason)
+        avContext.callbackWrapper.onStatsChanged(state, reason)
         // Outside a channel, any pending reconnect timeout is cancelled and tracking resets to 0,
         // so a late timeout cannot report a failure for a session that is gone.
         if (!channelState.isStarted) {
@@ -767,7 +767,7 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
             // The timeout is armed only on entering state 3, so repeated state-3 reports do not
             // push the 30 s deadline further out.
             if (connectState != 3) {
-                SdkLog.debug(TAG, "start reconnect timeout task")
+                DebugLog2.debug(TAG, "start reconnect timeout task")
                 HandlerThreads.getMediaHandler().removeCallbacks(reconnectTimeoutTask)
                 HandlerThreads.getMediaHandler()
                     .postDelayed(reconnectTimeoutTask, RECONNECT_TIMEOUT_MS.toLong())
@@ -806,14 +806,14 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
         // Captured now so a response arriving after a leave or rejoin can be matched against the
         // streamId current at that time.
         val id = channelState.streamId
-        val startTime: Long = TimeUtils.getCurrentTimeMillis()
+        val startTime: Long = NetworkUtils2.getCurrentTimeMillis()
         lbsApi.queryChannel(
             flag, linkInfo,
-            object : CommonLbsCallback<ProxyAddressRes>() {
+            object : CommonLbsCallback<MediaServerResponse> {
                 private fun checkProxyTimeout(
                     id: Long,
                     traceId: Long,
-                    res: ProxyAddressRes
+                    res: MediaServerResponse
                 ) {
                     // -15 is reported only for a 408 that answers the current session: same
                     // streamId, still in channel, and seqId equal to the joined sid.
@@ -824,13 +824,13 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
                             res.resCode.toInt() == 408 && joinSessionId == res.seqId
                     }
                     if (isReportTimeout) {
-                        avContext.callbackWrapper.reportError(-15)
+                        avContext.callbackWrapper.onError(-15)
                     }
                 }
 
-                override fun onResult(res: ProxyAddressRes, seq: Long) {
+                override fun onResult(res: MediaServerResponse, seq: Long) {
                     val traceId = channelState.streamId
-                    val endTime: Long = TimeUtils.getCurrentTimeMillis()
+                    val endTime: Long = NetworkUtils2.getCurrentTimeMillis()
                     checkProxyTimeout(id, traceId, res)
                     val joinSessionId = channelState.startTime
                     // A seqId of 0 or one from another session is ignored, so the IP lists of the
@@ -844,8 +844,8 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
                                 put("vsIp", res.videoProxyInfo)
                             }
                         )
-                        avContext.someService.updateIpList(res.seqId, res.mediaProxyInfo)
-                        avContext.someHelper.updateIpList(res.seqId, res.videoProxyInfo)
+                        avContext.audioService.updateIpList(res.seqId, res.mediaProxyInfo)
+                        avContext.videoService.updateIpList(res.seqId, res.videoProxyInfo)
                     }
                 }
             })
@@ -853,8 +853,8 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
 
     override fun renewToken(token: String, reselect: Boolean, cost: Int) {
         avContext.statisticsManager.recordStat(
-            ChannelStatEvent(26).apply {
-                params["token"] = token
+            UserEvent(26).apply {
+                put("token", token)
                 put("tokenType", if (reselect) 0.toShort() else (1).toShort())
                 put("tokenLeftTs", cost)
             }
@@ -865,22 +865,22 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
             val request = CheckToken()
             // startTime holds the joined sid; toInt() keeps only its low 32 bits for the request's
             // seqId.
-            request.seqId = avContext.someManager.startTime.toInt()
-            request.uid = avContext.someManager.endTime
-            request.appId = avContext.developerInfo.appId
-            request.channelName = avContext.someManager.name
+            request.seqId = avContext.userSession.startTime.toInt()
+            request.uid = avContext.userSession.endTime
+            request.appId = avContext.developerInfo.developerName
+            request.channelName = avContext.userSession.name
             request.token = token
             request.certType = SdkType.AV_SDK.`val`()
-            SdkLog.debug(TAG, "getTokenInner PCS_CheckToken $request")
-            avContext.engineSettings.sendRequest(request,
-                object : SessionCallback<CheckTokenRes>() {
+            DebugLog2.debug(TAG, "getTokenInner PCS_CheckToken $request")
+            (avContext.engineSettings as SessionManager).sendRequest(request,
+                object : IdentifiedCallback<CheckTokenRes>() {
                     override fun onResponse(res: CheckTokenRes) {
                         if (res.isSuccess) {
-                            SdkLog.debug(TAG, "getTokenInner PCS_CheckTokenRes $res")
+                            DebugLog2.debug(TAG, "getTokenInner PCS_CheckTokenRes $res")
                             updateToken(token, res.tokenRemainTime)
                         } else {
                             Log.error(TAG, "getTokenInner failed: " + res.resCode)
-                            avContext.callbackWrapper.reportError(-16)
+                            avContext.callbackWrapper.onError(-16)
                         }
                     }
                 })
@@ -894,7 +894,7 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
      */
     private fun updateToken(token: String, renewTokenTime: Int) {
         channelState.label = token
-        avContext.tokenManager.saveToken(token, renewTokenTime)
+        avContext.tokenManager.setTokenWithExpiry(token, renewTokenTime)
     }
 
     override fun setPriorityUidList(
@@ -902,8 +902,8 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
         uids: List<Long>, callback: OnSetPriorityUidListCallback
     ) {
         lbsApi.queryUsers(channelKey, channelName, uid, uids,
-            object : CommonLbsCallback<PriorityUidListRes>() {
-                override fun onResult(res: PriorityUidListRes, seq: Long) {
+            object : CommonLbsCallback<PriorityUserListResponse> {
+                override fun onResult(res: PriorityUserListResponse, seq: Long) {
                     if (res.isSuccess) {
                         callback.onSuccess()
                     } else {
@@ -964,8 +964,8 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
             channelState.pendingEntry?.id ?: 0L
         }
         var result = MediaCrossPlatformApi.instance()
-            .setLiveTranscoding(channelState.mode, entryId, cLiveTranscoding)
-        SdkLog.debug(TAG, "setLiveTranscoding result is $result")
+            .setLiveTranscoding(channelState.mode.toLong(), entryId, cLiveTranscoding)
+        DebugLog2.debug(TAG, "setLiveTranscoding result is $result")
         return result
     }
 

@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import media.core.log.DebugLog2;
+import app.debug.DebugLog2;
 import sg.aestron.common.annotation.NonNull;
 import sg.bigo.opensdk.api.IAVContext;
 import sg.bigo.opensdk.api.IChannelCallback;
@@ -92,7 +92,7 @@ public class ChannelUserManager {
         // The channel owner, whose uid is the session's endTime, gets the internal notice only and
         // is not passed to the public callback wrapper.
         if (user.uid != this.avContext.getUserSession().endTime) {
-            this.avContext.getCallbackWrapper().onMicUserRemoved(user, 0);
+            this.avContext.getCallbackWrapper().onMicUserFlag(user, 0);
         }
     }
 
@@ -100,7 +100,7 @@ public class ChannelUserManager {
         DebugLog2.debug(TAG, "handleUserJoined: " + user);
         notifyUserJoined(user);
         if (user.uid != this.avContext.getUserSession().endTime) {
-            this.avContext.getCallbackWrapper().onMicUserAdded(user, this.avContext.getStatisticsManager().getSessionId());
+            this.avContext.getCallbackWrapper().onMicUserStatus(user, this.avContext.getStatisticsManager().getReportInterval());
         }
     }
 

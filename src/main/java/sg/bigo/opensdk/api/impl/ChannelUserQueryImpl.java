@@ -7,8 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import media.core.engine.session.StateListener;
-import media.core.log.DebugLog2;
+import app.audio.engine.MuteListener;
+import app.debug.DebugLog2;
 import sg.aestron.common.annotation.NonNull;
 import sg.bigo.opensdk.api.IAVContext;
 import sg.bigo.opensdk.api.IChannelCallback;
@@ -44,8 +44,8 @@ public class ChannelUserQueryImpl {
         });
         // Owner and audience readiness come from the audio and video services respectively. Each
         // change may start a pending query.
-        avContext.getAudioService().addStateListener(ready -> setOwnerReady(ready));
-        avContext.getVideoService().addStateListener((StateListener) ready -> setAudienceReady(ready));
+        avContext.getAudioService().setAudioMuteListener(ready -> setOwnerReady(ready));
+        avContext.getVideoService().setAudioMuteListener((MuteListener) ready -> setAudienceReady(ready));
     }
 
     public synchronized void queryPage(int page, @NonNull OnChannelUsersCallback callback) {
@@ -65,10 +65,10 @@ public class ChannelUserQueryImpl {
         // The owner path is preferred when both are ready. If neither is ready, nothing is sent
         // and queryingPage stays -1.
         if (this.ownerReady) {
-            this.avContext.getAudioService().requestPage(sid, page);
+            this.avContext.getAudioService().setUserVolume(sid, page);
             this.queryingPage = page;
         } else if (this.audienceReady) {
-            this.avContext.getVideoService().requestPage(sid, page);
+            this.avContext.getVideoService().setUserVolume(sid, page);
             this.queryingPage = page;
         }
     }

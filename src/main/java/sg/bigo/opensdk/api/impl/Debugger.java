@@ -10,12 +10,13 @@ import app.audio.engine.AudioService;
 import app.audio.engine.Entry2;
 import app.audio.engine.UserSession;
 import app.audio.engine.VideoService;
-import media.core.log.AppenderList;
-import media.core.log.ConsoleAppender;
-import media.core.log.DebugLog2;
+import app.logging.LogDispatcher;
+import app.logging.DefaultLogWriter;
+import app.logging.LogConfig;
+import app.debug.DebugLog2;
 import media.core.log.FileAppender;
-import media.core.log.Log2;
-import platform.base.common.trace.Logger2;
+import app.logging.Log2;
+import sdk.host.core.log.Logger2;
 import sg.bigo.opensdk.api.IAVContext;
 import sg.bigo.opensdk.api.IDebuggerEx;
 import sg.bigo.opensdk.api.IDeveloperMock;
@@ -42,20 +43,20 @@ public class Debugger implements IDebuggerEx {
         if (debugEnabled) {
             // Console and file appenders are added only when the list is empty, so repeated
             // enabling does not add duplicates.
-            if (Log2.appenderList.appenders.isEmpty()) {
-                Log2.appenderList.appenders.add(ConsoleAppender.create());
-                Log2.appenderList.appenders.add(FileAppender.create());
+            if (Log2.dispatcher.loggers.isEmpty()) {
+                Log2.dispatcher.loggers.add(new DefaultLogWriter(LogConfig.defaultConfig()));
+                Log2.dispatcher.loggers.add(FileAppender.create());
             }
-            if (DebugLog2.appenderList.appenders.isEmpty()) {
-                DebugLog2.appenderList.appenders.add(ConsoleAppender.create());
-                DebugLog2.appenderList.appenders.add(FileAppender.create());
+            if (DebugLog2.dispatcher.loggers.isEmpty()) {
+                DebugLog2.dispatcher.loggers.add(new DefaultLogWriter(LogConfig.defaultConfig()));
+                DebugLog2.dispatcher.loggers.add(FileAppender.create());
             }
         } else {
-            if (!Log2.appenderList.appenders.isEmpty()) {
-                Log2.appenderList.appenders.clear();
+            if (!Log2.dispatcher.loggers.isEmpty()) {
+                Log2.dispatcher.loggers.clear();
             }
-            if (!DebugLog2.appenderList.appenders.isEmpty()) {
-                DebugLog2.appenderList.appenders.clear();
+            if (!DebugLog2.dispatcher.loggers.isEmpty()) {
+                DebugLog2.dispatcher.loggers.clear();
             }
         }
         // Tags of 23 or more characters are cut to 22 before logging. When debug is off, the
@@ -66,10 +67,10 @@ public class Debugger implements IDebuggerEx {
                 if (tag.length() >= 23) {
                     tag = tag.substring(0, 22);
                 }
-                if (Log2.level <= 3) {
-                    Log2.printer.d(tag, AppenderList.format(msg, tr));
+                if (Log2.minLevel <= 3) {
+                    Log2.logger.d(tag, LogDispatcher.formatMessage(msg, tr));
                 }
-                Log2.appenderList.dispatch(3, tag, msg, tr);
+                Log2.dispatcher.log(3, tag, msg, tr);
             }
 
             @Override
@@ -77,7 +78,7 @@ public class Debugger implements IDebuggerEx {
                 if (tag.length() >= 23) {
                     tag = tag.substring(0, 22);
                 }
-                Log2.warn(tag, msg, tr);
+                Log2.warnWithThrowable(tag, msg, tr);
             }
 
             @Override
@@ -85,7 +86,7 @@ public class Debugger implements IDebuggerEx {
                 if (tag.length() >= 23) {
                     tag = tag.substring(0, 22);
                 }
-                Log2.info(tag, msg, tr);
+                Log2.info(tag, LogDispatcher.formatMessage(msg, tr));
             }
 
             @Override
@@ -117,10 +118,10 @@ public class Debugger implements IDebuggerEx {
                 if (tag.length() >= 23) {
                     tag = tag.substring(0, 22);
                 }
-                if (Log2.level <= 2) {
-                    Log2.printer.v(tag, msg);
+                if (Log2.minLevel <= 2) {
+                    Log2.logger.v(tag, msg);
                 }
-                Log2.appenderList.dispatch(2, tag, msg, null);
+                Log2.dispatcher.log(2, tag, msg, null);
             }
 
             @Override
@@ -132,20 +133,20 @@ public class Debugger implements IDebuggerEx {
             }
 
             @Override
-            public void d(String tag, String msg, Throwable tr) {
+            public void verbose(String tag, String msg, Throwable tr) {
                 if (tag.length() >= 23) {
                     tag = tag.substring(0, 22);
                 }
-                // This three-argument debug logs at level 2 through printer.v, unlike the one
+                // This three-argument verbose logs at level 2 through printer.v, unlike the one
                 // above.
-                if (Log2.level <= 2) {
-                    Log2.printer.v(tag, AppenderList.format(msg, tr));
+                if (Log2.minLevel <= 2) {
+                    Log2.logger.v(tag, LogDispatcher.formatMessage(msg, tr));
                 }
-                Log2.appenderList.dispatch(2, tag, msg, tr);
+                Log2.dispatcher.log(2, tag, msg, tr);
             }
 
             @Override
-            public void e(String tag, String msg, Throwable tr) {
+            public void error(String tag, String msg, Throwable tr) {
                 if (tag.length() >= 23) {
                     tag = tag.substring(0, 22);
                 }
@@ -192,7 +193,7 @@ public class Debugger implements IDebuggerEx {
             sb.append("PKChannelName " + pkEntry.key + "\n");
             sb.append("PKSid " + pkEntry.id + "\n");
         }
-        this.avContext.getStatisticsManager().appendStats(sb);
+        this.avContext.getStatisticsManager().appendLog(sb);
         sb.append(service.getVersion());
         sb.append(helper.getVideoCodec());
         return sb.toString();

@@ -13,7 +13,7 @@ import sg.bigo.opensdk.utils.Log;
 
 import sdk.base.media.service.proto.GetTokenReq;
 import sdk.base.media.service.proto.GetTokenRes;
-import sdk.base.media.service.transport.RequestCallback;
+import app.rpc.IdentifiedCallback;
 import app.stats.session.SessionManager;
 
 /**
@@ -47,7 +47,7 @@ public class DeveloperMock implements IDeveloperMock {
             Log.info(TAG, "getToken can not get uid from cache , get it from server");
             // On a cache miss the uid is fetched from the server and cached, so later calls for
             // the same account skip this round trip.
-            avContext.getAccountManager().queryUid(userAccount, new OnUserInfoNotifyCallback() {
+            avContext.getAccountManager().queryUserInfoByName(userAccount, new OnUserInfoNotifyCallback() {
                 @Override
                 public void onUserInfoReceived(UserInfo userInfo) {
                     Log.info(TAG, "getToken success " + userInfo.toString());
@@ -77,13 +77,13 @@ public class DeveloperMock implements IDeveloperMock {
 
         GetTokenReq request = new GetTokenReq();
         request.uid = uid;
-        request.appId = avContext.getAppInfo().getAppId();
+        request.appId = avContext.getDeveloperInfo().getDeveloperName();
         request.extra = extra;
         request.channelName = channelName;
 
         Log.info(TAG, "getTokenInner PCS_Token " + request.toString());
 
-        RequestCallback<GetTokenRes> c = new RequestCallback<GetTokenRes>() {
+        IdentifiedCallback<GetTokenRes> c = new IdentifiedCallback<GetTokenRes>() {
             @Override
             public void onResponse(GetTokenRes response) {
                 if (response.isSuccess()) {
@@ -95,7 +95,7 @@ public class DeveloperMock implements IDeveloperMock {
                 }
             }
         };
-        ((SessionManager) avContext.getMediaState()).sendRequest(request, c);
+        ((SessionManager) avContext.getEngineSettings()).sendRequest(request, c);
     }
 
     /**

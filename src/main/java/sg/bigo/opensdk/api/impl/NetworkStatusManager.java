@@ -10,8 +10,8 @@ import sg.bigo.opensdk.api.INetworkStatusManager;
 import sg.bigo.opensdk.api.IStatisticsManager;
 
 import app.sdk.common.utils.NetworkUtils2;
-import sdk.base.media.stat.event.NetworkChangeEvent;
-import sdk.base.media.stat.event.StatEvent;
+import app.event.DeviceEvent;
+import app.event.StatEvent;
 
 /**
  * 使用广播
@@ -45,12 +45,12 @@ public class NetworkStatusManager implements INetworkStatusManager {
 
     @Override
     public void setNetworkStatus(int status) {
-        avContext.getCallbackWrapper().notifyNetworkStatus(status);
+        avContext.getCallbackWrapper().onNetworkChanged(status);
 
         IStatisticsManager statistic = avContext.getStatisticsManager();
         // Every status change is both sent to callbacks and recorded as a statistics event keyed
         // "type".
-        StatEvent event = new NetworkChangeEvent(0);
+        StatEvent event = new DeviceEvent(0);
         event.put("type", status);
         statistic.recordStat(event);
     }

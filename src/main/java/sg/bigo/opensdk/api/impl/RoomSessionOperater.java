@@ -8,7 +8,7 @@ import sg.bigo.opensdk.api.IRoomSessionOperater;
 import sg.bigo.opensdk.api.callback.RoomOperateCallback;
 import sg.bigo.opensdk.utils.Log;
 
-import sdk.base.media.protocol.UploadResponse;
+import app.protocol.UploadResponse;
 import app.room.proto.roomcontrol.KickUser;
 import app.room.proto.roomcontrol.KickUserRes;
 import app.room.proto.roomcontrol.SetPrivateRoom;
@@ -18,7 +18,7 @@ import app.room.proto.roomcontrol.SetPublicRoomRes;
 import app.room.proto.roomcontrol.UpdateRoomBlackList;
 import app.room.proto.roomcontrol.UpdateRoomBlackListRes;
 import app.stats.session.MediaState;
-import sdk.base.media.service.transport.RequestCallback;
+import app.rpc.IdentifiedCallback;
 import app.stats.session.SessionManager;
 
 /**
@@ -39,11 +39,11 @@ public class RoomSessionOperater implements IRoomSessionOperater {
 
     public RoomSessionOperater(IAVContext avContext) {
         this.avContext = avContext;
-        this.roomService = avContext.getMediaState();
+        this.roomService = avContext.getEngineSettings();
     }
 
     @Override
-    public synchronized void initRoom(int role, long uid, long sid, String channelName) {
+    public synchronized void sendRoomMessage(int role, long uid, long sid, String channelName) {
         Log.info(TAG, "initRoom " +
                 " role = [" + role + "]" +
                 " uid = [" + uid + "]" +
@@ -76,7 +76,7 @@ public class RoomSessionOperater implements IRoomSessionOperater {
         // blockTime.
         KickUser req = generateKickUserReq(accessTokenVer, accessToken, true, blockTime, new HashSet<Long>());
 
-        RequestCallback<KickUserRes> c = new RequestCallback<KickUserRes>() {
+        IdentifiedCallback<KickUserRes> c = new IdentifiedCallback<KickUserRes>() {
             @Override
             public void onResponse(KickUserRes response) {
                 processRes(response, callback);
@@ -99,11 +99,11 @@ public class RoomSessionOperater implements IRoomSessionOperater {
         req.blockTime = blockTime;
         req.blockUidList = blockUidLists;
         req.blackUidList = blackUidLists;
-        req.appId = avContext.getAppInfo().getAppId();
+        req.appId = avContext.getDeveloperInfo().getDeveloperName();
 
         Log.info(TAG, "Req " + channelName + " " + sid + " switchToPublicRoom: " + req.toString());
 
-        RequestCallback<SetPublicRoomRes> c = new RequestCallback<SetPublicRoomRes>() {
+        IdentifiedCallback<SetPublicRoomRes> c = new IdentifiedCallback<SetPublicRoomRes>() {
             @Override
             public void onResponse(SetPublicRoomRes response) {
                 processRes(response, callback);
@@ -120,7 +120,7 @@ public class RoomSessionOperater implements IRoomSessionOperater {
 
         KickUser req = generateKickUserReq(accessTokenVer, accessToken, false, blockTime, blockUidList);
 
-        RequestCallback<KickUserRes> c = new RequestCallback<KickUserRes>() {
+        IdentifiedCallback<KickUserRes> c = new IdentifiedCallback<KickUserRes>() {
             @Override
             public void onResponse(KickUserRes response) {
                 processRes(response, callback);
@@ -144,11 +144,11 @@ public class RoomSessionOperater implements IRoomSessionOperater {
         // is fine).
         req.addBlackList.addAll(addList);
         req.delBlackList.addAll(removeList);
-        req.appId = avContext.getAppInfo().getAppId();
+        req.appId = avContext.getDeveloperInfo().getDeveloperName();
 
         Log.info(TAG, "Req " + channelName + " " + sid + " updateBlackList: " + req.toString());
 
-        RequestCallback<UpdateRoomBlackListRes> c = new RequestCallback<UpdateRoomBlackListRes>() {
+        IdentifiedCallback<UpdateRoomBlackListRes> c = new IdentifiedCallback<UpdateRoomBlackListRes>() {
             @Override
             public void onResponse(UpdateRoomBlackListRes response) {
                 processRes(response, callback);
@@ -174,7 +174,7 @@ public class RoomSessionOperater implements IRoomSessionOperater {
 
         Log.info(TAG, "Req " + channelName + " " + sid + " switchToPrivateRoom: " + req.toString());
 
-        RequestCallback<SetPrivateRoomRes> c = new RequestCallback<SetPrivateRoomRes>() {
+        IdentifiedCallback<SetPrivateRoomRes> c = new IdentifiedCallback<SetPrivateRoomRes>() {
             @Override
             public void onResponse(SetPrivateRoomRes response) {
                 processRes(response, callback);
@@ -199,7 +199,7 @@ public class RoomSessionOperater implements IRoomSessionOperater {
 
         Log.info(TAG, "Req " + channelName + " " + sid + " updateWhiteList: " + req.toString());
 
-        RequestCallback<SetPrivateRoomRes> c = new RequestCallback<SetPrivateRoomRes>() {
+        IdentifiedCallback<SetPrivateRoomRes> c = new IdentifiedCallback<SetPrivateRoomRes>() {
             @Override
             public void onResponse(SetPrivateRoomRes response) {
                 processRes(response, callback);
@@ -241,7 +241,7 @@ public class RoomSessionOperater implements IRoomSessionOperater {
         req.isAppendFlag = append ? (byte)1 : (byte)0;
         req.addWhiteUidList = addList;
         req.delWhiteUidList = deleteList;
-        req.appId = avContext.getAppInfo().getAppId();
+        req.appId = avContext.getDeveloperInfo().getDeveloperName();
 
         Log.info(TAG, "Req " + channelName + " " + sid + "generatesetPrivateRoomReq: " + req.toString());
         return req;
@@ -257,7 +257,7 @@ public class RoomSessionOperater implements IRoomSessionOperater {
         kick.tokenVer = accessTokenVer;
         kick.token = accessToken;
         kick.kickUids.addAll(uids);
-        kick.appId = avContext.getAppInfo().getAppId();
+        kick.appId = avContext.getDeveloperInfo().getDeveloperName();
 
         Log.info(TAG, "Req " + channelName + " " + sid + " generateKickUserReq: " + kick.toString());
         return kick;

@@ -9,16 +9,16 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
 import android.telephony.TelephonyManager
-import media.sdk.common.audio.AudioFocusHelper
+import app.common.AudioFocusHelper
 import app.audio.MediaUtils
 import app.audio.engine.VideoService
-import media.sdk.core.util.Utils
+import app.sdk.common.utils.NetworkUtils2
 import sdk.stat.StatManager
-import media.sdk.core.stat.event.ArgStatEvent
-import media.sdk.core.stat.event.EmptyStatEvent
-import media.sdk.core.stat.event.IntStatEvent
-import media.sdk.core.stat.event.MapStatEvent
-import media.sdk.core.stat.event.StatEvent
+import app.event.DeviceEvent
+import app.event.GenericEvent
+import app.event.UserEvent
+import app.event.MapStatEvent
+import app.event.StatEvent
 import sg.bigo.opensdk.api.IAVContext
 import sg.bigo.opensdk.api.IStatisticsManager
 import sg.bigo.opensdk.libreport.biz.ITimerRunner
@@ -28,6 +28,7 @@ import sg.bigo.opensdk.libreport.proto.LibOpenEvents
 import sg.bigo.opensdk.libreport.proto.ParamInfo
 import sg.bigo.opensdk.libreport.proto.SDKReportInfo
 import sg.bigo.opensdk.libreport.statistic.StatisticReporter
+import sg.bigo.opensdk.rtm.IpInfo
 import sg.bigo.opensdk.stat.AudioManagerObserver
 import sg.bigo.opensdk.utils.Log
 
@@ -43,38 +44,38 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
         var lastVolumePercent = 0f
         var reportInterval: Long = 3 * 1000
         private val reporter: StatisticReporter = StatisticReporter(avContext.context)
-        var networkType: Int = stats.currentNetType()
+        var networkType: Int = stats.getNetType().toInt()
         var timer: Timer = Timer(reportInterval, this, handler)
         var pendingEvent: LibOpenEvent? = null
 
-        fun buildReportInfo(info: IntStatEvent): SDKReportInfo {
+        fun buildReportInfo(info: UserEvent): SDKReportInfo {
             val reportInfo = SDKReportInfo()
-            reportInfo.setAppId(stats.appIdStr)
-            reportInfo.setAppInt(stats.appIdInt)
-            reportInfo.setCountryCode(stats.countryCode)
-            reportInfo.setDebug(stats.debug)
-            reportInfo.setIsp(stats.isp)
-            reportInfo.setTimeZone(stats.timeZone)
-            reportInfo.setTobVersion("1.7.2")
-            reportInfo.setMediaSdkVersion(stats.mediaSdkVersion)
-            reportInfo.setModel(stats.model)
-            reportInfo.setVendor(stats.vendor)
-            reportInfo.setOsVersion(stats.osVersion)
-            reportInfo.setPlatform(stats.platform)
-            reportInfo.setUid(stats.uid)
-            reportInfo.setUser(stats.userAccount)
-            reportInfo.setRoomType(stats.reportRoomType())
-            reportInfo.setSid(stats.sid)
+            reportInfo.appIdStr = stats.appIdStr
+            reportInfo.appInt = stats.appIdInt
+            reportInfo.countryCode = stats.countryCode
+            reportInfo.debug = stats.debug
+            reportInfo.isp = stats.isp
+            reportInfo.timeZone = stats.timeZone
+            reportInfo.tobVersion = "1.7.2"
+            reportInfo.mediaSdkVersion = stats.mediaSdkVersion
+            reportInfo.model = stats.model
+            reportInfo.vendor = stats.vendor
+            reportInfo.osVersion = stats.osVersion
+            reportInfo.platform = stats.platform
+            reportInfo.uid = stats.uid
+            reportInfo.user = stats.userAccount
+            reportInfo.roomType = stats.reportRoomType()
+            reportInfo.sid = stats.sid
             // The creation time is converted from ms to whole seconds, truncated, for the report
             // header.
-            reportInfo.setCreateChannelTs((stats.serverCreateTs / 1000).toInt())
-            reportInfo.setChannel(stats.channelName)
+            reportInfo.createChannelTs = (stats.serverCreateTs / 1000).toInt()
+            reportInfo.channel = stats.channelName
             // statVersion is stored as reportInterval × 1000 (see code 24 in recordStat), so
             // dividing by 1000 gives the interval in seconds again. For example, byte 5 becomes
             // 5000 and then 5.
-            reportInfo.setInterval((stats.statVersion / 1000).toShort())
-            reportInfo.setNet(stats.netType)
-            reportInfo.setJoinChannelTime(stats.startTs)
+            reportInfo.interval = (stats.statVersion / 1000).toShort()
+            reportInfo.net = stats.netType
+            reportInfo.joinChannelTime = stats.startTs
 
             // The join-complete event is always the first event in a new report.
             val eventsList = reportInfo.cEvents.eventList
@@ -87,10 +88,10 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
             libOpenEvent.params.add(ParamInfo("joinTime", stats.joinTime))
             libOpenEvent.params.add(ParamInfo("joinResCode", stats.joinResCode))
             libOpenEvent.params.add(ParamInfo("joinChannelSvcTs", stats.startTs))
-            libOpenEvent.params.add(ParamInfo("ispk", info.getFlag("ispk")))
+            libOpenEvent.params.add(ParamInfo("ispk", info.getBooleanAsByte("ispk")))
             libOpenEvent.params.add(ParamInfo("regTime", stats.registTime))
             libOpenEvent.params.add(ParamInfo("regCode", stats.regisResCode))
-            libOpenEvent.params.add(ParamInfo("LbsTime", stats.timeoutMs))
+            libOpenEvent.params.add(ParamInfo("LbsTime", stats.timeoutMs.toLong()))
             eventsList.add(libOpenEvent)
 
             // The app-config event is appended only after code 44 has set a non-empty tag and a
@@ -124,7 +125,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                 // This is the offset of the event from the first packet, plus half the join time.
                 // For example, elapsed 5000 ms, firstPacketTs 3000 and joinTime 400 give 5000 -
                 // 3000 + 200 = 2200.
-                return (Utils.getElapsedSinceStart() - stats.firstPacketTs + (stats.joinTime / 2)).toInt()
+                return (NetworkUtils2.getElapsedSinceStart() - stats.firstPacketTs + (stats.joinTime / 2)).toInt()
             }
 
         fun startVolumeObserver() {
@@ -156,9 +157,9 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
             }
         }
 
-        private fun buildEvent(info: IntStatEvent) {
+        private fun buildEvent(info: UserEvent) {
             var event: LibOpenEvent? = null
-            when (info.code) {
+            when (info.type) {
                 // A new non-PK join start drops tasks left over from a previous report.
                 23 -> {
                     reporter.cancelPendingTasks()
@@ -170,7 +171,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                 24 -> if (info.getBoolean("ispk")) {
                     val statInfo = reporter.currentReport
                     if (statInfo != null) {
-                        statInfo.setRoomType(stats.reportRoomType())
+                        statInfo.roomType = stats.reportRoomType()
                     }
                     event = LibOpenEvent(
                         LibOpenEvents.NODE_TYPE.nodeType,
@@ -180,11 +181,11 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                     event.params.add(ParamInfo("createChannelTs", info.getLong("createChannelTs")))
                     event.params.add(ParamInfo("resCode", info.getInt("resCode")))
                     event.params.add(ParamInfo("joinChannelTs", info.getLong("joinChannelTs")))
-                    event.params.add(ParamInfo("ispk", info.getFlag("ispk")))
+                    event.params.add(ParamInfo("ispk", info.getBooleanAsByte("ispk")))
                     event.params.add(ParamInfo("channel", info.getString("channelName")))
                     event.params.add(ParamInfo("sid", info.getLong("sid")))
                 } else {
-                    reporter.startReport(buildReportInfo(info), stats.startTs, stats.joinChannelTs, stats.statVersion, stats.serverCreateTs)
+                    reporter.start(buildReportInfo(info), stats.startTs, stats.joinChannelTs, stats.statVersion, stats.serverCreateTs)
                     startVolumeObserver()
                 }
 
@@ -203,7 +204,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                 47 -> {
                     val statInfo = reporter.currentReport
                     if (statInfo != null) {
-                        statInfo.setRoomType(stats.reportRoomType())
+                        statInfo.roomType = stats.reportRoomType()
                     }
                     event = LibOpenEvent(
                         LibOpenEvents.NODE_TYPE.nodeType,
@@ -229,7 +230,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                         LibOpenEvents.EVENT_ID.renewToken,
                         joinTimeOffset
                     )
-                    event.params.add(ParamInfo("tokenType", info.getValue("tokenType")))
+                    event.params.add(ParamInfo("tokenType", info.getShort("tokenType")))
                     event.params.add(ParamInfo("tokenLeftTs", info.getInt("tokenLeftTs")))
                 }
 
@@ -336,7 +337,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                 4 -> {
                     event = LibOpenEvent(
                         LibOpenEvents.NODE_TYPE.nodeType,
-                        LibOpenEvents.EVENT_ID.setEnableCustomVideoCapture,
+                        LibOpenEvents.EVENT_ID.enableCustomVideoCapture,
                         joinTimeOffset
                     )
                     event.params.add(ParamInfo("enable", info.getByte("enable")))
@@ -348,7 +349,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                     val roomType = info.getByte("roomType")
                     val statReporter = reporter.currentReport
                     if (statReporter != null) {
-                        statReporter.setRoomType(roomType)
+                        statReporter.roomType = roomType
                     }
                     event = LibOpenEvent(
                         LibOpenEvents.NODE_TYPE.nodeType,
@@ -410,7 +411,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                         LibOpenEvents.EVENT_ID.enableLocalAudio,
                         joinTimeOffset
                     )
-                    event.params.add(ParamInfo("enabled", info.getFlag("enabled")))
+                    event.params.add(ParamInfo("enabled", info.getBooleanAsByte("enabled")))
                 }
 
                 8 -> {
@@ -419,7 +420,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                         LibOpenEvents.EVENT_ID.muteLocalAudioStream,
                         joinTimeOffset
                     )
-                    event.params.add(ParamInfo("muted", info.getFlag("muted")))
+                    event.params.add(ParamInfo("muted", info.getBooleanAsByte("muted")))
                 }
 
                 36 -> {
@@ -439,8 +440,8 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                         joinTimeOffset
                     )
                     event.params.add(ParamInfo("filePath", info.getString("filePath")))
-                    event.params.add(ParamInfo("loopback", info.getFlag("loopback")))
-                    event.params.add(ParamInfo("replace", info.getFlag("replace")))
+                    event.params.add(ParamInfo("loopback", info.getBooleanAsByte("loopback")))
+                    event.params.add(ParamInfo("replace", info.getBooleanAsByte("replace")))
                     event.params.add(ParamInfo("cycle", info.getInt("cycle")))
                 }
 
@@ -474,8 +475,8 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                         LibOpenEvents.EVENT_ID.setMediaSideFlags,
                         joinTimeOffset
                     )
-                    event.params.add(ParamInfo("start", info.getFlag("start")))
-                    event.params.add(ParamInfo("onlyAudioPublish", info.getFlag("onlyAudioPublish")))
+                    event.params.add(ParamInfo("start", info.getBooleanAsByte("start")))
+                    event.params.add(ParamInfo("onlyAudioPublish", info.getBooleanAsByte("onlyAudioPublish")))
                     event.params.add(ParamInfo("seiSendType", info.getInt("seiSendType")))
                 }
 
@@ -515,8 +516,8 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                         LibOpenEvents.EVENT_ID.viewInfo,
                         joinTimeOffset
                     )
-                    event.params.add(ParamInfo("isLocal", info.getFlag("isLocal")))
-                    event.params.add(ParamInfo("isMultiView", info.getFlag("isMultiView")))
+                    event.params.add(ParamInfo("isLocal", info.getBooleanAsByte("isLocal")))
+                    event.params.add(ParamInfo("isMultiView", info.getBooleanAsByte("isMultiView")))
                     event.params.add(ParamInfo("viewRenderMode", info.getInt("viewRenderMode")))
                     event.params.add(ParamInfo("viewIsNull", info.getInt("viewIsNull")))
                     event.params.add(ParamInfo("viewHashCode", info.getInt("viewHashCode")))
@@ -534,7 +535,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
             // A volume event (code 6) is held back rather than sent. It is flushed by the next
             // event with any other code, so a burst of volume changes sends only the last one. It
             // is also flushed by onTick.
-            if (info.code != 6) {
+            if (info.type != 6) {
                 val pendingEventTemp = pendingEvent
                 if (pendingEventTemp != null) {
                     reporter.addEvent(pendingEventTemp)
@@ -549,14 +550,14 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                 // values.
                 if (event.eventId == LibOpenEvents.EVENT_ID.leaveChannel) {
                     val data = avContext.audioService.readAuxData(
-                        reporter.currentIndex,
-                        Utils.getNow()
+                        reporter.currentIndex().toInt(),
+                        NetworkUtils2.getCurrentTimeMillis()
                     )
                     val logMemData = avContext.videoService.getFrameData(
-                        reporter.currentIndex,
-                        Utils.getNow()
+                        reporter.currentIndex().toInt(),
+                        NetworkUtils2.getCurrentTimeMillis()
                     )
-                    reporter.stopReport(data, logMemData)
+                    reporter.stop(data, logMemData)
                     // Code that kept a reference from the reporter getter before this point still
                     // holds the old StatManager.
                     stats = StatManager(avContext)
@@ -565,9 +566,9 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
             }
         }
 
-        private fun handleStateEvent(info: ArgStatEvent) {
+        private fun handleStateEvent(info: DeviceEvent) {
             var eventInfo: LibOpenEvent? = null
-            when (info.code) {
+            when (info.type) {
                 0 -> {
                     val type = info.getInt("type")
                     // A network event is sent only when the type actually changes. The report
@@ -576,11 +577,11 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                         networkType = type
                         val statInfo = reporter.currentReport
                         if (statInfo != null) {
-                            statInfo.setNet(Utils.getNetworkType(avContext.context))
+                            statInfo.net = NetworkUtils2.getNetType(avContext.context)
                             val telephonyManager = avContext.context.getSystemService(
                                 Context.TELEPHONY_SERVICE
                             ) as TelephonyManager
-                            statInfo.setIsp(telephonyManager.simOperator)
+                            statInfo.isp = telephonyManager.simOperator
                         }
                         eventInfo = LibOpenEvent(
                             LibOpenEvents.NODE_TYPE.nodeType,
@@ -617,7 +618,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
 
         private fun handleRtcStatEvent(info: MapStatEvent) {
             var event: LibOpenEvent? = null
-            when (info.code) {
+            when (info.type) {
                 1 -> {
                     event = LibOpenEvent(
                         LibOpenEvents.NODE_TYPE.nodeType,
@@ -696,9 +697,9 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                         LibOpenEvents.EVENT_ID.serverConnect,
                         joinTimeOffset
                     )
-                    event.params.add(ParamInfo("connect", info.getFlag("connect")))
-                    event.params.add(ParamInfo("LbsTime", info.getLongValue("LbsTime")))
-                    event.params.add(ParamInfo("proxy", info.getFlag("proxy")))
+                    event.params.add(ParamInfo("connect", info.getBooleanAsByte("connect")))
+                    event.params.add(ParamInfo("LbsTime", info.getLong("LbsTime")))
+                    event.params.add(ParamInfo("proxy", info.getBooleanAsByte("proxy")))
                     event.params.add(ParamInfo("ip", info.getInt("ip")))
                     event.params.add(ParamInfo("port", info.getInt("port")))
                     event.params.add(ParamInfo("tls", 0.toByte()))
@@ -710,12 +711,12 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                         LibOpenEvents.EVENT_ID.mediaConnect,
                         joinTimeOffset
                     )
-                    event.params.add(ParamInfo("resCode", info.getValue("resCode")))
+                    event.params.add(ParamInfo("resCode", info.getInt("resCode")))
                     // useTime arrives as a Long and is narrowed to Int for the event.
                     event.params.add(ParamInfo("useTime", info.getLong("useTime").toInt()))
                     var isVsSame = false
                     var isMsSame = false
-                    val vsIpList = info.getStringList("vsIp")
+                    val vsIpList = info.getList<IpInfo>("vsIp")
                     val oldVsIp = MediaUtils.listIpAddresses(stats.vsIpList)
                     val vsIp = MediaUtils.listIpAddresses(vsIpList)
                     // The lists are compared without regard to order: they count as the same when
@@ -729,7 +730,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
 
                     // vs 未变化时才比较 ms
                     if (isVsSame) {
-                        val msIpList = info.getStringList("msIp")
+                        val msIpList = info.getList<IpInfo>("msIp")
                         val oldMsIp = MediaUtils.listIpAddresses(stats.msIpList)
                         val msIp = MediaUtils.listIpAddresses(msIpList)
                         if (oldMsIp.size == msIp.size && msIp.all { oldMsIp.contains(it) }) {
@@ -782,8 +783,8 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
             }
         }
 
-        private fun handleUnknownEvent(info: EmptyStatEvent) {
-            when (info.code) {
+        private fun handleUnknownEvent(info: GenericEvent) {
+            when (info.source) {
                 else -> {
                 }
             }
@@ -795,16 +796,16 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
         }
 
         /**
-         * Event type 1 is IntStatEvent, 2 is MapStatEvent, 3 is ArgStatEvent and 4 is
-         * EmptyStatEvent. The casts assume the type field matches the class. Other types are
+         * Event source 1 is UserEvent, 2 is MapStatEvent, 3 is DeviceEvent and 0 is
+         * GenericEvent. The casts assume the source field matches the class. Other types are
          * ignored.
          */
         fun dispatchEvent(event: StatEvent) {
-            when (event.type) {
-                1 -> buildEvent(event as IntStatEvent)
-                3 -> handleStateEvent(event as ArgStatEvent)
+            when (event.source) {
+                1 -> buildEvent(event as UserEvent)
+                3 -> handleStateEvent(event as DeviceEvent)
                 2 -> handleRtcStatEvent(event as MapStatEvent)
-                4 -> handleUnknownEvent(event as EmptyStatEvent)
+                0 -> handleUnknownEvent(event as GenericEvent)
             }
         }
 
@@ -851,7 +852,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
         }
 
         override fun onTick() {
-            val index = reporter.currentIndex
+            val index = reporter.currentIndex()
             val newZoomRatio = avContext.videoService.zoomRatio * 1000
             // A zoom event is sent when the ratio changed since the last tick, and on every tick
             // while it is exactly 1.0. No event is sent when the ratio reads 0. For example, a
@@ -869,12 +870,12 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
             // on every tick, even when nothing was sent.
             lastVolumePercent = newZoomRatio
             val data = avContext.audioService.readAuxData(
-                index,
-                Utils.getNow()
+                index.toInt(),
+                NetworkUtils2.getCurrentTimeMillis()
             )
             val logMemData = avContext.videoService.getFrameData(
-                index,
-                Utils.getNow()
+                index.toInt(),
+                NetworkUtils2.getCurrentTimeMillis()
             )
             // Any held volume event goes out with this tick, before the media data for the same
             // index is added.
@@ -887,12 +888,11 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
         }
 
         fun setReportTag(reportTag: String?) {
-            reporter.reportTask.logger.log(reportTag)
+            reporter.reportTask.report.baseRemoteUrl = reportTag
         }
     }
 
-    override val reporter: StatManager
-        get() = stats
+    override fun getReporter(): StatManager = stats
 
     override fun appendLog(log: StringBuilder) {
         // Several of the labels written here name fields other than those they print. The values
@@ -910,13 +910,12 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
         }
     }
 
-    override val reportInterval: Int
-        get() {
+    override fun getReportInterval(): Int {
             // This returns 0 before any join time is set. Otherwise it returns the ms since join,
             // narrowed to Int.
             return if (stats.joinChannelTs == 0L) {
                 0
-            } else (Utils.getNow() - stats.joinChannelTs).toInt()
+            } else (NetworkUtils2.getCurrentTimeMillis() - stats.joinChannelTs).toInt()
         }
 
     override fun recordStat(event: StatEvent) {
@@ -926,9 +925,9 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
         // post, stats is updated first and dispatchEvent runs last, so the report builders see the
         // values this same event just stored.
         handler.post {
-            when (event.type) {
+            when (event.source) {
                 1 -> {
-                    when ((event as IntStatEvent).code) {
+                    when ((event as UserEvent).type) {
                         52 -> {
                             stats.joinChannelTs = event.getLong("time")
                         }
@@ -942,11 +941,11 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
 
                         23 -> {
                             // Only a non-PK join start resets the packet timestamps. firstPacketTs
-                            // is stored relative to Utils.baseSysTs.
+                            // is stored relative to NetworkUtils2.startElapsedMillis.
                             if (!event.getBoolean("isPk")) {
-                                stats.appIdStr = avContext.developerInfo.appIdStr
+                                stats.appIdStr = avContext.developerInfo.developerName
                                 stats.lastPacketTs = event.getLong("time")
-                                stats.firstPacketTs = stats.lastPacketTs - Utils.baseSysTs
+                                stats.firstPacketTs = stats.lastPacketTs - NetworkUtils2.startElapsedMillis
                                 stats.isPK = event.getBoolean("isPk")
                             }
                         }
@@ -966,8 +965,8 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                                 stats.joinTime = event.getLong("elapsedTime").toInt()
                                 stats.joinResCode = event.getInt("resCode")
                                 stats.appIdInt = event.getInt("appId")
-                                stats.msIpList = event.getStringList("msIp")
-                                stats.vsIpList = event.getStringList("vsIp")
+                                stats.msIpList = event.getList<IpInfo>("msIp")
+                                stats.vsIpList = event.getList<IpInfo>("vsIp")
                                 stats.serverTs = stats.statId
                                 stats.uid = event.getLong("uid")
                                 stats.channelName = event.getString("channelName")
@@ -976,7 +975,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                                 stats.startTs = event.getLong("joinChannelTs")
                                 // The interval arrives in seconds as a byte. For example, 3 is
                                 // stored as 3000.
-                                stats.statVersion = event.getByte("reportInterval") * 1000L
+                                stats.statVersion = event.getByte("reportInterval") * 1000
                                 stats.tokenRemainSeconds = event.getInt("tokenRemainSeconds")
                             }
                         }
@@ -1034,15 +1033,15 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                 }
 
                 3 -> {
-                    when ((event as ArgStatEvent).code) {
+                    when ((event as DeviceEvent).type) {
                         0 -> {
-                            stats.netType = Utils.getNetworkType(avContext.context)
+                            stats.netType = NetworkUtils2.getNetType(avContext.context)
                         }
                     }
                 }
 
                 2 -> {
-                    when ((event as MapStatEvent).code) {
+                    when ((event as MapStatEvent).type) {
                         0 -> {
                             stats.lastSDKErr = event.getInt("errCode")
                         }
@@ -1056,7 +1055,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                         }
 
                         8 -> {
-                            stats.firstFrameElapsed = event.getInt("elapsed")
+                            stats.firstAudioPkgTs = event.getInt("elapsed")
                         }
 
                         9 -> {
@@ -1082,7 +1081,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                             // result arrives (joinTime is still 0), so a later reconnect does not
                             // overwrite it.
                             if (stats.joinTime == 0 && stats.joinChannelTs > 0) {
-                                stats.timeoutMs = event.getLongValue("LbsTime")
+                                stats.timeoutMs = event.getUnsignedLong("LbsTime")
                             }
                         }
                     }
@@ -1096,7 +1095,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
     }
 
     override fun addEvent(format: String?) {
-        VideoService.addEvent(format)
+        reportAdapter.setReportTag(format)
     }
 
     /**
@@ -1117,7 +1116,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                 Application.ActivityLifecycleCallbacks {
                 // This starts from the state at construction and may be null. A change is reported
                 // only when the new value differs from it.
-                private var isBackground: Boolean? = Utils.isAppInBackground(avContext.context)
+                private var isBackground: Boolean? = NetworkUtils2.isAppInBackground(avContext.context)
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 }
 
@@ -1131,7 +1130,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                     // reports 0.
                     if (isBackground == true) {
                         isBackground = false
-                        recordStat(ArgStatEvent(1).also {
+                        recordStat(DeviceEvent(1).also {
                             it.put("isBackground", if (isBackground == true) 1 else 0)
                         })
                     }
@@ -1143,10 +1142,10 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                     }
                     // The app is checked on each stop, since one activity stopping does not by
                     // itself mean the app went to the background.
-                    val background = Utils.isAppInBackground(avContext.context)
+                    val background = NetworkUtils2.isAppInBackground(avContext.context)
                     if (background != isBackground) {
                         isBackground = background
-                        recordStat(ArgStatEvent(1).also {
+                        recordStat(DeviceEvent(1).also {
                             it.put("isBackground", if (isBackground == true) 1 else 0)
                         })
                     }
@@ -1180,8 +1179,8 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
             AudioFocusHelper.AudioFocusListener {
             // Focus changes go through recordStat, so they are handled on the statistics thread
             // like every other event.
-            override fun onAudioFocusChange(streamType: Int, focusType: Int) {
-                recordStat(ArgStatEvent(2).also {
+            override fun onFocusChange(streamType: Int, focusType: Int) {
+                recordStat(DeviceEvent(2).also {
                     it.put("streamType", streamType)
                     it.put("focusType", focusType)
                 })

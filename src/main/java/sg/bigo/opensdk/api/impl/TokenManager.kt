@@ -1,7 +1,7 @@
 package sg.bigo.opensdk.api.impl
 
-import engine.core.impl.stat.event.StatEvent
-import engine.core.impl.stat.event.TypedStatEvent
+import app.event.StatEvent
+import app.event.UserEvent
 import app.sdk.common.utils.HandlerThreads
 import sg.bigo.opensdk.api.ITokenManager
 
@@ -64,20 +64,20 @@ class TokenManager(var avContext: AVContext) : ITokenManager {
          */
         override fun run() {
             if (renew) {
-                avContext.callbackWrapper.setToken(token)
-                val event: StatEvent = TypedStatEvent(26)
-                event.params["token"] = token
+                avContext.callbackWrapper.onMessage(token)
+                val event: StatEvent = UserEvent(26)
+                event.put("token", token ?: "")
                 event.put("tokenType", 3.toShort())
                 event.put("tokenLeftTs", 30)
                 avContext.statisticsManager.recordStat(event)
             } else {
-                avContext.callbackWrapper.clearToken()
-                val event: StatEvent = TypedStatEvent(26)
-                event.params["token"] = token
+                avContext.callbackWrapper.onReconnecting()
+                val event: StatEvent = UserEvent(26)
+                event.put("token", token ?: "")
                 event.put("tokenType", 2.toShort())
                 event.put("tokenLeftTs", 0)
                 avContext.statisticsManager.recordStat(event)
-                avContext.channelManager.reset()
+                avContext.channelManager.leaveChannel2()
             }
         }
     }

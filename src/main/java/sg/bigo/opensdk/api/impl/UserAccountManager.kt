@@ -1,7 +1,7 @@
 package sg.bigo.opensdk.api.impl
 
 import android.text.TextUtils
-import base.common.util.device.DeviceUtils
+import app.audio.MediaUtils
 import engine.core.impl.net.proto.RegisterUserAccountRequest
 import engine.core.impl.net.proto.RegisterUserAccountResponse
 import engine.core.impl.net.proto.UserInfoByAccountRequest
@@ -10,12 +10,12 @@ import engine.core.impl.net.proto.UserInfoByUidRequest
 import engine.core.impl.net.proto.UserInfoByUidResponse
 import engine.core.impl.net.proto.UserInfoListRequest
 import engine.core.impl.net.proto.UserInfoListResponse
-import engine.core.impl.net.session.RequestCallback
-import engine.core.impl.net.session.SessionManagerImpl
-import engine.core.impl.stat.event.StatEvent
-import engine.core.impl.stat.event.TypedStatEvent
-import engine.core.impl.util.TimeUtils
-import engine.core.log.DebugLog
+import app.rpc.IdentifiedCallback
+import app.stats.session.SessionManager
+import app.event.StatEvent
+import app.event.UserEvent
+import app.sdk.common.utils.NetworkUtils2
+import app.debug.DebugLog2
 import sg.aestron.common.annotation.NonNull
 import sg.bigo.opensdk.api.IUserAccountManagerEx
 import sg.bigo.opensdk.api.callback.OnUserInfoListNotifyCallback
@@ -64,7 +64,7 @@ class UserAccountManager(var avContext: AVContext) : IUserAccountManagerEx {
                 "registerLocalUserAccount: is already registered userAccount " + userAccount + " callback " + callback
             )
             callback.onUserInfoReceived(insensitiveUserInfo)
-            val event: StatEvent = TypedStatEvent(22)
+            val event: StatEvent = UserEvent(22)
             event.put("resCode", 200)
             event.put("regTime", 0)
             event.put("useLocal", true)
@@ -81,26 +81,26 @@ class UserAccountManager(var avContext: AVContext) : IUserAccountManagerEx {
         onUserInfoNotifyCallback: OnUserInfoNotifyCallback
     ) {
         val registerUserAccountRequest = RegisterUserAccountRequest()
-        registerUserAccountRequest.appId = avContext.developerInfo.appId
+        registerUserAccountRequest.appId = avContext.developerInfo.developerName
         registerUserAccountRequest.userAccount = str
-        registerUserAccountRequest.deviceId = DeviceUtils.getDeviceFingerprint()
+        registerUserAccountRequest.deviceId = MediaUtils.getDeviceFingerprint()
         registerUserAccountRequest.serviceType = 5839
-        DebugLog.debug(LOG_TAG, "registerLocalUserAccountToServer: $registerUserAccountRequest")
+        DebugLog2.debug(LOG_TAG, "registerLocalUserAccountToServer: $registerUserAccountRequest")
         // The start time is taken before sending so regTime covers the whole round trip in
         // milliseconds.
-        val currentTimeMillis = TimeUtils.currentTimeMillis()
-        val session = avContext.session
-        (session as SessionManagerImpl).sendRequest(
+        val currentTimeMillis = NetworkUtils2.getCurrentTimeMillis()
+        val session = avContext.engineSettings
+        (session as SessionManager).sendRequest(
             registerUserAccountRequest,
-            object : RequestCallback<RegisterUserAccountResponse>() {
+            object : IdentifiedCallback<RegisterUserAccountResponse>() {
                 override fun onResponse(registerUserAccountResponse: RegisterUserAccountResponse) {
                     val userInfo: UserInfo
-                    DebugLog.debug(
+                    DebugLog2.debug(
                         LOG_TAG,
                         "registerLocalUserAccountToServer\$onNotifyUserInfo $registerUserAccountResponse"
                     )
                     val intValue =
-                        (TimeUtils.currentTimeMillis() - currentTimeMillis).toInt()
+                        (NetworkUtils2.getCurrentTimeMillis() - currentTimeMillis).toInt()
                     if (!registerUserAccountResponse.isSuccess) {
                         Log.error(
                             LOG_TAG,
@@ -120,7 +120,7 @@ class UserAccountManager(var avContext: AVContext) : IUserAccountManagerEx {
                     }
                     val statisticsManager = avContext.statisticsManager
                     val resCode = registerUserAccountResponse.resCode
-                    val event: StatEvent = TypedStatEvent(22)
+                    val event: StatEvent = UserEvent(22)
                     event.put("resCode", resCode)
                     event.put("regTime", intValue)
                     event.put("useLocal", false)
@@ -170,10 +170,10 @@ class UserAccountManager(var avContext: AVContext) : IUserAccountManagerEx {
         userInfoListRequest.uid = j
         // A null list sends the request with no ids added.
         list?.let { userInfoListRequest.userIds.addAll(it) }
-        userInfoListRequest.appId = avContext.developerInfo.appId
-        val session = avContext.session
-        (session as SessionManagerImpl).sendRequest(
-            userInfoListRequest, object : RequestCallback<UserInfoListResponse>() {
+        userInfoListRequest.appId = avContext.developerInfo.developerName
+        val session = avContext.engineSettings
+        (session as SessionManager).sendRequest(
+            userInfoListRequest, object : IdentifiedCallback<UserInfoListResponse>() {
                 override fun onResponse(userInfoListResponse: UserInfoListResponse) {
                     if (userInfoListResponse.isSuccess) {
                         // List results are passed through without being cached.
@@ -191,14 +191,14 @@ class UserAccountManager(var avContext: AVContext) : IUserAccountManagerEx {
     ) {
         val userInfoByUidRequest = UserInfoByUidRequest()
         userInfoByUidRequest.uid = j
-        userInfoByUidRequest.appId = avContext.developerInfo.appId
-        DebugLog.debug(LOG_TAG, "queryUserInfoFormServer: req $userInfoByUidRequest")
-        val session = avContext.session
-        (session as SessionManagerImpl).sendRequest(
+        userInfoByUidRequest.appId = avContext.developerInfo.developerName
+        DebugLog2.debug(LOG_TAG, "queryUserInfoFormServer: req $userInfoByUidRequest")
+        val session = avContext.engineSettings
+        (session as SessionManager).sendRequest(
             userInfoByUidRequest,
-            object : RequestCallback<UserInfoByUidResponse>() {
+            object : IdentifiedCallback<UserInfoByUidResponse>() {
                 override fun onResponse(userInfoByUidResponse: UserInfoByUidResponse) {
-                    DebugLog.debug(
+                    DebugLog2.debug(
                         LOG_TAG,
                         "queryUserInfoFormServer\$onNotifyUserInfo: $userInfoByUidResponse"
                     )
@@ -227,15 +227,15 @@ class UserAccountManager(var avContext: AVContext) : IUserAccountManagerEx {
         onUserInfoNotifyCallback: OnUserInfoNotifyCallback
     ) {
         val userInfoByAccountRequest = UserInfoByAccountRequest()
-        userInfoByAccountRequest.appId = avContext.developerInfo.appId
+        userInfoByAccountRequest.appId = avContext.developerInfo.developerName
         userInfoByAccountRequest.userAccount = str
-        DebugLog.debug(LOG_TAG, "queryUserInfoFormServer: req $userInfoByAccountRequest")
-        val session = avContext.session
-        (session as SessionManagerImpl).sendRequest(
+        DebugLog2.debug(LOG_TAG, "queryUserInfoFormServer: req $userInfoByAccountRequest")
+        val session = avContext.engineSettings
+        (session as SessionManager).sendRequest(
             userInfoByAccountRequest,
-            object : RequestCallback<UserInfoByAccountResponse>() {
+            object : IdentifiedCallback<UserInfoByAccountResponse>() {
                 override fun onResponse(userInfoByAccountResponse: UserInfoByAccountResponse) {
-                    DebugLog.debug(
+                    DebugLog2.debug(
                         LOG_TAG,
                         "queryUserInfoFormServer\$onNotifyUserInfo: $userInfoByAccountResponse"
                     )
@@ -290,7 +290,7 @@ class UserAccountManager(var avContext: AVContext) : IUserAccountManagerEx {
         requireNotNull(onUserInfoNotifyCallback) { "queryUserInfoByUid OnUserInfoNotifyCallback should not null" }
         val cachedUserInfoByUid = findCachedUserInfoByUid(j)
         if (null != cachedUserInfoByUid) {
-            DebugLog.debug(
+            DebugLog2.debug(
                 LOG_TAG,
                 "queryUserInfoByUid: is already registered uid $j callback $onUserInfoNotifyCallback"
             )

@@ -13,8 +13,8 @@ import sg.bigo.opensdk.api.IUserMicConnector;
 import sg.bigo.opensdk.api.struct.ChannelMicUser;
 import sg.bigo.opensdk.utils.Log;
 
-import sdk.base.debug.DebugLog2;
-import sdk.base.media.engine.ConnectStateListener;
+import app.debug.DebugLog2;
+import app.audio.engine.MuteListener;
 import app.room.proto.MicOrderUserInfo;
 
 /**
@@ -74,9 +74,9 @@ public class UserMicConnector implements IUserMicConnector {
             }
         });
 
-        avContext.getVsClient().addConnectStateListener((ConnectStateListener) connected -> onVsConnectStateChanged(connected));
+        avContext.getVideoService().setAudioMuteListener((MuteListener) connected -> onVsConnectStateChanged(connected));
 
-        avContext.getMsClient().addConnectStateListener(connected -> onMsConnectStateChanged(connected));
+        avContext.getAudioService().setAudioMuteListener(connected -> onMsConnectStateChanged(connected));
     }
 
     private void resetMicState() {
@@ -85,8 +85,8 @@ public class UserMicConnector implements IUserMicConnector {
             // known; every field is then reset either way.
             if (avContext.getUserSession().isActive()) {
                 if (currentSid > 0) {
-                    avContext.getVsClient().setMicState(currentSid, false, FULL_MASK);
-                    avContext.getMsClient().setMicState(currentSid, false, FULL_MASK);
+                    avContext.getVideoService().setUserMuted(currentSid, false, FULL_MASK);
+                    avContext.getAudioService().setUserMuted(currentSid, false, FULL_MASK);
                 } else {
                     Log.warn(TAG, "no need disable mic sid " + currentSid);
                 }
@@ -108,24 +108,24 @@ public class UserMicConnector implements IUserMicConnector {
     }
 
     private void checkClientRole() {
-        ChannelMicUser user = avContext.getChannelManager().getMicUsers().get(avContext.getUserSession().uid);
+        ChannelMicUser user = avContext.getChannelManager().getMicUsers().get(avContext.getUserSession().endTime);
         DebugLog2.debug(TAG, "checkClientRole: " + user);
 
         if (user != null) {
             // Promotes to role 1 only when the local role is 0; the role-change callback fires in
             // both branches.
-            boolean isMyClientRoleChange = avContext.getUserSession().clientRole == 0;
+            boolean isMyClientRoleChange = avContext.getUserSession().status == 0;
             if (isMyClientRoleChange) {
                 avContext.getChannelManager().setClientRole(1);
             }
 
-            avContext.getCallbackWrapper().notifyMicRoleChanged(0, 1, user);
+            avContext.getCallbackWrapper().onMicUserChanged(0, 1, user);
         } else {
             if (avContext.getUserSession().isActive()) {
                 avContext.getChannelManager().setClientRole(0);
             }
 
-            avContext.getCallbackWrapper().notifyMicRoleChanged(1, 0, null);
+            avContext.getCallbackWrapper().onMicUserChanged(1, 0, null);
         }
     }
 
@@ -174,9 +174,9 @@ public class UserMicConnector implements IUserMicConnector {
 
         boolean speaker = clientRole == 1;
         if (source == SOURCE_MS) {
-            avContext.getMsClient().setMicState(currentSid, speaker, FULL_MASK);
+            avContext.getAudioService().setUserMuted(currentSid, speaker, FULL_MASK);
         } else {
-            avContext.getVsClient().setMicState(currentSid, speaker, FULL_MASK);
+            avContext.getVideoService().setUserMuted(currentSid, speaker, FULL_MASK);
         }
     }
 
@@ -185,7 +185,7 @@ public class UserMicConnector implements IUserMicConnector {
         sendingClientRole = clientRole;
 
         boolean on_seat = (clientRole == 1);
-        avContext.getMsClient().setMicState(currentSid, on_seat, FULL_MASK);
+        avContext.getAudioService().setUserMuted(currentSid, on_seat, FULL_MASK);
     }
 
     private void updateMicState(long sid, long version, int sourceMs, @Nullable Map<Long, ChannelMicUser> nowMicUsers) {
@@ -220,9 +220,9 @@ public class UserMicConnector implements IUserMicConnector {
             micUserVideoMap.put(user.uid, user.videoFlag);
         }
 
-        avContext.getChannelManager().updateChannelMicUsers(sid, nowMicUsers);
-        avContext.getAudioManager().setMicUserMute(sid, micUserMuteMap);
-        avContext.getVideoManager().setMicUserVideo(sid, micUserVideoMap);
+        avContext.getChannelManager().updateMicUsers(sid, nowMicUsers);
+        avContext.getAudioManager().updateRemoteMuteStates(sid, micUserMuteMap);
+        avContext.getVideoManager().setRemoteVideoStates(sid, micUserVideoMap);
     }
 
     private Map<Long, ChannelMicUser> convertMicUsers(String tag, long sid, Map<Short, MicOrderUserInfo> orderAndUidList) {
@@ -361,7 +361,7 @@ public class UserMicConnector implements IUserMicConnector {
                     checkClientRole();
                     // No retry was possible and nothing was queued, so the role is checked against
                     // local state and error -20 is reported.
-                    avContext.getCallbackWrapper().notifyError(-20);
+                    avContext.getCallbackWrapper().onError(-20);
                 } else {
                     Log.error(TAG, "sendClientRoleTimeout, do nothing");
                 }
@@ -385,11 +385,11 @@ public class UserMicConnector implements IUserMicConnector {
         boolean myMicStateChanged;
         // The seat state is sampled before and after the update to spot whether this user alone
         // joined or left the mic.
-        boolean isInMicBefore = avContext.getChannelManager().getMicUsers().get(avContext.getUserSession().uid) != null;
+        boolean isInMicBefore = avContext.getChannelManager().getMicUsers().get(avContext.getUserSession().endTime) != null;
 
         updateMicState(sid, ts, sourceMs, newMicUsers);
 
-        boolean isInMicAfter = avContext.getChannelManager().getMicUsers().get(avContext.getUserSession().uid) != null;
+        boolean isInMicAfter = avContext.getChannelManager().getMicUsers().get(avContext.getUserSession().endTime) != null;
         myMicStateChanged = isInMicBefore != isInMicAfter;
 
         // Only main room changes trigger a role check, and not while a send is in flight, since

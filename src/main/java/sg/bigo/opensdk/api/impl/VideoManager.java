@@ -16,7 +16,7 @@ import java.util.Map;
 
 import app.audio.engine.VideoService;
 import app.sdk.common.utils.DeviceUtils2;
-import media.engine.log.DebugLog2;
+import app.debug.DebugLog2;
 import sg.aestron.common.annotation.NonNull;
 import sg.aestron.common.annotation.Nullable;
 import sg.bigo.opensdk.api.IAVContext;
@@ -229,10 +229,10 @@ public class VideoManager implements IVideoManagerEx {
         private void syncLocalUid() {
             // The first time a real self uid appears, the cached layout is dropped. This forces a
             // resend, because entries built with uid 0 are stale.
-            if (localUid == 0 && avContext.getSession().selfUid != 0) {
+            if (localUid == 0 && avContext.getUserSession().endTime != 0) {
                 lastRenderInfo = null;
             }
-            localUid = avContext.getSession().selfUid;
+            localUid = avContext.getUserSession().endTime;
             if (localCanvas != null) {
                 localCanvas.uid = localUid;
             }
@@ -469,7 +469,7 @@ public class VideoManager implements IVideoManagerEx {
         this.avContext = avContext;
         this.canvasConnector = new VideoCanvasConnector(avContext);
         this. smoothStatusListener = new VideoPlaySmoothStatusListener();
-        this.avContext.getChannelManager().addCallback(channelCallback);
+        this.avContext.getChannelManager().addChannelCallback(channelCallback);
         this.avContext.getVideoService().setSmoothListener(smoothStatusListener);
     }
 
@@ -529,7 +529,7 @@ public class VideoManager implements IVideoManagerEx {
             }
             Boolean muteStatus = entry.getValue();
             if (last == null || !last.equals(muteStatus)) {
-                avContext.getCallbackWrapper().onRemoteVideoMuted(entry.getKey(), muteStatus);
+                avContext.getCallbackWrapper().onUserMuteChanged(entry.getKey(), muteStatus);
             }
         }
 
@@ -552,7 +552,7 @@ public class VideoManager implements IVideoManagerEx {
     }
 
     @Override
-    public void autoFocus(boolean enabled) {
+    public void enableAutoFocus(boolean enabled) {
         avContext.getVideoService().setEnableBeauty(enabled);
     }
 
@@ -577,14 +577,14 @@ public class VideoManager implements IVideoManagerEx {
     }
 
     @Override
-    public void mirror(boolean isFont) {
+    public void setMirror(boolean isFont) {
         canvasConnector.setPreviewing(true);
         avContext.getVideoService().setLowLight(isFont);
     }
 
     @Override
     public void setLowLatency(boolean lowLatency) {
-        avContext.getSession().lowLatency = lowLatency;
+        avContext.getUserSession().enabled = lowLatency;
     }
 
     @Override
@@ -625,7 +625,7 @@ public class VideoManager implements IVideoManagerEx {
 
     @Override
     public void startPreview() {
-        avContext.getChannelManager().prepareForPreview();
+        avContext.getChannelManager().clearMicUsers();
         avContext.getVideoService().startPreview();
 
         canvasConnector.setPreviewing(true);

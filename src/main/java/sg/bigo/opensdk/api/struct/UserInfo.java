@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 
 import sg.bigo.opensdk.proto.InvalidProtocolData;
 
-import sdk.core.protocol.marshal.Marshallable;
+import app.protocol.Marshallable;
 
 import app.audio.MediaUtils;
 
@@ -70,7 +70,7 @@ public class UserInfo implements Marshallable {
   public void unmarshall(ByteBuffer in) throws InvalidProtocolData {
     try {
       uid = in.getLong();
-      userAccount = MediaUtils.readUTF8String(in);
+      userAccount = MediaUtils.readString(in);
     } catch (BufferUnderflowException e) {
       throw new InvalidProtocolData(e);
     }

@@ -1,6 +1,6 @@
 package sg.bigo.opensdk.libreport.cache
 
-import app.core.proto.marshal.Marshallable
+import app.protocol.Marshallable
 
 /**
  * The Int returned by save and saveAll is the number of payload bytes written, with 0 for a delete

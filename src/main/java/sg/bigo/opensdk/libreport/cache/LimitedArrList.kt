@@ -1,6 +1,6 @@
 package sg.bigo.opensdk.libreport.cache
 
-import app.core.proto.marshal.Marshallable
+import app.protocol.Marshallable
 import java.util.LinkedList
 
 /**

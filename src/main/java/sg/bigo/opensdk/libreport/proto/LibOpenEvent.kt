@@ -1,14 +1,14 @@
 package sg.bigo.opensdk.libreport.proto
 
-import app.proto.Marshallable
-import base.proto.ProtoHelper
+import app.protocol.Marshallable
+import app.audio.MediaUtils
 import sg.bigo.opensdk.proto.InvalidProtocolData
 import java.nio.ByteBuffer
 
 /**
  * One reported event with its typed parameters, nested inside LibOpenEvents.
  */
-internal class LibOpenEvent() : Marshallable {
+class LibOpenEvent() : Marshallable {
     var timestamp = 0
     var nodeType: Byte = 0
     var eventId: Short = 0
@@ -28,13 +28,13 @@ internal class LibOpenEvent() : Marshallable {
         out.putInt(timestamp)
         out.put(nodeType)
         out.putShort(eventId)
-        ProtoHelper.marshallCollection(out, params, ParamInfo::class.java)
+        MediaUtils.marshallCollection(out, params, ParamInfo::class.java)
         return out
     }
 
     override fun size(): Int {
         // 7 is the fixed header: 4 bytes timestamp + 1 byte nodeType + 2 bytes eventId.
-        return 7 + ProtoHelper.calcCollectionSize(params)
+        return 7 + MediaUtils.calcCollectionSize(params)
     }
 
     override fun toString(): String {
@@ -50,7 +50,7 @@ internal class LibOpenEvent() : Marshallable {
             eventId = bb.getShort()
             // Decoded params are added to the existing list, so reusing an instance keeps its old
             // params.
-            ProtoHelper.unMarshallCollection(bb, params, ParamInfo::class.java)
+            MediaUtils.unmarshallCollection(bb, params, ParamInfo::class.java)
         }
     }
 

@@ -1,25 +1,25 @@
 package sg.bigo.opensdk.libreport.proto
 
-import app.proto.Message2
-import base.proto.ProtoHelper
+import app.protocol.Message2
+import app.audio.MediaUtils
 import sg.bigo.opensdk.proto.InvalidProtocolData
 import java.nio.ByteBuffer
 
 /**
  * Batch of events sent as one message under uri 0x38A02; the three flag bytes lead the body.
  */
-internal class LibOpenEvents : Message2 {
+class LibOpenEvents : Message2 {
     var eventList: MutableList<LibOpenEvent> = mutableListOf()
     var flagEventList: Byte = 0
     var flagEvent: Byte = 0
     var flagParam: Byte = 0
     var sequence: Int = 0
 
-    override fun sequenceNumber(): Int {
+    override fun seq(): Int {
         return sequence
     }
 
-    override fun setSequenceNumber(value: Int) {
+    override fun setSeq(value: Int) {
         sequence = value
     }
 
@@ -35,13 +35,13 @@ internal class LibOpenEvents : Message2 {
         out.put(flagEventList)
         out.put(flagEvent)
         out.put(flagParam)
-        ProtoHelper.marshallCollection(out, eventList, LibOpenEvent::class.java)
+        MediaUtils.marshallCollection(out, eventList, LibOpenEvent::class.java)
         return out
     }
 
     override fun size(): Int {
         // 3 covers the three single-byte flags ahead of the event collection.
-        return 3 + ProtoHelper.calcCollectionSize(eventList)
+        return 3 + MediaUtils.calcCollectionSize(eventList)
     }
 
     override fun toString(): String {
@@ -56,7 +56,7 @@ internal class LibOpenEvents : Message2 {
             flagEvent = it.get()
             flagParam = it.get()
             // Events are appended to eventList rather than replacing it.
-            ProtoHelper.unMarshallCollection(bb, eventList, LibOpenEvent::class.java)
+            MediaUtils.unmarshallCollection(bb, eventList, LibOpenEvent::class.java)
         }
     }
 
@@ -110,18 +110,18 @@ internal class LibOpenEvents : Message2 {
 
         var joinPKChannel: Short = 38
         var leavePKChannel: Short = 39
-        var eventCode40: Short = 40
-        var eventCode41: Short = 41
-        var eventCode44: Short = 44
-        var eventCode45: Short = 45
-        var eventCode46: Short = 46
-        var eventCode42: Short = 42
-        var eventCode43: Short = 43
+        var serverConnect: Short = 40
+        var mediaConnect: Short = 41
+        var audioRouteChanged: Short = 44
+        var cameraZoom: Short = 45
+        var viewInfo: Short = 46
+        var recordRequestComplete: Short = 42
+        var screenCaptureInfo: Short = 43
 
-        var eventCode48: Short = 48
-        var eventCode49: Short = 49
-        var eventCode50: Short = 50
-        var eventCode53: Short = 53
+        var captureOrientationChanged: Short = 48
+        var renderPositionAdjust: Short = 49
+        var notifyChannelInfo: Short = 50
+        var dauRegister: Short = 53
 
         /**
          * Ids with no branch here, including 40 to 53 and a few such as 33, give "unknow". when

@@ -1,14 +1,14 @@
 package sg.bigo.opensdk.libreport.proto
 
-import app.proto.Marshallable
-import base.proto.ProtoHelper
+import app.protocol.Marshallable
+import app.audio.MediaUtils
 import sg.bigo.opensdk.proto.InvalidProtocolData
 import java.nio.ByteBuffer
 
 /**
  * client 发出的事件的参数
  */
-internal class ParamInfo() : Marshallable {
+class ParamInfo() : Marshallable {
 
     var paramName: String? = ""
     var paramType: Byte = 0
@@ -57,7 +57,7 @@ internal class ParamInfo() : Marshallable {
      * value, and a reader cannot tell this.
      */
     override fun marshall(out: ByteBuffer): ByteBuffer {
-        ProtoHelper.marshallString(out, paramName)
+        MediaUtils.writeString(out, paramName)
         out.put(paramType)
         when (paramType) {
             0.toByte() -> {
@@ -73,10 +73,10 @@ internal class ParamInfo() : Marshallable {
                 out.putLong(u64Value)
             }
             4.toByte() -> {
-                ProtoHelper.marshallString(out, strValue)
+                MediaUtils.writeString(out, strValue)
             }
             5.toByte() -> {
-                ProtoHelper.marshallByteArray(out, arrValue.toByteArray())
+                MediaUtils.writeByteArray(out, arrValue.toByteArray())
             }
         }
         return out
@@ -84,14 +84,14 @@ internal class ParamInfo() : Marshallable {
 
     override fun size(): Int {
         // The leading 1 is the type byte. Example: type 2 gives 1 + name size + 4.
-        var ret = 1 + ProtoHelper.calcStringSize(paramName)
+        var ret = 1 + MediaUtils.calcStringSize(paramName)
         when (paramType) {
             0.toByte() -> ret += 1
             1.toByte() -> ret += 2
             2.toByte() -> ret += 4
             3.toByte() -> ret += 8
-            4.toByte() -> ret += ProtoHelper.calcStringSize(strValue)
-            5.toByte() -> ret += ProtoHelper.calcByteArraySize(arrValue.toByteArray())
+            4.toByte() -> ret += MediaUtils.calcStringSize(strValue)
+            5.toByte() -> ret += MediaUtils.calcByteArraySize(arrValue.toByteArray())
         }
         return ret
     }
@@ -119,7 +119,7 @@ internal class ParamInfo() : Marshallable {
     override fun unmarshall(bb: ByteBuffer?) {
         // A null buffer leaves the parameter as it was.
         bb?.let {
-            paramName = ProtoHelper.unMarshallString(it)
+            paramName = MediaUtils.readString(it)
             paramType = bb.get()
             // An unknown type reads no value, so the next bytes are left for whatever follows in
             // the buffer.
@@ -137,10 +137,10 @@ internal class ParamInfo() : Marshallable {
                     u64Value = it.long
                 }
                 4.toByte() -> {
-                    strValue = ProtoHelper.unMarshallString(it)
+                    strValue = MediaUtils.readString(it)
                 }
                 5.toByte() -> {
-                    arrValue = ProtoHelper.unMarshallByteArray(bb).toList()
+                    arrValue = MediaUtils.readByteArray(bb)?.toList() ?: mutableListOf()
                 }
             }
         }

@@ -1,8 +1,8 @@
 package sg.bigo.opensdk.libreport.proto
 
 import android.util.Log
-import buffer.base.core.util.ProtoHelper
-import marshal.base.core.api.Marshallable
+import app.audio.MediaUtils
+import app.protocol.Marshallable
 import sg.bigo.opensdk.proto.InvalidProtocolData
 import java.nio.BufferUnderflowException
 import java.nio.ByteBuffer
@@ -125,27 +125,27 @@ class SDKReportInfo : Marshallable {
             roomType = bb.get()
             curState = bb.get()
             sid = bb.long
-            channel = ProtoHelper.unmarshallString(bb)
+            channel = MediaUtils.readString(bb)
             // Read as signed and reinterpreted, so values above Long.MAX_VALUE survive the round
             // trip bit for bit.
             traceId = bb.long.toULong()
-            appIdStr = ProtoHelper.unmarshallString(bb)
-            countryCode = ProtoHelper.unmarshallString(bb)
-            isp = ProtoHelper.unmarshallString(bb)
-            timeZone = ProtoHelper.unmarshallString(bb)
-            tobVersion = ProtoHelper.unmarshallString(bb)
-            mediaSdkVersion = ProtoHelper.unmarshallString(bb)
-            model = ProtoHelper.unmarshallString(bb)
-            vendor = ProtoHelper.unmarshallString(bb)
-            osVersion = ProtoHelper.unmarshallString(bb)
-            user = ProtoHelper.unmarshallString(bb)
+            appIdStr = MediaUtils.readString(bb)
+            countryCode = MediaUtils.readString(bb)
+            isp = MediaUtils.readString(bb)
+            timeZone = MediaUtils.readString(bb)
+            tobVersion = MediaUtils.readString(bb)
+            mediaSdkVersion = MediaUtils.readString(bb)
+            model = MediaUtils.readString(bb)
+            vendor = MediaUtils.readString(bb)
+            osVersion = MediaUtils.readString(bb)
+            user = MediaUtils.readString(bb)
             joinChannelTime = bb.long
             // Decoded entries are added to the current extraInfo list, so call this on a fresh
             // instance.
-            ProtoHelper.unmarshallCollection(bb, extraInfo, ParamInfo::class.java)
+            MediaUtils.unmarshallCollection(bb, extraInfo, ParamInfo::class.java)
             cEvents.unmarshall(bb)
-            audioData = ProtoHelper.unmarshallBytes(bb)
-            videoData = ProtoHelper.unmarshallBytes(bb)
+            audioData = MediaUtils.readByteArray(bb)
+            videoData = MediaUtils.readByteArray(bb)
             createChannelTs = bb.int
         } catch (e: BufferUnderflowException) {
             throw InvalidProtocolData(e)
@@ -167,24 +167,24 @@ class SDKReportInfo : Marshallable {
         out.put(roomType)
         out.put(curState)
         out.putLong(sid)
-        ProtoHelper.marshallString(out, channel)
+        MediaUtils.writeString(out, channel)
         // Written as the same 8 bits, so a ULong above Long.MAX_VALUE goes out as a negative Long.
         out.putLong(traceId.toLong())
-        ProtoHelper.marshallString(out, appIdStr)
-        ProtoHelper.marshallString(out, countryCode)
-        ProtoHelper.marshallString(out, isp)
-        ProtoHelper.marshallString(out, timeZone)
-        ProtoHelper.marshallString(out, tobVersion)
-        ProtoHelper.marshallString(out, mediaSdkVersion)
-        ProtoHelper.marshallString(out, model)
-        ProtoHelper.marshallString(out, vendor)
-        ProtoHelper.marshallString(out, osVersion)
-        ProtoHelper.marshallString(out, user)
+        MediaUtils.writeString(out, appIdStr)
+        MediaUtils.writeString(out, countryCode)
+        MediaUtils.writeString(out, isp)
+        MediaUtils.writeString(out, timeZone)
+        MediaUtils.writeString(out, tobVersion)
+        MediaUtils.writeString(out, mediaSdkVersion)
+        MediaUtils.writeString(out, model)
+        MediaUtils.writeString(out, vendor)
+        MediaUtils.writeString(out, osVersion)
+        MediaUtils.writeString(out, user)
         out.putLong(joinChannelTime)
-        ProtoHelper.marshallCollection(out, extraInfo, ParamInfo::class.java)
+        MediaUtils.marshallCollection(out, extraInfo, ParamInfo::class.java)
         cEvents.marshall(out)
-        ProtoHelper.marshallBytes(out, audioData)
-        ProtoHelper.marshallBytes(out, videoData)
+        MediaUtils.writeByteArray(out, audioData)
+        MediaUtils.writeByteArray(out, videoData)
         out.putInt(createChannelTs)
         return out
     }
@@ -203,25 +203,25 @@ class SDKReportInfo : Marshallable {
         size += 1 // roomType
         size += 1 // curState
         size += 8 // sid
-        size += ProtoHelper.stringSize(channel) // channel
+        size += MediaUtils.calcStringSize(channel) // channel
         size += 8 // traceId
-        size += ProtoHelper.stringSize(appIdStr)
-        size += ProtoHelper.stringSize(countryCode)
-        size += ProtoHelper.stringSize(isp)
-        size += ProtoHelper.stringSize(timeZone)
-        size += ProtoHelper.stringSize(tobVersion)
-        size += ProtoHelper.stringSize(mediaSdkVersion)
-        size += ProtoHelper.stringSize(model)
-        size += ProtoHelper.stringSize(vendor)
-        size += ProtoHelper.stringSize(osVersion)
-        size += ProtoHelper.stringSize(user)
+        size += MediaUtils.calcStringSize(appIdStr)
+        size += MediaUtils.calcStringSize(countryCode)
+        size += MediaUtils.calcStringSize(isp)
+        size += MediaUtils.calcStringSize(timeZone)
+        size += MediaUtils.calcStringSize(tobVersion)
+        size += MediaUtils.calcStringSize(mediaSdkVersion)
+        size += MediaUtils.calcStringSize(model)
+        size += MediaUtils.calcStringSize(vendor)
+        size += MediaUtils.calcStringSize(osVersion)
+        size += MediaUtils.calcStringSize(user)
         size += 8 // joinChannelTime
         size += cEvents.size() // cEvents
-        size += ProtoHelper.bytesSize(audioData) // audioData
-        size += ProtoHelper.bytesSize(videoData) // videoData
+        size += MediaUtils.calcByteArraySize(audioData) // audioData
+        size += MediaUtils.calcByteArraySize(videoData) // videoData
         // Sums are order-independent, so extraInfo can be counted here even though it is written
         // before cEvents.
-        size += ProtoHelper.collectionSize(extraInfo)
+        size += MediaUtils.calcCollectionSize(extraInfo)
         size += 4 // createChannelTs
         return size
     }

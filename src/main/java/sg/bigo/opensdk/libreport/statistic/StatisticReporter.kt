@@ -3,7 +3,7 @@ package sg.bigo.opensdk.libreport.statistic
 import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
-import app.core.utils.net.NetworkUtils
+import app.sdk.common.utils.NetworkUtils2
 import sg.bigo.opensdk.libreport.cache.FileCache
 import sg.bigo.opensdk.libreport.cache.ICache
 import sg.bigo.opensdk.libreport.cache.LimitedArrList
@@ -98,8 +98,8 @@ internal class StatisticReporter(context: Context) {
             val reportInfo = reportQueue[0]
             if (reportInfo != null) {
                 if (reportInfo.isValid()) {
-                    val reportResult = report.report(reportInfo)
-                    if (reportResult == IReport.ReportResult.success) {
+                    val reportResult = report.report2(reportInfo)
+                    if (reportResult == IReport.ReportResult.SUCCESS) {
                         if (reportQueue.size != 0 && reportQueue.size % 20 == 0) {
                             Log.error(
                                 TAG, "report CODE_NOERR called $ size: ${reportQueue.size} " +
@@ -107,7 +107,7 @@ internal class StatisticReporter(context: Context) {
                             )
                         }
                         reportQueue.remove(reportInfo)
-                    } else if (reportResult == IReport.ReportResult.failure) {
+                    } else if (reportResult == IReport.ReportResult.FAILURE) {
                         Log.debug(
                             TAG, "report CODE_NETWORK called $ size: ${reportQueue.size} " +
                                     ",send data size ${reportInfo.size()}"
@@ -116,7 +116,7 @@ internal class StatisticReporter(context: Context) {
                         // retried later from CACHE_OLD_KEY instead of being resent at once.
                         cache.append(CACHE_OLD_KEY, reportInfo)
                         reportQueue.remove(reportInfo)
-                    } else if (reportResult == IReport.ReportResult.error) {
+                    } else if (reportResult == IReport.ReportResult.ERROR) {
                         Log.debug(
                             TAG, "report CODE_DATAERR called $ size: ${reportQueue.size} " +
                                     ",send data size ${reportInfo.size()}"
@@ -185,7 +185,7 @@ internal class StatisticReporter(context: Context) {
         // Returns 0 until start() has set a nonzero roomCreateTs. This assumes interval is
         // nonzero, because a zero interval throws ArithmeticException here.
         var resultProxy: Long = if (roomCreateTs == 0L) 0 else
-            (roomCreateTs + (NetworkUtils.getCurrentTimeMillis().toLong() - startTime)) / interval
+            (roomCreateTs + (NetworkUtils2.getCurrentTimeMillis().toLong() - startTime)) / interval
 
         // Truncation of precision
         return resultProxy.toInt().toUInt()
@@ -202,7 +202,7 @@ internal class StatisticReporter(context: Context) {
             if (it.curState == 0.toByte() && !containsOpenEvent(it.cEvents.eventList)) {
                 it.curState = 1
             }
-            it.traceId = packKey(seq)
+            it.traceId = packKey(seq).toULong()
             // The snapshot gets the trace id before the live report is reset, so the live report
             // keeps collecting under the next sequence.
             info.copyFrom(it)
@@ -249,7 +249,7 @@ internal class StatisticReporter(context: Context) {
         this.joinTs = joinTimestamp
         // Runs on the caller's thread with the fields just set, so the trace id is fixed before
         // the posted swap of currentReport happens.
-        reportInfo.traceId = packKey(currentIndex())
+        reportInfo.traceId = packKey(currentIndex()).toULong()
         handler.post(object : Runnable {
             override fun run() {
                 Log.debug(

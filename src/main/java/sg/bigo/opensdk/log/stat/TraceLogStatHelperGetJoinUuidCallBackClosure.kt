@@ -1,9 +1,9 @@
 package sg.bigo.opensdk.log.stat
 
-import app.config.StatKeys
+import sdk.stats.keys.StatKeys
 import app.sdk.common.utils.JoinUuidResult
-import app.prefs.StatPrefs
-import app.stat.event.MapStatEvent
+import sdk.storage.StatPrefs
+import app.event.MapStatEvent
 import sg.bigo.opensdk.api.IAVContext
 
 /**
@@ -17,7 +17,7 @@ class TraceLogStatHelperGetJoinUuidCallBackClosure(
 
     fun reportJoinUuid(result: JoinUuidResult?) {
         val statsManager = context.getStatisticsManager()
-        val uuid = StatPrefs.getString(StatKeys.UUID)
+        val uuid = StatPrefs.getString(StatKeys.uuid)
         // fallback result code when the callback got no result
         val resultCode = result?.code ?: 64500
         statsManager.recordStat(

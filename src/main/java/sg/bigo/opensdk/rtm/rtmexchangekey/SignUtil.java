@@ -1,16 +1,15 @@
 package sg.bigo.opensdk.rtm.rtmexchangekey;
 
-import sdk.base.core.net.common.DefaultLibraryLoader;
 import app.loader.LoaderConfig;
 
 public class SignUtil {
 
     static {
         // Both native libraries are loaded when the class is first used, so every native method
-        // below needs this loader to be a DefaultLibraryLoader.
-        LoaderConfig.LibraryLoader loader = LoaderConfig.libraryLoader;
+        // below needs the loader that NetworkEngine installs.
+        LoaderConfig.LibraryLoader loader = LoaderConfig.loader;
         String[] libraries = {"c++_shared", "rtmexchangekey"};
-        ((DefaultLibraryLoader) loader).loadLibraries(libraries);
+        loader.loadLibraries(libraries);
     }
 
     public static native int getSignWebVersion();

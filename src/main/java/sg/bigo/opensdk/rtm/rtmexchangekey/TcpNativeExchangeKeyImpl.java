@@ -2,7 +2,6 @@ package sg.bigo.opensdk.rtm.rtmexchangekey;
 
 import java.nio.ByteBuffer;
 
-import sdk.base.core.net.common.DefaultLibraryLoader;
 import app.loader.LoaderConfig;
 import app.proto.ProtoMarker;
 
@@ -11,9 +10,9 @@ public class TcpNativeExchangeKeyImpl implements ProtoMarker {
     public long exchangerHandle;
 
     static {
-        LoaderConfig.LibraryLoader loader = LoaderConfig.libraryLoader;
+        LoaderConfig.LibraryLoader loader = LoaderConfig.loader;
         String[] libraries = {"c++_shared", "rtmexchangekey"};
-        ((DefaultLibraryLoader) loader).loadLibraries(libraries);
+        loader.loadLibraries(libraries);
     }
 
     public TcpNativeExchangeKeyImpl() {
@@ -55,7 +54,7 @@ public class TcpNativeExchangeKeyImpl implements ProtoMarker {
     public final int chooseProtoVersion() {
         // Uses protocol 0 when a fallback already happened (loaded) or LoaderState is not
         // positive; otherwise asks native code for the next version.
-        return LoaderConfig.loaded ? 0 : LoaderConfig.LoaderState <= 0 ? 0 : getNextTimeProtoVersion();
+        return LoaderConfig.loaded ? 0 : LoaderConfig.defaultState <= 0 ? 0 : getNextTimeProtoVersion();
     }
 
     @Override
@@ -66,7 +65,7 @@ public class TcpNativeExchangeKeyImpl implements ProtoMarker {
 
     public final void configure() {
         setClientVersion(LoaderConfig.errorCount);
-        if (LoaderConfig.LoaderState <= 0)
+        if (LoaderConfig.defaultState <= 0)
             setNextTimeProtoVersion(0);
         else
             setNextTimeProtoVersion(1);
@@ -79,7 +78,7 @@ public class TcpNativeExchangeKeyImpl implements ProtoMarker {
      * otherwise keeps the current version.
      */
     public ByteBuffer fetchCryptKey() throws Exception {
-        int version = LoaderConfig.loaded ? 0 : LoaderConfig.LoaderState <= 0 ? 0 : getNextTimeProtoVersion();
+        int version = LoaderConfig.loaded ? 0 : LoaderConfig.defaultState <= 0 ? 0 : getNextTimeProtoVersion();
         int localver = getProtoVersion(exchangerHandle);
         if (localver != version && isProtoVersionValid(version)) {
             deleteNativeKeyExchanger(exchangerHandle);

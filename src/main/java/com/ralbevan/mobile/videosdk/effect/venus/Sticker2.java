@@ -7,7 +7,7 @@ import com.lorlator.mobile.venus.VenusEffectService;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import sdk.host.common.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 public class Sticker2 {
 
@@ -35,7 +35,7 @@ public class Sticker2 {
     public final Object mLockingLock = new Object();
     public ArrayList<Long> mThreadList = new ArrayList<>();
 
-    public static class VenusErrorCallback implements VenusEffectService.ErrorCallback {
+    public static class VenusErrorCallback implements VenusEffectService.VenusErrorCallback {
 
         @Override
         public void onError(int errCode, String errStr) {

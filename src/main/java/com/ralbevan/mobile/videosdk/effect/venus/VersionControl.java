@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import sdk.host.common.log.Logger2;
+import sdk.host.core.log.Logger2;
 
 /**
  * 版本控制相关类

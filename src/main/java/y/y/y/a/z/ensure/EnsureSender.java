@@ -18,10 +18,10 @@ import y.y.y.a.z.ensure.stat.TimeoutListener;
 import app.lbs.link.LbsLinkManager;
 import app.proto.stat.ProtoStatManager;
 import app.proto.stat.TimeoutMarkTask;
-import sdk.net.core.link.format.UriFormatter;
-import sdk.net.core.proto.Message2;
+import app.netinfo.NetworkUtils2;
+import app.protocol.Message2;
 import app.sdk.common.utils.HandlerThreads;
-import sdk.net.log.DebugLog2;
+import app.debug.DebugLog2;
 import app.audio.MediaUtils;
 
 /**
@@ -51,7 +51,7 @@ public class EnsureSender {
         // never run while the pending list is held.
         ArrayList pendingSends = new ArrayList();
         synchronized (EnsureSender.this.pending) {
-          Log.d("EnsureSender", "checkTask count=" + EnsureSender.this.pending.size());
+          Log.debug("EnsureSender", "checkTask count=" + EnsureSender.this.pending.size());
           Iterator<SendRecord> itr = EnsureSender.this.pending.iterator();
           while (itr.hasNext()) {
             final SendRecord record = itr.next();
@@ -61,8 +61,8 @@ public class EnsureSender {
               itr.remove();
               // The seq is masked to an unsigned 32-bit value so negative ints log as large
               // positives.
-              DebugLog2.log("EnsureSender", "checkTask send timeout, reqUri=" + UriFormatter.formatPair(MediaUtils.readLittleEndianInt(record.buffer)) + ", resUri=" + UriFormatter.formatPair(record.connection.getResUri()) + ", seq=" + (0xffffffffL & record.seq));
-              record.connection.onTimeout();
+              DebugLog2.log("EnsureSender", "checkTask send timeout, reqUri=" + NetworkUtils2.formatPair(MediaUtils.readLittleEndianInt(record.buffer)) + ", resUri=" + NetworkUtils2.formatPair(record.connection.getMessageUri()) + ", seq=" + (0xffffffffL & record.seq));
+              record.connection.onRemoveSend();
               if (EnsureSender.this.timeoutListener != null) {
                 TimeoutListener listener2 = EnsureSender.this.timeoutListener;
                 ProtoStatManager stat = (ProtoStatManager) listener2;
@@ -96,7 +96,7 @@ public class EnsureSender {
                 // The resend count goes into the seq slot of PendingSend, and its parity picks the
                 // branch in the send loop below.
                 pendingSends.add(new PendingSend(record.opt, record.resendCount, record.buffer, noTcp, preSend));
-                DebugLog2.log("EnsureSender", "checkTask resend, reqUri=" + (MediaUtils.readLittleEndianInt(record.buffer) & 0xffffffffL) + ", resUri=" + (record.connection.getResUri() & 0xffffffffL) + ", seq=" + (record.seq & 0xffffffffL) + ", noTcp=" + noTcp + ", quickResend=" + quickResend + ", preSend=" + preSend);
+                DebugLog2.log("EnsureSender", "checkTask resend, reqUri=" + (MediaUtils.readLittleEndianInt(record.buffer) & 0xffffffffL) + ", resUri=" + (record.connection.getMessageUri() & 0xffffffffL) + ", seq=" + (record.seq & 0xffffffffL) + ", noTcp=" + noTcp + ", quickResend=" + quickResend + ", preSend=" + preSend);
               }
             }
           }
@@ -134,7 +134,7 @@ public class EnsureSender {
    * the running flag.
    */
   public final synchronized void stopCheckTask() {
-    Log.d("EnsureSender", "stopCheckTask mCheckTaskRunning=" + this.checkTaskRunning);
+    Log.debug("EnsureSender", "stopCheckTask mCheckTaskRunning=" + this.checkTaskRunning);
     this.handler.removeCallbacks(this.checkTask);
     this.checkTaskRunning = false;
   }

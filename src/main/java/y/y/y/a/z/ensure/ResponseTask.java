@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 import sg.bigo.opensdk.utils.Log;
 
 import app.rpc.RequestCallback2;
-import sdk.net.core.proto.Message2;
+import app.protocol.Message2;
 
 /**
  * Delivers one response to its callback, on whatever thread runs this task.
@@ -28,12 +28,12 @@ public class ResponseTask implements Runnable {
       // Retryable callbacks get the raw buffer with uri, seq and tag. The others get the parsed
       // message.
       if (callback.isRetryable()) {
-        callback.onPacket(buffer, message.getUri(), message.getSeq(), callback.getTag());
+        callback.onPacket(buffer, message.uri(), message.seq(), callback.getMessageClassName());
       } else {
         callback.onResponse(message);
       }
     } catch (Throwable e) {
-      Log.b("EnsureSender", "onResponse error " + e);
+      Log.error("EnsureSender", "onResponse error " + e);
     }
   }
 }

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,8 +16,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import sg.bigo.opensdk.utils.Log;
 
 import y.y.y.a.z.ensure.stat.SessionStat.StatItem;
-import sdk.net.core.report.session.StatReporter;
-import sdk.net.core.util.NetworkUtils2;
+import app.sdk.common.utils.HandlerThreads;
+import app.sdk.common.utils.NetworkUtils2;
+import sg.bigo.opensdk.rtm.internal.proxy.ProxyInfo;
 
 /**
  * Builds per-session connection statistics and reports each one when its session ends, or on
@@ -45,13 +47,13 @@ public class SessionStatManager {
       public void run() {
         // Does nothing until the foreground has been entered again since the last session end.
         if (foregroundEnterTime <= 0L) {
-          Log.e("SessionStatManager", "since last session end, has not ever enter foreground again");
+          Log.error("SessionStatManager", "since last session end, has not ever enter foreground again");
           return;
         }
         // While sessions are still open, no summary is sent, but the counters below are reset
         // anyway.
         if (sessionStats.size() > 0) {
-          Log.c("SessionStatManager", "SessionEndRunnable execute, but mSessionStat is not null, wait");
+          Log.info("SessionStatManager", "SessionEndRunnable execute, but mSessionStat is not null, wait");
         } else {
           SessionStat stat = new SessionStat();
           stat.sessionType = 6;
@@ -71,8 +73,8 @@ public class SessionStatManager {
           }
           leaveTime = 0L;
           if (SessionStatManager.this.reporter != null) {
-            Log.c("SessionStatManager", "send stat as leave foreground" + stat);
-            ((StatReporter.ReportSender) SessionStatManager.this.reporter).report("1", stat.toParamMap());
+            Log.info("SessionStatManager", "send stat as leave foreground" + stat);
+            SessionStatManager.this.reporter.filter("1", stat.toParamMap());
           }
         }
         // Resetting the id sequence makes the next session's autoIncId start again at 1.
@@ -82,7 +84,7 @@ public class SessionStatManager {
     };
     this.sessionKeySeq = new AtomicInteger(0);
     this.lbsKeySeq = new AtomicInteger(0);
-    Log.a("SessionStatManager", "init");
+    Log.debug("SessionStatManager", "init");
     this.context = context;
     this.reporter = reporter;
   }
@@ -92,13 +94,13 @@ public class SessionStatManager {
     String sessionKey = this.extractSessionKey(lbsKey);
     SessionStat stat = (SessionStat) this.sessionStats.get(sessionKey);
     if (stat == null) {
-      Log.c("SessionStatManager", "markLbsDnsDetail got null sessionStat, key is " + lbsKey + ", fg is " + this.inForeground);
+      Log.info("SessionStatManager", "markLbsDnsDetail got null sessionStat, key is " + lbsKey + ", fg is " + this.inForeground);
       return;
     }
-    Log.a("SessionStatManager", "markLbsDnsDetail " + lbsKey + ", " + dnsErrCode);
+    Log.debug("SessionStatManager", "markLbsDnsDetail " + lbsKey + ", " + dnsErrCode);
     StatItem statItem = (StatItem) stat.lbsStatItems.get(lbsKey);
     if (statItem == null) {
-      Log.b("SessionStatManager", "markLbsDnsDetail got null lbsStatItem for " + lbsKey);
+      Log.error("SessionStatManager", "markLbsDnsDetail got null lbsStatItem for " + lbsKey);
       return;
     }
     statItem.dnsCode = dnsErrCode;
@@ -108,14 +110,14 @@ public class SessionStatManager {
     String sessionKey = this.extractSessionKey(stepKey);
     SessionStat stat = (SessionStat) this.sessionStats.get(sessionKey);
     if (stat == null) {
-      Log.c("SessionStatManager", "markConnProc got null sessionStat, key is " + stepKey + ", fg is " + this.inForeground);
+      Log.info("SessionStatManager", "markConnProc got null sessionStat, key is " + stepKey + ", fg is " + this.inForeground);
       return;
     }
-    Log.a("SessionStatManager", "markConnProc " + stepKey + ", " + state);
+    Log.debug("SessionStatManager", "markConnProc " + stepKey + ", " + state);
     StatItem statItem = this.getStatItem(stat, stepKey);
     boolean isLbs = stepKey != null && stepKey.contains("LBS-");
     if (statItem == null) {
-      Log.b("SessionStatManager", "markConnProc got null statItem for " + stepKey);
+      Log.error("SessionStatManager", "markConnProc got null statItem for " + stepKey);
       return;
     }
     statItem.proc = (short) state;
@@ -134,13 +136,13 @@ public class SessionStatManager {
     String sessionKey = this.extractSessionKey(stepKey);
     SessionStat stat = (SessionStat) this.sessionStats.get(sessionKey);
     if (stat == null) {
-      Log.c("SessionStatManager", "markConnError got null sessionStat, key is " + stepKey + ", fg is " + this.inForeground);
+      Log.info("SessionStatManager", "markConnError got null sessionStat, key is " + stepKey + ", fg is " + this.inForeground);
       return;
     }
-    Log.a("SessionStatManager", "markConnError " + stepKey + ", " + errCode);
+    Log.debug("SessionStatManager", "markConnError " + stepKey + ", " + errCode);
     StatItem statItem = this.getStatItem(stat, stepKey);
     if (statItem == null) {
-      Log.b("SessionStatManager", "markConnError got null statItem for " + stepKey);
+      Log.error("SessionStatManager", "markConnError got null statItem for " + stepKey);
       return;
     }
     // timeCost is in units of 10 ms, cast to short. Anything above 327670 ms wraps to a negative
@@ -153,7 +155,7 @@ public class SessionStatManager {
     // Sessions are only tracked in the foreground, or after a foreground enter since the last end.
     // Otherwise "" is returned, and that key matches no session later.
     if (this.inForeground || this.foregroundEnterTime > 0L) {
-      Log.a("SessionStatManager", "markSessionStart " + sessionType);
+      Log.debug("SessionStatManager", "markSessionStart " + sessionType);
       long current = SystemClock.elapsedRealtime();
       SessionStat stat = new SessionStat();
       String key = "SESSION-" + this.sessionKeySeq.incrementAndGet();
@@ -180,7 +182,7 @@ public class SessionStatManager {
       this.leaveTime = 0L;
       return key;
     } else {
-      Log.a("SessionStatManager", "markSessionStart but not foreground");
+      Log.debug("SessionStatManager", "markSessionStart but not foreground");
       return "";
     }
   }
@@ -201,13 +203,13 @@ public class SessionStatManager {
     String sessionKey = this.extractSessionKey(connKey);
     SessionStat stat = (SessionStat) this.sessionStats.get(sessionKey);
     if (stat == null) {
-      Log.e("SessionStatManager", "markConnCancel got null sessionStat, key is " + connKey + ", fg is " + this.inForeground);
+      Log.error("SessionStatManager", "markConnCancel got null sessionStat, key is " + connKey + ", fg is " + this.inForeground);
       return;
     }
-    Log.a("SessionStatManager", "markConnCancel " + connKey);
+    Log.debug("SessionStatManager", "markConnCancel " + connKey);
     StatItem statItem = this.getStatItem(stat, connKey);
     if (statItem == null) {
-      Log.b("SessionStatManager", "markConnCancel got null lbsStatItem for " + connKey);
+      Log.error("SessionStatManager", "markConnCancel got null lbsStatItem for " + connKey);
       return;
     }
     // A cancel never overwrites an error that was already recorded. Otherwise it records code 102.
@@ -218,7 +220,7 @@ public class SessionStatManager {
               ((int)
                   ((SystemClock.elapsedRealtime() - statItem.startRealtime) / 10L));
     } else {
-      Log.a("SessionStatManager", "markConnCancel for " + connKey + " while errCode is already not 0, it is " + statItem.errCode);
+      Log.debug("SessionStatManager", "markConnCancel for " + connKey + " while errCode is already not 0, it is " + statItem.errCode);
     }
   }
 
@@ -226,10 +228,10 @@ public class SessionStatManager {
     // Removing the session first means a repeated end for the same key only logs.
     SessionStat stat = this.sessionStats.remove(sessionKey);
     if (stat == null) {
-      Log.c("SessionStatManager", "markSessionEnd got null sessionStat, key is " + sessionKey + ", fg is " + this.inForeground);
+      Log.info("SessionStatManager", "markSessionEnd got null sessionStat, key is " + sessionKey + ", fg is " + this.inForeground);
       return;
     }
-    Log.a("SessionStatManager", "markSessionEnd " + sessionKey + ", " + errCode);
+    Log.debug("SessionStatManager", "markSessionEnd " + sessionKey + ", " + errCode);
     StatItem lbsStatItem =
         stat.lastLbsKey == null ? null : (StatItem) stat.lbsStatItems.get(stat.lastLbsKey);
     StatItem linkStatItem =
@@ -247,7 +249,7 @@ public class SessionStatManager {
           // empty error code.
           finalStatItem.errCode = (short) (errCode + 200);
         } else {
-          Log.b("SessionStatManager", "markSessionEnd with final errCode " + errCode + " but already with errCode " + finalStatItem.errCode);
+          Log.error("SessionStatManager", "markSessionEnd with final errCode " + errCode + " but already with errCode " + finalStatItem.errCode);
         }
       }
     }
@@ -287,11 +289,11 @@ public class SessionStatManager {
     // Sessions without items are not reported, and their autoIncId is handed back for reuse.
     if (this.reporter != null && this.foregroundEnterTime > 0L) {
       if (stat.statItems.size() == 0) {
-        Log.c("SessionStatManager", "empty session, should be triggered while connection is still connected. NOT SENDING: " + stat);
+        Log.info("SessionStatManager", "empty session, should be triggered while connection is still connected. NOT SENDING: " + stat);
         this.sessionIdSeq.decrementAndGet();
       } else {
-        Log.c("SessionStatManager", "send stat " + stat);
-        ((StatReporter.ReportSender) this.reporter).report("1", stat.toParamMap());
+        Log.info("SessionStatManager", "send stat " + stat);
+        this.reporter.filter("1", stat.toParamMap());
       }
     }
   }
@@ -299,7 +301,7 @@ public class SessionStatManager {
   public String markLbsStart(String sessionKey, byte step, String host) {
     SessionStat stat = (SessionStat) this.sessionStats.get(sessionKey);
     if (stat == null) {
-      Log.c("SessionStatManager", "markLbsStart got null sessionStat, key is " + sessionKey + ", fg is " + this.inForeground);
+      Log.info("SessionStatManager", "markLbsStart got null sessionStat, key is " + sessionKey + ", fg is " + this.inForeground);
       return "";
     }
     if (!TextUtils.isEmpty(stat.lastLbsKey)) {
@@ -310,7 +312,7 @@ public class SessionStatManager {
         stat.lastLbsKey = null;
       }
     }
-    Log.a("SessionStatManager", "markLbsStart " + step + ", " + host);
+    Log.debug("SessionStatManager", "markLbsStart " + step + ", " + host);
     // The LBS counter is global, not per session, so keys stay unique across sessions.
     String lbsKey = sessionKey + "#" + "LBS-" + this.lbsKeySeq.incrementAndGet();
     StatItem item = new StatItem();
@@ -334,7 +336,7 @@ public class SessionStatManager {
           ? (StatItem) stat.lbsStatItems.get(stepKey)
           : (StatItem) stat.linkStatItems.get(stepKey);
     } else {
-      Log.b("SessionStatManager", "getStatItem stat null? " + (stat == null) + ", linkKey null? " + (stepKey == null));
+      Log.error("SessionStatManager", "getStatItem stat null? " + (stat == null) + ", linkKey null? " + (stepKey == null));
       return null;
     }
   }
@@ -366,7 +368,7 @@ public class SessionStatManager {
       try {
         operator = ((TelephonyManager) appContext.getSystemService("phone")).getNetworkOperator();
       } catch (Exception e) {
-        Log.e("u", "get network operator failed", e);
+        Log.error("u", "get network operator failed", e);
         operator = "";
       }
       sb.append("mobile(");
@@ -375,6 +377,56 @@ public class SessionStatManager {
     }
 
     return sb.toString();
+  }
+
+  /**
+   * Records the address, proxy and key exchange type of the connection started for a step key.
+   */
+  public void markConnStart(String stepKey, InetSocketAddress address, ProxyInfo proxyInfo, byte exchangeKeyType) {
+    SessionStat stat = this.sessionStats.get(this.extractSessionKey(stepKey));
+    if (stat == null) {
+      Log.info("SessionStatManager", "markConnStart got null sessionStat, key is " + stepKey + ", fg is " + this.inForeground);
+      return;
+    }
+    StatItem statItem = this.getStatItem(stat, stepKey);
+    if (statItem == null) {
+      Log.error("SessionStatManager", "markConnStart got null statItem for " + stepKey);
+      return;
+    }
+    Log.debug("SessionStatManager", "markConnStart " + stepKey + ", " + address + ", " + proxyInfo);
+    if (address != null && address.getAddress() != null) {
+      statItem.ip = NetworkUtils2.bytesToInt(address.getAddress().getAddress());
+    }
+    if (address != null) {
+      statItem.port = (short) address.getPort();
+    }
+    if (proxyInfo != null) {
+      statItem.proxyIp = proxyInfo.ip;
+    }
+    statItem.exchangeKeyType = exchangeKeyType;
+  }
+
+  /**
+   * Entering the foreground opens an online span; leaving it closes the span and, once no session
+   * is open, sends the leave summary.
+   */
+  public void markForeground(boolean foreground) {
+    if (this.inForeground == foreground) {
+      return;
+    }
+    this.inForeground = foreground;
+    long now = SystemClock.elapsedRealtime();
+    Log.debug("SessionStatManager", "markForeground " + foreground);
+    if (foreground) {
+      HandlerThreads.getDaemonHandler().removeCallbacks(this.sessionEndTask);
+      this.foregroundEnterTime = now;
+      if (this.foregroundStartTime <= 0L) {
+        this.foregroundStartTime = now;
+      }
+    } else {
+      this.leaveTime = now;
+      HandlerThreads.getDaemonHandler().postDelayed(this.sessionEndTask, 5000L);
+    }
   }
 
   public StatSink getReporter() {

@@ -1,7 +1,10 @@
 package y.y.y.a.z.ensure.stat;
 
+import java.util.HashMap;
+
 /**
- * Sink for session reports. The manager casts it to StatReporter.ReportSender before reporting.
+ * Sink for session reports: gets each finished session's parameters under the session name.
  */
 public interface StatSink {
+    void filter(String sessionName, HashMap<String, String> info);
 }
