@@ -108,13 +108,16 @@ public abstract class IVideoPlayer implements IPlayer {
     }
 
     public interface OnPlayStateChangeListener {
-        void onVideoStart();
+        void onPlayStart();
 
-        void onVideoPrepared();
+        void onPrepared();
 
-        void onVideoBuffering();
+        /**
+         * The first frame is shown.
+         */
+        void onFirstPlay();
 
-        void onVideoError();
+        void onPause();
 
         void onMediaPause();
 

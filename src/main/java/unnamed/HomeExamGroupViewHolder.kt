@@ -51,12 +51,12 @@ class HomeExamGroupViewHolder(
     val bindings: MutableList<HomeItemExamBinding> = ArrayList()
 
     override fun bind(item: Any?) {
-        val gson = GsonBuilder().b().create()
+        val gson = GsonBuilder().disableHtmlEscaping().create()
         val oldItem = itemModel
         // Skips rebinding when the new item serializes to the same JSON as the last bound model.
         // This avoids re-inflating every page and restarting the pager on each refresh with
         // unchanged data.
-        if (oldItem != null && gson.a(oldItem).equals(gson.a(item))) {
+        if (oldItem != null && gson.toJson(oldItem).equals(gson.toJson(item))) {
             return
         }
 
@@ -222,7 +222,7 @@ class HomeExamGroupViewHolder(
             button.setText("查看报告")
             button.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    PaperReportActivityV2.start(binding.root.context,homeExamJsonBean.id.toString(),homeExamJsonBean.answerId.toString())
+                    PaperReportActivityV2.launch(binding.root.context,homeExamJsonBean.id.toString(),homeExamJsonBean.answerId.toString())
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
             })
@@ -235,7 +235,7 @@ class HomeExamGroupViewHolder(
                     if (homeExamJsonBean.id.toInt() == 0) {
                         ToastUtil.showPlainMessage(binding.root.context, "暂无试题")
                     } else {
-                        MonthlyWeeklyPaperActivity.startPaper(
+                        MonthlyWeeklyPaperActivity.start(
                             itemView.context,
                             homeExamJsonBean.id,
                             homeExamJsonBean.paperType,
@@ -256,7 +256,7 @@ class HomeExamGroupViewHolder(
                     ) {
                         ToastUtil.showPlainMessage(binding.root.context, "暂无试题")
                     } else {
-                        MonthlyWeeklyPaperActivity.startPaper(
+                        MonthlyWeeklyPaperActivity.start(
                             itemView.context,
                             if (homeExamJsonBean != null) homeExamJsonBean.id else null,
                             homeExamJsonBean.paperType,
@@ -335,7 +335,7 @@ class HomeExamGroupViewHolder(
                                 // Marks the registration as a resit request before handing it to
                                 // the listener. This is done both during the exam window and after
                                 // it ends.
-                                mockSubjectBean.resitApply = true
+                                mockSubjectBean.isResitApply = true
                                 listener.onApply(mockSubjectBean)
                             } else {
                                 MockCategoryViewHolder.startPaperBrief(
@@ -356,7 +356,7 @@ class HomeExamGroupViewHolder(
                     object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             if (mockSubjectBean.applyStatus == 0) {
-                                mockSubjectBean.resitApply = true
+                                mockSubjectBean.isResitApply = true
                                 listener.onApply(mockSubjectBean)
                             } else {
                                 MockCategoryViewHolder.startPaperBrief(
@@ -486,7 +486,7 @@ class HomeExamGroupViewHolder(
                 imageViews[i]?.setVisibility(View.VISIBLE)
                 imageViews[i]?.let {
                     Glide.with(itemView.context)
-                        .load(avatars[i]).b()
+                        .load(avatars[i]).centerCrop()
                         .into(it)
                 }
             }

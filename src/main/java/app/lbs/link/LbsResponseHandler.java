@@ -78,7 +78,7 @@ public class LbsResponseHandler implements NetExecutors.ResultCallback {
                         String optString = optJSONObject.optString("ip");
                         int optInt = optJSONObject.optInt("port");
                         try {
-                            arrayList.add(new InetSocketAddress(InetAddress.getByName(optString), (short) optInt));
+                            arrayList.add(new InetSocketAddress(InetAddress.getByName(optString), optInt));
                         } catch (Exception e3) {
                             e3.printStackTrace();
                         }
@@ -125,7 +125,7 @@ public class LbsResponseHandler implements NetExecutors.ResultCallback {
                         String optString3 = optJSONObject2.optString("ip");
                         int optInt4 = optJSONObject2.optInt("port");
                         try {
-                            arrayList3.add(new InetSocketAddress(InetAddress.getByName(optString3), (short) optInt4));
+                            arrayList3.add(new InetSocketAddress(InetAddress.getByName(optString3), optInt4));
                         } catch (Exception e4) {
                             e4.printStackTrace();
                         }

@@ -129,10 +129,10 @@ public class TcpSocket
         try {
             this.url = url;
             this.adapter = (MqttAdapter) socketClass.newInstance();
-            adapter.a(connectTimeout);
-            adapter.a(this.url, 0);
+            adapter.setConnectTimeout(connectTimeout);
+            adapter.setConnection(this.url, 0);
             inputStream = new DataInputStream(adapter.getInputStream());
-            outputStream = new DataOutputStream(adapter.a());
+            outputStream = new DataOutputStream(adapter.getOutputStream());
             this.connected = true;
         } catch (IOException e) {
             Trace.log(4, "IOException: " + e.getMessage());
@@ -156,12 +156,12 @@ public class TcpSocket
     {
         try {
             if (outputStream != null && adapter != null) {
-                adapter.b();
+                adapter.closeOutputStream();
             }
             outputStream = null;
 
             if (inputStream != null && adapter != null) {
-                adapter.c();
+                adapter.closeInputStream();
             }
             inputStream = null;
 

@@ -40,7 +40,7 @@ public class MqttApplyTokenAck extends MqttPacket {
     public void a(MqttProcessor processor) throws MqttException {
         // A null processor is logged and ignored rather than thrown.
         if(processor == null) {
-            Trace.a("paramMqttProcessor null");
+            Trace.info("paramMqttProcessor null");
             return;
         }
         

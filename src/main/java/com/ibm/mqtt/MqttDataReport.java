@@ -27,7 +27,7 @@ public class MqttDataReport extends MqttPacket {
     @Override
     public void a(MqttProcessor paramMqttProcessor) throws MqttException {
         if(paramMqttProcessor == null) {
-            Trace.a("[pushsdk] MqttProcessor null");
+            Trace.info("[pushsdk] MqttProcessor null");
             return;
         }
         

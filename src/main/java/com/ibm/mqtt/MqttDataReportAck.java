@@ -16,7 +16,7 @@ public class MqttDataReportAck extends MqttPacket {
     @Override
     public void a(MqttProcessor paramMqttProcessor) throws MqttException {
         if(paramMqttProcessor == null) {
-            Trace.a("[pushsdk] MqttProcessor null");
+            Trace.info("[pushsdk] MqttProcessor null");
             return;
         }
         

@@ -37,7 +37,7 @@ public class MqttIsSubsAck extends MqttPacket {
     @Override
     public void a(MqttProcessor processor) throws MqttException {
         if(processor == null) {
-            Trace.a("[pushsdk] MqttProcessor null");
+            Trace.info("[pushsdk] MqttProcessor null");
             return;
         }
         

@@ -47,7 +47,7 @@ public class MqttLogOutAck extends MqttPacket {
     @Override
     public void a(MqttProcessor processor) throws MqttException {
         if (processor == null){
-            Trace.a("[pushsdk] MqttProcessor null");
+            Trace.info("[pushsdk] MqttProcessor null");
             return;
         }
         else {

@@ -34,7 +34,7 @@ public class MqttProtocolHandler implements MqttProcessor
         if (len < 4)
         {
             //size error
-            Trace.a(3, "packet less than 4 bytes.");
+            Trace.log(3, "packet less than 4 bytes.");
             return -1;
         }
         // Room for the 3-byte fixed header plus up to 4 length bytes.
@@ -48,7 +48,7 @@ public class MqttProtocolHandler implements MqttProcessor
         {
             if (lengthOfBytes - pos < 3)
             {
-                Trace.a(3, "packet header incomplete.");
+                Trace.log(3, "packet header incomplete.");
                 break;
             }
             // fixed header
@@ -77,7 +77,7 @@ public class MqttProtocolHandler implements MqttProcessor
             // Rejects an unfinished length or one that has no length byte at all.
             if ((digit & 0x80) != 0 || thisPacketHeaderLength == 3)
             {
-                Trace.a(3, "packet length field invalid.");
+                Trace.log(3, "packet length field invalid.");
                 break;
             }
             
@@ -86,7 +86,7 @@ public class MqttProtocolHandler implements MqttProcessor
             {
                 // A short packet is skipped, but pos still advances past its claimed length, which
                 // ends the loop.
-                Trace.a(3, "packet lost, will:" + thisPacketPayloadLength + ", real:" + (packet.length - (pos + thisPacketHeaderLength)));
+                Trace.log(3, "packet lost, will:" + thisPacketPayloadLength + ", real:" + (packet.length - (pos + thisPacketHeaderLength)));
             }
             else
             {
@@ -110,7 +110,7 @@ public class MqttProtocolHandler implements MqttProcessor
                 }
                 catch (MqttException me)
                 {
-                    Trace.a(4,
+                    Trace.log(4,
                             me.getMessage() + " " + me.getLocalizedMessage() + " "
                                     + me.toString());
                 }
@@ -134,13 +134,13 @@ public class MqttProtocolHandler implements MqttProcessor
     @Override
     public void a(MqttConnect packet) throws MqttException
     {
-        Trace.a(1, "process MqttConnect");
+        Trace.log(1, "process MqttConnect");
     }
   
     @Override
     public void a(MqttConnack packet) throws MqttException
     {
-        Trace.a(1, "process MqttConnack");
+        Trace.log(1, "process MqttConnack");
         
         // A new connection acknowledgment drops any unreleased publishes from before.
         if (a != null)
@@ -153,13 +153,13 @@ public class MqttProtocolHandler implements MqttProcessor
             // Zero code means accepted; any other value sends the client back to connecting.
             if (packet.k == 0)
             {
-                Trace.a(2, "connect ack success.");
-                b.a(PushNioClient.PUSHCONN_STATE.CONNECTED);
+                Trace.log(2, "connect ack success.");
+                b.setPushState(PushNioClient.PUSHCONN_STATE.CONNECTED);
             }
             else
             {
-                Trace.a(4, "connect ack error:" + (int) packet.k);
-                b.a(PushNioClient.PUSHCONN_STATE.CONNECTING);
+                Trace.log(4, "connect ack error:" + (int) packet.k);
+                b.setPushState(PushNioClient.PUSHCONN_STATE.CONNECTING);
             }
         }
     }
@@ -167,7 +167,7 @@ public class MqttProtocolHandler implements MqttProcessor
     @Override
     public void a(MqttPublish packet) throws MqttException
     {
-        Trace.a(1, "process MqttPublish");
+        Trace.log(1, "process MqttPublish");
         // Add to pending list (we haven't got the PUBREL yet)
         if (a != null)
         {
@@ -180,27 +180,27 @@ public class MqttProtocolHandler implements MqttProcessor
             MqttPubrec pr = new MqttPubrec();
             pr.a(packet.d());
             // Replies with a receipt at once, before delivery to the application.
-            b.a(pr.j(), true, true);
+            b.send(pr.j(), true, true);
         }
     }
 
     @Override
     public void a(MqttPuback packet) throws MqttException
     {
-        Trace.a(1, "process MqttPuback");
+        Trace.log(1, "process MqttPuback");
     }
 
     @Override
     public void a(MqttPubrec packet) throws MqttException
     {
-        Trace.a(1, "process MqttPubrec");
+        Trace.log(1, "process MqttPubrec");
     }
 
     @SuppressWarnings("rawtypes")
     @Override
     public void a(MqttPubrel packet) throws MqttException
     {
-        Trace.a(1, "process MqttPubrel");
+        Trace.log(1, "process MqttPubrel");
         
         // The server has received this message from a publish having a QoS
         // of 2. (We sent a PUBREC to indicate that we received the publish
@@ -214,7 +214,7 @@ public class MqttProtocolHandler implements MqttProcessor
             if (originalPublish != null)
             {
                 // Send the message out to subscribers
-                b.a(originalPublish.j, originalPublish.f());
+                b.deliverMessage(originalPublish.j, originalPublish.f());
             }
             // Removed even when missing, and completion is always sent so the server can finish
             // the exchange.
@@ -223,56 +223,56 @@ public class MqttProtocolHandler implements MqttProcessor
             // Now let the server know we really received it
             MqttPubcomp pc = new MqttPubcomp();
             pc.a(messageId.longValue());
-            b.a(pc.j(), true, true);
+            b.send(pc.j(), true, true);
         }
     }
 
     @Override
     public void a(MqttPubcomp packet) throws MqttException
     {
-        Trace.a(1, "process MqttPubcomp");
+        Trace.log(1, "process MqttPubcomp");
     }
 
     @Override
     public void a(MqttSubscribe packet) throws MqttException
     {
-        Trace.a(1, "process MqttSubscribe");
+        Trace.log(1, "process MqttSubscribe");
     }
 
     @Override
     public void a(MqttSuback packet) throws MqttException
     {
-        Trace.a(1, "process MqttSuback");
+        Trace.log(1, "process MqttSuback");
     }
 
     @Override
     public void a(MqttUnsubscribe packet) throws MqttException
     {
-        Trace.a(1, "process MqttUnsubscribe");
+        Trace.log(1, "process MqttUnsubscribe");
     }
 
     @Override
     public void a(MqttUnsuback packet) throws MqttException
     {
-        Trace.a(1, "process MqttUnsuback");
+        Trace.log(1, "process MqttUnsuback");
     }
 
     @Override
     public void a(MqttPingreq packet) throws MqttException
     {
-        Trace.a(1, "process MqttPingreq");
+        Trace.log(1, "process MqttPingreq");
     }
 
     @Override
     public void a(MqttPingresp packet) throws MqttException
     {
-        Trace.a(1, "process MqttPingresp");
+        Trace.log(1, "process MqttPingresp");
     }
 
     @Override
     public void a(MqttDisconnect packet) throws MqttException
     {
-        Trace.a(1, "process MqttDisconnect");
+        Trace.log(1, "process MqttDisconnect");
     }
     
     @Override
@@ -283,61 +283,61 @@ public class MqttProtocolHandler implements MqttProcessor
     @Override
     public void a(MqttIsSubs packet) throws MqttException
     {
-        Trace.a(1, "process MqttIsSubs");
+        Trace.log(1, "process MqttIsSubs");
     }
 
     @Override
     public void a(MqttIsSubsAck packet) throws MqttException
     {
-        Trace.a(1, "process MqttIsSubsAck");
+        Trace.log(1, "process MqttIsSubsAck");
     }
 
     @Override
     public void a(MqttApplyToken packet) throws MqttException {
-        Trace.a(1, "process MqttApplyToken");
+        Trace.log(1, "process MqttApplyToken");
         
     }
 
     @Override
     public void a(MqttApplyTokenAck packet) throws MqttException {
-        Trace.a(1, "process MqttApplyTokenAck");
+        Trace.log(1, "process MqttApplyTokenAck");
         if (b != null){
-            b.a(packet.k());
+            b.setToken(packet.k());
         }
     }
 
     @Override
     public void a(MqttLogOutAck packet) throws MqttException {
-        Trace.a(1, "process MqttLogOutAck");
+        Trace.log(1, "process MqttLogOutAck");
         if (b != null){
             // Nonzero result is reported as error 10006; zero passes the server timestamp on.
             if (packet.k() != 0 ){
-                b.a(10006, "logout error");
+                b.onError(10006, "logout error");
             }else{
-                b.a(Long.valueOf(packet.l()));
+                b.removePersisted(Long.valueOf(packet.l()));
             }
         }
     }
 
     @Override
     public void a(MqttUnsubackEx ex) throws MqttException {
-        Trace.a(1, "process MqttUnsubackEx");
+        Trace.log(1, "process MqttUnsubackEx");
     }
     @Override
     public void a(MqttUnsubscribeEx ex)
             throws MqttException {
-        Trace.a(1, "process MqttUnsubscribeEx");
+        Trace.log(1, "process MqttUnsubscribeEx");
         
     }
     
     @Override
     public void a(MqttSubscribeEx ex) throws MqttException {
-        Trace.a(1, "process MqttSubscribeEx");
+        Trace.log(1, "process MqttSubscribeEx");
         
     }
     @Override
     public void a(MqttSubackEx ack) throws MqttException {
-        Trace.a(1, "process MqttSubackEx");
+        Trace.log(1, "process MqttSubackEx");
         
     }
     @Override

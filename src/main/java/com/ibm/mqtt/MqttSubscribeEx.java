@@ -32,7 +32,7 @@ public class MqttSubscribeEx extends MqttPacket {
 	@Override
 	public void a(MqttProcessor processor) throws MqttException {
 		if (null == processor) {
-			Trace.print("[pushsdk] MqttProcessor null");
+			Trace.info("[pushsdk] MqttProcessor null");
 			return;
 		}
 		

@@ -14,7 +14,7 @@ public class MqttUnsubackEx extends MqttPacket {
 	@Override
 	public void a(MqttProcessor processor) throws MqttException {
 		if (null == processor) {
-			Trace.print("[pushsdk] MqttProcessor null");
+			Trace.info("[pushsdk] MqttProcessor null");
 			return;
 		}
 		

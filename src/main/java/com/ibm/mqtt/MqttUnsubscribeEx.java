@@ -30,7 +30,7 @@ public class MqttUnsubscribeEx extends MqttPacket {
 	@Override
 	public void a(MqttProcessor processor) throws MqttException {
 		if (null == processor) {
-			Trace.print("[pushsdk] MqttProcessor null");
+			Trace.info("[pushsdk] MqttProcessor null");
 			return;
 		}
 		

@@ -126,7 +126,7 @@ public class PushNioClient implements Runnable
 	{
 		if(shouldRetryConnect())
 		{
-			callback.a();		
+			callback.connectionLost();		
 		}
 
 		//先apply
@@ -1181,7 +1181,7 @@ public class PushNioClient implements Runnable
 		{
 			try
 			{
-				callback.a(topic, data, 2, false);
+				callback.publishArrived(topic, data, 2, false);
 			}
 			catch(Exception e)
 			{
@@ -1321,6 +1321,14 @@ public class PushNioClient implements Runnable
 		}
 
 		return rc;
+	}
+
+	/**
+	 * true once the push server has accepted the connection
+	 */
+	public boolean isConnected()
+	{
+		return PUSHCONN_STATE.CONNECTED == pushState;
 	}
 
 	public void setPushState(PUSHCONN_STATE state)

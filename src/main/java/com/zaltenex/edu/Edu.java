@@ -20,6 +20,7 @@ import com.zaltenex.edu.base.component.IComponent;
 import com.zaltenex.edu.base.event.RoomFreeEvent;
 import com.zaltenex.edu.base.service.IServiceGetter;
 import com.zaltenex.edu.base.service.ServiceType;
+import com.zaltenex.edu.component.camera.message.OnClassPermissionChangedEvent;
 import com.zaltenex.edu.component.chat.model.SmileysUtils;
 import com.zaltenex.edu.component.classstate.message.OnClassStateChangedEvent;
 import com.zaltenex.edu.component.classstate.model.ClassState;
@@ -120,7 +121,7 @@ public enum Edu {
     private static class MyEventHandler extends WeakEventHandler<Edu> {
         public static final int MSG_BEGIN_CLASS = 100;
         @Override
-        public void handleMessage2(Edu edu, int msg) {
+        public void onMessage(Edu edu, int msg) {
             switch (msg) {
                 case MSG_BEGIN_CLASS:
                     edu.loginSuiteFailVideo();
@@ -149,7 +150,7 @@ public enum Edu {
             metricsTempDir.mkdirs();
         }
 
-        MetricsService.getInstance().init(cacheDir, mMetricsCachePath, mLauncher.getAppId(), mLauncher.getAppVersion(), "2.1.4");
+        MetricsService.getInstance().init(cacheDir, mMetricsCachePath, mLauncher.getAppId(), mLauncher.getAppVer(), "2.1.4");
 
         MetricsService.getInstance().setMetricsListener(new MetricsListener() {
             @Override
@@ -174,7 +175,7 @@ public enum Edu {
 
         String extraParams = new Gson().toJson(mLauncher.getExtraParams());
 
-        MetricsService.getInstance().enterRoom(mLauncher.getUid(),mLauncher.getUserName(),mLauncher.getRoomId(),mLauncher.getNickName(),mLauncher.getAvatarUrl()
+        MetricsService.getInstance().enterRoom(mLauncher.getAppUid(),mLauncher.getAppUsername(),mLauncher.getRoomId(),mLauncher.getLiveId(),mLauncher.getAppUid()
                 , mLauncher.getSubSid(), mLauncher.getCourseName(), mLauncher.isDebug(), DevSettingInfo.getInstance().getDeviceModel(), DevSettingInfo.getInstance().getDeviceBrand()
                 , DevSettingInfo.getInstance().getOsVersion(), DevSettingInfo.getInstance().getNetworkType(), DevSettingInfo.getInstance().getScreenSize(), extraParams);
     }
@@ -189,7 +190,7 @@ public enum Edu {
         String appId = mLauncher.getAppId();
         int orgId = mLauncher.getOrgId();
         String appVersion = "2.1.4";
-        String appSignKey = mLauncher.getAppSignKey();
+        String appSignKey = mLauncher.getCourseCode();
         String deviceId = DevSettingInfo.getInstance().getDeviceId();
         String subCompanyAddress = DevSettingInfo.getInstance().getMacAddress();
         CLog.logInfo(TAG, "initClassRoomService roomId : " + roomId + ","
@@ -240,10 +241,10 @@ public enum Edu {
                     // and only when the media side last said it had no live token. Every other
                     // case just renews the token on the existing session.
                     if (isLiveToken && "agoralive".equals(property.platform)) {
-                        mMediaService.login(liveToken ,
-                                String.valueOf(mLauncher.getRoomId()),mLauncher.getUid(),property);
+                        mMediaService.enter(liveToken ,
+                                String.valueOf(mLauncher.getRoomId()),mLauncher.getAppUid(),property);
                     } else {
-                        mMediaService.renewToken(liveToken);
+                        mMediaService.setChannelName(liveToken);
                     }
                 }
             }
@@ -255,7 +256,7 @@ public enum Edu {
                 // posts failure code 6, and the user has to re-enter.
                 if (code == 0 && reason == 0) {
                     LiveProperty livePropertyBean = mClassRoomService.getCurLivePlatform();
-                    mMediaService.switchPlatform(token, mLauncher.getUid() ,livePropertyBean);
+                    mMediaService.switchLiveType(token, mLauncher.getAppUid() ,livePropertyBean);
                     isSwitchLiveing = false;
                 } else {
                     EventBus.getDefault()
@@ -281,11 +282,11 @@ public enum Edu {
         CLog.logInfo(TAG, "initCourseService");
         mCourseService = new CourseService();
         mCourseService.init(mLauncher, userName, courseName, appName, mClassRoomService);
-        mCourseService.setState((int) mLauncher.getUid());
+        mCourseService.setState((int) mLauncher.getAppUid());
     }
 
     private void initMediaService(Context context) {
-        String cacheDir = Path.getMediaPath();
+        String cacheDir = Path.getMediaDir();
         File mediaCacheDir = new File(cacheDir);
         if (!mediaCacheDir.isDirectory()) {
             mediaCacheDir.mkdirs();
@@ -319,8 +320,8 @@ public enum Edu {
     private void initSuiteService() {
         CLog.logInfo(TAG, "initSuiteService");
         mSuiteService = new SuiteService();
-        mSuiteService.setMyUid(mLauncher.getUid());
-        mSuiteService.init(mClassRoomService.getCtx(), Path.getClassroomPath(),
+        mSuiteService.setMyUid(mLauncher.getAppUid());
+        mSuiteService.init(mClassRoomService.getCtx(), Path.getSignallingDir(),
                 mLauncher.getOrgId(), mLauncher.getAppId(), 1290);
         mSuiteListener = new SuiteListenerImpl() {
             @Override
@@ -339,7 +340,7 @@ public enum Edu {
                     mCourseService.setActive(teacherUid != 0);
 
                     //refresh video teahcer uid
-                    mMediaService.setVrTeacherUids(mSuiteService.getVrTeacherUids());
+                    mMediaService.updateRemoteStreams(mSuiteService.getVrTeacherUids());
                     if (teacherUid > 0) {
                         EventBus.getDefault().post(new OnClassStateChangedEvent(ClassState.On));
                     } else {
@@ -370,7 +371,7 @@ public enum Edu {
                 //课程是否开始标志位
                 mCourseService.setActive(true);
                 //refresh video teahcer uid
-                mMediaService.setVrTeacherUids(mSuiteService.getVrTeacherUids());
+                mMediaService.updateRemoteStreams(mSuiteService.getVrTeacherUids());
                 EventBus.getDefault().post(new OnClassStateChangedEvent(ClassState.On));
             }
 
@@ -421,6 +422,11 @@ public enum Edu {
             }
 
             @Override
+            public void classPermissionUpdate(int type, boolean isSet) {
+                EventBus.getDefault().post(new OnClassPermissionChangedEvent(type, isSet));
+            }
+
+            @Override
             public void fetchLog(String fetchLogInfo) {
                 FeedbackController.submitLiveLog(new FeedbackCallback() {
                     @Override
@@ -438,7 +444,7 @@ public enum Edu {
     private void initInteractiveService() {
         CLog.logInfo(TAG, "initInteractiveService");
         mInteractiveService = new InteractiveService();
-        mInteractiveService.init(mClassRoomService.getCtx(), Path.getClassroomPath());
+        mInteractiveService.init(mClassRoomService.getCtx(), Path.getSignallingDir());
     }
 
     private void initWhiteboardService(Context context, String cacheDir, long uid) {
@@ -518,7 +524,7 @@ public enum Edu {
             sessionDirectory.mkdirs();
         }
 
-        mMessageService = new MessageService(context, mLauncher.getOrgId(), mLauncher.getAppId(), mLauncher.getAppKey(), RoleType.STUDENT,
+        mMessageService = new MessageService(context, mLauncher.getOrgId(), mLauncher.getAppId(), mLauncher.getAppImKey(), RoleType.STUDENT,
                 sessionDir, new IMLog() {
             @Override
             public void d(String tag, String msg) {
@@ -607,7 +613,7 @@ public enum Edu {
         CLog.logInfo(TAG, "uninitMediaService");
         if (mMediaService != null) {
             mMediaService.removeListener(mMediaListener);
-            mMediaService.uninit();
+            mMediaService.leave();
             mMediaListener = null;
             mMediaService = null;
         }
@@ -698,9 +704,10 @@ public enum Edu {
     /**
      * This returns null and logs an error before init has run or after uninit.
      */
-    public IComponent getComponent(ComponentType type) {
+    @SuppressWarnings("unchecked")
+    public <T extends IComponent> T getComponent(ComponentType type) {
         if (mComponentManager != null) {
-            return mComponentManager.getComponent(type);
+            return (T) mComponentManager.getComponent(type);
         }
         CLog.logError(TAG,"ComponentManager is null");
         return null;
@@ -725,10 +732,16 @@ public enum Edu {
             e.printStackTrace();
         }
         // The native libraries are loaded before any service is constructed.
-        SoLoader.init(context.getApplicationContext(), false);
-        SoLoader.loadLibrary("hqwxbase");
-        SoLoader.loadLibrary("hqwxclassroom");
-        SoLoader.loadLibrary("hqwxwhiteboard");
+        // As in the services' own loaders, a failed load is only logged (SoLoader.init also
+        // throws where the app has no native library directory).
+        try {
+            SoLoader.init(context.getApplicationContext(), false);
+            SoLoader.loadLibrary("hqwxbase");
+            SoLoader.loadLibrary("hqwxclassroom");
+            SoLoader.loadLibrary("hqwxwhiteboard");
+        } catch (RuntimeException | UnsatisfiedLinkError e) {
+            Log.e(TAG, "load native libraries failed", e);
+        }
 
         // 解析 launcher
         try {
@@ -748,7 +761,7 @@ public enum Edu {
         try {
             // If the plugin class cannot be instantiated, mLivePlugin stays null, and every user
             // checks for null.
-            mLivePlugin = (ILivePlugin) mLauncher.getLivePluginClass().newInstance();
+            mLivePlugin = (ILivePlugin) mLauncher.getPluginClass().newInstance();
         } catch (Exception e) {
             mLivePlugin = null;
         }
@@ -787,15 +800,15 @@ public enum Edu {
         // Order matters. Course, suite, interactive and whiteboard all use mClassRoomService, so
         // classroom must come right after metrics. Components come last, because their getter
         // hands out the services created above.
-        initMetrics(context, Path.getMetricsPath());
-        initClassRoomService(context, Path.getClassroomPath());
-        initCourseService(mLauncher.getAppName(), mLauncher.getCourseName(), mLauncher.getUserName());
+        initMetrics(context, Path.getHqMetricsDir());
+        initClassRoomService(context, Path.getSignallingDir());
+        initCourseService(mLauncher.getAppName(), mLauncher.getCourseName(), mLauncher.getAppUsername());
         initMediaService(context);
 
         initSuiteService();
         initInteractiveService();
-        initWhiteboardService(context, Path.getWhiteboardPath(), mLauncher.getUid());
-        initIMService(context, Path.getImPath());
+        initWhiteboardService(context, Path.getWhiteboardDir(), mLauncher.getAppUid());
+        initIMService(context, Path.getImDir());
         initComponents(context);
 
         mInited = true;
@@ -872,9 +885,9 @@ public enum Edu {
         globalMap.put("media_appid", livePropertyBean.appId);
         MetricsService.getInstance().setGlobalLabel(globalMap);
         MetricsEvent.create()
-                .putLabel(MediaEvent.Status.platform.appId.getKey(), livePropertyBean.appId)
+                .putLabel(MediaEvent.Status.platform.appid.getKey(), livePropertyBean.appId)
                 .putLabel(MediaEvent.Status.platform.area.getKey(), livePropertyBean.area)
-                .putLabel(MediaEvent.Status.platform.type.getKey(), livePropertyBean.platform)
+                .putLabel(MediaEvent.Status.platform.name.getKey(), livePropertyBean.platform)
                 .postNormal();
 
         CLog.logInfo(TAG, "initLivePlatform:" + livePropertyBean.platform + ","
@@ -882,10 +895,10 @@ public enum Edu {
 
         // Media login comes first, then suite, whiteboard, IM and interactive. All of them reuse
         // the room token delivered by onEnterClassroom.
-        mMediaService.login(
+        mMediaService.enter(
                 token,
                 String.valueOf(mLauncher.getRoomId()),
-                mLauncher.getUid(),
+                mLauncher.getAppUid(),
                 livePropertyBean);
 
         loginSuiteService();
@@ -903,14 +916,14 @@ public enum Edu {
         String userName;
         // An empty user name is passed to the services as "".
         if (StringUtils.isEmpty(mLauncher
-                .getUserName())) {
+                .getAppUsername())) {
             userName = "";
         } else {
             userName = mLauncher
-                    .getUserName();
+                    .getAppUsername();
         }
         if (mCourseService != null)
-            mCourseService.setUserName(userName);
+            mCourseService.setCourseName(userName);
 
         if (mClassRoomService != null)
             mClassRoomService.login(
@@ -932,7 +945,7 @@ public enum Edu {
     private void loginInteractiveService() {
         CLog.logInfo(TAG, "loginInteractiveService");
         if (mInteractiveService != null) {
-            mInteractiveService.login(mLauncher.getUid());
+            mInteractiveService.login(mLauncher.getAppUid());
         }
     }
 
@@ -945,10 +958,10 @@ public enum Edu {
 
     private void loginIMService() {
         // IM login is skipped when the uid is 0 or negative; the reason is logged instead.
-        if (mLauncher.getUid() > 0) {
-            mMessageService.login(mLauncher.getUid(), mLauncher.getAppToken(), mLauncher.getNickName(), mLauncher.getAvatarUrl());
+        if (mLauncher.getAppUid() > 0) {
+            mMessageService.login(mLauncher.getAppUid(), mLauncher.getAppToken(), mSuiteService.getTeacherUid(), mLauncher.getOrgId());
         } else {
-            CLog.logError(TAG, "app user uid is " + mLauncher.getUid() + ", not login im service");
+            CLog.logError(TAG, "app user uid is " + mLauncher.getAppUid() + ", not login im service");
         }
     }
 
@@ -975,7 +988,7 @@ public enum Edu {
             mLauncher.setAppToken(token);
             //更新用户中心token成功,则重新登录
             if (!updateUserCenterToken) {
-                mClassRoomService.login(mLauncher.getAppToken(), mLauncher.getUserName(), mLauncher.getLoginExtra());
+                mClassRoomService.login(mLauncher.getAppToken(), mLauncher.getAppUsername(), mLauncher.getLoginExtra());
             }
         }
     }
@@ -1005,7 +1018,7 @@ public enum Edu {
         }
         long teacherUid = mWhiteboardService.getTeacherUid();
         if (teacherUid > 0) {
-            List<Long> uids = mMediaService.getVideoUids();
+            List<Long> uids = mMediaService.getRemoteUids();
             // walk backwards so removing an entry does not skip the next one
             for (int index = uids.size() - 1; index >= 0; index--) {
                 if (uids.get(index) != teacherUid) {
@@ -1015,7 +1028,7 @@ public enum Edu {
         }
 
         int appId;
-        if (mMediaService.hasVideo(teacherUid)) {
+        if (mMediaService.isSubscribed(teacherUid)) {
             appId = AppId.appIdClassroom;
             EventBus.getDefault().post(new OnAppUsingEvent(AppId.appIdLive));
         } else {

@@ -375,7 +375,7 @@ public class EduActivity extends BaseActivity {
         }
 
         CLog.logInfo(TAG, "onCreate");
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
 
         initLayout();
         initPresenters();
@@ -561,7 +561,7 @@ public class EduActivity extends BaseActivity {
         }
 
         CLog.logInfo(TAG, "onResume");
-        EventBus.e().c(new OnEduActivityEvent(ActivityEvent.RESUME));
+        EventBus.getDefault().post(new OnEduActivityEvent(ActivityEvent.RESUME));
 
         ILivePlugin livePlugin = edu.getLivePlugin();
         if (livePlugin != null) {
@@ -614,7 +614,7 @@ public class EduActivity extends BaseActivity {
         // down.
         if (!released) {
             // 进入后台
-            EventBus.e().c(new OnEduActivityEvent(ActivityEvent.STOP));
+            EventBus.getDefault().post(new OnEduActivityEvent(ActivityEvent.STOP));
         }
     }
 
@@ -628,7 +628,7 @@ public class EduActivity extends BaseActivity {
         CLog.logInfo(TAG, "onPause");
         if (!released) {
             // 退出界面
-            EventBus.e().c(new OnEduActivityEvent(ActivityEvent.PAUSE));
+            EventBus.getDefault().post(new OnEduActivityEvent(ActivityEvent.PAUSE));
         }
     }
 
@@ -668,13 +668,13 @@ public class EduActivity extends BaseActivity {
                 floatLayout.setVisibility(View.GONE);
                 if (OrientationSetting.isSlideViewShown(this)) {
                     slideHiddenByPip = true;
-                    EventBus.e().c(new SetSlideVisibilityEvent(false, true));
+                    EventBus.getDefault().post(new SetSlideVisibilityEvent(false, true));
                 } else {
                     slideHiddenByPip = false;
                 }
             } else {
                 if (slideHiddenByPip) {
-                    EventBus.e().c(new SetSlideVisibilityEvent(true, true));
+                    EventBus.getDefault().post(new SetSlideVisibilityEvent(true, true));
                     slideHiddenByPip = false;
                 }
                 floatLayout.setVisibility(View.VISIBLE);
@@ -822,7 +822,7 @@ public class EduActivity extends BaseActivity {
 
         // 取消画中画时取消 SlideView 的隐藏
         if (slideHiddenByPip) {
-            EventBus.e().c(new SetSlideVisibilityEvent(true, true));
+            EventBus.getDefault().post(new SetSlideVisibilityEvent(true, true));
             slideHiddenByPip = false;
         }
         // With overlay permission the float window is left running after the page closes, so it
@@ -839,11 +839,11 @@ public class EduActivity extends BaseActivity {
         eventHandler.removeMessages(MyEventHandler.MSG_LOGIN);
         eventHandler = null;
 
-        EventBus.e().h(this);
+        EventBus.getDefault().unregister(this);
         PayResultBroadcastHandler.unregister(this);
 
         if (whiteboardThumbView != null) {
-            whiteboardThumbView.release();
+            whiteboardThumbView.destroy();
         }
 
         groupManager.clear();
@@ -1375,7 +1375,7 @@ public class EduActivity extends BaseActivity {
         createViews();
         addAppViews(screenOrientation);
 
-        EventBus.e().c(new OnScreenOrientationChangedEvent(screenOrientation));
+        EventBus.getDefault().post(new OnScreenOrientationChangedEvent(screenOrientation));
         edu.login();
     }
 
@@ -1463,7 +1463,7 @@ public class EduActivity extends BaseActivity {
         if (notifyChange) {
             createViews();
             addAppViews(screenOrientation);
-            EventBus.e().c(new OnScreenOrientationChangedEvent(orientation));
+            EventBus.getDefault().post(new OnScreenOrientationChangedEvent(orientation));
         }
 
         // liveEventModel is null until initEventModel runs at the end of setupActivity, and the
@@ -1480,7 +1480,7 @@ public class EduActivity extends BaseActivity {
     public void onEventMainThread(ReenterClassEvent event) {
         CLog.logInfo(TAG, "ReenterClassEvent");
         quitClass();
-        edu.restart(this, event.getSuiteId(), event.getGroupId(), event.getLessonId());
+        edu.restart(this, event.getReentering(), event.getCurrentTime(), event.getLastTime());
     }
 
     public void onEventMainThread(QuitClassEvent event) {
@@ -1501,7 +1501,7 @@ public class EduActivity extends BaseActivity {
         if (pendingAppUrl.startsWith("app://")) {
             if (RomUtils.supportsPictureInPicture()) {
                 if (screenOrientation == ScreenOrientation.Landscape) {
-                    EventBus.e().c(new ChangeScreenOrientationEvent(ScreenOrientation.Portrait));
+                    EventBus.getDefault().post(new ChangeScreenOrientationEvent(ScreenOrientation.Portrait));
                 }
                 PictureInPictureParams params = new PictureInPictureParams.Builder()
                         .setAspectRatio(new Rational(16, 9))
@@ -1513,7 +1513,7 @@ public class EduActivity extends BaseActivity {
                 if (signalPresenter != null) {
                     signalPresenter.showVeryGoodSignal();
                 }
-                EventBus.e().c(new OnCloseMarqueeNoticeEvent());
+                EventBus.getDefault().post(new OnCloseMarqueeNoticeEvent());
                 enterPictureInPictureMode(params);
                 openAppActivity(pendingAppUrl, false);
             } else if (PermissionUtils.hasOverlayPermission(this)) {
@@ -1522,7 +1522,7 @@ public class EduActivity extends BaseActivity {
                 showFloatWindowDialog();
             }
         } else if (pendingAppUrl.startsWith("hqclasssdk://open_course_shop")) {
-            EventBus.e().c(new ShowGoodsDetailEvent());
+            EventBus.getDefault().post(new ShowGoodsDetailEvent());
         }
     }
 

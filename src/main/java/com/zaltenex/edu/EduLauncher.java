@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.zaltenex.ghost.model.ScreenOrientation;
 
 import java.io.Serializable;
@@ -194,7 +195,7 @@ public class EduLauncher implements Serializable {
     /**
      * 开始进入直播课堂主界面
      */
-    private void startEduActivity() {
+    void startEduActivity() {
         Log.i("laucher", "goEduActivity");
         try {
             Intent intent = new Intent();
@@ -474,6 +475,17 @@ public class EduLauncher implements Serializable {
 
     public String getAppToken() {
         return appToken;
+    }
+
+    public boolean isDebug() {
+        return BuildConfig.DEBUG;
+    }
+
+    /**
+     * Extra parameters as a JSON object, handed to the classroom login.
+     */
+    public String getLoginExtra() {
+        return new Gson().toJson(extraParams);
     }
 
     public String getAppUsername() {

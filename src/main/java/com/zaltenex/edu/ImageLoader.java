@@ -45,7 +45,7 @@ public class ImageLoader {
     public  Bitmap loadBitmap(Context context, String url, int width, int height){
 
         if(strategy == null){
-            CLog.d(TAG, "ImageLoaderStrategy is null,you must call setStrategy first! ");
+            CLog.logDebug(TAG, "ImageLoaderStrategy is null,you must call setStrategy first! ");
             return null;
         }
         return strategy.loadBitmap(context,url,width, height);
@@ -55,7 +55,7 @@ public class ImageLoader {
     public  File loadFile(Context context, String url, int width, int height){
 
         if(strategy == null){
-            CLog.d(TAG, "ImageLoaderStrategy is null,you must call setStrategy first! ");
+            CLog.logDebug(TAG, "ImageLoaderStrategy is null,you must call setStrategy first! ");
             return null;
         }
         return strategy.loadFile(context,url,width, height);
@@ -64,7 +64,7 @@ public class ImageLoader {
     public  void display(String string, ImageView image,ImageLoaderOption option){
 
         if(strategy == null){
-            CLog.d(TAG, "ImageLoaderStrategy is null,you must call setStrategy first! ");
+            CLog.logDebug(TAG, "ImageLoaderStrategy is null,you must call setStrategy first! ");
             return;
         }
         strategy.display(string,image,option);
@@ -73,7 +73,7 @@ public class ImageLoader {
     public void display(Context context, String url, ImageView imageView, ImageLoaderOption option) {
 
         if(strategy == null){
-            CLog.d(TAG, "ImageLoaderStrategy is null,you must call setStrategy first! ");
+            CLog.logDebug(TAG, "ImageLoaderStrategy is null,you must call setStrategy first! ");
             return;
         }
         strategy.display(context,url,imageView,option);
@@ -82,7 +82,7 @@ public class ImageLoader {
     public void display(Activity activity, String url, ImageView image, ImageLoaderOption option) {
 
         if(strategy == null){
-            CLog.d(TAG, "ImageLoaderStrategy is null,you must call setStrategy first! ");
+            CLog.logDebug(TAG, "ImageLoaderStrategy is null,you must call setStrategy first! ");
             return;
         }
         strategy.display(activity,url,image,option);
@@ -91,14 +91,14 @@ public class ImageLoader {
 
     public void display(Fragment fragment, String url, ImageView image, ImageLoaderOption option) {
         if(strategy == null){
-            CLog.d(TAG, "ImageLoaderStrategy is null,you must call setStrategy first! ");
+            CLog.logDebug(TAG, "ImageLoaderStrategy is null,you must call setStrategy first! ");
             return;
         }
         strategy.display(fragment,url,image,option);
     }
     public void display(androidx.fragment.app.Fragment fragment, String url, ImageView image, ImageLoaderOption option) {
         if(strategy == null){
-            CLog.d(TAG, "ImageLoaderStrategy is null,you must call setStrategy first! ");
+            CLog.logDebug(TAG, "ImageLoaderStrategy is null,you must call setStrategy first! ");
             return;
         }
         strategy.display(fragment,url,image,option);

@@ -16,6 +16,7 @@ public class OrientationSetting {
      */
     public static boolean orientationApplied = false;
     public static boolean slideViewShown = false;
+    public static boolean inPictureInPictureMode = false;
 
     /**
      * 获取横竖屏显示模式

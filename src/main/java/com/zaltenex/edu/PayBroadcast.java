@@ -29,12 +29,12 @@ public class PayBroadcast {
         Intent intent = new Intent(ACTION_ALIPAY_RESULT);
         intent.putExtra(EXTRA_PAY_RESULT, result);
         // LocalBroadcastManager delivers only to receivers registered in this process.
-        LocalBroadcastManager.getInstance(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void sendWxPayResult(Context context, Result result) {
         Intent intent = new Intent(ACTION_WXPAY_RESULT);
         intent.putExtra(EXTRA_PAY_RESULT, result);
-        LocalBroadcastManager.getInstance(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

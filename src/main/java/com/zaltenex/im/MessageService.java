@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zaltenex.im.content.ContentStatus;
+import com.zaltenex.im.content.TextContent;
 import com.zaltenex.im.message.Message;
 import com.zaltenex.im.message.MessageFactory;
 import com.zaltenex.im.message.MessageStatus;
@@ -358,9 +359,9 @@ public class MessageService {
     private void onMessageContentProgressChange(int type, long uid, long seq, long cur, long total) {
         // Stub message carrying only seq, type and uid. Other fields keep their defaults.
         Message message = new Message();
-        message.setSeq(seq);
+        message.setReqSeq(seq);
         message.setType(MessageType.from(type));
-        message.setUid(uid);
+        message.setToUid(uid);
         for (IMListener listener : mListeners) {
             listener.onMessageContentProgressChange(message, cur, total);
         }
@@ -369,9 +370,9 @@ public class MessageService {
 
     private void onMessageContentStatusChange(int type, long uid, long seq, int code) {
         Message message = new Message();
-        message.setSeq(seq);
+        message.setReqSeq(seq);
         message.setType(MessageType.from(type));
-        message.setUid(uid);
+        message.setToUid(uid);
         ContentStatus contentStatus = ContentStatus.from(code);
         for (IMListener listener : mListeners) {
             listener.onMessageContentStatusChange(message, contentStatus);
@@ -426,7 +427,7 @@ public class MessageService {
             // msgList is optional. When absent, listeners get an empty list, while isNoMoreData
             // and partnerId are required.
             if (jsonObject.has("msgList")) {
-                messages.addAll(MessageFactory.parseMessageArray(jsonObject.getJSONArray("msgList")));
+                messages.addAll(MessageFactory.parseMessages(jsonObject.getJSONArray("msgList")));
             }
             for (IMListener listener : mListeners) {
                 listener.onQueryMessagesSuccess(isNoMoreData, partnerId, messages);
@@ -448,9 +449,9 @@ public class MessageService {
         Message message = new Message();
         message.setId(id);
         message.setType(MessageType.from(type));
-        message.setUid(uid);
-        message.setRecalled(recalled);
-        message.setContent(new String(result));
+        message.setToUid(uid);
+        message.setReCalled(recalled);
+        message.setContent(new TextContent(new String(result)));
         for (IMListener listener : mListeners) {
             listener.onMessageRecall(message);
         }
@@ -509,9 +510,9 @@ public class MessageService {
     private void onMessageStatusChange(int type, long uid, long id, int status) {
         Message message = new Message();
         // The id argument is stored as seq, so listeners must match status changes by seq.
-        message.setSeq(id);
+        message.setReqSeq(id);
         message.setType(MessageType.from(type));
-        message.setUid(uid);
+        message.setToUid(uid);
         message.setStatus(MessageStatus.from(status));
         for (IMListener listener : mListeners) {
             listener.onMessageStatusChange(message);

@@ -4,11 +4,11 @@ package com.zaltenex.whiteboard;
  * Plain data holder whose fields are set directly.
  */
 public class FrameInfo {
-    public boolean isKeyFrame;
-    public boolean isVisible;
-    public int height;
-    public int width;
-    public int timestamp;
-    public String format;
-    public String url;
+    public String frameId;
+    public boolean isMyFrame;
+    public boolean isBlankFrame;
+    public int pageNumber;
+    public int type;
+    public int state;
+    public String thumbImagePath;
 }

@@ -2,6 +2,7 @@ package com.zaltenex.whiteboard;
 
 import android.util.Log;
 
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.zaltenex.glove.GloveSubView;
 import com.zaltenex.glove.GloveView;
 

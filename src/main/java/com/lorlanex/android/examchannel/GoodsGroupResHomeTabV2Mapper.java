@@ -6,7 +6,7 @@ import rx.functions.Func1;
 
 /**
  * Returns the same instance it received, so any preparation by
- * HomeTabModelImplV2.prepareGoodsGroup must change it in place.
+ * HomeTabModelImpl.fillSecondCategoryName must change it in place.
  */
 public final class GoodsGroupResHomeTabV2Mapper implements Func1<GoodsGroupRes, GoodsGroupRes> {
     public static final GoodsGroupResHomeTabV2Mapper INSTANCE = new GoodsGroupResHomeTabV2Mapper();
@@ -17,7 +17,7 @@ public final class GoodsGroupResHomeTabV2Mapper implements Func1<GoodsGroupRes, 
 
     @Override
     public final GoodsGroupRes call(GoodsGroupRes it) {
-        HomeTabModelImplV2.prepareGoodsGroup(it);
+        HomeTabModelImpl.fillSecondCategoryName(it);
         return it;
     }
 }

@@ -17,7 +17,7 @@ public final class GoodsGroupResMapper implements Func1 {
     public final Object call(Object response) {
         GoodsGroupRes res = (GoodsGroupRes) response;
         // Fills the names in place and returns the same object.
-        HomeTabModelImpl.fillGoodsGroupNames(res);
+        HomeTabModelImpl.fillSecondCategoryName(res);
         return res;
     }
 }

@@ -34,9 +34,9 @@ public class HomeCategoryGridViewAdapter extends AbstractBaseAdapter<IChannelIco
         }
         IChannelIcon item = getItem(position);
         String imageUrl = item.getSubtitle();
-        Glide.e(context).load(imageUrl)
-                .a(RequestOptions.l(R.mipmap.icon_exam_default))
-                .a(holder.icon);
+        Glide.with(context).load(imageUrl)
+                .apply(RequestOptions.placeholderOf(R.mipmap.icon_exam_default))
+                .into(holder.icon);
 
         holder.title.setText(item.getTitle());
         if(TextUtils.isEmpty(item.getTag())) {

@@ -69,10 +69,10 @@ public class HomeCourseAdapterV2 extends SectionAdapter {
         int topCount = 0;
         if (getMPairs().size() > 0) {
             for (Pair<Integer, List<?>> pair : getMPairs()) {
-                if (pair.a != null && (pair.a == HomeCourseBean.TYPE_BANNER
-                        || pair.a == HomeCourseBean.TYPE_HOLIDAY_AD || pair.a == HomeCourseBean.TYPE_CATEGORY
-                        || pair.a == HomeCourseBean.TYPE_LIVE_GROUP
-                        || pair.a == HomeCourseBean.TYPE_WECHAT_SALE)) {
+                if (pair.first != null && (pair.first == HomeCourseBean.TYPE_BANNER
+                        || pair.first == HomeCourseBean.TYPE_HOLIDAY_AD || pair.first == HomeCourseBean.TYPE_CATEGORY
+                        || pair.first == HomeCourseBean.TYPE_LIVE_GROUP
+                        || pair.first == HomeCourseBean.TYPE_WECHAT_SALE)) {
                     topCount++;
                 }
             }
@@ -94,11 +94,11 @@ public class HomeCourseAdapterV2 extends SectionAdapter {
         }
         boolean hasDiscounted = false;
         for (Pair<Integer, List<?>> pair : getMPairs()) {
-            if (pair.a != null && (pair.a == HomeCourseBean.TYPE_EXCELLENT_COURSE
-                    || pair.a == HomeCourseBean.TYPE_RECOMMEND_COURSE
-                    || pair.a == HomeCourseBean.TYPE_TRIAL_COURSE)) {
-                if (pair.b == null) continue;
-                for (Object bean : pair.b) {
+            if (pair.first != null && (pair.first == HomeCourseBean.TYPE_EXCELLENT_COURSE
+                    || pair.first == HomeCourseBean.TYPE_RECOMMEND_COURSE
+                    || pair.first == HomeCourseBean.TYPE_TRIAL_COURSE)) {
+                if (pair.second == null) continue;
+                for (Object bean : pair.second) {
                     if (bean instanceof GoodsGroupListBean && ((GoodsGroupListBean) bean).isDiscountedLimit()) {
                         hasDiscounted = true;
                         break;
@@ -119,7 +119,7 @@ public class HomeCourseAdapterV2 extends SectionAdapter {
     public int refreshGiftPosition() {
         int position = -1;
         for (int i = 0; i < getMPairs().size(); i++) {
-            if (null != getMPairs().get(i).a && getMPairs().get(i).a == HomeCourseBean.TYPE_GIFT) {
+            if (null != getMPairs().get(i).first && getMPairs().get(i).first == HomeCourseBean.TYPE_GIFT) {
                 position = i;
                 break;
             }
@@ -158,15 +158,15 @@ public class HomeCourseAdapterV2 extends SectionAdapter {
     public void onViewDetachedFromWindow(@NonNull SectionViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (holder instanceof HomeMallLiveGroupViewHolder) {
-            ((HomeMallLiveGroupViewHolder) holder).unregisterExposure();
+            ((HomeMallLiveGroupViewHolder) holder).detachExposureStat();
             return;
         }
     }
 
     public void setSubscribeState(int status) {
         for (int i = 0; i < getMPairs().size(); i++) {
-            if (null != getMPairs().get(i).a && getMPairs().get(i).a == HomeCourseBean.TYPE_LIVE_GROUP) {
-                List<?> childList = getMPairs().get(i).b;
+            if (null != getMPairs().get(i).first && getMPairs().get(i).first == HomeCourseBean.TYPE_LIVE_GROUP) {
+                List<?> childList = getMPairs().get(i).second;
                 if (null != childList && childList.size() > 0) {
                     List<GoodsLiveDetailBean> goodsLiveDetailList = (List<GoodsLiveDetailBean>) childList.get(0);
                     for (GoodsLiveDetailBean item : goodsLiveDetailList) {
@@ -252,8 +252,8 @@ public class HomeCourseAdapterV2 extends SectionAdapter {
     public boolean markSubscribed(int liveId) {
         boolean hasSubscribed = false;
         for (int i = 0; i < getMPairs().size(); i++) {
-            if (null != getMPairs().get(i).a && getMPairs().get(i).a == HomeCourseBean.TYPE_LIVE_GROUP) {
-                List<?> childList = getMPairs().get(i).b;
+            if (null != getMPairs().get(i).first && getMPairs().get(i).first == HomeCourseBean.TYPE_LIVE_GROUP) {
+                List<?> childList = getMPairs().get(i).second;
                 if (null != childList && childList.size() > 0) {
                     List<GoodsLiveDetailBean> goodsLiveDetailList = (List<GoodsLiveDetailBean>) childList.get(0);
                     for (GoodsLiveDetailBean item : goodsLiveDetailList) {
@@ -264,9 +264,9 @@ public class HomeCourseAdapterV2 extends SectionAdapter {
                         }
                     }
                 }
-            } else if (null != getMPairs().get(i).a && getMPairs().get(i).a == HomeCourseBean.TYPE_RECOMMEND_COURSE) {
+            } else if (null != getMPairs().get(i).first && getMPairs().get(i).first == HomeCourseBean.TYPE_RECOMMEND_COURSE) {
 
-                List<RecommendCardDataModel> recommendList = (List<RecommendCardDataModel>) getMPairs().get(i).b;
+                List<RecommendCardDataModel> recommendList = (List<RecommendCardDataModel>) getMPairs().get(i).second;
 
                 for (RecommendCardDataModel item : recommendList) {
                     if (item.getType() == 6 && item.getId() == liveId) {
@@ -293,9 +293,9 @@ public class HomeCourseAdapterV2 extends SectionAdapter {
         StaggeredGridLayoutManager.LayoutParams lp =
                 (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
         if (holder instanceof HomeMallRecommendCourseViewHolder) {
-            lp.a(false);
+            lp.setFullSpan(false);
         } else {
-            lp.a(true);
+            lp.setFullSpan(true);
         }
         if (holder instanceof EmptyViewHolder) {
             holder.bind(emptyModel);
@@ -304,7 +304,7 @@ public class HomeCourseAdapterV2 extends SectionAdapter {
             int sectionPosition = getPositionForSection(section);
             int index = position - sectionPosition;
             boolean firstOne = sectionPosition == position;
-            int sectionLength = getMPairs().get(section).b.size();
+            int sectionLength = getMPairs().get(section).second.size();
             boolean lastOne = sectionPosition + sectionLength - 1 == position;
             holder.bindWithFlags(getItem(position), position, index, firstOne, lastOne, sectionLength);
         }
@@ -328,11 +328,11 @@ public class HomeCourseAdapterV2 extends SectionAdapter {
                 }
             } else if (TextUtils.equals("page_resume", (CharSequence) payloads.get(0))) {
                 if (holder instanceof HomeMallLiveGroupViewHolder) {
-                    ((HomeMallLiveGroupViewHolder) holder).resumeExposure();
+                    ((HomeMallLiveGroupViewHolder) holder).startExposureStat();
                 }
             } else if (TextUtils.equals("page_pause", (CharSequence) payloads.get(0))) {
                 if (holder instanceof HomeMallLiveGroupViewHolder) {
-                    ((HomeMallLiveGroupViewHolder) holder).pauseExposure();
+                    ((HomeMallLiveGroupViewHolder) holder).stopExposureStat();
                 }
             }
         }
@@ -341,7 +341,7 @@ public class HomeCourseAdapterV2 extends SectionAdapter {
     public int updateGiftPosition(GiftModel model) {
         int position = -1;
         for (int i = 0; i < getMPairs().size(); i++) {
-            if (null != getMPairs().get(i).a && getMPairs().get(i).a == HomeCourseBean.TYPE_GIFT) {
+            if (null != getMPairs().get(i).first && getMPairs().get(i).first == HomeCourseBean.TYPE_GIFT) {
                 position = i;
                 break;
             }
@@ -358,7 +358,7 @@ public class HomeCourseAdapterV2 extends SectionAdapter {
     public void onViewAttachedToWindow(@NonNull SectionViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         if (holder instanceof HomeMallLiveGroupViewHolder) {
-            ((HomeMallLiveGroupViewHolder) holder).registerExposure();
+            ((HomeMallLiveGroupViewHolder) holder).attachExposureStat();
             return;
         }
     }
@@ -366,7 +366,7 @@ public class HomeCourseAdapterV2 extends SectionAdapter {
     public void notifyLivePayload(RecyclerView mHomeRecommendView, String payload) {
         int position = -1;
         for (int i = 0; i < getMPairs().size(); i++) {
-            if (null != getMPairs().get(i).a && getMPairs().get(i).a == HomeCourseBean.TYPE_LIVE_GROUP) {
+            if (null != getMPairs().get(i).first && getMPairs().get(i).first == HomeCourseBean.TYPE_LIVE_GROUP) {
                 position = i;
                 break;
             }
@@ -374,9 +374,9 @@ public class HomeCourseAdapterV2 extends SectionAdapter {
         if (position >= 0) {
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) mHomeRecommendView.getLayoutManager();
             int[] lastVisibility = new int[layoutManager.getSpanCount()];
-            layoutManager.c(lastVisibility);
+            layoutManager.findLastVisibleItemPositions(lastVisibility);
             int maxValue = findMaxValue(lastVisibility);
-            int firstVisibility = layoutManager.a(lastVisibility)[0];
+            int firstVisibility = layoutManager.findFirstCompletelyVisibleItemPositions(lastVisibility)[0];
             if (maxValue >= position && position >= firstVisibility) {
                 notifyItemChanged(position, payload);
             }

@@ -50,8 +50,8 @@ public class HomeCourseBean {
     public boolean hasLiveGroup() {
         if (sections.size() > 0) {
             for (Pair<Integer, List<?>> pair : sections) {
-                if (pair.a != null && pair.a == TYPE_LIVE_GROUP) {
-                    if (pair.b != null) {
+                if (pair.first != null && pair.first == TYPE_LIVE_GROUP) {
+                    if (pair.second != null) {
                         return true;
                     }
                 }
@@ -67,9 +67,9 @@ public class HomeCourseBean {
         if (sections.size() > 0) {
             Pair<Integer, List<?>> pair = sections.get(sections.size() - 1);
             if (pair != null) {
-                if (pair.a != null && pair.a == TYPE_RECOMMEND_COURSE) {
-                    if (pair.b != null) {
-                        return pair.b.size();
+                if (pair.first != null && pair.first == TYPE_RECOMMEND_COURSE) {
+                    if (pair.second != null) {
+                        return pair.second.size();
                     }
                 }
             }

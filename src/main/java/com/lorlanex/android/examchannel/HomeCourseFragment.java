@@ -37,7 +37,7 @@ import com.lorlanex.android.examchannel.widget.HomeMallItemDecoration;
 import com.lorlanex.android.examchannel.widget.OffsetStaggeredGridLayoutManager;
 import com.lorlanex.android.livechannel.IChangeHomeTabIconListener;
 import com.lorlanex.android.livesubscribe.OnLiveSubscribeClickImpl;
-import com.lorlanex.android.platform.cache.SimpleDiskLruCache;
+import com.lorlanex.android.tiku.utils.cache.SimpleDiskLruCache;
 import com.lorlanex.android.platform.exception.HqException;
 import com.lorlanex.android.platform.stat.StatAgent;
 import com.lorlanex.android.platform.utils.DisplayUtils;
@@ -163,13 +163,13 @@ public class HomeCourseFragment extends EcBaseFragment implements HomeCourseCont
      */
     protected void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
     }
 
     protected void finishLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -209,15 +209,15 @@ public class HomeCourseFragment extends EcBaseFragment implements HomeCourseCont
         }
         // The presenter is created here rather than in onCreateView, so it outlives view
         // recreation and is reattached each time the view is built.
-        presenter = new HomeCoursePresenter<>(createModel(secondCategoryId), DataApiFactory.getInstance().getServerApi());
+        presenter = new HomeCoursePresenter<>(createModel(secondCategoryId), DataApiFactory.getInstance().getOtherjApi());
         handler = new Handler();
     }
 
     protected IHomeTabModel createModel(int secondCategoryId) {
         return new HomeTabModelImplV2(
-                DataApiFactory.getInstance().getMallApi(),
-                SimpleDiskLruCache.getInstance(getContext()),
                 DataApiFactory.getInstance().getServerApi(),
+                SimpleDiskLruCache.getInstance(getContext()),
+                DataApiFactory.getInstance().getOtherjApi(),
                 secondCategoryId
         );
     }
@@ -251,39 +251,39 @@ public class HomeCourseFragment extends EcBaseFragment implements HomeCourseCont
                 }
             }
         });
-        refreshLayout.o(false);
-        refreshLayout.t(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.c(true);
 
-        recyclerView.k(1);
+        recyclerView.scrollToPosition(1);
         int width = DisplayUtils.getScreenWidth(getActivity());
 
         // Two columns; the screen width times two is the offset used by isOffsetReached and the
         // tab icon switch.
         layoutManager = new OffsetStaggeredGridLayoutManager(width * 2, 2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.a(2);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         layoutManager.setItemPrefetchEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.addItemDecoration(new HomeMallItemDecoration());
 
         adapter = createAdapter(secondCategoryId, handler);
-        adapter.setOnLiveBookListener(liveBookListener);
+        adapter.setLiveBookListener(liveBookListener);
         // Any full data change makes the layout manager recompute, so the staggered spans are laid
         // out again.
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                layoutManager.l();
+                layoutManager.invalidateSpanAssignments();
             }
         });
-        adapter.setOnWechatAddClickListener(new OnWechatAddClickListener() {
+        adapter.setWechatAddClickListener(new OnWechatAddClickListener() {
             @Override
             public void onWechatAddClick(View v, ISaleBean bean) {
                 // The sale presenter is null-checked because a click can arrive after it is
                 // detached.
                 if (wechatSalePresenter != null) {
-                    wechatSalePresenter.loadWechatSale(ServiceFactory.getAccountService().getSid(), secondCategoryId, getPageType(), getStatSource());
+                    wechatSalePresenter.loadEntranceWechat(ServiceFactory.getAccountService().getSid(), secondCategoryId, 4, getStatSource(), 2, getPageType(), getStatSource());
                 }
             }
         });
@@ -338,7 +338,7 @@ public class HomeCourseFragment extends EcBaseFragment implements HomeCourseCont
 
         // Exposure stats are stopped in onPause and restarted in onResume.
         exposureStat = new RecyclerViewExposureStat(adapter, recyclerView, secondCategoryId);
-        recyclerView.a(exposureStat);
+        recyclerView.addOnScrollListener(exposureStat);
 
         // Tied to the view lifecycle owner, so the observer is removed with the view and cannot
         // touch an old adapter.
@@ -354,7 +354,7 @@ public class HomeCourseFragment extends EcBaseFragment implements HomeCourseCont
         // call back into them.
         presenter.onAttach(this);
 
-        wechatSalePresenter = new WechatSalePresenterV2(DataApiFactory.getInstance().getServerApi());
+        wechatSalePresenter = new WechatSalePresenterV2(DataApiFactory.getInstance().getOtherjApi());
         wechatSalePresenter.onAttach(this);
 
         refreshLayout.setCategoryId(secondCategoryId);
@@ -390,12 +390,12 @@ public class HomeCourseFragment extends EcBaseFragment implements HomeCourseCont
      * 处理直播预约状态、登出等逻辑消息
      */
     public void onEventMainThread(LogicMessage msg) {
-        LogicType type = msg.logicType;
+        LogicType type = msg.type;
         if (type == LogicType.ON_REFRESH_LIVE_SUBSCRIBE_STATE) {
             // Both params are read with unboxing casts; a missing param throws a
             // NullPointerException here.
-            int secondCategoryId = (Integer) msg.getParam("secondCategoryId");
-            int liveId = (Integer) msg.getParam("liveId");
+            int secondCategoryId = (Integer) msg.get("secondCategoryId");
+            int liveId = (Integer) msg.get("liveId");
             if (secondCategoryId == this.secondCategoryId && adapter != null) {
                 // The server call is made only when the mark is newly inserted, so a repeated
                 // event does not subscribe twice.
@@ -439,7 +439,7 @@ public class HomeCourseFragment extends EcBaseFragment implements HomeCourseCont
         if (exposureStat != null) {
             exposureStat.startExposure();
         }
-        ExposureStatManager.getInstance().onPageResume(secondCategoryId);
+        ExposureStatManager.getInstance().setExposureCount(secondCategoryId);
 
     }
 
@@ -456,7 +456,7 @@ public class HomeCourseFragment extends EcBaseFragment implements HomeCourseCont
      */
     public void scrollToTop() {
         if (recyclerView != null) {
-            recyclerView.k(0);
+            recyclerView.scrollToPosition(0);
             atTop = false;
         }
     }
@@ -472,15 +472,15 @@ public class HomeCourseFragment extends EcBaseFragment implements HomeCourseCont
             if (bean.isFree()) {
                 openLiveSubscribe(bean);
             } else {
-                AppRouter.startLiveDetail(view.getContext(), bean.id);
+                AppRouter.openLiveDetail(view.getContext(), bean.id);
             }
         } else {
             // 需要登录
-            if (AccountPrefUtils.hasLoginRecord(getContext())) {
+            if (AccountPrefUtils.isLogged(getContext())) {
                 AppRouter.startLogin(view.getContext());
             } else {
                 if (getActivity() instanceof OneKeyLoginActivity) {
-                    ((OneKeyLoginActivity) getActivity()).startOneKeyLogin();
+                    ((OneKeyLoginActivity) getActivity()).startOneKeyVerify();
                 }
             }
         }
@@ -513,7 +513,7 @@ public class HomeCourseFragment extends EcBaseFragment implements HomeCourseCont
             subscribeBean.secondCategoryName = liveBean.secondCategoryName;
             subscribeBean.categoryId = liveBean.categoryId;
             subscribeBean.categoryName = liveBean.categoryName;
-            subscribeBean.belongPage = getPageName();
+            subscribeBean.belongPage = getTitle();
             subscribeBean.lessonName = liveBean.getTitle();
             subscribeBean.isFree = liveBean.isFree();
             subscribeBean.isSummit = liveBean.isSummit();
@@ -533,7 +533,7 @@ public class HomeCourseFragment extends EcBaseFragment implements HomeCourseCont
             // One click handler is reused so that the calendar permission request after the dialog
             // closes reaches the same instance.
             if (liveSubscribeClick == null) {
-                liveSubscribeClick = new OnLiveSubscribeClickImpl(getActivity(), getActivity().getApplicationContext(), subscribeBean, sourceType);
+                liveSubscribeClick = new OnLiveSubscribeClickImpl(getActivity(), getActivity().getApplicationContext(), subscribeBean, subscriptions);
                 liveSubscribeClick.setSourceType(1);
             } else {
                 liveSubscribeClick.setSubscribeBean(subscribeBean);
@@ -544,7 +544,7 @@ public class HomeCourseFragment extends EcBaseFragment implements HomeCourseCont
 
 
     @Override
-    protected String getPageName() {
+    protected String getTitle() {
         return "考试频道页";
     }
 
@@ -662,7 +662,7 @@ public class HomeCourseFragment extends EcBaseFragment implements HomeCourseCont
             // A cached result does not count as a click, so parent scrolling and selection are
             // left alone.
             handleScrollToExcellentCourse(!homeCourseBean.isCached());
-            refreshLayout.t(true);
+            refreshLayout.setEnableRefresh(true);
         }
         // This casts the parent without checking it, so a parent that does not implement the icon
         // listener throws here.
@@ -695,7 +695,7 @@ public class HomeCourseFragment extends EcBaseFragment implements HomeCourseCont
 
     private void openWechatSale(ISaleBean bean) {
         if (bean != null) {
-            AppRouter.startWechatSale(getActivity(), bean.getJsonString(), getPageName());
+            AppRouter.startWechatSale(getActivity(), bean.getJsonString(), getTitle());
         } else {
             ToastUtil.showMessage(getActivity(), "获取数据错误，请稍候重试");
         }

@@ -5,7 +5,7 @@ import com.velrono.data.server.response.GoodsGroupRes;
 import rx.functions.Func1;
 
 /**
- * Returns the same instance it received, so any preparation by HomeTabModelImpl.prepareHotGoods
+ * Returns the same instance it received, so any preparation by HomeTabModelImpl.fillSecondCategoryName
  * must change it in place.
  */
 public final class HomeHotGoodsAltMapper implements Func1<GoodsGroupRes, GoodsGroupRes> {
@@ -17,7 +17,7 @@ public final class HomeHotGoodsAltMapper implements Func1<GoodsGroupRes, GoodsGr
 
     @Override
     public final GoodsGroupRes call(GoodsGroupRes it) {
-        HomeTabModelImpl.prepareHotGoods(it);
+        HomeTabModelImpl.fillSecondCategoryName(it);
         return it;
     }
 }

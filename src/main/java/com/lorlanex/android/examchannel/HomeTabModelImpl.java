@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.lorlanex.android.examchannel.model.ChannelIconModel;
 import com.lorlanex.android.examchannel.model.GiftModel;
 import com.lorlanex.android.examchannel.model.GiftModelManager;
-import com.lorlanex.android.platform.cache.SimpleDiskLruCache;
+import com.lorlanex.android.tiku.utils.cache.SimpleDiskLruCache;
 import com.lorlanex.android.platform.exception.ErrorReport;
 import com.lorlanex.android.platform.exception.HqException;
 import com.lorlanex.android.service.ServiceFactory;
@@ -100,7 +100,7 @@ public class HomeTabModelImpl implements IHomeTabModel {
                 });
         // The four goods sources give each item its second category name before the result is
         // used. Empty or failed responses pass through unchanged.
-        Observable<GoodsGroupRes> intentionGoodsObservable = otherjApi.getExperienceCourseGroups(token, categoryId, 0, 3)
+        Observable<GoodsGroupRes> intentionGoodsObservable = otherjApi.getExperienceGoodsGroupList(token, categoryId, 0, 3)
                 .map(res -> {
                     // fill in the second category names
                     if (res.isSuccessful()) {
@@ -485,7 +485,7 @@ public class HomeTabModelImpl implements IHomeTabModel {
                     // This request is run with execute() inside create, so it blocks the
                     // subscribing thread. The caller must subscribe off the main thread.
                     WechatSaleEntranceRes saleEntranceRes = (WechatSaleEntranceRes) otherjApi.getWechatQrEntrance(token, 4, source, 2, appKey, source, categoryId)
-                            .execute().a();
+                            .execute().body();
                     // The outer response, its data and the inner data must all be successful.
                     // Anything else becomes an HqException, which the resume below turns into
                     // null.
@@ -507,5 +507,16 @@ public class HomeTabModelImpl implements IHomeTabModel {
                 return Observable.just(null);
             }
         });
+    }
+
+    /**
+     * Gives each goods group of a successful response the name of its second category.
+     */
+    static void fillSecondCategoryName(GoodsGroupRes res) {
+        if (res != null && res.isSuccessful() && res.data != null) {
+            for (GoodsGroupListBean bean : res.data) {
+                bean.setSecondCategoryName(ServiceFactory.getCategoryService().getCategoryName(bean.getSecondCategory()));
+            }
+        }
     }
 }

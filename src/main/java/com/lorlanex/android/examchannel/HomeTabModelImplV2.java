@@ -24,7 +24,7 @@ import com.lorlanex.android.examchannel.model.ChannelIconModel;
 import com.lorlanex.android.examchannel.model.GiftModel;
 import com.lorlanex.android.examchannel.model.RecommendCardDataModel;
 import com.lorlanex.android.examchannel.model.StrategyManager;
-import com.lorlanex.android.platform.cache.SimpleDiskLruCache;
+import com.lorlanex.android.tiku.utils.cache.SimpleDiskLruCache;
 import com.lorlanex.android.platform.exception.ErrorReport;
 import com.lorlanex.android.service.ServiceFactory;
 import com.yy.android.educommon.log.YLog;
@@ -180,7 +180,7 @@ public class HomeTabModelImplV2 extends HomeTabModelImpl {
                                 .subscribeOn(Schedulers.io());
 
                         // 必买榜单, 免费课
-                        Observable<GoodsGroupRes> experienceCourses = getOtherjApi().getExperienceCourseGroups(token, categoryId, 0, 3)
+                        Observable<GoodsGroupRes> experienceCourses = getOtherjApi().getExperienceGoodsGroupList(token, categoryId, 0, 3)
                                 .map(goodsGroupRes -> {
                                     // 填充二级类目名称
                                     if (goodsGroupRes.isSuccessful()) {
@@ -252,28 +252,28 @@ public class HomeTabModelImplV2 extends HomeTabModelImpl {
                                         // This call comes before the null check below, so an
                                         // unparsable course cache throws here, and the error
                                         // handler turns it into an empty stream.
-                                        courseCacheBean.setHomeLiveListRes(liveCache);
+                                        courseCacheBean.setHomeLiveList(liveCache);
 
                                         HomeCourseBean homeCourse;
                                         if (courseCacheBean != null) {
                                             Log.d(TAG, "load: from cache");
                                             // cached=false: the cache bean is not rebuilt from
                                             // cached data, so nothing is written back.
-                                            homeCourse = buildHomeCourseBean(courseCacheBean.getBannerRes(),
-                                                    courseCacheBean.getCategoryAndIconListRes(),
-                                                    courseCacheBean.getSaleBean(),
-                                                    courseCacheBean.getHomeAdRes(),
-                                                    courseCacheBean.getHomeLiveListRes(),
-                                                    courseCacheBean.getGoodsGroupRes(),
-                                                    courseCacheBean.getGoodsGroupIdListRes(),
-                                                    courseCacheBean.getRecommendListRes(),
+                                            homeCourse = buildHomeCourseBean(courseCacheBean.getBanner(),
+                                                    courseCacheBean.getCategoryAndIconList(),
+                                                    courseCacheBean.getWechatSaleBean(),
+                                                    courseCacheBean.getHomeAd(),
+                                                    courseCacheBean.getHomeLiveList(),
+                                                    courseCacheBean.getFirstGoodsGroup(),
+                                                    courseCacheBean.getGoodsGroupIdList(),
+                                                    courseCacheBean.getRecommendList(),
                                                     null,
                                                     false);
 
-                                            homeCourse.setFromCache(true);
+                                            homeCourse.setCached(true);
                                         } else {
                                             homeCourse = new HomeCourseBean();
-                                            homeCourse.setFromCache(true);
+                                            homeCourse.setCached(true);
                                         }
 
                                         subscriber.onNext(homeCourse);
@@ -330,9 +330,9 @@ public class HomeTabModelImplV2 extends HomeTabModelImpl {
                                         Log.d(TAG, "load: save cache");
                                         // Writes only when some section had data, so an all-failed
                                         // load never overwrites an older cache.
-                                        if (homeCourseBean.getCacheBean().hasData()) {
+                                        if (homeCourseBean.getCacheBean().hasContent()) {
                                             getDiskCache().put(HOME_COURSE_KEY_PREFIX + categoryId, serializeCache(homeCourseBean.getCacheBean()));
-                                            getDiskCache().put(HOME_COURSE_LIVE_KEY_PREFIX + categoryId, toJson(homeCourseBean.getCacheBean().getHomeLiveListRes()));
+                                            getDiskCache().put(HOME_COURSE_LIVE_KEY_PREFIX + categoryId, toJson(homeCourseBean.getCacheBean().getHomeLiveList()));
                                         }
                                         // 确保 HomeCourseCacheBean 不会传递到视图层
                                         homeCourseBean.setCacheBean((HomeCourseCacheBean) null);
@@ -414,7 +414,7 @@ public class HomeTabModelImplV2 extends HomeTabModelImpl {
                     List<NewBanner> newList = new ArrayList<>(cards.data.size());
                     newList.addAll(cards.data);
                     cache.data = newList;
-                    homeCourse.getCacheBean().setBannerRes(cache);
+                    homeCourse.getCacheBean().setBanner(cache);
                 }
 
                 // 列表段, 所有的都要加到 list 中
@@ -433,7 +433,7 @@ public class HomeTabModelImplV2 extends HomeTabModelImpl {
                 sectionObjectList.add(cards.data);
 
                 // add banner
-                homeCourse.addSection(new Pair<Integer, List>(1, sectionObjectList));
+                homeCourse.addSection(new Pair<Integer, List<?>>(1, sectionObjectList));
             }
         }
 
@@ -447,14 +447,14 @@ public class HomeTabModelImplV2 extends HomeTabModelImpl {
                     if (banner.adBannerType == 1) { // 只取 type=1 的广告
                         List<Object> sectionObjectList = new ArrayList<>(1);
                         sectionObjectList.add(banner);
-                        homeCourse.addSection(new Pair<Integer, List>(2, sectionObjectList));
+                        homeCourse.addSection(new Pair<Integer, List<?>>(2, sectionObjectList));
                     }
                 }
                 // cache
                 if (cached) {
                     // The whole response is cached, including ads of other types, which are
                     // filtered again on rebuild.
-                    homeCourse.getCacheBean().setHomeAdRes(adListRes);
+                    homeCourse.getCacheBean().setHomeAd(adListRes);
                 }
 
             }
@@ -498,10 +498,10 @@ public class HomeTabModelImplV2 extends HomeTabModelImpl {
             }
 
             sectionObjectList.add(iconModels);
-            homeCourse.addSection(new Pair<Integer, List>(3, sectionObjectList));
+            homeCourse.addSection(new Pair<Integer, List<?>>(3, sectionObjectList));
 
             if (cached) {
-                homeCourse.getCacheBean().setCategoryAndIconListRes(categoryAndIconListRes);
+                homeCourse.getCacheBean().setCategoryAndIconList(categoryAndIconListRes);
             }
         }
 
@@ -510,10 +510,10 @@ public class HomeTabModelImplV2 extends HomeTabModelImpl {
         if (hasLive) {
             List<Object> sectionObjectList = new ArrayList<>(1);
             sectionObjectList.add(liveRes.data);
-            homeCourse.addSection(new Pair<Integer, List>(4, sectionObjectList));
+            homeCourse.addSection(new Pair<Integer, List<?>>(4, sectionObjectList));
 
             if (cached) {
-                homeCourse.getCacheBean().setHomeLiveListRes(liveRes);
+                homeCourse.getCacheBean().setHomeLiveList(liveRes);
             }
         }
 
@@ -521,19 +521,19 @@ public class HomeTabModelImplV2 extends HomeTabModelImpl {
         if (saleBean != null) {
             List<Object> sectionObjectList = new ArrayList<>();
             sectionObjectList.add(saleBean);
-            homeCourse.addSection(new Pair<Integer, List>(5, sectionObjectList));
+            homeCourse.addSection(new Pair<Integer, List<?>>(5, sectionObjectList));
         }
 
         // 免费课
         if (freeGoods != null && freeGoods.isSuccessful() && freeGoods.getData() != null) {
 
             if (freeGoods.getData() != null && freeGoods.getData().size() > 0) {
-                homeCourse.addSection(new Pair<Integer, List>(6, freeGoods.getData()));
+                homeCourse.addSection(new Pair<Integer, List<?>>(6, freeGoods.getData()));
             }
 
             // Cached even when the list is empty, as long as the response succeeded.
             if (cached) {
-                homeCourse.getCacheBean().setGoodsGroupRes(freeGoods);
+                homeCourse.getCacheBean().setFirstGoodsGroup(freeGoods);
             }
         }
 
@@ -541,11 +541,11 @@ public class HomeTabModelImplV2 extends HomeTabModelImpl {
         if (goodsGroupIdListRes != null && goodsGroupIdListRes.isSuccessful() && goodsGroupIdListRes.getData() != null) {
 
             if (goodsGroupIdListRes.getData() != null && goodsGroupIdListRes.getData().size() > 0) {
-                homeCourse.addSection(new Pair<Integer, List>(7, goodsGroupIdListRes.getData()));
+                homeCourse.addSection(new Pair<Integer, List<?>>(7, goodsGroupIdListRes.getData()));
             }
 
             if (cached) {
-                homeCourse.getCacheBean().setGoodsGroupIdListRes(goodsGroupIdListRes);
+                homeCourse.getCacheBean().setGoodsGroupIdList(goodsGroupIdListRes);
             }
         }
 
@@ -554,7 +554,7 @@ public class HomeTabModelImplV2 extends HomeTabModelImpl {
         // The gift section is always added, even when every other section is empty. The giftModel
         // argument is not used.
         sectionObjectList.add(new GiftModel());
-        homeCourse.addSection(new Pair<Integer, List>(8, sectionObjectList));
+        homeCourse.addSection(new Pair<Integer, List<?>>(8, sectionObjectList));
 
         // 为你推荐
         if (recommendListRes != null
@@ -565,7 +565,7 @@ public class HomeTabModelImplV2 extends HomeTabModelImpl {
             sectionObjectList = new ArrayList<>();
             // Header section whose only item is the integer 1.
             sectionObjectList.add(1);
-            homeCourse.addSection(new Pair<Integer, List>(9, sectionObjectList));
+            homeCourse.addSection(new Pair<Integer, List<?>>(9, sectionObjectList));
 
             // datas
             List<RecommendListRes.DataBean> recommendDatas = new ArrayList(recommendListRes.getData().size());
@@ -578,9 +578,9 @@ public class HomeTabModelImplV2 extends HomeTabModelImpl {
                 recommendDatas.add(dataModel);
             }
 
-            homeCourse.addSection(new Pair<Integer, List>(10, recommendDatas));
+            homeCourse.addSection(new Pair<Integer, List<?>>(10, recommendDatas));
             if (cached) {
-                homeCourse.getCacheBean().setRecommendListRes(recommendListRes);
+                homeCourse.getCacheBean().setRecommendList(recommendListRes);
             }
         }
 

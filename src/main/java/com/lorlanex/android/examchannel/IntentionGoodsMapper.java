@@ -5,7 +5,7 @@ import com.velrono.data.server.response.GoodsGroupRes;
 import rx.functions.Func1;
 
 /**
- * Returns the same instance it received, so any preparation by HomeTabModelImpl.prepareGoodsGroup
+ * Returns the same instance it received, so any preparation by HomeTabModelImpl.fillSecondCategoryName
  * must change it in place.
  */
 public final class IntentionGoodsMapper implements Func1<GoodsGroupRes, GoodsGroupRes> {
@@ -17,7 +17,7 @@ public final class IntentionGoodsMapper implements Func1<GoodsGroupRes, GoodsGro
 
     @Override
     public final GoodsGroupRes call(GoodsGroupRes it) {
-        HomeTabModelImpl.prepareGoodsGroup(it);
+        HomeTabModelImpl.fillSecondCategoryName(it);
         return it;
     }
 }

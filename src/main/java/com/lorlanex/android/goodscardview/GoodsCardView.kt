@@ -44,7 +44,7 @@ open class GoodsCardView @JvmOverloads constructor(
         delegate.setPlaceholder(bean)
     }
 
-    override fun bindContent(bean: GoodsGroupListBean?) {
+    override fun bindContent(bean: GoodsGroupListBean) {
         hideSkeleton()
         delegate.bindContent(bean)
     }
@@ -53,11 +53,11 @@ open class GoodsCardView @JvmOverloads constructor(
         delegate.setItemBackground(resId)
     }
 
-    override fun bindPayload(item: GoodsGroupListBean?, payloads: MutableList<Any>?) {
+    override fun bindPayload(item: GoodsGroupListBean, payloads: MutableList<Any>?) {
         delegate.bindPayload(item, payloads)
     }
 
-    override fun bindActivityLabel(bindActivityLabel: GoodsGroupListBean?) {
+    override fun bindActivityLabel(bindActivityLabel: GoodsGroupListBean) {
         delegate.bindActivityLabel(bindActivityLabel)
     }
 

@@ -342,7 +342,7 @@ public class GoodsCardViewDelegate implements IGoodsCardViewDelegate {
         ImageView teacherImageView = view.findViewById(R.id.image_teacher);
         Glide.with(container.getContext())
                 .load(teacherBean.getPic())
-                .apply(RequestOptions.d0().f().e(R.mipmap.gcv_icon_default_header))
+                .apply(RequestOptions.circleCropTransform().dontAnimate().placeholder(R.mipmap.gcv_icon_default_header))
                 .into(teacherImageView);
         teacherNameView.setText(teacherBean.getName());
         container.addView(view);

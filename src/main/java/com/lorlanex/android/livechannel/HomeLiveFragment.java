@@ -91,13 +91,13 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
             if (bean.isFree()) {
                 subscribeLive(bean);
             } else {
-                AppRouter.startLiveDetail(view.getContext(), bean.id);
+                AppRouter.openLiveDetail(view.getContext(), bean.id);
             }
         } else {
-            if (AccountPrefUtils.useNormalLogin(getContext())) {
+            if (AccountPrefUtils.isLogged(getContext())) {
                 AppRouter.startLogin(view.getContext());
             } else if (getActivity() instanceof OneKeyLoginActivity) {
-                ((OneKeyLoginActivity) getActivity()).oneKeyLogin();
+                ((OneKeyLoginActivity) getActivity()).startOneKeyVerify();
             }
         }
     };
@@ -127,7 +127,7 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
     }
 
     private void initViews() {
-        statusView = binding.statusView;
+        loadingView = binding.statusView;
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull @NotNull Rect outRect, @NonNull @NotNull View view, @NonNull @NotNull RecyclerView parent, @NonNull @NotNull RecyclerView.State state) {
@@ -135,7 +135,7 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
 
                 // Only the first item gets a top gap; every item gets 16dp sides and a 13dp bottom
                 // gap.
-                if (parent.e(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = DisplayUtils.dip2px(requireContext(), 9);
                 } else {
                     outRect.top = 0;
@@ -146,19 +146,19 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
         layoutManager = new OffsetLinearLayoutManager(getActivity(), binding.recyclerView);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.e(true);
-        binding.refreshLayout.r(true);
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        binding.smartRefreshLayout.e(true);
+        binding.smartRefreshLayout.r(true);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // With no network the refresh is ended right away, so the spinner does not hang.
                 if (!NetworkUtils.isNetworkConnected(getContext())) {
                     ToastUtil.showMessage(getContext(), "当前网络不可用");
-                    binding.refreshLayout.c();
+                    binding.smartRefreshLayout.finishRefresh();
                     return;
                 }
 
-                binding.refreshLayout.setVisibility(View.VISIBLE);
+                binding.smartRefreshLayout.setVisibility(View.VISIBLE);
                 loadData(false);
             }
 
@@ -167,7 +167,7 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
                 // With no network, load-more is ended the same way a finished load-more is.
                 if (!NetworkUtils.isNetworkConnected(getContext())) {
                     ToastUtil.showMessage(getContext(), "当前网络不可用");
-                    binding.refreshLayout.f();
+                    binding.smartRefreshLayout.finishLoadMore();
                     return;
                 }
 
@@ -179,7 +179,7 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
     }
 
     public void showEmptyView() {
-        binding.statusView.showEmpty(R.mipmap.ic_empty_live, "暂时没有直播安排");
+        binding.statusView.showEmptyContent(R.mipmap.ic_empty_live, "暂时没有直播安排");
         finishRefresh();
     }
 
@@ -218,7 +218,7 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
 
                     if (firstVisibleItem >= 0 && lastVisibleItem >= 0) {
                         try {
-                            visibilityCalculator.a(itemsPositionGetter, firstVisibleItem, lastVisibleItem);
+                            visibilityCalculator.onScrollStateIdle(itemsPositionGetter, firstVisibleItem, lastVisibleItem);
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
@@ -236,7 +236,7 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
                         try {
                             // This overload takes a count rather than a last position. For
                             // example, positions 3 to 6 give a count of 4.
-                            visibilityCalculator.a(itemsPositionGetter, firstVisibleItem, lastVisibleItem - firstVisibleItem + 1, scrollState);
+                            visibilityCalculator.onScroll(itemsPositionGetter, firstVisibleItem, lastVisibleItem - firstVisibleItem + 1, scrollState);
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
@@ -280,12 +280,12 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
                 int liveId = (Integer) logicMessage.get("liveId");
                 if (liveId > 0) {
                     for (LiveVideoItem live : adapter.getDatas()) {
-                        LiveCardDataModel model = live.getModel();
+                        LiveCardDataModel model = live.getLiveCardDataModel();
                         if (model == null) {
                             continue;
                         }
 
-                        GoodsLiveDetailBean data = model.getGoodsLiveDetail();
+                        GoodsLiveDetailBean data = model.getLiveDetail();
                         // Only the first matching card is marked subscribed, after which the scan
                         // stops.
                         if (data != null && data.id == liveId) {
@@ -316,7 +316,7 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
     public void onStop() {
         super.onStop();
         // Stops shared playback when the fragment is no longer visible.
-        videoPlayerManager.f();
+        videoPlayerManager.stopAnyPlayback();
     }
 
     /**
@@ -381,7 +381,7 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
         adapter.notifyDataSetChanged();
 
         // Ends the load-more spinner; any end-of-list state is set separately by finishLoadMore.
-        binding.refreshLayout.f();
+        binding.smartRefreshLayout.finishLoadMore();
     }
 
 
@@ -399,21 +399,21 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
     }
 
     @Override
-    protected String getPageName() {
+    protected String getTitle() {
         return "直播频道页";
     }
 
     public void scrollToTop() {
         if (binding.recyclerView != null) {
-            binding.recyclerView.k(0);
+            binding.recyclerView.scrollToPosition(0);
             // Reset by hand because the scroll position jumps to the top.
             scrolledPastThreshold = false;
         }
     }
 
     protected void finishRefresh() {
-        if (binding.refreshLayout != null) {
-            binding.refreshLayout.c();
+        if (binding.smartRefreshLayout != null) {
+            binding.smartRefreshLayout.finishRefresh();
         }
     }
 
@@ -429,7 +429,7 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
                     int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     if (firstVisibleItem >= 0 && lastVisibleItem >= 0) {
                         try {
-                            visibilityCalculator.a(itemsPositionGetter, firstVisibleItem, lastVisibleItem, force);
+                            visibilityCalculator.onScrollStateIdle(itemsPositionGetter, firstVisibleItem, lastVisibleItem, force);
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
@@ -452,11 +452,11 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
     public void finishLoadMore(boolean complete) {
         finishRefresh();
         // Load-more stays enabled; complete only chooses which finishing call is made.
-        binding.refreshLayout.a(true);
+        binding.smartRefreshLayout.setNoMoreData(true);
         if (complete) {
-            binding.refreshLayout.j();
+            binding.smartRefreshLayout.finishRefreshWithNoMoreData();
         } else {
-            binding.refreshLayout.h();
+            binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -492,7 +492,7 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
         book.secondCategoryName = data.secondCategoryName; // 二级分类名称
         book.categoryId = data.categoryId;
         book.categoryName = data.categoryName;
-        book.belongPage = getPageName();
+        book.belongPage = getTitle();
         book.lessonName = data.getTitle();
         book.isFree = data.isFree();
         book.isSummit = data.isSummit();
@@ -512,12 +512,12 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
 
         // One click handler is reused; later calls only swap in the new request.
         if (this.liveSubscribeClick == null) {
-            liveSubscribeClick = new OnLiveSubscribeClickImpl(getActivity(), getActivity().getApplicationContext(), book, compositeSubscription);
+            liveSubscribeClick = new OnLiveSubscribeClickImpl(getActivity(), getActivity().getApplicationContext(), book, subscriptions);
             liveSubscribeClick.setSourceType(3);
         } else {
             liveSubscribeClick.setSubscribeBean(book);
         }
-        liveSubscribeClick.subscribe();
+        liveSubscribeClick.onSubscribeClick();
     }
 
 
@@ -539,8 +539,8 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
 
         // Only a short first page closes load-more here; a full page leaves it open.
         if (loadComplete) {
-            binding.refreshLayout.a(true);
-            binding.refreshLayout.j();
+            binding.smartRefreshLayout.setNoMoreData(true);
+            binding.smartRefreshLayout.finishRefreshWithNoMoreData();
         }
 
         // A refresh resets the tab icon state when the list had been scrolled past one screen.

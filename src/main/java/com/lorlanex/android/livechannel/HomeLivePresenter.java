@@ -67,7 +67,7 @@ public class HomeLivePresenter<V extends HomeLiveContract.IHomeLiveMvpView>
             // With no cached strategy of type 6, strategies are fetched first and the first type-6
             // entry is cached, then used for the list request. Without a type-6 entry the chain
             // errors instead of requesting a list.
-            tempObservable =  DataApiFactory.getInstance().getOtherjApi().getStrategies(token, 0)
+            tempObservable =  DataApiFactory.getInstance().getOtherjApi().getStrategyList(token, 0)
                     .flatMap(new Func1<StrategyRes, Observable<RecommendListRes>>() {
                         @Override
                         public Observable<RecommendListRes> call(StrategyRes strategyRes) {
@@ -78,9 +78,9 @@ public class HomeLivePresenter<V extends HomeLiveContract.IHomeLiveMvpView>
                                         Map<Integer, StrategyBean> map = new HashMap<>();
                                         map.put(6, strategy);
                                         // 缓存查到的策略
-                                        StrategyManager.getInstance().setStrategies(0, map);
+                                        StrategyManager.getInstance().putStrategyMap(0, map);
                                         // 按该策略请求直播列表
-                                        return DataApiFactory.getInstance().getOtherjApi().getRecommendList(ServiceFactory.getAccountService().getToken(), pageIndex,
+                                        return DataApiFactory.getInstance().getOtherjApi().getLiveTabList(ServiceFactory.getAccountService().getToken(), pageIndex,
                                                 PAGE_SIZE, strategy.getId(), strategy.getStrategyTop());
                                     }
                                 }
@@ -89,7 +89,7 @@ public class HomeLivePresenter<V extends HomeLiveContract.IHomeLiveMvpView>
                         }
                     });
         } else {
-            tempObservable = DataApiFactory.getInstance().getOtherjApi().getRecommendList(ServiceFactory.getAccountService().getToken(), pageIndex,
+            tempObservable = DataApiFactory.getInstance().getOtherjApi().getLiveTabList(ServiceFactory.getAccountService().getToken(), pageIndex,
                     PAGE_SIZE, strategyBean.getId(), strategyBean.getStrategyTop());
         }
 

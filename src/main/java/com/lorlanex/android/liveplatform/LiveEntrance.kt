@@ -82,7 +82,7 @@ object LiveEntrance {
         channelId = lessonId
         channelKey = courseName
         //设置自定义ImageLoader
-        ImageLoader.getInstance().strategy = GlideImageLoaderStrategy()
+        ImageLoader.getInstance().setStrategy(GlideImageLoaderStrategy())
         // If any of the three fields below is empty, the method returns false before a launcher is
         // built, and nothing is launched.
         val liveConfig = LiveConfig.getConfig()
@@ -148,7 +148,7 @@ object LiveEntrance {
         var name: String? = null
         try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-            val labelRes = packageInfo.applicationInfo.labelRes
+            val labelRes = packageInfo.applicationInfo!!.labelRes
             name = context.resources.getString(labelRes)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -167,8 +167,8 @@ object LiveEntrance {
         // goods, product and order values keep their defaults.
         return enterChannelFull(activity,
                 liveParams.topId,
-                liveParams.lessonId,
                 liveParams.sid,
+                liveParams.lessonId,
                 liveParams.courseName,
                 liveParams.classId,
                 liveParams.channelId)

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import com.velrono.data.DataApiFactory;
 import com.velrono.data.server.entity.ShareInfo;
 import com.velrono.data.server.response.CheckAuthorityRes;
+import com.lorlanex.android.platform.R;
 import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.lorlanex.android.service.AppRouter;
 import com.lorlanex.android.service.ServiceFactory;

@@ -134,7 +134,7 @@ public class OnLiveSubscribeClickImpl {
                 subscribeBean.teacherId, subscribeBean.teacherName, subscribeBean.isSubscribe, null, subscribeBean.isSummit, subscribeBean.isFree,
                 String.valueOf(subscribeBean.roomId), subscribeBean.cname, subscribeBean.getStrategyId(), subscribeBean.getStrategyName(),
                 subscribeBean.getStrategyBelongExam(), subscribeBean.getStrategySortNum());
-        LiveEntrance.enterChannelWithExtras(activity, subscribeBean.topId, subscribeBean.sid, subscribeBean.lastLessonId, subscribeBean.cname, subscribeBean.roomId,
+        LiveEntrance.enterChannelFull(activity, subscribeBean.topId, subscribeBean.sid, subscribeBean.lastLessonId, subscribeBean.cname, subscribeBean.roomId,
                 subscribeBean.liveLessonId, subscribeBean.secondCategoryId, subscribeBean.secondCategoryName, subscribeBean.liveLessonName);
     }
 
@@ -182,11 +182,11 @@ public class OnLiveSubscribeClickImpl {
     public void onSubscribeClick() {
         if (!(ServiceFactory.getAccountService().isLogin())) {
             if (activity instanceof OneKeyLoginActivity) {
-                boolean enabled = AccountPrefUtils.isOneKeyLoginEnabled(activity);
+                boolean enabled = AccountPrefUtils.isLogged(activity);
                 if (enabled) {
                     AppRouter.openPhoneLogin(activity);
                 } else {
-                    ((OneKeyLoginActivity) activity).openLoginPage();
+                    ((OneKeyLoginActivity) activity).startOneKeyVerify();
                 }
             } else {
                 AppRouter.openPhoneLogin(activity);
@@ -220,7 +220,7 @@ public class OnLiveSubscribeClickImpl {
             finalBelongPage = null;
             finalSeatNum = null;
         }
-        subscription.add(DataApiFactory.getInstance().getOtherjApi().requestSubscribe(ServiceFactory.getAccountService().getUserId(), liveId, 3,
+        subscription.add(DataApiFactory.getInstance().getOtherjApi().subscribeLiveLesson(ServiceFactory.getAccountService().getToken(), liveId, 3,
                         1, finalBelongPage, finalSeatNum, subscribeBean.getStrategyId(), subscribeBean.getStrategyName(), subscribeBean.getStrategyBelongExam(), subscribeBean.getStrategySortNum())
                 .subscribeOn(Schedulers.io())//在Io线程准备数据
                 .doOnSubscribe(new Action0() {
@@ -397,7 +397,7 @@ public class OnLiveSubscribeClickImpl {
      */
 
     private void sendRefreshSubscribeState(int secondSubjectId, int liveId) {
-        LogicMessage message = LogicMessage.obtain(LogicType.ON_REFRESH_LIVE_SUBSCRIBE_STATE);
+        LogicMessage message = LogicMessage.create(LogicType.ON_REFRESH_LIVE_SUBSCRIBE_STATE);
         message.put("secondCategoryId", secondSubjectId);
         message.put("liveId", liveId);
         EventBus.getDefault().post(message);

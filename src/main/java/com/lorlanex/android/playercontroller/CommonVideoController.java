@@ -86,8 +86,8 @@ public class CommonVideoController extends BaseMediaController {
         }
 
         @Override
-        protected void handleMessage4(CommonVideoController commonVideoController, Message msg) {
-            // Once f() has run, queued messages are dropped. This stops progress and net-speed
+        protected void onTargetMessage(CommonVideoController commonVideoController, Message msg) {
+            // Once restoreBrightness() has run, queued messages are dropped. This stops progress and net-speed
             // loops from rescheduling.
             if (commonVideoController!=null && commonVideoController.released) {
                 return;
@@ -99,10 +99,10 @@ public class CommonVideoController extends BaseMediaController {
                 case MESSAGE_PROGRESS:
                     long pos = 100;
                     // Progress is refreshed only while the bars are visible and no drag is in
-                    // progress, or when a is set. Otherwise pos stays 100, which gives a 900 ms
+                    // progress, or when the controller is locked. Otherwise pos stays 100, which gives a 900 ms
                     // delay.
                     if ((commonVideoController.controllerVisible && !commonVideoController.seeking2)
-                        || commonVideoController.a) {
+                        || commonVideoController.gesturesDisabled) {
                         pos = commonVideoController.refreshProgress2();
                     }
                     commonVideoController.getVideoPosition();
@@ -193,9 +193,9 @@ public class CommonVideoController extends BaseMediaController {
      * touching views during teardown.
      */
     @Override
-    public void f() {
+    public void restoreBrightness() {
         released = true;
-        super.f();
+        super.restoreBrightness();
         if (videoView != null) {
             videoView.release();
             videoView.removeOnPlayEventListener(playEventListener);
@@ -250,7 +250,7 @@ public class CommonVideoController extends BaseMediaController {
 
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
-            if (a) {
+            if (gesturesDisabled) {
                 return;
             }
             if (videoView != null) {
@@ -294,14 +294,14 @@ public class CommonVideoController extends BaseMediaController {
             if (tipsView == null) {
                 return;
             }
-            tipsView.g();
-            tipsView.a(position, videoView.getDuration());
+            tipsView.showAdjustTip();
+            tipsView.showProgressText(position, videoView.getDuration());
         }
 
         @Override
         @SensorsDataInstrumented
         public void onStopTrackingTouch(SeekBar seekBar) {
-            if (a) {
+            if (gesturesDisabled) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
                 return;
             }
@@ -313,7 +313,7 @@ public class CommonVideoController extends BaseMediaController {
                     videoView.seekTo(targetPosition);
                     onSeekPreview(targetPosition);
                     if (touchStartPosition != -1) {
-                        a("进度条拖拉", touchStartPosition, targetPosition);
+                        reportStatEvent("进度条拖拉", touchStartPosition, targetPosition);
                     }
                     if (videoView != null && !videoView.isPlaying()) {
                         videoView.start();
@@ -355,12 +355,12 @@ public class CommonVideoController extends BaseMediaController {
         bottomLayout = findViewById(R.id.common_controller_bottom_layout);
         tipsView = (ControllerTipsView) findViewById(R.id.common_controller_tips_view);
 
-        topShowAnimation = AnimationUtils.c(animShortMs);
+        topShowAnimation = AnimationUtils.createSlideFromTopAnimation(animShortMs);
         float statusBarHeight = context.getResources().getDimension(R.dimen.status_bar_height);
         long animDuration = statusBarHeight > 0 ? animLongMs : animShortMs;
-        topHideAnimation = AnimationUtils.a(statusBarHeight, animDuration);
-        bottomShowAnimation = AnimationUtils.a(animShortMs);
-        bottomHideAnimation = AnimationUtils.b(animShortMs);
+        topHideAnimation = AnimationUtils.createSlideUpAnimation(statusBarHeight, animDuration);
+        bottomShowAnimation = AnimationUtils.createSlideFromBottomAnimation(animShortMs);
+        bottomHideAnimation = AnimationUtils.createSlideDownAnimation(animShortMs);
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         topShowAnimation.setAnimationListener(animationListener);
         topHideAnimation.setAnimationListener(animationListener);
@@ -393,7 +393,7 @@ public class CommonVideoController extends BaseMediaController {
      * only when playWhenSeeked is true.
      */
     @Override
-    protected void a(long position, boolean playWhenSeeked) {
+    protected void seekToSmooth(long position, boolean playWhenSeeked) {
         if (videoView == null) {
             return;
         }
@@ -406,17 +406,17 @@ public class CommonVideoController extends BaseMediaController {
         if (tipsView == null) {
             return;
         }
-        tipsView.g();
-        tipsView.a(position, videoView.getDuration());
+        tipsView.showAdjustTip();
+        tipsView.showProgressText(position, videoView.getDuration());
         if (playWhenSeeked) {
-            a(position);
+            seekTo(position);
             onSeekPreview(position);
-            e();
+            refreshProgress();
         }
     }
 
     @Override
-    protected void a(long targetPosition) {
+    protected void seekTo(long targetPosition) {
         if (videoView != null) {
             videoView.seekTo(targetPosition);
         }
@@ -434,7 +434,7 @@ public class CommonVideoController extends BaseMediaController {
     }
 
     @Override
-    protected void e() {
+    protected void refreshProgress() {
 
     }
 
@@ -516,7 +516,7 @@ public class CommonVideoController extends BaseMediaController {
      */
     public void showController() {
         // The progress loop is not restarted on this path.
-        if (a) {
+        if (gesturesDisabled) {
             controllerVisible = true;
             lockedRightLayout.setVisibility(VISIBLE);
             resetHideTimer();
@@ -539,7 +539,7 @@ public class CommonVideoController extends BaseMediaController {
     public void hideController() {
         // The flag and right-side layout change even while animating. The bars themselves are
         // hidden in the locked path.
-        if (a) {
+        if (gesturesDisabled) {
             controllerVisible = false;
             lockedRightLayout.setVisibility(INVISIBLE);
             return;
@@ -646,11 +646,11 @@ public class CommonVideoController extends BaseMediaController {
 
     /**
      * Tap on play/pause. Pausing keeps the bars shown with no auto-hide. Playing hides them. In
-     * locked mode (a), it only toggles the bars.
+     * locked mode (gesturesDisabled), it only toggles the bars.
      */
     @Override
-    protected void g() {
-        if (a) {
+    protected void togglePlayPause() {
+        if (gesturesDisabled) {
             if (controllerVisible) {
                 hideController();
             } else {
@@ -659,24 +659,24 @@ public class CommonVideoController extends BaseMediaController {
             return;
         }
         if (videoView.isPlaying()) {
-            a("暂停", getCurrentProgress(), getCurrentProgress());
+            reportStatEvent("暂停", getCurrentProgress(), getCurrentProgress());
             videoView.pause();
             showControllerPersistent();
         } else {
-            a("播放", getCurrentProgress(), getCurrentProgress());
+            reportStatEvent("播放", getCurrentProgress(), getCurrentProgress());
             videoView.start();
             if (controllerVisible) {
                 hideController();
             }
         }
-        super.g();
+        super.togglePlayPause();
     }
 
     /**
-     * Same as g() but always hides the bars afterwards and skips super.g().
+     * Same as togglePlayPause() but always hides the bars afterwards and skips the super call.
      */
     public void togglePlayPause2() {
-        if (a) {
+        if (gesturesDisabled) {
             if (controllerVisible) {
                 hideController();
             } else {
@@ -685,10 +685,10 @@ public class CommonVideoController extends BaseMediaController {
             return;
         }
         if (videoView.isPlaying()) {
-            a("暂停", getCurrentProgress(), getCurrentProgress());
+            reportStatEvent("暂停", getCurrentProgress(), getCurrentProgress());
             videoView.pause();
         } else {
-            a("播放", getCurrentProgress(), getCurrentProgress());
+            reportStatEvent("播放", getCurrentProgress(), getCurrentProgress());
             videoView.start();
         }
         if (controllerVisible) {
@@ -716,14 +716,14 @@ public class CommonVideoController extends BaseMediaController {
         if (tipsView == null) {
             return;
         }
-        tipsView.h();
+        tipsView.showFirstLoading();
     }
 
     public void hideTipsOverlay() {
         if (tipsView == null) {
             return;
         }
-        tipsView.e();
+        tipsView.hideFirstLoading();
     }
 
     /**
@@ -735,34 +735,34 @@ public class CommonVideoController extends BaseMediaController {
     }
 
     @Override
-    protected void a(float brightNess) {
+    protected void applyBrightness(float brightNess) {
         if (tipsView == null) {
             return;
         }
-        // Brightness as a percentage of BrightnessManager.e.
-        int alphaValue = Math.round(Math.round(brightNess / BrightnessManager.e * 100.0F));
-        seekBarWindow.d(R.drawable.icon_bright);
-        seekBarWindow.a("亮度");
-        seekBarWindow.f(alphaValue);
+        // Brightness as a percentage of BrightnessManager.maxBrightness.
+        int alphaValue = Math.round(Math.round(brightNess / BrightnessManager.maxBrightness * 100.0F));
+        seekBarWindow.setIconResource(R.drawable.icon_bright);
+        seekBarWindow.setTitle("亮度");
+        seekBarWindow.setProgressValue(alphaValue);
         showWindow();
     }
 
     @Override
-    protected void b(float volume) {
+    protected void applyVolume(float volume) {
         if (tipsView == null) {
             return;
         }
-        float max = VolumeManager.a(context).b();
+        float max = VolumeManager.getInstance(context).getMaxVolume();
         // Volume as a percentage of the stream maximum. For example, 7 of 15 gives 47. Zero
         // switches to the silence icon.
         int volumeValue = Math.round(volume / max * 100.0F);
         if (volumeValue == 0) {
-            seekBarWindow.d(R.drawable.icon_silence);
+            seekBarWindow.setIconResource(R.drawable.icon_silence);
         } else {
-            seekBarWindow.d(R.drawable.icon_voice);
+            seekBarWindow.setIconResource(R.drawable.icon_voice);
         }
-        seekBarWindow.a("音量");
-        seekBarWindow.f(volumeValue);
+        seekBarWindow.setTitle("音量");
+        seekBarWindow.setProgressValue(volumeValue);
         showWindow();
     }
 
@@ -773,9 +773,9 @@ public class CommonVideoController extends BaseMediaController {
         if (tipsView == null) {
             return;
         }
-        tipsView.c();
-        tipsView.d();
-        tipsView.b();
+        tipsView.hideAdjustTip();
+        tipsView.hideDownloadTips();
+        tipsView.hideTips();
         tipsView.showLoadingView();
     }
 

@@ -69,7 +69,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
     private int standardDefinitionValue;
     private int highDefinitionValue;
     private Context context3;
-    private CourseVideoPlaySpeedView speedListView;
+    private BaseVideoPlaySpeedView speedListView;
     private CourseVideoDefinitionView definitionListView;
 
     private LectureView lectureView;
@@ -458,7 +458,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
      * runs.
      */
     private void updateHomeworkEnter() {
-        if (currentRecord.homeworkIds != null && currentRecord.homeworkIds.size() > 0) {
+        if (currentRecord.paragraphHomeworkIds != null && currentRecord.paragraphHomeworkIds.size() > 0) {
             if (homeworkEnterView == null) {
                 LayoutInflater.from(context3).inflate(R.layout.pc_course_video_play_homework_enter_layout,
                         contentLayout2, true);
@@ -485,10 +485,10 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
      * at 0. Video ids of 0 or below leave the start position unchanged.
      */
     private void restoreStartPosition() {
-        if (currentRecord != null && currentRecord.videoId > 0) {
+        if (currentRecord != null && currentRecord.lessonId > 0) {
             DbStore store = DbStore.getInstance();
-            PlayRecord record = store.getPlayRecordStorage().getPlayRecord(ServiceFactory.getAccountService().getUid() + "",
-                    currentRecord.videoId);
+            PlayRecord record = store.getPlayRecordStorage().getLatestByLesson(ServiceFactory.getAccountService().getUid() + "",
+                    currentRecord.lessonId);
             if (record != null) {
                 // The stored position is a long narrowed to int. Positions above Integer.MAX_VALUE
                 // ms, about 24.8 days, would wrap.
@@ -551,17 +551,17 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
 
     private void setBottomLayoutByLockState(boolean isChecked) {
         if (isChecked) {
-            lockState = true;
+            gesturesDisabled = true;
             // In the locked state only the locked seek bar receives progress. Unlocking always
             // returns to the horizontal bar, because locking is only possible in landscape.
             this.seekBar = lockedSeekBar;
-            hideControllerNow();
+            hideController();
             lockedBottomView.setVisibility(VISIBLE);
         } else {
-            lockState = false;
+            gesturesDisabled = false;
             this.seekBar = horizontalSeekBar;
             this.lockedBottomView.setVisibility(INVISIBLE);
-            this.hideControllerAnimation();
+            this.hideControllerWithAnimation();
         }
     }
 
@@ -642,7 +642,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
     public void showReplay() {
         setReplayViewVisible(true);
         setVideoLockState(false);
-        hideControllerPersistent();
+        showControllerPersistent();
     }
 
     public void pausePlayback() {
@@ -688,7 +688,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
         if (currentRecord == null) {
             return;
         }
-        playRecordDelegate.savePlayRecord();
+        playRecordDelegate.onPlayRecordUpdate();
     }
 
     /**
@@ -706,11 +706,8 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
                     if (!TextUtils.isEmpty(ijkMediaFileLectureContent)) {
                         lectureContent = ijkMediaFileLectureContent;
                     }
-                } else if (currentRecord != null) {
-                    if (!TextUtils.isEmpty(currentRecord.lectureHtml)) {
-                        lectureContent = Html.fromHtml(currentRecord.lectureHtml).toString();
-                    }
                 }
+                // A network record carries no lecture text, so only local files show a lecture.
                 if (!TextUtils.isEmpty(lectureContent)) {
                     subscriber.onNext(true);
                 } else {
@@ -782,6 +779,15 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
         }
 
         updateSeekBarVisibility();
+    }
+
+    /**
+     * The seek bar in use shows only while the video can be sought.
+     */
+    private void updateSeekBarVisibility() {
+        if (seekBar != null) {
+            seekBar.setVisibility(seekable ? VISIBLE : INVISIBLE);
+        }
     }
 
 
@@ -1006,7 +1012,6 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
         return startPlayTime;
     }
 
-    @Override
     public IVideoPlayer getVideoPlayer() {
         return videoView2 != null ? videoView2.getMediaPlayer() : null;
     }
@@ -1084,7 +1089,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
             setRightViewVisible(false);
             setRightViewVisible(true);
             if (speedLayout == null) {
-                speedListView = new CourseVideoPlaySpeedView(context3);
+                speedListView = new BaseVideoPlaySpeedView(context3);
                 rightLayout.addView(speedListView);
                 speedListView.setOnCourseVideoSpeedItemClickListener((speed, text) -> onSpeedSelected(speed, text));
                 speedListView.setCurrentSelectedView(getCurrentPlaySpeed());
@@ -1121,11 +1126,11 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
                 });
                 if (currentRecord != null) {
                     // The selection is keyed by videoId, not by list position.
-                    videosAdapter.setSelectedPosition(currentRecord.videoId);
+                    videosAdapter.setSelectedPosition(currentRecord.lessonId);
                 }
             } else {
                 if (videosAdapter != null && currentRecord != null) {
-                    videosAdapter.setSelectedPosition(currentRecord.videoId);
+                    videosAdapter.setSelectedPosition(currentRecord.lessonId);
                     videosAdapter.notifyDataSetChanged();
                 }
             }
@@ -1316,9 +1321,9 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
         if (currentRecord == null) return;
         ToastUtil.showMessage(getContext(), courseRecords.get(position).videoName);
         currentCourseIndex = position;
-        int lastId = currentRecord.videoId;
+        int lastId = currentRecord.lessonId;
         CourseRecordDetailBean record = courseRecords.get(position);
-        if (lastId != record.videoId) {
+        if (lastId != record.lessonId) {
             // The previous video's record is saved before currentRecord changes, because the
             // delegate reads the current record.
             reportPlayRecord();
@@ -1326,7 +1331,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
             setPlayVideoPath(true);
         }
         if (videosAdapter != null) {
-            videosAdapter.setSelectedPosition(currentRecord.videoId);
+            videosAdapter.setSelectedPosition(currentRecord.lessonId);
             videosAdapter.notifyDataSetChanged();
         }
         setRightViewVisible(false);
@@ -1362,10 +1367,10 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
         restoreStartPosition();
         TimeKeeper timeKeeper = getTimeKeeper();
         if (timeKeeper == null) {
-            this.setTimeKeeper(new TimeKeeper(this.createTimeKeeperBean(currentRecord.videoId)));
+            this.setTimeKeeper(new TimeKeeper(this.createTimeKeeperBean(currentRecord.lessonId)));
         } else {
             timeKeeper.reset();
-            timeKeeper.setBean(createTimeKeeperBean(currentRecord.videoId));
+            timeKeeper.setBean(createTimeKeeperBean(currentRecord.lessonId));
         }
 
         onAutoHide();
@@ -1421,14 +1426,13 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
         }
     }
 
-    @Override
     protected void resetControllerViews() {
         boolean isHorizontal = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         updateCompletionLayoutWidth(isHorizontal);
 
         setReplayViewVisible(false);
 
-        hideQrCodeAll();
+        hideQrCode();
     }
 
     @Override
@@ -1479,8 +1483,8 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
     }
 
     @Override
-    public void hideControllerNow() {
-        super.hideControllerNow();
+    public void hideController() {
+        super.hideController();
     }
 
     @Override
@@ -1537,7 +1541,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
             return;
         }
         for (int i = 0; i < courseRecords.size(); i++) {
-            if (this.currentRecord.videoId == courseRecords.get(i).videoId) {
+            if (this.currentRecord.lessonId == courseRecords.get(i).lessonId) {
                 this.currentCourseIndex = i;
                 return;
             }
@@ -1578,10 +1582,10 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
 
         TimeKeeper timeKeeper = getTimeKeeper();
         if (timeKeeper == null) {
-            this.setTimeKeeper(new TimeKeeper(this.createTimeKeeperBean(currentRecord.videoId)));
+            this.setTimeKeeper(new TimeKeeper(this.createTimeKeeperBean(currentRecord.lessonId)));
         } else {
             timeKeeper.reset();
-            timeKeeper.setBean(createTimeKeeperBean(currentRecord.videoId));
+            timeKeeper.setBean(createTimeKeeperBean(currentRecord.lessonId));
         }
 
         onAutoHide();
@@ -1597,7 +1601,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
     }
 
     public void onSpeedSelected(float v, String s) {
-        reportSettingChange("播放速度切换", String.valueOf(videoView2.getCurrentPlayRate()), String.valueOf(v));
+        reportStatEventText("播放速度切换", String.valueOf(videoView2.getCurrentPlayRate()), String.valueOf(v));
         switch (s) {
             case "0.8X":
                 StatAgent.onEvent(getContext(), "FullScreen_SpeedPlayback_click0.8x");
@@ -1651,7 +1655,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
                 currentRecord.videoUrl = currentRecord.standUrl;
                 break;
         }
-        reportSettingChange("清晰度切换", getDefinitionName(oldDefinition), getDefinitionName(definition));
+        reportStatEventText("清晰度切换", getDefinitionName(oldDefinition), getDefinitionName(definition));
 
         reportPlayRecord();
 
@@ -1795,7 +1799,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
 
         @Override
         public int getVideoId() {
-            return currentRecord != null ? currentRecord.videoId : 0;
+            return currentRecord != null ? currentRecord.lessonId : 0;
         }
 
         @Override
@@ -1810,7 +1814,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
 
         @Override
         public String getCourseName() {
-            return currentRecord != null ? currentRecord.courseName : null;
+            return currentRecord != null ? currentRecord.className : null;
         }
 
         @Override
@@ -1820,7 +1824,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
 
         @Override
         public String getChapterName() {
-            return currentRecord != null ? currentRecord.chapterName : null;
+            return currentRecord != null ? currentRecord.categoryName : null;
         }
 
         @Override

@@ -37,22 +37,22 @@ public class ListVideoItemView extends FrameLayout {
     private IVideoPlayer.OnPlayStateChangeListener playStateListener = new IVideoPlayer.OnPlayStateChangeListener() {
 
         @Override
-        public void onRenderingStart() {
+        public void onFirstPlay() {
             mediaController.hideLoading();
             // Sound is muted as soon as the first frame renders, so list videos play silently.
             mediaController.setVolume(0, 0);
         }
 
         @Override
-        public void onMediaReleased() {
+        public void onPause() {
         }
 
         @Override
-        public void onMediaPrepared() {
+        public void onPrepared() {
         }
 
         @Override
-        public void onMediaOpened() {
+        public void onPlayStart() {
         }
 
         @Override
@@ -161,7 +161,7 @@ public class ListVideoItemView extends FrameLayout {
         if (mediaController != null
                 && mediaController.getCommonVideoView() != null
                 && mediaController.getCommonVideoView().isPlaying()) {
-            mediaController.getCommonVideoView().resume();
+            mediaController.getCommonVideoView().start();
         }
     }
 
@@ -214,7 +214,7 @@ public class ListVideoItemView extends FrameLayout {
 
         // If media is already loaded, this only seeks and starts when it is not playing, and skips
         // reloading the path.
-        if (mediaController.getCommonVideoView().isInPlaybackState()) {
+        if (mediaController.getCommonVideoView().isPrepared()) {
             if (!mediaController.isPlaying()) {
                 mediaController.getCommonVideoView().seekTo(startPosition);
                 mediaController.getCommonVideoView().start();
@@ -253,11 +253,11 @@ public class ListVideoItemView extends FrameLayout {
                     .setSurfaceEventListener(new ListVideoView.SurfaceEventListener() {
 
                         @Override
-                        public void b() {
+                        public void onSurfaceDestroyed() {
                         }
 
                         @Override
-                        public void a() {
+                        public void onSurfaceCreated() {
                             if (videoEventListener != null) {
                                 videoEventListener.onSurfaceCreated(ListVideoItemView.this);
                             }

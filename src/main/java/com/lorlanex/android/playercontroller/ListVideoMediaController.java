@@ -101,7 +101,7 @@ public class ListVideoMediaController extends RelativeLayout implements View.OnC
     public BasePlayListItem getCurrentPlayListItem() {
         // Throws NullPointerException if called before initView has created the controller; the
         // constructors always call it.
-        return playListController.getCurrentItem();
+        return playListController.getCurrent();
     }
 
     public IVideoPlayer getVideoPlayer() {
@@ -112,7 +112,7 @@ public class ListVideoMediaController extends RelativeLayout implements View.OnC
     }
 
     public void setPlayVideoPath(boolean showLoadingTips) {
-        BasePlayListItem currentPlayListItem = playListController.getCurrentItem();
+        BasePlayListItem currentPlayListItem = playListController.getCurrent();
         if (currentPlayListItem == null) {
             return;
         }
@@ -129,7 +129,7 @@ public class ListVideoMediaController extends RelativeLayout implements View.OnC
         if (showLoadingTips) {
             // ControllerTipsView takes its own path instead of showLoading.
             if (tipsBehavior instanceof ControllerTipsView) {
-                ((ControllerTipsView) tipsBehavior).h();
+                ((ControllerTipsView) tipsBehavior).showFirstLoading();
             } else {
                 showLoading();
             }
@@ -166,7 +166,7 @@ public class ListVideoMediaController extends RelativeLayout implements View.OnC
     }
 
     public void setPlayList(ArrayList<ListVideoPlayItem> videoPlayItems) {
-        playListController.setPlayList(videoPlayItems);
+        playListController.setItems(videoPlayItems);
     }
 
     public void hideLoading() {
@@ -175,7 +175,7 @@ public class ListVideoMediaController extends RelativeLayout implements View.OnC
         }
 
         if (tipsBehavior instanceof ControllerTipsView) {
-            ((ControllerTipsView) tipsBehavior).e();
+            ((ControllerTipsView) tipsBehavior).hideFirstLoading();
         } else {
             tipsBehavior.hideLoadingView();
         }
@@ -186,7 +186,7 @@ public class ListVideoMediaController extends RelativeLayout implements View.OnC
             return;
         }
 
-        tipsBehavior.b();
+        tipsBehavior.hideTips();
         tipsBehavior.showLoadingView();
     }
 
@@ -333,7 +333,7 @@ public class ListVideoMediaController extends RelativeLayout implements View.OnC
         }
 
         @Override
-        protected void handleControllerMessage(ListVideoMediaController owner, Message msg) {
+        protected void onTargetMessage(ListVideoMediaController owner, Message msg) {
             // Once locked, every message is dropped without being rescheduled, which permanently
             // stops net-speed polling; nothing here unlocks it.
             if (owner != null && owner.controllerLocked) {

@@ -22,21 +22,21 @@ public class TimeKeeperMediaController extends CommonVideoController {
     @Override
     public void onControllerShown() {
         if (timeKeeper != null) {
-            timeKeeper.g();
+            timeKeeper.resume();
         }
     }
 
     @Override
     public void onSeekCompleted(long time) {
         if (timeKeeper != null) {
-            timeKeeper.a(time);
+            timeKeeper.setStartTime(time);
         }
     }
 
     @Override
     public void onTimeChanged(long time) {
         if (timeKeeper != null) {
-            timeKeeper.i();
+            timeKeeper.pause();
         }
     }
 
@@ -44,7 +44,7 @@ public class TimeKeeperMediaController extends CommonVideoController {
     public void restoreBrightness() {
         super.restoreBrightness();
         if (timeKeeper != null) {
-            timeKeeper.f();
+            timeKeeper.release();
         }
     }
 
@@ -55,13 +55,13 @@ public class TimeKeeperMediaController extends CommonVideoController {
     public void setTimeKeeper(TimeKeeper timeKeeper) {
         this.timeKeeper = timeKeeper;
         // Unlike the other methods, this has no null check; passing null throws.
-        timeKeeper.a(videoView);
+        timeKeeper.setVideoView(videoView);
     }
 
     @Override
     public void onControllerAttached() {
         if (timeKeeper != null) {
-            timeKeeper.a();
+            timeKeeper.reset();
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * Every operation runs on the supplied executor, opens a connection first, does its one step, then
- * calls d(); each call is tried at most 3 times until it returns 0.
+ * disconnects; each call is tried at most 3 times until it returns 0.
  */
 public abstract class BasePushClient implements IPushClient {
     /**
@@ -26,12 +26,12 @@ public abstract class BasePushClient implements IPushClient {
 
     public BasePushClient(String channel, String clientId, String token, String alias, com.edu.push.IPushClient.KPUSH_WAY way, ExecutorService executorService, String url) {
         pushContext = new PushContext();
-        pushContext.a(channel);
-        pushContext.d(clientId);
-        pushContext.a(way);
-        pushContext.b(token);
-        pushContext.a(com.edu.push.IPushClient.KPUSH_PLATFORM.KPUSH_PLATFORM_ANDROID);
-        pushContext.c(alias);
+        pushContext.setAppId(channel);
+        pushContext.setSecret(clientId);
+        pushContext.setWay(way);
+        pushContext.setAppKey(token);
+        pushContext.setPlatform(com.edu.push.IPushClient.KPUSH_PLATFORM.KPUSH_PLATFORM_ANDROID);
+        pushContext.setAlias(alias);
 
         executor = executorService;
         serverUrl = url;
@@ -61,7 +61,7 @@ public abstract class BasePushClient implements IPushClient {
                 do {
                     // 20 is passed with the server URL on each connect; a nonzero result counts as
                     // failure.
-                    ret = pushClient.a(serverUrl, 20);
+                    ret = pushClient.connect(serverUrl, 20);
                     HqPushLog.logMessage("BasePushClient init result: " + ret);
                     ++count;
                 } while (ret != 0 && count < 3);
@@ -81,24 +81,24 @@ public abstract class BasePushClient implements IPushClient {
                 int count = 0;
                 int ret;
                 do {
-                    ret = pushClient.a(serverUrl, 20);
+                    ret = pushClient.connect(serverUrl, 20);
                     HqPushLog.logMessage("BasePushClient init result: " + ret);
                     ++count;
                 } while (ret != 0 && count < 3);
-                // If connecting failed three times, the unbind and the d() call are both skipped.
+                // If connecting failed three times, the unbind and the disconnect are both skipped.
                 if (ret != 0) {
                     return;
                 }
                 count = 0;
                 do {
-                    ret = pushClient.b(pushContext);
+                    ret = pushClient.unbindContext(pushContext);
                     HqPushLog.logMessage("BasePushClient unbindContext result: " + ret);
                     ++count;
                 } while (ret != 0 && count < 3);
 
                 count = 0;
                 do {
-                    ret = pushClient.d();
+                    ret = pushClient.disconnect();
                     HqPushLog.logMessage("BasePushClient destroy result: " + ret);
                     ++count;
                 } while (ret != 0 && count < 3);
@@ -125,11 +125,11 @@ public abstract class BasePushClient implements IPushClient {
                 int count = 0;
                 int ret;
                 do {
-                    ret = pushClient.a(serverUrl, 20);
+                    ret = pushClient.connect(serverUrl, 20);
                     HqPushLog.logMessage("BasePushClient init result: " + ret);
                     ++count;
                 } while (ret != 0 && count < 3);
-                // No report is sent and d() is not called when connecting never succeeded.
+                // No report is sent and disconnect is not called when connecting never succeeded.
                 if (ret != 0) {
                     return;
                 }
@@ -142,19 +142,19 @@ public abstract class BasePushClient implements IPushClient {
 
                 count = 0;
                 do {
-                    ret = pushClient.a(pushContext.c(),
-                            pushContext.h(),
-                            pushContext.a(),
-                            pushContext.f(),
+                    ret = pushClient.report(pushContext.getAppId(),
+                            pushContext.getUserId(),
+                            pushContext.getSecret(),
+                            pushContext.getWay(),
                             params);
                     HqPushLog.logMessage("BasePushClient report result: " + ret);
                     ++count;
                 } while (ret != 0 && count < 3);
 
-                // d() runs even when all three report attempts failed.
+                // disconnect runs even when all three report attempts failed.
                 count = 0;
                 do {
-                    ret = pushClient.d();
+                    ret = pushClient.disconnect();
                     HqPushLog.logMessage("BasePushClient destroy result: " + ret);
                     ++count;
                 } while (ret != 0 && count < 3);
@@ -180,12 +180,12 @@ public abstract class BasePushClient implements IPushClient {
                 int count = 0;
                 int ret;
                 do {
-                    ret = pushClient.a(serverUrl, 20);
+                    ret = pushClient.connect(serverUrl, 20);
                     HqPushLog.logMessage("BasePushClient init result: " + ret);
                     ++count;
                 } while (ret != 0 && count < 3);
 
-                // Connect failure ends the task before the topic is touched or d() is called.
+                // Connect failure ends the task before the topic is touched or disconnect is called.
                 if (ret != 0) {
                     return;
                 }
@@ -193,9 +193,9 @@ public abstract class BasePushClient implements IPushClient {
                 final String[] topics = {topic};
                 count = 0;
                 do {
-                    ret = pushClient.a(pushContext.c(),
-                            pushContext.h(),
-                            pushContext.a(),
+                    ret = pushClient.subscribe(pushContext.getAppId(),
+                            pushContext.getUserId(),
+                            pushContext.getSecret(),
                             topics);
                     HqPushLog.logMessage("BasePushClient subscribe result: " + ret);
                     ++count;
@@ -203,7 +203,7 @@ public abstract class BasePushClient implements IPushClient {
 
                 count = 0;
                 do {
-                    ret = pushClient.d();
+                    ret = pushClient.disconnect();
                     HqPushLog.logMessage("BasePushClient destroy result: " + ret);
                     ++count;
                 } while (ret != 0 && count < 3);
@@ -223,7 +223,7 @@ public abstract class BasePushClient implements IPushClient {
                 int count = 0;
                 int ret;
                 do {
-                    ret = pushClient.a(serverUrl, 20);
+                    ret = pushClient.connect(serverUrl, 20);
                     HqPushLog.logMessage("BasePushClient init result: " + ret);
                     ++count;
                 } while (ret != 0 && count < 3);
@@ -235,11 +235,11 @@ public abstract class BasePushClient implements IPushClient {
                 final String[] topics = {topic};
                 count = 0;
                 do {
-                    // Same argument order as subscribe, but through b(); only the log text matches
+                    // Same argument order as subscribe, but through unsubscribe; only the log text matches
                     // subscribe.
-                    ret = pushClient.b(pushContext.c(),
-                            pushContext.h(),
-                            pushContext.a(),
+                    ret = pushClient.unsubscribe(pushContext.getAppId(),
+                            pushContext.getUserId(),
+                            pushContext.getSecret(),
                             topics);
                     HqPushLog.logMessage("BasePushClient subscribe result: " + ret);
                     ++count;
@@ -247,7 +247,7 @@ public abstract class BasePushClient implements IPushClient {
 
                 count = 0;
                 do {
-                    ret = pushClient.d();
+                    ret = pushClient.disconnect();
                     HqPushLog.logMessage("BasePushClient destroy result: " + ret);
                     ++count;
                 } while (ret != 0 && count < 3);
@@ -259,7 +259,7 @@ public abstract class BasePushClient implements IPushClient {
     public void bindContext(Context context, String uid) {
         // Runs on the caller's thread before the executor check, so a non-numeric uid throws
         // NumberFormatException here and a null uid fails too, even without an executor.
-        pushContext.a(Long.valueOf(uid));
+        pushContext.setUserId(Long.valueOf(uid));
 
         if (null == executor) {
             return;
@@ -271,7 +271,7 @@ public abstract class BasePushClient implements IPushClient {
                 int count = 0;
                 int ret;
                 do {
-                    ret = pushClient.a(serverUrl, 20);
+                    ret = pushClient.connect(serverUrl, 20);
                     HqPushLog.logMessage("BasePushClient init result: " + ret);
                     ++count;
                 } while (ret != 0 && count < 3);
@@ -283,14 +283,14 @@ public abstract class BasePushClient implements IPushClient {
                 count = 0;
                 do {
                     // The whole context is sent, including the uid set above.
-                    ret = pushClient.a(pushContext);
+                    ret = pushClient.bindContext(pushContext);
                     HqPushLog.logMessage("BasePushClient bindContext result: " + ret);
                     ++count;
                 } while (ret != 0 && count < 3);
 
                 count = 0;
                 do {
-                    ret = pushClient.d();
+                    ret = pushClient.disconnect();
                     HqPushLog.logMessage("BasePushClient destroy result: " + ret);
                     ++count;
                 } while (ret != 0 && count < 3);

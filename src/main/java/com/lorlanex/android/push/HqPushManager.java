@@ -129,13 +129,13 @@ public class HqPushManager {
         }
 
         // Skipped on the early returns for missing ids, which also leave executor unset.
-        Trace.a = new ILogger() {
+        Trace.logger = new ILogger() {
             @Override
-            public void a(int level, String log) {
+            public void log(int level, String log) {
                 HqPushLog.logMessage("[pushsdk][" + level + "]: " + log);
             }
         };
-        Trace.a(2);
+        Trace.setLevel(2);
 
         // Set last, so a client made after a failed init gets a null executor and does nothing.
         executor = executorService;
@@ -160,7 +160,7 @@ public class HqPushManager {
                 HqPushLog.logError(message, throwable);
             }
         });
-        MiPushClient.d(context, javaAppId, javaAppKey);
+        MiPushClient.registerPush(context, javaAppId, javaAppKey);
     }
 
     private void registerHwPush(Application application) {

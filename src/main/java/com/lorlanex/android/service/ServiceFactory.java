@@ -1,14 +1,28 @@
 package com.lorlanex.android.service;
 
+import android.content.Context;
+
 import com.lorlanex.android.service.account.IAccountService;
 import com.lorlanex.android.service.download.IRouterDownloadService;
 import com.sankuai.waimai.router.Router;
+import com.sankuai.waimai.router.service.ServiceLoader;
 
 /**
  * Looks up service implementations from the router by interface and key. Each key must match the
  * one the implementation is registered under.
  */
 public class ServiceFactory {
+    private static final ServiceFactory INSTANCE = new ServiceFactory();
+
+    public static ServiceFactory getInstance() {
+        return INSTANCE;
+    }
+
+    /** Loads the registered services ahead of their first lookup; those built with a Context get this one. */
+    public void init(Context context) {
+        ServiceLoader.setContext(context.getApplicationContext());
+        ServiceLoader.lazyInit();
+    }
 
     public static IAccountService getAccountService() {
         // The account service is the only one here registered under "account".

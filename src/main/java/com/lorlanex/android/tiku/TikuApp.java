@@ -62,7 +62,7 @@ import com.lorlanex.android.tiku.utils.DeviceInfo;
 import com.lorlanex.android.tiku.utils.DeviceUtils;
 import com.lorlanex.android.tiku.utils.Manifest;
 import com.lorlanex.android.tiku.utils.NotificationUtils;
-import com.lorlanex.android.tiku.utils.ThreadUtils;
+import com.lorlanex.android.platform.utils.ThreadUtils;
 import com.lorlanex.android.tiku.utils.local_log.LocalLog;
 import com.lorlanex.android.wechatsale.AddChatRecommendActivity;
 import com.lorlanex.anroid.did.HqDid;
@@ -117,6 +117,8 @@ public class TikuApp extends AbsApp implements LifecycleObserver {
     private static final String LOG_TAG = "TikuApp";
 
     public static String appId;
+    /** 用户所在的地区，由定位或接口得到后写入 */
+    public static String region;
     public static String stringAppId;
     private static DbProxy dbProxy;
 
@@ -254,7 +256,7 @@ public class TikuApp extends AbsApp implements LifecycleObserver {
                 // The close message is posted before removal, while the activity is still in the
                 // list.
                 if (activity instanceof AddChatRecommendActivity) {
-                    EventBus.getDefault().c(new CommonMessage(CommonMessage.Type.ON_ADD_CHAT_RECOMMEND_CLOSE));
+                    EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.ON_ADD_CHAT_RECOMMEND_CLOSE));
                 }
                 // An activity is removed only on destroy, so finished but not yet destroyed
                 // activities stay in the list.
@@ -370,7 +372,7 @@ public class TikuApp extends AbsApp implements LifecycleObserver {
         if (checkPermission == PackageManager.PERMISSION_GRANTED) {
             HqPushLog.setLogger(new HqPushLog.ILog() {
                 @Override
-                public void error(String msg, Throwable throwable) {
+                public void logError(String msg, Throwable throwable) {
                     YLog.error("push", msg, throwable);
                 }
 
@@ -465,7 +467,7 @@ public class TikuApp extends AbsApp implements LifecycleObserver {
         configOptions.enableJavaScriptBridge(false);
         configOptions.enableVisualizedAutoTrack(true);
         // 未同意隐私政策时禁用神策数据上传
-        if (!PrefStore.getInstance().isAgreePrivacy()) {
+        if (!PrefStore.getInstance().isAcceptPolicy()) {
             configOptions.disableDataCollect();
         }
         // 初始化 SDK
@@ -595,12 +597,12 @@ public class TikuApp extends AbsApp implements LifecycleObserver {
         if (isDebug()) {
             Debugger.setLogger(new DefaultLogger() {
                 @Override
-                protected void d(Throwable throwable) {
-                    super.d(throwable);
+                protected void handleError(Throwable throwable) {
+                    super.handleError(throwable);
                 }
             });
-            Debugger.b(true);
-            Debugger.a(true);
+            Debugger.setEnableLog(true);
+            Debugger.setEnableDebug(true);
         }
     }
 
@@ -655,7 +657,7 @@ public class TikuApp extends AbsApp implements LifecycleObserver {
         if (!TextUtils.isEmpty(appKey)) {
             // Full Umeng init and share setup only after privacy consent; before that, preInit
             // only.
-            if (PrefStore.getInstance().isAgreePrivacy()) {
+            if (PrefStore.getInstance().isAcceptPolicy()) {
                 UMConfigure.init(this, appKey, pkg, UMConfigure.DEVICE_TYPE_PHONE, "");
                 // 微信
                 PlatformConfig.setWeixin(Constants.WX_APP_ID, Constants.TOKEN);
@@ -770,7 +772,7 @@ public class TikuApp extends AbsApp implements LifecycleObserver {
             // This observer receives ON_START and ON_STOP for the process as a whole, which drive
             // foregroundCount; it is registered only in the main process, so isAppForeground stays
             // false in any other process.
-            ProcessLifecycleOwner.get().getLifecycle().a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
             NotificationUtils.createChannels(this);
 
             // Constants.ORG_NAME and DEVICE_TOKEN must be set before initPrivacySdks, because
@@ -794,7 +796,7 @@ public class TikuApp extends AbsApp implements LifecycleObserver {
             initUmeng();
             // The privacy-sensitive SDKs start here only if consent was stored on an earlier
             // launch. Otherwise the caller must invoke initPrivacySdks once the user agrees.
-            if (PrefStore.getInstance().isAgreePrivacy()) {
+            if (PrefStore.getInstance().isAcceptPolicy()) {
                 initPrivacySdks();
             }
             // This runs after initDb, so any CursorWindow created while the database is opened
@@ -807,12 +809,12 @@ public class TikuApp extends AbsApp implements LifecycleObserver {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Glide.a(this).onLowMemory();
+        Glide.get(this).onLowMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        Glide.a(this).onTrimMemory(level);
+        Glide.get(this).onTrimMemory(level);
     }
 }

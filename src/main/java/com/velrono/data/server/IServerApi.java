@@ -582,6 +582,8 @@ public interface IServerApi {
 
     Observable<CreateAddressRes> createAddress(UserAddressDetailBean userAddressDetailBean, String token);
 
+    Observable<BaseRes> deleteUserAddress(long addressId, String token);
+
     Observable<BaseRes> submitReceipt(ReceiptSubmitBean receiptSubmitBean, String token);
 
     Observable<CreateOrderRes> createOrder(String token, int productType, String goodsIds, double price, String couponId, long orderId, long answerId, String coursewarUrl, LiveReferParams liveReferParams);

@@ -24,11 +24,11 @@ public class AppControl {
         collects.put(AppType.Teacher, new AppCollect(AppType.Teacher));
         collects.put(AppType.Other, new AppCollect(AppType.Other));
         collects.put(AppType.Student, new AppCollect(AppType.Student));
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregister() {
-        EventBus.e().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -70,7 +70,7 @@ public class AppControl {
             OnAppPositionCountChangedEvent event = new OnAppPositionCountChangedEvent(newCount);
             // This count event is sent marked as pending, unlike the one sent for OnAppUsingEvent.
             event.pending = true;
-            EventBus.e().c(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -122,7 +122,7 @@ public class AppControl {
     }
 
     public void onEventMainThread(OnAppUsingEvent event) {
-        EventBus.e().c(new OnAppPositionCountChangedEvent(displayManager.getActiveCount()));
+        EventBus.getDefault().post(new OnAppPositionCountChangedEvent(displayManager.getActiveCount()));
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zaltenex.edu.CLog;
 import com.zaltenex.edu.R;
 import com.zaltenex.edu.third.avi.AVLoadingIndicatorView;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 
 /**
  * Placeholder overlay with three states: loading, failed with retry, and hidden.

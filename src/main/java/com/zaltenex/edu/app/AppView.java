@@ -229,7 +229,7 @@ public abstract class AppView extends FrameLayout {
         this.showing = showing;
         onShowingChanged(showing);
 
-        EventBus.e().c(new OnAppViewVisibilityChangedEvent(getAppType(), showing));
+        EventBus.getDefault().post(new OnAppViewVisibilityChangedEvent(getAppType(), showing));
     }
 
     protected void onShowingChanged(boolean showing) {

@@ -145,15 +145,15 @@ public class UserAddressDetailActivity extends OrderBaseActivity implements View
                     addressBean.addressDetail = address;
                     locationEdit.setText(address);
                 }
-            }).c("城市选择")
+            }).setTitleText("城市选择")
                     .e(Color.BLACK)
                     .j(Color.BLACK)
                     .d(20)
-                    .a();
+                    .build();
         }
         // The view calls this with the nested lists as they stand after loadAreaData completes.
-        pickerView.b(provinces, cities, counties);
-        pickerView.l();
+        pickerView.setPicker(provinces, cities, counties);
+        pickerView.show();
     }
 
     /**

@@ -157,7 +157,7 @@ public class CouponTypeFragment extends OrderBaseFragment implements IUserCoupon
     }
 
     @Override
-    public void showLoadError(Throwable error) {
+    public void showError(Throwable error) {
         if (error instanceof HqException) {
             ToastUtil.showDefaultMessage(getContext(), ((HqException) error).getMessage());
         } else {

@@ -111,8 +111,8 @@ public class CouponTypeListActivity extends OrderBaseActivity implements Exchang
 
     public static void start(Context context) {
         new DefaultUriRequest(context, "/couponList")
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 
     private void getServicePhone() {

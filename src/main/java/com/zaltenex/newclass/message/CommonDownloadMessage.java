@@ -38,11 +38,11 @@ public class CommonDownloadMessage {
     public void post(){
         // The message is sent through the default EventBus instance, so it reaches every
         // subscriber for this type on that bus.
-        EventBusProxy.getEventBus().d(this);
+        EventBusProxy.getEventBus().postSticky(this);
     }
 
     public void register(){
-        EventBusProxy.getEventBus().c(this);
+        EventBusProxy.getEventBus().post(this);
     }
 
     /**

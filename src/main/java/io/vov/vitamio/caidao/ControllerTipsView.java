@@ -184,7 +184,7 @@ public class ControllerTipsView extends RelativeLayout implements View.OnClickLi
 
     public void showProgressText(long progress, long seekTime) {
         adjustIcon.setImageResource(0);
-        adjustText.setText(StringUtils.a(progress) + " / " + StringUtils.a(seekTime));
+        adjustText.setText(StringUtils.generateTime(progress) + " / " + StringUtils.generateTime(seekTime));
     }
     public void showAdjustPercentValue(int offset) {
         adjustIcon.setImageResource(0);

@@ -123,17 +123,17 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
     @SensorsDataInstrumented
     @Override public void onClick(View view) {
       int id = view.getId();
-      if (id == R.id_2.iv_controller_back) {
+      if (id == R.id.iv_controller_back) {
         if (clickListener != null) {
           clickListener.onBackClick(backButton);
         }
-      } else if (id == R.id_2.iv_controller_download) {
+      } else if (id == R.id.iv_controller_download) {
         if (clickListener != null) {
           int state = clickListener.getDownloadState(downloadButton);
           setCenterDownload(state);
           resetHideTimer();
         }
-      } else if (id == R.id_2.tv_controller_watchTxt) {
+      } else if (id == R.id.tv_controller_watchTxt) {
         // Taps during a lecture slide are ignored, so lectureToggled cannot get out of step with
         // what is on screen.
         if (lectureAnimating) {
@@ -149,7 +149,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
             hideLecture();
           }
         }
-      } else if (id == R.id_2.chk_controller_videos) {
+      } else if (id == R.id.chk_controller_videos) {
         if (videoListAnimating) {
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
           return;
@@ -176,12 +176,12 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
           resetHideTimer();
         }
         videosCheck.setChecked(!videosCheck.isChecked());
-      } else if (id == R.id_2.iv_controller_next) {
+      } else if (id == R.id.iv_controller_next) {
         if (clickListener != null) {
           clickListener.onNextClick(nextButton);
           resetHideTimer();
         }
-      } else if (id == R.id_2.tv_controller_ask_question) {
+      } else if (id == R.id.tv_controller_ask_question) {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
           mediaPlayer.pause();
           updatePlayIcon(false);
@@ -189,16 +189,16 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
         if (paragraphListener != null) {
           paragraphListener.onAskQuestion();
         }
-      } else if (id == R.id_2.tv_key_points) {
+      } else if (id == R.id.tv_key_points) {
         if (clickListener != null) {
           clickListener.onKeyPointsClick(view);
         }
-      } else if (id == R.id_2.feedback_btn) {
+      } else if (id == R.id.feedback_btn) {
         if (clickListener != null) {
           clickListener.onFeedbackClick();
           resetHideTimer();
         }
-      } else if (id == R.id_2.tv_controller_definition) {
+      } else if (id == R.id.tv_controller_definition) {
         if (controlsAnimating) {
           SensorsDataAutoTrackHelper.trackViewOnClick(view);
           return;
@@ -373,27 +373,27 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
       // The speed defaults to index 1, the 1.0X entry, for any id that does not match.
       float speed = SPEED_VALUES[1];
       String label = SPEED_LABELS[1];
-      if (id == R.id_2.play_speed_1) {
+      if (id == R.id.play_speed_1) {
         speed = SPEED_VALUES[0];
         label = SPEED_LABELS[0];
-      } else if (id == R.id_2.play_speed_2) {
+      } else if (id == R.id.play_speed_2) {
         speed = SPEED_VALUES[1];
         label = SPEED_LABELS[1];
-      } else if (id == R.id_2.play_speed_3) {
+      } else if (id == R.id.play_speed_3) {
         speed = SPEED_VALUES[2];
         label = SPEED_LABELS[2];
-      } else if (id == R.id_2.play_speed_4) {
+      } else if (id == R.id.play_speed_4) {
         speed = SPEED_VALUES[3];
         label = SPEED_LABELS[3];
-      } else if (id == R.id_2.play_speed_5) {
+      } else if (id == R.id.play_speed_5) {
         speed = SPEED_VALUES[4];
         label = SPEED_LABELS[4];
-      } else if (id == R.id_2.play_speed_6) {
+      } else if (id == R.id.play_speed_6) {
         speed = SPEED_VALUES[5];
         label = SPEED_LABELS[5];
       }
 
-      mediaPlayer.a(speed);
+      mediaPlayer.setPlaybackSpeed(speed);
       speedToggleButton.setText(label);
       SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -630,14 +630,14 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
   @Override protected void onFinishInflate() {
     super.onFinishInflate();
 
-    topBar = (RelativeLayout) findViewById(R.id_2.rlyt_controller_top);
+    topBar = (RelativeLayout) findViewById(R.id.rlyt_controller_top);
 
-    backButton = (ImageView) findViewById(R.id_2.iv_controller_back);
-    downloadButton = (ImageView) findViewById(R.id_2.iv_controller_download);
-    feedbackButton = (TextView) findViewById(R.id_2.feedback_btn);
-    titleView = (TextView) findViewById(R.id_2.tv_controller_tittle);
-    batteryView = (BatteryView) findViewById(R.id_2.iv_battery_view);
-    timeView = (TextView) findViewById(R.id_2.tv_controller_time);
+    backButton = (ImageView) findViewById(R.id.iv_controller_back);
+    downloadButton = (ImageView) findViewById(R.id.iv_controller_download);
+    feedbackButton = (TextView) findViewById(R.id.feedback_btn);
+    titleView = (TextView) findViewById(R.id.tv_controller_tittle);
+    batteryView = (BatteryView) findViewById(R.id.iv_battery_view);
+    timeView = (TextView) findViewById(R.id.tv_controller_time);
 
     // android 12 及以上隐藏电池和时间
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -645,30 +645,30 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
       timeView.setVisibility(INVISIBLE);
     }
 
-    videoTipsView = (FrameLayout) findViewById(R.id_2.video_tips_view);
+    videoTipsView = (FrameLayout) findViewById(R.id.video_tips_view);
 
-    bottomBar = (RelativeLayout) findViewById(R.id_2.rlyt_controller_bottom);
+    bottomBar = (RelativeLayout) findViewById(R.id.rlyt_controller_bottom);
 
-    seekBar = (SeekBar) findViewById(R.id_2.sbar_controller);
+    seekBar = (SeekBar) findViewById(R.id.sbar_controller);
     seekBar.setPadding(0, 0, 0, 0);
-    playButton = (ImageView) findViewById(R.id_2.chk_controller_start);
-    nextButton = (ImageView) findViewById(R.id_2.iv_controller_next);
-    currentTimeView = (TextView) findViewById(R.id_2.tv_controller_current_time);
-    totalTimeView = (TextView) findViewById(R.id_2.tv_controller_total_time);
+    playButton = (ImageView) findViewById(R.id.chk_controller_start);
+    nextButton = (ImageView) findViewById(R.id.iv_controller_next);
+    currentTimeView = (TextView) findViewById(R.id.tv_controller_current_time);
+    totalTimeView = (TextView) findViewById(R.id.tv_controller_total_time);
 
-    goodsLayout = (LinearLayout) findViewById(R.id_2.llyt_mode_goods);
-    watchTxtView = (TextView) findViewById(R.id_2.tv_controller_watchTxt);
-    askQuestionView = (TextView) findViewById(R.id_2.tv_controller_ask_question);
-    videosCheck = (CheckedTextView) findViewById(R.id_2.chk_controller_videos);
-    divider1 = findViewById(R.id_2.toolbar_divider1);
-    divider2 = findViewById(R.id_2.toolbar_divider2);
-    divider3 = findViewById(R.id_2.toolbar_divider3);
-    divider4 = findViewById(R.id_2.toolbar_divider4);//知识点分隔符
-    keyPointsView = findViewById(R.id_2.tv_key_points);
+    goodsLayout = (LinearLayout) findViewById(R.id.llyt_mode_goods);
+    watchTxtView = (TextView) findViewById(R.id.tv_controller_watchTxt);
+    askQuestionView = (TextView) findViewById(R.id.tv_controller_ask_question);
+    videosCheck = (CheckedTextView) findViewById(R.id.chk_controller_videos);
+    divider1 = findViewById(R.id.toolbar_divider1);
+    divider2 = findViewById(R.id.toolbar_divider2);
+    divider3 = findViewById(R.id.toolbar_divider3);
+    divider4 = findViewById(R.id.toolbar_divider4);//知识点分隔符
+    keyPointsView = findViewById(R.id.tv_key_points);
 
-    videoListView = (ListView) findViewById(R.id_2.lv_controller_videos);
-    tipsView = (ControllerTipsView) findViewById(R.id_2.rlyt_tips_view);
-    lectureView = (LectureView) findViewById(R.id_2.rlyt_lacture_view);
+    videoListView = (ListView) findViewById(R.id.lv_controller_videos);
+    tipsView = (ControllerTipsView) findViewById(R.id.rlyt_tips_view);
+    lectureView = (LectureView) findViewById(R.id.rlyt_lacture_view);
 
     showVideoListAnim = AnimationUtils.slideInFromRight(context, videoListView, ANIM_DURATION_MS);
     hideVideoListAnim = AnimationUtils.slideOutToRight(context, videoListView, ANIM_DURATION_MS);
@@ -683,15 +683,15 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
 
     seekBar.setProgress(0);
 
-    speedToggleButton = (Button) findViewById(R.id_2.revise_play_speed);
-    speedLine = findViewById(R.id_2.space_line);
-    speedPanel = findViewById(R.id_2.play_speed_view);
-    speedButton1 = (Button) findViewById(R.id_2.play_speed_1);
-    speedButton2 = (Button) findViewById(R.id_2.play_speed_2);
-    speedButton3 = (Button) findViewById(R.id_2.play_speed_3);
-    speedButton4 = (Button) findViewById(R.id_2.play_speed_4);
-    speedButton5 = (Button) findViewById(R.id_2.play_speed_5);
-    speedButton6 = (Button) findViewById(R.id_2.play_speed_6);
+    speedToggleButton = (Button) findViewById(R.id.revise_play_speed);
+    speedLine = findViewById(R.id.space_line);
+    speedPanel = findViewById(R.id.play_speed_view);
+    speedButton1 = (Button) findViewById(R.id.play_speed_1);
+    speedButton2 = (Button) findViewById(R.id.play_speed_2);
+    speedButton3 = (Button) findViewById(R.id.play_speed_3);
+    speedButton4 = (Button) findViewById(R.id.play_speed_4);
+    speedButton5 = (Button) findViewById(R.id.play_speed_5);
+    speedButton6 = (Button) findViewById(R.id.play_speed_6);
     speedButton1.setText(SPEED_LABELS[0]);
     speedButton2.setText(SPEED_LABELS[1]);
     speedButton3.setText(SPEED_LABELS[2]);
@@ -703,11 +703,11 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
     speedToggleButton.setText(SPEED_LABELS[1]);
     speedToggleButton.setSelected(false);
 
-    definitionView = (DefinitionView) findViewById(R.id_2.llyt_definition);
-    definitionButton = (TextView) findViewById(R.id_2.tv_controller_definition);
+    definitionView = (DefinitionView) findViewById(R.id.llyt_definition);
+    definitionButton = (TextView) findViewById(R.id.tv_controller_definition);
 
     //作业知识点布局
-    homeworkPointsLayout = (RelativeLayout) findViewById(R.id_2.homework_point_view);
+    homeworkPointsLayout = (RelativeLayout) findViewById(R.id.homework_point_view);
 
     bindListeners();
   }
@@ -809,7 +809,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
     }
     tipsView.hideAdjustTip();
     tipsView.hideDownloadTips();
-    tipsView.hideNoNetTips();
+    tipsView.hideTips();
     handler.removeMessages(MSG_HIDE_LOADING_TIPS);
     tipsView.showLoadingView();
     tipsView.setLoading(0);
@@ -822,7 +822,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
   protected void updateDuration() {
     if (mediaPlayer != null) {
       duration = mediaPlayer.getDuration();
-      totalTimeView.setText(StringUtils.a(duration));
+      totalTimeView.setText(StringUtils.generateTime(duration));
       // The max value is the duration in whole seconds, truncated. A 90500 ms video gets max 90,
       // so the last partial second cannot be reached from the bar.
       float time = duration / 1000.0f; // 秒
@@ -869,9 +869,9 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
 
   public void showLecture() {
     if (lectureCallback != null) {
-      // Content is null while it is still loading, unless the player's a() reports otherwise. An
+      // Content is null while it is still loading, unless the player plays a local file. An
       // empty string means the video has no lecture.
-      if (lectureCallback.getLectureContent() == null && !mediaPlayer.a()) {
+      if (lectureCallback.getLectureContent() == null && !mediaPlayer.isLocalSource()) {
         ToastUtil.showDefaultMessage(getContext(), "亲，讲义正在加载中，请稍候");
         return;
       }
@@ -955,7 +955,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
     if (seekBar != null) {
       setSeekBarProgress(pos);
     }
-    currentTimeView.setText(StringUtils.a(pos));
+    currentTimeView.setText(StringUtils.generateTime(pos));
     updateDuration();
     return pos;
   }
@@ -1253,7 +1253,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
     });
   }
 
-  @Override public void onLoadFinished() {
+  @Override public void onBufferingEnd() {
     if (tipsView == null) return;
     tipsView.hideLoadingView();
     sendProgressMessage();
@@ -1263,7 +1263,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
     if (tipsView == null) return;
     // The delta is expressed as a percentage of the maximum brightness. It is computed after
     // Math.round, so the second round has no effect on the already integer value.
-    int value = Math.round(deltaBrightness / BrightnessManager.MAX_BRIGHTNESS * 100);
+    int value = Math.round(deltaBrightness / BrightnessManager.maxBrightness * 100);
     value = Math.round(value);
     seekBarWindow.setIconResource(R.drawable.icon_bright);
     seekBarWindow.setTitle("亮度");
@@ -1287,7 +1287,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
     showSeekBarWindow();
   }
 
-  @Override public void onTipsReset() {
+  @Override public void onBufferingStart() {
     resetTipsView();
   }
 
@@ -1520,7 +1520,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
       layoutParams.leftMargin =
           (int) ((float) (screenWidth * paragraph.point * 1000L) / duration - marginTop / 2);
       view.setLayoutParams(layoutParams);
-      final ImageView image = (ImageView) view.findViewById(R.id_2.image);
+      final ImageView image = (ImageView) view.findViewById(R.id.image);
       homeworkPointsLayout.addView(view);
       // The Paragraph travels via the view tag to the popup content view. homeworkClickListener
       // reads it back from there.

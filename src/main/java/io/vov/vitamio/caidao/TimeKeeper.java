@@ -47,7 +47,7 @@ public class TimeKeeper {
     private void accumulateDuration() {
 
         if (videoView == null) {
-            YLog.d(this, "the object of mVideoView inTimeKeeper is null!");
+            YLog.debug(this, "the object of mVideoView inTimeKeeper is null!");
             return;
         }
 
@@ -82,7 +82,7 @@ public class TimeKeeper {
         // Ignored while no video view is set, so reset() before setVideoView keeps the old start
         // position.
         if (videoView == null) {
-            YLog.d(this, "the object of mVideoView inTimeKeeper is null!");
+            YLog.debug(this, "the object of mVideoView inTimeKeeper is null!");
             return;
         }
         this.keeperStartTime = keeperStartTime;

@@ -44,13 +44,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			// 错误
 			ToastUtils.showLong(getApplicationContext(), "支付失败");
 			PayMessage mess1 = new PayMessage(PayMessage.Type.WX_PAY_FAIL);
-			EventBus.e().c(mess1);
+			EventBus.getDefault().post(mess1);
 			break;
 		case BaseResp.ErrCode.ERR_OK:
 			// 正确返回
 			ToastUtils.showLong(getApplicationContext(), "支付成功");
 			PayMessage mess = new PayMessage(PayMessage.Type.WX_PAY_SUCCESS);
-			EventBus.e().c(mess);
+			EventBus.getDefault().post(mess);
 			break;
 		case BaseResp.ErrCode.ERR_USER_CANCEL:
 			// 用户取消

@@ -35,4 +35,12 @@ public class AccountRepoFactory {
         // Always the same object for the life of the factory.
         return userApi;
     }
+
+    public IUserApi getAccountApi() {
+        return userApi;
+    }
+
+    public IUserApi getAccountRepo() {
+        return userApi;
+    }
 }

@@ -8,12 +8,12 @@ import com.lorlanex.android.account.response.MarketingUserBindInfoResponseRes;
 import com.lorlanex.android.account.response.RegisterRes;
 import com.lorlanex.android.account.response.ThirdUserInfoArrayRes;
 import com.lorlanex.android.account.response.ThirdUserResponse;
-import com.lorlanex.android.account.response.UploadImageRes;
 import com.lorlanex.android.account.response.UserBaseRes;
 import com.lorlanex.android.account.response.UserInfoBeanResponse;
 import com.lorlanex.android.account.response.UserInfoDicListRes;
-import com.lorlanex.android.account.response.UserNameVerifyRes;
 import com.lorlanex.android.account.response.UserResponseRes;
+import com.velrono.data.server.response.UploadImageRes;
+import com.velrono.data.server.response.UserNameVerifyRes;
 
 import java.util.List;
 
@@ -45,6 +45,11 @@ public interface IUserApi{
     Observable<UserResponseRes> verifyToken(long uid, String token);
 
     /**
+     * 修改意向考试 to the exam sortId
+     */
+    Observable<UserResponseRes> updateIntentExam(long uid, String token, String sortId);
+
+    /**
      * 修改资料（昵称/手机号, 密码, 新密码）
      */
     Observable<UserResponseRes> updateUserInfo(long uid, String token, String value, UserInfoUpdateType type);
@@ -72,9 +77,9 @@ public interface IUserApi{
     Observable<UserInfoBeanResponse> getUserInfo(String token, long uid, int needComplete);
 
     /**
-     * 发送验证码
+     * 发送验证码 for the purpose optStr (UserSendSmsCodeReqBean.OPT_*)
      */
-    Observable<UserResponseRes> sendVerifyCode(String phone, long smsTime, String traceInfo);
+    Observable<UserResponseRes> sendVerifyCode(String phone, long smsTime, String optStr);
 
     /**
      * 第三方登录
@@ -97,7 +102,8 @@ public interface IUserApi{
     Observable<RegisterRes> register(String phone, String smsTime, String verifyCode, String checkMd5, String opt, String traceInfo);
 
     /**
-     * 通过手机号和密码登录
+     * 通过手机号和短信验证码登录: pwd is the SMS code, pwdFull the device id, force registers an
+     * unknown number
      */
     Observable<UserResponseRes> loginByPassword(String mobile, String pwd, String pwdFull, boolean force);
 
@@ -119,16 +125,16 @@ public interface IUserApi{
     Observable<UserResponseRes> checkMobileBound(String mobile);
 
     /**
-     * 修改密码
+     * 通过帐号和密码登录
      */
-    Observable<UserResponseRes> modifyPassword(String newPwd, String newPwdFull);
+    Observable<UserResponseRes> login(String account, String password);
 
     /**
-     * 设置或者修改手机号
-     * @param oldPhone 旧手机号
-     * @param oldPhonePwd 旧手机密码
-     * @param newPhone 新手机
-     * @param newPhoneCode 新手机验证码
+     * 本机号码一键登录: signs in with the number the carrier verified
+     * @param oldPhone the carrier's opToken
+     * @param oldPhonePwd the carrier's token
+     * @param newPhone the carrier (operator)
+     * @param newPhoneCode the app channel
      */
     Observable<UserResponseRes> changePhone(String oldPhone, String oldPhonePwd, String newPhone, String newPhoneCode);
 
@@ -212,4 +218,39 @@ public interface IUserApi{
      */
     MarketingUserBindInfoResponseRes getMarketingBindInfo(String token, long uid, long backUrl);
 
+    /**
+     * Changes the password of a signed-in user, proved by an SMS code sent to his phone.
+     */
+    Observable<UserResponseRes> modifyPassword(long uid, String smsCode, String newPwd);
+
+    /**
+     * Sends an SMS code for the purpose optStr (UserSendSmsCodeReqBean.OPT_*); with an empty
+     * phone the code goes to the phone of the account uid.
+     */
+    Observable<UserResponseRes> sendSmsCode(String phone, long uid, String optStr);
+
+    /**
+     * Moves the account to a new phone number, proved by the SMS code sent to it.
+     */
+    Observable<UserResponseRes> rebindPhone(long uid, String newPhone, String smsCode, String token);
+
+    /**
+     * Exchanges a login token for the device token (data.devToken) of this device.
+     */
+    Observable<UserResponseRes> getDevToken(long uid, String token);
+
+    /**
+     * Asks whether the account signed in on another device: data.doKick is 1 then.
+     */
+    Observable<UserResponseRes> checkKickOff(int uid, String deviceId, String secToken);
+
+    /**
+     * Exchanges the second-factor info for the security token (data.secToken) of this device.
+     */
+    Observable<UserResponseRes> getUserSecToken(long uid, String deviceId, String secInfo);
+
+    /**
+     * Reports the first start of the app on this device for the given channel.
+     */
+    Observable<UserBaseRes> activateApp(String channel);
 }

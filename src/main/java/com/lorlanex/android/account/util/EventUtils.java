@@ -7,14 +7,14 @@ import de.greenrobot.event.EventBus;
 public class EventUtils {
 
     public static void postLoginSuccess() {
-        EventBus.getDefault().d(AppMessage.create("account_login_success", null));
+        EventBus.getDefault().postSticky(AppMessage.create("account_login_success", null));
     }
 
     public static void postLoginSuccess(Object data) {
-        EventBus.getDefault().d(AppMessage.create("account_login_success", data));
+        EventBus.getDefault().postSticky(AppMessage.create("account_login_success", data));
     }
 
     public static void postAutoLoginSuccess() {
-        EventBus.getDefault().d(AppMessage.create("account_auto_login_success", null));
+        EventBus.getDefault().postSticky(AppMessage.create("account_auto_login_success", null));
     }
 }

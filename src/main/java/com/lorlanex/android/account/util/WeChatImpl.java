@@ -53,10 +53,10 @@ public class WeChatImpl {
                 final String url = "https://api.weixin.qq.com/sns/oauth2/access_token" + "?" + "appid"
                         + "=" + AccountConfig.getModuleConfig().getWeChatAppId() + "&" + "secret" + "=" + AccountConfig.getModuleConfig().getWeChatAppSecret() + "&" + "code" + "=" + code + "&" + "grant_type" + "=" + "authorization_code";
                 Request request = new Request.Builder()
-                        .c().b(url).build();
+                        .get().url(url).build();
                 try {
                     Response response = client.newCall(request).execute();
-                    final String responseStr = response.a().g();
+                    final String responseStr = response.body().string();
                     subscriber.onNext(responseStr);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -80,9 +80,9 @@ public class WeChatImpl {
                         final String userInfoUrl = "https://api.weixin.qq.com/sns/userinfo" + "?" +
                                 "access_token" + "=" + accessToken + "&" + "openid" + "=" + openId;
 
-                        Request userInfoReq = new Request.Builder().c().b(userInfoUrl).build();
+                        Request userInfoReq = new Request.Builder().get().url(userInfoUrl).build();
                         Response response = client.newCall(userInfoReq).execute();
-                        final String infoStr = response.a().g();
+                        final String infoStr = response.body().string();
                         return Observable.just(infoStr);
 
                     }

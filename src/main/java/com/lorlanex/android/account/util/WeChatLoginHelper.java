@@ -69,18 +69,18 @@ public class WeChatLoginHelper {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 Request request = new Request.Builder()
-                        .c()
-                        .b("https://api.weixin.qq.com/sns/oauth2/access_token"
+                        .get()
+                        .url("https://api.weixin.qq.com/sns/oauth2/access_token"
                                 + "?appid=" + appId
                                 + "&secret=" + appSecret
                                 + "&code=" + code
                                 + "&grant_type=authorization_code"
-                        ).a();
+                        ).build();
 
                 Response response;
                 try {
-                    response = client.a(request).execute();
-                    subscriber.onNext(response.a().g());
+                    response = client.newCall(request).execute();
+                    subscriber.onNext(response.body().string());
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     YLog.error(this, "get oauth2 error " + e);
@@ -100,13 +100,13 @@ public class WeChatLoginHelper {
                                 WeChatLoginHelper.this.unionId = unionId;
 
                                 Request request = new Request.Builder()
-                                        .c()
-                                        .b("https://api.weixin.qq.com/sns/userinfo"
+                                        .get()
+                                        .url("https://api.weixin.qq.com/sns/userinfo"
                                                 + "?access_token=" + accessToken
                                                 + "&openid=" + openId
-                                        ).a();
+                                        ).build();
 
-                                return Observable.just(client.a(request).execute().a().g());
+                                return Observable.just(client.newCall(request).execute().body().string());
                             }
                         } catch (Exception e) {
                             YLog.error(this, "get userinfo error " + e);

@@ -19,7 +19,7 @@ import com.lorlanex.android.examchannel.HomeTabModelImplV2
 import com.lorlanex.android.examchannel.model.ChannelIconModel
 import com.lorlanex.android.examchannel.model.GiftModel
 import com.lorlanex.android.examchannel.model.RecommendCardDataModel
-import com.lorlanex.android.platform.cache.SimpleDiskLruCache
+import com.lorlanex.android.tiku.utils.cache.SimpleDiskLruCache
 
 class AbTestHomeTabModelImplV2(
     serverApi: IServerApi?,

@@ -81,35 +81,35 @@ public final class EcFragmentHomeLiveBinding implements ViewBinding {
     // id and idName are set before each lookup, so the exception names the first view that is
     // missing.
     missingId: {
-      id = R.id_2.home_mall_bg_view;
+      id = R.id.home_mall_bg_view;
       idName = "homeMallBgView";
       HomeMallShadowLayout homeMallBgView = rootView.findViewById(id);
       if (homeMallBgView == null) {
         break missingId;
       }
 
-      id = R.id_2.main_content;
+      id = R.id.main_content;
       idName = "mainContent";
       CoordinatorLayout mainContent = rootView.findViewById(id);
       if (mainContent == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       idName = "recyclerView";
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.smart_refresh_layout;
+      id = R.id.smart_refresh_layout;
       idName = "smartRefreshLayout";
       CustomSmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.status_view;
+      id = R.id.status_view;
       idName = "statusView";
       LoadingDataStatusView statusView = rootView.findViewById(id);
       if (statusView == null) {

@@ -107,84 +107,84 @@ public final class EcLiveVideoCardViewBinding implements ViewBinding {
     // id and idName are set before each lookup, so the exception names the first missing view.
     // Lookups run in field order.
     missingId: {
-      id = R.id_2.item_video_view;
+      id = R.id.item_video_view;
       idName = "itemVideoView";
       VideoPlayerView itemVideoView = rootView.findViewById(id);
       if (itemVideoView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_live_status;
+      id = R.id.iv_live_status;
       idName = "ivLiveStatus";
       ImageView ivLiveStatus = rootView.findViewById(id);
       if (ivLiveStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_live_tag;
+      id = R.id.iv_live_tag;
       idName = "ivLiveTag";
       CanvasClipTextView ivLiveTag = rootView.findViewById(id);
       if (ivLiveTag == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_live_teacher_avatar;
+      id = R.id.iv_live_teacher_avatar;
       idName = "ivLiveTeacherAvatar";
       ImageView ivLiveTeacherAvatar = rootView.findViewById(id);
       if (ivLiveTeacherAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_shadow;
+      id = R.id.iv_shadow;
       idName = "ivShadow";
       ImageView ivShadow = rootView.findViewById(id);
       if (ivShadow == null) {
         break missingId;
       }
 
-      id = R.id_2.skeleton_title;
+      id = R.id.skeleton_title;
       idName = "skeletonTitle";
       View skeletonTitle = rootView.findViewById(id);
       if (skeletonTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_book;
+      id = R.id.tv_book;
       idName = "tvBook";
       CanvasClipTextView tvBook = rootView.findViewById(id);
       if (tvBook == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_book_count;
+      id = R.id.tv_book_count;
       idName = "tvBookCount";
       CanvasClipTextView tvBookCount = rootView.findViewById(id);
       if (tvBookCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_live_teacher_name;
+      id = R.id.tv_live_teacher_name;
       idName = "tvLiveTeacherName";
       TextView tvLiveTeacherName = rootView.findViewById(id);
       if (tvLiveTeacherName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_live_time;
+      id = R.id.tv_live_time;
       idName = "tvLiveTime";
       MediumBoldTextView tvLiveTime = rootView.findViewById(id);
       if (tvLiveTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_live_title;
+      id = R.id.tv_live_title;
       idName = "tvLiveTitle";
       MediumBoldTextView tvLiveTitle = rootView.findViewById(id);
       if (tvLiveTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_VisibilityPercents;
+      id = R.id.tv_VisibilityPercents;
       idName = "tvVisibilityPercents";
       TextView tvVisibilityPercents = rootView.findViewById(id);
       if (tvVisibilityPercents == null) {

@@ -115,98 +115,98 @@ public final class EcRecommendLiveCardViewBinding implements ViewBinding {
     // Note tvBook, tvBookCount and tvLiveTime are plain TextViews here, unlike the video card
     // binding.
     missingId: {
-      id = R.id_2.divider;
+      id = R.id.divider;
       idName = "divider";
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.id_2.g_live_info;
+      id = R.id.g_live_info;
       idName = "gLiveInfo";
       Group gLiveInfo = rootView.findViewById(id);
       if (gLiveInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.g_live_skeleton;
+      id = R.id.g_live_skeleton;
       idName = "gLiveSkeleton";
       Group gLiveSkeleton = rootView.findViewById(id);
       if (gLiveSkeleton == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_live_status;
+      id = R.id.iv_live_status;
       idName = "ivLiveStatus";
       ImageView ivLiveStatus = rootView.findViewById(id);
       if (ivLiveStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_live_tag;
+      id = R.id.iv_live_tag;
       idName = "ivLiveTag";
       CanvasClipTextView ivLiveTag = rootView.findViewById(id);
       if (ivLiveTag == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_live_teacher_avatar;
+      id = R.id.iv_live_teacher_avatar;
       idName = "ivLiveTeacherAvatar";
       ImageView ivLiveTeacherAvatar = rootView.findViewById(id);
       if (ivLiveTeacherAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_shadow;
+      id = R.id.iv_shadow;
       idName = "ivShadow";
       ImageView ivShadow = rootView.findViewById(id);
       if (ivShadow == null) {
         break missingId;
       }
 
-      id = R.id_2.skeleton_subtitle;
+      id = R.id.skeleton_subtitle;
       idName = "skeletonSubtitle";
       View skeletonSubtitle = rootView.findViewById(id);
       if (skeletonSubtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.skeleton_title;
+      id = R.id.skeleton_title;
       idName = "skeletonTitle";
       View skeletonTitle = rootView.findViewById(id);
       if (skeletonTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_book;
+      id = R.id.tv_book;
       idName = "tvBook";
       TextView tvBook = rootView.findViewById(id);
       if (tvBook == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_book_count;
+      id = R.id.tv_book_count;
       idName = "tvBookCount";
       TextView tvBookCount = rootView.findViewById(id);
       if (tvBookCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_live_teacher_name;
+      id = R.id.tv_live_teacher_name;
       idName = "tvLiveTeacherName";
       TextView tvLiveTeacherName = rootView.findViewById(id);
       if (tvLiveTeacherName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_live_time;
+      id = R.id.tv_live_time;
       idName = "tvLiveTime";
       TextView tvLiveTime = rootView.findViewById(id);
       if (tvLiveTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_live_title;
+      id = R.id.tv_live_title;
       idName = "tvLiveTitle";
       MediumBoldTextView tvLiveTitle = rootView.findViewById(id);
       if (tvLiveTitle == null) {

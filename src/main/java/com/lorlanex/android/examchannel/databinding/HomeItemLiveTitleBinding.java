@@ -62,14 +62,14 @@ public final class HomeItemLiveTitleBinding implements ViewBinding {
     String idName;
     // id and idName are set before each lookup, so the exception names the first missing view.
     missingId: {
-      id = R.id_2.iv_live_section_title;
+      id = R.id.iv_live_section_title;
       idName = "ivLiveSectionTitle";
       ImageView ivLiveSectionTitle = rootView.findViewById(id);
       if (ivLiveSectionTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_live_more;
+      id = R.id.tv_live_more;
       idName = "tvLiveMore";
       TextView tvLiveMore = rootView.findViewById(id);
       if (tvLiveMore == null) {

@@ -102,7 +102,7 @@ abstract class AbsLiveCardViewDelegate : ILiveCardViewDelegate {
                 )
                 it.text = "${formatCount(bean.liveOnlineNum)}观看"
             }
-        } else if (bean.isSubscribe) {
+        } else if (bean.isSubscribe()) {
             // 预约 总人数
             getStatusIcon()?.let {
                 it.visibility = View.VISIBLE
@@ -140,10 +140,10 @@ abstract class AbsLiveCardViewDelegate : ILiveCardViewDelegate {
             badgeView.visibility = View.VISIBLE
             // Summit takes priority over the paid badge; a free non-summit live hides it.
             when {
-                bean.isSummit -> {
+                bean.isSummit() -> {
                     showSummitBadge(badgeView)
                 }
-                !bean.isFree -> {
+                !bean.isFree() -> {
                     showExcellentBadge(badgeView)
                 }
                 else -> {
@@ -195,7 +195,7 @@ abstract class AbsLiveCardViewDelegate : ILiveCardViewDelegate {
                 // 显示按钮
                 btn.visibility = View.VISIBLE
 
-                if (bean.isSubscribe) {
+                if (bean.isSubscribe()) {
                     // 已预约状态
                     showBookedButton(btn)
                 } else {
@@ -324,7 +324,7 @@ abstract class AbsLiveCardViewDelegate : ILiveCardViewDelegate {
             // The default cover gets the same top rounding so placeholder and loaded image match.
             val placeholderKey = Glide.with(cardView.context)
                 .load(R.mipmap.home_mall_default_cover)
-                .b(
+                .transform(
                     RoundedCornersTransformation(
                         cardView.context, radius, 0,
                         RoundedCornersTransformation.CornerType.TOP
@@ -333,14 +333,14 @@ abstract class AbsLiveCardViewDelegate : ILiveCardViewDelegate {
             
             Glide.with(cardView.context)
                 .load(bean.teacherLivePic)
-                .b(
+                .transform(
                     RoundedCornersTransformation(
                         cardView.context, radius, 0,
                         RoundedCornersTransformation.CornerType.TOP
                     )
                 )
-                .b()
-                .b(placeholderKey)
+                .centerCrop()
+                .thumbnail(placeholderKey)
                 .into(getCoverImageView())
         }
     }

@@ -43,15 +43,15 @@ class LiveCardViewClickHandler {
             if (isLive) {
                 // Only free or subscribed lives enter the room directly; paid unsubscribed ones
                 // open the detail page even while live.
-                if (bean.isFree || bean.isSubscribe) {
+                if (bean.isFree() || bean.isSubscribe()) {
                     val accountService = ServiceFactory.getAccountService()
 
                     // The one-key login prompt is shown only when the context is that activity;
                     // otherwise a logged-out user proceeds into the live room.
-                    if (!accountService.isLogin && !AccountPrefUtils.isLoginSkipped(context)
+                    if (!accountService.isLogin && !AccountPrefUtils.isLogged(context)
                         && context is OneKeyLoginActivity
                     ) {
-                        context.showOneKeyLogin()
+                        context.startOneKeyVerify()
                     } else {
                         // With a strategy the enter-live event also records strategy id, name,
                         // exam and sort number.
@@ -68,10 +68,10 @@ class LiveCardViewClickHandler {
                                 bean.categoryName,
                                 bean.teacherId,
                                 bean.teacherName,
-                                bean.isSubscribe,
+                                bean.isSubscribe(),
                                 null,
-                                bean.isSummit,
-                                bean.isFree,
+                                bean.isSummit(),
+                                bean.isFree(),
                                 bean.classId.toString(),
                                 bean.cname,
                                 strategyBean.id,
@@ -92,10 +92,10 @@ class LiveCardViewClickHandler {
                                 bean.categoryName,
                                 bean.teacherId,
                                 bean.teacherName,
-                                bean.isSubscribe,
+                                bean.isSubscribe(),
                                 null,
-                                bean.isSummit,
-                                bean.isFree,
+                                bean.isSummit(),
+                                bean.isFree(),
                                 bean.classId.toString(),
                                 bean.cname
                             )

@@ -35,7 +35,7 @@ public class GiftModelManager {
 
     public void setGift(GiftModel model){
         // Updates the LiveData value; observers see the new gift.
-        liveData.a(model);
+        liveData.setValue(model);
     }
 
     public LiveData<GiftModel> getGiftLiveData(){
@@ -44,6 +44,6 @@ public class GiftModelManager {
 
     @Nullable
     public GiftModel getGift(){
-        return liveData.a();
+        return liveData.getValue();
     }
 }

@@ -29,14 +29,14 @@ class LiveExposureStat(
                 val dataBean = adapter.getItem(itemEntry.key)
                 // Strategy type 2 is used for live cards; a null strategy reports id and sort
                 // number as 0.
-                val recommendBean = StrategyManager.getLazyInstance().getStrategy(secondCategoryId, 2)
-                ECStat.reportAppChannelExposure(getPageName(), "直播卡片", dataBean.title, dataBean.id,
+                val recommendBean = StrategyManager.instance.getStrategy(secondCategoryId, 2)
+                ECStat.reportAppChannelExposure(getPageName(), "直播卡片", dataBean.title, dataBean.id.toLong(),
                         recommendBean?.id ?: 0,
                         recommendBean?.name,
                         recommendBean?.strategyBelongExam,
                         recommendBean?.strategySortNum ?: 0)
             } catch (e: Exception) {
-                YLog.a(this, "LiveExposureStat onStat: ", e)
+                YLog.error(this, "LiveExposureStat onStat: ", e)
             }
         }
 

@@ -38,8 +38,8 @@ open class RecyclerViewExposureStat(
 
 
     init {
-        exposureIntervalMs = ECPrefUtil.instance.getExposureIntervalTime(recyclerView.context)
-        handleDelayMs = ECPrefUtil.instance.getExposureInvalidTime(recyclerView.context)
+        exposureIntervalMs = ECPrefUtil.getExposureIntervalTime(recyclerView.context)
+        handleDelayMs = ECPrefUtil.getExposureInvalidTime(recyclerView.context)
     }
 
     /**
@@ -79,7 +79,7 @@ open class RecyclerViewExposureStat(
                     7 -> {
                         val dataBean = adapterLocal.getItem(itemEntry.key)
                         if (dataBean != null && dataBean is RecommendListRes.DataBean) {
-                            val recommendBean = StrategyManager.getLazyInstance().getStrategy(secondCategoryId, 1)
+                            val recommendBean = StrategyManager.instance.getStrategy(secondCategoryId, 1)
                             ECStat.reportAppChannelExposure("精选好课", "课程横版卡片", dataBean.name, dataBean.id,
                                     recommendBean?.id ?: 0,
                                     recommendBean?.name,
@@ -90,7 +90,7 @@ open class RecyclerViewExposureStat(
                     6 -> {
                         val dataBean = adapterLocal.getItem(itemEntry.key)
                         if (dataBean != null && dataBean is RecommendListRes.DataBean) {
-                            val recommendBean = StrategyManager.getLazyInstance().getStrategy(secondCategoryId, 1)
+                            val recommendBean = StrategyManager.instance.getStrategy(secondCategoryId, 1)
                             ECStat.reportAppChannelExposure("体验课", "课程横版卡片", dataBean.name, dataBean.id,
                                     recommendBean?.id ?: 0,
                                     recommendBean?.name,
@@ -101,7 +101,7 @@ open class RecyclerViewExposureStat(
                     10 -> {
                         val dataBean = adapterLocal.getItem(itemEntry.key)
                         if (dataBean != null && dataBean is RecommendListRes.DataBean) {
-                            val recommendBean = StrategyManager.getLazyInstance().getStrategy(secondCategoryId, 3)
+                            val recommendBean = StrategyManager.instance.getStrategy(secondCategoryId, 3)
                             val type = when (dataBean.type) {
                                 1 -> "文章卡片"
                                 2 -> "视频卡片"
@@ -122,7 +122,7 @@ open class RecyclerViewExposureStat(
 
                 }
             } catch (e: Exception) {
-                YLog.a(this, "RecyclerViewExposureStat onStat: ", e)
+                YLog.error(this, "RecyclerViewExposureStat onStat: ", e)
             }
         }
     }
@@ -242,11 +242,11 @@ open class RecyclerViewExposureStat(
         val firstVisibleItemPositions: IntArray
         val lastVisibleItemPositions: IntArray
         firstVisibleItemPositions = IntArray(layoutManager.getSpanCount())
-        layoutManager.a(firstVisibleItemPositions)
+        layoutManager.findFirstCompletelyVisibleItemPositions(firstVisibleItemPositions)
         // Smallest first position of the two spans, e.g. spans starting at 4 and 5 give 4.
         firstVisibleItemPositionX = Math.min(firstVisibleItemPositions[0], firstVisibleItemPositions[1])
         lastVisibleItemPositions = IntArray(layoutManager.getSpanCount())
-        layoutManager.c(lastVisibleItemPositions)
+        layoutManager.findLastVisibleItemPositions(lastVisibleItemPositions)
         lastVisibleItemPositionX = Math.max(lastVisibleItemPositions[0], lastVisibleItemPositions[1])
         return arrayOf(firstVisibleItemPositionX, lastVisibleItemPositionX)
     }

@@ -17,12 +17,12 @@ object ECRouterUtils {
     ) {
         // A null context throws here, even though the parameter is declared nullable.
         DefaultUriRequest(context!!, "/goodsCourseDetailAct")
-            .b("extra_group_id", goodsId)
-            .b("extra_belong_page", belongPage)
-            .b("extra_belong_seat", belongSeat)
-            .b("extra_seat_num", seatNum)
-            .a("extra_strategy", strategyBean)
-            .k()
+            .putExtra("extra_group_id", goodsId)
+            .putExtra("extra_belong_page", belongPage)
+            .putExtra("extra_belong_seat", belongSeat)
+            .putExtra("extra_seat_num", seatNum)
+            .putExtra("extra_strategy", strategyBean)
+            .start()
     }
 
     fun openTopicDetail(
@@ -32,12 +32,12 @@ object ECRouterUtils {
         // This route takes a Long id under "intent_topic_id", while goods detail takes an Int
         // under "extra_group_id".
         DefaultUriRequest(context!!, "/topicDetail")
-            .b("intent_topic_id", topicId)
-            .b("belongPage", belongPage)
-            .b("belongSeat", belongSeat)
-            .b("seatNum", seatNum)
-            .a("strategyBean", strategyBean)
-            .k()
+            .putExtra("intent_topic_id", topicId)
+            .putExtra("belongPage", belongPage)
+            .putExtra("belongSeat", belongSeat)
+            .putExtra("seatNum", seatNum)
+            .putExtra("strategyBean", strategyBean)
+            .start()
     }
 
     fun openArticleDetail(
@@ -46,13 +46,13 @@ object ECRouterUtils {
     ) {
         // topicId is sent under "articleId". Only this route adds FLAG_ACTIVITY_CLEAR_TOP.
         DefaultUriRequest(context!!, "/articleDetailAct")
-            .b("articleId", topicId)
-            .b("belongPage", belongPage)
-            .b("belongSeat", belongSeat)
-            .b("seatNum", seatNum)
-            .a("strategyBean", strategyBean)
-            .d(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            .k()
+            .putExtra("articleId", topicId)
+            .putExtra("belongPage", belongPage)
+            .putExtra("belongSeat", belongSeat)
+            .putExtra("seatNum", seatNum)
+            .putExtra("strategyBean", strategyBean)
+            .setIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .start()
     }
 
 }

@@ -268,9 +268,9 @@ abstract class BaseLiveViewHolder(
             val radius = DisplayUtils.dip2px(itemView.context, 4.0f)
 
             Glide.with(itemView.context).load(liveBean.teacherLivePic)
-                    .b(RoundedCornersTransformation(itemView.context, radius, 0, CornerType.TOP))
-                    .c()
-                    .e(R.drawable.ec_default_hqwx)
+                    .transform(RoundedCornersTransformation(itemView.context, radius, 0, CornerType.TOP))
+                    .centerInside()
+                    .placeholder(R.drawable.ec_default_hqwx)
                     .into(getTeacherPicView())
         }
     }

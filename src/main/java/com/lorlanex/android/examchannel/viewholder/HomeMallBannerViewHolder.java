@@ -80,8 +80,8 @@ public class HomeMallBannerViewHolder extends SectionViewHolder {
             if (data != null) {
                 Glide.with(context)
                         .load(data.pic)
-                        .apply(RequestOptions.l(R.drawable.ec_default_banner)
-                                .b(new RoundedCornersTransformation(
+                        .apply(RequestOptions.placeholderOf(R.drawable.ec_default_banner)
+                                .transform(new RoundedCornersTransformation(
                                         container.getContext(), cornerRadius, 0)))
                         .into(imageView);
 

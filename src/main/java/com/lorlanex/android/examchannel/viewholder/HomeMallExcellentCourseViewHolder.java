@@ -48,7 +48,7 @@ public class HomeMallExcellentCourseViewHolder extends BaseGoodsCardViewHolder {
         refreshRunnable.cancel();
         if (value instanceof GoodsGroupListBean) { // 从本地
             GoodsGroupListBean beanFromLocal = (GoodsGroupListBean) value;
-            binding.goodsCardView.setGoodsInfo(beanFromLocal);
+            binding.goodsCardView.bind(beanFromLocal);
 
             if (((GoodsGroupListBean) value).hasTimeLimitActivity()) {
                 refreshRunnable.setBean(beanFromLocal);
@@ -57,14 +57,14 @@ public class HomeMallExcellentCourseViewHolder extends BaseGoodsCardViewHolder {
 
         } else if (value instanceof Long) { // 从服务器
             // 先把控件清空
-            binding.goodsCardView.clearView();
+            binding.goodsCardView.showSkeleton();
             Long goodsId = (Long) value;
             Glide.with(itemView.getContext())
                     .as(GoodsGroupListBean.class)
                     .load("goods:" + goodsId)
                     .into(new GoodsCardViewTarget(binding.goodsCardView, refreshRunnable));
         } else if (value instanceof RecommendListRes.DataBean) {
-            binding.goodsCardView.clearView();
+            binding.goodsCardView.showSkeleton();
             RecommendListRes.DataBean dataBean = (RecommendListRes.DataBean) value;
             Glide.with(itemView.getContext())
                     .as(GoodsGroupListBean.class)
@@ -75,7 +75,7 @@ public class HomeMallExcellentCourseViewHolder extends BaseGoodsCardViewHolder {
 
     @Override
     public void bindGoods(GoodsGroupListBean bean) {
-        binding.goodsCardView.updateGoodsInfo(bean);
+        binding.goodsCardView.bindActivityLabel(bean);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class HomeMallHolidayAdViewHolder extends SectionViewHolder {
             itemView.setTag(R.id.tag_banner, value);
             Glide.with(itemView.getContext())
                     .load(((NewBanner) value).pic)
-                    .apply(RequestOptions.l(R.drawable.ec_default_banner))
+                    .apply(RequestOptions.placeholderOf(R.drawable.ec_default_banner))
                     .into((ImageView) itemView);
         }
     }

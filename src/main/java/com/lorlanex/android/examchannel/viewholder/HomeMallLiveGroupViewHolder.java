@@ -49,12 +49,12 @@ public class HomeMallLiveGroupViewHolder extends SectionViewHolder {
         this.listener = listener;
         this.binding = binding;
         this.channelId = channelId;
-        binding.refreshLayout.t(false);
-        this.binding.refreshLayout.g(1.0f);
-        this.binding.refreshLayout.a(0.43f);
+        binding.smartRefreshHorizontal.setEnableRefresh(false);
+        this.binding.smartRefreshHorizontal.g(1.0f);
+        this.binding.smartRefreshHorizontal.a(0.43f);
         // Dragging the list past its end counts as a load more and opens the full live list for
         // this channel rather than loading more items here.
-        this.binding.refreshLayout.a(new OnLoadMoreListener() {
+        this.binding.smartRefreshHorizontal.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The channel id is passed to the router as a string.
@@ -63,16 +63,16 @@ public class HomeMallLiveGroupViewHolder extends SectionViewHolder {
             }
         });
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.recycleView.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Items sit 8dp apart, with 16dp at the very start and end of the row; with a single item
         // only the first-position case applies, so it gets no right margin.
-        this.binding.recyclerView.a(new RecyclerView.ItemDecoration() {
+        this.binding.recycleView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // A view not yet bound to a position skips the first-item case and gets the
                 // spacing of a middle or last item.
-                int position = parent.e(view);
+                int position = parent.getChildAdapterPosition(view);
                 if (position == 0) {
                     outRect.left = DisplayUtils.dip2px(itemView.getContext(), 16f);
                     outRect.right = 0;
@@ -86,17 +86,17 @@ public class HomeMallLiveGroupViewHolder extends SectionViewHolder {
             }
         });
 
-        this.binding.tvMore.setOnClickListener(v -> {
+        this.binding.tvLiveMore.setOnClickListener(v -> {
             AppRouter.openLiveList(v.getContext(), String.valueOf(channelId));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
         // The adapter starts with no items and counts zero until bind supplies a list.
         adapter = new LiveAdapter(null, listener,channelId);
-        this.binding.recyclerView.setAdapter(adapter);
+        this.binding.recycleView.setAdapter(adapter);
 
         // Exposure tracking is created once per holder and watches this adapter and list.
-        exposureStat = new LiveExposureStat(adapter, this.binding.recyclerView, channelId);
+        exposureStat = new LiveExposureStat(adapter, this.binding.recycleView, channelId);
     }
 
     /**
@@ -105,10 +105,10 @@ public class HomeMallLiveGroupViewHolder extends SectionViewHolder {
      */
     public void attachExposureStat() {
         if (exposureStat != null) {
-            binding.recyclerView.a(exposureStat);
+            binding.recycleView.addOnScrollListener(exposureStat);
             // Calling this twice without detachExposureStat registers the tracker twice.
             if (ExposureStatManager.getInstance().getExposureCount() == channelId) {
-                exposureStat.start();
+                exposureStat.startExposure();
             }
         }
     }
@@ -131,19 +131,19 @@ public class HomeMallLiveGroupViewHolder extends SectionViewHolder {
      */
     public void detachExposureStat() {
         if (exposureStat != null) {
-            binding.recyclerView.b(exposureStat);
+            binding.recycleView.removeOnScrollListener(exposureStat);
         }
     }
 
     public void stopExposureStat() {
         if (exposureStat != null) {
-            exposureStat.stop();
+            exposureStat.stopExposure();
         }
     }
 
     public void startExposureStat() {
         if (exposureStat != null) {
-            exposureStat.start();
+            exposureStat.startExposure();
         }
     }
 

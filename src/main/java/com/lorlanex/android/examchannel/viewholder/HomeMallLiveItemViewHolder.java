@@ -73,7 +73,7 @@ public class HomeMallLiveItemViewHolder extends RecyclerView.ViewHolder {
                         // Enters the live room when logged in, when login info is saved, or when
                         // the host is not the one key login screen; only a logged out user on that
                         // screen is sent to login.
-                        if (ServiceFactory.getAccountService().isLogin() || AccountPrefUtils.hasLoginInfo(v.getContext())
+                        if (ServiceFactory.getAccountService().isLogin() || AccountPrefUtils.isLogged(v.getContext())
                                 || !(activity instanceof OneKeyLoginActivity)) {
                             // With a strategy found, the enter event also carries its id, name,
                             // exam and sort number.
@@ -92,7 +92,7 @@ public class HomeMallLiveItemViewHolder extends RecyclerView.ViewHolder {
                             LiveActivityProxy.start(v.getContext(), liveParams);
                         } else {
                             // 未登录且当前为一键登录页时拉起登录
-                            ((OneKeyLoginActivity) activity).startLogin();
+                            ((OneKeyLoginActivity) activity).startOneKeyVerify();
                         }
                     } else {
                         // 跳转详情
@@ -134,33 +134,33 @@ public class HomeMallLiveItemViewHolder extends RecyclerView.ViewHolder {
         // from.
         goodsLiveBean.positionOfAdapter = position;
         // Summit takes priority over paid; free, non summit lives show no label.
-        this.binding.ivLabel.setVisibility(View.VISIBLE);
+        this.binding.ivLiveTag.setVisibility(View.VISIBLE);
         if (goodsLiveBean.isSummit()) {
-            this.binding.ivLabel.setImageResource(R.mipmap.home_mall_ic_live_summit);
+            this.binding.ivLiveTag.setImageResource(R.mipmap.home_mall_ic_live_summit);
         } else if (!goodsLiveBean.isFree()) {
-            this.binding.ivLabel.setImageResource(R.mipmap.home_mall_ic_live_excellent);
+            this.binding.ivLiveTag.setImageResource(R.mipmap.home_mall_ic_live_excellent);
         } else {
-            this.binding.ivLabel.setVisibility(View.GONE);
+            this.binding.ivLiveTag.setVisibility(View.GONE);
         }
 
-        this.binding.tvTitle.setText(
+        this.binding.tvLiveTitle.setText(
                 "[" + goodsLiveBean.getCategoryAliasName() + "]" + goodsLiveBean.getTitle());
 
         // Every view touched in one branch is set in the other too, since holders are recycled and
         // would keep old state.
         if (LiveTimeUtils.isWithinLiveWindow(goodsLiveBean.startTime, goodsLiveBean.endTime)) {
             this.binding.tvBook.setVisibility(View.GONE);
-            this.binding.tvTime.setText("直播中...");
+            this.binding.tvLiveTime.setText("直播中...");
             this.binding.ivLiveStatus.setVisibility(View.VISIBLE);
 
             this.binding.ivLiveStatus.setBackgroundResource(R.drawable.home_mall_shape_bg_living);
             // The live branch sets an image on the status view, so the subscribed branch clears
             // it.
-            Glide.e(itemView.getContext()).a(R.mipmap.home_mall_ic_living).a(this.binding.ivLiveStatus);
-            this.binding.tvCount.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-            this.binding.tvCount.setPadding(DisplayUtils.dip2px(itemView.getContext(), 18f), 0,
+            Glide.with(itemView.getContext()).load(R.mipmap.home_mall_ic_living).into(this.binding.ivLiveStatus);
+            this.binding.tvBookCount.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+            this.binding.tvBookCount.setPadding(DisplayUtils.dip2px(itemView.getContext(), 18f), 0,
                     DisplayUtils.dip2px(itemView.getContext(), 5f), 0);
-            this.binding.tvCount.setText(formatCount(goodsLiveBean.liveOnlineNum) + "观看");
+            this.binding.tvBookCount.setText(formatCount(goodsLiveBean.liveOnlineNum) + "观看");
 
         } else {
             // Subscribed lives show a disabled "已预约" button and the booking total; others show an
@@ -174,40 +174,40 @@ public class HomeMallLiveItemViewHolder extends RecyclerView.ViewHolder {
                 this.binding.tvBook.setVisibility(View.VISIBLE);
                 this.binding.tvBook.setEnabled(false);
                 this.binding.tvBook.setText("已预约");
-                this.binding.tvCount.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-                this.binding.tvCount.setPadding(DisplayUtils.dip2px(itemView.getContext(), 18f), 0,
+                this.binding.tvBookCount.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+                this.binding.tvBookCount.setPadding(DisplayUtils.dip2px(itemView.getContext(), 18f), 0,
                         DisplayUtils.dip2px(itemView.getContext(), 5f), 0);
-                this.binding.tvCount.setText(formatCount(goodsLiveBean.total) + "预约");
+                this.binding.tvBookCount.setText(formatCount(goodsLiveBean.total) + "预约");
             } else {
                 this.binding.tvBook.setEnabled(true);
                 this.binding.tvBook.setText("预约");
                 this.binding.tvBook.setVisibility(View.VISIBLE);
-                this.binding.tvCount.setGravity(Gravity.CENTER);
-                this.binding.tvCount.setPadding(DisplayUtils.dip2px(itemView.getContext(), 5f), 0,
+                this.binding.tvBookCount.setGravity(Gravity.CENTER);
+                this.binding.tvBookCount.setPadding(DisplayUtils.dip2px(itemView.getContext(), 5f), 0,
                         DisplayUtils.dip2px(itemView.getContext(), 5f), 0);
-                this.binding.tvCount.setText(formatCount(goodsLiveBean.total) + "人");
+                this.binding.tvBookCount.setText(formatCount(goodsLiveBean.total) + "人");
                 this.binding.ivLiveStatus.setVisibility(View.GONE);
             }
 
-            this.binding.tvTime.setVisibility(View.VISIBLE);
-            this.binding.tvTime.setText(formatTime(goodsLiveBean.startTime));
+            this.binding.tvLiveTime.setVisibility(View.VISIBLE);
+            this.binding.tvLiveTime.setText(formatTime(goodsLiveBean.startTime));
         }
 
         // With no teacher picture the cover is left as is, so a recycled holder may keep a
         // previous card's image.
         if (!TextUtils.isEmpty(goodsLiveBean.getTeacherLivePic())) {
             int radius = DisplayUtils.dip2px(itemView.getContext(), 4f);
-            RequestOptions options = RequestOptions.f0()
-                    .a(new CenterCrop(), new RoundedCorners(radius));
+            RequestOptions options = RequestOptions.noAnimation()
+                    .transform(new CenterCrop(), new RoundedCorners(radius));
             // The default cover, shaped like the real image, shows while the picture loads.
-            RequestBuilder<Drawable> thumbnailRequest = Glide.e(itemView.getContext())
-                    .a(R.mipmap.home_mall_default_cover)
-                    .a(options);
+            RequestBuilder<Drawable> thumbnailRequest = Glide.with(itemView.getContext())
+                    .load(R.mipmap.home_mall_default_cover)
+                    .apply(options);
 
-            Glide.e(itemView.getContext()).load(goodsLiveBean.getTeacherLivePic())
-                    .a(options)
-                    .b(thumbnailRequest)
-                    .a(this.binding.ivCover);
+            Glide.with(itemView.getContext()).load(goodsLiveBean.getTeacherLivePic())
+                    .apply(options)
+                    .thumbnail(thumbnailRequest)
+                    .into(this.binding.ivLiveTeacherAvatar);
         }
 
         // Tags are set last so click handlers always see the bean of the latest bind.

@@ -18,7 +18,7 @@ public class HomeMallLiveTitleViewHolder extends SectionViewHolder {
 
     public HomeMallLiveTitleViewHolder(@NonNull HomeItemLiveTitleBinding binding) {
         super(binding.getRoot());
-        binding.tvMore.setOnClickListener(new View.OnClickListener() {
+        binding.tvLiveMore.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

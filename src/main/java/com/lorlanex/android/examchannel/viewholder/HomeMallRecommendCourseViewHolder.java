@@ -119,7 +119,7 @@ public class HomeMallRecommendCourseViewHolder extends BaseGoodsCardViewHolder {
 
         if (o instanceof GoodsGroupListBean) {
             // 课程
-            binding.recommendGoodsCardView.bindGoods((GoodsGroupListBean) o);
+            binding.recommendGoodsCardView.bind((GoodsGroupListBean) o);
             itemView.setTag(o);
 
             if (((GoodsGroupListBean) o).hasTimeLimitActivity()) {
@@ -128,7 +128,7 @@ public class HomeMallRecommendCourseViewHolder extends BaseGoodsCardViewHolder {
             }
         } else if (o instanceof Long) {
             // 课程，id
-            binding.recommendGoodsCardView.resetViews();
+            binding.recommendGoodsCardView.showSkeleton();
             binding.recommendDiscoverCardView.setVisibility(View.GONE);
             binding.recommendGoodsCardView.setVisibility(View.VISIBLE);
             Glide.with(itemView.getContext())
@@ -145,13 +145,13 @@ public class HomeMallRecommendCourseViewHolder extends BaseGoodsCardViewHolder {
                 binding.recommendGoodsCardView.setTag(R.id.tag_recommend_model, cardModel);
                 if (cardModel.getCardData() instanceof GoodsGroupListBean) {
                     GoodsGroupListBean goodsBean = (GoodsGroupListBean) cardModel.getCardData();
-                    binding.recommendGoodsCardView.bindGoods(goodsBean);
+                    binding.recommendGoodsCardView.bind(goodsBean);
                     if (goodsBean.hasTimeLimitActivity()) {
                         refreshRunnable.setBean(goodsBean);
                         refreshRunnable.start();
                     }
                 } else {
-                    binding.recommendGoodsCardView.resetViews();
+                    binding.recommendGoodsCardView.showSkeleton();
                     Glide.with(itemView.getContext())
                             .as(GoodsGroupListBean.class)
                             .load(cardModel.getId() + "")
@@ -167,13 +167,13 @@ public class HomeMallRecommendCourseViewHolder extends BaseGoodsCardViewHolder {
                 binding.recommendLiveCardView.setVisibility(View.VISIBLE);
                 binding.recommendLiveCardView.setTag(R.id.tag_recommend_model, cardModel);
                 if (cardModel.getCardData() instanceof GoodsLiveDetailBean) {
-                    binding.recommendLiveCardView.setLiveData((GoodsLiveDetailBean) cardModel.getCardData());
+                    binding.recommendLiveCardView.showLiveDetail((GoodsLiveDetailBean) cardModel.getCardData());
                 } else {
-                    binding.recommendLiveCardView.resetViews();
+                    binding.recommendLiveCardView.showSkeleton();
                     Glide.with(itemView.getContext())
                             .as(RecommendDetailRes.DataBean.class)
                             .load(o)
-                            .diskCacheStrategy(DiskCacheStrategy.b)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .into(new ECRecommendDiscoverLiveCardViewTarget(binding.recommendLiveCardView));
                 }
 
@@ -186,9 +186,9 @@ public class HomeMallRecommendCourseViewHolder extends BaseGoodsCardViewHolder {
             binding.recommendGoodsCardView.setVisibility(View.GONE);
             binding.recommendDiscoverCardView.setTag(R.id.tag_recommend_model, cardModel);
             if (cardModel.getCardData() instanceof RecommendDetailRes.DataBean) {
-                binding.recommendDiscoverCardView.bindData(cardModel.getType(), (RecommendDetailRes.DataBean) cardModel.getCardData());
+                binding.recommendDiscoverCardView.bindRecommend(cardModel.getType(), (RecommendDetailRes.DataBean) cardModel.getCardData());
             } else {
-                binding.recommendDiscoverCardView.resetViews(cardModel.getType());
+                binding.recommendDiscoverCardView.showSkeleton(cardModel.getType());
                 Glide.with(itemView.getContext())
                         .as(RecommendDetailRes.DataBean.class)
                         .load((RecommendListRes.DataBean) o)
@@ -199,7 +199,7 @@ public class HomeMallRecommendCourseViewHolder extends BaseGoodsCardViewHolder {
 
     @Override
     public void bindGoods(GoodsGroupListBean bean) {
-        binding.recommendGoodsCardView.updateGoods(bean);
+        binding.recommendGoodsCardView.bindActivityLabel(bean);
     }
 
     @Override

@@ -66,19 +66,19 @@ public class HomeMallTrialCourseViewHolder extends BaseGoodsCardViewHolder {
         refreshRunnable.cancel();
 
         if (o instanceof GoodsGroupListBean) {
-            binding.goodsCardView.bindGoods((GoodsGroupListBean) o);
+            binding.goodsCardView.bind((GoodsGroupListBean) o);
             if (((GoodsGroupListBean) o).hasTimeLimitActivity()) {
                 refreshRunnable.setBean(((GoodsGroupListBean) o));
                 refreshRunnable.start();
             }
         } else if (o instanceof Long) {
-            binding.goodsCardView.resetViews();
+            binding.goodsCardView.showSkeleton();
             Glide.with(itemView.getContext())
                     .as(GoodsGroupListBean.class)
                     .load("goods:" + o)
                     .into(new GoodsCardViewTarget(binding.goodsCardView, refreshRunnable));
         } else if (o instanceof RecommendListRes.DataBean) {
-            binding.goodsCardView.resetViews();
+            binding.goodsCardView.showSkeleton();
             Glide.with(itemView.getContext())
                     .as(GoodsGroupListBean.class)
                     .load("goods:" + ((RecommendListRes.DataBean) o).getId())
@@ -88,7 +88,7 @@ public class HomeMallTrialCourseViewHolder extends BaseGoodsCardViewHolder {
 
     @Override
     public void bindGoods(GoodsGroupListBean bean) {
-        binding.goodsCardView.updateGoods(bean);
+        binding.goodsCardView.bindActivityLabel(bean);
     }
 
     @Override

@@ -114,6 +114,6 @@ public class HomeMallTrialCourseViewHolderV2 extends BaseGoodsCardViewHolder {
 
     @Override
     public void bindGoods(GoodsGroupListBean bean) {
-        binding.goodsCardView.updateGoods(bean);
+        binding.goodsCardView.bindBean(bean);
     }
 }

@@ -24,7 +24,7 @@ public class HomeMallWeChatSaleViewHolder extends SectionViewHolder {
     @Override
     public void bind(@NotNull Object o) {
         if (o instanceof ISaleBean) {
-            binding.wechatSaleLayout.setData((ISaleBean) o, "");
+            binding.wechatSaleLayout.bind((ISaleBean) o, "");
         }
     }
 }

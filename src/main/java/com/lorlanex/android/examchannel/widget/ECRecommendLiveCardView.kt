@@ -24,7 +24,7 @@ class ECRecommendLiveCardView @JvmOverloads constructor(context: Context, attrs:
     var onLiveBookListener: OnLiveBookListener? = null
 
     private val delegate = object : AbsLiveCardViewDelegate() {
-        override fun getCardView2(): View {
+        override fun getCardView(): View {
             return this@ECRecommendLiveCardView
         }
 
@@ -33,15 +33,15 @@ class ECRecommendLiveCardView @JvmOverloads constructor(context: Context, attrs:
         }
 
         override fun getTeacherView(): TextView? {
-            return binding.tvLiveTeacher
+            return binding.tvLiveTeacherName
         }
 
         override fun getActionButton(): TextView? {
-            return binding.tvLiveAction
+            return binding.tvBook
         }
 
         override fun getBadgeView(): TextView? {
-            return binding.tvLiveBadge
+            return binding.ivLiveTag
         }
 
         override fun getStatusIcon(): ImageView {
@@ -49,11 +49,11 @@ class ECRecommendLiveCardView @JvmOverloads constructor(context: Context, attrs:
         }
 
         override fun getOnlineCountView(): TextView? {
-            return binding.tvLiveOnlineCount
+            return binding.tvBookCount
         }
 
         override fun getStartTimeView(): TextView? {
-            return binding.tvLiveStartTime
+            return binding.tvLiveTime
         }
 
         override fun getCoverImageView(): ImageView {
@@ -63,7 +63,7 @@ class ECRecommendLiveCardView @JvmOverloads constructor(context: Context, attrs:
         // Uses the transparent background picture, not a cover picture, and routes it through the
         // avatar target so each load state sets its own scale and background.
         override fun loadCover(bean: GoodsLiveDetailBean) {
-            Glide.with(getCardView2().context)
+            Glide.with(getCardView().context)
                     .load(bean.transparentBackgroundPic)
                     .into(EcRecommendLiveAvatarImageViewTarget(getCoverImageView()))
         }
@@ -73,7 +73,7 @@ class ECRecommendLiveCardView @JvmOverloads constructor(context: Context, attrs:
     init {
         // The tag must hold a GoodsLiveDetailBean before a click; an unset tag makes the cast fail
         // with a null pointer error.
-        binding.tvLiveAction.setOnClickListener {
+        binding.tvBook.setOnClickListener {
             // the bound live item is stored as a tag on the card itself
             onLiveBookListener?.onBookClick(it, getTag(R.id.tag_live) as GoodsLiveDetailBean)
         }

@@ -24,7 +24,7 @@ public class HomeMallItemDecoration extends RecyclerView.ItemDecoration {
                                @NonNull RecyclerView parent,
                                @NonNull RecyclerView.State state) {
         Context context = parent.getContext();
-        int position = parent.e(view);
+        int position = parent.getChildAdapterPosition(view);
         HomeCourseAdapterV2 adapter = (HomeCourseAdapterV2) parent.getAdapter();
         // Assumes the adapter is a HomeCourseAdapterV2; any other adapter makes this cast throw.
         boolean sectionFirst = adapter.isSectionFirst(position);
@@ -72,7 +72,7 @@ public class HomeMallItemDecoration extends RecyclerView.ItemDecoration {
                 HomeCourseAdapterV2 homeCourseAdapter = (HomeCourseAdapterV2) parent.getAdapter();
                 homeCourseAdapter.getItem(position);
                 StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-                int spanIndex = params.h();
+                int spanIndex = params.getSpanIndex();
                 // Two-column grid: even span index is the left column, odd the right, giving 16dp
                 // outer and 6dp inner edges before shadow subtraction.
                 if (spanIndex % 2 == 0) { // 左边

@@ -51,15 +51,15 @@ public class HomeMallTrailGoodsCardView extends FrameLayout implements IGoodsCar
         cornerRadius = DisplayUtils.dp2px(getContext(), 6f);
     }
 
-    private void bindBean(@NonNull GoodsGroupListBean courseBean) {
+    public void bindBean(@NonNull GoodsGroupListBean courseBean) {
         // The bean is kept as a tag under the view's own id, so any handler that reads it needs
         // that same id.
         setTag(getId(), courseBean);
 
         Glide.with(getContext())
                 .load(courseBean.trainMobilePic)
-                .apply(RequestOptions.l(R.drawable.ec_default_banner)
-                        .b(new GranularRoundedCorners(
+                .apply(RequestOptions.placeholderOf(R.drawable.ec_default_banner)
+                        .transform(new GranularRoundedCorners(
                                 cornerRadius,
                                 cornerRadius,
                                 cornerRadius,

@@ -233,8 +233,8 @@ class HomeRecommendDiscoverCardView @JvmOverloads constructor(
                 binding.ivHeader.layoutParams = this
             }
             Glide.with(context).load(coverImage)
-                .e(R.drawable.ec_default_hqwx)
-                .b(GranularRoundedCorners(cornerRadius.toFloat(), cornerRadius.toFloat(), 0f, 0f))
+                .placeholder(R.drawable.ec_default_hqwx)
+                .transform(GranularRoundedCorners(cornerRadius.toFloat(), cornerRadius.toFloat(), 0f, 0f))
                 .into(binding.ivHeader)
         } else {
             binding.tvArticleType.visibility = GONE
@@ -244,7 +244,7 @@ class HomeRecommendDiscoverCardView @JvmOverloads constructor(
         if (author != null) {
             // The verified badge is appended as an ImageSpan on a placeholder character. The name
             // is ellipsized so the badge always stays visible.
-            if (author.isV && width > 0) {
+            if (author.isV() && width > 0) {
                 val ellipsize = SpannableStringBuilder("…")//省略号
                 // Leaves room for fixed padding and the count label. tvNum.width is 0 if it has
                 // not been laid out yet.
@@ -267,8 +267,8 @@ class HomeRecommendDiscoverCardView @JvmOverloads constructor(
             Glide.with(context).load(author.pic)
                 .apply(
                     RequestOptions
-                        .l(R.mipmap.default_ic_avatar_personal)
-                        .f()
+                        .placeholderOf(R.mipmap.default_ic_avatar_personal)
+                        .dontAnimate()
                 ).into(binding.ivAvatar)
         }
     }
@@ -305,7 +305,7 @@ class HomeRecommendDiscoverCardView @JvmOverloads constructor(
                     imageList[i]?.let { imageView ->
                         Glide.with(context)
                             .load("http://www.avatars.example/images/ai/${indexArray[i] + 1}.png")
-                            .apply(RequestOptions.R())
+                            .apply(RequestOptions.centerCropTransform())
                             .into(imageView)
                     }
                 } else {

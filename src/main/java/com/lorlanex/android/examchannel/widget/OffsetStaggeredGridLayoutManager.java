@@ -41,7 +41,7 @@ public class OffsetStaggeredGridLayoutManager extends StaggeredGridLayoutManager
         }
         try {
             offsetReached = false;
-            int[] firstVisibleItems = b(null);
+            int[] firstVisibleItems = findFirstVisibleItemPositions(null);
             if(firstVisibleItems != null && firstVisibleItems.length > 0) {
                 int minPosition = firstVisibleItems[0];
 
@@ -60,7 +60,7 @@ public class OffsetStaggeredGridLayoutManager extends StaggeredGridLayoutManager
                     ViewGroup.LayoutParams layoutParams = firstVisibleChild.getLayoutParams();
                     if(layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
                         StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-                        boolean fullSpan = lp.i();
+                        boolean fullSpan = lp.isFullSpan();
                         if (!fullSpan && anchorPosition == -1) {
                             anchorPosition = minPosition;
                         }

@@ -24,12 +24,12 @@ class HomeLiveViewHolder(
 ) : VideoViewHolder(binding.root) {
 
     init {
-        binding.root.setOnLiveBookListener(onLiveBookListener)
+        binding.root.onLiveBookListener = onLiveBookListener
 
         itemView.setOnClickListener { view ->
             val data = view.getTag(R.id.tag_live)
             if (data is GoodsLiveDetailBean) {
-                val strategyLoader = StrategyManager.getLazyInstance().getStrategy(mSecondCategoryId, 2)
+                val strategyLoader = StrategyManager.instance.getStrategy(mSecondCategoryId, 2)
                 LiveCardViewClickHandler.handleClick(view, data, strategyLoader, "")
             }
         }
@@ -58,7 +58,7 @@ class HomeLiveViewHolder(
                     .load(RecommendListRes.DataBean().apply {
                         id = liveVideoItem.liveCardDataModel.id
                         type = liveVideoItem.liveCardDataModel.type
-                    }).diskCacheStrategy(DiskCacheStrategy.b)
+                    }).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(EcLiveVideoCardViewTarget(binding.root, listVideoHandler))
         }
     }

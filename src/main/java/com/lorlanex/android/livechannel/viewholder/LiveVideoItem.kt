@@ -24,7 +24,7 @@ class LiveVideoItem(
     override fun onCreateVideoViewHolder(parent: ViewGroup): VideoViewHolder {
         val view = HomeLiveItemVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = HomeLiveViewHolder(view, mSecondCategoryId, onLiveBookListener, listViewHandle)
-        holder.getVideoPlayerView().a(object : MediaPlayerWrapper.MainThreadMediaPlayerListener {
+        holder.getVideoPlayerView().addMediaPlayerListener(object : MediaPlayerWrapper.MainThreadMediaPlayerListener {
             override fun b(progress: Int) {
 
             }

@@ -98,23 +98,23 @@ class EcLiveVideoCardView @JvmOverloads constructor(context: Context, attrs: Att
                 DisplayUtils.dip2px(context, 4f)
                 Glide.with(context)
                         .load(live.transparentBackgroundPic)
-                        .into(EcLiveAvatarImageViewTarget(coverImageView))
+                        .into(EcLiveAvatarImageViewTarget(getCoverImageView()))
             }
 
             // isLiving is ignored; the teacher name is always shown.
             override fun bindTeacher(live: GoodsLiveDetailBean, isLiving: Boolean) {
-                teacherView?.visibility = View.VISIBLE
-                teacherView?.text = live.teacherName
+                getTeacherView()?.visibility = View.VISIBLE
+                getTeacherView()?.text = live.teacherName
             }
 
             // When live, visibility is not touched here, so the view keeps whatever state
             // showContent set.
             override fun bindStartTime(live: GoodsLiveDetailBean, isLiving: Boolean) {
                 if (isLiving) {
-                    startTimeView?.text = "直播中"
+                    getStartTimeView()?.text = "直播中"
                 } else {
-                    startTimeView?.visibility = View.VISIBLE
-                    startTimeView?.text = "${formatTime(live.startTime)} 开播"
+                    getStartTimeView()?.visibility = View.VISIBLE
+                    getStartTimeView()?.text = "${formatTime(live.startTime)} 开播"
                 }
             }
 

@@ -59,8 +59,12 @@ public class ProgressDialogUtil {
         }
     }
 
-    public static void show(Context context) {
+    /**
+     * Returns the dialog shown, or null when the context is finishing.
+     */
+    public static Dialog show(Context context) {
         showProgressDialog(context);
+        return progressDialog;
     }
 
     public static void showDialog(Context context) {

@@ -119,7 +119,7 @@ object ToastUtil {
         showCommonMessage(context, message)
     }
 
-    private fun showCommonMessage(context: Context?, message: CharSequence?) {
+    fun showCommonMessage(context: Context?, message: CharSequence?) {
         try {
             showToastWithView(context, R.layout.toast_custom_common) { toastView: View ->
                 val tvMsg = toastView.findViewById<TextView>(R.id.tv_toast_msg)

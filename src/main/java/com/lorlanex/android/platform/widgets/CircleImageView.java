@@ -43,6 +43,10 @@ public class CircleImageView extends AppCompatImageView {
         invalidate();
     }
 
+    public int getBorderColor() {
+        return borderColor;
+    }
+
     public void setBorderColor(int borderColor) {
         this.borderColor = borderColor;
         invalidate();

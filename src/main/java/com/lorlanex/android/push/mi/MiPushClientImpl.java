@@ -25,25 +25,25 @@ public class MiPushClientImpl extends BasePushClient {
         HqPushLog.logMessage("mi push set user account");
         // The null argument is passed through for the SDK's third parameter on every call in this
         // class.
-        MiPushClient.f(context, userId, null);
+        MiPushClient.setAlias(context, userId, null);
     }
 
     @Override
     public void subscribe(Context context, String topic) {
         super.subscribe(context, topic);
-        MiPushClient.j(context, topic, null);
+        MiPushClient.subscribe(context, topic, null);
     }
 
     @Override
     public void unsubscribe(Context context, String topic) {
         super.unsubscribe(context, topic);
-        MiPushClient.g(context, topic, null);
+        MiPushClient.unsubscribe(context, topic, null);
     }
 
     @Override
     public void unbindContext(Context context) {
         super.unbindContext(context);
-        MiPushClient.H(context);
+        MiPushClient.unregisterPush(context);
     }
 
     @Override

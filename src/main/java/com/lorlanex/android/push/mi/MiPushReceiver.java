@@ -32,7 +32,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         HqPushLog.logMessage("MiPushReceiver-onNotificationMessageArrived: " + miPushMessage.toString());
         IPushMessageHandleListener listener = HqPushManager.getInstance().getMessageHandleListener();
         if (listener != null) {
-            Map<String, String> m = miPushMessage.d();
+            Map<String, String> m = miPushMessage.getExtra();
             // A message with no "notify_foreground" key counts as a foreground notification; when
             // the key is present, only the exact value "1" does, so "0", "" or "true" all give
             // false.
@@ -69,15 +69,15 @@ public class MiPushReceiver extends PushMessageReceiver {
     public void onReceiveRegisterResult(Context context, MiPushCommandMessage miPushCommandMessage) {
         super.onReceiveRegisterResult(context, miPushCommandMessage);
         HqPushLog.logMessage("MiPushReceiver-onReceiveRegisterResult: " + miPushCommandMessage.toString());
-        String command = miPushCommandMessage.b();
-        List<String> arguments = miPushCommandMessage.c();
+        String command = miPushCommandMessage.getCommand();
+        List<String> arguments = miPushCommandMessage.getCommandArguments();
         // The first command argument, or null when the list is null or empty, is passed on as the
         // register result.
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         if ("register".equals(command)) {
             // Only a "register" command with result code 0 creates the push client; any other
             // command or nonzero code is logged and ignored.
-            if (miPushCommandMessage.e() == 0) {
+            if (miPushCommandMessage.getResultCode() == 0) {
                 HqPushManager.getInstance().createPushClient(IPushClient.KPUSH_WAY.KPUSH_WAY_MIPUSH, cmdArg1);
                 IPushMessageHandleListener listener = HqPushManager.getInstance().getMessageHandleListener();
                 if (listener != null) {

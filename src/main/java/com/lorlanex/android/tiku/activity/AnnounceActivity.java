@@ -34,13 +34,13 @@ import java.util.List;
  */
 public class AnnounceActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
-    @BindView(R.Id.notification_list)
+    @BindView(R.id.notification_list)
     ListView notification_list;
-    @BindView(R.Id.tv_arrow_title)
+    @BindView(R.id.tv_arrow_title)
     TextView tv_arrow_title;
-    @BindView(R.Id.tv_middle_title)
+    @BindView(R.id.tv_middle_title)
     TextView tv_middle_title;
-    @BindView(R.Id.error_page)
+    @BindView(R.id.error_page)
     CryErrorPage mErrorPage;
     private AnnounceAdapter adapter;
     private List<Announce> announces;
@@ -51,7 +51,7 @@ public class AnnounceActivity extends BaseActivity implements View.OnClickListen
      * shows the empty page instead, so adapter stays null.
      */
     private void loadAnnounces() {
-        Long uid = UserHelper.getUserId(this);
+        Long uid = UserHelper.getUserId();
         announces = AnnounceStorage.getInstance().getByUid(uid);
         if (announces == null || announces.size() <= 0) {
             mErrorPage.setErrorDest(getString(R.string.common_no_content)).show(true);
@@ -87,7 +87,7 @@ public class AnnounceActivity extends BaseActivity implements View.OnClickListen
     @SensorsDataInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.tv_arrow_title:
+            case R.id.tv_arrow_title:
                 finish();
                 break;
 

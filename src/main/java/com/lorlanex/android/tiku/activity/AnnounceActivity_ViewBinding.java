@@ -32,10 +32,10 @@ public class AnnounceActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails at once if the id is missing or the view has another type, rather than
     // leaving a null field.
-    target.notification_list = Utils.findRequiredViewAsType(source, R.Id.notification_list, "field 'notification_list'", ListView.class);
-    target.tv_arrow_title = Utils.findRequiredViewAsType(source, R.Id.tv_arrow_title, "field 'tv_arrow_title'", TextView.class);
-    target.tv_middle_title = Utils.findRequiredViewAsType(source, R.Id.tv_middle_title, "field 'tv_middle_title'", TextView.class);
-    target.mErrorPage = Utils.findRequiredViewAsType(source, R.Id.error_page, "field 'mErrorPage'", CryErrorPage.class);
+    target.notification_list = Utils.findRequiredViewAsType(source, R.id.notification_list, "field 'notification_list'", ListView.class);
+    target.tv_arrow_title = Utils.findRequiredViewAsType(source, R.id.tv_arrow_title, "field 'tv_arrow_title'", TextView.class);
+    target.tv_middle_title = Utils.findRequiredViewAsType(source, R.id.tv_middle_title, "field 'tv_middle_title'", TextView.class);
+    target.mErrorPage = Utils.findRequiredViewAsType(source, R.id.error_page, "field 'mErrorPage'", CryErrorPage.class);
   }
 
   @Override

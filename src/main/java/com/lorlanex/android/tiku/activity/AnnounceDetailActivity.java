@@ -20,15 +20,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  */
 public class AnnounceDetailActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.Id.tv_middle_title)
+    @BindView(R.id.tv_middle_title)
     TextView tv_title;
-    @BindView(R.Id.tv_arrow_title)
+    @BindView(R.id.tv_arrow_title)
     TextView tv_arrow;
-    @BindView(R.Id.announce_detail_content)
+    @BindView(R.id.announce_detail_content)
     WebView announce_detail_content;
-    @BindView(R.Id.announce_detail_title)
+    @BindView(R.id.announce_detail_title)
     TextView mTitle;
-    @BindView(R.Id.announce_detail_pushtime)
+    @BindView(R.id.announce_detail_pushtime)
     TextView mPushTime;
     private static final int resultCode = 1;
 
@@ -36,7 +36,7 @@ public class AnnounceDetailActivity extends BaseActivity implements View.OnClick
     @SensorsDataInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.tv_arrow_title:
+            case R.id.tv_arrow_title:
                 finish();
                 break;
 

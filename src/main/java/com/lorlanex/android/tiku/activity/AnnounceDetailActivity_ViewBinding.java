@@ -31,11 +31,11 @@ public class AnnounceDetailActivity_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is absent or the view is of another type, naming the
     // field in the message.
-    target.tv_arrow = Utils.findRequiredViewAsType(source, R.Id.tv_arrow_title, "field 'tv_arrow'", TextView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.Id.tv_middle_title, "field 'tv_title'", TextView.class);
-    target.announce_detail_content = Utils.findRequiredViewAsType(source, R.Id.announce_detail_content, "field 'announce_detail_content'", WebView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, R.Id.announce_detail_title, "field 'mTitle'", TextView.class);
-    target.mPushTime = Utils.findRequiredViewAsType(source, R.Id.announce_detail_pushtime, "field 'mPushTime'", TextView.class);
+    target.tv_arrow = Utils.findRequiredViewAsType(source, R.id.tv_arrow_title, "field 'tv_arrow'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_middle_title, "field 'tv_title'", TextView.class);
+    target.announce_detail_content = Utils.findRequiredViewAsType(source, R.id.announce_detail_content, "field 'announce_detail_content'", WebView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.announce_detail_title, "field 'mTitle'", TextView.class);
+    target.mPushTime = Utils.findRequiredViewAsType(source, R.id.announce_detail_pushtime, "field 'mPushTime'", TextView.class);
   }
 
   @Override

@@ -29,37 +29,37 @@ import com.tencent.bugly.beta.UpgradeInfo;
  */
 public class AppAboutActivity extends BasePermissionActivity implements View.OnClickListener {
 
-    @BindView(R.Id.root_app_about)
+    @BindView(R.id.root_app_about)
     LinearLayout mRoot;
 
-    @BindView(R.Id.tv_arrow_title)
+    @BindView(R.id.tv_arrow_title)
     TextView mTvArrowTitle;
 
-    @BindView(R.Id.tv_middle_title)
+    @BindView(R.id.tv_middle_title)
     TextView tv_middle_title;
 
-    @BindView(R.Id.about_text_version)
+    @BindView(R.id.about_text_version)
     TextView aboutTextVersion;
 
-    @BindView(R.Id.app_logo)
+    @BindView(R.id.app_logo)
     ImageView mAppLogo;
 
-    @BindView(R.Id.iv_updatesuffix)
+    @BindView(R.id.iv_updatesuffix)
     ImageView mUpdateSuffix;
 
-    @BindView(R.Id.tv_have_new_version)
+    @BindView(R.id.tv_have_new_version)
     TextView tv_have_new_version;
 
-    @BindView(R.Id.rlty_service_phone)
+    @BindView(R.id.rlty_service_phone)
     RelativeLayout mRltyServicePhone;
 
-    @BindView(R.Id.rlty_service_phone_shouhou)
+    @BindView(R.id.rlty_service_phone_shouhou)
     RelativeLayout mRltyServicePhoneShouHou;
 
-    @BindView(R.Id.rlty_check_version)
+    @BindView(R.id.rlty_check_version)
     RelativeLayout rltyCheckVersion;
 
-    @BindView(R.Id.rlty_web_official)
+    @BindView(R.id.rlty_web_official)
     RelativeLayout rltyWebOfficial;
 
     private UpgradePolicy upgradePolicy;
@@ -84,10 +84,10 @@ public class AppAboutActivity extends BasePermissionActivity implements View.OnC
     @SensorsDataInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.tv_arrow_title:
+            case R.id.tv_arrow_title:
                 onBackPressed();
                 break;
-            case R.Id.rlty_service_phone: {
+            case R.id.rlty_service_phone: {
                 // The call only happens after the user confirms; the null argument means
                 // cancelling runs nothing.
                 DialogUtil.showAlertDialog(this, "提示", "确定拨打客服电话吗？", "确定", "取消", new Runnable() {
@@ -99,7 +99,7 @@ public class AppAboutActivity extends BasePermissionActivity implements View.OnC
             }
             // The break sits outside the braces of the case block but still ends this case.
             break;
-            case R.Id.rlty_service_phone_shouhou: {
+            case R.id.rlty_service_phone_shouhou: {
                 DialogUtil.showAlertDialog(this, "提示", "确定拨打客服电话吗？", "确定", "取消", new Runnable() {
                     @Override
                     public void run() {
@@ -108,7 +108,7 @@ public class AppAboutActivity extends BasePermissionActivity implements View.OnC
                 }, null);
             }
             break;
-            case R.Id.rlty_check_version:
+            case R.id.rlty_check_version:
                 checkUpgrade();
                 break;
 

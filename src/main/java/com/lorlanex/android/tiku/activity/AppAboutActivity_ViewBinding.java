@@ -34,19 +34,19 @@ public class AppAboutActivity_ViewBinding implements Unbinder {
 
     // Any id missing from the layout, or bound to a view of another class, throws at bind time and
     // names the field, so layout and field changes must be made together.
-    target.mTvArrowTitle = Utils.findRequiredViewAsType(source, R.Id.tv_arrow_title, "field 'mTvArrowTitle'", TextView.class);
-    target.tv_middle_title = Utils.findRequiredViewAsType(source, R.Id.tv_middle_title, "field 'tv_middle_title'", TextView.class);
-    target.aboutTextVersion = Utils.findRequiredViewAsType(source, R.Id.about_text_version, "field 'aboutTextVersion'", TextView.class);
-    target.mUpdateSuffix = Utils.findRequiredViewAsType(source, R.Id.iv_updatesuffix, "field 'mUpdateSuffix'", ImageView.class);
-    target.tv_have_new_version = Utils.findRequiredViewAsType(source, R.Id.tv_have_new_version, "field 'tv_have_new_version'", TextView.class);
-    target.mRltyServicePhone = Utils.findRequiredViewAsType(source, R.Id.rlty_service_phone, "field 'mRltyServicePhone'", RelativeLayout.class);
-    target.mRltyServicePhoneShouHou = Utils.findRequiredViewAsType(source, R.Id.rlty_service_phone_shouhou, "field 'mRltyServicePhoneShouHou'", RelativeLayout.class);
-    target.rltyCheckVersion = Utils.findRequiredViewAsType(source, R.Id.rlty_check_version, "field 'rltyCheckVersion'", RelativeLayout.class);
-    target.rltyWebOfficial = Utils.findRequiredViewAsType(source, R.Id.rlty_web_official, "field 'rltyWebOfficial'", RelativeLayout.class);
+    target.mTvArrowTitle = Utils.findRequiredViewAsType(source, R.id.tv_arrow_title, "field 'mTvArrowTitle'", TextView.class);
+    target.tv_middle_title = Utils.findRequiredViewAsType(source, R.id.tv_middle_title, "field 'tv_middle_title'", TextView.class);
+    target.aboutTextVersion = Utils.findRequiredViewAsType(source, R.id.about_text_version, "field 'aboutTextVersion'", TextView.class);
+    target.mUpdateSuffix = Utils.findRequiredViewAsType(source, R.id.iv_updatesuffix, "field 'mUpdateSuffix'", ImageView.class);
+    target.tv_have_new_version = Utils.findRequiredViewAsType(source, R.id.tv_have_new_version, "field 'tv_have_new_version'", TextView.class);
+    target.mRltyServicePhone = Utils.findRequiredViewAsType(source, R.id.rlty_service_phone, "field 'mRltyServicePhone'", RelativeLayout.class);
+    target.mRltyServicePhoneShouHou = Utils.findRequiredViewAsType(source, R.id.rlty_service_phone_shouhou, "field 'mRltyServicePhoneShouHou'", RelativeLayout.class);
+    target.rltyCheckVersion = Utils.findRequiredViewAsType(source, R.id.rlty_check_version, "field 'rltyCheckVersion'", RelativeLayout.class);
+    target.rltyWebOfficial = Utils.findRequiredViewAsType(source, R.id.rlty_web_official, "field 'rltyWebOfficial'", RelativeLayout.class);
     // mRoot and mAppLogo are bound last but have no ordering needs; each assignment is
     // independent.
-    target.mRoot = Utils.findRequiredViewAsType(source, R.Id.root_app_about, "field 'mRoot'", LinearLayout.class);
-    target.mAppLogo = Utils.findRequiredViewAsType(source, R.Id.app_logo, "field 'mAppLogo'", ImageView.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.root_app_about, "field 'mRoot'", LinearLayout.class);
+    target.mAppLogo = Utils.findRequiredViewAsType(source, R.id.app_logo, "field 'mAppLogo'", ImageView.class);
   }
 
   @Override

@@ -113,7 +113,7 @@ public class AppStarterActivity extends Activity {
                                             EduPrefStore.getInstance().setDevToken(getApplicationContext(), devToken);
                                             return AccountRepoFactory.getInstance()
                                                     .getUserApi()
-                                                    .getUserInfo(uid, devToken);
+                                                    .verifyToken(uid, devToken);
                                         } else {
                                             return Observable.error(new Exception("get dev token error."));
                                         }

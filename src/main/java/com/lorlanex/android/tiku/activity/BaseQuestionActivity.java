@@ -128,8 +128,8 @@ public abstract class BaseQuestionActivity extends BaseActivity implements BaseP
 
             // The theme is applied here first. The message below then lets other listeners
             // repaint.
-            refreshDisplaySetting(false);
-            EventBus.getDefault().c(new ThemeMessage(ThemeMessage.Type.CHANGETHEME));
+            applyThemeWhenResumed(false);
+            EventBus.getDefault().post(new ThemeMessage(ThemeMessage.Type.CHANGETHEME));
         }
 
         @Override
@@ -172,17 +172,17 @@ public abstract class BaseQuestionActivity extends BaseActivity implements BaseP
 
         @Override
         public void onDisplayListSizeSmallClick() {
-            refreshDisplaySetting(false);
+            applyThemeWhenResumed(false);
         }
 
         @Override
         public void onDisplayListSizeNormalClick() {
-            refreshDisplaySetting(false);
+            applyThemeWhenResumed(false);
         }
 
         @Override
         public void onDisplayListSizeBigClick() {
-            refreshDisplaySetting(false);
+            applyThemeWhenResumed(false);
         }
 
         @Override
@@ -191,8 +191,8 @@ public abstract class BaseQuestionActivity extends BaseActivity implements BaseP
             HiidoUtil.onEvent(BaseQuestionActivity.this, "night_mode");
             applyTheme();
 
-            refreshDisplaySetting(false);
-            EventBus.getDefault().c(new ThemeMessage(ThemeMessage.Type.CHANGETHEME));
+            applyThemeWhenResumed(false);
+            EventBus.getDefault().post(new ThemeMessage(ThemeMessage.Type.CHANGETHEME));
         }
     };
 
@@ -310,9 +310,9 @@ public abstract class BaseQuestionActivity extends BaseActivity implements BaseP
         setContentView(binding.getRoot());
         practicesHeader = binding.practicesHeader;
         viewPager = binding.practicesViewPager;
-        tipsPauseView = binding.tipsPauseView;
+        tipsPauseView = binding.llytPause;
         loadingView = binding.loadingStatusView;
-        bottomBar = binding.bottomBar;
+        bottomBar = binding.bottomNavi;
         loadingView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -327,7 +327,7 @@ public abstract class BaseQuestionActivity extends BaseActivity implements BaseP
 
         // Registration comes after the views are ready, so events delivered to this activity find
         // them in place.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -336,7 +336,7 @@ public abstract class BaseQuestionActivity extends BaseActivity implements BaseP
         // This clears the pending auto save message, which ends the reschedule loop in
         // handleUiMessage.
         uiHandler.removeCallbacksAndMessages(null);
-        EventBus.getDefault().h(this);
+        EventBus.getDefault().unregister(this);
         HtmlParseExecutor.getInstance().destroy();
         // The listener is removed only when it was added, because questionRoot is set only in
         // addLayoutListener.
@@ -947,7 +947,7 @@ public abstract class BaseQuestionActivity extends BaseActivity implements BaseP
         // question as showing its answer.
         question.setIsShowAnswer(1);
         bottomShowAnswer.putExtra("qId", question.questionId);
-        EventBus.getDefault().c(bottomShowAnswer);
+        EventBus.getDefault().post(bottomShowAnswer);
     }
 
     protected IQuestionEventListener questionEventListener = new IQuestionEventListener() {

@@ -335,18 +335,18 @@ public abstract class BaseQuestionActivityV2 extends BaseActivity {
         switch (failType) {
             case DATA_FAIL:
                 if (failType.getErrorCode() != 0) {
-                    loadingStatusView.showError(new HqException(failType.getErrorCode(), failType.getMsg()));
+                    loadingView.showError(new HqException(failType.getErrorCode(), failType.getMsg()));
                 } else {
-                    loadingStatusView.showError((Throwable) null);
+                    loadingView.showError((Throwable) null);
                 }
                 failType.setErrorCode(0);
                 break;
 
             case DATA_EMPTY:
-                loadingStatusView.showEmpty(getString(R.string.common_no_content));
+                loadingView.showEmpty(getString(R.string.common_no_content));
                 break;
             case DATA_NO_NET:
-                loadingStatusView.showNoNetwork();
+                loadingView.showNoNetView();
                 break;
         }
     }

@@ -42,13 +42,13 @@ import java.util.Map;
  * @description: 我的收藏
  */
 public class CollectListActivity extends BaseActivity implements CollectQuestionAdapter.OnChildBtnClickListner {
-    @BindView(R.Id.tv_arrow_title)
+    @BindView(R.id.tv_arrow_title)
     TextView mTvArrowTitle;
-    @BindView(R.Id.tv_middle_title)
+    @BindView(R.id.tv_middle_title)
     TextView mTvMiddleTitle;
-    @BindView(R.Id.error_page)
+    @BindView(R.id.error_page)
     CryErrorPage mErrorPage;
-    @BindView(R.Id.expandListview)
+    @BindView(R.id.expandListview)
     ExpandableListView expandListview;
 
     /**
@@ -83,7 +83,7 @@ public class CollectListActivity extends BaseActivity implements CollectQuestion
 
 
     private void initData() {
-        showFragment(BaseFullLoadingFragment.class);
+        showDialogFragment(BaseFullLoadingFragment.class);
         loadSecondCategories(this);
 
     }
@@ -105,7 +105,7 @@ public class CollectListActivity extends BaseActivity implements CollectQuestion
         com.lorlanex.android.tiku.dataloader.CommonDataLoader.getInstance().getCollectQuestionTotals(this, this, MiscUtils.idsToString(questionIds), new IBaseLoadHandler() {
             @Override
             public void onDataBack(Object result) {
-                hideFragment(BaseFullLoadingFragment.class);
+                dismissDialogFragment(BaseFullLoadingFragment.class);
                 List<TempErrorRecordTotal> boxTotals = (List<TempErrorRecordTotal>) result;
                 // An empty or null totals list shows the no-content page but still falls through
                 // and sets up an empty adapter.
@@ -196,7 +196,7 @@ public class CollectListActivity extends BaseActivity implements CollectQuestion
 
 
     public void showLoadError() {
-        hideFragment(BaseFullLoadingFragment.class);
+        dismissDialogFragment(BaseFullLoadingFragment.class);
         if (!mErrorPage.isShown()) {
             mErrorPage.setErrorDest(getResources().getString(R.string.common_no_net)).show(true);
         }

@@ -142,7 +142,7 @@ public class CollectionActivity extends BaseActivity implements IEnvironment, Co
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_collection);
         ButterKnife.bind(this);
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         applyTheme();
         init();
         settingWindow.toggleAutoSwitchView(false);
@@ -153,8 +153,8 @@ public class CollectionActivity extends BaseActivity implements IEnvironment, Co
     protected void onDestroy() {
         super.onDestroy();
 
-        HtmlParseExecutor.getInstance().shutdown();
-        EventBus.getDefault().h(this);
+        HtmlParseExecutor.getInstance().destroy();
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(CommonMessage msg) {
@@ -172,7 +172,7 @@ public class CollectionActivity extends BaseActivity implements IEnvironment, Co
             }
             // The downloaded questions are written into the wrappers that are already shown. Then
             // only the fragments still attached are asked to rebuild their layouts.
-            SolutionDataConverter.fillWrappers(questions, wrapperMap, title, true);
+            SolutionDataConverter.fillTitles(questions, wrapperMap, title, true);
 
         	refreshFragments();
 
@@ -467,7 +467,7 @@ public class CollectionActivity extends BaseActivity implements IEnvironment, Co
             // Each full batch holds BATCH_SIZE ids. With 250 ids, the quotient is 2: ids 0–99 and
             // 100–199 go out here, and batchCount starts at 2.
             long[] temp = Arrays.copyOfRange(questionIds, i * BATCH_SIZE, (i + 1) * BATCH_SIZE);
-            QuestionDataLoader.getInstance().loadQuestionStatistics(this, this, mBaseLoadHandler, temp);
+            QuestionDataLoader.getInstance().loadQuestionsByIds(this, this, mBaseLoadHandler, temp);
         }
         // The remainder takes the rest. With 250 ids that is 200–249, and batchCount becomes 3.
         // When the length is an exact multiple of BATCH_SIZE the remainder is empty, so no request
@@ -476,19 +476,19 @@ public class CollectionActivity extends BaseActivity implements IEnvironment, Co
                 , questionIds.length);
         if (resiLongs.length != 0){
             ++batchCount;
-            QuestionDataLoader.getInstance().loadQuestionStatistics(this, this, mBaseLoadHandler, resiLongs);
+            QuestionDataLoader.getInstance().loadQuestionsByIds(this, this, mBaseLoadHandler, resiLongs);
         }
     }
 
     /**
-     * toWrappers returns a pair of results. Index 0 is the ordered question list and index 1 maps
+     * buildCollectionWrappers returns a pair of results. Index 0 is the ordered question list and index 1 maps
      * each question id to its wrapper. Both are replaced before the pager is built, because the
      * adapter reads questionList.
      */
     protected void onStatisticsLoaded(HashMap<Long, QuestionStatistic> map) {
         wrapperMap = new HashMap<>();
-        List<QuestionStatistic> statisticList = SolutionDataConverter.toStatisticList((Map) map);
-        Object[] objects = SolutionDataConverter.toWrappers(statisticList, Longs.asList(questionIds));
+        Map<Long, Map<Long, QuestionStatistic>> statisticList = SolutionDataConverter.groupStatisticsByQuestion(map);
+        Object[] objects = SolutionDataConverter.buildCollectionWrappers(statisticList, Longs.asList(questionIds));
         questionList = (List<QuestionWrapper>) objects[0];
         wrapperMap = (Map<Long, QuestionWrapper>) objects[1];
         if (questionList != null && questionList.size() > 0) {
@@ -523,7 +523,7 @@ public class CollectionActivity extends BaseActivity implements IEnvironment, Co
                 // Selecting a page sends a stop-audio message that carries the new question's id.
                 // A failure while posting it is only printed and does not stop the page change.
                 try {
-                    EventBus.getDefault().c(
+                    EventBus.getDefault().post(
                             new CommonMessage(CommonMessage.Type.TO_LAYOUT_STOP_AUDIO)
                                     .putExtra("id", Long.valueOf(questionList.get(position).questionId)));
                 } catch (Exception e) {
@@ -565,17 +565,17 @@ public class CollectionActivity extends BaseActivity implements IEnvironment, Co
 
         @Override
         public void onDisplayListSizeSmallClick() {
-            refreshDisplay(false);
+            applyThemeWhenResumed(false);
         }
 
         @Override
         public void onDisplayListSizeNormalClick() {
-            refreshDisplay(false);
+            applyThemeWhenResumed(false);
         }
 
         @Override
         public void onDisplayListSizeBigClick() {
-            refreshDisplay(false);
+            applyThemeWhenResumed(false);
         }
 
         @Override
@@ -612,15 +612,15 @@ public class CollectionActivity extends BaseActivity implements IEnvironment, Co
         @Override
         public void onRadioButtonDayClick() {
         	applyTheme();
-            refreshDisplay(false);
-            EventBus.getDefault().c(new ThemeMessage(ThemeMessage.Type.CHANGETHEME));
+            applyThemeWhenResumed(false);
+            EventBus.getDefault().post(new ThemeMessage(ThemeMessage.Type.CHANGETHEME));
         }
 
         @Override
         public void onRadioButtonNightClick() {
         	applyTheme();
-            refreshDisplay(false);
-            EventBus.getDefault().c(new ThemeMessage(ThemeMessage.Type.CHANGETHEME));
+            applyThemeWhenResumed(false);
+            EventBus.getDefault().post(new ThemeMessage(ThemeMessage.Type.CHANGETHEME));
         }
 
         @Override
@@ -737,9 +737,9 @@ public class CollectionActivity extends BaseActivity implements IEnvironment, Co
                     // The message sent depends on how the screen was opened. TYPE_WRONG_DONE sends
                     // the done-wrong variant, and every other type sends the plain one.
                     if(type == TYPE_WRONG_DONE) {
-                        EventBus.getDefault().c(new CommonMessage(CommonMessage.Type.ON_REMOVE_DONE_WRONG_QUESTION));
+                        EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.ON_REMOVE_DONE_WRONG_QUESTION));
                     } else {
-                        EventBus.getDefault().c(new CommonMessage(CommonMessage.Type.ON_REMOVE_WRONG_QUESTION));
+                        EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.ON_REMOVE_WRONG_QUESTION));
                     }
                 } else {
                     ToastUtils.showShort(getApplicationContext(), "删除失败");
@@ -801,7 +801,7 @@ public class CollectionActivity extends BaseActivity implements IEnvironment, Co
         if (vpSolution.getAdapter() == null) {
             return null;
         } else {
-        Bundle solutionDialogFragmentArgs = PageSeekDialogFragment.createArgs(
+        Bundle solutionDialogFragmentArgs = PageSeekDialogFragment.newArguments(
                     vpSolution.getAdapter().getCount(),
                     vpSolution.getCurrentItem(),
                     getViewCenterX(headerSolution.getMiddleRightView()));
@@ -818,8 +818,8 @@ public class CollectionActivity extends BaseActivity implements IEnvironment, Co
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(solutionDialogFragment,  PageSeekDialogFragment.class.getSimpleName());
-        transaction.f();
-        getSupportFragmentManager().p();
+        transaction.commitAllowingStateLoss();
+        getSupportFragmentManager().executePendingTransactions();
 
             return solutionDialogFragment;
         }

@@ -41,9 +41,9 @@ class CollectionActivityV2 : BaseSolutionActivity(), IEnvironment {
 
     private var questionWrapperMap: Map<Long, QuestionWrapper>? = null
 
-    override fun getCurrentBoxId(): String {
-        // An empty boxId falls back to the base class's box.
-        return if (boxId.isEmpty()) super.getCurrentBoxId() else boxId
+    fun getCurrentBoxId(): String {
+        // An empty boxId falls back to the current question box.
+        return if (boxId.isEmpty()) EduPrefStore.getInstance().getCurrentQuestionBoxId(this) else boxId
     }
 
     override fun loadData() {
@@ -74,9 +74,9 @@ class CollectionActivityV2 : BaseSolutionActivity(), IEnvironment {
 
     override fun onBottomBarThirdClick() {
         super.onBottomBarThirdClick()
-        val topics: List<QuestionWrapper>? = mSolutionWrapperList
-        if (topics != null && mSolutionViewPager != null) {
-            val currentItem = mSolutionViewPager.currentItem
+        val topics: List<QuestionWrapper>? = questionWrappers
+        if (topics != null && viewPager != null) {
+            val currentItem = viewPager.currentItem
             // This index guard protects against the pager position running past the list after
             // removals.
             if (currentItem < topics.size) {
@@ -88,13 +88,14 @@ class CollectionActivityV2 : BaseSolutionActivity(), IEnvironment {
     override fun onEventMainThread(message: CommonMessage) {
         when (message.type) {
             CommonMessage.Type.SOLUTION_TIP_ACTIVATION_AIDEO -> {
-                ActivationWindowUtil.showBackTipPopupWindow(this, mSolutionViewPager)
+                ActivationWindowUtil.showBackTipPopupWindow(this, viewPager)
             }
+            else -> {}
         }
     }
 
     override fun onPracticeHeaderDeleteClick(view: View) {
-        val wrappers = mSolutionWrapperList ?: return
+        val wrappers = questionWrappers ?: return
 
         if (wrappers.size == 0) {
             return
@@ -109,8 +110,8 @@ class CollectionActivityV2 : BaseSolutionActivity(), IEnvironment {
 
         showLoading()
 
-        val wrapper = wrappers[mSolutionViewPager.currentItem]
-        val handler = object : IBaseLoadHandler {
+        val wrapper = wrappers[viewPager.currentItem]
+        val handler = object : IBaseLoadHandler<Any> {
             override fun onDataBack(data: Any) {
                 val points = data as List<KnowledgePoint>
                 // An empty knowledge-point list leaves nothing to pass to the removal request, so
@@ -130,13 +131,13 @@ class CollectionActivityV2 : BaseSolutionActivity(), IEnvironment {
                 dismissLoading()
             }
         }
-        CommonDataLoader.getInstance().getKnowledgePointsByQids(wrapper.questionId.toString(), this, this, handler)
+        CommonDataLoader.getInstance().getKnowledgePointsByQids(wrapper.question.id.toString(), this, this, handler)
     }
 
     override fun showQuestionList(questionList: List<Question>) {
         super.showQuestionList(questionList)
         SolutionDataConverter.fillTitles(questionList, questionWrapperMap, paperId, true)
-        mSolutionWrapperList?.takeIf { it.isNotEmpty() }?.apply {
+        questionWrappers?.takeIf { it.isNotEmpty() }?.apply {
             // The list is reversed in place, and then each entry is numbered from 1 in the new
             // order. Every answer is also reset to hidden, so each page opens with its solution
             // collapsed.
@@ -160,13 +161,13 @@ class CollectionActivityV2 : BaseSolutionActivity(), IEnvironment {
         // Without an explicit box id, the box stored in preferences is used.
         boxId = intent.getStringExtra("extra_box_id")?.also {
             boxId = it
-        } ?: EduPrefStore.getInstance().getCurrentBoxId(this)
+        } ?: EduPrefStore.getInstance().getCurrentQuestionBoxId(this)
 
         categoryId = intent.getIntExtra("extra_category_id", 0)
         // A category of zero or below is treated as absent and replaced by the stored current
         // category.
         if (categoryId <= 0) {
-            categoryId = EduPrefStore.getInstance().getCurrentCategoryId(this).toInt()
+            categoryId = EduPrefStore.getInstance().getCurrentQuestionCategoryId(this).toInt()
         }
         techId = intent.getLongExtra("extra_tech_id", 0)
         paperId = intent.getStringExtra("extra_title")
@@ -177,7 +178,7 @@ class CollectionActivityV2 : BaseSolutionActivity(), IEnvironment {
     }
 
     // 按 MAX_QID_NUM 分批请求，batchCount 记录需要等待的回调次数
-    private fun loadInBatches(handler: IBaseLoadHandler, ids: LongArray) {
+    private fun loadInBatches(handler: IBaseLoadHandler<Any>, ids: LongArray) {
         // Ids are split into full batches of MAX_QID_NUM and one shorter tail. For example, 250
         // ids give requests for 0..100 and 100..200, then a tail of 50, so batchCount becomes 3.
         // The handler compares its callback count against this value, so batchCount must be final
@@ -198,7 +199,7 @@ class CollectionActivityV2 : BaseSolutionActivity(), IEnvironment {
     }
 
     fun loadQuestions(qIds: LongArray) {
-        val handler = object : IBaseLoadHandler {
+        val handler = object : IBaseLoadHandler<Any> {
             var count = 0
             var statistics = HashMap<Long, QuestionStatistic>()
 
@@ -233,13 +234,13 @@ class CollectionActivityV2 : BaseSolutionActivity(), IEnvironment {
         val wrapperResult = SolutionDataConverter.buildCollectionWrappers(solutionStatisticMap, questionIds.toList())
         // The converter returns a pair by position. Index 0 is the wrapper list and index 1 is the
         // map from question id to wrapper.
-        mSolutionWrapperList = wrapperResult[0] as ArrayList<QuestionWrapper>
+        questionWrappers = wrapperResult[0] as ArrayList<QuestionWrapper>
 
         // Control 4 is enabled only when there is more than one question to move between.
-        binding.bottomBar.changeEnable(4, (mSolutionWrapperList?.size ?: 0) > 1)
+        binding.bottomBar.changeEnable(4, (questionWrappers?.size ?: 0) > 1)
         questionWrapperMap = wrapperResult[1] as Map<Long, QuestionWrapper>
 
-        if ((mSolutionWrapperList?.size ?: 0) > 0) {
+        if ((questionWrappers?.size ?: 0) > 0) {
             // The detail request uses every original id, joined with commas, not just the ids that
             // produced wrappers.
             loadQuestionDetail(ArrayUtils.join(",", questionIds.toList()))
@@ -249,19 +250,19 @@ class CollectionActivityV2 : BaseSolutionActivity(), IEnvironment {
     }
 
     private fun deleteQuestions(ss: Array<String>) {
-        CollectionUtils.get(mSolutionWrapperList, mSolutionViewPager.currentItem)?.apply {
-            val handler = object : IBaseLoadHandler {
+        CollectionUtils.getOrNull(questionWrappers, viewPager.currentItem)?.apply {
+            val handler = object : IBaseLoadHandler<Any> {
                 override fun onDataBack(data: Any) {
                     dismissLoading()
                     // A result of 0 means the server accepted the removal. Any other value is
                     // shown as a failure.
                     if (data as Int == 0) {
-                        val currentItem = mSolutionViewPager.currentItem
+                        val currentItem = viewPager.currentItem
                         ToastUtils.showShort(applicationContext, "删除成功")
-                        mSolutionWrapperList.removeAt(currentItem)
+                        questionWrappers.removeAt(currentItem)
                         // 刷新解析
                         fragmentRefs.remove(currentItem)
-                        if (mSolutionWrapperList!!.size == 0) {
+                        if (questionWrappers!!.size == 0) {
                             resetStateView()
                         } else {
                             adapter.notifyDataSetChanged()
@@ -285,7 +286,7 @@ class CollectionActivityV2 : BaseSolutionActivity(), IEnvironment {
                     dismissLoading()
                 }
             }
-            CommonDataLoader.getInstance().removeWrongQuestion(this@CollectionActivityV2,
+            CommonDataLoader.getInstance().removeErrorQuestions(this@CollectionActivityV2,
                     this@CollectionActivityV2,
                     handler,
                     ss,

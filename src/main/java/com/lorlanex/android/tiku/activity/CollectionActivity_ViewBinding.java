@@ -30,9 +30,9 @@ public class CollectionActivity_ViewBinding implements Unbinder {
   public CollectionActivity_ViewBinding(CollectionActivity target, View source) {
     this.target = target;
 
-    target.headerSolution = Utils.findRequiredViewAsType(source, R.Id.header_solution, "field 'headerSolution'", CollectionHeader.class);
-    target.vpSolution = Utils.findRequiredViewAsType(source, R.Id.vp_solution, "field 'vpSolution'", ViewPager.class);
-    target.mErrorPage = Utils.findRequiredViewAsType(source, R.Id.error_page, "field 'mErrorPage'", CryErrorPage.class);
+    target.headerSolution = Utils.findRequiredViewAsType(source, R.id.header_solution, "field 'headerSolution'", CollectionHeader.class);
+    target.vpSolution = Utils.findRequiredViewAsType(source, R.id.vp_solution, "field 'vpSolution'", ViewPager.class);
+    target.mErrorPage = Utils.findRequiredViewAsType(source, R.id.error_page, "field 'mErrorPage'", CryErrorPage.class);
   }
 
   @Override

@@ -33,15 +33,15 @@ import de.greenrobot.event.EventBus;
  * 商品点评Activity
  */
 public class CommentCommitActivity extends BaseActivity {
-    @BindView(R.Id.title_bar)
+    @BindView(R.id.title_bar)
     TitleBar mTitleBar;
-    @BindView(R.Id.text_comment_title)
+    @BindView(R.id.text_comment_title)
     TextView text_comment_title;
-    @BindView(R.Id.edit_text_comment)
+    @BindView(R.id.edit_text_comment)
     NoPasteEditText mNoPasteEditText;
-    @BindView(R.Id.rating_bar)
+    @BindView(R.id.rating_bar)
     RatingBar mRatingBar;
-    @BindView(R.Id.text_commit)
+    @BindView(R.id.text_commit)
     Button text_commit;
 
 
@@ -63,7 +63,7 @@ public class CommentCommitActivity extends BaseActivity {
 
 
     @Override
-    protected boolean useDarkStatusIcons() {
+    protected boolean isTransparentStatusBar() {
         // Dark status icons are only supported from API 23.
         return Build.VERSION.SDK_INT >= 23;
     }

@@ -32,13 +32,13 @@ public class CommentCommitActivity_ViewBinding implements Unbinder {
   public CommentCommitActivity_ViewBinding(CommentCommitActivity target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.findRequiredViewAsType(source, R.Id.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.text_comment_title = Utils.findRequiredViewAsType(source, R.Id.text_comment_title, "field 'text_comment_title'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.text_comment_title = Utils.findRequiredViewAsType(source, R.id.text_comment_title, "field 'text_comment_title'", TextView.class);
     // The field is typed NoPasteEditText, so the layout view with this id must be that class or
     // the cast check throws.
-    target.mNoPasteEditText = Utils.findRequiredViewAsType(source, R.Id.edit_text_comment, "field 'mNoPasteEditText'", NoPasteEditText.class);
-    target.mRatingBar = Utils.findRequiredViewAsType(source, R.Id.rating_bar, "field 'mRatingBar'", RatingBar.class);
-    target.text_commit = Utils.findRequiredViewAsType(source, R.Id.text_commit, "field 'text_commit'", Button.class);
+    target.mNoPasteEditText = Utils.findRequiredViewAsType(source, R.id.edit_text_comment, "field 'mNoPasteEditText'", NoPasteEditText.class);
+    target.mRatingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'mRatingBar'", RatingBar.class);
+    target.text_commit = Utils.findRequiredViewAsType(source, R.id.text_commit, "field 'text_commit'", Button.class);
   }
 
   @Override

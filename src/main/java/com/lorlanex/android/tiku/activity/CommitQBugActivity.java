@@ -37,11 +37,11 @@ import java.util.List;
 public class CommitQBugActivity extends BaseActivity implements View.OnClickListener, IEnvironment
 {
 
-    @BindView(R.Id.gv_bug_options)
+    @BindView(R.id.gv_bug_options)
     SuperGridView gvBugOptions;
-    @BindView(R.Id.edtv_input_bug_msg)
+    @BindView(R.id.edtv_input_bug_msg)
     AppCompatEditText edtvInputBugMsg;
-    @BindView(R.Id.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
 
     private CommitQBugAdapter adapter;
@@ -206,7 +206,7 @@ public class CommitQBugActivity extends BaseActivity implements View.OnClickList
         }
         // The checked positions are sent as the list's toString form, for example "[0, 2]".
         QuestionDataLoader.getInstance().commitQuestionBug(this, this, questionId,
-                source, sourceId, checkedList.toString(), Strings.c(content), loadHandler);
+                source, sourceId, checkedList.toString(), Strings.nullToEmpty(content), loadHandler);
     }
 
     @Override
@@ -216,11 +216,11 @@ public class CommitQBugActivity extends BaseActivity implements View.OnClickList
         int id = v.getId();
         // No tv_arrow_title view is bound or given this listener in this class, so in practice
         // only the submit branch is reached here.
-        if (id == R.Id.tv_arrow_title)
+        if (id == R.id.tv_arrow_title)
         {
             finish();
         }
-        else if (id == R.Id.tv_submit)
+        else if (id == R.id.tv_submit)
         {
             submitFeedback();
         }

@@ -30,9 +30,9 @@ public class CommitQBugActivity_ViewBinding implements Unbinder {
   public CommitQBugActivity_ViewBinding(CommitQBugActivity target, View source) {
     this.target = target;
 
-    target.gvBugOptions = Utils.findRequiredViewAsType(source, R.Id.gv_bug_options, "field 'gvBugOptions'", SuperGridView.class);
-    target.edtvInputBugMsg = Utils.findRequiredViewAsType(source, R.Id.edtv_input_bug_msg, "field 'edtvInputBugMsg'", AppCompatEditText.class);
-    target.tvSubmit = Utils.findRequiredViewAsType(source, R.Id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.gvBugOptions = Utils.findRequiredViewAsType(source, R.id.gv_bug_options, "field 'gvBugOptions'", SuperGridView.class);
+    target.edtvInputBugMsg = Utils.findRequiredViewAsType(source, R.id.edtv_input_bug_msg, "field 'edtvInputBugMsg'", AppCompatEditText.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ public class CouponBrowseActivity extends BrowseActivity {
     // 268435456 is the value of Intent.FLAG_ACTIVITY_NEW_TASK, which lets a non-Activity context
     // start the page. The share title and description come from string resources.
     public static void openUrlWithTitle(Context context, String title, @NonNull String url) {
-        (new DefaultUriRequest(context, "/couponBrowse")).d(268435456).b("extra_url", url).b("title", title).b("extra_show_share", true).b("extra_share_title", context.getResources().getString(R.string.share_coupon_title)).b("extra_share_desc", context.getResources().getString(R.string.share_coupon_desc)).k();
+        (new DefaultUriRequest(context, "/couponBrowse")).setIntentFlags(268435456).putExtra("extra_url", url).putExtra("title", title).putExtra("extra_show_share", true).putExtra("extra_share_title", context.getResources().getString(R.string.share_coupon_title)).putExtra("extra_share_desc", context.getResources().getString(R.string.share_coupon_desc)).start();
     }
 
     @Override

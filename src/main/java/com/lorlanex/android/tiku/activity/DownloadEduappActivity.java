@@ -27,11 +27,11 @@ public class DownloadEduappActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download_eduapp);
-        View leftTitleView = findViewById(R.Id.left_title_view);
-        TextView titleTextView =  (TextView)findViewById(R.Id.middle_title_view);
+        View leftTitleView = findViewById(R.id.left_title_view);
+        TextView titleTextView =  (TextView)findViewById(R.id.middle_title_view);
         String titleText = getIntent().getStringExtra("extra_title_text");
         titleTextView.setText(titleText);
-        findViewById(R.Id.download_edu_app_view).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.download_edu_app_view).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {

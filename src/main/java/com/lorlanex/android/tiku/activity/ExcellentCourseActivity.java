@@ -39,15 +39,15 @@ public class ExcellentCourseActivity extends BaseActivity
         implements AdapterView.OnItemClickListener, View.OnClickListener
 {
 
-    @BindView(R.Id.tv_arrow_title)
+    @BindView(R.id.tv_arrow_title)
     TextView mTvArrowTitle;
-    @BindView(R.Id.tv_middle_title)
+    @BindView(R.id.tv_middle_title)
     TextView tvMiddleTitle;
-    @BindView(R.Id.btn_title_right)
+    @BindView(R.id.btn_title_right)
     Button btnTitleRight;
-    @BindView(R.Id.tv_course_select)
+    @BindView(R.id.tv_course_select)
     TextView tvCourseSelect;
-    @BindView(R.Id.lv_course_list)
+    @BindView(R.id.lv_course_list)
     ListView lvCourseList;
 
     /**
@@ -176,7 +176,7 @@ public class ExcellentCourseActivity extends BaseActivity
     {
         switch (v.getId())
         {
-            case R.Id.tv_arrow_title:
+            case R.id.tv_arrow_title:
                 onBackPressed();
                 break;
             default:

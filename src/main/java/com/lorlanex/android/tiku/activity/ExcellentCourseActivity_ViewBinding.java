@@ -29,11 +29,11 @@ public class ExcellentCourseActivity_ViewBinding implements Unbinder {
   public ExcellentCourseActivity_ViewBinding(ExcellentCourseActivity target, View source) {
     this.target = target;
 
-    target.mTvArrowTitle = Utils.findRequiredViewAsType(source, R.Id.tv_arrow_title, "field 'mTvArrowTitle'", TextView.class);
-    target.tvMiddleTitle = Utils.findRequiredViewAsType(source, R.Id.tv_middle_title, "field 'tvMiddleTitle'", TextView.class);
-    target.btnTitleRight = Utils.findRequiredViewAsType(source, R.Id.btn_title_right, "field 'btnTitleRight'", Button.class);
-    target.tvCourseSelect = Utils.findRequiredViewAsType(source, R.Id.tv_course_select, "field 'tvCourseSelect'", TextView.class);
-    target.lvCourseList = Utils.findRequiredViewAsType(source, R.Id.lv_course_list, "field 'lvCourseList'", ListView.class);
+    target.mTvArrowTitle = Utils.findRequiredViewAsType(source, R.id.tv_arrow_title, "field 'mTvArrowTitle'", TextView.class);
+    target.tvMiddleTitle = Utils.findRequiredViewAsType(source, R.id.tv_middle_title, "field 'tvMiddleTitle'", TextView.class);
+    target.btnTitleRight = Utils.findRequiredViewAsType(source, R.id.btn_title_right, "field 'btnTitleRight'", Button.class);
+    target.tvCourseSelect = Utils.findRequiredViewAsType(source, R.id.tv_course_select, "field 'tvCourseSelect'", TextView.class);
+    target.lvCourseList = Utils.findRequiredViewAsType(source, R.id.lv_course_list, "field 'lvCourseList'", ListView.class);
   }
 
   @Override

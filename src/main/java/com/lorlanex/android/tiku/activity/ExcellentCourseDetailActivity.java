@@ -304,7 +304,7 @@ public class ExcellentCourseDetailActivity extends BaseThemeActivity implements 
                 }
             }
         });
-        mScrollableLayout.a(new OnScrollChangedListener() {
+        mScrollableLayout.addOnScrollChangedListener(new OnScrollChangedListener() {
             @Override
             public void onScrollChanged(int y, int oldY, int maxY) {
                 // Until the header scrolls past maxY the tab bar stays put. Past it, the bar is
@@ -482,10 +482,10 @@ public class ExcellentCourseDetailActivity extends BaseThemeActivity implements 
                     }
                 }
             });
-            shareMenu.setCancelable(false);
+            shareMenu.setShowMore(false);
         }
 
-        shareMenu.show(findViewById(R.id.root_view));
+        shareMenu.showAt(findViewById(R.id.root_view));
     }
 
     @Override

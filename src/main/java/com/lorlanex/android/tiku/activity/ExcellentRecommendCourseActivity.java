@@ -85,15 +85,15 @@ public class ExcellentRecommendCourseActivity extends BaseActivity {
         // Inflated with a null parent, so it takes no layout params from the list until
         // addHeaderView attaches it.
         headerView = LayoutInflater.from(this).inflate(R.layout.layout_banner_header,null);
-        bannerPager = headerView.findViewById(R.Id.lvp_advertise);
-        bannerIndicator = headerView.findViewById(R.Id.home_indicator);
+        bannerPager = headerView.findViewById(R.id.lvp_advertise);
+        bannerIndicator = headerView.findViewById(R.id.home_indicator);
         // The header is added before setAdapter below, so listView.getHeaderViewsCount() is 1
         // while the banner is shown.
         listView.addHeaderView(headerView);
     }
 
     private void initViews() {
-        TextView tvLeftArrowTitle = (TextView) findViewById(R.Id.tv_arrow_title);
+        TextView tvLeftArrowTitle = (TextView) findViewById(R.id.tv_arrow_title);
         tvLeftArrowTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -102,14 +102,14 @@ public class ExcellentRecommendCourseActivity extends BaseActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        TextView tvTitle = (TextView) findViewById(R.Id.tv_middle_title);
+        TextView tvTitle = (TextView) findViewById(R.id.tv_middle_title);
         String title = getIntent().getStringExtra("title");
         if (TextUtils.isEmpty(title)) {
             tvTitle.setText("限时抢购");
         } else {
             tvTitle.setText(title);
         }
-        listView = (ListView) findViewById(R.Id.lv_excellent_course);
+        listView = (ListView) findViewById(R.id.lv_excellent_course);
         adapter = new HomeGoodsGroupRecommendAdapter(this);
 
         initBannerHeader();
@@ -141,7 +141,7 @@ public class ExcellentRecommendCourseActivity extends BaseActivity {
             }
         });
 
-        loadingLayout = findViewById(R.Id.loading_layout);
+        loadingLayout = findViewById(R.id.loading_layout);
         loadingLayout.setLoadingLayoutListener(new LoadingLayout.OnLoadingLayoutListener() {
             @Override
             public void onRetry(LoadingLayout layout) {
@@ -209,7 +209,7 @@ public class ExcellentRecommendCourseActivity extends BaseActivity {
                     adapter = new ImgPagerAdapter(banner, true, ExcellentRecommendCourseActivity.this);
                 }
                 adapter.setEventId("Tiku_Kechengliebiaobanner_click");
-                adapter.setAutoScroll(false);
+                adapter.setRoundCornersEnabled(false);
 
                 bannerPager.setAdapter(adapter);
                 // Always true here, since the empty case above adds one item; a single page makes
@@ -270,7 +270,7 @@ public class ExcellentRecommendCourseActivity extends BaseActivity {
         @SensorsDataInstrumented
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             switch (parent.getId()) {
-                case R.Id.lv_excellent_course:{
+                case R.id.lv_excellent_course:{
                     try{
                         MobclickAgent.onEvent(ExcellentRecommendCourseActivity.this,"Tiku_Kechengliebiao_click");
                         HiidoUtil.onEvent(ExcellentRecommendCourseActivity.this, "Tiku_Kechengliebiao_click");
@@ -282,7 +282,7 @@ public class ExcellentRecommendCourseActivity extends BaseActivity {
                         // adapter; any exception is caught below.
                         GoodsGroupRecommendBean bean = (GoodsGroupRecommendBean) adapter.getItem(headerPosition);
                         if (headerPosition >= 0 && bean != null) {
-                            GoodsDetailActivity.startWithSeat(ExcellentRecommendCourseActivity.this,bean.getGoodsGroupId(),"活动分类课程","活动分类课程列表",String.valueOf(headerPosition+1));
+                            GoodsDetailActivity.start5(ExcellentRecommendCourseActivity.this,bean.getGoodsGroupId(),"活动分类课程","活动分类课程列表",String.valueOf(headerPosition+1));
                         }
                     }catch (Exception e){
                         YLog.error(this,"onItemClick: ",e);
@@ -343,8 +343,8 @@ public class ExcellentRecommendCourseActivity extends BaseActivity {
 
     public static void startByUri(Context context, int activityId, String title) {
         new DefaultUriRequest(context, "/excellentRecommendCourse")
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK).b("title", title).b("activityId", activityId)
-                .k();
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("title", title).putExtra("activityId", activityId)
+                .start();
     }
 
     // Loads one activity's banners and course list and reports the outcome through

@@ -29,24 +29,24 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class GoodsCommentDetailActivity extends BaseActivity {
-    @BindView(R.Id.title_bar)
+    @BindView(R.id.title_bar)
     TitleBar mTitleBar;
-    @BindView(R.Id.text_comment_title)
+    @BindView(R.id.text_comment_title)
     TextView text_comment_title;
 
-    @BindView(R.Id.rating_bar)
+    @BindView(R.id.rating_bar)
     RatingBar mRatingBar;
-    @BindView(R.Id.text_user_name)
+    @BindView(R.id.text_user_name)
     TextView text_user_name;
-    @BindView(R.Id.text_comment_time)
+    @BindView(R.id.text_comment_time)
     TextView text_comment_time;
-    @BindView(R.Id.text_comment_content)
+    @BindView(R.id.text_comment_content)
     TextView text_comment_content;
-    @BindView(R.Id.user_avatar)
+    @BindView(R.id.user_avatar)
     CircleImageView user_avatar;
-    @BindView(R.Id.text_reply_time)
+    @BindView(R.id.text_reply_time)
     TextView text_reply_time;
-    @BindView(R.Id.text_comment_reply)
+    @BindView(R.id.text_comment_reply)
     TextView text_comment_reply;
 
 
@@ -63,7 +63,7 @@ public class GoodsCommentDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean useTransparentStatusBar() {
+    protected boolean isTransparentStatusBar() {
         // The transparent status bar is only on from API 23 (M), where light status bar icons are
         // available.
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
@@ -97,7 +97,7 @@ public class GoodsCommentDetailActivity extends BaseActivity {
 
         // The avatar and name come from the signed-in user, not from the comment.
         User user = UserHelper.getUser(this);
-        Glide.with(this).load(user.getFace()).b(R.mipmap.default_ic_avatar).into(user_avatar);
+        Glide.with(this).load(user.getFace()).error(R.mipmap.default_ic_avatar).into(user_avatar);
         text_user_name.setText(user.getNickName());
 
         text_comment_time.setText(dateFormat.format(new Date(goodsComment.createDate)));

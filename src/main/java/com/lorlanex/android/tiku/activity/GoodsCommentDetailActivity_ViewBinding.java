@@ -29,15 +29,15 @@ public class GoodsCommentDetailActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws when the id is missing or its view has another type; the
     // quoted field name appears in that message.
-    target.mTitleBar = Utils.findRequiredViewAsType(source, R.Id.title_bar, "field 'mTitleBar'", TitleBar.class);
-    target.text_comment_title = Utils.findRequiredViewAsType(source, R.Id.text_comment_title, "field 'text_comment_title'", TextView.class);
-    target.mRatingBar = Utils.findRequiredViewAsType(source, R.Id.rating_bar, "field 'mRatingBar'", RatingBar.class);
-    target.text_user_name = Utils.findRequiredViewAsType(source, R.Id.text_user_name, "field 'text_user_name'", TextView.class);
-    target.text_comment_time = Utils.findRequiredViewAsType(source, R.Id.text_comment_time, "field 'text_comment_time'", TextView.class);
-    target.text_comment_content = Utils.findRequiredViewAsType(source, R.Id.text_comment_content, "field 'text_comment_content'", TextView.class);
-    target.user_avatar = Utils.findRequiredViewAsType(source, R.Id.user_avatar, "field 'user_avatar'", CircleImageView.class);
-    target.text_reply_time = Utils.findRequiredViewAsType(source, R.Id.text_reply_time, "field 'text_reply_time'", TextView.class);
-    target.text_comment_reply = Utils.findRequiredViewAsType(source, R.Id.text_comment_reply, "field 'text_comment_reply'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.text_comment_title = Utils.findRequiredViewAsType(source, R.id.text_comment_title, "field 'text_comment_title'", TextView.class);
+    target.mRatingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'mRatingBar'", RatingBar.class);
+    target.text_user_name = Utils.findRequiredViewAsType(source, R.id.text_user_name, "field 'text_user_name'", TextView.class);
+    target.text_comment_time = Utils.findRequiredViewAsType(source, R.id.text_comment_time, "field 'text_comment_time'", TextView.class);
+    target.text_comment_content = Utils.findRequiredViewAsType(source, R.id.text_comment_content, "field 'text_comment_content'", TextView.class);
+    target.user_avatar = Utils.findRequiredViewAsType(source, R.id.user_avatar, "field 'user_avatar'", CircleImageView.class);
+    target.text_reply_time = Utils.findRequiredViewAsType(source, R.id.text_reply_time, "field 'text_reply_time'", TextView.class);
+    target.text_comment_reply = Utils.findRequiredViewAsType(source, R.id.text_comment_reply, "field 'text_comment_reply'", TextView.class);
   }
 
   @Override

@@ -72,9 +72,9 @@ public class HistoryTestExamActivity extends BaseActivity {
     // interceptor applies.
     public static void launch(Context context, final String title) {
         new DefaultUriRequest(context, "/historyTestExam")
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .b("arrow_title", title)
-                .k();
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("arrow_title", title)
+                .start();
     }
 
     @Override
@@ -115,9 +115,9 @@ public class HistoryTestExamActivity extends BaseActivity {
         public Fragment getItem(int position) {
             if (position == 0) {
                 // Position 0 is mock exams and position 1 is past papers, matching getPageTitle.
-                return SimulExamFragment.refreshExerciseRecords();
+                return SimulExamFragment.newInstance();
             } else {
-                return HistoryRealFragment.refreshExerciseRecords();
+                return HistoryRealFragment.newInstance();
             }
         }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.zaltenex.whiteboard.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.lorlanex.android.service.account.LoginInterceptor;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.activity.brushquestion.ShareMenuWindow;
@@ -60,7 +60,7 @@ public class NewBrushRankActivity extends BaseCategoryTabActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitleText("刷题挑战");
+        setTitleBarText("刷题挑战");
 
         ShareDelegate shareDelegate = new ShareDelegate(this);
         ImageView shareView = new ImageView(this);
@@ -75,7 +75,7 @@ public class NewBrushRankActivity extends BaseCategoryTabActivity {
     }
 
     @Override
-    protected boolean shouldShowTabs() {
+    protected boolean isIndicatorMarginLarge() {
         return true;
     }
 
@@ -90,26 +90,26 @@ public class NewBrushRankActivity extends BaseCategoryTabActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.act_base_tab_new;
     }
 
     @Override
-    protected AppBaseFragment createFragment(QuestionBox questionBox) {
+    protected AppBaseFragment createCategoryFragment(QuestionBox questionBox) {
         // Each tab page is keyed by the box id and its category id. Both are unboxed here, so a
         // box with a null id or category throws.
         return BrushRankListFragment.newInstance(questionBox.getId().longValue(), questionBox.getCategory_id().intValue());
     }
 
     @Override
-    protected boolean isImmersiveStatusBar() {
+    protected boolean isTransparentStatusBar() {
         return true;
     }
 
     // Shows the three-step guide only once. The flag is saved as soon as the guide is shown, not
     // when it finishes, so leaving midway still counts as seen.
     private void showBrushGuide() {
-        if (!PrefStore.getInstance().isBrushQuestionGuideShown()) {
+        if (!PrefStore.getInstance().isBrushQuestionTipGuideShown()) {
             if (isFinishing()) {
                 return;
             }
@@ -121,7 +121,7 @@ public class NewBrushRankActivity extends BaseCategoryTabActivity {
                 public void run() {
                     // In immersive mode on Lollipop and later the status bar is tinted to match
                     // the translucent guide overlay. onDismiss resets it to transparent (0).
-                    if (isImmersiveStatusBar()) {
+                    if (isTransparentStatusBar()) {
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             getWindow().setStatusBarColor(Color.parseColor("#99000000"));
                         }
@@ -141,7 +141,7 @@ public class NewBrushRankActivity extends BaseCategoryTabActivity {
                                     // (non-immersive, or pre-Lollipop), the top view is pushed
                                     // down by the status bar height so it lines up with the real
                                     // layout.
-                                    if (isImmersiveStatusBar()) {
+                                    if (isTransparentStatusBar()) {
                                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                             getWindow().setStatusBarColor(Color.parseColor("#99000000"));
                                         } else {
@@ -168,7 +168,7 @@ public class NewBrushRankActivity extends BaseCategoryTabActivity {
                                     if (fragment != null) {
                                         ImageView image = (ImageView) guideView.findViewById(R.id.image);
                                         RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) image.getLayoutParams();
-                                        if (isImmersiveStatusBar()) {
+                                        if (isTransparentStatusBar()) {
                                             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                                 // The offsets match the layout modes. Immersive
                                                 // Lollipop+ adds only 12dp to the entry's top. The
@@ -197,7 +197,7 @@ public class NewBrushRankActivity extends BaseCategoryTabActivity {
                                     guideView = getLayoutInflater().inflate(R.layout.layout_guide_brush_question_3, null);
                                     ImageView image = (ImageView) guideView.findViewById(R.id.image);
                                     RelativeLayout.LayoutParams lp3 = (RelativeLayout.LayoutParams) image.getLayoutParams();
-                                    if (isImmersiveStatusBar()) {
+                                    if (isTransparentStatusBar()) {
                                         // Mirrors step 0: on Lollipop+ immersive the image keeps
                                         // its XML margin, otherwise it is shifted below the status
                                         // bar.
@@ -225,7 +225,7 @@ public class NewBrushRankActivity extends BaseCategoryTabActivity {
                     }).setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
-                            if (isImmersiveStatusBar()) {
+                            if (isTransparentStatusBar()) {
                                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     getWindow().setStatusBarColor(0);
                                 }
@@ -234,7 +234,7 @@ public class NewBrushRankActivity extends BaseCategoryTabActivity {
                     });
                     // Saved right after showing the guide. If the delay fires after the activity
                     // closes, the guide can be marked shown without being seen.
-                    PrefStore.getInstance().setBrushQuestionGuideShown();
+                    PrefStore.getInstance().markBrushQuestionTipGuideShown();
                 }
             }, 200);
         }

@@ -199,7 +199,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
         // 加载标题
         initPaperTitle();
 
-        EduPrefStore.getInstance().setAnswerCardOpened(this, false);
+        EduPrefStore.getInstance().setAnswerCardShown(this, false);
         countTimeView = (CountTimeView) findViewById(R.id.count_time_view);
         practicesHeader.setOnTimeCountListener(this);
 
@@ -409,7 +409,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
         Intent intent = getIntent();
         String dishBoxId = getIntent().getStringExtra("extra_box_id");
         if (TextUtils.isEmpty(dishBoxId)) {
-            boxId = Long.parseLong(EduPrefStore.getInstance().getBoxId(this));
+            boxId = Long.parseLong(EduPrefStore.getInstance().getCurrentQuestionBoxId(this));
         } else {
             boxId = Long.parseLong(dishBoxId);
         }
@@ -422,9 +422,9 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
             // Paper type 8 looks up its record without the box id. Every other type includes the
             // box id in the key.
             if (paperType == 8) {
-                chapterExerciseRecord = ChapterOrPaperExerciseRecordStorage.getInstance().getPaperRecord("" + UserHelper.getUserId(), "" + paperType, "" + paperId2);
+                chapterExerciseRecord = ChapterOrPaperExerciseRecordStorage.getInstance().findRecord("" + UserHelper.getUserId(), "" + paperType, "" + paperId2);
             } else {
-                chapterExerciseRecord = ChapterOrPaperExerciseRecordStorage.getInstance().getRecord("" + UserHelper.getUserId(), "" + boxId, "" + paperType, "" + paperId2);
+                chapterExerciseRecord = ChapterOrPaperExerciseRecordStorage.getInstance().findRecordInBox("" + UserHelper.getUserId(), "" + boxId, "" + paperType, "" + paperId2);
             }
             if (chapterExerciseRecord != null) {
                 paperExerciseRecord = PaperExerciseRecord.fromJson(chapterExerciseRecord.getRecordJson());
@@ -446,24 +446,24 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
     }
 
     protected void loadPaperData() {
-        presenter.loadPaper(UserHelper.getAuthorization(), paperId2, String.valueOf(boxId), true);
+        presenter.getPaperContent(UserHelper.getAuthorization(), paperId2, String.valueOf(boxId), true);
     }
 
     @Override
     public void showError3(@NotNull Throwable e) {
-        YLog.e(this, " PaperActivity onGetPaperContentFailed ", e);
-        errorHandler.handleError(e);
+        YLog.error(this, " PaperActivity onGetPaperContentFailed ", e);
+        loadingView.showError(e);
     }
 
     @Override
-    public void showQuestionListError(@NotNull Throwable e) {
-        YLog.e(this, "onGetQuestionListFailed", e);
-        errorHandler.handleError(e);
+    public void showError2(@NotNull Throwable e) {
+        YLog.error(this, "onGetQuestionListFailed", e);
+        loadingView.showError(e);
     }
 
     @Override
-    protected void clearExerciseRecord() {
-        super.clearExerciseRecord();
+    protected void onExitWithoutSave() {
+        super.onExitWithoutSave();
         if (chapterExerciseRecord != null) {
             ChapterOrPaperExerciseRecordStorage.getInstance().delete(chapterExerciseRecord);
             sendBroadcast(new Intent("com.android.tiku.action.UPDATE_PAPER_LIST"));
@@ -471,8 +471,8 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
     }
 
     @Override
-    protected void saveExerciseRecord() {
-        super.saveExerciseRecord();
+    protected void saveRecord() {
+        super.saveRecord();
         Map<Long, List<QuestionWrapper.Answer>> answerMap = getAnswerMap();
         // The record stores the current page index and the exam start/end times, so a resumed mock
         // exam keeps its original window. The field given as 0 is not used elsewhere in this
@@ -489,7 +489,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
         try {
             // The first hidden callback can arrive before any shown callback. Without this flag
             // check a spurious "input gone" event would be posted.
-            if (!keyboardShown) {
+            if (!keyboardVisible) {
                 LogUtils.d("key board init state, do nothing");
                 return;
             }
@@ -515,7 +515,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
                 EventBus.getDefault()
                         .post(new CommonMessage(CommonMessage.Type.ON_QUESTION_FRAGMENT_SHOW_INPUT)
                         .putExtra("qId", Long.valueOf(questionId)).putExtra("height", Integer.valueOf(height)));
-                keyboardShown = true;
+                keyboardVisible = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -559,13 +559,13 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 
     @Override
     protected void showAnswerCard() {
-        EduPrefStore.getInstance().setAnswerCardOpened(getApplicationContext(), true);
+        EduPrefStore.getInstance().setAnswerCardShown(getApplicationContext(), true);
         ArrayList<QuestionWrapper> wrappers = this.questionWrappers;
         if (wrappers != null && !wrappers.isEmpty()) {
             new AnswerCardWindow(this, buildAnswerCardGroups(this.questionWrappers), new AnswerCardWindow.IAnswerCardWindowListener() {
                 @Override
                 public void onSubmitClick(@NotNull View view) {
-                    boolean allDone = QuestionAnswerCardFragment.isAllDone(PaperActivity.this.questionWrappers);
+                    boolean allDone = QuestionAnswerCardFragment.isAllAnswered(PaperActivity.this.questionWrappers);
                     PaperActivity.this.onSubmitChanged(allDone);
                 }
 
@@ -592,11 +592,11 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
                 }
 
                 @Override
-                public void onCardItemClick(@NotNull IAnswerCard card) {
+                public void onItemClick(@NotNull IAnswerCard card) {
                     PaperActivity.this.viewPager.setCurrentItem(card.getQuestionPosition(), false);
                 }
             }, getAnswerCardColumns()).showAtLocation(getWindow().getDecorView(), 80, 0, 0);
-            onAnswerCardShown();
+            hideSoftInput();
         }
     }
 
@@ -658,7 +658,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
         if (this.questionIds != null && this.questionIds.size() > 0) {
             loadQuestionsByIds(ArrayUtils.join(",", this.questionIds));
         } else {
-            errorHandler.showNoData();
+            loadingView.showEmptyView(getString(R.string.common_no_content));
         }
     }
 
@@ -796,7 +796,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
     }
 
     private void submitExercise() {
-        String answerJson = ExerciseDataConverter.buildAnswerJson(questionWrappers); // 将作答内容 拼接成一个 json 格式
+        String answerJson = ExerciseDataConverter.buildAnswerPostJson(questionWrappers); // 将作答内容 拼接成一个 json 格式
         // paperId is reused as the submit timestamp. Cost time is that moment minus sourceId, the
         // load time set in showPaper, in whole seconds.
         paperId = System.currentTimeMillis();
@@ -839,7 +839,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
         int index = 0;
         onShowAnswerChanged(false);
         isSubmitting = true;
-        Map<Long, QuestionWrapper> questionMap = ExerciseDataConverter.buildQuestionMap(questionWrappers);
+        Map<Long, QuestionWrapper> questionMap = ExerciseDataConverter.mapByQuestionId(questionWrappers);
         if (questionMap != null && questionMap.size() != 0) {
             Set<Long> ids = questionMap.keySet();
             Iterator<Long> iterator = ids.iterator();
@@ -856,7 +856,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 
     @Override
     public void showError(@NotNull Throwable e) {
-        YLog.e(this, " PaperActivity onSubmitPaperFailed ", e);
+        YLog.error(this, " PaperActivity onSubmitPaperFailed ", e);
         ToastUtils.show(this, "提交失败", 0);
         onShowAnswerChanged(true);
         isSubmitting = false;
@@ -1024,7 +1024,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
                     EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.ON_SHOW_COURSE_APPLY_DIALOG));
 
                     //记录报名的万人模考id,用于再次进入万人模考详情页面
-                    MockExamCache cache = PrefStore.getInstance().getMockExamCache(this);
+                    MockExamCache cache = PrefStore.getInstance().getMockExam(this);
                     // The exam is added to the local mock-exam cache only if cache.matchesExam
                     // does not already find it. A missing cache starts empty.
                     boolean find = false;
@@ -1041,7 +1041,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
                         model.paperId = mockExam.paper_id;
                         cache.cacheModels.add(model);
 
-                        PrefStore.getInstance().saveMockExamCache(this, cache);
+                        PrefStore.getInstance().saveMockExam(this, cache);
                     }
 
                     JApi jApi = ApiFactory.getInstance().getJApi();
@@ -1067,12 +1067,12 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
 
                         @Override
                         public void onError(Throwable e) {
-                            YLog.e(this, "updateMockApply onError: ", e);
+                            YLog.error(this, "updateMockApply onError: ", e);
                         }
 
                         @Override
                         public void onNext(LongRes longRes) {
-                            YLog.i(this, "updateMockApply onNext: " + longRes.getData());
+                            YLog.debug(this, "updateMockApply onNext: " + longRes.getData());
 
                             MockReportActivity.startByMock(PaperActivity.this, (int) PaperActivity.this.mockExam.category_id, PaperActivity.this.mockExam.mock_exam_id, PaperActivity.this.mockExam.mockApplyId);
 
@@ -1088,7 +1088,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
     }
 
     @Override
-    protected void setupSettingWindow(QuestionSettingWindow window) {
+    protected void onSettingWindowCreated(QuestionSettingWindow window) {
         window.toggleRecitationView(false);
         window.toggleAutoSwitchView(true);
         window.toggleShowAnswerView(false);
@@ -1127,7 +1127,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
     @Override
     public void showPaper(PaperContent paperContent) {
         if (paperContent == null || paperContent.paper_info == null) {
-            errorHandler.showNoData();
+            loadingView.showEmptyView(getString(R.string.common_no_content));
             return;
         }
         this.paperContent = paperContent;
@@ -1252,7 +1252,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
             if (!hasWarnedTimeLeft && !isSubmitting && remainMillis <= warningThresholdMillis) {
                 ToastUtils.show(this, "离考试结束剩5分钟，请抓紧时间答题", 2000);
                 hasWarnedTimeLeft = true;
-                YLog.i("time change: ", "结束前5分钟提示：" + mockExam.mock_start_time + " / "
+                YLog.debug("time change: ", "结束前5分钟提示：" + mockExam.mock_start_time + " / "
                         + mockExam.mock_end_time + " / " + remainingMillis + " / " + remainSeconds + " / " + remainMillis);
             }
             // 考试时间到，强制交卷
@@ -1260,7 +1260,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
                 ToastUtils.show(this, "考试已结束，正在交卷", 2000);
                 forceSubmitTriggered = true;
                 submitPaper();
-                YLog.i("time change: ", "强制交卷：" + mockExam.mock_start_time + " / " + mockExam.mock_end_time + " / "
+                YLog.debug("time change: ", "强制交卷：" + mockExam.mock_start_time + " / " + mockExam.mock_end_time + " / "
                         + remainingMillis + " / " + remainSeconds + " / " + remainMillis);
             }
         }

@@ -103,9 +103,9 @@ public class PaperBriefActivity extends BaseActivity implements View.OnClickList
         tvStart = contentView.findViewById(R.id.tv_paper_start);
 
         introduceContainer = contentView.findViewById(R.id.paper_introduce_container);
-        // loadingStatusView is an inherited field. It is taken from the binding, so bindViews must
+        // loadingView is an inherited field. It is taken from the binding, so bindViews must
         // run after the binding is inflated.
-        loadingStatusView = binding.paperContentLoadingView;
+        loadingView = binding.loadingStatusView;
     }
 
     // Does nothing until paperInfo is known, whether from the intent or after showPaper. Mock
@@ -116,7 +116,7 @@ public class PaperBriefActivity extends BaseActivity implements View.OnClickList
         }
         if (isWanRenMockExam) {
             // paperId must be numeric text; Long.parseLong throws otherwise.
-            PaperActivity.startMockExam(PaperBriefActivity.this, Long.parseLong(paperInfo.getPaperId()), paperInfo.type, mode, isPackagesPaper,boxId, mockExam);
+            PaperActivity.startWithMockExam(PaperBriefActivity.this, Long.parseLong(paperInfo.getPaperId()), paperInfo.type, mode, isPackagesPaper,boxId, mockExam);
         } else {
             PaperActivity.startWithTitle(PaperBriefActivity.this, Long.parseLong(paperInfo.getPaperId()), paperInfo.type, mode, isPackagesPaper, false,
                     mode == 2 ? "练习模式" : "");
@@ -130,9 +130,9 @@ public class PaperBriefActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onGetPaperContentFailed(@NotNull Throwable error) {
+    public void showError3(@NotNull Throwable error) {
         YLog.error(this, "onGetPaperContentFailed: ", error);
-        loadingStatusView.showError(error);
+        loadingView.showError(error);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class PaperBriefActivity extends BaseActivity implements View.OnClickList
             tvStart.setVisibility(View.VISIBLE);
 
             //状态绑定
-            MockExamCache mockExamCache = PrefStore.getInstance().getMockExamCache(this);
+            MockExamCache mockExamCache = PrefStore.getInstance().getMockExam(this);
             // Treated as submitted only when the cached submission matches this exam. The start
             // button is then disabled.
             boolean hasSubmitExam = (mockExamCache != null && mockExamCache.matchesExam(mockExam));
@@ -245,7 +245,7 @@ public class PaperBriefActivity extends BaseActivity implements View.OnClickList
         tvExamMode.setOnClickListener(this);
         tvStart.setOnClickListener(this);
         // Tapping the loading/error view retries with the same ids.
-        loadingStatusView.setOnClickListener(new View.OnClickListener() {
+        loadingView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -297,7 +297,7 @@ public class PaperBriefActivity extends BaseActivity implements View.OnClickList
     private void loadPaper(String paperId, String boxId) {
         // paperId must parse as a long; a missing or non-numeric id throws NumberFormatException.
         // The final true flag is passed straight to the presenter.
-        presenter.loadPaper(UserHelper.getAuthorization(), Long.parseLong(paperId), boxId, true);
+        presenter.getPaperContent(UserHelper.getAuthorization(), Long.parseLong(paperId), boxId, true);
     }
 
     private TextView[] createGroupViews(PaperContent.Group group) {
@@ -381,7 +381,7 @@ public class PaperBriefActivity extends BaseActivity implements View.OnClickList
     public void showPaper(@NotNull PaperContent paperContent) {
         // A null result shows the empty view instead of the summary.
         if (paperContent == null) {
-            loadingStatusView.showEmptyView();
+            loadingView.showEmptyView();
             return;
         }
         // Replaces any PaperInfo from the intent with the server copy, so later taps use the

@@ -31,16 +31,16 @@ public class QRScanActivity extends BaseActivity {
         ButterKnife.bind(this);
         IntentIntegrator integrator = new IntentIntegrator(this);
         // Sets the scan formats both here and through the SCAN_MODE extra below.
-        integrator.setDesiredBarcodeFormats(IntentIntegrator.k);
+        integrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
         integrator.setPrompt("请对准题目下方的二维码扫描");
         // Camera id 0 selects the first camera the device reports.
         integrator.setCameraId(0);
-        integrator.b(false);
+        integrator.setBeepEnabled(false);
         integrator.setCaptureActivity(CaptureActivity.class);
-        integrator.c(false);
+        integrator.setOrientationLocked(false);
 //        另外一种确定扫描类型的方式
         integrator.addExtra("SCAN_MODE", "QR_CODE_MODE");
-        integrator.e();
+        integrator.initiateScan();
     }
 
     @Override

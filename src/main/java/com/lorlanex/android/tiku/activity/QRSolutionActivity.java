@@ -250,7 +250,7 @@ public class QRSolutionActivity extends BaseVideoPlayer implements QRItemLayout.
         if (mTVAdImage == null || !banner.isAvailable()) return;
         Glide.with(this)
                 .load(banner.path)
-                .b(R.mipmap.report_banner_default)
+                .error(R.mipmap.report_banner_default)
                 .into(mTVAdImage);
         mTVAdImage.setVisibility(View.VISIBLE);
         mTVAdImage.setOnClickListener(new View.OnClickListener() {

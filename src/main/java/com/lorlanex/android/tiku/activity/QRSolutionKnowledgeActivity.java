@@ -113,7 +113,7 @@ public class QRSolutionKnowledgeActivity extends BaseVideoPlayer {
             public void onClick(View v) {
                 CommonMessage commonMessage = new CommonMessage(CommonMessage.Type.ON_QR_KNOWLEDGE_RESCAN_CLICK);
                 // Posts a rescan event before finishing, so whoever listens can start a new scan.
-                EventBus.getDefault().c(commonMessage);
+                EventBus.getDefault().post(commonMessage);
                 QRSolutionKnowledgeActivity.this.finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -225,7 +225,7 @@ public class QRSolutionKnowledgeActivity extends BaseVideoPlayer {
         if (mTVAdImage == null || !banner.isAvailable()) return;
         Glide.with(this)
                 .load(banner.path)
-                .b(R.mipmap.report_banner_default)
+                .error(R.mipmap.report_banner_default)
                 .into(mTVAdImage);
         mTVAdImage.setVisibility(View.VISIBLE);
         mTVAdImage.setOnClickListener(new View.OnClickListener() {

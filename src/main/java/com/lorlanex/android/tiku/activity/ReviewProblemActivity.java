@@ -41,13 +41,13 @@ import java.util.Map;
  */
 public class ReviewProblemActivity extends BaseActivity implements ReviewProblemAdapter.OnChildBtnClickListener {
 
-    @BindView(R.Id.expandListview)
+    @BindView(R.id.expandListview)
     ExpandableListView expandListview;
-    @BindView(R.Id.tv_arrow_title)
+    @BindView(R.id.tv_arrow_title)
     TextView mTvArrowTitle;
-    @BindView(R.Id.tv_middle_title)
+    @BindView(R.id.tv_middle_title)
     TextView mTvMiddleTitle;
-    @BindView(R.Id.error_page)
+    @BindView(R.id.error_page)
     CryErrorPage mErrorPage;
     ReviewProblemAdapter adapter;
     private Course course;
@@ -72,7 +72,7 @@ public class ReviewProblemActivity extends BaseActivity implements ReviewProblem
      * steps dismisses it or an error page is shown.
      */
     private void loadInitialData() {
-        showFragment(BaseFullLoadingFragment.class);
+        showDialogFragment(BaseFullLoadingFragment.class);
         loadCourse();
     }
 
@@ -136,7 +136,7 @@ public class ReviewProblemActivity extends BaseActivity implements ReviewProblem
     }
 
     public void showNetError() {
-        hideFragment(BaseFullLoadingFragment.class);
+        dismissDialogFragment(BaseFullLoadingFragment.class);
         if (!mErrorPage.isShown()) {
             mErrorPage.setErrorDest(getResources().getString(R.string.common_no_net)).show(true);
         }
@@ -328,7 +328,7 @@ public class ReviewProblemActivity extends BaseActivity implements ReviewProblem
         currentBoxId = box.box_id;
         currentBoxName = box.getName();
         // 查看按钮
-        if (id == R.Id.btn_check) {
+        if (id == R.id.btn_check) {
             MobclickAgent.onEvent(this, "Wrong_topic_to_view");
             HiidoUtil.onEvent(this, "Wrong_topic_to_view");
             // Direction "0" and the box's error total as index are passed as strings to the
@@ -337,7 +337,7 @@ public class ReviewProblemActivity extends BaseActivity implements ReviewProblem
 
         }
         // 仅读取首个材料的 id，没有后续操作
-        else if (id == R.Id.btn_wrong) {
+        else if (id == R.id.btn_wrong) {
             if (materialsByBoxId.containsKey(currentBoxId) && materialsByBoxId.get(currentBoxId).size() > 0) {
                 long mateId = materialsByBoxId.get(currentBoxId).get(0).getId();
             }
@@ -373,10 +373,10 @@ public class ReviewProblemActivity extends BaseActivity implements ReviewProblem
                                     materialId = materiale.getId();
                                 }
                             }
-                            CollectionActivityV2.startQuestions(ReviewProblemActivity.this, qids, 2, currentBoxId, materialId, 0, currentBoxName);
+                            CollectionActivityV2.start(ReviewProblemActivity.this, qids, 2, currentBoxId, materialId, 0, currentBoxName);
                         } else {
                             // Without cached materials the material id is passed as null.
-                            CollectionActivityV2.startQuestions(ReviewProblemActivity.this, qids, 2, currentBoxId, null, 0, currentBoxName);
+                            CollectionActivityV2.start(ReviewProblemActivity.this, qids, 2, currentBoxId, null, 0, currentBoxName);
                         }
                     }
                 }

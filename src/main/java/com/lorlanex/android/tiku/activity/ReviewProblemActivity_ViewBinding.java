@@ -31,10 +31,10 @@ public class ReviewProblemActivity_ViewBinding implements Unbinder {
     public ReviewProblemActivity_ViewBinding(ReviewProblemActivity target, View source) {
         this.target = target;
 
-        target.mTvArrowTitle = Utils.findRequiredViewAsType(source, R.Id.tv_arrow_title, "field 'mTvArrowTitle'", TextView.class);
-        target.mTvMiddleTitle = Utils.findRequiredViewAsType(source, R.Id.tv_middle_title, "field 'mTvMiddleTitle'", TextView.class);
-        target.mErrorPage = Utils.findRequiredViewAsType(source, R.Id.error_page, "field 'mErrorPage'", CryErrorPage.class);
-        target.expandListview = Utils.findRequiredViewAsType(source, R.Id.expandListview, "field 'expandListview'", ExpandableListView.class);
+        target.mTvArrowTitle = Utils.findRequiredViewAsType(source, R.id.tv_arrow_title, "field 'mTvArrowTitle'", TextView.class);
+        target.mTvMiddleTitle = Utils.findRequiredViewAsType(source, R.id.tv_middle_title, "field 'mTvMiddleTitle'", TextView.class);
+        target.mErrorPage = Utils.findRequiredViewAsType(source, R.id.error_page, "field 'mErrorPage'", CryErrorPage.class);
+        target.expandListview = Utils.findRequiredViewAsType(source, R.id.expandListview, "field 'expandListview'", ExpandableListView.class);
     }
 
     @Override

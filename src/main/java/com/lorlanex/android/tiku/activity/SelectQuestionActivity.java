@@ -20,27 +20,27 @@ import java.util.List;
 
 public class SelectQuestionActivity extends BaseActivity {
 
-    @BindView(R.Id.tv_arrow_title)
+    @BindView(R.id.tv_arrow_title)
     TextView mTvArrowTitle;
-    @BindView(R.Id.tv_middle_title)
+    @BindView(R.id.tv_middle_title)
     TextView mTvMiddleTitle;
-    @BindView(R.Id.sw_select_que_prompt)
+    @BindView(R.id.sw_select_que_prompt)
     SwitchButton mSwitchButtonIsTipShow;
-    @BindView(R.Id.switch_only_undo)
+    @BindView(R.id.switch_only_undo)
     SwitchButton mSwitchOnlyUndo;
-    @BindView(R.Id.request_num_5)
+    @BindView(R.id.request_num_5)
     TextView request_num_5;
-    @BindView(R.Id.request_num_10)
+    @BindView(R.id.request_num_10)
     TextView request_num_10;
-    @BindView(R.Id.request_num_15)
+    @BindView(R.id.request_num_15)
     TextView request_num_15;
-    @BindView(R.Id.request_num_20)
+    @BindView(R.id.request_num_20)
     TextView request_num_20;
-    @BindView(R.Id.request_num_25)
+    @BindView(R.id.request_num_25)
     TextView request_num_25;
-    @BindView(R.Id.request_num_30)
+    @BindView(R.id.request_num_30)
     TextView request_num_30;
-    @BindView(R.Id.request_num_35)
+    @BindView(R.id.request_num_35)
     TextView request_num_35;
     private List<TextView> numViews = new ArrayList<>();
     /**
@@ -97,7 +97,7 @@ public class SelectQuestionActivity extends BaseActivity {
             @Override
             @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                EduPrefStore.getInstance().setSelectQuestionNumTipShown(SelectQuestionActivity.this, isChecked);
+                EduPrefStore.getInstance().setSelectQuestionNumTipShow(SelectQuestionActivity.this, isChecked);
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
             }
         });

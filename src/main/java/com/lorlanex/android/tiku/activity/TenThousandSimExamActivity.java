@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity;
-import com.zaltenex.whiteboard.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.lorlanex.android.platform.utils.ProgressDialogUtil;
 import com.lorlanex.android.service.account.LoginInterceptor;
 import com.lorlanex.android.tiku.R;
@@ -129,7 +129,7 @@ public class TenThousandSimExamActivity extends BaseActivity{
     };
 
     // Fixed page id "4" for this list screen.
-    protected String getPageId(){
+    public String getPageId(){
         return String.valueOf(4);
     }
 
@@ -161,17 +161,17 @@ public class TenThousandSimExamActivity extends BaseActivity{
         recyclerView.setAdapter(adapter);
         // Only rows of view type 2 get a 15dp bottom gap. The row at adapter position 1 also gets
         // a 15dp top gap, so there is space between it and the row above.
-        recyclerView.a(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view,
                                        RecyclerView parent, RecyclerView.State state) {
-                int position = parent.e(view);
+                int position = parent.getChildAdapterPosition(view);
                 //itemView的viewType
                 int viewType = adapter.getItemViewType(position);
                 //根据不同的viewType，来赋值不同的offsets
                 if (viewType == 2) {
                     outRect.bottom = DisplayUtils.dip2px(TenThousandSimExamActivity.this, 15.0F);
-                    if (parent.e(view) == 1) {
+                    if (parent.getChildAdapterPosition(view) == 1) {
                         outRect.top = DisplayUtils.dip2px(TenThousandSimExamActivity.this, 15.0F);
                     }
                 }
@@ -204,7 +204,7 @@ public class TenThousandSimExamActivity extends BaseActivity{
 
         // Must be registered before any events are expected, and is unregistered in onDestroy so
         // the bus does not keep a finished activity.
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
 
         presenter = new Presenter();
         // The listener has to be set before loadMockExams, because onLoading fires at once and is
@@ -214,13 +214,13 @@ public class TenThousandSimExamActivity extends BaseActivity{
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean isTransparentStatusBar() {
         return true;
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.e().h(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -238,7 +238,7 @@ public class TenThousandSimExamActivity extends BaseActivity{
     public static void startByRouter(Context context, long examId) {
         // NEW_TASK allows a start from a context that is not an Activity, and the route passes
         // through LoginInterceptor first.
-        new DefaultUriRequest(context, "/tenThousandSimExam").d(Intent.FLAG_ACTIVITY_NEW_TASK).b("examId", examId).k();
+        new DefaultUriRequest(context, "/tenThousandSimExam").setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("examId", examId).start();
     }
 
     public static Intent createIntent(Context context, long examId) {

@@ -17,7 +17,7 @@ import com.velrono.data.db.entity.DBLesson;
 import com.velrono.data.models.CourseRecordDetailBean;
 import com.velrono.data.models.LessonDetailModel;
 import com.velrono.data.server.IServerApi;
-import com.lorsato.phone.Network;
+import com.lorlanex.android.platform.utils.Network;
 import com.lorlanex.android.platform.stat.StatAgent;
 import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.lorlanex.android.platform.utils.NetworkUtils;
@@ -137,8 +137,8 @@ public class TrialListenActivity extends BaseActivity{
                 public void run() {
                     if (Network.isConnected(TrialListenActivity.this)) {
                         new VideoGuideWindow(TrialListenActivity.this)
-                                .a(container);
-                        PrefStore.getInstance().setVideoGuideShown();
+                                .showIfAttached(container);
+                        PrefStore.getInstance().markVideoGuideShown();
                     }
                 }
             }, 1000);
@@ -163,7 +163,7 @@ public class TrialListenActivity extends BaseActivity{
         // intValue narrows the id to int before widening it to long, so ids beyond the int range
         // will not survive.
         final long userId = UserHelper.getUserId().intValue();
-        compositeSubscription.add(serverApi.getLessonDetail(auth, lid, userId, 0)
+        subscriptions.add(serverApi.getLessonDetail(auth, lid, userId, 0)
                 .retry(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -332,7 +332,7 @@ public class TrialListenActivity extends BaseActivity{
         }
 
         @Override
-        public void onStart() {
+        public void onPlayStart() {
             mediaController.setPlayStatus(true);
             mediaController.sendProgressMessage();
         }
@@ -348,7 +348,7 @@ public class TrialListenActivity extends BaseActivity{
         }
 
         @Override
-        public void onResume() {
+        public void onFirstPlay() {
             if (mediaController != null) {
                 mediaController.dismissTips();
                 mediaController.showController();
@@ -357,7 +357,7 @@ public class TrialListenActivity extends BaseActivity{
         }
 
         @Override
-        public void onRelease() {
+        public void onPrepared() {
 
         }
     };

@@ -402,9 +402,9 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
 	private void initLessonList() {
 		allLessons = new ArrayList<>();
 		lessonAdapter = new LessonListAdapter(this, allLessons);
-		lessonAdapter.setOnLessonClickListener(new LessonListAdapter.OnClickListener() {
+		lessonAdapter.setOnItemClickListener(new LessonListAdapter.OnClickListener() {
 			@Override
-			public void onLessonClick(int pos, TempLesson data) {
+			public void onItemClick(int pos, TempLesson data) {
 				if (isPurchased || data.is_prelisten == 1) {
 					// When the tab changes since the last play, any clicked position is played
 					// even if it equals currentIndex, because the same index now refers to a
@@ -570,7 +570,7 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
 			lessonIdsText = MiscUtils.idsToString(intArray);
 		}
 
-		CommonDataLoader.getInstance().getLessonsByIds(this, this, lessonIdsText, new IBaseLoadHandler() {
+		CommonDataLoader.getInstance().getLessonDetailList(this, this, lessonIdsText, new IBaseLoadHandler() {
 			@Override
 			public void onDataBack(Object result) {
 				dismissLoading();
@@ -589,7 +589,7 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
 					}
 
 					filterLessonsByTab(lessonTab);
-					lessonAdapter.setLessonsWithRight(displayLessons, isPurchased);
+					lessonAdapter.setLessonsWithUnlock(displayLessons, isPurchased);
 
 					// Without a purchase, the first pre-listen lesson on the current tab is
 					// auto-selected and started; with one, the first lesson is.
@@ -730,7 +730,7 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
 				ToastUtils.showShort(getApplicationContext(), "无法购买");
 				return;
 			}
-			CommonDataLoader.getInstance().createOrder(goodId, VideoDetailActivity.this, VideoDetailActivity.this, new IBaseLoadHandler() {
+			CommonDataLoader.getInstance().getExcellentCourseOrderId(goodId, VideoDetailActivity.this, VideoDetailActivity.this, new IBaseLoadHandler() {
 				@Override
 				public void onDataBack(Object result) {
 					dismissLoading();
@@ -913,9 +913,9 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
 		if (timeKeeperBean == null) {
 			timeKeeperBean = new TimeKeeperBean();
 			timeKeeperBean.setCompleted(0);
-			timeKeeperBean.setCurrent_time(0);
-			timeKeeperBean.setCurrent_position(0);
-			timeKeeperBean.setTotal_play_time(0);
+			timeKeeperBean.setCurrent_time(0L);
+			timeKeeperBean.setCurrent_position(0L);
+			timeKeeperBean.setTotal_play_time(0L);
 			timeKeeperBean.setLesson_id(lessonId);
 			timeKeeperBean.setCourse_id(courseId);
 		}
@@ -1024,7 +1024,7 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
 				bottomLayout.clearAnimation();
 				bottomLayout.setVisibility(View.GONE);
 				isPurchased = true;
-				lessonAdapter.setLessonsWithRight(displayLessons, true);
+				lessonAdapter.setLessonsWithUnlock(displayLessons, true);
 				if (timeKeeperService == null) {
 					bindTimeKeeperService();
 				}

@@ -652,8 +652,8 @@ public class VideoPlayerActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleMessage(Activity activity, Message msg) {
-        super.handleMessage(activity, msg);
+    protected void handleUiMessage(Activity activity, Message msg) {
+        super.handleUiMessage(activity, msg);
         switch (msg.what) {
             case MSG_VIDEO_STARTED:
                 int currentPosition = videoView.getCurrentPosition();

@@ -60,7 +60,7 @@ public class WebLiveActivity extends BaseWebViewActivity implements IEnvironment
             pairs.add(new BasicNameValuePair(key, value));
         }
 
-        WebLiveActivity.this.start(this, HttpUtils.buildUrl(path, pairs));
+        WebLiveActivity.this.start(this, HttpUtils.appendParams(path, pairs));
         finish();
     }
 

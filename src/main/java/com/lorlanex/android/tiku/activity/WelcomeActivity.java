@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
 import com.android.res.app_res.ResourceHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.lorsato.common.widget.CommonDialog;
+import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
@@ -86,12 +86,12 @@ public class WelcomeActivity extends BaseActivity {
 	private List<String> deniedPermissions;
 
     @Override
-    protected boolean isStatusBarTransparent() {
+    protected boolean isTransparentStatusBar() {
         return true;
     }
 
     @Override
-	protected boolean shouldShowTitleBar() {
+	protected boolean checkLiveCommand() {
 		return false;
 	}
 
@@ -128,7 +128,7 @@ public class WelcomeActivity extends BaseActivity {
 			logo.setImageResource(R.mipmap.splash_logo_hqwx);
 		}
 
-        if (!PrefStore.getInstance().isPolicyAgreed()) {
+        if (!PrefStore.getInstance().isAcceptPolicy()) {
             showPrivacyDialog();
         } else {
             if (checkPermissions()) {
@@ -190,19 +190,19 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	private void showSplashBanner() {
-		String categoryId = EduPrefStore.getInstance().getCategoryId(getApplicationContext());
+		String categoryId = EduPrefStore.getInstance().getCurrentQuestionCategoryId(getApplicationContext());
 
 		if (StringUtils.isEmpty(categoryId)) {
 			return;
 		}
 
-		final SplashBanner banner = EduPrefStore.getInstance().getSplashBanner(getApplicationContext(), categoryId);
+		final SplashBanner banner = EduPrefStore.getInstance().getExamFlashPic(getApplicationContext(), categoryId);
 		if (banner == null) {
 			return;
 		}
 
 		splashImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		RequestBuilder builder = (RequestBuilder) Glide.with(this).load(banner.path).b(true);
+		RequestBuilder builder = (RequestBuilder) Glide.with(this).load(banner.path).skipMemoryCache(true);
 		builder.into(splashImage);
 
 		splashImage.setOnClickListener(new View.OnClickListener() {
@@ -278,7 +278,7 @@ public class WelcomeActivity extends BaseActivity {
         String message = String.format(getString(R.string.message_grant_permission), appName);
 
         new CommonDialog.Builder(this)
-                .setTitle2(R.string.tips)
+                .setTitle(R.string.tips)
                 .setCancelable(false)
                 .setCancelOnTouchOutside(false)
                 .setMessage(message)
@@ -301,7 +301,7 @@ public class WelcomeActivity extends BaseActivity {
             builder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    BrowseActivity.start(messageView.getContext(),
+                    BrowseActivity.openUrl(messageView.getContext(),
                             getString(R.string.private_protocol_url));
                 }
 
@@ -320,7 +320,7 @@ public class WelcomeActivity extends BaseActivity {
             builder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    BrowseActivity.start(messageView.getContext(), AppUtils.getUserProtocolUrl(getApplicationContext()));
+                    BrowseActivity.openUrl(messageView.getContext(), AppUtils.getUserProtocolUrl(getApplicationContext()));
                 }
 
                 @Override
@@ -336,7 +336,7 @@ public class WelcomeActivity extends BaseActivity {
         messageView.setText(builder);
 
         new CommonDialog.Builder(this)
-                .setTitle3("用户服务协议及隐私政策")
+                .setTitle("用户服务协议及隐私政策")
                 .setCancelable(false)
                 .setCancelOnTouchOutside(false)
                 .setCustomView(contentView)
@@ -349,7 +349,7 @@ public class WelcomeActivity extends BaseActivity {
                 .setRightButton("同意", new CommonDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(CommonDialog dialog, int which) {
-                        PrefStore.getInstance().setPolicyAgreed(true);
+                        PrefStore.getInstance().setAcceptPolicy(true);
                         ((TikuApp) getApplication()).initPrivacySdks();
                         if (checkPermissions()) {
                             startAppFlow();
@@ -379,8 +379,8 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onUiMessage(Activity activity, Message msg) {
-		super.onUiMessage(activity, msg);
+	protected void handleUiMessage(Activity activity, Message msg) {
+		super.handleUiMessage(activity, msg);
         handleLaunchRoute();
 	}
 
@@ -389,19 +389,19 @@ public class WelcomeActivity extends BaseActivity {
 
 		resetOnVersionChange();
 
-		boolean hasStarted = EduPrefStore.getInstance().isStarted(this);
-		boolean firstInVersion = EduPrefStore.getInstance().isFirstInVersion(this);
+		boolean hasStarted = EduPrefStore.getInstance().isFirstStart(this);
+		boolean firstInVersion = EduPrefStore.getInstance().getFirstInThisVersion(this);
 
 		QrScanHelper.parseIntent(getIntent());
 
 		if (!hasStarted) {// 第一次进入应用时才复制数据库
-			EduPrefStore.getInstance().setStarted(this, true);
+			EduPrefStore.getInstance().setFirstStart(this, true);
 			List<Chapter> localChapters = ChapterStorage.getInstance().getAllChapters();
 			if (localChapters == null || localChapters.size() == 0 || needForceReloadLocalData()) {
 				importLocalChaptersAndKnowledge(this);
 				LocalLog.i(this, "first in app save necessary c&k data into db.");
 			}
-			EduPrefStore.getInstance().setFirstInVersion(this, false);
+			EduPrefStore.getInstance().setFirstInThisVersion(this, false);
 			jumpToMain(getApplicationContext());
 			finish();
 		} else if (firstInVersion) {
@@ -413,7 +413,7 @@ public class WelcomeActivity extends BaseActivity {
 				jumpToMain(getApplicationContext());
 				finish();
 			}
-			EduPrefStore.getInstance().setFirstInVersion(this, false);
+			EduPrefStore.getInstance().setFirstInThisVersion(this, false);
 		} else {
 			jumpToMain(getApplicationContext());
 			finish();
@@ -428,10 +428,10 @@ public class WelcomeActivity extends BaseActivity {
 		if (versionChanged) {
 			EduPrefStore.getInstance().setCategoryChosen(this, false);
 			EduPrefStore.getInstance().setCategoryName(this, "");
-			EduPrefStore.getInstance().setFirstCategoryId(this, "0");
-			EduPrefStore.getInstance().setSecondCategoryId(this, "0");
-			SpUtils.putString(this, "course_date", "");
-			EduPrefStore.getInstance().setStarted(this, true);
+			EduPrefStore.getInstance().setCurrentQuestionCategoryId(this, "0");
+			EduPrefStore.getInstance().setSecondCategory(this, "0");
+			SpUtils.putValue(this, "course_date", "");
+			EduPrefStore.getInstance().setFirstStart(this, true);
 
 			List<Chapter> localChapters = ChapterStorage.getInstance().getAllChapters();
 			if (localChapters == null || localChapters.size() == 0 || needForceReloadLocalData()) {
@@ -470,11 +470,11 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	private boolean isExamCategoryUnset(Context context) {
-		String categoryId = EduPrefStore.getInstance().getCategoryId(context);
+		String categoryId = EduPrefStore.getInstance().getCurrentQuestionCategoryId(context);
 		boolean isCategoryUnset = TextUtils.isEmpty(categoryId) ||
 				"0".equals(categoryId) ? true : false;
 		if (isCategoryUnset == false) {
-			List<QuestionBox> boxes = EduPrefStore.getInstance().getQuestionBoxes(context, Integer.parseInt(categoryId));
+			List<QuestionBox> boxes = EduPrefStore.getInstance().getEditSubjectChosenBoxes(context, Integer.parseInt(categoryId));
 			isCategoryUnset = (boxes == null || boxes.size() <= 0) ? true : false;
 		}
 		return isCategoryUnset;

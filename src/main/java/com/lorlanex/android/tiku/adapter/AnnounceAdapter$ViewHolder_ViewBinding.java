@@ -21,8 +21,8 @@ public class AnnounceAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AnnounceAdapter$ViewHolder_ViewBinding(AnnounceAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mAnnounceTitle = Utils.findRequiredViewAsType(source, R.Id.announce_title, "field 'mAnnounceTitle'", TextView.class);
-    target.mAnnouncePushTime = Utils.findRequiredViewAsType(source, R.Id.announce_pushtime, "field 'mAnnouncePushTime'", TextView.class);
+    target.mAnnounceTitle = Utils.findRequiredViewAsType(source, R.id.announce_title, "field 'mAnnounceTitle'", TextView.class);
+    target.mAnnouncePushTime = Utils.findRequiredViewAsType(source, R.id.announce_pushtime, "field 'mAnnouncePushTime'", TextView.class);
   }
 
   @Override

@@ -24,8 +24,8 @@ import java.util.Locale;
  */
 public class AnnounceAdapter extends BaseAdapter {
 	class ViewHolder{
-		@BindView(R.Id.announce_title) TextView mAnnounceTitle;
-		@BindView(R.Id.announce_pushtime) TextView mAnnouncePushTime;
+		@BindView(R.id.announce_title) TextView mAnnounceTitle;
+		@BindView(R.id.announce_pushtime) TextView mAnnouncePushTime;
 
 		ViewHolder(View view) {
 			ButterKnife.bind(this, view);
@@ -58,8 +58,8 @@ public class AnnounceAdapter extends BaseAdapter {
 			// The holder binds views through ButterKnife, so the findViewById calls that follow
 			// bind the same views again.
 			holder = new AnnounceAdapter.ViewHolder(convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_announce, parent, false));
-			holder.mAnnounceTitle = (TextView)convertView.findViewById(R.Id.announce_title);
-			holder.mAnnouncePushTime = (TextView)convertView.findViewById(R.Id.announce_pushtime);
+			holder.mAnnounceTitle = (TextView)convertView.findViewById(R.id.announce_title);
+			holder.mAnnouncePushTime = (TextView)convertView.findViewById(R.id.announce_pushtime);
 			convertView.setTag(holder);
 		}else{
 			holder = (AnnounceAdapter.ViewHolder)convertView.getTag();

@@ -20,14 +20,14 @@ public class ChapterExerciseRecordAdapter$ViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.tv_exercise_name = Utils.findRequiredViewAsType(source, R.Id.tv_exercise_name, "field 'tv_exercise_name'", TextView.class);
-    target.tv_exercise_date = Utils.findRequiredViewAsType(source, R.Id.tv_exercise_date, "field 'tv_exercise_date'", TextView.class);
-    target.rb_difficult = Utils.findRequiredViewAsType(source, R.Id.rb_difficult, "field 'rb_difficult'", RatingBar.class);
-    target.tv_quenum = Utils.findRequiredViewAsType(source, R.Id.tv_quenum, "field 'tv_quenum'", TextView.class);
-    target.tv_right = Utils.findRequiredViewAsType(source, R.Id.tv_right, "field 'tv_right'", TextView.class);
+    target.tv_exercise_name = Utils.findRequiredViewAsType(source, R.id.tv_exercise_name, "field 'tv_exercise_name'", TextView.class);
+    target.tv_exercise_date = Utils.findRequiredViewAsType(source, R.id.tv_exercise_date, "field 'tv_exercise_date'", TextView.class);
+    target.rb_difficult = Utils.findRequiredViewAsType(source, R.id.rb_difficult, "field 'rb_difficult'", RatingBar.class);
+    target.tv_quenum = Utils.findRequiredViewAsType(source, R.id.tv_quenum, "field 'tv_quenum'", TextView.class);
+    target.tv_right = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tv_right'", TextView.class);
     // The order here differs from the field order, but each assignment stands alone, so order has
     // no effect.
-    target.mTypeTv = Utils.findRequiredViewAsType(source, R.Id.tv_type, "field 'mTypeTv'", TextView.class);
+    target.mTypeTv = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTypeTv'", TextView.class);
   }
 
   @Override

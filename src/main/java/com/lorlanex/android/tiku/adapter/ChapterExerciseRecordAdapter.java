@@ -23,15 +23,15 @@ import java.util.List;
  */
 public class ChapterExerciseRecordAdapter extends BaseAdapter {
 	class ViewHolder{
-		@BindView(R.Id.tv_type) TextView mTypeTv;
-		@BindView(R.Id.tv_exercise_name) TextView tv_exercise_name;
-		@BindView(R.Id.tv_exercise_date) TextView tv_exercise_date;
+		@BindView(R.id.tv_type) TextView mTypeTv;
+		@BindView(R.id.tv_exercise_name) TextView tv_exercise_name;
+		@BindView(R.id.tv_exercise_date) TextView tv_exercise_date;
 		/**
 		 * The difficulty bar is bound but getView never sets it.
 		 */
-		@BindView(R.Id.rb_difficult) RatingBar rb_difficult;
-		@BindView(R.Id.tv_quenum) TextView tv_quenum;
-		@BindView(R.Id.tv_right) TextView tv_right;
+		@BindView(R.id.rb_difficult) RatingBar rb_difficult;
+		@BindView(R.id.tv_quenum) TextView tv_quenum;
+		@BindView(R.id.tv_right) TextView tv_right;
 
 		ViewHolder(View view) {
 			ButterKnife.bind(this, view);

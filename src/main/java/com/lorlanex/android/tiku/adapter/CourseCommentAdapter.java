@@ -105,8 +105,8 @@ public class CourseCommentAdapter extends AbstractBaseRecycleViewAdapter<CourseC
             imageView.setVisibility( View.VISIBLE );
             Glide.with( context )
                     .load( url )
-                    .e( R.mipmap.icon_comment_picture_default )
-                    .b( R.mipmap.icon_comment_picture_default )
+                    .placeholder( R.mipmap.icon_comment_picture_default )
+                    .error( R.mipmap.icon_comment_picture_default )
                     .into( imageView );
             // Stores the URL on the view itself so the shared click listener knows which image to
             // open.

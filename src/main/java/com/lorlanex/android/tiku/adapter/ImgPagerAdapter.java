@@ -81,15 +81,15 @@ public class ImgPagerAdapter extends LoopPagerAdapter<Banner> {
                     // as the fallback resource.
                     Glide.with(activity)
                             .load(bannerInfo.path)
-                            .e(R.mipmap.bg_default_banner)
-                            .b(R.mipmap.bg_default_banner)
-                            .b(new RoundedCorners(DisplayUtils.dip2px(activity, 4.0F)))
+                            .placeholder(R.mipmap.bg_default_banner)
+                            .error(R.mipmap.bg_default_banner)
+                            .transform(new RoundedCorners(DisplayUtils.dip2px(activity, 4.0F)))
                             .into(view);
                 } else {
                     Glide.with(activity)
                             .load(bannerInfo.path)
-                            .e(R.mipmap.bg_default_banner)
-                            .b(R.mipmap.bg_default_banner)
+                            .placeholder(R.mipmap.bg_default_banner)
+                            .error(R.mipmap.bg_default_banner)
                             .into(view);
                 }
                 // Only pages with an image path are clickable.
@@ -107,7 +107,7 @@ public class ImgPagerAdapter extends LoopPagerAdapter<Banner> {
                         if (listener != null) {
                             // The listener receives the position after toRealPosition, not the raw
                             // pager position.
-                            listener.onItemClick(v, bannerInfo, toRealPosition(position));
+                            listener.onImageClick(v, bannerInfo, toRealPosition(position));
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
@@ -149,6 +149,6 @@ public class ImgPagerAdapter extends LoopPagerAdapter<Banner> {
     }
 
     public interface OnImageClickListener {
-        void onItemClick(View view, Banner bannerInfo, int clickPosition);
+        void onImageClick(View view, Banner bannerInfo, int clickPosition);
     }
 }

@@ -25,9 +25,9 @@ public class LessonListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.holder = holder;
 
-    holder.rl_container = Utils.findRequiredViewAsType(source, R.Id.rl_container, "field 'rl_container'", RelativeLayout.class);
-    holder.tv_lesson_name = Utils.findRequiredViewAsType(source, R.Id.tv_lesson_name, "field 'tv_lesson_name'", TextView.class);
-    holder.iv_play_icon = Utils.findRequiredViewAsType(source, R.Id.iv_play_icon, "field 'iv_play_icon'", ImageView.class);
+    holder.rl_container = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'rl_container'", RelativeLayout.class);
+    holder.tv_lesson_name = Utils.findRequiredViewAsType(source, R.id.tv_lesson_name, "field 'tv_lesson_name'", TextView.class);
+    holder.iv_play_icon = Utils.findRequiredViewAsType(source, R.id.iv_play_icon, "field 'iv_play_icon'", ImageView.class);
   }
 
   @Override

@@ -70,11 +70,11 @@ public class LessonListAdapter extends BaseAdapter {
 
     class ViewHolder {
 
-        @BindView(R.Id.rl_container)
+        @BindView(R.id.rl_container)
         RelativeLayout rl_container;
-        @BindView(R.Id.tv_lesson_name)
+        @BindView(R.id.tv_lesson_name)
         TextView tv_lesson_name;
-        @BindView(R.Id.iv_play_icon)
+        @BindView(R.id.iv_play_icon)
         ImageView iv_play_icon;
 
         ViewHolder(View view) {

@@ -64,7 +64,7 @@ public class MyOnlineCourseDetailAdapter extends AbstractBaseRecycleViewAdapter<
             holder.statusButton.setBackgroundResource(R.drawable.bg_live_class_status_enter);
             holder.statusButton.setText("进入直播");
             holder.statusButton.setTextColor(Color.WHITE);
-            holder.statusButton.setTag(R.Id.class_status, CLASS_STATUS_LIVE);
+            holder.statusButton.setTag(R.id.class_status, CLASS_STATUS_LIVE);
             holder.statusButton.setEnabled(true);
 
         } else if (currentTime < LiveTimeUtils.getCourseStartTime(liveClass.start_time)) {
@@ -73,7 +73,7 @@ public class MyOnlineCourseDetailAdapter extends AbstractBaseRecycleViewAdapter<
             holder.statusButton.setText("即将开始");
             holder.statusButton.setTextColor(context.getResources().getColor(R.color.primary_color));
             holder.statusButton.setEnabled(false);
-            holder.statusButton.setTag(R.Id.class_status, CLASS_STATUS_UPCOMING);
+            holder.statusButton.setTag(R.id.class_status, CLASS_STATUS_UPCOMING);
 
         } else if (currentTime > LiveTimeUtils.getCourseEndTime(liveClass.end_time)) {
             // Ended classes keep the button enabled, so it can still be clicked with status ENDED.
@@ -81,14 +81,14 @@ public class MyOnlineCourseDetailAdapter extends AbstractBaseRecycleViewAdapter<
             holder.statusButton.setText("已结束");
             holder.statusButton.setTextColor(Color.parseColor("#333333"));
             holder.statusButton.setEnabled(true);
-            holder.statusButton.setTag(R.Id.class_status, CLASS_STATUS_ENDED);
+            holder.statusButton.setTag(R.id.class_status, CLASS_STATUS_ENDED);
 
         } else {
             // Between the course start and end bounds, the class counts as live.
             holder.statusButton.setBackgroundResource(R.drawable.bg_live_class_status_enter);
             holder.statusButton.setText("进入直播");
             holder.statusButton.setTextColor(Color.WHITE);
-            holder.statusButton.setTag(R.Id.class_status, CLASS_STATUS_LIVE);
+            holder.statusButton.setTag(R.id.class_status, CLASS_STATUS_LIVE);
             holder.statusButton.setEnabled(true);
         }
     }
@@ -107,9 +107,9 @@ public class MyOnlineCourseDetailAdapter extends AbstractBaseRecycleViewAdapter<
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.Id.course_name);
-            statusButton = (TextView) itemView.findViewById(R.Id.class_status);
-            timeView = (TextView) itemView.findViewById(R.Id.course_time);
+            titleView = (TextView) itemView.findViewById(R.id.course_name);
+            statusButton = (TextView) itemView.findViewById(R.id.class_status);
+            timeView = (TextView) itemView.findViewById(R.id.course_time);
         }
     }
 

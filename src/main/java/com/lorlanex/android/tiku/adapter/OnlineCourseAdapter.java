@@ -123,9 +123,9 @@ public class OnlineCourseAdapter extends BaseExpandableListAdapter {
         View divider;
 
         public ViewHolder(View view) {
-            groupText = (TextView) view.findViewById(R.Id.group_text);
-            arrowView = (ImageView) view.findViewById(R.Id.img_arrow);
-            divider = view.findViewById(R.Id.menu_divider);
+            groupText = (TextView) view.findViewById(R.id.group_text);
+            arrowView = (ImageView) view.findViewById(R.id.img_arrow);
+            divider = view.findViewById(R.id.menu_divider);
         }
     }
 
@@ -136,10 +136,10 @@ public class OnlineCourseAdapter extends BaseExpandableListAdapter {
         View dividerBold;
 
         public ChildViewHolder(View view) {
-            titleView=(TextView)view.findViewById(R.Id.ttx_text);
-            timeView=(TextView)view.findViewById(R.Id.ttx_time);
-            dividerBold = view.findViewById(R.Id.menu_divider_bold);
-            divider = view.findViewById(R.Id.menu_divider);
+            titleView=(TextView)view.findViewById(R.id.ttx_text);
+            timeView=(TextView)view.findViewById(R.id.ttx_time);
+            dividerBold = view.findViewById(R.id.menu_divider_bold);
+            divider = view.findViewById(R.id.menu_divider);
         }
 
     }

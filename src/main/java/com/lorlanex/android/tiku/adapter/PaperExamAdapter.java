@@ -116,9 +116,9 @@ public class PaperExamAdapter extends BaseExpandableListAdapter {
         View divider;
 
         public ViewHolder(View view) {
-            groupText = (TextView) view.findViewById(R.Id.group_text);
-            arrowView = (ImageView) view.findViewById(R.Id.img_arrow);
-            divider = view.findViewById(R.Id.menu_divider);
+            groupText = (TextView) view.findViewById(R.id.group_text);
+            arrowView = (ImageView) view.findViewById(R.id.img_arrow);
+            divider = view.findViewById(R.id.menu_divider);
         }
     }
 
@@ -128,9 +128,9 @@ public class PaperExamAdapter extends BaseExpandableListAdapter {
         View dividerBold;
 
         public ChildViewHolder(View view) {
-            titleView = (TextView) view.findViewById(R.Id.ttx_text);
-            dividerBold = view.findViewById(R.Id.menu_divider_bold);
-            divider = view.findViewById(R.Id.menu_divider);
+            titleView = (TextView) view.findViewById(R.id.ttx_text);
+            dividerBold = view.findViewById(R.id.menu_divider_bold);
+            divider = view.findViewById(R.id.menu_divider);
         }
     }
 

@@ -24,13 +24,13 @@ public class PaperRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.holder = holder;
 
-    holder.tv_exercise_name = Utils.findRequiredViewAsType(source, R.Id.tv_exercise_name, "field 'tv_exercise_name'", TextView.class);
-    holder.tv_exercise_date = Utils.findRequiredViewAsType(source, R.Id.tv_exercise_date, "field 'tv_exercise_date'", TextView.class);
-    holder.rb_difficult = Utils.findRequiredViewAsType(source, R.Id.rb_difficult, "field 'rb_difficult'", RatingBar.class);
-    holder.tv_quenum = Utils.findRequiredViewAsType(source, R.Id.tv_quenum, "field 'tv_quenum'", TextView.class);
-    holder.tv_right = Utils.findRequiredViewAsType(source, R.Id.tv_right, "field 'tv_right'", TextView.class);
-    holder.tv_difficult = Utils.findRequiredViewAsType(source, R.Id.tv_difficult, "field 'tv_difficult'", TextView.class);
-    holder.container = Utils.findRequiredView(source, R.Id.bottom_panel, "field 'container'");
+    holder.tv_exercise_name = Utils.findRequiredViewAsType(source, R.id.tv_exercise_name, "field 'tv_exercise_name'", TextView.class);
+    holder.tv_exercise_date = Utils.findRequiredViewAsType(source, R.id.tv_exercise_date, "field 'tv_exercise_date'", TextView.class);
+    holder.rb_difficult = Utils.findRequiredViewAsType(source, R.id.rb_difficult, "field 'rb_difficult'", RatingBar.class);
+    holder.tv_quenum = Utils.findRequiredViewAsType(source, R.id.tv_quenum, "field 'tv_quenum'", TextView.class);
+    holder.tv_right = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tv_right'", TextView.class);
+    holder.tv_difficult = Utils.findRequiredViewAsType(source, R.id.tv_difficult, "field 'tv_difficult'", TextView.class);
+    holder.container = Utils.findRequiredView(source, R.id.bottom_panel, "field 'container'");
   }
 
   @Override

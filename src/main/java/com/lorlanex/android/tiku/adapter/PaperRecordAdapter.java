@@ -55,22 +55,22 @@ public class PaperRecordAdapter extends BaseAdapter {
 
     class ViewHolder {
 
-        @BindView(R.Id.tv_exercise_name)
+        @BindView(R.id.tv_exercise_name)
         TextView tv_exercise_name;
-        @BindView(R.Id.tv_exercise_date)
+        @BindView(R.id.tv_exercise_date)
         TextView tv_exercise_date;
 
 
-        @BindView(R.Id.rb_difficult)
+        @BindView(R.id.rb_difficult)
         RatingBar rb_difficult;
 
-        @BindView(R.Id.tv_quenum)
+        @BindView(R.id.tv_quenum)
         TextView tv_quenum;
-        @BindView(R.Id.tv_right)
+        @BindView(R.id.tv_right)
         TextView tv_right;
-        @BindView(R.Id.tv_difficult)
+        @BindView(R.id.tv_difficult)
         TextView tv_difficult;
-        @BindView(R.Id.bottom_panel)
+        @BindView(R.id.bottom_panel)
         View container;
 
 

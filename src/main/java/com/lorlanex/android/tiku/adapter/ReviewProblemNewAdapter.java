@@ -8,7 +8,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zaltenex.ghost.utils.ScreenTool;
+import com.lorlanex.android.tiku.offlinecourse.ScreenTool;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.storage.bean.CourseSecond;
 import com.lorlanex.android.tiku.storage.bean.QuestionBox;

@@ -23,10 +23,10 @@ public class SlideMenuAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SlideMenuAdapter$ViewHolder_ViewBinding(SlideMenuAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imgActive = Utils.findRequiredViewAsType(source, R.Id.img_active, "field 'imgActive'", ImageView.class);
-    target.imgArrow = Utils.findRequiredViewAsType(source, R.Id.img_arrow, "field 'imgArrow'", ImageView.class);
-    target.ttxText = Utils.findRequiredViewAsType(source, R.Id.ttx_text, "field 'ttxText'", TextView.class);
-    target.divider = Utils.findRequiredView(source, R.Id.menu_divider, "field 'divider'");
+    target.imgActive = Utils.findRequiredViewAsType(source, R.id.img_active, "field 'imgActive'", ImageView.class);
+    target.imgArrow = Utils.findRequiredViewAsType(source, R.id.img_arrow, "field 'imgArrow'", ImageView.class);
+    target.ttxText = Utils.findRequiredViewAsType(source, R.id.ttx_text, "field 'ttxText'", TextView.class);
+    target.divider = Utils.findRequiredView(source, R.id.menu_divider, "field 'divider'");
   }
 
   @Override

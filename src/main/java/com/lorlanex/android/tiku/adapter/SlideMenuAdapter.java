@@ -123,13 +123,13 @@ public class SlideMenuAdapter extends BaseAdapter {
      */
     class ViewHolder{
 
-        @BindView(R.Id.img_active)
+        @BindView(R.id.img_active)
         ImageView imgActive;
-        @BindView(R.Id.ttx_text)
+        @BindView(R.id.ttx_text)
         TextView ttxText;
-        @BindView(R.Id.img_arrow)
+        @BindView(R.id.img_arrow)
         ImageView imgArrow;
-        @BindView(R.Id.menu_divider)
+        @BindView(R.id.menu_divider)
         View divider;
 
         ViewHolder(View view){

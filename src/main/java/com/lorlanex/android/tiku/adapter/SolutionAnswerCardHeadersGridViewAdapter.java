@@ -97,10 +97,10 @@ public class SolutionAnswerCardHeadersGridViewAdapter extends BaseAdapter implem
             convertView = inflater.inflate(R.layout.header_question_answer_card, parent, false);
 
             holder = new HeaderViewHolder();
-            holder.title = (TextView) convertView.findViewById(R.Id.tv_chapter);
-            holder.divider = (View) convertView.findViewById(R.Id.bottom_divider);
+            holder.title = (TextView) convertView.findViewById(R.id.tv_chapter);
+            holder.divider = (View) convertView.findViewById(R.id.bottom_divider);
             holder.background = (RelativeLayout) convertView
-                    .findViewById(R.Id.ll_answer_card_gv_header);
+                    .findViewById(R.id.ll_answer_card_gv_header);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();
@@ -114,12 +114,12 @@ public class SolutionAnswerCardHeadersGridViewAdapter extends BaseAdapter implem
             holder.background.setVisibility(View.GONE);
         }
         // Theme colours are reapplied on every bind so recycled headers follow the current theme.
-        ThemePlugin.c().a(holder.background, R.color.question_answer_card_title_text_bg_color);
-        ThemePlugin.c().a(holder.title, R.color.question_answer_card_title_text_color);
+        ThemePlugin.getInstance().applyBackgroundColor(holder.background, R.color.question_answer_card_title_text_bg_color);
+        ThemePlugin.getInstance().applyTextColor(holder.title, R.color.question_answer_card_title_text_color);
 
         // The title view is cast to View to select the background overload, so this sets its
         // background while the call above sets its text colour.
-        ThemePlugin.c().a((View) holder.title, R.color.question_answer_card_bg_color);
+        ThemePlugin.getInstance().applyBackgroundColor((View) holder.title, R.color.question_answer_card_bg_color);
 
         return convertView;
     }
@@ -131,7 +131,7 @@ public class SolutionAnswerCardHeadersGridViewAdapter extends BaseAdapter implem
             convertView = inflater.inflate(R.layout.item_question_answer_card, parent, false);
 
             holder = new ViewHolder();
-            holder.text = (TextView) convertView.findViewById(R.Id.btn_item);
+            holder.text = (TextView) convertView.findViewById(R.id.btn_item);
 
             convertView.setTag(holder);
         } else {
@@ -161,7 +161,7 @@ public class SolutionAnswerCardHeadersGridViewAdapter extends BaseAdapter implem
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                EventBus.e().c(new CommonMessage(CommonMessage.Type.QUESTION_ANSWER_CARD_ITEM_JUMP)
+                EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.QUESTION_ANSWER_CARD_ITEM_JUMP)
                         .putExtra("position", position));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -85,9 +85,9 @@ public class TanThousandSimExamAdapter extends AbstractBaseRecycleViewAdapter<Te
             viewHolder.statusButton.setTag(sim);
 
             viewHolder.introduce.setTag(sim);
-            viewHolder.introduce.setTag(R.Id.tab_position, position);
+            viewHolder.introduce.setTag(R.id.tab_position, position);
             viewHolder.buyButton.setTag(sim);
-            viewHolder.buyButton.setTag(R.Id.tab_position, position);
+            viewHolder.buyButton.setTag(R.id.tab_position, position);
 
             // An ended exam returns early with the button disabled; its btn_status tag is left as
             // a recycled row had it, which is harmless only because a disabled button gets no
@@ -109,7 +109,7 @@ public class TanThousandSimExamAdapter extends AbstractBaseRecycleViewAdapter<Te
                 viewHolder.haveBook.setVisibility(View.GONE);
                 viewHolder.statusButton.setEnabled(true);
                 viewHolder.statusButton.setText("我要报名");
-                viewHolder.statusButton.setTag(R.Id.btn_status, 1);
+                viewHolder.statusButton.setTag(R.id.btn_status, 1);
                 viewHolder.statusButton.setBackgroundResource(R.drawable.btn_bg_enter_status);
                 viewHolder.statusButton.setTextColor(Color.WHITE);
             } else {
@@ -119,7 +119,7 @@ public class TanThousandSimExamAdapter extends AbstractBaseRecycleViewAdapter<Te
                 if (sim.mock_start_time - timeWindow <= time) {
                     viewHolder.statusButton.setEnabled(true);
                     viewHolder.statusButton.setText("进入考场");
-                    viewHolder.statusButton.setTag(R.Id.btn_status, 2);
+                    viewHolder.statusButton.setTag(R.id.btn_status, 2);
                     viewHolder.statusButton.setBackgroundResource(R.drawable.btn_bg_enter_status_1);
                     viewHolder.statusButton.setTextColor(Color.WHITE);
                 } else {
@@ -158,7 +158,7 @@ public class TanThousandSimExamAdapter extends AbstractBaseRecycleViewAdapter<Te
         // Formats are built per call because SimpleDateFormat is not thread-safe.
         SimpleDateFormat dateFormat = new SimpleDateFormat("M月dd日（E） HH:mm", Locale.getDefault());
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        if (TimeUtils.b(mock_start_time, mock_end_time)) {
+        if (TimeUtils.isSameDay(mock_start_time, mock_end_time)) {
             result = dateFormat.format(new Date(mock_start_time)) + "-" + timeFormat.format(new Date(mock_end_time));
         } else {
             result = dateFormat.format(new Date(mock_start_time)) + "～" + dateFormat.format(new Date(mock_end_time));
@@ -180,12 +180,12 @@ public class TanThousandSimExamAdapter extends AbstractBaseRecycleViewAdapter<Te
 
         public PaperViewHolder(View itemView) {
             super(itemView);
-            date = itemView.findViewById(R.Id.text_date);
-            statusButton = itemView.findViewById(R.Id.btn_status);
-            category = itemView.findViewById(R.Id.text_second_category_name);
-            introduce = itemView.findViewById(R.Id.text_course_introduce);
-            buyButton = itemView.findViewById(R.Id.btn_buy);
-            haveBook = itemView.findViewById(R.Id.text_have_book);
+            date = itemView.findViewById(R.id.text_date);
+            statusButton = itemView.findViewById(R.id.btn_status);
+            category = itemView.findViewById(R.id.text_second_category_name);
+            introduce = itemView.findViewById(R.id.text_course_introduce);
+            buyButton = itemView.findViewById(R.id.btn_buy);
+            haveBook = itemView.findViewById(R.id.text_have_book);
 
             statusButton.setOnClickListener(statusClickListener);
             introduce.setOnClickListener(tabClickListener);
@@ -200,8 +200,8 @@ public class TanThousandSimExamAdapter extends AbstractBaseRecycleViewAdapter<Te
 
         public IntroduceViewHolder(View itemView) {
             super(itemView);
-            explanation = itemView.findViewById(R.Id.introduce_1);
-            bonus = itemView.findViewById(R.Id.introduce_2);
+            explanation = itemView.findViewById(R.id.introduce_1);
+            bonus = itemView.findViewById(R.id.introduce_2);
         }
     }
 
@@ -211,7 +211,7 @@ public class TanThousandSimExamAdapter extends AbstractBaseRecycleViewAdapter<Te
 
         public TitleViewHolder(View itemView) {
             super(itemView);
-            title = itemView.findViewById(R.Id.exam_title);
+            title = itemView.findViewById(R.id.exam_title);
         }
     }
 
@@ -221,7 +221,7 @@ public class TanThousandSimExamAdapter extends AbstractBaseRecycleViewAdapter<Te
         public void onClick(View v) {
             // The unboxing throws if no btn_status tag was ever set, which the disabled states
             // rely on never being clicked.
-            int status = (int) v.getTag(R.Id.btn_status);
+            int status = (int) v.getTag(R.id.btn_status);
             if (status == 1) { //报名
                 if (listener != null) {
                     // Passes the whole event's id along with the chosen exam.
@@ -243,7 +243,7 @@ public class TanThousandSimExamAdapter extends AbstractBaseRecycleViewAdapter<Te
             if (listener != null) {
                 // The position passed on includes the title row offset, so it is one more than the
                 // index in datas.
-                int position = (int) v.getTag(R.Id.tab_position);
+                int position = (int) v.getTag(R.id.tab_position);
                 listener.onTabClick((TenThousandExamModel.MockExam) v.getTag(), position);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -42,6 +42,7 @@ import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.common.base.BaseActivity;
 import com.lorlanex.android.tiku.common.message.PayMessage;
+import com.zaltenex.ghost.thirdsdk.alipay.PayResultParser;
 import com.lorlanex.android.tiku.common.ui.CryErrorPage;
 import com.lorlanex.android.tiku.dataloader.UserDataLoader;
 import com.lorlanex.android.tiku.dataloader.base.DataFailType;
@@ -161,7 +162,7 @@ public class PayWebActivity extends BaseActivity {
     private boolean needsExtraBack = false;
 
     private String appendAppParams(String url) {
-        String appParams = "_appid=" + TikuApp.APP_ID + "&_os=1&_v="
+        String appParams = "_appid=" + Manifest.getAppId(this) + "&_os=1&_v="
                 + "5.1.2" + "&" + "_t=" + System.currentTimeMillis();
         if (!TextUtils.isEmpty(url)) {
             if (url.contains("?")) {
@@ -251,7 +252,7 @@ public class PayWebActivity extends BaseActivity {
     @Nullable
     private String buildExamCartUrl() {
         String url;
-        Properties properties = PropertiesUtils.getInstance().getProperties(this, Constants.PROPERTIES_FILE);
+        Properties properties = PropertiesUtils.getInstance().getProperties(this, Constants.PROPERTIES_FILE_NAME);
         String secondCategoryString = properties.getProperty(PropertiesUtils.getInstance().getPrefix() + "second_category");
         String[] secondCategory = secondCategoryString.split(",");
 
@@ -482,7 +483,7 @@ public class PayWebActivity extends BaseActivity {
                     Log.e(APP_TAG, "onJsAlert--------" + url + "---" + message);
                     AlertDialog.Builder b = new AlertDialog.Builder(view.getContext());
 
-                    b.b("提示").a(message).c("确定",
+                    b.setTitle("提示").setMessage(message).setPositiveButton("确定",
                             new DialogInterface.OnClickListener() {
                                 @SensorsDataInstrumented
                                 @Override
@@ -490,7 +491,7 @@ public class PayWebActivity extends BaseActivity {
                                     result.confirm();
                                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                                 }
-                            }).b("取消", new DialogInterface.OnClickListener() {
+                            }).setNeutralButton("取消", new DialogInterface.OnClickListener() {
                         @SensorsDataInstrumented
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -499,14 +500,14 @@ public class PayWebActivity extends BaseActivity {
                         }
                     });
                     // 返回键手动取消，不走confirm方法
-                    b.a(new DialogInterface.OnCancelListener() {
+                    b.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
                             result.cancel();
                         }
                     });
-                    b.a(false);
-                    b.a().show();
+                    b.setCancelable(false);
+                    b.create().show();
 
                     return true;
                 }
@@ -610,7 +611,7 @@ public class PayWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public String appInfo() {
-            return payAppInfo == null ? null : gson.a(payAppInfo);
+            return payAppInfo == null ? null : gson.toJson(payAppInfo);
         }
     }
 
@@ -689,13 +690,13 @@ public class PayWebActivity extends BaseActivity {
         }
 
         // 设置 EventBus
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         uiHandler = new BaseActivity.UIHandler(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().h(this);
+        EventBus.getDefault().unregister(this);
         webView.destroy();
         super.onDestroy();
     }
@@ -722,8 +723,8 @@ public class PayWebActivity extends BaseActivity {
 
     public static void launch(Context context) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/payWeb");
-        request.d(Intent.FLAG_ACTIVITY_NEW_TASK);
-        request.k();
+        request.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        request.start();
     }
 
     private void notifyPaid(String channel) {
@@ -734,11 +735,11 @@ public class PayWebActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleMessage(Activity activity, Message msg) {
-        super.handleMessage(activity, msg);
+    protected void handleUiMessage(Activity activity, Message msg) {
+        super.handleUiMessage(activity, msg);
         switch (msg.what) {
             case SDK_PAY_FLAG: {
-                PayResult payResult = new PayResult((String) msg.obj);
+                PayResultParser payResult = new PayResultParser((String) msg.obj);
                 /**
                  * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                  */
@@ -749,7 +750,7 @@ public class PayWebActivity extends BaseActivity {
                         @Override
                         public void run() {
                             PayMessage payMessage = new PayMessage(PayMessage.Type.PAY_SUCCESS);
-                            EventBus.getDefault().c(payMessage);
+                            EventBus.getDefault().post(payMessage);
                             YLog.info(this, "alipay success");
                             SensorsDataAutoTrackHelper.loadUrl(webView, "javascript:Order.aliPayRes(" + 9000 + ")");
                         }

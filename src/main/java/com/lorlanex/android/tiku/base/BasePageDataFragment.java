@@ -60,18 +60,20 @@ public abstract class BasePageDataFragment<T, M> extends AppBaseFragment impleme
     }
 
     @Override
-    public void onGetFirstPageData(List<T> data, boolean hasMore) {
+    public void showRefreshData(List<T> data, boolean isNoMoreData) {
+        boolean hasMore = !isNoMoreData;
         // Refresh is finished before the old items are cleared, and the adapter is redrawn only
         // after fillData has appended the new page.
-        refreshLayout.finishRefresh(hasMore);
+        refreshLayout.finishRefreshData(hasMore);
         adapter.clearData();
         fillData(data);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onGetMoreData(List<T> data, boolean hasMore) {
-        refreshLayout.finishLoadMore(hasMore);
+    public void showMoreData(List<T> data, boolean isNoMoreData) {
+        boolean hasMore = !isNoMoreData;
+        refreshLayout.finishLoadMoreData(hasMore);
         fillData(data);
         adapter.notifyDataSetChanged();
     }

@@ -76,9 +76,9 @@ public class ApiFactory {
 
         // Builds on the shared client without modifying it, so interceptors added below stay local
         // to this service.
-        OkHttpClient.Builder httpClientBuilder = okHttpClient.r();
-        httpClientBuilder.b(30, TimeUnit.SECONDS);
-        httpClientBuilder.d(30, TimeUnit.SECONDS);
+        OkHttpClient.Builder httpClientBuilder = okHttpClient.newBuilder();
+        httpClientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+        httpClientBuilder.readTimeout(30, TimeUnit.SECONDS);
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
@@ -87,44 +87,44 @@ public class ApiFactory {
             }
         });
         // request URLs carry user tokens, so full traffic is only logged in debug mode
-        interceptor.a(sDebug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
-        httpClientBuilder.a(interceptor);
+        interceptor.setLevel(sDebug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        httpClientBuilder.addInterceptor(interceptor);
 
         // Common query parameters are read from the statics at request time, so later
         // initServerApi calls affect services already built.
-        httpClientBuilder.a(new Interceptor() {
+        httpClientBuilder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                Request originalRequest = chain.S();
+                Request originalRequest = chain.request();
                 // 添加公共参数，添加到url上
-                HttpUrl url = originalRequest.h().j()
-                        .b("_os", "1") // Android 是1
-                        .b("_appid", sAppId)
-                        .b("org_id", String.valueOf(sOrgId))
-                        .b("pschId",String.valueOf(sPSCHId))
-                        .b("schId",String.valueOf(sSCHId))
-                        .b("_v", sAppVersion)
-                        .a();
-                Request.Builder builder = originalRequest.f();
+                HttpUrl url = originalRequest.url().newBuilder()
+                        .addQueryParameter("_os", "1") // Android 是1
+                        .addQueryParameter("_appid", sAppId)
+                        .addQueryParameter("org_id", String.valueOf(sOrgId))
+                        .addQueryParameter("pschId",String.valueOf(sPSCHId))
+                        .addQueryParameter("schId",String.valueOf(sSCHId))
+                        .addQueryParameter("_v", sAppVersion)
+                        .build();
+                Request.Builder builder = originalRequest.newBuilder();
                 // The header is set only when the agent is non-empty, leaving the default in place
                 // otherwise.
                 if (!TextUtils.isEmpty(sUserAgent)) {
-                    builder.b("User-Agent", sUserAgent);
+                    builder.header("User-Agent", sUserAgent);
                 }
                 Request request = builder
-                        .a(url)
-                        .a();
-                return chain.a(request);
+                        .url(url)
+                        .build();
+                return chain.proceed(request);
             }
         });
-        OkHttpClient client = httpClientBuilder.a();
+        OkHttpClient client = httpClientBuilder.build();
         Retrofit retrofit = new Retrofit.Builder()
-                .a(client)
-                .a(url)
-                .a(RxJavaCallAdapterFactory.a())
-                .a(GsonConverterFactory.create())
-                .a();
-        return retrofit.a(clz);
+                .client(client)
+                .baseUrl(url)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        return retrofit.create(clz);
     }
 
     public static void setDebug(boolean debug) {

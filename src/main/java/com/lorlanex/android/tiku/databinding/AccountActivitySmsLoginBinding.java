@@ -112,67 +112,67 @@ public final class AccountActivitySmsLoginBinding implements ViewBinding {
     // set to that view's name.
     missingId: {
       missingId = "btnFinish";
-      Button btnFinish = rootView.findViewById(R.Id.btn_finish);
+      Button btnFinish = rootView.findViewById(R.id.btn_finish);
       if (btnFinish == null) {
         break missingId;
       }
 
       missingId = "editNameLayout";
-      HqTextInputLayout editNameLayout = rootView.findViewById(R.Id.edit_name_layout);
+      HqTextInputLayout editNameLayout = rootView.findViewById(R.id.edit_name_layout);
       if (editNameLayout == null) {
         break missingId;
       }
 
       missingId = "etPhone";
-      EditText etPhone = rootView.findViewById(R.Id.et_phone);
+      EditText etPhone = rootView.findViewById(R.id.et_phone);
       if (etPhone == null) {
         break missingId;
       }
 
       missingId = "etVerifyCode";
-      EditText etVerifyCode = rootView.findViewById(R.Id.et_verify_code);
+      EditText etVerifyCode = rootView.findViewById(R.id.et_verify_code);
       if (etVerifyCode == null) {
         break missingId;
       }
 
       missingId = "imageView";
-      ImageView imageView = rootView.findViewById(R.Id.imageView);
+      ImageView imageView = rootView.findViewById(R.id.imageView);
       if (imageView == null) {
         break missingId;
       }
 
       missingId = "ivBack";
-      ImageView ivBack = rootView.findViewById(R.Id.iv_back);
+      ImageView ivBack = rootView.findViewById(R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
       missingId = "passwordLoginView";
-      TextView passwordLoginView = rootView.findViewById(R.Id.password_login_view);
+      TextView passwordLoginView = rootView.findViewById(R.id.password_login_view);
       if (passwordLoginView == null) {
         break missingId;
       }
 
       missingId = "phoneLoginDescSecondView";
-      TextView phoneLoginDescSecondView = rootView.findViewById(R.Id.phone_login_desc_second_view);
+      TextView phoneLoginDescSecondView = rootView.findViewById(R.id.phone_login_desc_second_view);
       if (phoneLoginDescSecondView == null) {
         break missingId;
       }
 
       missingId = "textView2";
-      TextView textView2 = rootView.findViewById(R.Id.textView2);
+      TextView textView2 = rootView.findViewById(R.id.textView2);
       if (textView2 == null) {
         break missingId;
       }
 
       missingId = "tvGetVerifyCode";
-      TextView tvGetVerifyCode = rootView.findViewById(R.Id.tv_get_verify_code);
+      TextView tvGetVerifyCode = rootView.findViewById(R.id.tv_get_verify_code);
       if (tvGetVerifyCode == null) {
         break missingId;
       }
 
       missingId = "tvTitle";
-      TextView tvTitle = rootView.findViewById(R.Id.tv_title);
+      TextView tvTitle = rootView.findViewById(R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

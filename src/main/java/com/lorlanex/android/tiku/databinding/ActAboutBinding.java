@@ -114,67 +114,67 @@ public final class ActAboutBinding implements ViewBinding {
     // view's name.
     missingId: {
       missingId = "aboutTextContent";
-      TextView aboutTextContent = rootView.findViewById(R.Id.about_text_content);
+      TextView aboutTextContent = rootView.findViewById(R.id.about_text_content);
       if (aboutTextContent == null) {
         break missingId;
       }
 
       missingId = "aboutTextVersion";
-      TextView aboutTextVersion = rootView.findViewById(R.Id.about_text_version);
+      TextView aboutTextVersion = rootView.findViewById(R.id.about_text_version);
       if (aboutTextVersion == null) {
         break missingId;
       }
 
       missingId = "appLogo";
-      ImageView appLogo = rootView.findViewById(R.Id.app_logo);
+      ImageView appLogo = rootView.findViewById(R.id.app_logo);
       if (appLogo == null) {
         break missingId;
       }
 
       missingId = "ivUpdatesuffix";
-      ImageView ivUpdatesuffix = rootView.findViewById(R.Id.iv_updatesuffix);
+      ImageView ivUpdatesuffix = rootView.findViewById(R.id.iv_updatesuffix);
       if (ivUpdatesuffix == null) {
         break missingId;
       }
 
       missingId = "rltyCheckVersion";
-      RelativeLayout rltyCheckVersion = rootView.findViewById(R.Id.rlty_check_version);
+      RelativeLayout rltyCheckVersion = rootView.findViewById(R.id.rlty_check_version);
       if (rltyCheckVersion == null) {
         break missingId;
       }
 
       missingId = "rltyServicePhone";
-      RelativeLayout rltyServicePhone = rootView.findViewById(R.Id.rlty_service_phone);
+      RelativeLayout rltyServicePhone = rootView.findViewById(R.id.rlty_service_phone);
       if (rltyServicePhone == null) {
         break missingId;
       }
 
       missingId = "rltyServicePhoneShouhou";
-      RelativeLayout rltyServicePhoneShouhou = rootView.findViewById(R.Id.rlty_service_phone_shouhou);
+      RelativeLayout rltyServicePhoneShouhou = rootView.findViewById(R.id.rlty_service_phone_shouhou);
       if (rltyServicePhoneShouhou == null) {
         break missingId;
       }
 
       missingId = "rltyWebOfficial";
-      RelativeLayout rltyWebOfficial = rootView.findViewById(R.Id.rlty_web_official);
+      RelativeLayout rltyWebOfficial = rootView.findViewById(R.id.rlty_web_official);
       if (rltyWebOfficial == null) {
         break missingId;
       }
 
       missingId = "rootAppAbout";
-      LinearLayout rootAppAbout = rootView.findViewById(R.Id.root_app_about);
+      LinearLayout rootAppAbout = rootView.findViewById(R.id.root_app_about);
       if (rootAppAbout == null) {
         break missingId;
       }
 
       missingId = "tvCheckversion";
-      TextView tvCheckversion = rootView.findViewById(R.Id.tv_checkversion);
+      TextView tvCheckversion = rootView.findViewById(R.id.tv_checkversion);
       if (tvCheckversion == null) {
         break missingId;
       }
 
       missingId = "tvHaveNewVersion";
-      TextView tvHaveNewVersion = rootView.findViewById(R.Id.tv_have_new_version);
+      TextView tvHaveNewVersion = rootView.findViewById(R.id.tv_have_new_version);
       if (tvHaveNewVersion == null) {
         break missingId;
       }

@@ -69,7 +69,7 @@ public final class ActAnnounceBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "errorPage";
-      CryErrorPage errorPage = rootView.findViewById(R.Id.error_page);
+      CryErrorPage errorPage = rootView.findViewById(R.id.error_page);
       if (errorPage == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ActAnnounceBinding implements ViewBinding {
       missingId = "header";
       // The included header is found as a plain View and must exist before ViewBackBarBinding.bind
       // can check its own children.
-      View header = rootView.findViewById(R.Id.header);
+      View header = rootView.findViewById(R.id.header);
       if (header == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ActAnnounceBinding implements ViewBinding {
       ViewBackBarBinding binding_header = ViewBackBarBinding.bind(header);
 
       missingId = "notificationList";
-      ListView notificationList = rootView.findViewById(R.Id.notification_list);
+      ListView notificationList = rootView.findViewById(R.id.notification_list);
       if (notificationList == null) {
         break missingId;
       }

@@ -82,19 +82,19 @@ public final class ActAnnounceDetailBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "announceDetailContent";
-      HqWebView announceDetailContent = rootView.findViewById(R.Id.announce_detail_content);
+      HqWebView announceDetailContent = rootView.findViewById(R.id.announce_detail_content);
       if (announceDetailContent == null) {
         break missingId;
       }
 
       missingId = "announceDetailPushtime";
-      TextView announceDetailPushtime = rootView.findViewById(R.Id.announce_detail_pushtime);
+      TextView announceDetailPushtime = rootView.findViewById(R.id.announce_detail_pushtime);
       if (announceDetailPushtime == null) {
         break missingId;
       }
 
       missingId = "announceDetailTitle";
-      TextView announceDetailTitle = rootView.findViewById(R.Id.announce_detail_title);
+      TextView announceDetailTitle = rootView.findViewById(R.id.announce_detail_title);
       if (announceDetailTitle == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class ActAnnounceDetailBinding implements ViewBinding {
       missingId = "header";
       // The header must be found before its nested binding is built, so a missing include reports
       // "header" instead of one of its children.
-      View header = rootView.findViewById(R.Id.header);
+      View header = rootView.findViewById(R.id.header);
       if (header == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class ActAnnounceDetailBinding implements ViewBinding {
       ViewBackBarBinding binding_header = ViewBackBarBinding.bind(header);
 
       missingId = "vm";
-      View vm = rootView.findViewById(R.Id.vm);
+      View vm = rootView.findViewById(R.id.vm);
       if (vm == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class ActBannerDetailBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "errorPage";
-      CryErrorPage errorPage = rootView.findViewById(R.Id.error_page);
+      CryErrorPage errorPage = rootView.findViewById(R.id.error_page);
       if (errorPage == null) {
         break missingId;
       }
 
       missingId = "mineUseHelper";
-      HqWebView mineUseHelper = rootView.findViewById(R.Id.mine_use_helper);
+      HqWebView mineUseHelper = rootView.findViewById(R.id.mine_use_helper);
       if (mineUseHelper == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ActBannerDetailBinding implements ViewBinding {
       // The string must match the field name progessbar exactly as spelled, since it is what the
       // exception reports.
       missingId = "progessbar";
-      ProgressBar progessbar = rootView.findViewById(R.Id.progessbar);
+      ProgressBar progessbar = rootView.findViewById(R.id.progessbar);
       if (progessbar == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class ActBaseTabBinding implements ViewBinding {
       missingId = "pager";
       // pager resolves through a different R class than the other ids, so both resource sets must
       // define it.
-      HackyViewPager pager = rootView.findViewById(com.android.tiku.junduiwenzhi.R.Id.pager);
+      HackyViewPager pager = rootView.findViewById(com.android.tiku.junduiwenzhi.R.id.pager);
       if (pager == null) {
         break missingId;
       }
 
       missingId = "rootView";
-      LinearLayout rootView_ = rootView.findViewById(R.Id.root_view);
+      LinearLayout rootView_ = rootView.findViewById(R.id.root_view);
       if (rootView_ == null) {
         break missingId;
       }
 
       missingId = "titleBar";
-      TitleBar titleBar = rootView.findViewById(R.Id.title_bar);
+      TitleBar titleBar = rootView.findViewById(R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }

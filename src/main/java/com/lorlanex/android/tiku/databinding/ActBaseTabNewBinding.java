@@ -89,45 +89,45 @@ public final class ActBaseTabNewBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "iconAddCategory";
-      RelativeLayout iconAddCategory = rootView.findViewById(R.Id.icon_add_category);
+      RelativeLayout iconAddCategory = rootView.findViewById(R.id.icon_add_category);
       if (iconAddCategory == null) {
         break missingId;
       }
 
       missingId = "ivHeader";
-      ImageView ivHeader = rootView.findViewById(R.Id.iv_header);
+      ImageView ivHeader = rootView.findViewById(R.id.iv_header);
       if (ivHeader == null) {
         break missingId;
       }
 
       missingId = "pager";
       // The pager id comes from another package's R, unlike the other lookups here.
-      HackyViewPager pager = rootView.findViewById(com.android.tiku.junduiwenzhi.R.Id.pager);
+      HackyViewPager pager = rootView.findViewById(com.android.tiku.junduiwenzhi.R.id.pager);
       if (pager == null) {
         break missingId;
       }
 
       missingId = "rootView";
       // Stored as rootView_ because the parameter already uses the name rootView.
-      RelativeLayout rootView_ = rootView.findViewById(R.Id.root_view);
+      RelativeLayout rootView_ = rootView.findViewById(R.id.root_view);
       if (rootView_ == null) {
         break missingId;
       }
 
       missingId = "tabLayout";
-      TabLayout tabLayout = rootView.findViewById(R.Id.tab_layout);
+      TabLayout tabLayout = rootView.findViewById(R.id.tab_layout);
       if (tabLayout == null) {
         break missingId;
       }
 
       missingId = "tabView";
-      LinearLayout tabView = rootView.findViewById(R.Id.tab_view);
+      LinearLayout tabView = rootView.findViewById(R.id.tab_view);
       if (tabView == null) {
         break missingId;
       }
 
       missingId = "titleBar";
-      TitleBar titleBar = rootView.findViewById(R.Id.title_bar);
+      TitleBar titleBar = rootView.findViewById(R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }

@@ -137,91 +137,91 @@ public final class ActFeedbackBinding implements ViewBinding {
     // Leaving this block by break means a view was not found; falling through to the return means
     // all fourteen were.
     missingId: {
-      id = R.Id.fb_content_hint;
+      id = R.id.fb_content_hint;
       missingId = "fbContentHint";
       TextView fbContentHint = rootView.findViewById(id);
       if (fbContentHint == null) {
         break missingId;
       }
 
-      id = R.Id.fb_input_layout;
+      id = R.id.fb_input_layout;
       missingId = "fbInputLayout";
       LinearLayout fbInputLayout = rootView.findViewById(id);
       if (fbInputLayout == null) {
         break missingId;
       }
 
-      id = R.Id.fb_send_btn;
+      id = R.id.fb_send_btn;
       missingId = "fbSendBtn";
       Button fbSendBtn = rootView.findViewById(id);
       if (fbSendBtn == null) {
         break missingId;
       }
 
-      id = R.Id.fb_send_content;
+      id = R.id.fb_send_content;
       missingId = "fbSendContent";
       EditText fbSendContent = rootView.findViewById(id);
       if (fbSendContent == null) {
         break missingId;
       }
 
-      id = R.Id.fb_telephone;
+      id = R.id.fb_telephone;
       missingId = "fbTelephone";
       EditText fbTelephone = rootView.findViewById(id);
       if (fbTelephone == null) {
         break missingId;
       }
 
-      id = R.Id.feed_back_linearlayout;
+      id = R.id.feed_back_linearlayout;
       missingId = "feedBackLinearlayout";
       ConstraintLayout feedBackLinearlayout = rootView.findViewById(id);
       if (feedBackLinearlayout == null) {
         break missingId;
       }
 
-      id = R.Id.feed_back_scrollview;
+      id = R.id.feed_back_scrollview;
       missingId = "feedBackScrollview";
       ScrollView feedBackScrollview = rootView.findViewById(id);
       if (feedBackScrollview == null) {
         break missingId;
       }
 
-      id = R.Id.grid_photo_view;
+      id = R.id.grid_photo_view;
       missingId = "gridPhotoView";
       GridPhotoView gridPhotoView = rootView.findViewById(id);
       if (gridPhotoView == null) {
         break missingId;
       }
 
-      id = R.Id.text_image;
+      id = R.id.text_image;
       missingId = "textImage";
       TextView textImage = rootView.findViewById(id);
       if (textImage == null) {
         break missingId;
       }
 
-      id = R.Id.text_image_tips;
+      id = R.id.text_image_tips;
       missingId = "textImageTips";
       TextView textImageTips = rootView.findViewById(id);
       if (textImageTips == null) {
         break missingId;
       }
 
-      id = R.Id.title_bar;
+      id = R.id.title_bar;
       missingId = "titleBar";
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.Id.tv_type;
+      id = R.id.tv_type;
       missingId = "tvType";
       TextView tvType = rootView.findViewById(id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = R.Id.tv_type_label;
+      id = R.id.tv_type_label;
       missingId = "tvTypeLabel";
       MediumBoldTextView tvTypeLabel = rootView.findViewById(id);
       if (tvTypeLabel == null) {

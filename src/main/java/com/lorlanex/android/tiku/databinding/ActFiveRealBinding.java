@@ -74,21 +74,21 @@ public final class ActFiveRealBinding implements ViewBinding {
     int id;
     String missingId;
     missingId: {
-      id = R.Id.btn_five_real;
+      id = R.id.btn_five_real;
       missingId = "btnFiveReal";
       TextView btnFiveReal = rootView.findViewById(id);
       if (btnFiveReal == null) {
         break missingId;
       }
 
-      id = R.Id.iv_five_back;
+      id = R.id.iv_five_back;
       missingId = "ivFiveBack";
       ImageView ivFiveBack = rootView.findViewById(id);
       if (ivFiveBack == null) {
         break missingId;
       }
 
-      id = R.Id.iv_five_real_bg;
+      id = R.id.iv_five_real_bg;
       missingId = "ivFiveRealBg";
       ImageView ivFiveRealBg = rootView.findViewById(id);
       if (ivFiveRealBg == null) {

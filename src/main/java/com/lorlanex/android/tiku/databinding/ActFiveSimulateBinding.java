@@ -74,21 +74,21 @@ public final class ActFiveSimulateBinding implements ViewBinding {
     int id;
     String missingId;
     missingId: {
-      id = R.Id.btn_five_simulate;
+      id = R.id.btn_five_simulate;
       missingId = "btnFiveSimulate";
       ImageView btnFiveSimulate = rootView.findViewById(id);
       if (btnFiveSimulate == null) {
         break missingId;
       }
 
-      id = R.Id.iv_five_back;
+      id = R.id.iv_five_back;
       missingId = "ivFiveBack";
       ImageView ivFiveBack = rootView.findViewById(id);
       if (ivFiveBack == null) {
         break missingId;
       }
 
-      id = R.Id.iv_five_simulate_bg;
+      id = R.id.iv_five_simulate_bg;
       missingId = "ivFiveSimulateBg";
       ImageView ivFiveSimulateBg = rootView.findViewById(id);
       if (ivFiveSimulateBg == null) {

@@ -109,63 +109,63 @@ public final class ActGoodsCommentDetailBinding implements ViewBinding {
     String missingId;
     // A break from this block skips the constructor and goes straight to the throw.
     missingId: {
-      id = R.Id.rating_bar;
+      id = R.id.rating_bar;
       missingId = "ratingBar";
       RatingBar ratingBar = rootView.findViewById(id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.Id.text_comment_content;
+      id = R.id.text_comment_content;
       missingId = "textCommentContent";
       TextView textCommentContent = rootView.findViewById(id);
       if (textCommentContent == null) {
         break missingId;
       }
 
-      id = R.Id.text_comment_reply;
+      id = R.id.text_comment_reply;
       missingId = "textCommentReply";
       TextView textCommentReply = rootView.findViewById(id);
       if (textCommentReply == null) {
         break missingId;
       }
 
-      id = R.Id.text_comment_time;
+      id = R.id.text_comment_time;
       missingId = "textCommentTime";
       TextView textCommentTime = rootView.findViewById(id);
       if (textCommentTime == null) {
         break missingId;
       }
 
-      id = R.Id.text_comment_title;
+      id = R.id.text_comment_title;
       missingId = "textCommentTitle";
       TextView textCommentTitle = rootView.findViewById(id);
       if (textCommentTitle == null) {
         break missingId;
       }
 
-      id = R.Id.text_reply_time;
+      id = R.id.text_reply_time;
       missingId = "textReplyTime";
       TextView textReplyTime = rootView.findViewById(id);
       if (textReplyTime == null) {
         break missingId;
       }
 
-      id = R.Id.text_user_name;
+      id = R.id.text_user_name;
       missingId = "textUserName";
       TextView textUserName = rootView.findViewById(id);
       if (textUserName == null) {
         break missingId;
       }
 
-      id = R.Id.title_bar;
+      id = R.id.title_bar;
       missingId = "titleBar";
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.Id.user_avatar;
+      id = R.id.user_avatar;
       missingId = "userAvatar";
       CircleImageView userAvatar = rootView.findViewById(id);
       if (userAvatar == null) {

@@ -93,42 +93,42 @@ public final class ActGoodsCommitCommentBinding implements ViewBinding {
     int id;
     String missingId;
     missingId: {
-      id = R.Id.edit_text_comment;
+      id = R.id.edit_text_comment;
       missingId = "editTextComment";
       NoPasteEditText editTextComment = rootView.findViewById(id);
       if (editTextComment == null) {
         break missingId;
       }
 
-      id = R.Id.icon;
+      id = R.id.icon;
       missingId = "icon";
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.Id.rating_bar;
+      id = R.id.rating_bar;
       missingId = "ratingBar";
       RatingBar ratingBar = rootView.findViewById(id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.Id.text_comment_title;
+      id = R.id.text_comment_title;
       missingId = "textCommentTitle";
       TextView textCommentTitle = rootView.findViewById(id);
       if (textCommentTitle == null) {
         break missingId;
       }
 
-      id = R.Id.text_commit;
+      id = R.id.text_commit;
       missingId = "textCommit";
       Button textCommit = rootView.findViewById(id);
       if (textCommit == null) {
         break missingId;
       }
 
-      id = R.Id.title_bar;
+      id = R.id.title_bar;
       missingId = "titleBar";
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {

@@ -101,14 +101,14 @@ public final class ActGreenDaoBinding implements ViewBinding {
     int id;
     String missingId;
     missingId: {
-      id = R.Id.all;
+      id = R.id.all;
       missingId = "all";
       Button all = rootView.findViewById(id);
       if (all == null) {
         break missingId;
       }
 
-      id = R.Id.btn;
+      id = R.id.btn;
       missingId = "btn";
       Button btn = rootView.findViewById(id);
       if (btn == null) {
@@ -117,49 +117,49 @@ public final class ActGreenDaoBinding implements ViewBinding {
 
       // The ID name deteleAll is spelled the same way in the layout, so it must stay in step with
       // the XML.
-      id = R.Id.deteleAll;
+      id = R.id.deteleAll;
       missingId = "deteleAll";
       Button deteleAll = rootView.findViewById(id);
       if (deteleAll == null) {
         break missingId;
       }
 
-      id = R.Id.deteleOnly;
+      id = R.id.deteleOnly;
       missingId = "deteleOnly";
       Button deteleOnly = rootView.findViewById(id);
       if (deteleOnly == null) {
         break missingId;
       }
 
-      id = R.Id.loadOne;
+      id = R.id.loadOne;
       missingId = "loadOne";
       Button loadOne = rootView.findViewById(id);
       if (loadOne == null) {
         break missingId;
       }
 
-      id = R.Id.result;
+      id = R.id.result;
       missingId = "result";
       TextView result = rootView.findViewById(id);
       if (result == null) {
         break missingId;
       }
 
-      id = R.Id.save1;
+      id = R.id.save1;
       missingId = "save1";
       Button save1 = rootView.findViewById(id);
       if (save1 == null) {
         break missingId;
       }
 
-      id = R.Id.save2;
+      id = R.id.save2;
       missingId = "save2";
       Button save2 = rootView.findViewById(id);
       if (save2 == null) {
         break missingId;
       }
 
-      id = R.Id.sequence;
+      id = R.id.sequence;
       missingId = "sequence";
       Button sequence = rootView.findViewById(id);
       if (sequence == null) {

@@ -81,28 +81,28 @@ public final class ActGuideBinding implements ViewBinding {
     int id;
     String missingId;
     missingId: {
-      id = R.Id.btn_play;
+      id = R.id.btn_play;
       missingId = "btnPlay";
       Button btnPlay = rootView.findViewById(id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R.Id.indicator;
+      id = R.id.indicator;
       missingId = "indicator";
       CircleIndicator indicator = rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.Id.ll_indicator;
+      id = R.id.ll_indicator;
       missingId = "llIndicator";
       LinearLayout llIndicator = rootView.findViewById(id);
       if (llIndicator == null) {
         break missingId;
       }
 
-      id = R.Id.view_pager;
+      id = R.id.view_pager;
       missingId = "viewPager";
       HackyViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {

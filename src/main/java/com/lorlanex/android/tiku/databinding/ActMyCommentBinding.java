@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lorlanex.android.platform.widgets.HackyViewPager;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.common.ui.TitleBar;
-import com.lorlanex.android.tiku.widgets.tablayout.TabLayout;
+import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 
 /**
  * Binds act_my_comment; tabs, title bar and pager are all required and the root is a LinearLayout.

@@ -18,7 +18,7 @@ import com.lorlanex.android.tiku.common.ui.ijk.VitamioLayout;
 import com.lorlanex.android.tiku.common.ui.ijk.widget.SimpleVideoView;
 import com.lorlanex.android.tiku.offlinecourse.LoadingLayout;
 import com.lorlanex.android.tiku.offlinecourse.SimpleMediaController;
-import com.lorlanex.android.tiku.widgets.tablayout.TabLayout;
+import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 
 /**
  * Holds the views of R.layout.act_offline_course_detail, with a RelativeLayout root and fifteen

@@ -117,7 +117,7 @@ public final class ActQuestionBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first absent view. Only that one is reported,
     // even when several are missing.
     missingId: {
-      id = R.Id.bottom_navi;
+      id = R.id.bottom_navi;
       missingId = "bottomNavi";
       // findViewById searches rootView itself and all of its descendants, returning the first
       // match by ID.
@@ -126,56 +126,56 @@ public final class ActQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.count_time_view;
+      id = R.id.count_time_view;
       missingId = "countTimeView";
       CountTimeView countTimeView = rootView.findViewById(id);
       if (countTimeView == null) {
         break missingId;
       }
 
-      id = R.Id.llyt_pause;
+      id = R.id.llyt_pause;
       missingId = "llytPause";
       TipsPauseView llytPause = rootView.findViewById(id);
       if (llytPause == null) {
         break missingId;
       }
 
-      id = R.Id.loading_status_view;
+      id = R.id.loading_status_view;
       missingId = "loadingStatusView";
       LoadingDataStatusView loadingStatusView = rootView.findViewById(id);
       if (loadingStatusView == null) {
         break missingId;
       }
 
-      id = R.Id.practices_header;
+      id = R.id.practices_header;
       missingId = "practicesHeader";
       PracticesHeader practicesHeader = rootView.findViewById(id);
       if (practicesHeader == null) {
         break missingId;
       }
 
-      id = R.Id.practices_viewPager;
+      id = R.id.practices_viewPager;
       missingId = "practicesViewPager";
       HackyViewPager practicesViewPager = rootView.findViewById(id);
       if (practicesViewPager == null) {
         break missingId;
       }
 
-      id = R.Id.question_root;
+      id = R.id.question_root;
       missingId = "questionRoot";
       RelativeLayout questionRoot = rootView.findViewById(id);
       if (questionRoot == null) {
         break missingId;
       }
 
-      id = R.Id.tv_answer_card;
+      id = R.id.tv_answer_card;
       missingId = "tvAnswerCard";
       TextView tvAnswerCard = rootView.findViewById(id);
       if (tvAnswerCard == null) {
         break missingId;
       }
 
-      id = R.Id.v_top;
+      id = R.id.v_top;
       missingId = "vTop";
       View vTop = rootView.findViewById(id);
       if (vTop == null) {

@@ -96,7 +96,7 @@ public final class ActRegisterBinding implements ViewBinding {
         // Thirteen views are looked up one after another. The first null ends the block and leaves
         // missingId naming that view.
         missingId: {
-            id = R.Id.btn_register;
+            id = R.id.btn_register;
             missingId = "btnRegister";
             // The assigned type must match the actual view class in the XML. A mismatch is a
             // ClassCastException, not a null result.
@@ -105,49 +105,49 @@ public final class ActRegisterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.btn_verify;
+            id = R.id.btn_verify;
             missingId = "btnVerify";
             Button btnVerify = rootView.findViewById(id);
             if (btnVerify == null) {
                 break missingId;
             }
 
-            id = R.Id.cb_agree;
+            id = R.id.cb_agree;
             missingId = "cbAgree";
             CheckBox cbAgree = rootView.findViewById(id);
             if (cbAgree == null) {
                 break missingId;
             }
 
-            id = R.Id.et_authcode;
+            id = R.id.et_authcode;
             missingId = "etAuthcode";
             MyEditText etAuthcode = rootView.findViewById(id);
             if (etAuthcode == null) {
                 break missingId;
             }
 
-            id = R.Id.et_phone;
+            id = R.id.et_phone;
             missingId = "etPhone";
             MyEditText etPhone = rootView.findViewById(id);
             if (etPhone == null) {
                 break missingId;
             }
 
-            id = R.Id.et_pwd;
+            id = R.id.et_pwd;
             missingId = "etPwd";
             MyEditText etPwd = rootView.findViewById(id);
             if (etPwd == null) {
                 break missingId;
             }
 
-            id = R.Id.et_username;
+            id = R.id.et_username;
             missingId = "etUsername";
             MyEditText etUsername = rootView.findViewById(id);
             if (etUsername == null) {
                 break missingId;
             }
 
-            id = R.Id.ll_phone_container;
+            id = R.id.ll_phone_container;
             missingId = "llPhoneContainer";
             LinearLayout llPhoneContainer = rootView.findViewById(id);
             if (llPhoneContainer == null) {
@@ -156,28 +156,28 @@ public final class ActRegisterBinding implements ViewBinding {
 
             // The ID and field keep the layout's spelling "passwork". Renaming either one alone
             // breaks the link to the XML.
-            id = R.Id.passwork_llt;
+            id = R.id.passwork_llt;
             missingId = "passworkLlt";
             PasswordLayout passworkLlt = rootView.findViewById(id);
             if (passworkLlt == null) {
                 break missingId;
             }
 
-            id = R.Id.register_spinner_view;
+            id = R.id.register_spinner_view;
             missingId = "registerSpinnerView";
             SpinnerView registerSpinnerView = rootView.findViewById(id);
             if (registerSpinnerView == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_agreement;
+            id = R.id.tv_agreement;
             missingId = "tvAgreement";
             TextView tvAgreement = rootView.findViewById(id);
             if (tvAgreement == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_error_hint;
+            id = R.id.tv_error_hint;
             missingId = "tvErrorHint";
             TextView tvErrorHint = rootView.findViewById(id);
             if (tvErrorHint == null) {

@@ -87,35 +87,35 @@ public final class ActResetPasswordBinding implements ViewBinding {
         // The lookups stop at the first missing view, and the label below records which binding
         // field was absent.
         missingId: {
-            id = R.Id.btn_save;
+            id = R.id.btn_save;
             missingId = "btnSave";
             Button btnSave = rootView.findViewById(id);
             if (btnSave == null) {
                 break missingId;
             }
 
-            id = R.Id.et_confirm_password;
+            id = R.id.et_confirm_password;
             missingId = "etConfirmPassword";
             EditText etConfirmPassword = rootView.findViewById(id);
             if (etConfirmPassword == null) {
                 break missingId;
             }
 
-            id = R.Id.et_original_password;
+            id = R.id.et_original_password;
             missingId = "etOriginalPassword";
             EditText etOriginalPassword = rootView.findViewById(id);
             if (etOriginalPassword == null) {
                 break missingId;
             }
 
-            id = R.Id.et_reset_password;
+            id = R.id.et_reset_password;
             missingId = "etResetPassword";
             EditText etResetPassword = rootView.findViewById(id);
             if (etResetPassword == null) {
                 break missingId;
             }
 
-            id = R.Id.header;
+            id = R.id.header;
             missingId = "header";
             // The included header is looked up as a plain View because it is bound separately in
             // the next step.
@@ -127,28 +127,28 @@ public final class ActResetPasswordBinding implements ViewBinding {
             // there, with that binding's message, before the remaining lookups here run.
             ViewBackBarBinding headerBinding = ViewBackBarBinding.bind(header);
 
-            id = R.Id.rl_confirm;
+            id = R.id.rl_confirm;
             missingId = "rlConfirm";
             RelativeLayout rlConfirm = rootView.findViewById(id);
             if (rlConfirm == null) {
                 break missingId;
             }
 
-            id = R.Id.rl_original;
+            id = R.id.rl_original;
             missingId = "rlOriginal";
             RelativeLayout rlOriginal = rootView.findViewById(id);
             if (rlOriginal == null) {
                 break missingId;
             }
 
-            id = R.Id.rl_reset;
+            id = R.id.rl_reset;
             missingId = "rlReset";
             RelativeLayout rlReset = rootView.findViewById(id);
             if (rlReset == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_original_password;
+            id = R.id.tv_original_password;
             missingId = "tvOriginalPassword";
             TextView tvOriginalPassword = rootView.findViewById(id);
             if (tvOriginalPassword == null) {

@@ -67,7 +67,7 @@ public final class ActReviewProblemBinding implements ViewBinding {
         int id;
         String missingId;
         missingId: {
-            id = R.Id.error_page;
+            id = R.id.error_page;
             missingId = "errorPage";
             CryErrorPage errorPage = rootView.findViewById(id);
             if (errorPage == null) {
@@ -76,14 +76,14 @@ public final class ActReviewProblemBinding implements ViewBinding {
 
             // The ID keeps its camel-case XML name, so the ID and the field share the spelling
             // "expandListview".
-            id = R.Id.expandListview;
+            id = R.id.expandListview;
             missingId = "expandListview";
             ExpandableListView expandListview = rootView.findViewById(id);
             if (expandListview == null) {
                 break missingId;
             }
 
-            id = R.Id.header;
+            id = R.id.header;
             missingId = "header";
             View header = rootView.findViewById(id);
             if (header == null) {

@@ -71,28 +71,28 @@ public final class ActSelectExamBinding implements ViewBinding {
         int id;
         String missingId;
         missingId: {
-            id = R.Id.error_page;
+            id = R.id.error_page;
             missingId = "errorPage";
             CryErrorPage errorPage = rootView.findViewById(id);
             if (errorPage == null) {
                 break missingId;
             }
 
-            id = R.Id.recycler_view;
+            id = R.id.recycler_view;
             missingId = "recyclerView";
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.Id.select_exam_divider;
+            id = R.id.select_exam_divider;
             missingId = "selectExamDivider";
             View selectExamDivider = rootView.findViewById(id);
             if (selectExamDivider == null) {
                 break missingId;
             }
 
-            id = R.Id.select_exam_header;
+            id = R.id.select_exam_header;
             missingId = "selectExamHeader";
             View selectExamHeader = rootView.findViewById(id);
             if (selectExamHeader == null) {

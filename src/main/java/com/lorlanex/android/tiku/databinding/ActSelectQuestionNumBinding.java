@@ -137,7 +137,7 @@ public final class ActSelectQuestionNumBinding implements ViewBinding {
     int id;
     String missingId;
     missingId: {
-      id = R.Id.header;
+      id = R.id.header;
       missingId = "header";
       View header = rootView.findViewById(id);
       if (header == null) {
@@ -147,49 +147,49 @@ public final class ActSelectQuestionNumBinding implements ViewBinding {
       // before any button lookup runs.
       ViewBackBarBinding headerBinding = ViewBackBarBinding.bind(header);
 
-      id = R.Id.request_num_10;
+      id = R.id.request_num_10;
       missingId = "requestNum10";
       Button requestNum10 = rootView.findViewById(id);
       if (requestNum10 == null) {
         break missingId;
       }
 
-      id = R.Id.request_num_15;
+      id = R.id.request_num_15;
       missingId = "requestNum15";
       Button requestNum15 = rootView.findViewById(id);
       if (requestNum15 == null) {
         break missingId;
       }
 
-      id = R.Id.request_num_20;
+      id = R.id.request_num_20;
       missingId = "requestNum20";
       Button requestNum20 = rootView.findViewById(id);
       if (requestNum20 == null) {
         break missingId;
       }
 
-      id = R.Id.request_num_25;
+      id = R.id.request_num_25;
       missingId = "requestNum25";
       Button requestNum25 = rootView.findViewById(id);
       if (requestNum25 == null) {
         break missingId;
       }
 
-      id = R.Id.request_num_30;
+      id = R.id.request_num_30;
       missingId = "requestNum30";
       Button requestNum30 = rootView.findViewById(id);
       if (requestNum30 == null) {
         break missingId;
       }
 
-      id = R.Id.request_num_35;
+      id = R.id.request_num_35;
       missingId = "requestNum35";
       Button requestNum35 = rootView.findViewById(id);
       if (requestNum35 == null) {
         break missingId;
       }
 
-      id = R.Id.request_num_40;
+      id = R.id.request_num_40;
       missingId = "requestNum40";
       Button requestNum40 = rootView.findViewById(id);
       if (requestNum40 == null) {
@@ -198,42 +198,42 @@ public final class ActSelectQuestionNumBinding implements ViewBinding {
 
       // requestNum5 is looked up last among the buttons. If it were the only missing button, the
       // other seven would still be found first.
-      id = R.Id.request_num_5;
+      id = R.id.request_num_5;
       missingId = "requestNum5";
       Button requestNum5 = rootView.findViewById(id);
       if (requestNum5 == null) {
         break missingId;
       }
 
-      id = R.Id.rl_tip_container;
+      id = R.id.rl_tip_container;
       missingId = "rlTipContainer";
       RelativeLayout rlTipContainer = rootView.findViewById(id);
       if (rlTipContainer == null) {
         break missingId;
       }
 
-      id = R.Id.sw_select_que_prompt;
+      id = R.id.sw_select_que_prompt;
       missingId = "swSelectQuePrompt";
       SwitchButton swSelectQuePrompt = rootView.findViewById(id);
       if (swSelectQuePrompt == null) {
         break missingId;
       }
 
-      id = R.Id.switch_only_undo;
+      id = R.id.switch_only_undo;
       missingId = "switchOnlyUndo";
       SwitchButton switchOnlyUndo = rootView.findViewById(id);
       if (switchOnlyUndo == null) {
         break missingId;
       }
 
-      id = R.Id.tv_select_questionnum;
+      id = R.id.tv_select_questionnum;
       missingId = "tvSelectQuestionnum";
       TextView tvSelectQuestionnum = rootView.findViewById(id);
       if (tvSelectQuestionnum == null) {
         break missingId;
       }
 
-      id = R.Id.tv_tip;
+      id = R.id.tv_tip;
       missingId = "tvTip";
       TextView tvTip = rootView.findViewById(id);
       if (tvTip == null) {
@@ -242,7 +242,7 @@ public final class ActSelectQuestionNumBinding implements ViewBinding {
 
       // The ID and field keep the layout's spelling "dirver". Both must change together to stay
       // linked.
-      id = R.Id.v_dirver_first;
+      id = R.id.v_dirver_first;
       missingId = "vDirverFirst";
       View vDirverFirst = rootView.findViewById(id);
       if (vDirverFirst == null) {

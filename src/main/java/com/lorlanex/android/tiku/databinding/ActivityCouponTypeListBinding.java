@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorsato.common.widget.tabLayout.TabLayout;
+import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 import com.lorlanex.android.platform.widgets.HackyViewPager;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.common.ui.TitleBar;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.common.ui.TitleBar;
-import com.lorlanex.android.tiku.widgets.pullrefreshlist.PullLoadMoreRecyclerView;
+import com.lorlanex.android.platform.widgets.pullrefreshlist.PullLoadMoreRecyclerView;
 
 /**
  * Binds activity_tab_total_goods_evaluate_list: a loading status view, a pull-to-load-more list

@@ -67,13 +67,13 @@ public final class ActivityTrialListenBinding implements ViewBinding {
         // missing.
         missingId: {
             missingId = "flContainer";
-            FrameLayout flContainer = rootView.findViewById(R.Id.fl_container);
+            FrameLayout flContainer = rootView.findViewById(R.id.fl_container);
             if (flContainer == null) {
                 break missingId;
             }
 
             missingId = "loadingDataFailedView";
-            LoadingDataStatusView loadingDataFailedView = rootView.findViewById(R.Id.loading_data_failed_view);
+            LoadingDataStatusView loadingDataFailedView = rootView.findViewById(R.id.loading_data_failed_view);
             if (loadingDataFailedView == null) {
                 break missingId;
             }

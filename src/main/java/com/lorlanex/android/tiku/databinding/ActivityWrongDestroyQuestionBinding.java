@@ -95,31 +95,31 @@ public final class ActivityWrongDestroyQuestionBinding implements ViewBinding {
         // mainContent, pager, tabs.
         missingId: {
             missingId = "appbar";
-            AppBarLayout appbar = rootView.findViewById(R.Id.appbar);
+            AppBarLayout appbar = rootView.findViewById(R.id.appbar);
             if (appbar == null) {
                 break missingId;
             }
 
             missingId = "bannerLayout";
-            LinearLayout bannerLayout = rootView.findViewById(R.Id.banner_layout);
+            LinearLayout bannerLayout = rootView.findViewById(R.id.banner_layout);
             if (bannerLayout == null) {
                 break missingId;
             }
 
             missingId = "header";
-            LinearLayout header = rootView.findViewById(R.Id.header);
+            LinearLayout header = rootView.findViewById(R.id.header);
             if (header == null) {
                 break missingId;
             }
 
             missingId = "loadingStatusView";
-            LoadingDataStatusView loadingStatusView = rootView.findViewById(R.Id.loadingStatusView);
+            LoadingDataStatusView loadingStatusView = rootView.findViewById(R.id.loadingStatusView);
             if (loadingStatusView == null) {
                 break missingId;
             }
 
             missingId = "mainContent";
-            CoordinatorLayout mainContent = rootView.findViewById(R.Id.main_content);
+            CoordinatorLayout mainContent = rootView.findViewById(R.id.main_content);
             if (mainContent == null) {
                 break missingId;
             }

@@ -65,13 +65,13 @@ public final class AnnouncedialogBinding implements ViewBinding {
         // before dialogTitle if both are absent.
         missingId: {
             missingId = "dialogBtn";
-            TextView dialogBtn = rootView.findViewById(R.Id.dialog_btn);
+            TextView dialogBtn = rootView.findViewById(R.id.dialog_btn);
             if (dialogBtn == null) {
                 break missingId;
             }
 
             missingId = "dialogTitle";
-            TextView dialogTitle = rootView.findViewById(R.Id.dialog_title);
+            TextView dialogTitle = rootView.findViewById(R.id.dialog_title);
             if (dialogTitle == null) {
                 break missingId;
             }

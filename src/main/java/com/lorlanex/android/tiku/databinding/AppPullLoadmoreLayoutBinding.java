@@ -70,7 +70,7 @@ public final class AppPullLoadmoreLayoutBinding implements ViewBinding {
         // the exception.
         missingId: {
             missingId = "footerView";
-            View footerView = rootView.findViewById(R.Id.footerView);
+            View footerView = rootView.findViewById(R.id.footerView);
             if (footerView == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class AppPullLoadmoreLayoutBinding implements ViewBinding {
             FooterLayoutBinding footerViewBinding = FooterLayoutBinding.bind(footerView);
 
             missingId = "recyclerView";
-            RecyclerView recyclerView = rootView.findViewById(R.Id.recycler_view);
+            RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -87,7 +87,7 @@ public final class AppPullLoadmoreLayoutBinding implements ViewBinding {
             missingId = "swipeRefreshLayout";
             // The swipeRefreshLayout field is looked up by id separately from rootView; the code
             // does not require the two to be the same view.
-            SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(R.Id.swipeRefreshLayout);
+            SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }

@@ -98,55 +98,55 @@ public final class AppWidgetMediaControllerTipsBinding implements ViewBinding {
         // Nine required views are checked in field order; missingId names the first one absent.
         missingId: {
             missingId = "ivDownload";
-            ImageView ivDownload = rootView.findViewById(R.Id.iv_download);
+            ImageView ivDownload = rootView.findViewById(R.id.iv_download);
             if (ivDownload == null) {
                 break missingId;
             }
 
             missingId = "ivNoNetBack";
-            ImageView ivNoNetBack = rootView.findViewById(R.Id.iv_no_net_back);
+            ImageView ivNoNetBack = rootView.findViewById(R.id.iv_no_net_back);
             if (ivNoNetBack == null) {
                 break missingId;
             }
 
             missingId = "ivVideoAdjust";
-            ImageView ivVideoAdjust = rootView.findViewById(R.Id.iv_video_adjust);
+            ImageView ivVideoAdjust = rootView.findViewById(R.id.iv_video_adjust);
             if (ivVideoAdjust == null) {
                 break missingId;
             }
 
             missingId = "llytLoading";
-            LinearLayout llytLoading = rootView.findViewById(R.Id.llyt_loading);
+            LinearLayout llytLoading = rootView.findViewById(R.id.llyt_loading);
             if (llytLoading == null) {
                 break missingId;
             }
 
             missingId = "pBarLoading";
-            ProgressBar pBarLoading = rootView.findViewById(R.Id.pBar_loading);
+            ProgressBar pBarLoading = rootView.findViewById(R.id.pBar_loading);
             if (pBarLoading == null) {
                 break missingId;
             }
 
             missingId = "rlytAdjust";
-            RelativeLayout rlytAdjust = rootView.findViewById(R.Id.rlyt_adjust);
+            RelativeLayout rlytAdjust = rootView.findViewById(R.id.rlyt_adjust);
             if (rlytAdjust == null) {
                 break missingId;
             }
 
             missingId = "rlytNetDisconnect";
-            RelativeLayout rlytNetDisconnect = rootView.findViewById(R.Id.rlyt_net_disconnect);
+            RelativeLayout rlytNetDisconnect = rootView.findViewById(R.id.rlyt_net_disconnect);
             if (rlytNetDisconnect == null) {
                 break missingId;
             }
 
             missingId = "tvProgress";
-            TextView tvProgress = rootView.findViewById(R.Id.tv_progress);
+            TextView tvProgress = rootView.findViewById(R.id.tv_progress);
             if (tvProgress == null) {
                 break missingId;
             }
 
             missingId = "tvVideoAdjust";
-            TextView tvVideoAdjust = rootView.findViewById(R.Id.tv_video_adjust);
+            TextView tvVideoAdjust = rootView.findViewById(R.id.tv_video_adjust);
             if (tvVideoAdjust == null) {
                 break missingId;
             }

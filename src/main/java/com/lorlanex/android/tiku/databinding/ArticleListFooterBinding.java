@@ -65,13 +65,13 @@ public final class ArticleListFooterBinding implements ViewBinding {
         // is checked first.
         missingId: {
             missingId = "articleListviewFooterLayout";
-            LinearLayout articleListviewFooterLayout = rootView.findViewById(R.Id.article_listview_footer_layout);
+            LinearLayout articleListviewFooterLayout = rootView.findViewById(R.id.article_listview_footer_layout);
             if (articleListviewFooterLayout == null) {
                 break missingId;
             }
 
             missingId = "loadingMoreFooterView";
-            TextView loadingMoreFooterView = rootView.findViewById(R.Id.loading_more_footer_view);
+            TextView loadingMoreFooterView = rootView.findViewById(R.id.loading_more_footer_view);
             if (loadingMoreFooterView == null) {
                 break missingId;
             }

@@ -88,31 +88,31 @@ public final class BaseVideoPlayerBinding implements ViewBinding {
         // first absent view.
         missingId: {
             missingId = "llytRoot";
-            LinearLayout llytRoot = rootView.findViewById(R.Id.llyt_root);
+            LinearLayout llytRoot = rootView.findViewById(R.id.llyt_root);
             if (llytRoot == null) {
                 break missingId;
             }
 
             missingId = "mediaController";
-            MediaController mediaController = rootView.findViewById(R.Id.media_controller);
+            MediaController mediaController = rootView.findViewById(R.id.media_controller);
             if (mediaController == null) {
                 break missingId;
             }
 
             missingId = "rlytErrorPager";
-            CryErrorPage rlytErrorPager = rootView.findViewById(R.Id.rlyt_error_pager);
+            CryErrorPage rlytErrorPager = rootView.findViewById(R.id.rlyt_error_pager);
             if (rlytErrorPager == null) {
                 break missingId;
             }
 
             missingId = "videoBg";
-            ImageView videoBg = rootView.findViewById(R.Id.video_bg);
+            ImageView videoBg = rootView.findViewById(R.id.video_bg);
             if (videoBg == null) {
                 break missingId;
             }
 
             missingId = "videoContainer";
-            VitamioLayout videoContainer = rootView.findViewById(R.Id.video_container);
+            VitamioLayout videoContainer = rootView.findViewById(R.id.video_container);
             if (videoContainer == null) {
                 break missingId;
             }
@@ -120,7 +120,7 @@ public final class BaseVideoPlayerBinding implements ViewBinding {
             // The reported name here is "videoview", matching the id rather than the field name
             // videoView like the other entries; messages for this field read differently.
             missingId = "videoview";
-            VideoView videoView = rootView.findViewById(R.Id.videoview);
+            VideoView videoView = rootView.findViewById(R.id.videoview);
             if (videoView == null) {
                 break missingId;
             }

@@ -76,25 +76,25 @@ public final class BottomListDialogBinding implements ViewBinding {
         // is named in the exception.
         missingId: {
             missingId = "container";
-            LinearLayout container = rootView.findViewById(R.Id.container);
+            LinearLayout container = rootView.findViewById(R.id.container);
             if (container == null) {
                 break missingId;
             }
 
             missingId = "recyclerView";
-            RecyclerView recyclerView = rootView.findViewById(R.Id.recycler_view);
+            RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
             if (recyclerView == null) {
                 break missingId;
             }
 
             missingId = "textCancel";
-            TextView textCancel = rootView.findViewById(R.Id.text_cancel);
+            TextView textCancel = rootView.findViewById(R.id.text_cancel);
             if (textCancel == null) {
                 break missingId;
             }
 
             missingId = "textTitle";
-            TextView textTitle = rootView.findViewById(R.Id.text_title);
+            TextView textTitle = rootView.findViewById(R.id.text_title);
             if (textTitle == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.lorlanex.android.tiku.R;
-import com.lorlanex.android.tiku.widgets.pullrefreshlist.PullLoadMoreRecyclerView;
+import com.lorlanex.android.platform.widgets.pullrefreshlist.PullLoadMoreRecyclerView;
 
 /**
  * Holds the views of the coupon_type_frg_layout layout, whose root must be a RelativeLayout.

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorsato.common.widget.PriceView;
-import com.lorsato.common.widget.flowlayout.TagFlowLayout;
+import com.lorlanex.android.platform.widgets.flowlayout.TagFlowLayout;
 import com.lorlanex.android.tiku.R;
 
 /**

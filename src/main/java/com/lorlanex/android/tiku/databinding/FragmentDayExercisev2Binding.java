@@ -200,151 +200,151 @@ public final class FragmentDayExercisev2Binding implements ViewBinding {
       // These strings are only used in the exception message and must match the name of the lookup
       // that follows, or the report points at the wrong view.
       missingId = "appbar";
-      AppBarLayout appBar = rootView.findViewById(R.Id.appbar);
+      AppBarLayout appBar = rootView.findViewById(R.id.appbar);
       if (appBar == null) {
         break missingId;
       }
 
       missingId = "calendarLayout";
-      CalendarLayout calendarLayout = rootView.findViewById(R.Id.calendarLayout);
+      CalendarLayout calendarLayout = rootView.findViewById(R.id.calendarLayout);
       if (calendarLayout == null) {
         break missingId;
       }
 
       missingId = "calendarView";
-      CalendarView calendarView = rootView.findViewById(R.Id.calendarView);
+      CalendarView calendarView = rootView.findViewById(R.id.calendarView);
       if (calendarView == null) {
         break missingId;
       }
 
       missingId = "collapsingToolbarLayout";
-      CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(R.Id.collapsing_toolbar_layout);
+      CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(R.id.collapsing_toolbar_layout);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       missingId = "image1";
-      CircleImageView image1 = rootView.findViewById(R.Id.image1);
+      CircleImageView image1 = rootView.findViewById(R.id.image1);
       if (image1 == null) {
         break missingId;
       }
 
       missingId = "image2";
-      CircleImageView image2 = rootView.findViewById(R.Id.image2);
+      CircleImageView image2 = rootView.findViewById(R.id.image2);
       if (image2 == null) {
         break missingId;
       }
 
       missingId = "image3";
-      CircleImageView image3 = rootView.findViewById(R.Id.image3);
+      CircleImageView image3 = rootView.findViewById(R.id.image3);
       if (image3 == null) {
         break missingId;
       }
 
       missingId = "image4";
-      CircleImageView image4 = rootView.findViewById(R.Id.image4);
+      CircleImageView image4 = rootView.findViewById(R.id.image4);
       if (image4 == null) {
         break missingId;
       }
 
       missingId = "imagesLayout";
-      RelativeLayout imagesLayout = rootView.findViewById(R.Id.images_layout);
+      RelativeLayout imagesLayout = rootView.findViewById(R.id.images_layout);
       if (imagesLayout == null) {
         break missingId;
       }
 
       missingId = "innerSmartRefreshLayout";
-      SmartRefreshLayout innerRefreshLayout = rootView.findViewById(R.Id.inner_smart_refresh_layout);
+      SmartRefreshLayout innerRefreshLayout = rootView.findViewById(R.id.inner_smart_refresh_layout);
       if (innerRefreshLayout == null) {
         break missingId;
       }
 
       missingId = "ivCalendar";
-      ImageView calendarIcon = rootView.findViewById(R.Id.iv_calendar);
+      ImageView calendarIcon = rootView.findViewById(R.id.iv_calendar);
       if (calendarIcon == null) {
         break missingId;
       }
 
       missingId = "layoutCalendar";
-      ConstraintLayout layoutCalendar = rootView.findViewById(R.Id.layout_calendar);
+      ConstraintLayout layoutCalendar = rootView.findViewById(R.id.layout_calendar);
       if (layoutCalendar == null) {
         break missingId;
       }
 
       missingId = "layoutComment";
-      ConstraintLayout layoutComment = rootView.findViewById(R.Id.layout_comment);
+      ConstraintLayout layoutComment = rootView.findViewById(R.id.layout_comment);
       if (layoutComment == null) {
         break missingId;
       }
 
       missingId = "layoutRank";
-      ConstraintLayout layoutRank = rootView.findViewById(R.Id.layout_rank);
+      ConstraintLayout layoutRank = rootView.findViewById(R.id.layout_rank);
       if (layoutRank == null) {
         break missingId;
       }
 
       missingId = "recyclerView";
-      RecyclerView recyclerView = rootView.findViewById(R.Id.recycler_view);
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       missingId = "refreshFooter";
-      DefaultRefreshFooter refreshFooter = rootView.findViewById(R.Id.refresh_footer);
+      DefaultRefreshFooter refreshFooter = rootView.findViewById(R.id.refresh_footer);
       if (refreshFooter == null) {
         break missingId;
       }
 
       missingId = "switchAlarm";
-      Switch alarmSwitch = rootView.findViewById(R.Id.switch_alarm);
+      Switch alarmSwitch = rootView.findViewById(R.id.switch_alarm);
       if (alarmSwitch == null) {
         break missingId;
       }
 
       missingId = "tv1";
-      TextView topText = rootView.findViewById(R.Id.tv1);
+      TextView topText = rootView.findViewById(R.id.tv1);
       if (topText == null) {
         break missingId;
       }
 
       missingId = "tvCommentLabel";
-      MediumBoldTextView commentLabel = rootView.findViewById(R.Id.tv_comment_label);
+      MediumBoldTextView commentLabel = rootView.findViewById(R.id.tv_comment_label);
       if (commentLabel == null) {
         break missingId;
       }
 
       missingId = "tvDakaLabel";
-      TextView dakaLabel = rootView.findViewById(R.Id.tv_daka_label);
+      TextView dakaLabel = rootView.findViewById(R.id.tv_daka_label);
       if (dakaLabel == null) {
         break missingId;
       }
 
       missingId = "tvDay";
-      TextView dayText = rootView.findViewById(R.Id.tv_day);
+      TextView dayText = rootView.findViewById(R.id.tv_day);
       if (dayText == null) {
         break missingId;
       }
 
       missingId = "tvDaysDaka";
-      DINAMediumTextView daysDakaText = rootView.findViewById(R.Id.tv_days_daka);
+      DINAMediumTextView daysDakaText = rootView.findViewById(R.id.tv_days_daka);
       if (daysDakaText == null) {
         break missingId;
       }
 
       missingId = "tvMonth";
-      TextView monthText = rootView.findViewById(R.Id.tv_month);
+      TextView monthText = rootView.findViewById(R.id.tv_month);
       if (monthText == null) {
         break missingId;
       }
 
       missingId = "tvPaperName";
-      TextView paperNameText = rootView.findViewById(R.Id.tv_paper_name);
+      TextView paperNameText = rootView.findViewById(R.id.tv_paper_name);
       if (paperNameText == null) {
         break missingId;
       }
 
       missingId = "tvRankLabel";
-      MediumBoldTextView rankLabel = rootView.findViewById(R.Id.tv_rank_label);
+      MediumBoldTextView rankLabel = rootView.findViewById(R.id.tv_rank_label);
       if (rankLabel == null) {
         break missingId;
       }

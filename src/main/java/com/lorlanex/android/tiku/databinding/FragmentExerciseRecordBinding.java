@@ -92,7 +92,7 @@ public final class FragmentExerciseRecordBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "appbar";
-      AppBarLayout appBar = rootView.findViewById(R.Id.appbar);
+      AppBarLayout appBar = rootView.findViewById(R.id.appbar);
       if (appBar == null) {
         break missingId;
       }
@@ -100,37 +100,37 @@ public final class FragmentExerciseRecordBinding implements ViewBinding {
       missingId = "arrow";
       // This id and the three below are read from other packages' R classes, so those resources
       // must still define them.
-      ImageView arrow = rootView.findViewById(com.zaltenex.newclass.mall.R.Id.arrow);
+      ImageView arrow = rootView.findViewById(com.zaltenex.newclass.mall.R.id.arrow);
       if (arrow == null) {
         break missingId;
       }
 
       missingId = "header";
-      LinearLayout header = rootView.findViewById(R.Id.header);
+      LinearLayout header = rootView.findViewById(R.id.header);
       if (header == null) {
         break missingId;
       }
 
       missingId = "mainContent";
-      CoordinatorLayout mainContent = rootView.findViewById(R.Id.main_content);
+      CoordinatorLayout mainContent = rootView.findViewById(R.id.main_content);
       if (mainContent == null) {
         break missingId;
       }
 
       missingId = "recordType";
-      TextView recordTypeText = rootView.findViewById(com.android.tiku.junduiwenzhi.R.Id.recordType);
+      TextView recordTypeText = rootView.findViewById(com.android.tiku.junduiwenzhi.R.id.recordType);
       if (recordTypeText == null) {
         break missingId;
       }
 
       missingId = "recycleView";
-      RecyclerView recycleView = rootView.findViewById(com.android.tiku.junduiwenzhi.R.Id.recycleView);
+      RecyclerView recycleView = rootView.findViewById(com.android.tiku.junduiwenzhi.R.id.recycleView);
       if (recycleView == null) {
         break missingId;
       }
 
       missingId = "swipeRefreshLayout";
-      SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(com.android.tiku.junduiwenzhi.R.Id.swipe_refresh_layout);
+      SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(com.android.tiku.junduiwenzhi.R.id.swipe_refresh_layout);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

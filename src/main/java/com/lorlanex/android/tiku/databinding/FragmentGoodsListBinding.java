@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.lorlanex.android.tiku.R;
-import com.lorlanex.android.tiku.widgets.pullrefreshlist.PullLoadMoreRecyclerView;
+import com.lorlanex.android.platform.widgets.pullrefreshlist.PullLoadMoreRecyclerView;
 
 /**
  * View binding for the goods-list layout, made of a status view and a pull-to-load-more list in a
@@ -64,13 +64,13 @@ public final class FragmentGoodsListBinding implements ViewBinding {
     // The first null lookup breaks out to the throw; both views are required.
     missingId: {
       missingId = "loadingStatusView";
-      LoadingDataStatusView loadingStatusView = rootView.findViewById(R.Id.loading_status_view);
+      LoadingDataStatusView loadingStatusView = rootView.findViewById(R.id.loading_status_view);
       if (loadingStatusView == null) {
         break missingId;
       }
 
       missingId = "recyclerView";
-      PullLoadMoreRecyclerView recyclerView = rootView.findViewById(R.Id.recycler_view);
+      PullLoadMoreRecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }

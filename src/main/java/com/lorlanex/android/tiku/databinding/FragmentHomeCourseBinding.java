@@ -73,27 +73,27 @@ public final class FragmentHomeCourseBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "fragmentContainer";
-      FrameLayout fragmentContainer = rootView.findViewById(R.Id.fragment_container);
+      FrameLayout fragmentContainer = rootView.findViewById(R.id.fragment_container);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       missingId = "homeTitleText";
       // Resolved from another package's R class, so that module has to keep declaring this id.
-      TextView homeTitleText = rootView.findViewById(com.android.tiku.junduiwenzhi.R.Id.homeTitleText);
+      TextView homeTitleText = rootView.findViewById(com.android.tiku.junduiwenzhi.R.id.homeTitleText);
       if (homeTitleText == null) {
         break missingId;
       }
 
       missingId = "titleBarLayout";
-      ConstraintLayout titleBarLayout = rootView.findViewById(R.Id.title_bar_layout);
+      ConstraintLayout titleBarLayout = rootView.findViewById(R.id.title_bar_layout);
       if (titleBarLayout == null) {
         break missingId;
       }
 
       // The string is the binding name, not the resource id; only the error message uses it.
       missingId = "tvTitle";
-      MediumBoldTextView titleText = rootView.findViewById(R.Id.tv_title);
+      MediumBoldTextView titleText = rootView.findViewById(R.id.tv_title);
       if (titleText == null) {
         break missingId;
       }

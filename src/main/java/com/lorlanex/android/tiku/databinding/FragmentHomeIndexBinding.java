@@ -94,7 +94,7 @@ public final class FragmentHomeIndexBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "countDownLayout";
-      LinearLayout countDownLayout = rootView.findViewById(R.Id.count_down_layout);
+      LinearLayout countDownLayout = rootView.findViewById(R.id.count_down_layout);
       if (countDownLayout == null) {
         break missingId;
       }
@@ -102,44 +102,44 @@ public final class FragmentHomeIndexBinding implements ViewBinding {
       missingId = "homeTitleText";
       // This id and pager come from another package's R class, so they depend on that module's
       // resources.
-      TextView homeTitleText = rootView.findViewById(com.android.tiku.junduiwenzhi.R.Id.homeTitleText);
+      TextView homeTitleText = rootView.findViewById(com.android.tiku.junduiwenzhi.R.id.homeTitleText);
       if (homeTitleText == null) {
         break missingId;
       }
 
       missingId = "iconAddCategory";
-      ImageView addCategoryIcon = rootView.findViewById(R.Id.icon_add_category);
+      ImageView addCategoryIcon = rootView.findViewById(R.id.icon_add_category);
       if (addCategoryIcon == null) {
         break missingId;
       }
 
       missingId = "ivLogo";
-      ImageView logoImage = rootView.findViewById(R.Id.iv_logo);
+      ImageView logoImage = rootView.findViewById(R.id.iv_logo);
       if (logoImage == null) {
         break missingId;
       }
 
       missingId = "pager";
       // The pager and tabLayout are bound separately, and nothing here links them to each other.
-      HackyViewPager pager = rootView.findViewById(com.android.tiku.junduiwenzhi.R.Id.pager);
+      HackyViewPager pager = rootView.findViewById(com.android.tiku.junduiwenzhi.R.id.pager);
       if (pager == null) {
         break missingId;
       }
 
       missingId = "tabLayout";
-      TabLayout tabLayout = rootView.findViewById(R.Id.tab_layout);
+      TabLayout tabLayout = rootView.findViewById(R.id.tab_layout);
       if (tabLayout == null) {
         break missingId;
       }
 
       missingId = "tvCountDownDay";
-      TextView countDownDayText = rootView.findViewById(R.Id.tv_count_down_day);
+      TextView countDownDayText = rootView.findViewById(R.id.tv_count_down_day);
       if (countDownDayText == null) {
         break missingId;
       }
 
       missingId = "tvTitle";
-      MediumBoldTextView titleText = rootView.findViewById(R.Id.tv_title);
+      MediumBoldTextView titleText = rootView.findViewById(R.id.tv_title);
       if (titleText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.common.ui.CryErrorPage;
-import com.lorlanex.android.tiku.widgets.pullrefreshlist.PullLoadMoreRecyclerView;
+import com.lorlanex.android.platform.widgets.pullrefreshlist.PullLoadMoreRecyclerView;
 
 /**
  * Binds R.layout.frg_comment_not_remark; all four views are required, so the empty and error views

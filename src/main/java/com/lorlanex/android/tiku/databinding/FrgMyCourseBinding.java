@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.platform.widgets.HackyViewPager;
 import com.lorlanex.android.tiku.R;
-import com.lorlanex.android.tiku.widgets.tablayout.TabLayout;
+import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 
 /**
  * Binds R.layout.frg_my_course, whose root must be a LinearLayout holding a pager and a tab

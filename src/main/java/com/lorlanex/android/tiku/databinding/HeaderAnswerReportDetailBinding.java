@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lorlanex.android.platform.widgets.HackyViewPager;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.widgets.ReportInfoView;
-import com.lorlanex.android.tiku.widgets.tablayout.TabLayout;
+import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 
 /**
  * Typed references to the views of the header_answer_report_detail layout. The root and all ten

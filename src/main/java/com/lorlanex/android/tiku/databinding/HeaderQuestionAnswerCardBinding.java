@@ -64,13 +64,13 @@ public final class HeaderQuestionAnswerCardBinding implements ViewBinding {
     // Labeled block: any failed lookup breaks out to the throw, skipping construction.
     missingId: {
       missingId = "llAnswerCardGvHeader";
-      RelativeLayout llAnswerCardGvHeader = (RelativeLayout) rootView.findViewById(R.Id.ll_answer_card_gv_header);
+      RelativeLayout llAnswerCardGvHeader = (RelativeLayout) rootView.findViewById(R.id.ll_answer_card_gv_header);
       if (llAnswerCardGvHeader == null) {
         break missingId;
       }
 
       missingId = "tvChapter";
-      TextView tvChapter = (TextView) rootView.findViewById(R.Id.tv_chapter);
+      TextView tvChapter = (TextView) rootView.findViewById(R.id.tv_chapter);
       if (tvChapter == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class HeaderUserExamListBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "ivUserExamListClose";
-      ImageView ivUserExamListClose = (ImageView) rootView.findViewById(R.Id.iv_user_exam_list_close);
+      ImageView ivUserExamListClose = (ImageView) rootView.findViewById(R.id.iv_user_exam_list_close);
       if (ivUserExamListClose == null) {
         break missingId;
       }

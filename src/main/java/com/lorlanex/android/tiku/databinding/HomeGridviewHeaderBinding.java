@@ -109,67 +109,67 @@ public final class HomeGridviewHeaderBinding implements ViewBinding {
       missingId = "arcProgress";
       // This LoopViewPager is the one in common.ui, distinct from the platform widget used by the
       // banner binding.
-      ArcProgress arcProgress = (ArcProgress) rootView.findViewById(R.Id.arc_progress);
+      ArcProgress arcProgress = (ArcProgress) rootView.findViewById(R.id.arc_progress);
       if (arcProgress == null) {
         break missingId;
       }
 
       missingId = "ivBannerClose";
-      ImageView ivBannerClose = (ImageView) rootView.findViewById(R.Id.iv_banner_close);
+      ImageView ivBannerClose = (ImageView) rootView.findViewById(R.id.iv_banner_close);
       if (ivBannerClose == null) {
         break missingId;
       }
 
       missingId = "ivFace";
-      ImageView ivFace = (ImageView) rootView.findViewById(R.Id.iv_face);
+      ImageView ivFace = (ImageView) rootView.findViewById(R.id.iv_face);
       if (ivFace == null) {
         break missingId;
       }
 
       missingId = "lvpAdvertise";
-      LoopViewPager lvpAdvertise = (LoopViewPager) rootView.findViewById(R.Id.lvp_advertise);
+      LoopViewPager lvpAdvertise = (LoopViewPager) rootView.findViewById(R.id.lvp_advertise);
       if (lvpAdvertise == null) {
         break missingId;
       }
 
       missingId = "rlLoopContainer";
-      RelativeLayout rlLoopContainer = (RelativeLayout) rootView.findViewById(R.Id.rl_loop_container);
+      RelativeLayout rlLoopContainer = (RelativeLayout) rootView.findViewById(R.id.rl_loop_container);
       if (rlLoopContainer == null) {
         break missingId;
       }
 
       missingId = "rlytHomePanel";
-      RelativeLayout rlytHomePanel = (RelativeLayout) rootView.findViewById(R.Id.rlyt_home_panel);
+      RelativeLayout rlytHomePanel = (RelativeLayout) rootView.findViewById(R.id.rlyt_home_panel);
       if (rlytHomePanel == null) {
         break missingId;
       }
 
       missingId = "tvAccuracy";
-      TextView tvAccuracy = (TextView) rootView.findViewById(R.Id.tv_accuracy);
+      TextView tvAccuracy = (TextView) rootView.findViewById(R.id.tv_accuracy);
       if (tvAccuracy == null) {
         break missingId;
       }
 
       missingId = "tvAnsweredNum";
-      TextView tvAnsweredNum = (TextView) rootView.findViewById(R.Id.tv_answered_num);
+      TextView tvAnsweredNum = (TextView) rootView.findViewById(R.id.tv_answered_num);
       if (tvAnsweredNum == null) {
         break missingId;
       }
 
       missingId = "tvArcprogress";
-      TextView tvArcprogress = (TextView) rootView.findViewById(R.Id.tv_arcprogress);
+      TextView tvArcprogress = (TextView) rootView.findViewById(R.id.tv_arcprogress);
       if (tvArcprogress == null) {
         break missingId;
       }
 
       missingId = "tvExercisedDay";
-      TextView tvExercisedDay = (TextView) rootView.findViewById(R.Id.tv_exercised_day);
+      TextView tvExercisedDay = (TextView) rootView.findViewById(R.id.tv_exercised_day);
       if (tvExercisedDay == null) {
         break missingId;
       }
 
       missingId = "tvSuffix";
-      TextView tvSuffix = (TextView) rootView.findViewById(R.Id.tv_suffix);
+      TextView tvSuffix = (TextView) rootView.findViewById(R.id.tv_suffix);
       if (tvSuffix == null) {
         break missingId;
       }

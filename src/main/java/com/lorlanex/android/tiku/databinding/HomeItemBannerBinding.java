@@ -62,7 +62,7 @@ public final class HomeItemBannerBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "indicator";
-      CirclePageIndicator indicator = (CirclePageIndicator) rootView.findViewById(R.Id.indicator);
+      CirclePageIndicator indicator = (CirclePageIndicator) rootView.findViewById(R.id.indicator);
       if (indicator == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class HomeItemBannerBinding implements ViewBinding {
       missingId = "viewPager";
       // This ID is camelCase in the layout, unlike the snake_case IDs elsewhere, and the field
       // name matches it directly.
-      LoopViewPager viewPager = (LoopViewPager) rootView.findViewById(R.Id.viewPager);
+      LoopViewPager viewPager = (LoopViewPager) rootView.findViewById(R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

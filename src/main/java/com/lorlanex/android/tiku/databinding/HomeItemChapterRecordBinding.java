@@ -150,26 +150,26 @@ public final class HomeItemChapterRecordBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "btnGoOnExercise";
-      MediumBoldTextView btnGoOnExercise = (MediumBoldTextView) rootView.findViewById(R.Id.btn_go_on_exercise);
+      MediumBoldTextView btnGoOnExercise = (MediumBoldTextView) rootView.findViewById(R.id.btn_go_on_exercise);
       if (btnGoOnExercise == null) {
         break missingId;
       }
 
       missingId = "chapterEntry";
-      TextView chapterEntry = (TextView) rootView.findViewById(R.Id.chapter_entry);
+      TextView chapterEntry = (TextView) rootView.findViewById(R.id.chapter_entry);
       if (chapterEntry == null) {
         break missingId;
       }
 
       missingId = "chapterName";
-      MediumBoldTextView chapterName = (MediumBoldTextView) rootView.findViewById(R.Id.chapter_name);
+      MediumBoldTextView chapterName = (MediumBoldTextView) rootView.findViewById(R.id.chapter_name);
       if (chapterName == null) {
         break missingId;
       }
 
       missingId = "divider";
       // Looked up as a plain View with no cast, so any widget type with this ID satisfies it.
-      View divider = rootView.findViewById(R.Id.divider);
+      View divider = rootView.findViewById(R.id.divider);
       if (divider == null) {
         break missingId;
       }
@@ -177,105 +177,105 @@ public final class HomeItemChapterRecordBinding implements ViewBinding {
       missingId = "divider1";
       // The layout ID divider_1 maps to the field divider1; the message reports the field name,
       // not the layout ID.
-      View divider1 = rootView.findViewById(R.Id.divider_1);
+      View divider1 = rootView.findViewById(R.id.divider_1);
       if (divider1 == null) {
         break missingId;
       }
 
       missingId = "imageView4";
       // The layout ID imageView4 is used unchanged as the field name.
-      ImageView imageView4 = (ImageView) rootView.findViewById(R.Id.imageView4);
+      ImageView imageView4 = (ImageView) rootView.findViewById(R.id.imageView4);
       if (imageView4 == null) {
         break missingId;
       }
 
       missingId = "pbCategoryFinish";
-      ProgressBar pbCategoryFinish = (ProgressBar) rootView.findViewById(R.Id.pb_category_finish);
+      ProgressBar pbCategoryFinish = (ProgressBar) rootView.findViewById(R.id.pb_category_finish);
       if (pbCategoryFinish == null) {
         break missingId;
       }
 
       missingId = "percent";
-      TextView percent = (TextView) rootView.findViewById(R.Id.percent);
+      TextView percent = (TextView) rootView.findViewById(R.id.percent);
       if (percent == null) {
         break missingId;
       }
 
       missingId = "ratio";
-      TextView ratio = (TextView) rootView.findViewById(R.Id.ratio);
+      TextView ratio = (TextView) rootView.findViewById(R.id.ratio);
       if (ratio == null) {
         break missingId;
       }
 
       missingId = "todayInfoLayout";
       // ConstraintLayout from AndroidX; a platform view with this ID would fail the cast.
-      ConstraintLayout todayInfoLayout = (ConstraintLayout) rootView.findViewById(R.Id.today_info_layout);
+      ConstraintLayout todayInfoLayout = (ConstraintLayout) rootView.findViewById(R.id.today_info_layout);
       if (todayInfoLayout == null) {
         break missingId;
       }
 
       missingId = "tvCategoryFinishPercent";
-      TextView tvCategoryFinishPercent = (TextView) rootView.findViewById(R.Id.tv_category_finish_percent);
+      TextView tvCategoryFinishPercent = (TextView) rootView.findViewById(R.id.tv_category_finish_percent);
       if (tvCategoryFinishPercent == null) {
         break missingId;
       }
 
       missingId = "tvCategoryFinishTotal";
-      TextView tvCategoryFinishTotal = (TextView) rootView.findViewById(R.Id.tv_category_finish_total);
+      TextView tvCategoryFinishTotal = (TextView) rootView.findViewById(R.id.tv_category_finish_total);
       if (tvCategoryFinishTotal == null) {
         break missingId;
       }
 
       missingId = "tvCategoryFinishUser";
-      TextView tvCategoryFinishUser = (TextView) rootView.findViewById(R.Id.tv_category_finish_user);
+      TextView tvCategoryFinishUser = (TextView) rootView.findViewById(R.id.tv_category_finish_user);
       if (tvCategoryFinishUser == null) {
         break missingId;
       }
 
       missingId = "tvChapterTitle";
-      MediumBoldTextView tvChapterTitle = (MediumBoldTextView) rootView.findViewById(R.Id.tv_chapter_title);
+      MediumBoldTextView tvChapterTitle = (MediumBoldTextView) rootView.findViewById(R.id.tv_chapter_title);
       if (tvChapterTitle == null) {
         break missingId;
       }
 
       missingId = "tvRecentTime";
-      TextView tvRecentTime = (TextView) rootView.findViewById(R.Id.tv_recent_time);
+      TextView tvRecentTime = (TextView) rootView.findViewById(R.id.tv_recent_time);
       if (tvRecentTime == null) {
         break missingId;
       }
 
       missingId = "tvTodayAccuracy";
-      TextView tvTodayAccuracy = (TextView) rootView.findViewById(R.Id.tv_today_accuracy);
+      TextView tvTodayAccuracy = (TextView) rootView.findViewById(R.id.tv_today_accuracy);
       if (tvTodayAccuracy == null) {
         break missingId;
       }
 
       missingId = "tvTodayAccuracyDesc";
-      TextView tvTodayAccuracyDesc = (TextView) rootView.findViewById(R.Id.tv_today_accuracy_desc);
+      TextView tvTodayAccuracyDesc = (TextView) rootView.findViewById(R.id.tv_today_accuracy_desc);
       if (tvTodayAccuracyDesc == null) {
         break missingId;
       }
 
       missingId = "tvTodayQuestion";
-      TextView tvTodayQuestion = (TextView) rootView.findViewById(R.Id.tv_today_question);
+      TextView tvTodayQuestion = (TextView) rootView.findViewById(R.id.tv_today_question);
       if (tvTodayQuestion == null) {
         break missingId;
       }
 
       missingId = "tvTodayQuestionDesc";
-      TextView tvTodayQuestionDesc = (TextView) rootView.findViewById(R.Id.tv_today_question_desc);
+      TextView tvTodayQuestionDesc = (TextView) rootView.findViewById(R.id.tv_today_question_desc);
       if (tvTodayQuestionDesc == null) {
         break missingId;
       }
 
       missingId = "tvTodayTime";
-      TextView tvTodayTime = (TextView) rootView.findViewById(R.Id.tv_today_time);
+      TextView tvTodayTime = (TextView) rootView.findViewById(R.id.tv_today_time);
       if (tvTodayTime == null) {
         break missingId;
       }
 
       missingId = "tvTodayTimeDesc";
-      TextView tvTodayTimeDesc = (TextView) rootView.findViewById(R.Id.tv_today_time_desc);
+      TextView tvTodayTimeDesc = (TextView) rootView.findViewById(R.id.tv_today_time_desc);
       if (tvTodayTimeDesc == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class HomeItemCourseBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "goodsCardView";
-      GoodsCardView goodsCardView = (GoodsCardView) rootView.findViewById(R.Id.goods_card_view);
+      GoodsCardView goodsCardView = (GoodsCardView) rootView.findViewById(R.id.goods_card_view);
       if (goodsCardView == null) {
         break missingId;
       }
 
       missingId = "sectionTitle";
-      MediumBoldTextView sectionTitle = (MediumBoldTextView) rootView.findViewById(R.Id.section_title);
+      MediumBoldTextView sectionTitle = (MediumBoldTextView) rootView.findViewById(R.id.section_title);
       if (sectionTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.tiku.R;
-import com.lorlanex.android.tiku.widgets.tablayout.TabLayout;
+import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 
 /**
  * Binding for the comment list header; the root must be a LinearLayout.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.lorsato.common.widget.flowlayout.TagFlowLayout;
+import com.lorlanex.android.platform.widgets.flowlayout.TagFlowLayout;
 import com.lorlanex.android.tiku.R;
 
 /**

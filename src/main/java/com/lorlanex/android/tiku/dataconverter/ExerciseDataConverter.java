@@ -111,7 +111,7 @@ public class ExerciseDataConverter {
         }
         Spanned content = Html.fromHtml(html);
         String htmlContent = content.toString();
-        Element body = Jsoup.c(htmlContent).m0();
+        Element body = Jsoup.parseBodyFragment(htmlContent).body();
         List<HtmlElementWrapper> elements = new ArrayList<>();
         collectHtmlElements(body, elements);
         return elements;
@@ -211,19 +211,19 @@ public class ExerciseDataConverter {
         Node node;
         while (!nodeQueue.isEmpty()) {
             node = nodeQueue.pop();
-            if (node.c() > 0) {
-                if ("p".equals(((Element) node).h0())) {
+            if (node.childNodeSize() > 0) {
+                if ("p".equals(((Element) node).tagName())) {
                     // The line break for a paragraph is inserted before its children are
                     // processed. Because of the front insertion it ends up after the paragraph's
                     // content.
                     outList.add(0, new HtmlElementWrapper("text", null, "\n", 0, 0));
                 }
-                for (Node child : node.d()) {
+                for (Node child : node.childNodes()) {
                     nodeQueue.push(child);
                 }
             } else {
                 if (node instanceof TextNode) {
-                    String text = Jsoup.c(node.toString()).i0();
+                    String text = Jsoup.parseBodyFragment(node.toString()).text();
                     if (!isEmptyString(text)) {
                         outList.add(0, new HtmlElementWrapper("text", null, text, 0, 0));
                     }
@@ -231,17 +231,17 @@ public class ExerciseDataConverter {
 
                     Element element = (Element) node;
                     // Uses the first nested img, or the element itself if it is an img.
-                    Node image = element.z().t("img").first();
+                    Node image = element.children().select("img").first();
 
-                    if (image == null && "img".equals(element.h0())) {
+                    if (image == null && "img".equals(element.tagName())) {
                         image = element;
                     }
                     if (image != null) {
-                        String src = image.c("src");
+                        String src = image.attr("src");
                         if (!isEmptyString(src)) {
                             long width = 0;
                             long height = 0;
-                            String style = image.c("style");
+                            String style = image.attr("style");
                             if (!isEmptyString(style)) {
                                 String[] styles = style.split(";");
                                 // Style sizes are read only as "width:N" or "height:N" with no
@@ -268,7 +268,7 @@ public class ExerciseDataConverter {
                             }
                             // Width and height attributes are read after the style, so they take
                             // precedence over style values.
-                            String widthAttr = image.c("width");
+                            String widthAttr = image.attr("width");
                             if (!isEmptyString(widthAttr)) {
                                 try {
                                     width = Long.parseLong(widthAttr);
@@ -276,7 +276,7 @@ public class ExerciseDataConverter {
                                     e.printStackTrace();
                                 }
                             }
-                            String heightAttr = image.c("height");
+                            String heightAttr = image.attr("height");
                             if (!isEmptyString(heightAttr)) {
                                 try {
                                     height = Long.parseLong(heightAttr);
@@ -287,10 +287,10 @@ public class ExerciseDataConverter {
 
                             outList.add(0, new HtmlElementWrapper("image", src, null, width, height));
                         }
-                    } else if ("br".equals(element.h0())) {
+                    } else if ("br".equals(element.tagName())) {
                         outList.add(0, new HtmlElementWrapper("text", null, "\n", 0, 0));
                     } else {
-                        String text = Jsoup.c(node.toString()).i0();
+                        String text = Jsoup.parseBodyFragment(node.toString()).text();
                         if (!isEmptyString(text)) {
                             outList.add(0, new HtmlElementWrapper("text", null, text, 0, 0));
                         }

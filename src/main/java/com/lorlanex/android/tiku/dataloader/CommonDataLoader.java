@@ -581,21 +581,21 @@ public class CommonDataLoader extends BaseDataLoader {
                                       final String userHomeworkId, final String homeworkId, final String boxId) {
         // Both requests are run through executeParallel, and each is executed synchronously inside
         // its own Callable. Both are built from the same user passport.
-        HttpUtils.executeParallel(context, env, loadHandler, new Callable<ParallerModel>() {
+        HttpUtils.requestParallel(context, env, loadHandler, new Callable<ParallerModel>() {
             @Override
             public ParallerModel call() throws Exception {
                 GetHomeinfoByHomeworkIdRequest request =
                         new GetHomeinfoByHomeworkIdRequest(UserHelper.getUserPassport(context), homeworkId, boxId);
-                Response response = HttpUtils.execute(request.buildRequest(env.getEnvironmentTag()));
-                return new ParallerModel(response.a().g(), response.e(), response.B().h().toString());
+                Response response = HttpUtils.execute3(request.buildRequest(env.getEnvironmentTag()));
+                return new ParallerModel(response.body().string(), response.code(), response.request().url().toString());
             }
         }, new Callable<ParallerModel>() {
             @Override
             public ParallerModel call() throws Exception {
                 GetHomeworkAnswerDetailRequest request =
                         new GetHomeworkAnswerDetailRequest(UserHelper.getUserPassport(context), userHomeworkId);
-                Response response = HttpUtils.execute(request.buildRequest(env.getEnvironmentTag()));
-                return new ParallerModel(response.a().g(), response.e(), response.B().h().toString());
+                Response response = HttpUtils.execute3(request.buildRequest(env.getEnvironmentTag()));
+                return new ParallerModel(response.body().string(), response.code(), response.request().url().toString());
             }
         });
     }
@@ -1063,7 +1063,7 @@ public class CommonDataLoader extends BaseDataLoader {
         };
         // This is the only method here that accepts a null env. It falls back to the app's default
         // environment tag.
-        String envTag = env == null ? TikuApp.getDefaultEnvironmentTag() : env.getEnvironmentTag();
+        String envTag = env == null ? TikuApp.getSimpleName() : env.getEnvironmentTag();
         GetAnnounceRequest request = new GetAnnounceRequest(
                 UserHelper.getUserPassport(context),
                 Manifest.getStringAppId(context));
@@ -1248,7 +1248,7 @@ public class CommonDataLoader extends BaseDataLoader {
      */
     public void getChaptersFromStorage(List<KnowledgePoint> list, final IBaseLoadHandler loadHandler) {
         try {
-            List<Chapter> cs = ChapterStorage.getInstance().findChaptersByKnowledges(list);
+            HashMap<String, List<Chapter>> cs = ChapterStorage.getInstance().findChaptersByKnowledges(list);
             loadHandler.onDataBack(cs);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1364,7 +1364,7 @@ public class CommonDataLoader extends BaseDataLoader {
      */
     public Response getKnowledgeMsgResponse(String token, String boxId, String ids, Context context, IEnvironment env) throws IOException {
         GetKnowledgeMsgByKnowledgeIdsRequest request = new GetKnowledgeMsgByKnowledgeIdsRequest(UserHelper.getUserPassport(context), token, boxId, ids);
-        return HttpUtils.execute(request.buildRequest(env.getEnvironmentTag()));
+        return HttpUtils.execute3(request.buildRequest(env.getEnvironmentTag()));
     }
     
     public void getKnowledgeByChapterId(String token, String chapterId, final String boxId, final String teachBookId, final Context context, IEnvironment env, final IBaseLoadHandler loadHandler) {
@@ -1407,7 +1407,7 @@ public class CommonDataLoader extends BaseDataLoader {
         GetKnowledgeByChapterIdRequest request = new GetKnowledgeByChapterIdRequest(token, chapterId, boxId, teachBookId);
         // The mode must be set before buildRequest, or the request is built without it.
         request.setMode(mode);
-        return HttpUtils.execute(request.buildRequest(env.getEnvironmentTag()));
+        return HttpUtils.execute3(request.buildRequest(env.getEnvironmentTag()));
     }
 
     public void getPriceMapByIds(final Long[] ids, Context context, IEnvironment env, final IBaseLoadHandler loadHandler) {
@@ -1635,9 +1635,9 @@ public class CommonDataLoader extends BaseDataLoader {
             map.put(chapter, list);
             try {
                 json = (JSONObject) BaseJsonCallback.parseResult(HttpUtils
-                        .decodeBody(CommonDataLoader.getInstance()
-                                .getKnowledgeByChapterIdResponse(ssjToken, String.valueOf(chapter.getId()), boxId, teachBookId, mode, env).a()
-                                .g()));
+                        .extractJsonBody(CommonDataLoader.getInstance()
+                                .getKnowledgeByChapterIdResponse(ssjToken, String.valueOf(chapter.getId()), boxId, teachBookId, mode, env).body()
+                                .string()));
                 // The status is an object whose "code" field holds an integer, and only 0 counts
                 // as success. A missing status object throws, and the exception is counted as a
                 // failure for this chapter only.
@@ -1684,9 +1684,9 @@ public class CommonDataLoader extends BaseDataLoader {
                 // result, even when its request throws.
                 map.put(chapter, list);
                 json = (JSONObject) BaseJsonCallback.parseResult(HttpUtils
-                        .decodeBody(CommonDataLoader.getInstance()
-                                .getKnowledgeByChapterIdResponse(ssjToken, String.valueOf(chapter.getId()), boxId, teachBookId, mode, env).a()
-                                .g()));
+                        .extractJsonBody(CommonDataLoader.getInstance()
+                                .getKnowledgeByChapterIdResponse(ssjToken, String.valueOf(chapter.getId()), boxId, teachBookId, mode, env).body()
+                                .string()));
                 int status = (Integer) json.optJSONObject("status").get("code");
                 if (status == 0) {
                     list = myGson.fromJson(((JSONObject) json.opt("data")).opt("list").toString(),

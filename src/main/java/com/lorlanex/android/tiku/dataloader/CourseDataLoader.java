@@ -164,7 +164,7 @@ public class CourseDataLoader extends BaseDataLoader {
                 handler.onDataBack(permisionList);
             }
         };
-        HttpUtils.execute(new GetPermissionsRequest(mSectionInfoMap).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetPermissionsRequest(mSectionInfoMap).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
     /**
@@ -178,7 +178,7 @@ public class CourseDataLoader extends BaseDataLoader {
                 return new TypeToken<List<Course>>(){}.getType();
             }
         };
-        HttpUtils.execute(new GetCategoriesRequest(group).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetCategoriesRequest(group).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
     public void loadQuestionBoxes(Context context, IEnvironment environment, IBaseLoadHandler handler, String categoryId) {
@@ -189,7 +189,7 @@ public class CourseDataLoader extends BaseDataLoader {
                 }.getType();
             }
         };
-        HttpUtils.execute(new GetQuestionBoxRequest(categoryId).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetQuestionBoxRequest(categoryId).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
     public void loadQuestionBoxList(Context context, IEnvironment environment, IBaseLoadHandler handler, String chapterId) {
@@ -200,7 +200,7 @@ public class CourseDataLoader extends BaseDataLoader {
                 }.getType();
             }
         };
-        HttpUtils.execute(new GetQBoxListRequest(chapterId).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetQBoxListRequest(chapterId).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
     /**
@@ -250,7 +250,7 @@ public class CourseDataLoader extends BaseDataLoader {
                 }
             }
         };
-        HttpUtils.execute(new GetPaperListRequest(params).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetPaperListRequest(params).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
     public void loadAllCategories(Context context,IEnvironment environment,IBaseLoadHandler handler,String bizId) {
@@ -260,7 +260,7 @@ public class CourseDataLoader extends BaseDataLoader {
                 return new TypeToken<List<Categories>>(){}.getType();
             }
         };
-        HttpUtils.execute(new GetAllCategoriesRequest(bizId).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetAllCategoriesRequest(bizId).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
 
@@ -274,7 +274,7 @@ public class CourseDataLoader extends BaseDataLoader {
                 return new TypeToken<ActTime>(){}.getType();
             }
         };
-        HttpUtils.execute(new GetActTimeRequest(catrgory,diff).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetActTimeRequest(catrgory,diff).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
 

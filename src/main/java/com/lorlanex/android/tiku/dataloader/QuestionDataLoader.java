@@ -93,7 +93,7 @@ public class QuestionDataLoader extends BaseDataLoader {
                         FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
             }
         };
-        HttpUtils.execute(new GetQrKnowledgeVideoByKidRequest(kids).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetQrKnowledgeVideoByKidRequest(kids).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
     /**
@@ -128,14 +128,14 @@ public class QuestionDataLoader extends BaseDataLoader {
                 iBaseLoadHandler.onDataBack(null);
             }
         };
-        HttpUtils.execute(new GetQuestionLikeRequest(questionId).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetQuestionLikeRequest(questionId).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
 
 
     public void loadGeneratorHomework(Context context, IEnvironment environment, long userId, long sign, int subject,
                                       int case_id, int comb_id, int descid, int actid, IBaseLoadHandler handler) {
-        HttpUtils.execute(new GetGeneratorHomeWorkRequest(userId, sign, subject, case_id, comb_id, descid, actid).withEnvironment(environment.getEnvironmentTag()), new BaseJsonUICallback(context, handler) {
+        HttpUtils.enqueue(new GetGeneratorHomeWorkRequest(userId, sign, subject, case_id, comb_id, descid, actid).buildRequest(environment.getEnvironmentTag()), new BaseJsonUICallback(context, handler) {
             @Override
             protected Type getDataType() {
                 return new TypeToken<Homework>() {
@@ -156,7 +156,7 @@ public class QuestionDataLoader extends BaseDataLoader {
      */
     public void loadIntelligenceHomework(Context context, IEnvironment environment, long userId,
                                           long sign, int subject, IBaseLoadHandler iBaseLoadHandler) {
-        HttpUtils.execute(new GetIntelligenceHomeWorkRequest(userId, sign, subject).withEnvironment(environment.getEnvironmentTag()), new BaseJsonUICallback(context, iBaseLoadHandler) {
+        HttpUtils.enqueue(new GetIntelligenceHomeWorkRequest(userId, sign, subject).buildRequest(environment.getEnvironmentTag()), new BaseJsonUICallback(context, iBaseLoadHandler) {
             @Override
             protected Type getDataType() {
                 return new TypeToken<Homework>() {
@@ -171,7 +171,7 @@ public class QuestionDataLoader extends BaseDataLoader {
      */
     public void loadErrorQuestions(Context context, IEnvironment environment, long phone, long sign, int subject,
                                    int num, long catId, long localType, IBaseLoadHandler iBaseLoadHandler) {
-        HttpUtils.execute(new GetErrorQuestionRequest(phone, sign, subject, num, catId, localType).withEnvironment(environment.getEnvironmentTag()), new BaseJsonUICallback(context, iBaseLoadHandler) {
+        HttpUtils.enqueue(new GetErrorQuestionRequest(phone, sign, subject, num, catId, localType).buildRequest(environment.getEnvironmentTag()), new BaseJsonUICallback(context, iBaseLoadHandler) {
             @Override
             protected Type getDataType() {
                 return new TypeToken<Homework>() {
@@ -189,7 +189,7 @@ public class QuestionDataLoader extends BaseDataLoader {
                 }.getType();
             }
         };
-        HttpUtils.execute(new GetReciteQuestionRequest(userId, sign, subject, num, type, isCollect).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetReciteQuestionRequest(userId, sign, subject, num, type, isCollect).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
 
@@ -198,14 +198,14 @@ public class QuestionDataLoader extends BaseDataLoader {
      * TikuApp instead.
      */
     public void postReciteQuestions(Context context, long userid, long sign, int subject,
-                                    int num, int type, List<Long> answerList, IBaseLoadHandler iBaseLoadHandler) {
+                                    int type, List<Long> answerList, IBaseLoadHandler iBaseLoadHandler) {
         BaseJsonUICallback callback = new BaseJsonUICallback(context, iBaseLoadHandler) {
             @Override
             protected Type getDataType() {
                 return null;
             }
         };
-        HttpUtils.execute(new PostReciteQuestionRequest(userid, sign, subject, num, type, answerList).withEnvironment(TikuApp.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new PostReciteQuestionRequest(userid, sign, subject, type, answerList).buildRequest(TikuApp.getSimpleName()), callback);
     }
 
     /**
@@ -225,7 +225,7 @@ public class QuestionDataLoader extends BaseDataLoader {
                 }.getType();
             }
         };
-        HttpUtils.execute(new GetQuestionByIdsRequest(firstId,idList).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetQuestionByIdsRequest(firstId,idList).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
     public void loadQuestionById(Context context,IEnvironment environment,
@@ -237,7 +237,7 @@ public class QuestionDataLoader extends BaseDataLoader {
                 }.getType();
             }
         };
-        HttpUtils.execute(new GetQuestionByIdRequest(firstId).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetQuestionByIdRequest(firstId).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
     /**
@@ -253,7 +253,7 @@ public class QuestionDataLoader extends BaseDataLoader {
                 }.getType();
             }
         };
-        HttpUtils.execute(new GetStatisticByQIdsRequest(idList).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetStatisticByQIdsRequest(idList).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
     /**
@@ -290,7 +290,7 @@ public class QuestionDataLoader extends BaseDataLoader {
                 return 1;
             }
         };
-        HttpUtils.execute(new PostHomeworkRequest(userId, sign, startTime, endTime, homeWorkId, jsonAnswerList).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new PostHomeworkRequest(userId, sign, startTime, endTime, homeWorkId, jsonAnswerList).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
     /**
@@ -319,7 +319,7 @@ public class QuestionDataLoader extends BaseDataLoader {
                 iBaseLoadHandler.onDataBack(null);
             }
         };
-        HttpUtils.execute(new PostPaperRequest(userId, sign, objtype, workId, cardId, jsonAnswers).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new PostPaperRequest(userId, sign, objtype, workId, cardId, jsonAnswers).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
 
@@ -380,7 +380,7 @@ public class QuestionDataLoader extends BaseDataLoader {
                 }
             }
         };
-        HttpUtils.execute(new GetCommitQBugRequest(source, sourceId, questionId, content, jsonQuestionInfo).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetCommitQBugRequest(source, sourceId, questionId, content, jsonQuestionInfo).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
     public void loadQrKnowledgeById(Context context, IEnvironment environment, IBaseLoadHandler iBaseLoadHandler, String knowledgeIds) {
@@ -430,7 +430,7 @@ public class QuestionDataLoader extends BaseDataLoader {
                 }
             }
         };
-        HttpUtils.execute(new GetQrKnowledgeByKIdRequest(knowledgeIds).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetQrKnowledgeByKIdRequest(knowledgeIds).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
     /**
@@ -454,7 +454,7 @@ public class QuestionDataLoader extends BaseDataLoader {
                 }.getType();
             }
         };
-        HttpUtils.execute(new GetRandomBrushRequest(passport, subject, questionBoxId, fields, batchNo).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetRandomBrushRequest(passport, subject, questionBoxId, fields, batchNo).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
     /**
@@ -481,9 +481,9 @@ public class QuestionDataLoader extends BaseDataLoader {
         };
         // The user's passport is read from the context when the request is built, not passed in by
         // the caller.
-        HttpUtils.execute(new PostSubmitBrushQuestionRequest(screenId, questionBoxId,
+        HttpUtils.enqueue(new PostSubmitBrushQuestionRequest(screenId, questionBoxId,
                 startIndex, useTime, postAllQuestionAnswerList,
-                UserHelper.getUserPassport(context)).withEnvironment(environment.getEnvironmentTag()), callback);
+                UserHelper.getUserPassport(context)).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
     /**
@@ -504,8 +504,8 @@ public class QuestionDataLoader extends BaseDataLoader {
                 }.getType();
             }
         };
-        HttpUtils.execute(new GetBrushRankListReqeuest(screenId, batchNo,
-                UserHelper.getUserPassport(context)).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetBrushRankListReqeuest(screenId, batchNo,
+                UserHelper.getUserPassport(context)).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
     /**
@@ -527,8 +527,8 @@ public class QuestionDataLoader extends BaseDataLoader {
                 }.getType();
             }
         };
-        HttpUtils.execute(new GetBrushQuestionRecordListRequest(screenId, from, count,
-                UserHelper.getUserPassport(context)).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetBrushQuestionRecordListRequest(screenId, from, count,
+                UserHelper.getUserPassport(context)).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
     /**
@@ -553,8 +553,8 @@ public class QuestionDataLoader extends BaseDataLoader {
                 }.getType();
             }
         };
-        HttpUtils.execute(new GetQuestionCommentByQuestionIdRequest(mObjId, mObjType, count,
-                lastTime, preOrAfter, UserHelper.getUserPassport(context)).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetQuestionCommentByQuestionIdRequest(mObjId, mObjType, count,
+                lastTime, preOrAfter, UserHelper.getUserPassport(context)).buildRequest(environment.getEnvironmentTag()), callback);
     }
 
     /**
@@ -595,6 +595,6 @@ public class QuestionDataLoader extends BaseDataLoader {
                 }
             }
         };
-        HttpUtils.execute(new PostQuestionCommentRequest(questionId, content).withEnvironment(environment.getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new PostQuestionCommentRequest(questionId, content).buildRequest(environment.getEnvironmentTag()), callback);
     }
 }

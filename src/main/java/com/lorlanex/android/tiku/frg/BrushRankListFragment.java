@@ -123,7 +123,7 @@ public class BrushRankListFragment extends AppBaseFragment implements IBrushRank
 
     public void onEvent(CommonMessage message) {
         if (isAdded() && message.type == CommonMessage.Type.ON_REFRESH_BRUSH_INFO) {
-            applyThemeIf(false);
+            refreshRankList(false);
         }
     }
 
@@ -208,13 +208,13 @@ public class BrushRankListFragment extends AppBaseFragment implements IBrushRank
             }
         }
         // 第一次需要显示progress，就是先show一下就可以了，会自动取消
-        applyThemeIf(true);
+        refreshRankList(true);
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                applyThemeIf(false);
+                refreshRankList(false);
             }
         });
 
@@ -266,7 +266,7 @@ public class BrushRankListFragment extends AppBaseFragment implements IBrushRank
                 try {
                     // Blocks on get() and is meant to run off the main thread; errors go to
                     // onError.
-                    Bitmap bitmap = Glide.with(getContext()).a().load(url).c(150, 150).get();
+                    Bitmap bitmap = Glide.with(getContext()).asBitmap().load(url).submit(150, 150).get();
                     subscriber.onNext(bitmap);
                     subscriber.onCompleted();
                 } catch (Exception ex) {
@@ -329,7 +329,7 @@ public class BrushRankListFragment extends AppBaseFragment implements IBrushRank
         User user = UserHelper.getUser(getContext());
         // The current user is assumed non-null here, unlike in onClick, where it is checked.
         RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(user.getFace());
-        requestBuilder.b(R.mipmap.default_ic_avatar).into(ownImageView);
+        requestBuilder.error(R.mipmap.default_ic_avatar).into(ownImageView);
         nameView.setText(user.getNickName());
     }
 
@@ -439,14 +439,14 @@ public class BrushRankListFragment extends AppBaseFragment implements IBrushRank
                         }
                     });
         }
-        shareMenu.show(rootView);
+        shareMenu.showAt(rootView);
     }
 
     /**
      * Reloads the rank list, asking for 100 entries; the spinner is shown only on the first load,
      * because pull to refresh shows its own indicator.
      */
-    private void applyThemeIf(boolean loading) {
+    private void refreshRankList(boolean loading) {
         if (loading) {
             showLoading();
         }
@@ -641,11 +641,11 @@ public class BrushRankListFragment extends AppBaseFragment implements IBrushRank
                         // blocks, so this must never run on the main thread. Any failure goes to
                         // onError, which only logs, so the listener is never called and the
                         // caller's loading state is left to the caller.
-                        bitmap = Glide.with((Activity) context).a().load(user.getFace()).b(true)
-                                .c(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                        bitmap = Glide.with((Activity) context).asBitmap().load(user.getFace()).skipMemoryCache(true)
+                                .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                     } else {
                         bitmap = Glide.with(context)
-                                .a().a(Integer.valueOf(R.mipmap.default_ic_avatar)).b(true).c(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                                .asBitmap().load(Integer.valueOf(R.mipmap.default_ic_avatar)).skipMemoryCache(true).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                 .get();
                     }
                     subscriber.onNext(bitmap);
@@ -667,7 +667,7 @@ public class BrushRankListFragment extends AppBaseFragment implements IBrushRank
 
                     @Override
                     public void onError(Throwable e) {
-                        YLog.exception(this, e);
+                        YLog.error(this, e);
                     }
 
                     @Override

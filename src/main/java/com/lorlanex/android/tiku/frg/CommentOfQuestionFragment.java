@@ -26,7 +26,7 @@ import com.lorlanex.android.tiku.model.QuestionComment;
 import com.lorlanex.android.tiku.net.request.base.IEnvironment;
 import com.lorlanex.android.tiku.utils.ToastUtils;
 import com.lorlanex.android.tiku.utils.connetion.NetUtils;
-import com.lorlanex.android.tiku.widgets.pullrefreshlist.PullLoadMoreRecyclerView;
+import com.lorlanex.android.platform.widgets.pullrefreshlist.PullLoadMoreRecyclerView;
 
 import de.greenrobot.event.EventBus;
 
@@ -221,7 +221,7 @@ public class CommentOfQuestionFragment extends ViewPagerBaseFragment {
             // The item is marked read only on the device; this screen sends nothing to the server.
             // The event lets other screens update their unread state.
             comment.is_read = 1;
-            EventBus.e().c(new CommonMessage(CommonMessage.Type.ON_READ_QUESTION_COMMENT));
+            EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.ON_READ_QUESTION_COMMENT));
             adapter.notifyDataSetChanged();
             // 前往阅读页面
             if (null != comment.obj_info && null != comment.obj_info.topic_list) {

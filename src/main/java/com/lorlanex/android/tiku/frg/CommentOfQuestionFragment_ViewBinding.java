@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.common.ui.CryErrorPage;
-import com.lorlanex.android.tiku.widgets.pullrefreshlist.PullLoadMoreRecyclerView;
+import com.lorlanex.android.platform.widgets.pullrefreshlist.PullLoadMoreRecyclerView;
 
 public class CommentOfQuestionFragment_ViewBinding implements Unbinder {
   private CommentOfQuestionFragment target;

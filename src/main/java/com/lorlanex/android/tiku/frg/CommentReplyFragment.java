@@ -27,7 +27,7 @@ import com.lorlanex.android.tiku.net.request.base.IEnvironment;
 import com.lorlanex.android.tiku.utils.ToastUtils;
 import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.tiku.utils.connetion.NetUtils;
-import com.lorlanex.android.tiku.widgets.pullrefreshlist.PullLoadMoreRecyclerView;
+import com.lorlanex.android.platform.widgets.pullrefreshlist.PullLoadMoreRecyclerView;
 
 import de.greenrobot.event.EventBus;
 
@@ -217,7 +217,7 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
             int index = (int) v.getTag();
             GoodsComment c = adapter.getItem(index);
             c.isRead = 1;
-            EventBus.e().c(new CommonMessage(CommonMessage.Type.ON_READ_GOODS_COMMENT));
+            EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.ON_READ_GOODS_COMMENT));
             // The read flag is set locally first and then sent to the server. The result is
             // ignored, so a failed call leaves the two out of step.
             presenter.markCommentRead(CommentReplyFragment.this, "" + c.id, 1);

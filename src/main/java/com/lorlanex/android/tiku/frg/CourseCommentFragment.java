@@ -22,7 +22,7 @@ import com.lorlanex.android.tiku.net.request.base.IEnvironment;
 import com.lorlanex.android.tiku.utils.LogUtils;
 import com.lorlanex.android.tiku.utils.ToastUtils;
 import com.lorlanex.android.tiku.utils.connetion.NetUtils;
-import com.lorlanex.android.tiku.widgets.pullrefreshlist.PullLoadMoreRecyclerView;
+import com.lorlanex.android.platform.widgets.pullrefreshlist.PullLoadMoreRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
     }
 
     @Override
-    public boolean isChildScrollable(int direction) {
+    public boolean canScrollVertically(int direction) {
         return mRecyclerView != null && mRecyclerView.getRecyclerView().canScrollVertically(direction);
     }
 
@@ -223,9 +223,9 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
     };
 
     @Override
-    public void scrollToOffset(int offset, long offsetDuration) {
+    public void onFlingOver(int offset, long offsetDuration) {
         if (mRecyclerView != null) {
-            mRecyclerView.getRecyclerView().i(0, offset);
+            mRecyclerView.getRecyclerView().fling(0, offset);
         }
     }
 

@@ -14,8 +14,8 @@ public class DimBackgroundLoadingFragment extends BaseFullLoadingFragment {
      * theme.
      */
     @Override
-    protected void configureDialog(Dialog dialog) {
-        super.configureDialog(dialog);
+    protected void onDialogCreated(Dialog dialog) {
+        super.onDialogCreated(dialog);
         setStyle(STYLE_NORMAL, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
     }
 
@@ -25,7 +25,7 @@ public class DimBackgroundLoadingFragment extends BaseFullLoadingFragment {
     }
 
     @Override
-    protected int getThemeResId() {
+    protected int getThemeStyle() {
         return R.style.LoadingTheme;
     }
 }

@@ -76,7 +76,7 @@ public class MyOnlineCourseFragment extends AppBaseFragment{
             @Override
             public void onClick(View v) {
                 //跳转去APP下载页面
-                DownloadEduappActivity.start(getActivity(), "直播课详情");
+                DownloadEduappActivity.launch(getActivity(), "直播课详情");
                 MobclickAgent.onEvent(getContext(), "Tiku_wodekecheng_zhibokexiangqing");
                 HiidoUtil.onEvent(getContext(), "Tiku_wodekecheng_zhibokexiangqing");
 

@@ -20,12 +20,12 @@ public class MyOnlineCourseFragment_ViewBinding implements Unbinder {
   public MyOnlineCourseFragment_ViewBinding(MyOnlineCourseFragment target, View source) {
     this.target = target;
 
-    target.expandListview = Utils.findRequiredViewAsType(source, R.Id.expandListview, "field 'expandListview'", ExpandableListView.class);
-    target.mErrorPage = Utils.findRequiredViewAsType(source, R.Id.error_page, "field 'mErrorPage'", CryErrorPage.class);
-    target.text_tips = Utils.findRequiredViewAsType(source, R.Id.text_tips, "field 'text_tips'", TextView.class);
-    target.empty_view = Utils.findRequiredView(source, R.Id.empty_view, "field 'empty_view'");
-    target.go_to_home = Utils.findRequiredViewAsType(source, R.Id.go_to_home, "field 'go_to_home'", TextView.class);
-    target.text_empty_tips = Utils.findRequiredViewAsType(source, R.Id.text_empty_tips, "field 'text_empty_tips'", TextView.class);
+    target.expandListview = Utils.findRequiredViewAsType(source, R.id.expandListview, "field 'expandListview'", ExpandableListView.class);
+    target.mErrorPage = Utils.findRequiredViewAsType(source, R.id.error_page, "field 'mErrorPage'", CryErrorPage.class);
+    target.text_tips = Utils.findRequiredViewAsType(source, R.id.text_tips, "field 'text_tips'", TextView.class);
+    target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+    target.go_to_home = Utils.findRequiredViewAsType(source, R.id.go_to_home, "field 'go_to_home'", TextView.class);
+    target.text_empty_tips = Utils.findRequiredViewAsType(source, R.id.text_empty_tips, "field 'text_empty_tips'", TextView.class);
   }
 
   @Override

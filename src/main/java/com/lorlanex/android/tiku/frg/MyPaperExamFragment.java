@@ -43,23 +43,23 @@ import java.util.List;
 
 @Deprecated
 public class MyPaperExamFragment extends AppBaseFragment {
-	@BindView(R.Id.expandListview)
+	@BindView(R.id.expandListview)
 	ExpandableListView expandListview;
 	PaperExamPresenter presenter;
 	PaperExamAdapter paperExamAdapter;
-	@BindView(R.Id.error_page)
+	@BindView(R.id.error_page)
 	CryErrorPage mErrorPage;
 
-	@BindView(R.Id.text_tips)
+	@BindView(R.id.text_tips)
 	TextView text_tips;
 
-	@BindView(R.Id.empty_view)
+	@BindView(R.id.empty_view)
 	View empty_view;
 
-	@BindView(R.Id.go_to_home)
+	@BindView(R.id.go_to_home)
 	TextView go_to_home;
 
-	@BindView(R.Id.text_empty_tips)
+	@BindView(R.id.text_empty_tips)
 	TextView text_empty_tips;
 
 	private PaperExamAdapter.OnChildBtnClickListener childBtnClickListener = new PaperExamAdapter.OnChildBtnClickListener() {

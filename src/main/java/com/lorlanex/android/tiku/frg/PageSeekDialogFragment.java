@@ -62,7 +62,7 @@ public class PageSeekDialogFragment extends DialogFragment implements IThemable 
      */
     private void updateTheme(boolean arguments) {
         if (!arguments) {
-            ThemeUtils.applyDialogTheme(getActivity(), getDialog());
+            ThemeUtils.applyThemeToDialog(getActivity(), getDialog());
         }
         applyTheme();
     }

@@ -22,7 +22,7 @@ public class QuestionAnimLoadingFragment extends BaseFullLoadingFragment {
 	};
 
     @Override
-    protected String getLoadingText() {
+    protected String getTitle() {
         return "";
     }
 
@@ -32,8 +32,8 @@ public class QuestionAnimLoadingFragment extends BaseFullLoadingFragment {
     }
 
     @Override
-    protected void setupLoadingDialog(Dialog dialog) {
-        super.initDialog(dialog);
+    protected void onDialogCreated(Dialog dialog) {
+        super.onDialogCreated(dialog);
         ViewFlipper viewFlipper = (ViewFlipper) dialog.findViewById(R.id.vf);
         // Each frame is added as a centred, wrap-content image. The array order is the display
         // order.

@@ -144,7 +144,7 @@ public class QuestionAnswerCardFragment extends AppBaseFragment {
                 // event at all.
                 if(singleQuestions != null && singleQuestions.size() > 0) {
                     boolean isAllDone = isAllAnswered(singleQuestions);
-                    EventBus.getDefault().c(new CommonMessage(CommonMessage.Type.SUBMIT_HOMEWORK).put("isAllDone", isAllDone));
+                    EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.SUBMIT_HOMEWORK).putExtra("isAllDone", isAllDone));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
@@ -312,7 +312,7 @@ public class QuestionAnswerCardFragment extends AppBaseFragment {
     public void closeCard() {
         EduPrefStore.getInstance().setAnswerCardShown(getActivity(), false);
         try {
-            getParentFragmentManager().I();
+            getParentFragmentManager().popBackStack();
         } catch (Exception e) {
             YLog.error(this, "finish: ", e);
         }

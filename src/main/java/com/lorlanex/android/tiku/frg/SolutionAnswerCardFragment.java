@@ -171,7 +171,7 @@ public class SolutionAnswerCardFragment extends AppBaseFragment {
      */
     public void closeCard() {
         EduPrefStore.getInstance().setAnswerCardShown(getActivity(), false);
-        getFragmentManager().I();
+        getFragmentManager().popBackStack();
     }
 
     /**

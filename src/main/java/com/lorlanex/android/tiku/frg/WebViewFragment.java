@@ -217,7 +217,7 @@ public class WebViewFragment extends ScrollLayoutViewPagerFragment {
     }
 
     @Override
-    public void fling(final int velocityY, long stopEventDelay) {
+    public void onFlingOver(final int velocityY, long stopEventDelay) {
         if (webView != null) {
             webView.flingScroll(0, velocityY);
         }

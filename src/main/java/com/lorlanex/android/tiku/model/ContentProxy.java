@@ -135,7 +135,7 @@ public class ContentProxy implements IEnvironment, Serializable {
         BaseStringCallback callback = new BaseStringCallback() {
             @Override
             public void beforePostToUIThread(String result) {
-                YLog.d(TAG, "beforePostToUIThread: " + result);
+                YLog.warn(TAG, "beforePostToUIThread: " + result);
                 String cleanedMsg = ExerciseDataConverter.trimPatternMatches(result);
                 Js js = new Js();
                 js.setLink(mJs);
@@ -145,14 +145,14 @@ public class ContentProxy implements IEnvironment, Serializable {
 
             @Override
             public void onStr(String str) {
-                YLog.d(TAG, "onStr: " + str);
+                YLog.warn(TAG, "onStr: " + str);
                 // The same cleaning is applied as for the cached copy, so the view and the cache
                 // hold identical HTML.
                 mHtml = ExerciseDataConverter.trimPatternMatches(str);
                 parseHtml();
             }
         };
-        HttpUtils.request(new GetJsRequest(mJs).setEnvironmentTag(getEnvironmentTag()), callback);
+        HttpUtils.enqueue(new GetJsRequest(mJs).buildRequest(getEnvironmentTag()), callback);
     }
 
     private String buildJSUrl(String url) {

@@ -49,7 +49,7 @@ public class KnowledgesProxy implements IEnvironment, Serializable {
     }
 
     private void requestKnowledgePoints() {
-        IBaseLoadHandler iBaseLoadHandler = new IBaseLoadHandler<List<KnowledgePoint>, DataFailType>() {
+        IBaseLoadHandler iBaseLoadHandler = new IBaseLoadHandler<List<KnowledgePoint>>() {
 
             @Override
             public void onDataBack(List<KnowledgePoint> data) {
@@ -71,7 +71,7 @@ public class KnowledgesProxy implements IEnvironment, Serializable {
 
         CommonDataLoader.getInstance().getKnowledgePointsByQids(
                 String.valueOf(qId),
-                TikuApp.getInstance().getApplicationContext(),
+                TikuApp.getInstance2().getApplicationContext(),
                 this,
                 iBaseLoadHandler);
     }

@@ -16,7 +16,7 @@ public class PushDataBean {
     public PushDataBean.PushData data;
 
     public static PushDataBean create(String message){
-        return new Gson().a(message, PushDataBean.class);
+        return new Gson().fromJson(message, PushDataBean.class);
     }
 
     public static class PushData {

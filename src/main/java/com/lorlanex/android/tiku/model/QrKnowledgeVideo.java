@@ -45,10 +45,10 @@ public class QrKnowledgeVideo {
          */
         public InnerTransData gson() {
             Gson gson = new GsonBuilder()
-                    .a(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                    .a();
+                    .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                    .create();
 
-            return gson.a(transData, InnerTransData.class);
+            return gson.fromJson(transData, InnerTransData.class);
         }
 
     }

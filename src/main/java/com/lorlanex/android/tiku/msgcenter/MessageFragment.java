@@ -338,7 +338,7 @@ public class MessageFragment extends AppBaseFragment implements MessageFragmentC
                     messageHolder.mCover.setVisibility(View.VISIBLE);
                     ((RequestBuilder) Glide.with(messageHolder.mCover.getContext())
                             .load(message.cover)
-                            .b())
+                            .centerCrop())
                             .into(messageHolder.mCover);
                 } else {
                     messageHolder.mCover.setVisibility(View.GONE);

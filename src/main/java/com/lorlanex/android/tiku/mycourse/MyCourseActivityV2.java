@@ -31,6 +31,7 @@ import com.lorlanex.android.tiku.mycourse.viewholder.StudyCenterBaseCourseItemVi
 import com.lorlanex.android.tiku.ui.HqwxDownloadActivity;
 import com.lorlanex.android.tiku.utils.AppUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yy.android.educommon.log.YLog;
 
@@ -48,6 +49,8 @@ public class MyCourseActivityV2 extends BaseActivity implements StudyCenterCours
     protected RecyclerView recyclerView;
 
     protected HqwxRefreshLayout refreshLayout;
+
+    protected LoadingDataStatusView statusView;
 
     private StudyCenterAdapter adapter;
 
@@ -89,13 +92,13 @@ public class MyCourseActivityV2 extends BaseActivity implements StudyCenterCours
                     }
 
                 } else {
-                    YLog.log("error", "展开收起失败： " + collapseModel.getFirstChild() + " / " + collapseModel.getEndChild()
+                    YLog.error(this, "展开收起失败： " + collapseModel.getFirstChild() + " / " + collapseModel.getEndChild()
                             + " / " + visitable);
-                    YLog.log("error", "展开收起失败： " + firstPosition + " / " + endPosition + " / " + adapter.getLives().size());
+                    YLog.error(this, "展开收起失败： " + firstPosition + " / " + endPosition + " / " + adapter.getLives().size());
                 }
 
             } else {
-                YLog.log("error", "展开收起失败： object is no instanceof StudyCenterCollapseModel: " + tag);
+                YLog.error(this, "展开收起失败： object is no instanceof StudyCenterCollapseModel: " + tag);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
@@ -108,27 +111,27 @@ public class MyCourseActivityV2 extends BaseActivity implements StudyCenterCours
         }
 
         @Override
-        public void onFirstAction(DBUserGoods goods) {
+        public void onHideGoods(DBUserGoods goods) {
 
         }
 
         @Override
-        public void onSecondAction(DBUserGoods goods) {
+        public void onHideChildGoods(DBUserGoods goods) {
 
         }
 
         @Override
-        public void onThirdAction(DBUserGoods goods) {
+        public void onGoodsUp(DBUserGoods goods) {
 
         }
 
         @Override
-        public void onFourthAction(DBUserGoods goods) {
+        public void onGoodsCancelUp(DBUserGoods goods) {
 
         }
 
         @Override
-        public void onFifthAction(DBUserGoods goods) {
+        public void onSignClick(DBUserGoods goods) {
 
         }
     };

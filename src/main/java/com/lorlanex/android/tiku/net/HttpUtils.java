@@ -77,7 +77,7 @@ public class HttpUtils {
     public static OkHttpClient getPlainClient() {
         if (plainClient == null) {
             OkHttpClient.Builder builder = baseClient.newBuilder();
-            builder.c().clear();
+            builder.networkInterceptors().clear();
             plainClient = builder.build();
         }
 
@@ -127,18 +127,18 @@ public class HttpUtils {
 
     public static Request buildGetRequest(String url, Headers headers, Object tag) {
         return new Request.Builder()
-                .c()
+                .get()
                 .headers(headers)
-                .b(url)
+                .url(url)
                 .tag(tag)
                 .build();
     }
 
     public static Request buildPostRequest(String url, Headers headers, RequestBody body, Object tag) {
         return new Request.Builder()
-                .d(body)
+                .put(body)
                 .headers(headers)
-                .b(url)
+                .url(url)
                 .tag(tag)
                 .build();
     }
@@ -156,8 +156,8 @@ public class HttpUtils {
     public static OkHttpClient getDownloadClient(Download download) {
         if (downloadClient == null) {
             OkHttpClient.Builder tempBuilder = baseClient.newBuilder();
-            tempBuilder.c().clear();
-            tempBuilder.b(new DownloadInterceptor(download));
+            tempBuilder.networkInterceptors().clear();
+            tempBuilder.addNetworkInterceptor(new DownloadInterceptor(download));
             downloadClient = tempBuilder.build();
         }
         return downloadClient;
@@ -218,18 +218,18 @@ public class HttpUtils {
 
     public static Request buildPutRequest(String url, Headers headers, RequestBody body, Object tag) {
         return new Request.Builder()
-                .c(body)
+                .post(body)
                 .headers(headers)
-                .b(url)
+                .url(url)
                 .tag(tag)
                 .build();
     }
 
     public static Request buildDeleteRequest(String url, Headers headers, Object tag) {
         return new Request.Builder()
-                .b()
+                .delete()
                 .headers(headers)
-                .b(url)
+                .url(url)
                 .tag(tag)
                 .build();
     }
@@ -249,7 +249,7 @@ public class HttpUtils {
         }
 
         // 启动一个线程异步执行网络请求
-        Task.g.execute(new Runnable() {
+        Task.BACKGROUND_EXECUTOR.execute(new Runnable() {
 
             @Override
             public void run() {
@@ -257,14 +257,14 @@ public class HttpUtils {
                 // 生成网络请求Task列表
                 List<Task<ParallerModel>> taskList = new ArrayList<>();
                 for (Callable<ParallerModel> callable : tasks) {
-                    Task<ParallerModel> task = Task.a(callable);
+                    Task<ParallerModel> task = Task.callInBackground(callable);
                     taskList.add(task);
                 }
 
                 /**
                  * 并发执行一组相互独立的网络请求接口，在回调中汇总结果
                  */
-                Task.b(taskList).b(new Continuation<List<ParallerModel>, Task<Void>>() {
+                Task.whenAllResult(taskList).continueWithTask(new Continuation<List<ParallerModel>, Task<Void>>() {
                     @Override
                     public Task<Void> then(Task<List<ParallerModel>> task) throws Exception {
                         Map<String, Object> modelTaskBodyMap = new HashMap<>();// 存放网络请求数据
@@ -326,14 +326,14 @@ public class HttpUtils {
                             return null;
 
                         } catch (Exception e) {
-                            YLog.errorWithTag(this, "callModelTasksInParallel: ", e);
+                            YLog.error(this, "callModelTasksInParallel: ", e);
                             /* 抛异常 */
                             handler.onDataFail(DataFailType.DATA_FAIL);
                         }
 
                         return null;
                     }
-                }, Task.i);
+                }, Task.UI_THREAD_EXECUTOR);
             }
         });
 
@@ -416,14 +416,14 @@ public class HttpUtils {
         if (tag == null) {
             return;
         }
-        synchronized (client.i().getClass()) {
-            for (Call call : client.i().e()) {
-                if (tag.equals(call.S().g())) {
+        synchronized (client.dispatcher().getClass()) {
+            for (Call call : client.dispatcher().queuedCalls()) {
+                if (tag.equals(call.request().tag())) {
                     call.cancel();
                 }
             }
-            for (Call call : client.i().g()) {
-                if (tag.equals(call.S().g())) {
+            for (Call call : client.dispatcher().runningCalls()) {
+                if (tag.equals(call.request().tag())) {
                     call.cancel();
                 }
             }

@@ -440,4 +440,265 @@ public class WebUrl {
         return getBaseUrl() + DomainConfig.getInstance().endpointLPath;
     }
 
+    // 以下接口的路径在 DomainConfig 配置的主机上
+    public String getActTimeUrl() {
+        return getBaseUrl() + "/act_time";
+    }
+
+    public String getActivityCourseListUrl() {
+        return getBaseUrl() + "/activity_course_list";
+    }
+
+    public String getAddCollectUrl() {
+        return getBaseUrl() + "/add_collect";
+    }
+
+    public String getAddUserTagUrl() {
+        return getBaseUrl() + "/add_user_tag";
+    }
+
+    public String getAnswerTrendUrl() {
+        return getBaseUrl() + "/answer_trend";
+    }
+
+    public String getBrushQuestionRecordListUrl() {
+        return getBaseUrl() + "/brush_question_record_list";
+    }
+
+    public String getBrushRankListUrl() {
+        return getBaseUrl() + "/brush_rank_list";
+    }
+
+    public String getChapterListByKnowledgeIdsUrl() {
+        return getBaseUrl() + "/chapter_list_by_knowledge_ids";
+    }
+
+    public String getChapterListUrl() {
+        return getBaseUrl() + "/chapter_list";
+    }
+
+    public String getCheckUpgradeUrl() {
+        return getBaseUrl() + "/check_upgrade";
+    }
+
+    public String getCollectQuestionListUrl() {
+        return getBaseUrl() + "/collect_question_list";
+    }
+
+    public String getCollectQuestionTotalUrl() {
+        return getBaseUrl() + "/collect_question_total";
+    }
+
+    public String getCommitQBugUrl() {
+        return getBaseUrl() + "/commit_qbug";
+    }
+
+    public String getCourseCategoryUrl() {
+        return getBaseUrl() + "/course_category";
+    }
+
+    public String getCourseCommentUrl() {
+        return getBaseUrl() + "/course_comment";
+    }
+
+    public String getCourseDetailUrl() {
+        return getBaseUrl() + "/course_detail";
+    }
+
+    public String getCourseForHotVideoUrl() {
+        return getBaseUrl() + "/course_for_hot_video";
+    }
+
+    public String getCourseListByGoodIdUrl() {
+        return getBaseUrl() + "/course_list_by_good_id";
+    }
+
+    public String getErrorQuestionListByChapterUrl() {
+        return getBaseUrl() + "/error_question_list_by_chapter";
+    }
+
+    public String getErrorQuestionListUrl() {
+        return getBaseUrl() + "/error_question_list";
+    }
+
+    public String getErrorQuestionUrl() {
+        return getBaseUrl() + "/error_question";
+    }
+
+    public String getErrorRecordTotalUrl() {
+        return getBaseUrl() + "/error_record_total";
+    }
+
+    public String getExcellentCourseDetailUrl() {
+        return getBaseUrl() + "/excellent_course_detail";
+    }
+
+    public String getExcellentCourseListUrl() {
+        return getBaseUrl() + "/excellent_course_list";
+    }
+
+    public String getExcellentCourseOrderUrl() {
+        return getBaseUrl() + "/excellent_course_order";
+    }
+
+    public String getHomeworkUrl() {
+        return getBaseUrl() + "/homework";
+    }
+
+    public String getMaterialeListUrl() {
+        return getBaseUrl() + "/materiale_list";
+    }
+
+    public String getMyPaperUrl() {
+        return getBaseUrl() + "/my_paper";
+    }
+
+    public String getOnlineCourseDetailUrl() {
+        return getBaseUrl() + "/online_course_detail";
+    }
+
+    public String getOnlineCourseUrl() {
+        return getBaseUrl() + "/online_course";
+    }
+
+    public String getPaperAnsDetailUrl() {
+        return getBaseUrl() + "/paper_ans_detail";
+    }
+
+    public String getPaperRecordUrl() {
+        return getBaseUrl() + "/paper_record";
+    }
+
+    public String getPaperUserAnswerUrl() {
+        return getBaseUrl() + "/paper_user_answer";
+    }
+
+    public String getPapersByPaperIdsUrl() {
+        return getBaseUrl() + "/papers_by_paper_ids";
+    }
+
+    public String getPermissionByCourseidsUrl() {
+        return getBaseUrl() + "/permission_by_courseids";
+    }
+
+    public String getPermissionsUrl() {
+        return getBaseUrl() + "/permissions";
+    }
+
+    public String getPraticeTotalUrl() {
+        return getBaseUrl() + "/pratice_total";
+    }
+
+    public String getQBoxListUrl() {
+        return getBaseUrl() + "/qbox_list";
+    }
+
+    public String getQuestionBoxUrl() {
+        return getBaseUrl() + "/question_box";
+    }
+
+    public String getQuestionByIdUrl() {
+        return getBaseUrl() + "/question_by_id";
+    }
+
+    public String getQuestionByIdsUrl() {
+        return getBaseUrl() + "/question_by_ids";
+    }
+
+    public String getQuestionCommentsCountUrl() {
+        return getBaseUrl() + "/question_comments_count";
+    }
+
+    public String getQuestionLikeUrl() {
+        return getBaseUrl() + "/question_like";
+    }
+
+    public String getRandomBrushUrl() {
+        return getBaseUrl() + "/random_brush";
+    }
+
+    public String getReciteQuestionUrl() {
+        return getBaseUrl() + "/recite_question";
+    }
+
+    public String getRecordCourseUrl() {
+        return getBaseUrl() + "/record_course";
+    }
+
+    public String getRemoveErrorQuestionsUrl() {
+        return getBaseUrl() + "/remove_error_questions";
+    }
+
+    public String getSaveUserCategoryUrl() {
+        return getBaseUrl() + "/save_user_category";
+    }
+
+    public String getStatisticByQuestionIdsUrl() {
+        return getBaseUrl() + "/statistic_by_question_ids";
+    }
+
+    public String getSubmitBrushQuestionUrl() {
+        return getBaseUrl() + "/submit_brush_question";
+    }
+
+    public String getUserExamListUrl() {
+        return getBaseUrl() + "/user_exam_list";
+    }
+    public String getFlashPicsUrl() {
+        return getBaseUrl() + "/flash_pics";
+    }
+    public String getGoodDetailsUrl() {
+        return getBaseUrl() + "/good_details";
+    }
+    public String getGoodsCommentsCountUrl() {
+        return getBaseUrl() + "/goods_comments_count";
+    }
+    public String getHomeworkInfoUrl() {
+        return getBaseUrl() + "/homework_info";
+    }
+    public String getHomeworkAnswerDetailUrl() {
+        return getBaseUrl() + "/homework_answer_detail";
+    }
+    public String getIntentCourseCategoryUrl() {
+        return getBaseUrl() + "/intent_course_category";
+    }
+    public String getIsQuestionCollectUrl() {
+        return getBaseUrl() + "/is_question_collect";
+    }
+    public String getKnowledgeByChapterIdUrl() {
+        return getBaseUrl() + "/knowledge_by_chapter_id";
+    }
+    public String getKnowledgeMsgByKnowledgeIdsUrl() {
+        return getBaseUrl() + "/knowledge_msg_by_knowledge_ids";
+    }
+    public String getKnowledgePointsByQidsUrl() {
+        return getBaseUrl() + "/knowledge_points_by_qids";
+    }
+    public String getLastWeekAnswerReportUrl() {
+        return getBaseUrl() + "/last_week_answer_report";
+    }
+    public String getLastWeekErrorQuestionListByChapterUrl() {
+        return getBaseUrl() + "/last_week_error_question_list_by_chapter";
+    }
+    public String getLatestVersionUrl() {
+        return getBaseUrl() + "/latest_version";
+    }
+    public String getLessonsDetailsForHotVideoUrl() {
+        return getBaseUrl() + "/lessons_details_for_hot_video";
+    }
+    public String getLessonsListUrl() {
+        return getBaseUrl() + "/lessons_list";
+    }
+    public String getLiveClassUrl() {
+        return getBaseUrl() + "/live_class";
+    }
+    public String getGeneratorHomeWorkUrl() {
+        return getBaseUrl() + "/generator_home_work";
+    }
+    public String getIntelligenceHomeWorkUrl() {
+        return getBaseUrl() + "/intelligence_home_work";
+    }
+    public String getKnowledgePointUrl() {
+        return getBaseUrl() + "/knowledge_point";
+    }
 }

@@ -52,18 +52,18 @@ public class NewGiftDialog extends Dialog {
             Log.e("TAG", "  setAnimationJson "+Thread.currentThread().getName()+" jsonPath="+jsonPath);
             File file =new File(jsonPath);
             inputStream =new BufferedInputStream(new FileInputStream(file));
-            LottieTask<LottieComposition> task = LottieCompositionFactory.a(inputStream, null);
-            task.b(new LottieListener<LottieComposition>() {
+            LottieTask<LottieComposition> task = LottieCompositionFactory.fromJsonInputStream(inputStream, null);
+            task.addListener(new LottieListener<LottieComposition>() {
                 @Override
                 public void onResult(LottieComposition lottieComposition) {
                     // Guards the case where the view was never found.
                     if (animationView != null) {
                         animationView.setComposition(lottieComposition);
-                        animationView.j();
+                        animationView.playAnimation();
                     }
                 }
             });
-            task.a(new LottieListener<Throwable>() {
+            task.addFailureListener(new LottieListener<Throwable>() {
                 @Override
                 public void onResult(Throwable throwable) {
                     // On parse failure, the owner is told first, then the dialog closes.
@@ -75,7 +75,7 @@ public class NewGiftDialog extends Dialog {
                 }
             });
 
-            animationView.a(new Animator.AnimatorListener() {
+            animationView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -87,7 +87,7 @@ public class NewGiftDialog extends Dialog {
                     // close the dialog; only the close icon does.
                     if (listener != null) {
                         NewGiftDialog.this.dismiss();
-                        listener.onClosed(NewGiftDialog.this);
+                        listener.onGiftClick(NewGiftDialog.this);
                     }
                 }
 
@@ -107,7 +107,7 @@ public class NewGiftDialog extends Dialog {
                 public void onClick(View v) {
                     if (listener != null) {
                         NewGiftDialog.this.dismiss();
-                        listener.onClosed(NewGiftDialog.this);
+                        listener.onGiftClick(NewGiftDialog.this);
                     }
                 }
             });
@@ -145,8 +145,8 @@ public class NewGiftDialog extends Dialog {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         try {
-            if (animationView != null && animationView.g()) {
-                animationView.c();
+            if (animationView != null && animationView.isAnimating()) {
+                animationView.cancelAnimation();
             }
             // Closing is best effort. Any exception is swallowed so detaching always completes.
             if(inputStream!=null){
@@ -163,6 +163,6 @@ public class NewGiftDialog extends Dialog {
 
     public interface OnNewGiftListener {
         void onLoadFailed();
-        void onClosed(Dialog dialog);
+        void onGiftClick(Dialog dialog);
     }
 }

@@ -144,7 +144,7 @@ public class NewGiftShareContentView extends ShareImageContentView {
             if (mOnLoadImageListener != null) {
                 mOnLoadImageListener.onLoadStart();
             }
-            YLog.a(this, "XinrengiftShareContentView 异常", e);
+            YLog.error(this, "XinrengiftShareContentView 异常", e);
         }
     }
 
@@ -189,7 +189,7 @@ public class NewGiftShareContentView extends ShareImageContentView {
             if (!TextUtils.isEmpty(userBean.getFaceUrl())) {
                 Glide.with(getContext())
                         .load(userBean.getFaceUrl())
-                        .e(R.mipmap.default_ic_avatar)
+                        .placeholder(R.mipmap.default_ic_avatar)
                         .into(new SimpleTarget<Drawable>() {
 
                             @Override
@@ -209,7 +209,7 @@ public class NewGiftShareContentView extends ShareImageContentView {
 
         String url = buildQrcodeUrl(code);
         Glide.with(getContext()).load(url)
-                .b(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
 
                     @Override
                     public boolean onLoadFailed(@Nullable @org.jetbrains.annotations.Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -243,7 +243,7 @@ public class NewGiftShareContentView extends ShareImageContentView {
                 try {
                     bitmap = Glide.with(getContext()).asBitmap()
                             .load(posterInfo.getUrl())
-                            .c(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -277,9 +277,9 @@ public class NewGiftShareContentView extends ShareImageContentView {
                         if (mFinished) {
                             return;
                         }
-                        int screenWidth = DisplayUtils.d(getContext());
-                        int screenHeight = DisplayUtils.b(getContext());
-                        Bitmap compressBitmap = ImageUtil.c(bitmap, screenWidth, screenHeight);
+                        int screenWidth = DisplayUtils.getScreenWidth(getContext());
+                        int screenHeight = DisplayUtils.getScreenHeight(getContext());
+                        Bitmap compressBitmap = ImageUtil.scaleBitmap(bitmap, screenWidth, screenHeight);
                         ViewGroup.LayoutParams layoutParams = mIvBgCustom.getLayoutParams();
                         // The background view is sized to the full screen so the captured share
                         // bitmap matches the screen dimensions.
@@ -328,10 +328,10 @@ public class NewGiftShareContentView extends ShareImageContentView {
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
                 // -2 is WRAP_CONTENT for both width and height.
                 LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-                linearLayoutParams.topMargin = DisplayUtils.a(5f);
-                linearLayoutParams.bottomMargin = DisplayUtils.a(5f);
+                linearLayoutParams.topMargin = DisplayUtils.dp2px(5f);
+                linearLayoutParams.bottomMargin = DisplayUtils.dp2px(5f);
                 textView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.shape_new_gift_share_circle),null, null, null);
-                textView.setCompoundDrawablePadding(DisplayUtils.a(7f));
+                textView.setCompoundDrawablePadding(DisplayUtils.dp2px(7f));
                 mLlAdvantage.addView(textView,linearLayoutParams);
             }
         }
@@ -346,7 +346,7 @@ public class NewGiftShareContentView extends ShareImageContentView {
             if (!TextUtils.isEmpty(userBean.getFaceUrl())) {
                 Glide.with(getContext())
                         .load(userBean.getFaceUrl())
-                        .e(R.mipmap.default_ic_avatar)
+                        .placeholder(R.mipmap.default_ic_avatar)
                         .into(new SimpleTarget<Drawable>() {
 
                             @Override
@@ -371,7 +371,7 @@ public class NewGiftShareContentView extends ShareImageContentView {
             }
         } else {
             String url = buildQrcodeUrl(code);
-            Glide.with(getContext()).load(url).b(new RequestListener<Drawable>() {
+            Glide.with(getContext()).load(url).listener(new RequestListener<Drawable>() {
 
                 @Override
                 public boolean onLoadFailed(@Nullable @org.jetbrains.annotations.Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -411,7 +411,7 @@ public class NewGiftShareContentView extends ShareImageContentView {
         StringBuilder urlBuilder = new StringBuilder();
 
         // The requested code width is 80dp converted to pixels for this device.
-        int width = DisplayUtils.a(80f);
+        int width = DisplayUtils.dp2px(80f);
         Uri uri = Uri.parse(qrUrl);
         String page = uri.getPath();
         long goodId = URLUtils.getLongQueryParameter(uri, "goodsId");

@@ -31,7 +31,7 @@ import com.lorlanex.android.tiku.storage.TimeKeeperStorage;
 import com.lorlanex.android.tiku.storage.bean.TimeKeeperBean;
 import com.lorlanex.android.tiku.utils.HiidoUtil;
 import com.lorlanex.android.tiku.utils.UserHelper;
-import com.lorlanex.android.tiku.widgets.tablayout.TabLayout;
+import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
@@ -141,7 +141,7 @@ public class CourseDetailActivity extends BaseCoursePlayActivity implements View
     private CourseFolderFragment.EventListener folderEventListener = new CourseFolderFragment.EventListener() {
 
         @Override
-        public void onLessonClick(List<DBLesson> lessons, int offset) {
+        public void onLessonSelected(List<DBLesson> lessons, int offset) {
             showPlayer();
 
             playLessons(lessons, offset, 0L);
@@ -204,7 +204,7 @@ public class CourseDetailActivity extends BaseCoursePlayActivity implements View
                 // makes this cast throw.
                 timeKeeperService = ((TimeKeeperService.KeeperInner) service).getService();
                 //绑定成功后传递TimeKeeper
-                EventBus.getDefault().c(new VideoUploadMessage(VideoUploadMessage.Type.VIDEO_ACTIVITY_PASS_DATA).putExtra
+                EventBus.getDefault().post(new VideoUploadMessage(VideoUploadMessage.Type.VIDEO_ACTIVITY_PASS_DATA).putExtra
                         ("timekeeper", timeKeeper).putExtra("lid", lessonId));
             }
 
@@ -395,7 +395,7 @@ public class CourseDetailActivity extends BaseCoursePlayActivity implements View
         if (v.getId() == R.id.replay_view) {
             showPlayer();
 
-            playController.replay();
+            playController.playCurrent();
         } else if (v.getId() == R.id.text_study) {
             // Resumes the last learned lesson at its saved watch time. Without one, playback
             // starts from the first new lesson.
@@ -427,7 +427,7 @@ public class CourseDetailActivity extends BaseCoursePlayActivity implements View
         // final one.
         if (playController.hasNext()) {
             playController.playNext();
-        } else if (playController.getCurrentIndex() == playController.getItemCount() - 1) {
+        } else if (playController.getCurrentIndex() == playController.getQueueSize() - 1) {
             showReplayView();
         }
     }
@@ -649,8 +649,8 @@ public class CourseDetailActivity extends BaseCoursePlayActivity implements View
             timeKeeperService.setLectureId(lessonId);
         }
 
-        playController.setPlayItems(playItems);
-        playController.play(offset, seekInMilliseconds);
+        playController.setPlaylist(playItems);
+        playController.playIndexAt(offset, seekInMilliseconds);
     }
 
     /**

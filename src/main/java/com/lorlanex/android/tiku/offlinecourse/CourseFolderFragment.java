@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.common.base.AbstractBaseAdapter;
 import com.lorlanex.android.tiku.common.base.AppBaseFragment;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.common.ui.ControllerTipsView;
 import com.lorlanex.android.tiku.common.ui.ijk.widget.BaseMediaController;
+import com.lorlanex.android.tiku.utils.AnimationUtils;
 
 import io.vov.vitamio.utils.StringUtils;
 
@@ -143,7 +144,7 @@ public class SimpleMediaController extends BaseMediaController {
         }
 
         @Override
-        protected void handleMessage(SimpleMediaController reference, Message msg) {
+        protected void handleTargetMessage(SimpleMediaController reference, Message msg) {
             long pos;
             switch (msg.what) {
                 case MSG_HIDE:
@@ -367,8 +368,8 @@ public class SimpleMediaController extends BaseMediaController {
         handler = new SignalDelayedHandler(this);
 
         //显示和隐藏的动画
-        hideAnimation = AnimationUtils.slideInFromBottom(animationDuration);
-        showAnimation = AnimationUtils.slideOutToBottom(animationDuration);
+        hideAnimation = AnimationUtils.getBottomInAnimation(animationDuration);
+        showAnimation = AnimationUtils.getBottomOutAnimation(animationDuration);
 
         //断网提示ui
         tipsView = (ControllerTipsView) findViewById(R.id.rlyt_tips_view);
@@ -403,7 +404,7 @@ public class SimpleMediaController extends BaseMediaController {
 
         // The total is re-read on every tick, so a duration that changes during playback is picked
         // up.
-        currentTimeView.setText(StringUtils.a(position));
+        currentTimeView.setText(StringUtils.generateTime(position));
         setTotalTime(videoInfoListener.getDuration());
         return position;
     }
@@ -415,7 +416,7 @@ public class SimpleMediaController extends BaseMediaController {
 
     @Override
     protected void setTotalTime(long time) {
-        totalTimeView.setText(StringUtils.a(time));
+        totalTimeView.setText(StringUtils.generateTime(time));
         // The maximum is in whole seconds, for example 90500 ms gives 90. It must match
         // setSeekBarProgress for the fractions in seekBarListener to be right.
         seekBar.setMax((int) (time / 1000f));

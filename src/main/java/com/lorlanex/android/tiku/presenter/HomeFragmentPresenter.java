@@ -31,7 +31,7 @@ public class HomeFragmentPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        YLog.a("", e);
+                        YLog.error("", e);
                     }
 
                     @Override

@@ -38,12 +38,12 @@ interface MaterialChapterKnowledgeContract {
         /**
          * 加载缓存和加载接口更新
          */
-        fun getChapterList(sid: String, categoryId: Long, kjid: Long, courseId: Int)
+        fun getChapterList(sid: String, categoryId: Long, kjid: Int, courseId: Int)
 
         /**
          * 仅加载接口，不加载缓存
          */
-        fun getChapterListFromNetwork(sid: String, categoryId: Long, kjid: Long, courseId: Int)
+        fun getChapterListFromNetwork(sid: String, categoryId: Long, kjid: Int, courseId: Int)
     }
 
     /**

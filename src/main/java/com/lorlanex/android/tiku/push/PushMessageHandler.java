@@ -62,7 +62,7 @@ public class PushMessageHandler implements IPushMessageHandleListener {
             if (data.expTime == 0 || (data.expTime > 0 && data.expTime > System.currentTimeMillis())) {
                 showNotification(context, data, pushId, msgId);
             } else {
-                YLog.d("PushMessageHandler", "push message is expired or expTime is invalid");
+                YLog.warn("PushMessageHandler", "push message is expired or expTime is invalid");
             }
         }
     }
@@ -120,10 +120,10 @@ public class PushMessageHandler implements IPushMessageHandleListener {
 
         builder.setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(data.title)
-                .f(1)
-                .d(expandedView)
+                .setPriority(1)
+                .setCustomBigContentView(expandedView)
                 .setContentText(data.content)
-                .c(-1);
+                .setDefaults(-1);
 
         Intent clickedIntent = new Intent(ACTION_NOTIFICATION_CLICKED);
         clickedIntent.setClassName(context, EduPushReceiver.class.getName());
@@ -202,7 +202,7 @@ public class PushMessageHandler implements IPushMessageHandleListener {
             properties.put("msg_id", pushId);
             SensorsDataAPI.sharedInstance().track("AppReceivedNotification", properties);
         } catch (JSONException e) {
-            YLog.a(this, "onNotificationMessageArrived: ", e);
+            YLog.error(this, "onNotificationMessageArrived: ", e);
         }
     }
 
@@ -215,7 +215,7 @@ public class PushMessageHandler implements IPushMessageHandleListener {
             properties.put("msg_id", pushId);
             SensorsDataAPI.sharedInstance().track("AppReceivedNotification", properties);
         } catch (JSONException e) {
-            YLog.a(this, "onNotificationMessageArrived: ", e);
+            YLog.error(this, "onNotificationMessageArrived: ", e);
         }
     }
 }

@@ -28,16 +28,16 @@ class NotificationReceiver : BroadcastReceiver() {
         if (action == context.packageName + ".MOCK_EXAM_NOTIFICATION") {
             val notificationManager = NotificationUtils.get(context)
             val builder = NotificationCompat.Builder(context, "tiku_message_push_channel")
-                    .g(R.mipmap.ic_launcher)
-                    .c("万人模考30分钟倒计时提醒")
-                    .f(1)
-                    .b("模考活动名称”开考倒计时30分钟，请做好考试准备哦~")
-                    .c(-1)
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentTitle("万人模考30分钟倒计时提醒")
+                    .setPriority(1)
+                    .setContentText("模考活动名称”开考倒计时30分钟，请做好考试准备哦~")
+                    .setDefaults(-1)
 
             val intentNotification = Intent(context, MockExamActivity::class.java)
             // Request code 0 with FLAG_UPDATE_CURRENT means every post reuses one PendingIntent
             // and refreshes its extras.
-            builder.a(PendingIntent.getActivity(context, 0, intentNotification, PendingIntent.FLAG_UPDATE_CURRENT))
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, intentNotification, PendingIntent.FLAG_UPDATE_CURRENT))
             val notification = builder.build()
             // Auto-cancel removes the notification once the user taps it.
             notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL

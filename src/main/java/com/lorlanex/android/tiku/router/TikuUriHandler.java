@@ -40,9 +40,9 @@ public class TikuUriHandler extends StartUriHandler {
             // NEW_TASK is set because the request context need not be an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             UriSourceTools.setIntentSource(intent, request);
-            request.b("com.sankuai.waimai.router.activity.limit_package", a());
+            request.putField("com.sankuai.waimai.router.activity.limit_package", limitPackage());
             // The start result is passed to the callback, which completes the request.
-            a(callback, RouterComponents.startActivity(request, intent));
+            complete(callback, RouterComponents.startActivity(request, intent));
         }
     }
 }

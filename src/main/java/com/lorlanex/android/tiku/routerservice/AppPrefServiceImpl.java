@@ -18,35 +18,35 @@ public class AppPrefServiceImpl implements IPrefService {
     public void setInt(Context context, String key, int value) {
         // The same key and value are written twice in a row; the second write stores the same
         // value again.
-        SpUtils.put(context, key, value);
-        SpUtils.put(context, key, value);
+        SpUtils.putValue(context, key, value);
+        SpUtils.putValue(context, key, value);
     }
 
     @Override
     public void setLong(Context context, String key, long value) {
-        SpUtils.put(context, key, value);
+        SpUtils.putValue(context, key, value);
     }
 
     @Override
     public void setFloat(Context context, String key, float value) {
-        SpUtils.put(context, key, value);
+        SpUtils.putValue(context, key, value);
     }
 
 
     @Override
     public void setString(Context context, String key, String value) {
-        SpUtils.put(context, key, value);
+        SpUtils.putValue(context, key, value);
     }
 
     @Override
     public void setDouble(Context context, String key, double value) {
-        SpUtils.put(context, key, value);
+        SpUtils.putValue(context, key, value);
     }
 
     @Override
     public SharedPreferences getSharedPreferences() {
         // Gives callers the same preferences instance that the setters write to.
-        return SpUtils.getSharedPreferences();
+        return SpUtils.getDefaultPreferences();
     }
 
 }

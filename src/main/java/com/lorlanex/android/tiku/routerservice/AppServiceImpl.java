@@ -13,6 +13,10 @@ import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.kf.KFHelper;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
+import com.lorlanex.android.tiku.storage.sp.PrefStore;
+import com.lorlanex.android.tiku.utils.ChannelUtils;
+import com.lorlanex.android.tiku.utils.Manifest;
+import com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
 import com.lorlanex.android.tiku.utils.QQApi;
 import com.lorlanex.android.tiku.utils.URLUtils;
@@ -150,7 +154,7 @@ public class AppServiceImpl implements IAppService {
     }
 
     @Override
-    public String getToken(Context context) {
+    public String getTokenFor(Context context) {
         return Constants.TOKEN;
     }
 
@@ -212,7 +216,7 @@ public class AppServiceImpl implements IAppService {
     @Override
     public String getStringResource(int orgId) {
         // Looks up a category by id and returns its name, or null if no category has that id.
-        Category mCategory = DbStore.getInstance().getCategoryStorage().getCategory(orgId);
+        Category mCategory = DbStore.getInstance().getCategoryStorage().getCategoryById(orgId);
         return mCategory != null ? mCategory.name : null;
     }
 
@@ -255,7 +259,7 @@ public class AppServiceImpl implements IAppService {
     }
 
     @Override
-    public void setIntValue(int value) {
+    public void setCacheSize(int value) {
 
     }
 
@@ -273,5 +277,206 @@ public class AppServiceImpl implements IAppService {
 
     @Override
     public void removePrefListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+    }
+
+    @Override
+    public String getAppChannel(Context context) {
+        return ChannelUtils.getChannel(context);
+    }
+
+    @Override
+    public String getAppId() {
+        return Manifest.getStringAppId(TikuApp.getInstance2());
+    }
+
+    @Override
+    public Set<String> getDeviceIds(Context context) {
+        Set<String> set = new HashSet<>(1);
+        String deviceId = Manifest.getDeviceId(context);
+        if (deviceId != null && deviceId.length() > 0) {
+            set.add(deviceId);
+        }
+        return set;
+    }
+
+    @Override
+    public String getCategoryName(int categoryId) {
+        return getStringResource(categoryId);
+    }
+
+    @Override
+    public String getOrgName(int categoryId) {
+        // The org is the parent (first level) category of the exam category.
+        Category category = DbStore.getInstance().getCategoryStorage().getCategoryById(categoryId);
+        if (category == null) {
+            return null;
+        }
+        Category parent = category.parent_id > 0
+                ? DbStore.getInstance().getCategoryStorage().getCategoryById(category.parent_id) : null;
+        return parent != null ? parent.name : category.name;
+    }
+
+    @Override
+    public String getIntentCategoryId(Context context) {
+        return EduPrefStore.getInstance().getCurrentSecondCategory(context);
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return Constants.H5_BASE_URL;
+    }
+
+    @Override
+    public String getAppGid(Context context) {
+        return String.valueOf(Constants.getOrgId(context));
+    }
+
+    @Override
+    public int getVideoQuality() {
+        return PrefStore.getInstance().getVideoDefinition();
+    }
+
+    @Override
+    public int getExaminationId(Context context) {
+        try {
+            return Integer.parseInt(EduPrefStore.getInstance().getCurrentSecondCategory(context));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public int getLastSecondCategoryId(Context context) {
+        return EduPrefStore.getLiveExamId();
+    }
+
+    @Override
+    public void saveLastSecondCategoryId(int secondCategoryId) {
+        EduPrefStore.setLiveExamId(secondCategoryId);
+    }
+
+    @Override
+    public boolean isMobileNetPlayAllowed(Context context) {
+        return PrefStore.getInstance().isAllowMobileNetPlay();
+    }
+
+    @Override
+    public void setMobileNetPlayAllowed(Context context, boolean allowed) {
+        PrefStore.getInstance().setAllowMobileNetPlay(allowed);
+    }
+
+    @Override
+    public boolean isAutoPlayEnabled() {
+        return EduPrefStore.isAutoPlayListVideo();
+    }
+
+    @Override
+    public String getWeChatAppId() {
+        return Constants.WX_APP_ID;
+    }
+
+    @Override
+    public String getMiniProgramId(Context context) {
+        return getUserAgent(context);
+    }
+
+    @Override
+    public String getMiniProgramUserName() {
+        return getBuildType();
+    }
+
+    @Override
+    public String getMiniProgramOriginalId() {
+        return getBuildType();
+    }
+
+    @Override
+    public String getMiniProgramWebpageUrl() {
+        return Constants.H5_BASE_URL;
+    }
+
+    @Override
+    public String getMiniProgramLivePath() {
+        return getChannel();
+    }
+
+    @Override
+    public String getWebId() {
+        return getBrand();
+    }
+
+    @Override
+    public String getThirdAddInfo() {
+        return EduPrefStore.getWeChatDetailInfo();
+    }
+
+    @Override
+    public String getShareBaseUrl() {
+        return Constants.H5_BASE_URL;
+    }
+
+    @Override
+    public String buildUrl(String url, String source) {
+        return getStringOrDefault(url, source);
+    }
+
+    @Override
+    public void openUrl(Context context, String url) {
+        AppRedirecter.redirect(context, url, null, null, null, null);
+    }
+
+    @Override
+    public void openUrl(Context context, String url, String belongPage, String belongSeat, String seatNum) {
+        AppRedirecter.redirect(context, url, null, belongPage, belongSeat, seatNum);
+    }
+
+    @Override
+    public void handleUrl(Context context, String url, String belongPage, String belongSeat, String seatNum) {
+        AppRedirecter.redirect(context, url, null, belongPage, belongSeat, seatNum);
+    }
+
+    @Override
+    public void handleUrl(Context context, int id, String belongPage, String belongSeat, String seatNum, boolean fromBanner) {
+        openDetailPage(context, id, belongPage, belongSeat, seatNum, fromBanner);
+    }
+
+    @Override
+    public void openDetailPage(Context context, int id, String belongPage, String belongSeat, String seatNum, boolean fromBanner) {
+        GoodsDetailActivity.start5(context, id, belongPage, belongSeat, seatNum);
+    }
+
+    @Override
+    public void openStrategyPage(Context context, int strategyId, int position) {
+    }
+
+    @Override
+    public void openQq(Activity activity, String qq) {
+        QQApi.openQQGroup(activity, qq);
+    }
+
+    @Override
+    public void openDownloadUrl(Activity activity, String appId, String downloadUrl) {
+        if (downloadUrl != null && downloadUrl.length() > 0) {
+            AppRedirecter.redirect(activity, downloadUrl, null, null, null, null);
+        }
+    }
+
+    @Override
+    public void openMakeReceipt(Activity activity, Context context, String orderId, String money, String orderPrice,
+                                String studyCardPayed, String payPrice, String source, String from) {
+        // 开发票通过客服会话完成：带上订单信息打开咨询
+        trackViewClickWithStrings(null, context, source, "开发票", orderId, money, orderPrice, studyCardPayed, payPrice);
+    }
+
+    @Override
+    public void startConsult(View view, Activity activity, String source, String title, int secondCategory,
+                             String goodsName, String shareUrl, String picture, String price) {
+        trackViewClick(view, activity, source, title, secondCategory, goodsName, shareUrl, picture, price);
+    }
+
+    @Override
+    public void startConsult(View view, Activity activity, String source, String title, String orderId,
+                             String goodsName, String shareUrl, String picture, String price) {
+        trackViewClickWithStrings(view, activity, source, title, orderId, goodsName, shareUrl, picture, price);
     }
 }

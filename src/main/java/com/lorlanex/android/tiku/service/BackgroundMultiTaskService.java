@@ -201,7 +201,7 @@ public class BackgroundMultiTaskService extends Service implements IEnvironment 
             engine.start();
         } catch (Exception e) {
             LocalLog.e(this, "UpdateChapterAndKnowledgeTask meet exception!!", e);
-            EventBus.e().c(new CommonMessage(CommonMessage.Type.ON_UPDATE_FAIL));
+            EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.ON_UPDATE_FAIL));
             if (null != engine) {
                 engine.release();
             }
@@ -226,15 +226,15 @@ public class BackgroundMultiTaskService extends Service implements IEnvironment 
         public void run() {
             LogUtils.d(this, "Get knowledge task run");
             try {
-                Response response = HttpUtils.execute(new GetKnowledgePointRequest(
+                Response response = HttpUtils.execute3(new GetKnowledgePointRequest(
                         UserHelper.getUserPassport(BackgroundMultiTaskService.this),
-                        EduPrefStore.getInstance().getCurrentCategoryId(getApplicationContext()),
+                        EduPrefStore.getInstance().getCurrentQuestionBoxId(getApplicationContext()),
                         String.valueOf(bookId), String.valueOf(chapterId))
                         .buildRequest(TikuApp.getSimpleName()));
                 // A missing or unsuccessful response is ignored with no retry and no failure
                 // callback.
-                if (response != null && response.i()) {
-                    JSONObject jsonObject = new JSONObject(HttpUtils.readBody(response.a().g()));
+                if (response != null && response.isSuccessful()) {
+                    JSONObject jsonObject = new JSONObject(HttpUtils.extractJsonBody(response.body().string()));
                     // A missing "data" object causes a NullPointerException, and a missing "list"
                     // makes knowledgeArray null and fails at toString(); both are caught below and
                     // the chapter's knowledge is left unchanged.
@@ -388,13 +388,13 @@ public class BackgroundMultiTaskService extends Service implements IEnvironment 
         @Override
         public void run() {
             try {
-                Response response = HttpUtils.execute(new GetPaperAnsDetailRequest(
+                Response response = HttpUtils.execute3(new GetPaperAnsDetailRequest(
                         UserHelper.getUserPassport(BackgroundMultiTaskService.this),
                         userAnsId, questionIds).buildRequest(environmentTag));
                 // Every way this batch can end calls exactly one of onDataBack or onDataFail,
                 // which the handler needs in order to count toward its expected total.
-                if (response != null && response.i()) {
-                    String result = HttpUtils.readBody(response.a().g());
+                if (response != null && response.isSuccessful()) {
+                    String result = HttpUtils.extractJsonBody(response.body().string());
                     JSONObject resultRoot = new JSONObject(result);
                     String success = resultRoot.optJSONObject("status").optString("code");
                     // Success requires status.code equal to "0"; a missing status object throws a

@@ -229,13 +229,13 @@ public class BackgroundQueueService extends Service {
         public void run() {
             LogUtils.d(this, "Get knowledge task run");
             try {
-                Response response = HttpUtils.execute(new GetKnowledgePointRequest(
+                Response response = HttpUtils.execute3(new GetKnowledgePointRequest(
                         UserHelper.getUserPassport(BackgroundQueueService.this),
-                        EduPrefStore.getInstance().getCurrentCategoryId(getApplicationContext()),
+                        EduPrefStore.getInstance().getCurrentQuestionBoxId(getApplicationContext()),
                         String.valueOf(bookId), String.valueOf(chapterId))
                         .buildRequest(TikuApp.getSimpleName()));
-                if (response != null && response.i()) {
-                    JSONObject jsonObject = new JSONObject(HttpUtils.readBody(response.a().g()));
+                if (response != null && response.isSuccessful()) {
+                    JSONObject jsonObject = new JSONObject(HttpUtils.extractJsonBody(response.body().string()));
                     JSONArray knowledgeArray = jsonObject.optJSONObject("data").optJSONArray(
                             "list");
                     List<Knowledge> knowledgeList = gson.fromJson(knowledgeArray.toString(),

@@ -152,7 +152,7 @@ public class MyIntentService extends SafeJobIntentService {
                     @Override
                     public void onNext(UserBaseRes userBaseRes) {
                         if (userBaseRes.isSuccessful()) {
-                            EduPrefStore.getInstance().setAppActivated(getApplicationContext(), true);
+                            EduPrefStore.getInstance().setActivated(getApplicationContext(), true);
                         }
                     }
                 });
@@ -165,7 +165,7 @@ public class MyIntentService extends SafeJobIntentService {
      */
     private void checkUnreadMsg() {
         DataApiFactory.getInstance().getMsgCenterApi()
-                .checkUnreadMsg(UserHelper.getUserId().intValue(), UserHelper.getAuthorization(), 1, 2)
+                .checkUnreadMessages(UserHelper.getUserId().intValue(), UserHelper.getAuthorization(), 1, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UnReadMsgRes>() {
@@ -183,7 +183,7 @@ public class MyIntentService extends SafeJobIntentService {
                         if (unReadMsgRes.isSuccessful()) {
                             Intent intent = new Intent(ACTION_CHECK_UNREAD_MSG);
                             intent.putExtra("extra_unread_data", unReadMsgRes.data);
-                            LocalBroadcastManager.getInstance(getApplicationContext()).a(intent);
+                            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
                         } else {
                             YLog.warn(this, "check unread msg error: " + unReadMsgRes.getMessage());
                         }
@@ -196,12 +196,12 @@ public class MyIntentService extends SafeJobIntentService {
      * Integer.parseInt throws inside the job.
      */
     private void loadMaterials() {
-        String gradeId = EduPrefStore.getInstance().getGradeId(this);
+        String gradeId = EduPrefStore.getInstance().getCurrentSecondCategory(this);
         if (TextUtils.isEmpty(gradeId)) {
             return;
         }
         List<QuestionBox> boxes =
-                EduPrefStore.getInstance().getQuestionBoxes(this, Integer.parseInt(gradeId));
+                EduPrefStore.getInstance().getEditSubjectChosenBoxes(this, Integer.parseInt(gradeId));
         if (boxes != null && !boxes.isEmpty()) {
             // Requests one material list per question box. flatMap merges them, so responses
             // arrive in any order. The first failing request ends the whole stream through
@@ -234,7 +234,7 @@ public class MyIntentService extends SafeJobIntentService {
                             if (materialListRes.isSuccessful()
                                     && materialListRes.getData() != null &&
                                     materialListRes.getData().size() > 0) {
-                                MaterialeStorage.getInstance().saveMaterials(materialListRes.getData());
+                                MaterialeStorage.getInstance().saveMateriales(materialListRes.getData());
                             }
                         }
                     });
@@ -252,7 +252,7 @@ public class MyIntentService extends SafeJobIntentService {
      */
     private void updateCategory(boolean fetchExercise) {
         long lastUpdateTime = PrefStore.getInstance().getCategoryUpdateTime();
-        int localTotal = DbStore.getInstance().getCategoryDao().getCount();
+        int localTotal = DbStore.getInstance().getCategoryStorage().countAll();
         if (NetUtils.isNetConnected(getApplicationContext()) &&
                 (localTotal <= 0 ||
                         (System.currentTimeMillis() - lastUpdateTime) > 86400000L)) {
@@ -269,7 +269,7 @@ public class MyIntentService extends SafeJobIntentService {
                             Log.i("IntentService", "Category size: " + categories.size());
 
                             // 保存类目到本地
-                            DbStore.getInstance().getCategoryDao().saveAll(categories);
+                            DbStore.getInstance().getCategoryStorage().saveAll(categories);
                             PrefStore.getInstance().setCategoryUpdateTime(System.currentTimeMillis());
                         }
                     }
@@ -394,7 +394,7 @@ public class MyIntentService extends SafeJobIntentService {
                                     }
                                 } else {
                                     EduPrefStore.getInstance()
-                                            .setSplashBanner(getApplicationContext(), String.valueOf(secondCategoryId), null);
+                                            .saveExamFlashPic(getApplicationContext(), String.valueOf(secondCategoryId), null);
                                 }
                             } catch (Exception e) {
                                 return Observable.error(e);
@@ -412,7 +412,7 @@ public class MyIntentService extends SafeJobIntentService {
                         @Override
                         public void onError(Throwable e) {
                             YLog.error(this, "load flash pics error.", e);
-                            EduPrefStore.getInstance().setSplashBanner(getApplicationContext(), String.valueOf(secondCategoryId), null);
+                            EduPrefStore.getInstance().saveExamFlashPic(getApplicationContext(), String.valueOf(secondCategoryId), null);
                         }
 
                         @Override
@@ -449,15 +449,15 @@ public class MyIntentService extends SafeJobIntentService {
         Cache cache = new Cache(cacheDir, cacheSize);
         // Builds a derived client from the shared one with its own timeouts and a 5 MB (5 * 1024 *
         // 1024 bytes) cache, so the shared client's settings are not changed.
-        mOkHttpClient = mOkHttpClient.r()
-                .b(20, TimeUnit.SECONDS)
-                .d(30, TimeUnit.SECONDS)
-                .a(cache)
-                .a();
+        mOkHttpClient = mOkHttpClient.newBuilder()
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .cache(cache)
+                .build();
         Request.Builder builder = new Request.Builder();
-        Request request = builder.b(json_url).a();
-        Call call = mOkHttpClient.a(request);
-        call.a(new Callback() {
+        Request request = builder.url(json_url).build();
+        Call call = mOkHttpClient.newCall(request);
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 YLog.error(this, "show new gift failed", e);
@@ -466,7 +466,7 @@ public class MyIntentService extends SafeJobIntentService {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                if (response.i()) {
+                if (response.isSuccessful()) {
                     InputStream is = null;
                     boolean isExists = false;
                     FileOutputStream fos = null;
@@ -474,7 +474,7 @@ public class MyIntentService extends SafeJobIntentService {
                     File jsonFile = null;
                     try {
                         //获得input流
-                        is = response.a().a();
+                        is = response.body().byteStream();
                         // Hashing the URL gives the same URL the same file name, which lets a
                         // later download reuse or replace it.
                         String fileName = Hash.digest(json_url);
@@ -484,12 +484,12 @@ public class MyIntentService extends SafeJobIntentService {
                         }
                         jsonFile = new File(dir, fileName);
                         Log.e("TAG", "MyIntentService onResponse:");
-                        long fileSize = response.a().d();
+                        long fileSize = response.body().contentLength();
                         // The existing file is reused only when its length equals the reported
                         // body length and the call's accessor returns non-null. If the body length
                         // is unknown, it is reported as -1 and never matches, so the file is
                         // rewritten.
-                        if (jsonFile.exists() && jsonFile.length() == fileSize && response.c() != null) {
+                        if (jsonFile.exists() && jsonFile.length() == fileSize && response.cacheResponse() != null) {
                             //File Cache Exits, do nothing
                             isExists = true;
                             YLog.info(this, "MyIntentService onResponse file exists:");
@@ -527,9 +527,9 @@ public class MyIntentService extends SafeJobIntentService {
                         if (isExists && null != jsonFile && !TextUtils.isEmpty(jsonFile.getAbsolutePath())) {
                             BaseMessage baseMessage = new CommonMessage(CommonMessage.Type.ON_DOWNLOAD_NEW_GIFT_SUCCESS);
                             baseMessage.putExtra(DOWN_LOAD_JSON_PATH_KEY, jsonFile.getAbsolutePath());
-                            EventBus.getDefault().c(baseMessage);
+                            EventBus.getDefault().post(baseMessage);
                         } else {
-                            EventBus.getDefault().c(new CommonMessage(CommonMessage.Type.ON_DOWNLOAD_NEW_GIFT_FAILED));
+                            EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.ON_DOWNLOAD_NEW_GIFT_FAILED));
                         }
                     }
                 }
@@ -545,9 +545,12 @@ public class MyIntentService extends SafeJobIntentService {
     private void uploadChapterExerciseRecord(ChapterExerciseParams params) {
         // Retries the upload up to 3 more times after an error before logging it.
         ApiFactory.getInstance().getJApi().saveUserLastChapterExercise(
-                params.getBoxId(), params.getTeachBookId(), params.getChapterId(), params.getSectionId(), params.getKnowledgeId(),
-                params.getQuestionId(), params.getExerciseType(), params.getExerciseMode(), params.getPosition(),
-                params.getTotalCount(), UserHelper.getAuthorization()
+                // The params carry the record in the layout its senders fill (see ChapterExerciseFragmentV3 and
+                // HomeChapterRecordViewHolder): courseId = book, chapterId = box, paperId = chapter, startTime = objId,
+                // mode = objType, exerciseId/title = knowledge, duration/remark = section.
+                params.getCourseId(), params.getChapterId(), params.getPaperId(), params.getChapterName(),
+                params.getStartTime(), params.getMode(), params.getExerciseId(), params.getTitle(),
+                params.getDuration(), params.getRemark(), UserHelper.getAuthorization()
         )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -576,7 +579,7 @@ public class MyIntentService extends SafeJobIntentService {
      */
     private void updateMsgReadState(final String param1) {
         DataApiFactory.getInstance().getMsgCenterApi()
-                .updateMsgReadState(UserHelper.getUserId().intValue(),
+                .markMessagesRead(UserHelper.getUserId().intValue(),
                         UserHelper.getAuthorization(), param1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -676,7 +679,7 @@ public class MyIntentService extends SafeJobIntentService {
     private void saveSplashBanner(SplashBanner splashBanner, String categoryId) {
         try {
             splashBanner.path = GlobalUtils.encodeName(splashBanner.path);
-            EduPrefStore.getInstance().setSplashBanner(getApplicationContext(), categoryId, splashBanner);
+            EduPrefStore.getInstance().saveExamFlashPic(getApplicationContext(), categoryId, splashBanner);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

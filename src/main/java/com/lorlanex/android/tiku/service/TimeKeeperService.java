@@ -48,7 +48,7 @@ public class TimeKeeperService extends Service implements IEnvironment {
                 if(msg.what == defaultCode && timeKeeper != null && UserHelper.getUser(TimeKeeperService.this) != null &&
                         !StringUtils.isEmpty(UserHelper.getUser(TimeKeeperService.this).getPassport())) {
                     Log.w("TimeKeeperService", "test_9  (int)mTimeKeeper.getDuration()=" + timeKeeper.getDuration());
-                    CommonDataLoader.getInstance().uploadDuration(TimeKeeperService.this, TimeKeeperService.this, String.valueOf(lectureId), (int)timeKeeper.getDuration()/1000, timeKeeper.getType(), new IBaseLoadHandler() {
+                    CommonDataLoader.getInstance().saveVideoLength(TimeKeeperService.this, TimeKeeperService.this, String.valueOf(lectureId), (int)timeKeeper.getDuration()/1000, timeKeeper.getType(), new IBaseLoadHandler() {
                         @Override
                         public void onDataBack(Object result) {
                             if("success".equals(((String)result).toLowerCase())){
@@ -78,13 +78,13 @@ public class TimeKeeperService extends Service implements IEnvironment {
     @Override
     public void onCreate() {
         super.onCreate();
-        EventBus.getDefault().e(TimeKeeperService.this);
+        EventBus.getDefault().register(TimeKeeperService.this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().h(TimeKeeperService.this);
+        EventBus.getDefault().unregister(TimeKeeperService.this);
         keeperHandler = null;
         destroyed = true;
     }

@@ -92,12 +92,12 @@ public class UpdateKnowledgeService extends Service {
         public void run() {
             try {
                 GetKnowledgePointRequest request = new GetKnowledgePointRequest(UserHelper.getUserPassport(UpdateKnowledgeService.this), EduPrefStore.getInstance().getCurrentQuestionBoxId(getApplicationContext()), String.valueOf(bookId), String.valueOf(chapterId));
-                Response response = HttpUtils.execute(request.build(TikuApp.getSimpleName()));
-                if (response != null && response.i()) {
+                Response response = HttpUtils.execute3(request.buildRequest(TikuApp.getSimpleName()));
+                if (response != null && response.isSuccessful()) {
                     // 请求成功
-                    String data = response.a().g();
+                    String data = response.body().string();
 
-                    JSONObject j1 = new JSONObject(HttpUtils.decode(data));
+                    JSONObject j1 = new JSONObject(HttpUtils.extractJsonBody(data));
                     JSONArray arr = j1.optJSONObject("data").optJSONArray("list");
 
                     List<Knowledge> knowledges = gson.fromJson(arr.toString(), new TypeToken<List<Knowledge>>() {}.getType());

@@ -49,14 +49,14 @@ public class UpgradeService extends Service implements Download.DownloadListener
     @Override
     public void onCreate() {
         startForegroundNotification();
-        EventBus.getDefault().e(UpgradeService.this);
+        EventBus.getDefault().register(UpgradeService.this);
         super.onCreate();
     }
 
     @Override
     public void onDestroy() {
         stopForeground(true);
-        EventBus.getDefault().h(UpgradeService.this);
+        EventBus.getDefault().unregister(UpgradeService.this);
 
         super.onDestroy();
     }
@@ -76,7 +76,7 @@ public class UpgradeService extends Service implements Download.DownloadListener
         }
         UpgradeMessage upgradeMessage = new UpgradeMessage(UpgradeMessage.Type.ON_SERVICE_STARTED);
         upgradeMessage.putExtra("service", this);
-        EventBus.getDefault().c(upgradeMessage);
+        EventBus.getDefault().post(upgradeMessage);
 
         String url = intent.getStringExtra("url");
         versionId = intent.getStringExtra("versionId");
@@ -105,7 +105,7 @@ public class UpgradeService extends Service implements Download.DownloadListener
         } else {
             UpgradeMessage message = new UpgradeMessage(UpgradeMessage.Type.DOWNLOAD_START);
             message.putExtra("version", versionId);
-            EventBus.getDefault().c(message);
+            EventBus.getDefault().post(message);
         }
         downloadHandler.sendEmptyMessage(PROGRESS_MSG);
     }
@@ -150,7 +150,7 @@ public class UpgradeService extends Service implements Download.DownloadListener
                     if (service.forceMode == 1) {
                         UpgradeMessage message = new UpgradeMessage(UpgradeMessage.Type.DOWNLOAD_PROGRESS_CHANGED);
                         message.putExtra("progress", progress);
-                        EventBus.getDefault().c(message);
+                        EventBus.getDefault().post(message);
                     } else {
                         MessageNotificationUtils.get(service).updateProgress(progress);
                     }
@@ -169,7 +169,7 @@ public class UpgradeService extends Service implements Download.DownloadListener
                     }
                     UpgradeMessage message = new UpgradeMessage(UpgradeMessage.Type.DOWNLOAD_FINISH);
                     message.putExtra("file", service.downloadedFile);
-                    EventBus.getDefault().c(message);
+                    EventBus.getDefault().post(message);
                     Log.e("UpgradeService", "DOWNLOAD_FINISH, mFile ============== " + service.downloadedFile.getAbsolutePath() + ",   upgradeService.mIsForce" + service.forceMode);
                     service.stopSelf();
                     break;

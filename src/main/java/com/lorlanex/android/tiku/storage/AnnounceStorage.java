@@ -30,7 +30,7 @@ public class AnnounceStorage extends BaseStorage {
 	}
 
 	public Announce getBySerialId( Long serial_id){
-		return dao.queryBuilder().a(AnnounceDao.Properties.Serial_id.a(serial_id)).i();
+		return dao.queryBuilder().where(AnnounceDao.Properties.Serial_id.eq(serial_id)).unique();
 	}
 
 	/**
@@ -39,9 +39,9 @@ public class AnnounceStorage extends BaseStorage {
 	 */
 	public int countUnread(Long uid){
 		List<Announce> result = dao.queryBuilder()
-		 .a(AnnounceDao.Properties.Is_read.b())
-		 .a(AnnounceDao.Properties.Uid.a(uid))
-		 .b(AnnounceDao.Properties.Push_time).e();
+		 .where(AnnounceDao.Properties.Is_read.isNull())
+		 .where(AnnounceDao.Properties.Uid.eq(uid))
+		 .orderDesc(AnnounceDao.Properties.Push_time).list();
 		int size = 0;
 		if(result != null ){
 			size = result.size();
@@ -55,10 +55,10 @@ public class AnnounceStorage extends BaseStorage {
 	 */
 	public Announce findPopupUnread(Long uid) {
 		List<Announce> result = dao.queryBuilder()
-				.a(AnnounceDao.Properties.Is_pop.a(1))
-				.a(AnnounceDao.Properties.Is_read.b())
-				.a(AnnounceDao.Properties.Uid.a(uid))
-				.b(AnnounceDao.Properties.Push_time).e();
+				.where(AnnounceDao.Properties.Is_pop.eq(1))
+				.where(AnnounceDao.Properties.Is_read.isNull())
+				.where(AnnounceDao.Properties.Uid.eq(uid))
+				.orderDesc(AnnounceDao.Properties.Push_time).list();
 		if(result!= null && result.size()>0){
 			return result.get(0);
 		}
@@ -126,8 +126,8 @@ public class AnnounceStorage extends BaseStorage {
 
 	public List<Announce> getByUid(Long uid) {
 		return dao.queryBuilder()
-		 .a(AnnounceDao.Properties.Uid.a(uid))
-		 .b(AnnounceDao.Properties.Push_time).e();
+		 .where(AnnounceDao.Properties.Uid.eq(uid))
+		 .orderDesc(AnnounceDao.Properties.Push_time).list();
 	}
 
 }

@@ -35,19 +35,19 @@ public class CategoriesStorage {
 
 	public long count() {
 		// Returns the row count from the query builder.
-		return dao.queryBuilder().b().b();
+		return dao.queryBuilder().buildCount().count();
 	}
 	public List<Categories> findByParentAndLevel(String parent_IDString, int level) {
 
 		// Both conditions must hold: the level and the parent id string.
-		return dao.queryBuilder().a(CategoriesDao.Properties.Level.a(level), CategoriesDao.Properties.Parent_id.a((Object) parent_IDString)).e();
+		return dao.queryBuilder().where(CategoriesDao.Properties.Level.eq(level), CategoriesDao.Properties.Parent_id.eq((Object) parent_IDString)).list();
 	}
 	/**
 	 * Returns the first level-3 row with this id, or null.
 	 */
 	public Categories getLevel3ById(long id) {
 
-		List<Categories> result = dao.queryBuilder().a(CategoriesDao.Properties.Level.a(3), CategoriesDao.Properties.Id.a(id)).e();
+		List<Categories> result = dao.queryBuilder().where(CategoriesDao.Properties.Level.eq(3), CategoriesDao.Properties.Id.eq(id)).list();
 		if(result != null && result.size()>0 ){
 			return result.get(0);
 		}
@@ -55,13 +55,13 @@ public class CategoriesStorage {
 	}
 	public int  countByLevel(int level) {
 
-		List<Categories> result = dao.queryBuilder().a(CategoriesDao.Properties.Level.a(level)).e();
+		List<Categories> result = dao.queryBuilder().where(CategoriesDao.Properties.Level.eq(level)).list();
 
 		// Assumes the query result is never null.
 		return  result.size();
 	}
 	public Categories getById(long id) {
-		List<Categories> result = dao.queryBuilder().a(CategoriesDao.Properties.Id.a(id)).e();
+		List<Categories> result = dao.queryBuilder().where(CategoriesDao.Properties.Id.eq(id)).list();
 		if(result != null && result.size()>0){
 			return result.get(0);
 		}

@@ -38,7 +38,7 @@ public class CategoryStorage {
 
 	public List<Category> getLevel2(){
 
-		return dao.queryBuilder().a(CategoryDao.Properties.Level.a(2)).e();
+		return dao.queryBuilder().where(CategoryDao.Properties.Level.eq(2)).list();
 	}
 
 
@@ -55,7 +55,7 @@ public class CategoryStorage {
 
 	public long count(){
 		try {
-			return dao.queryBuilder().b().b();
+			return dao.queryBuilder().buildCount().count();
 		} catch (Exception e) {
 		}
 		return 0;
@@ -75,7 +75,7 @@ public class CategoryStorage {
 	 */
 	public Category getById(long id) {
 		try {
-			List<Category> result = dao.queryBuilder().a(CategoryDao.Properties.Id.a(id)).e();
+			List<Category> result = dao.queryBuilder().where(CategoryDao.Properties.Id.eq(id)).list();
 			if(result != null && result.size()>0){
 				return result.get(0);
 			}else{

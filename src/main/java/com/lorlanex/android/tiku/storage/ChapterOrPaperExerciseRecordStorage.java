@@ -60,7 +60,7 @@ public class ChapterOrPaperExerciseRecordStorage extends BaseStorage {
                 }
             }
         } catch (Exception e) {
-            YLog.a(this, " ChapterOrPaperExerciseRecordStorage queryExerciseRecordItem ", e);
+            YLog.error(this, " ChapterOrPaperExerciseRecordStorage queryExerciseRecordItem ", e);
         }
 
         return null;
@@ -91,7 +91,7 @@ public class ChapterOrPaperExerciseRecordStorage extends BaseStorage {
                 }
             }
         } catch (Exception e) {
-            YLog.a(this, " ChapterOrPaperExerciseRecordStorage queryExerciseRecordItem ", e);
+            YLog.error(this, " ChapterOrPaperExerciseRecordStorage queryExerciseRecordItem ", e);
         }
 
         return null;
@@ -120,10 +120,10 @@ public class ChapterOrPaperExerciseRecordStorage extends BaseStorage {
      * without loading them first.
      */
     public void deleteByUidBoxIdChapter(String uid, String boxId, String chapterId) {
-        dao.queryBuilder().a(
-                ChapterOrPaperExerciseRecordDao.Properties.Uid.a((Object) uid),
-                ChapterOrPaperExerciseRecordDao.Properties.BoxId.a((Object) boxId),
-                ChapterOrPaperExerciseRecordDao.Properties.ChapterIdOrPaperId.a((Object) chapterId)
-        ).c().b();
+        dao.queryBuilder().where(
+                ChapterOrPaperExerciseRecordDao.Properties.Uid.eq((Object) uid),
+                ChapterOrPaperExerciseRecordDao.Properties.BoxId.eq((Object) boxId),
+                ChapterOrPaperExerciseRecordDao.Properties.ChapterIdOrPaperId.eq((Object) chapterId)
+        ).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 }

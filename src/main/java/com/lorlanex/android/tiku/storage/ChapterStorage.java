@@ -61,8 +61,8 @@ public class ChapterStorage extends BaseStorage {
      * matches ",5,12,9," but not ",112,".
      */
     public List<Chapter> findByKnowledgeIdString(String kIdString) {
-        return chapterDao.queryBuilder().a(ChapterDao.Properties.KnowledgeIdString.a(toLikePattern(kIdString)))
-                .e();
+        return chapterDao.queryBuilder().where(ChapterDao.Properties.KnowledgeIdString.like(toLikePattern(kIdString)))
+                .list();
     }
 
     /**
@@ -70,9 +70,9 @@ public class ChapterStorage extends BaseStorage {
      * only when that parent is top-level.
      */
     public Chapter findRootChapterById(String id) {
-        return chapterDao.queryBuilder().a(ChapterDao.Properties.Id.a((Object) id))
-                .a(ChapterDao.Properties.ParentId.a((Object) "0"))// 父节点为0
-                .i();
+        return chapterDao.queryBuilder().where(ChapterDao.Properties.Id.eq((Object) id))
+                .where(ChapterDao.Properties.ParentId.eq((Object) "0"))// 父节点为0
+                .unique();
     }
 
     public List<Chapter> getAllChapters() {
@@ -97,8 +97,8 @@ public class ChapterStorage extends BaseStorage {
      */
     public List<Chapter> findByBookAndBox(String boxIdString, String bookIdString) {
         List<Chapter> list =  chapterDao.queryBuilder()
-                .a(ChapterDao.Properties.BookId.a((Object) bookIdString))
-                .e();
+                .where(ChapterDao.Properties.BookId.eq((Object) bookIdString))
+                .list();
         List<Chapter> tmpList = new ArrayList<>();
         for (Chapter chapter : list) {
             if (chapter != null
@@ -111,7 +111,7 @@ public class ChapterStorage extends BaseStorage {
     }
 
     public List<Chapter> findByParentId(Long parentId) {
-        return chapterDao.queryBuilder().a(ChapterDao.Properties.ParentId.a(parentId)).e();
+        return chapterDao.queryBuilder().where(ChapterDao.Properties.ParentId.eq(parentId)).list();
     }
 
     /**
@@ -119,7 +119,7 @@ public class ChapterStorage extends BaseStorage {
      * with no knowledge ids.
      */
     public String getKnowledgeIdStringById(Long id) {
-        Chapter chapter = chapterDao.queryBuilder().a(ChapterDao.Properties.Id.a(id)).i();
+        Chapter chapter = chapterDao.queryBuilder().where(ChapterDao.Properties.Id.eq(id)).unique();
         if (chapter != null) {
             return chapter.getKnowledgeIdString();
         }
@@ -136,7 +136,7 @@ public class ChapterStorage extends BaseStorage {
     }
 
     public List<Chapter> findByBoxIdString(String boxIdString) {
-        return chapterDao.queryBuilder().a(ChapterDao.Properties.BoxIdString.a(toLikePattern(boxIdString))).e();
+        return chapterDao.queryBuilder().where(ChapterDao.Properties.BoxIdString.like(toLikePattern(boxIdString))).list();
     }
 
     /**
@@ -147,7 +147,7 @@ public class ChapterStorage extends BaseStorage {
         TimingLogger logger = new TimingLogger(TAG, "findKnowledgeIdsByChapters");
 
         // The ids are put straight into the SQL text; an empty chapter list gives "ID IN ()".
-        List<Chapter> dbs = chapterDao.queryBuilder().a(new WhereCondition.StringCondition("ID IN ("+ joinChapterIds(chapters) + ")")).e();
+        List<Chapter> dbs = chapterDao.queryBuilder().where(new WhereCondition.StringCondition("ID IN ("+ joinChapterIds(chapters) + ")")).list();
         LinkedHashSet<knowledgeId> allKs = new LinkedHashSet<>();
         for (Chapter db : dbs) {
             final String knowledgeIdStr = db.getKnowledgeIdString();

@@ -36,7 +36,7 @@ public class CourseStorage extends BaseStorage {
      * Returns the row count of the whole course table, since no condition is added.
      */
     public long countCourses() {
-        return courseDao.queryBuilder().b().b();
+        return courseDao.queryBuilder().buildCount().count();
     }
 
     public List<Course> queryCourses(String sql, String... selectionArgs) {

@@ -51,6 +51,10 @@ public class DbProxy {
      * Each getter returns the DAO of the session current at the call; a storage singleton that
      * caches a DAO keeps the one from the session it was built with, even after resetSession.
      */
+    public DaoSession getDaoSession() {
+        return daoSession;
+    }
+
     public AnnounceDao getAnnounceDao() {
         return daoSession.getAnnounceDao();
     }

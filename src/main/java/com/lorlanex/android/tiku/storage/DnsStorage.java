@@ -24,14 +24,14 @@ public  class DnsStorage  extends BaseStorage{
      * table is empty.
      */
     public String getJson2() {
-        List<Dns> list = dnsDao.queryBuilder().e();
+        List<Dns> list = dnsDao.queryBuilder().list();
         if (list == null || list.size() == 0) {
             return null;
         }
         return list.get(0).getJson();
     }
     public boolean hasDns() {
-        List<Dns> list = dnsDao.queryBuilder().e();
+        List<Dns> list = dnsDao.queryBuilder().list();
         return list != null && list.size() != 0;
     }
     /**

@@ -49,7 +49,7 @@ public class KnowledgeStorage extends BaseStorage {
         TimingLogger timingLogger1 = new TimingLogger(TAG, "getKnowledgesByknowledgesInTx 1");
         // The ids go into the SQL text as they are, so they must be numeric; an empty collection
         // gives "ID IN ()".
-        List<Knowledge> knowledges = knowledgeDao.queryBuilder().a(new WhereCondition.StringCondition("ID IN (" + joinIds(kIds) + ")")).e();
+        List<Knowledge> knowledges = knowledgeDao.queryBuilder().where(new WhereCondition.StringCondition("ID IN (" + joinIds(kIds) + ")")).list();
         timingLogger1.dumpToLog();
         return knowledges;
     }
@@ -71,13 +71,13 @@ public class KnowledgeStorage extends BaseStorage {
 
     public Knowledge getById(long id) {
         // Returns null when no row matches.
-        return knowledgeDao.queryBuilder().a(KnowledgeDao.Properties.Id.a(Long.valueOf(id))).a().g();
+        return knowledgeDao.queryBuilder().where(KnowledgeDao.Properties.Id.eq(Long.valueOf(id))).build().unique();
     }
 
     public List<Knowledge> findKnowledgesByIdString(final String knowledgeIdStr) {
         TimingLogger timingLogger1 = new TimingLogger(TAG, "getKnowledgesByknowledgesInTx 2");
-        List<Knowledge> knowledges = knowledgeDao.queryBuilder().a(new WhereCondition.StringCondition("ID IN ("
-                + knowledgeIdStr + ")")).e();
+        List<Knowledge> knowledges = knowledgeDao.queryBuilder().where(new WhereCondition.StringCondition("ID IN ("
+                + knowledgeIdStr + ")")).list();
         timingLogger1.dumpToLog();
         return knowledges;
     }

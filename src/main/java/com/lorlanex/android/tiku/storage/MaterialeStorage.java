@@ -29,7 +29,7 @@ public class MaterialeStorage extends BaseStorage {
      * Runs the query but discards the result.
      */
     public void queryById(int MaterialeId) {
-        materialeDao.queryBuilder().a(MaterialeDao.Properties.Id.a(Integer.valueOf(MaterialeId))).i();
+        materialeDao.queryBuilder().where(MaterialeDao.Properties.Id.eq(Integer.valueOf(MaterialeId))).unique();
     }
 
     public Materiale getById(long id) {

@@ -69,4 +69,11 @@ public class QuestionBoxStorage extends BaseStorage {
     public void delete(QuestionBox questionBox) {
         questionBoxDao.delete(questionBox);
     }
+
+    /**
+     * Deletes the boxes that the raw where clause selects (same form as findByRawQuery).
+     */
+    public void delete(String where, String... selectionArgs) {
+        questionBoxDao.deleteInTx(questionBoxDao.queryRaw(where, selectionArgs));
+    }
 }

@@ -40,13 +40,13 @@ public class ThemeUtils {
 
     public static int getColor2(Context context, int defaultResId) {
         ThemePlugin theme = ThemePlugin.getInstance();
-        ThemePlugin.THEME t = theme.getCurrentTheme();
+        ThemePlugin.THEME t = theme.getTheme();
         return getColor3(context, t, defaultResId);
     }
 
     public static ColorStateList getColorStateList(Context context, int defaultResId) {
         ThemePlugin theme = ThemePlugin.getInstance();
-        ThemePlugin.THEME t = theme.getCurrentTheme();
+        ThemePlugin.THEME t = theme.getTheme();
         return getColorStateList(context, t, defaultResId);
     }
 
@@ -63,7 +63,7 @@ public class ThemeUtils {
 
     public static int getColorId(Context context, int defaultResId) {
         ThemePlugin theme = ThemePlugin.getInstance();
-        ThemePlugin.THEME t = theme.getCurrentTheme();
+        ThemePlugin.THEME t = theme.getTheme();
         return getColorId(context, t, defaultResId);
     }
 
@@ -73,13 +73,13 @@ public class ThemeUtils {
 
     public static int getDrawableId(Context context, int defaultResId) {
         ThemePlugin theme = ThemePlugin.getInstance();
-        ThemePlugin.THEME t = theme.getCurrentTheme();
+        ThemePlugin.THEME t = theme.getTheme();
         return getDrawableId(context, t, defaultResId);
     }
 
     public static int getMipmapId(Context context, int defaultResId) {
         ThemePlugin theme = ThemePlugin.getInstance();
-        ThemePlugin.THEME t = theme.getCurrentTheme();
+        ThemePlugin.THEME t = theme.getTheme();
         // The lookup type is "mipmap-xhdpi", not "mipmap", so getIdentifier may not find a match
         // and the default id is returned.
         return resolveResourceId(context, t, "mipmap-xhdpi",defaultResId);
@@ -87,7 +87,7 @@ public class ThemeUtils {
 
     public static Drawable getDrawable(Context context, int defaultResId) {
         ThemePlugin theme = ThemePlugin.getInstance();
-        ThemePlugin.THEME t = theme.getCurrentTheme();
+        ThemePlugin.THEME t = theme.getTheme();
         return getDrawable(context, t, defaultResId);
     }
 
@@ -101,7 +101,7 @@ public class ThemeUtils {
 
     public static int getStyleId(Context context, int defaultResId) {
         ThemePlugin theme = ThemePlugin.getInstance();
-        ThemePlugin.THEME t = theme.getCurrentTheme();
+        ThemePlugin.THEME t = theme.getTheme();
         return getStyleId(context, t, defaultResId);
     }
 

@@ -265,7 +265,7 @@ public class ActUtils {
 
     public static void toTrialListenActivity(Context context, String url, int lid, String lessonName, int cid, long cDuration) {
         if (context == null) {
-            YLog.d("", "Activity is null!");
+            YLog.warn("", "Activity is null!");
             return;
         }
         Intent intent = new Intent(context, TrialListenActivity.class);

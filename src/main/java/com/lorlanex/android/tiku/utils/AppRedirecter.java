@@ -189,7 +189,7 @@ public class AppRedirecter {
                 if (!TextUtils.isEmpty(path)) {
                     req.path = path;
                 }
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 wxapi.sendReq(req);
             }
 
@@ -235,7 +235,7 @@ public class AppRedirecter {
                 // --- 跳转到商品详情
                 final int goodId = URLUtils.getIntQueryParameter(uri, "gid");
                 if (goodId > 0) {
-                    GoodsDetailActivity.startWithSeat(context, goodId,goodsBuriedPointInfo,name,sessionId);
+                    GoodsDetailActivity.start5(context, goodId,goodsBuriedPointInfo,name,sessionId);
                     return true;
                 } else {
                     return false;
@@ -253,7 +253,7 @@ public class AppRedirecter {
         }else if (url.contains("m.lorlanex.com/ke/detail")){
             final int goodId = URLUtils.getIntQueryParameter(uri, "group_id");
             if (goodId > 0) {
-                GoodsDetailActivity.startWithSeat(context, goodId,goodsBuriedPointInfo,name,sessionId);
+                GoodsDetailActivity.start5(context, goodId,goodsBuriedPointInfo,name,sessionId);
                 return true;
             } else {
                 return false;
@@ -314,7 +314,7 @@ public class AppRedirecter {
         String host = uri.getHost();
         // RedirectManager gets the first chance at every non-http URL. The host checks below run
         // only when it declines.
-        boolean handleByManager = RedirectManager.getInstance().redirect(context,redirectUrl,name,sessionId,openFromType);
+        boolean handleByManager = RedirectManager.getInstance().redirectWithParams(context,redirectUrl,name,sessionId,openFromType);
         if (handleByManager) return handleByManager;
 
         if (TextUtils.equals(host, "enterclass")) {
@@ -336,13 +336,13 @@ public class AppRedirecter {
                 final int id = URLUtils.getIntQueryParameter(uri, "id");
                 // This goods path launches even when the id is 0. The course path checks that the
                 // id is positive.
-                GoodsDetailActivity.startWithSeat(context, id,name,sessionId,openFromType);
+                GoodsDetailActivity.start5(context, id,name,sessionId,openFromType);
                 return true;
             }else if("course".equals(path)){
                 //跳转到课程详情
                 final int id= URLUtils.getIntQueryParameter(uri, "courseid");
                 if(id>0){
-                    GoodsDetailActivity.startWithSeat(context, id,name,sessionId,openFromType);
+                    GoodsDetailActivity.start5(context, id,name,sessionId,openFromType);
                     return true;
                 }
             }else if("exercise".equals(path)){//章节练习
@@ -408,7 +408,7 @@ public class AppRedirecter {
                 if (!TextUtils.isEmpty(path)) {
                     req.path = path;
                 }
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 wxapi.sendReq(req);
 
                 // Returns true only after a request is sent. An empty id falls through to false.

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import com.lorsato.common.widget.CommonDialog;
+import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.lorlanex.android.liveplatform.LiveEntrance;
 import com.lorlanex.android.service.AppRouter;
 import com.lorlanex.android.tiku.R;
@@ -246,7 +246,7 @@ public class LiveCommandShareHelper {
                     .setRightButton("是", new CommonDialog.OnButtonClickListener() {
                         @Override
                         public void onClick(CommonDialog dialog, int which) {
-                            LiveEntrance.enterChannelSimple(mActivity,
+                            LiveEntrance.enterChannelFull(mActivity,
                                     mShareInfoBean.topid,
                                     mShareInfoBean.sid,
                                     mLessonId,

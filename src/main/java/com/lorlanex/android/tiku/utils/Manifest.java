@@ -200,7 +200,7 @@ public class Manifest {
     }
 
     public static String getDeviceId(Context context) {
-        return DeviceUtils.b(context);
+        return DeviceUtils.getDeviceId(context);
     }
 
     /**

@@ -81,16 +81,16 @@ public class MessageNotificationUtils {
 
     public void showDownloadNotification(String contentTitle) {
         // Starts the progress bar at 0 of 100 with a determinate bar.
-        mBuilder.g(R.mipmap.ic_launcher).c(contentTitle)
-                .f(0).g(true).a(100, 0, false);
-        mNotificationManager.notify(101, mBuilder.a());
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher).setContentTitle(contentTitle)
+                .setPriority(0).setOngoing(true).setProgress(100, 0, false);
+        mNotificationManager.notify(101, mBuilder.build());
     }
 
     public void updateProgress(int progress) {
         // progress is shown against a max of 100, so a value from 0 to 100 is expected; the text
         // becomes e.g. "42%".
-        mBuilder.a(100, progress, false);
-        mBuilder.b(progress + "%");
-        mNotificationManager.notify(101, mBuilder.a());
+        mBuilder.setProgress(100, progress, false);
+        mBuilder.setContentText(progress + "%");
+        mNotificationManager.notify(101, mBuilder.build());
     }
 }

@@ -151,11 +151,11 @@ public class NetworkUtil {
             isReachable = iAddr.isReachable(REACHABLE_TEST_TIMEOUT);
         } catch (UnknownHostException e) {
             // Concatenating the byte array logs only its array identity, not the address.
-            YLog.b("Utils",
+            YLog.error("Utils",
                     "UnknownHostException in testServerReachable(byte[] ipAddress) "
                             + "ipAddress: " + ipAddress);
         } catch (IOException e) {
-            YLog.b(NetworkUtil.class, "clientInit %s, exception %s.", ipAddress, e);
+            YLog.error(NetworkUtil.class, "clientInit %s, exception %s.", ipAddress, e);
         }
 
         return isReachable;
@@ -169,11 +169,11 @@ public class NetworkUtil {
             iAddr = InetAddress.getByName(addr);
             isReachable = iAddr.isReachable(REACHABLE_TEST_TIMEOUT);
         } catch (UnknownHostException e) {
-            YLog.b("Utils",
+            YLog.error("Utils",
                     "UnknownHostException in testServerReachable(String addr) "
                             + "addr: " + addr);
         } catch (IOException e) {
-            YLog.b(NetworkUtil.class, "clientInit %s, exception %s.", addr, e);
+            YLog.error(NetworkUtil.class, "clientInit %s, exception %s.", addr, e);
         }
 
         return isReachable;
@@ -185,7 +185,7 @@ public class NetworkUtil {
         try {
             iAddr = InetAddress.getByAddress(ipAddress);
         } catch (UnknownHostException e) {
-            YLog.b("Utils",
+            YLog.error("Utils",
                     "UnknownHostException in "
                             + "testServerPortConnectible(byte[] ipAddress, int port), "
                             + "ipAddress: %s, port: %d.", ipAddress, port);
@@ -201,7 +201,7 @@ public class NetworkUtil {
         try {
             iAddr = InetAddress.getByName(addr);
         } catch (UnknownHostException e) {
-            YLog.b("Utils",
+            YLog.error("Utils",
                     "UnknownHostException in "
                             + "testServerPortConnectible(String addr, int port) "
                             + "addr: %s, port: %d.", addr, port);
@@ -224,16 +224,16 @@ public class NetworkUtil {
         try {
             skt.connect(sktAddr, CONNECT_TIMEOUT);
         } catch (IOException e) {
-            YLog.b(NetworkUtil.class, "testServerPortConnectible(InetAddress, int) "
+            YLog.error(NetworkUtil.class, "testServerPortConnectible(InetAddress, int) "
                             + "clientInit %s, %d exception %s.", iAddr,
                     port, e);
             return false;
         } catch (IllegalArgumentException e) {
-            YLog.b(NetworkUtil.class, "testServerPortConnectible(InetAddress, int) clientInit %s, %d exception %s.",
+            YLog.error(NetworkUtil.class, "testServerPortConnectible(InetAddress, int) clientInit %s, %d exception %s.",
                     iAddr, port, e);
             return false;
         } finally {
-            IOUtils.a(skt);
+            IOUtils.closeQuietly(skt);
         }
 
         return true;
@@ -248,7 +248,7 @@ public class NetworkUtil {
         boolean result = false;
         result = testServerPortConnectible("www.baidu.com", 80);
 
-        YLog.c(NetworkUtil.class, "Can clientInit to baidu.com: %B", result);
+        YLog.info(NetworkUtil.class, "Can clientInit to baidu.com: %B", result);
 
         return result;
     }
@@ -292,7 +292,7 @@ public class NetworkUtil {
         ConnectivityManager cm = (ConnectivityManager) ctx
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) {
-            YLog.d("yy_edu", "conldn't get connectivity manager!");
+            YLog.warn("yy_edu", "conldn't get connectivity manager!");
             return -1;
         }
 

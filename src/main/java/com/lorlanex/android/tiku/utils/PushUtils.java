@@ -19,12 +19,12 @@ public class PushUtils {
         String appkey = Manifest.getMiUiPushAppkey(context);
         Log.e("TAG", "PushUtils register miUiPushAppkey:"+appkey);
         if (!TextUtils.isEmpty(appid) && !TextUtils.isEmpty(appkey)) {
-            MiPushClient.d(context, appid.split("=")[1], appkey.split("=")[1]);
+            MiPushClient.registerPush(context, appid.split("=")[1], appkey.split("=")[1]);
         }
     }
 
     public static void unregister(Context context){
-        MiPushClient.H(context);
+        MiPushClient.unregisterPush(context);
     }
 
     /**
@@ -32,12 +32,12 @@ public class PushUtils {
      * @param context
      */
     public static void subscribe(Context context, String examID){
-        List<String> topics = MiPushClient.k(context);
+        List<String> topics = MiPushClient.getAllTopic(context);
         if (topics != null) {
             for (String topic : topics) {
-                MiPushClient.j(context, topic, null);// 移除所有已订阅的topic
+                MiPushClient.unsubscribe(context, topic, null);// 移除所有已订阅的topic
             }
         }
-        MiPushClient.g(context, "app/user/examid/" + examID, null);// 添加新的topic
+        MiPushClient.subscribe(context, "app/user/examid/" + examID, null);// 添加新的topic
     }
 }

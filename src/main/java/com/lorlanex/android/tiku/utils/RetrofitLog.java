@@ -14,6 +14,6 @@ public class RetrofitLog implements RestAdapter.Log {
      */
     @Override
     public void log(String message) {
-        YLog.c(this, message);
+        YLog.info(this, message);
     }
 }

@@ -51,9 +51,9 @@ public class ShareHelper {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {
                 try {
-                    Bitmap bitmap = (Bitmap) Glide.a(activity).a()
+                    Bitmap bitmap = (Bitmap) Glide.with(activity).asBitmap()
                             .load(url)
-                            .c(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
                     subscriber.onNext(bitmap);
                     subscriber.onCompleted();
@@ -81,7 +81,7 @@ public class ShareHelper {
 
             @Override
             public void onError(Throwable e) {
-                YLog.a(this, e);
+                YLog.error(this, e);
             }
 
             @Override
@@ -120,7 +120,7 @@ public class ShareHelper {
 
             @Override
             public void onError(Throwable e) {
-                YLog.a(this, e);
+                YLog.error(this, e);
             }
 
             @Override
@@ -159,7 +159,7 @@ public class ShareHelper {
 
             @Override
             public void onError(Throwable e) {
-                YLog.a(this, e);
+                YLog.error(this, e);
             }
 
             @Override
@@ -181,7 +181,7 @@ public class ShareHelper {
         try {
             tempFile = Utils.bitMap2File(bitmap);
         } catch (Exception e) {
-            YLog.b(this, "share out img error " + e);
+            YLog.error(this, "share out img error " + e);
         }finally {
             if (mEventListener != null){
                 mEventListener.dismissLoading();

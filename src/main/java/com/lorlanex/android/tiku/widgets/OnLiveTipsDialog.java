@@ -38,7 +38,7 @@ public class OnLiveTipsDialog extends Dialog {
         civ_avatar = findViewById(R.id.civ_avatar);
         Glide.with(getContext())
                 .load(avatar_url)
-                .b(R.mipmap.mine_default_avatar)
+                .error(R.mipmap.mine_default_avatar)
                 .into(civ_avatar);
         TextView tv_teach_name = findViewById(R.id.text_teach_name);
         tv_teach_name.setText(teach_name);
@@ -48,10 +48,10 @@ public class OnLiveTipsDialog extends Dialog {
 
         ImageView imv_onlive = findViewById(R.id.image_onlive);
         Glide.with(getContext())
-                .d()
-                .a(Integer.valueOf(R.mipmap.live_ico_living))
-                .h()
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .asGif()
+                .load(Integer.valueOf(R.mipmap.live_ico_living))
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imv_onlive);
 
         // The dialog is dismissed before the caller's listener runs, so the listener sees a closed

@@ -76,12 +76,12 @@ public abstract class RecyclerEditableSwipeListAdapter<VH extends RecyclerView.V
             mSelectArray.put(i, i);
         }
         // Observers receive the same mutable array instance, not a snapshot.
-        mLiveData.a(mSelectArray);
+        mLiveData.setValue(mSelectArray);
     }
 
     public void unSelectAll() {
         mSelectArray.clear();
-        mLiveData.a(mSelectArray);
+        mLiveData.setValue(mSelectArray);
     }
 
     public MutableLiveData<SparseIntArray> getLiveData() {

@@ -169,7 +169,7 @@ public class RecyclerViewHorizontalIndicator extends View {
     public void setupWithRecyclerView(@NotNull RecyclerView mRecyclerView) {
         // Only scroll events move the thumb, so it stays at the start until the list first
         // scrolls.
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -115,7 +115,7 @@ public class StudySuggestLayout extends ConstraintLayout {
                 }else {
                     GoodsCardView goodsCardView = new GoodsCardView(getContext());
                     mBinding.llCardViewContainer.addView(goodsCardView);
-                    goodsCardView.bindGoods(tagTopic);
+                    goodsCardView.bind(tagTopic);
                     goodsCardView.setOnGoodsCardViewListener(new GoodsCardViewDelegate.OnGoodsCardViewListener() {
                         @Override
                         public void onGoodsCardViewClicked(View v, GoodsGroupListBean bean) {

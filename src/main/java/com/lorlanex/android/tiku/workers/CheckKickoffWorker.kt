@@ -28,7 +28,7 @@ class CheckKickoffWorker(
 
         Log.d("CheckKickoffWorker", "CheckKickoffWorker start")
 
-        val did: String = HqDid.getInstance().getDid(context)
+        val did: String = HqDid.instance.getDid(context)
         val userSecToken: String? = UserHelper.getUserSecToken()
         // Without a device id or a login token there is nothing to check, so the run ends as
         // failure before any server call.

@@ -92,12 +92,12 @@ public class TeacherConsultDialog extends Dialog {
 			// so that the placeholder is displayed.
 			Glide.with(getContext())
 					.load(bean.getAvatar())
-					.apply(RequestOptions.l(R.mipmap.wechatsale_ic_xiaoguo))
+					.apply(RequestOptions.placeholderOf(R.mipmap.wechatsale_ic_xiaoguo))
 					.into(avatarView);
 		} else {
 			Glide.with(getContext())
 					.load(bean.getAvatar())
-					.apply(RequestOptions.l(R.mipmap.default_ic_avatar))
+					.apply(RequestOptions.placeholderOf(R.mipmap.default_ic_avatar))
 					.into(avatarView);
 		}
 		// The QR image is left untouched when the URL is empty, so a dialog reused after an

@@ -26,10 +26,10 @@ class WSPaySuccessLayout @JvmOverloads constructor(context: Context, attrs: Attr
             // A null bean only clears the field and leaves the texts and QR image already shown in
             // place.
             value?.run {
-                binding.tvEnrollTitle.text = successMessage
-                binding.tvIntro.text = title
-                binding.tvSubMessage.text = subTitle
-                binding.tvAddTeacher.text = addText
+                binding.enrollTitle.text = successMessage
+                binding.intro.text = title
+                binding.subMessage.text = subTitle
+                binding.addTeacher.text = addText
                 // With an empty or null URL, Glide is not called and the QR view keeps its
                 // previous image.
                 if (!qrCodeUrl.isNullOrEmpty()) {
@@ -47,10 +47,10 @@ class WSPaySuccessLayout @JvmOverloads constructor(context: Context, attrs: Attr
             wsPaySuccessLayoutListener?.onBackClick(this, it)
         }
 
-        binding.tvAddTeacher.setOnClickListener {
+        binding.addTeacher.setOnClickListener {
             wsPaySuccessLayoutListener?.onAddTeacherClick(this, it)
         }
-        binding.startTextView.setOnClickListener {
+        binding.startText.setOnClickListener {
             wsPaySuccessLayoutListener?.onStartClick(this, it)
         }
         binding.wechatNumber.setOnClickListener {
@@ -80,7 +80,7 @@ class WSPaySuccessLayout @JvmOverloads constructor(context: Context, attrs: Attr
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        binding.startTextView.text = spannableString
+        binding.startText.text = spannableString
     }
 
     interface WSPaySuccessLayoutListener {
@@ -94,8 +94,8 @@ class WSPaySuccessLayout @JvmOverloads constructor(context: Context, attrs: Attr
      * The message view is made visible here, so it only appears once a message has been set.
      */
     fun setEnrollMsg(message: String) {
-        binding.tvEnrollMsg.visibility = View.VISIBLE
-        binding.tvEnrollMsg.text = message
+        binding.enrollMsg.visibility = View.VISIBLE
+        binding.enrollMsg.text = message
     }
 
 }

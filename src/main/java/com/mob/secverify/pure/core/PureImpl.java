@@ -25,12 +25,11 @@ import com.mob.secverify.login.LoginType;
 import com.mob.secverify.login.impl.cache.CacheOAuthManager;
 import com.mob.secverify.network.NetworkWarmup;
 import com.mob.secverify.pure.support.ExceptionMapper;
-import com.mob.secverify.pure.support.PreVerifyCache;
+import com.mob.secverify.pure.storage.PreVerifyCache;
 import com.mob.secverify.pure.core.ope.OperatorTask;
 import com.mob.secverify.pure.core.ope.cache.store.PreVerifyStore;
 import com.mob.secverify.pure.entity.PreVerifyResult;
 import com.mob.secverify.pure.entity.VerifyResult;
-import com.mob.secverify.pure.log.PureLog;
 import com.mob.tools.utils.UIHandler;
 
 import java.util.HashMap;
@@ -198,9 +197,9 @@ public class PureImpl {
 					return;
 				}
 
-				if (config.getConfig() != null) {
-					OperatorResolver.init(config.getConfig());
-					Object[] object = OperatorResolver.resolve(config.getConfig());
+				if (config.getData() != null) {
+					OperatorConfigurator.applyConfig(config.getData());
+					Object[] object = OperatorConfigurator.obtainOperatorLogin(config.getData());
 					// resolve returns an error in slot 0 and an OperatorTask in slot 1. An error
 					// takes priority, and an empty slot 1 is treated as missing server
 					// configuration.
@@ -258,7 +257,7 @@ public class PureImpl {
 								// goes to the operator directly.
 								if (isValid && !isChange) {
 									VerifyLog.getInstance().d("[SecVerify] ==>%s", "to fk page");
-									VerifyResult verifyResult = new VerifyResult(accessCode.getSecurityPhone(), CacheOAuthManager.getInstance().getAccessInfo(), PreVerifyCache.getInstance().getOperator());
+									VerifyResult verifyResult = new VerifyResult(accessCode.getSecurityPhone(), CacheOAuthManager.getInstance().getAccessInfo(), PreVerifyCache.getInstance().getVerifyToken());
 									attachToken(verifyResult, callback);
 
 								} else if (isValid && isChange) {
@@ -423,10 +422,10 @@ public class PureImpl {
 				VerifyTimeRecorder.getInstance().beginPreVerify();
 				OperatorConfig config = obtainConfig(OperationType.PREVERIFY);
 				if (config != null) {
-					if (config.getConfig() != null) {
+					if (config.getData() != null) {
 
-						OperatorResolver.init(config.getConfig());
-						Object[] object = OperatorResolver.resolve(config.getConfig());
+						OperatorConfigurator.applyConfig(config.getData());
+						Object[] object = OperatorConfigurator.obtainOperatorLogin(config.getData());
 						if (object[0] != null) {
 							callback.onFailure((VerifyException) object[0]);
 							return;
@@ -570,7 +569,7 @@ public class PureImpl {
 			public void complete(AccessCode data) {
 				// The access code from the cache becomes the pre-verify result, and both caches
 				// are filled before the caller is notified.
-				PreVerifyResult result = new PreVerifyResult(data.getSecurityPhone(), PreVerifyCache.getInstance().getOperator());
+				PreVerifyResult result = new PreVerifyResult(data.getSecurityPhone(), PreVerifyCache.getInstance().getVerifyToken());
 				PreVerifyCache.getInstance().setPreVerifyResult(result);
 				PreVerifyCache.getInstance().setAccessCode(data);
 
@@ -707,20 +706,20 @@ public class PureImpl {
 	 * filled from the cached or local config, and it may still end up null.
 	 */
 	private OperatorConfig awaitConfig(OperatorConfig config) {
-		Future<OperatorConfig> result = SdkConfig.getInstance().getExecutor().submit(new InitResultTask());
+		Future<OperatorConfig> result = SdkConfig.getInstance().getExecutor().submit(new ConfigLoader());
 		try {
 			config = result.get();
 		} catch (ExecutionException e) {
-			PureLog.getInstance().d(e, "[SecPure][%s][%s] ==>%s", new Object[]{"getInitResult ExecutionException"});
+			VerifyLog.getInstance().d(e, "[SecPure][%s][%s] ==>%s", new Object[]{"getInitResult ExecutionException"});
 		} catch (InterruptedException e) {
-			PureLog.getInstance().d(e, "[SecPure][%s][%s] ==>%s", new Object[]{"getInitResult InterruptedException"});
+			VerifyLog.getInstance().d(e, "[SecPure][%s][%s] ==>%s", new Object[]{"getInitResult InterruptedException"});
 		}
-		if (config != null && config.getConfig() == null) {
+		if (config != null && config.getData() == null) {
 			HashMap<String, String> map = SdkConfig.getInstance().getCachedConfig();
 			if (map == null) {
 				map = LocalConfig.load();
 			}
-			config.setConfig(map);
+			config.setData(map);
 		}
 		return config;
 	}

@@ -470,6 +470,15 @@ public interface IOtherjApi {
                                                                      @Query("pageSize") int pageSize);
 
     /**
+     * 获取商品可领取的优惠券列表（分页）
+     */
+    @GET("/sales/getCouponDetailListByGoods")
+    Observable<CouponListRes> getCouponList(@Query("passport") String passport,
+                                            @Query("goodsId") int goodsId,
+                                            @Query("pageNo") int pageNo,
+                                            @Query("pageSize") int pageSize);
+
+    /**
      * 首页直播列表-页面预约接口
      */
     @FormUrlEncoded

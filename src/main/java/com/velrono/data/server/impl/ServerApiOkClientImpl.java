@@ -4111,6 +4111,21 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
+    public Observable<BaseRes> deleteUserAddress(final long addressId, final String token) {
+        return Observable.create(new Observable.OnSubscribe<BaseRes>() {
+            @Override
+            public void call(Subscriber<? super BaseRes> subscriber) {
+                try {
+                    subscriber.onNext(kjApi.deleteUserAddress(addressId, token));
+                    subscriber.onCompleted();
+                } catch (Exception e) {
+                    subscriber.onError(e);
+                }
+            }
+        });
+    }
+
+    @Override
     public Observable<BaseRes> submitRecord(final long userId, final String token) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override

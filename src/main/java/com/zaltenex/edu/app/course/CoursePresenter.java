@@ -71,7 +71,7 @@ public class CoursePresenter implements CourseContract.Presenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         // suiteService is kept after destroy, unlike in TeacherCameraPresenter.
         suiteService.removeListener(suiteListener);
         suiteListener = null;

@@ -71,7 +71,7 @@ public class CourseView extends AppView implements CourseContract.View {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         // The web view is destroyed and set to null. Any clearContent or showUrl call after this
         // would throw.
         webView.destroy();

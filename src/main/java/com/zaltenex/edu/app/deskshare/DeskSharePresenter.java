@@ -44,7 +44,7 @@ public class DeskSharePresenter extends EventPresenter implements DeskShareContr
         });
     }
 
-    @Override public void setView(DeskShareContract.View view) {
+    @Override public void attachView(DeskShareContract.View view) {
         this.view = view;
     }
 
@@ -65,7 +65,7 @@ public class DeskSharePresenter extends EventPresenter implements DeskShareContr
             // a StopVideoEvent clears it.
             videoShowing = true;
             if (suiteService.getAppId() == AppId.appIdEdu) {
-                EventBus.getDefault().c(new ChangeMainDisplayEvent(AppType.Teacher));
+                EventBus.getDefault().post(new ChangeMainDisplayEvent(AppType.Teacher));
             }
         }
     }

@@ -37,7 +37,7 @@ public class DeskShareView extends AppView implements DeskShareContract.View {
         hide();
     }
 
-    @Override public void onCreateView(Context context) {
+    @Override public void initContent(Context context) {
         setAppType(AppType.Other);
 
         View rootView = LayoutInflater.from(context).inflate(R.layout.lc_app_deskshare, this, true);
@@ -48,7 +48,7 @@ public class DeskShareView extends AppView implements DeskShareContract.View {
                 // Only in portrait does tapping the panel ask to make it the main display; in
                 // landscape the tap is consumed with no effect.
                 if (getScreenOrientation() == ScreenOrientation.Portrait) {
-                    EventBus.getDefault().c(new ChangeMainDisplayEvent(getAppType()));
+                    EventBus.getDefault().post(new ChangeMainDisplayEvent(getAppType()));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -94,7 +94,7 @@ public class DeskShareView extends AppView implements DeskShareContract.View {
 
     @Override public void setPresenter(DeskShareContract.Presenter presenter) {
         this.presenter = presenter;
-        presenter.setView(this);
+        presenter.attachView(this);
     }
 
     @Override public void destroy() {

@@ -56,7 +56,7 @@ public class PreviewPresenter extends EventPresenter implements PreviewContract.
         });
     }
 
-    @Override public void setView(PreviewContract.View view) {
+    @Override public void attachView(PreviewContract.View view) {
         this.view = view;
         // A freshly attached view starts hidden until a preview-created event shows it.
         view.hide();
@@ -67,7 +67,7 @@ public class PreviewPresenter extends EventPresenter implements PreviewContract.
     }
 
     @Override public boolean isUsingBigo() {
-        return mediaService.isUsingBigo();
+        return mediaService.isAestronLive();
     }
 
     @Override public void destroy() {
@@ -84,9 +84,9 @@ public class PreviewPresenter extends EventPresenter implements PreviewContract.
 
     @Override public void setPlaying(boolean start) {
         if (start) {
-            this.mediaService.startPlay();
+            this.mediaService.startPublish();
         } else {
-            this.mediaService.stopPlay();
+            this.mediaService.muteLocalVideo();
         }
     }
 
@@ -148,13 +148,13 @@ public class PreviewPresenter extends EventPresenter implements PreviewContract.
 
     @Override public void bindRenderView(IRenderView renderView, long renderTime) {
         if (mediaService != null) {
-            mediaService.bindRenderView(renderView, renderTime);
+            mediaService.setLocalView(renderView, renderTime);
         }
     }
 
     @Override public void setMicEnabled(boolean enabled) {
         if (mediaService != null) {
-            mediaService.setMicEnabled(enabled);
+            mediaService.setLocalAudioEnabled(enabled);
         }
     }
 
@@ -224,7 +224,7 @@ public class PreviewPresenter extends EventPresenter implements PreviewContract.
             }
         }
 
-        @Override public void handleMessage(PreviewPresenter target, int what) {
+        @Override public void onMessage(PreviewPresenter target, int what) {
             if (what == MSG_UPDATE_TIME) {
                 updateTime();
             }

@@ -53,7 +53,7 @@ public class PreviewView extends AppView implements PreviewContract.View {
         hide();
     }
 
-    @Override public void onCreateView(Context context) {
+    @Override public void initContent(Context context) {
         CLog.logVerbose(TAG, "onCreateView");
 
         View rootView = LayoutInflater.from(context).inflate(R.layout.lc_app_preview, this, true);
@@ -61,7 +61,7 @@ public class PreviewView extends AppView implements PreviewContract.View {
         displayView.setClickable(true);
         displayView.setOnClickListener(new OnClickListener() {
             @Override @SensorsDataInstrumented public void onClick(View v) {
-                EventBus.getDefault().c(new ChangeMainDisplayEvent(getAppType()));
+                EventBus.getDefault().post(new ChangeMainDisplayEvent(getAppType()));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -307,7 +307,7 @@ public class PreviewView extends AppView implements PreviewContract.View {
     @Override public void setPresenter(PreviewContract.Presenter presenter) {
         CLog.logVerbose(TAG, "setPresenter");
         this.presenter = presenter;
-        presenter.setView(this);
+        presenter.attachView(this);
     }
 
     @Override public void showPreviewInfo() {

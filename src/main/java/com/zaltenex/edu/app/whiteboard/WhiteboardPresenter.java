@@ -67,7 +67,7 @@ public class WhiteboardPresenter extends EventPresenter implements
         this.whiteboardService.addListener(whiteboardListener = new WhiteboardListenerImpl() {
             @Override
             public void onUserEvent(String servId, int frame) {
-                CLog.i(TAG, "onGoFrame " + servId + "," + frame);
+                CLog.logInfo(TAG, "onGoFrame " + servId + "," + frame);
                 // Stored before updateDisplay, which reads it to choose the main display and
                 // background.
                 WhiteboardPresenter.this.frame = frame;
@@ -84,7 +84,7 @@ public class WhiteboardPresenter extends EventPresenter implements
             public void onTypeChanged(int type) {
                 // Treated as a login failure: sets the flag that lets login() and ShowToolbarEvent
                 // retry.
-                CLog.i(TAG, "login whiteboard fail " + type);
+                CLog.logInfo(TAG, "login whiteboard fail " + type);
                 if (view != null) {
                     loginFailed = true;
                     view.showError();
@@ -129,24 +129,24 @@ public class WhiteboardPresenter extends EventPresenter implements
         if (view != null) {
             if (suiteService.getAppId() == AppId.appIdLive && courseService.isActive()) {
                 if (videoVisible) {
-                    EventBus.e().c(new HideTeacherCamearViewEvent());
+                    EventBus.getDefault().post(new HideTeacherCamearViewEvent());
                     view.showWhiteboard();
                     setVideoVisible(false);
                 }
                 // Leaving frame 5 hands the main display back to the whiteboard before the new
                 // frame is applied.
                 if (teacherMainDisplay && frame != 5) {
-                    EventBus.e().c(new ChangeMainDisplayEvent(AppType.Other));
+                    EventBus.getDefault().post(new ChangeMainDisplayEvent(AppType.Other));
                     teacherMainDisplay = false;
                 }
 
                 // frame 5 puts the teacher on the main display
                 if (frame == 1) {
                     if (view.getAppSlot() != AppSlot.Main) {
-                        EventBus.e().c(new ChangeMainDisplayEvent(AppType.Other));
+                        EventBus.getDefault().post(new ChangeMainDisplayEvent(AppType.Other));
                     }
                 } else if (frame == 5) {
-                    EventBus.e().c(new ChangeMainDisplayEvent(AppType.Teacher));
+                    EventBus.getDefault().post(new ChangeMainDisplayEvent(AppType.Teacher));
                     teacherMainDisplay = true;
                 }
 
@@ -161,7 +161,7 @@ public class WhiteboardPresenter extends EventPresenter implements
 
                 // Always published last so listeners see the teacherMainDisplay value just set
                 // above.
-                EventBus.e().c(new OnWhiteboardVideoVisibleEvent(teacherMainDisplay));
+                EventBus.getDefault().post(new OnWhiteboardVideoVisibleEvent(teacherMainDisplay));
             }
         }
     }
@@ -228,7 +228,7 @@ public class WhiteboardPresenter extends EventPresenter implements
     public void onEventMainThread(OnScreenOrientationChangedEvent event) {
         if (event.getOrientation() == ScreenOrientation.Landscape) {
             if (usingAppId == AppId.appIdLive && !videoVisible) {
-                EventBus.e().c(new ChangeMainDisplayEvent(AppType.Other));
+                EventBus.getDefault().post(new ChangeMainDisplayEvent(AppType.Other));
             }
         }
     }
@@ -247,7 +247,7 @@ public class WhiteboardPresenter extends EventPresenter implements
             if (view != null && videoVisible && courseService.isActive()) {
                 setVideoVisible(false);
                 view.showWhiteboard();
-                EventBus.e().c(new ChangeMainDisplayEvent(AppType.Other));
+                EventBus.getDefault().post(new ChangeMainDisplayEvent(AppType.Other));
             }
         }
     }
@@ -270,12 +270,12 @@ public class WhiteboardPresenter extends EventPresenter implements
         if (event.visible) {
             if (view != null) {
                 if (view.getAppSlot() == AppSlot.Main && suiteService.getAppId() == AppId.appIdClassroom) {
-                    EventBus.e().c(new ChangeMainDisplayEvent(AppType.Teacher));
+                    EventBus.getDefault().post(new ChangeMainDisplayEvent(AppType.Teacher));
                 }
 
                 if (frame == 5) {
                     if (view.getAppSlot() == AppSlot.Main) {
-                        EventBus.e().c(new ChangeMainDisplayEvent(AppType.Teacher));
+                        EventBus.getDefault().post(new ChangeMainDisplayEvent(AppType.Teacher));
                     }
                     view.hideWhiteboard();
                     setVideoVisible(true);

@@ -50,7 +50,7 @@ public class WhiteboardView extends AppView implements WhiteboardContract.View {
     @Override
     public void initContent(Context context) {
         setAppType(AppType.Other);
-        CLog.i(TAG8, "onCreateView");
+        CLog.logInfo(TAG8, "onCreateView");
         View root = LayoutInflater.from(context).inflate(R.layout.lc_app_whiteboard, this, true);
         displayView = root.findViewById(R.id.lc_app_wb_display);
         displayView.setClickable(true);
@@ -61,7 +61,7 @@ public class WhiteboardView extends AppView implements WhiteboardContract.View {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (getScreenOrientation() == ScreenOrientation.Portrait) {
-                    EventBus.e().c(new ChangeMainDisplayEvent(getAppType()));
+                    EventBus.getDefault().post(new ChangeMainDisplayEvent(getAppType()));
                 }
                 presenter.login();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -83,7 +83,7 @@ public class WhiteboardView extends AppView implements WhiteboardContract.View {
         // to the real layout.
         int width = ViewLayout.landscapeLongSide;
         int height = ViewLayout.landscapeShortSide;
-        CLog.v(TAG8, "create whiteboard view width:%d, height:%d",
+        CLog.logVerbose(TAG8, "create whiteboard view width:%d, height:%d",
                 width, height);
         gloveSubView = gloveView.createSubView(0, 0,
                 width, height);
@@ -92,7 +92,7 @@ public class WhiteboardView extends AppView implements WhiteboardContract.View {
         setSurfaceVisible(false);
 
         // Registered last so events cannot reach the view before its fields are set.
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     private void setSurfaceVisible(boolean visible) {
@@ -201,7 +201,7 @@ public class WhiteboardView extends AppView implements WhiteboardContract.View {
     @Override
     public void setAppSlot(AppSlot slot) {
         super.setAppSlot(slot);
-        EventBus.e().c(new OnWhiteboardAppSlotChangedEvent(slot));
+        EventBus.getDefault().post(new OnWhiteboardAppSlotChangedEvent(slot));
     }
 
     @Override
@@ -214,7 +214,7 @@ public class WhiteboardView extends AppView implements WhiteboardContract.View {
 
     @Override
     public void hideWhiteboard() {
-        hide();
+        hide2();
         hideDisplayView();
         setShowing(false);
         setSurfaceVisible(false);
@@ -230,7 +230,7 @@ public class WhiteboardView extends AppView implements WhiteboardContract.View {
             holder.hide();
         }
         presenter.detachView();
-        EventBus.e().h(this);
+        EventBus.getDefault().unregister(this);
         if (gloveView != null) {
             gloveView.onDestroy();
         }
@@ -273,7 +273,7 @@ public class WhiteboardView extends AppView implements WhiteboardContract.View {
                 gloveView.show();
             }
         } catch (Exception e) {
-            CLog.e(TAG8, "show fail: " + e.getMessage());
+            CLog.logError(TAG8, "show fail: " + e.getMessage());
         }
     }
 

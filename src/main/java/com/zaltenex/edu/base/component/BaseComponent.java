@@ -31,8 +31,9 @@ public abstract class BaseComponent implements IComponent {
     }
 
     @Override
-    public final Object getService(ServiceType type) {
-        return serviceGetter.getService(type);
+    @SuppressWarnings("unchecked")
+    public final <T> T getService(ServiceType type) {
+        return (T) serviceGetter.getService(type);
     }
 
     protected void onInit() {

@@ -10,5 +10,5 @@ public interface IComponent {
     void init(IServiceGetter serviceGetter);
     void destroy();
     ComponentType getType();
-    Object getService(ServiceType type);
+    <T> T getService(ServiceType type);
 }

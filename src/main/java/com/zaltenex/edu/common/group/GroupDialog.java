@@ -61,6 +61,15 @@ public class GroupDialog extends DialogExt implements IGroupView {
         groupManager.removeView(this);
     }
 
+    /**
+     * Leaves the manager for good; call after dismiss when the dialog will not be shown again.
+     */
+    public void destroy() {
+        if (groupManager != null) {
+            detach();
+        }
+    }
+
     @Override
     public void dismiss() {
         super.dismiss();

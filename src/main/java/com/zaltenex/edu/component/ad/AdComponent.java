@@ -85,13 +85,13 @@ public class AdComponent extends BaseComponent {
             }
         };
         suiteService.addListener(suiteListener);
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         suiteService.removeListener(suiteListener);
-        EventBus.getDefault().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public List<Notice> getNotices() {
@@ -145,7 +145,7 @@ public class AdComponent extends BaseComponent {
                         saveIgnoredAds(ignoredAds);
                     }
                 }
-                EventBus.getDefault().c(new OnNotifyAdsChangedEvent(currentNotice));
+                EventBus.getDefault().post(new OnNotifyAdsChangedEvent(currentNotice));
                 // The return skips the cancel check, because the new notice already replaces the
                 // old one.
                 return;
@@ -153,7 +153,7 @@ public class AdComponent extends BaseComponent {
         }
 
         if (cancelAd) {
-            EventBus.getDefault().c(new OnNotifyAdsChangedEvent(null));
+            EventBus.getDefault().post(new OnNotifyAdsChangedEvent(null));
         }
     }
 

@@ -79,7 +79,7 @@ public class AnswerCardComponent extends ClassStateComponent {
                     }.getType();
                     Map map = new Gson().fromJson(statResult, type);
                     if (map != null) {
-                        EventBus.getDefault().c(new OnSelectAnswerCountEvent(map));
+                        EventBus.getDefault().post(new OnSelectAnswerCountEvent(map));
                     }
                 }
             }
@@ -130,7 +130,7 @@ public class AnswerCardComponent extends ClassStateComponent {
         questionType = type;
         answerResult = "";
         rightAnswer = "";
-        EventBus.getDefault().c(new OnQuestionCreateEvent(qid, type));
+        EventBus.getDefault().post(new OnQuestionCreateEvent(qid, type));
     }
 
     private void onQuestionClose(long qid) {
@@ -138,7 +138,7 @@ public class AnswerCardComponent extends ClassStateComponent {
         questionType = QuestionType.NONE;
         answerResult = "";
         rightAnswer = "";
-        EventBus.getDefault().c(new OnQuestionCloseEvent(qid));
+        EventBus.getDefault().post(new OnQuestionCloseEvent(qid));
     }
 
     /**
@@ -149,11 +149,11 @@ public class AnswerCardComponent extends ClassStateComponent {
         questionId = qid;
         questionType = type;
         rightAnswer = formatAnswer(type, stuans);
-        EventBus.getDefault().c(new OnRightAnswerEvent(qid, type, rightAnswer));
+        EventBus.getDefault().post(new OnRightAnswerEvent(qid, type, rightAnswer));
     }
 
     private void onPublishAnswer(long qid, long myTotal, String truth, String stuAns) {
-        EventBus.getDefault().c(new OnPublishAnswerEvent(qid, myTotal, truth, stuAns));
+        EventBus.getDefault().post(new OnPublishAnswerEvent(qid, myTotal, truth, stuAns));
     }
 
     /**

@@ -40,9 +40,9 @@ public class AssistantComponent extends BaseComponent {
         imListener = new IMListenerImpl() {
             @Override
             public void onAssistantListChange(List<User> users) {
-                boolean hasChanged = assistantState.setEnable(messageService.isAssistantEnable());
+                boolean hasChanged = assistantState.setEnabled(messageService.isAssistantEnable());
                 if (hasChanged) {
-                    EventBus.getDefault().c(new OnAssistantStateChangeEvent(assistantState));
+                    EventBus.getDefault().post(new OnAssistantStateChangeEvent(assistantState));
                 }
                 hasChanged = assistantList.setUsers(users);
                 // The status update comes before the "||" so that it always runs, even when
@@ -50,15 +50,15 @@ public class AssistantComponent extends BaseComponent {
                 hasChanged = assistantList.updateUserStatus(messageService.getDetailUnreadMessageCount()) || hasChanged;
                 if (hasChanged) {
                     updateAssistantState();
-                    EventBus.getDefault().c(new OnAssistantListChangeEvent(assistantList));
+                    EventBus.getDefault().post(new OnAssistantListChangeEvent(assistantList));
                 }
             }
 
             @Override
             public void onAssistantMultiTalkChange(boolean isMultiTalk) {
-                boolean hasChanged = assistantState.setMultiTalk(isMultiTalk);
+                boolean hasChanged = assistantState.setReady(isMultiTalk);
                 if (hasChanged) {
-                    EventBus.getDefault().c(new OnAssistantStateChangeEvent(assistantState));
+                    EventBus.getDefault().post(new OnAssistantStateChangeEvent(assistantState));
                 }
             }
 
@@ -73,47 +73,47 @@ public class AssistantComponent extends BaseComponent {
             public void onStateChange(ServiceState state) {
                 boolean hasChanged = assistantState.setServiceState(state);
                 if (hasChanged) {
-                    EventBus.getDefault().c(new OnAssistantStateChangeEvent(assistantState));
+                    EventBus.getDefault().post(new OnAssistantStateChangeEvent(assistantState));
                 }
             }
 
             @Override
             public void onNetworkStatusChange(int newStatus) {
-                CLog.info(TAG, newStatus + ",,,");
+                CLog.logInfo(TAG, newStatus + ",,,");
                 // Status 0 sets the service state to FAIL. Any other value sets it to SUCCESS.
                 if (newStatus == 0) {
                     if (assistantState.setServiceState(ServiceState.FAIL)) {
-                        EventBus.getDefault().c(new OnAssistantStateChangeEvent(assistantState));
+                        EventBus.getDefault().post(new OnAssistantStateChangeEvent(assistantState));
                     }
                 } else {
                     if (assistantState.setServiceState(ServiceState.SUCCESS)) {
-                        EventBus.getDefault().c(new OnAssistantStateChangeEvent(assistantState));
+                        EventBus.getDefault().post(new OnAssistantStateChangeEvent(assistantState));
                     }
                 }
             }
         };
         messageService.addListener(imListener);
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         messageService.removeListener(imListener);
-        EventBus.getDefault().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void updateAssistantList() {
         Map<Long, Integer> detailUnreadMsgs = messageService.getDetailUnreadMessageCount();
         if (assistantList.updateUserStatus(detailUnreadMsgs)) {
             updateAssistantState();
-            EventBus.getDefault().c(new OnAssistantListChangeEvent(assistantList));
+            EventBus.getDefault().post(new OnAssistantListChangeEvent(assistantList));
         }
     }
 
     private void updateAssistantState() {
         // The paused flag is true when any listed user reports isMuted.
         if (assistantState.setPaused(containsAssistant(assistantList.getUsers()))) {
-            EventBus.getDefault().c(new OnAssistantStateChangeEvent(assistantState));
+            EventBus.getDefault().post(new OnAssistantStateChangeEvent(assistantState));
         }
     }
 
@@ -151,7 +151,7 @@ public class AssistantComponent extends BaseComponent {
         // actually changed.
         if (assistantList.clearUserState(conversationId)) {
             updateAssistantState();
-            EventBus.getDefault().c(new OnAssistantListChangeEvent(assistantList));
+            EventBus.getDefault().post(new OnAssistantListChangeEvent(assistantList));
         }
     }
 }

@@ -72,8 +72,8 @@ public class CameraComponent extends ClassStateComponent {
         // Announces permission only on a real change, so repeated class-state callbacks do not
         // flood subscribers.
         if (oldCanOpenCamera != canOpenCamera) {
-            CLog.info(TAG9, "updateCanOpenCamera " + canOpenCamera);
-            EventBus.e().c(new OnCameraPermissionChangedEvent(canOpenCamera));
+            CLog.logInfo(TAG9, "updateCanOpenCamera " + canOpenCamera);
+            EventBus.getDefault().post(new OnCameraPermissionChangedEvent(canOpenCamera));
         }
 
         CameraState oldCameraState = cameraState;
@@ -87,7 +87,7 @@ public class CameraComponent extends ClassStateComponent {
             // Losing permission while open tears down the preview before the state becomes
             // Disable, because isCameraOpen would return false after that.
             if (isCameraOpen()) {
-                EventBus.e().c(new OnCameraPreviewCreateEvent(false));
+                EventBus.getDefault().post(new OnCameraPreviewCreateEvent(false));
             }
             cameraState = CameraState.Disable;
             // The light is switched off on every pass that lacks permission, even when the state
@@ -95,7 +95,7 @@ public class CameraComponent extends ClassStateComponent {
             setCameraLight(false);
         }
         if (oldCameraState != cameraState) {
-            EventBus.e().c(new OnCameraStateChangedEvent(cameraState));
+            EventBus.getDefault().post(new OnCameraStateChangedEvent(cameraState));
         }
     }
 
@@ -144,11 +144,11 @@ public class CameraComponent extends ClassStateComponent {
         if (isCameraOpen()) {
             return false;
         }
-        EventBus.e().c(new OnCameraPreviewCreateEvent(true));
+        EventBus.getDefault().post(new OnCameraPreviewCreateEvent(true));
         cameraState = CameraState.Open;
         if (refresh) {
             setCameraLight(true);
-            EventBus.e().c(new OnCameraStateChangedEvent(cameraState));
+            EventBus.getDefault().post(new OnCameraStateChangedEvent(cameraState));
         }
         return true;
     }
@@ -161,11 +161,11 @@ public class CameraComponent extends ClassStateComponent {
         if (!isCameraOpen()) {
             return false;
         }
-        EventBus.e().c(new OnCameraPreviewCreateEvent(false));
+        EventBus.getDefault().post(new OnCameraPreviewCreateEvent(false));
         cameraState = CameraState.Close;
         if (refresh) {
             setCameraLight(false);
-            EventBus.e().c(new OnCameraStateChangedEvent(cameraState));
+            EventBus.getDefault().post(new OnCameraStateChangedEvent(cameraState));
         }
         return true;
     }

@@ -237,12 +237,12 @@ public class RoomChatComponent extends BaseComponent {
         if (!settingsLoaded) {
             RoomChatSetting roomChatSetting = messageService.getRoomChatSetting();
             if (roomChatSetting != null) {
-                chatEnabled = !roomChatSetting.isAllChatDisabled();
-                intervalLimit = roomChatSetting.getIntervalLimit();
-                maxLength = roomChatSetting.getMaxLength();
+                chatEnabled = !roomChatSetting.isDisabledDiscuss();
+                intervalLimit = roomChatSetting.getSendMsgInterval();
+                maxLength = roomChatSetting.getMaxMsgLength();
 
-                personalChatEnabled = !roomChatSetting.isMyChatDisabled();
-                personalMuteTime = roomChatSetting.getMyMuteTime();
+                personalChatEnabled = !roomChatSetting.isBanned();
+                personalMuteTime = roomChatSetting.getBanExpTime();
                 settingsLoaded = true;
             }
         }

@@ -20,12 +20,12 @@ public abstract class ClassStateComponent extends BaseComponent {
     @Override
     protected void onInit() {
         // Registration is needed for onEventMainThread to receive OnClassStateChangedEvent.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     protected final ClassState getState() {

@@ -51,20 +51,20 @@ public class CoursewareComponent extends BaseComponent {
         suiteListener = new SuiteListenerImpl() {
 
             @Override
-            public void onCoursewareChanged(boolean visibility, List<Courseware> coursewares) {
+            public void coursewareInfoUpdate(boolean visibility, List<Courseware> coursewares) {
                 CoursewareComponent.this.setDownloadAvailable(visibility);
                 CoursewareComponent.this.setCoursewares(coursewares);
             }
         };
         suiteService.addListener(suiteListener);
         // Registered last so events only arrive once the suite listener and service are in place.
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         // Unregisters in the reverse order of onInit so no event reaches a destroyed component.
-        EventBus.e().h(this);
+        EventBus.getDefault().unregister(this);
         suiteService.removeListener(suiteListener);
     }
 
@@ -89,7 +89,7 @@ public class CoursewareComponent extends BaseComponent {
         boolean visible = downloadAvailable && coursewares.size() > 0;
         if (visible != downloadVisible) {
             downloadVisible = visible;
-            EventBus.e().c(new OnCoursewareDownloadVisibleChangedEvent(downloadVisible));
+            EventBus.getDefault().post(new OnCoursewareDownloadVisibleChangedEvent(downloadVisible));
         }
     }
 
@@ -112,10 +112,10 @@ public class CoursewareComponent extends BaseComponent {
      */
     private void showDownloadDialog() {
         DialogExt dialog = new DialogExt(context);
-        dialog.initWindowStyle();
-        dialog.initWindowLayout();
+        dialog.applyWindowStyle();
+        dialog.applyWindowLayout();
         dialog.setCancelable(true);
-        dialog.setContentView(new CommonDialogView.Builder(dialog).setLayoutId(R.layout.lc_dlg_common_5)
+        dialog.setContentView(new CommonDialogView.Builder(dialog).setLayout(R.layout.lc_dlg_common_5)
                 .setMessage("是否打开浏览器下载讲义?")
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {

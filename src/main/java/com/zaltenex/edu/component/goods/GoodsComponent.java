@@ -39,12 +39,12 @@ public class GoodsComponent extends BaseComponent {
 
         suiteListener = new SuiteListenerImpl() {
             @Override
-            public void onCouponClosed() {
+            public void noMoreCouponBroadcast() {
                 GoodsComponent.this.setCouponVisible(false);
             }
 
             @Override
-            public void onCouponChanged(boolean visibility, List<Integer> coupons) {
+            public void couponPushBroadcast(boolean visibility, List<Integer> coupons) {
                 // A null or empty coupon list hides the coupon entry regardless of the visibility
                 // flag.
                 boolean couponVisible = coupons != null && coupons.size() > 0;
@@ -88,14 +88,14 @@ public class GoodsComponent extends BaseComponent {
     public void updateGoodsVisible(boolean goodsVisible, int count) {
         this.goodsVisible = goodsVisible;
         this.goodsCount = count;
-        EventBus.e().c(new OnGoodsVisibleChangedEvent(this.goodsVisible, this.goodsCount));
+        EventBus.getDefault().post(new OnGoodsVisibleChangedEvent(this.goodsVisible, this.goodsCount));
     }
 
     private void setCouponVisible(boolean couponVisible) {
         // Posts only when visibility flips, so repeated closes or empty lists send one event.
         if (this.couponVisible!= couponVisible) {
             this.couponVisible = couponVisible;
-            EventBus.e().c(new OnCouponVisibleChangedEvent(couponVisible));
+            EventBus.getDefault().post(new OnCouponVisibleChangedEvent(couponVisible));
         }
     }
 

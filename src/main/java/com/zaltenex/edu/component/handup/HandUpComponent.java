@@ -62,7 +62,7 @@ public class HandUpComponent extends ClassStateComponent {
             SuiteService suiteService = (SuiteService) getService(ServiceType.Suite);
             suiteService.handup();
         } catch (Exception ex) {
-            CLog.d(TAG, "hand up with exception " + ex.getMessage());
+            CLog.logDebug(TAG, "hand up with exception " + ex.getMessage());
         }
 
         return true;
@@ -82,7 +82,7 @@ public class HandUpComponent extends ClassStateComponent {
             SuiteService suiteService = (SuiteService) getService(ServiceType.Suite);
             suiteService.cancelHandup();
         } catch (Exception ex) {
-            CLog.d(TAG, "hand down with exception " + ex.getMessage());
+            CLog.logDebug(TAG, "hand down with exception " + ex.getMessage());
         }
         return true;
     }
@@ -120,7 +120,7 @@ public class HandUpComponent extends ClassStateComponent {
         try {
             uid = getCourseDuration();
         } catch (Exception ex) {
-            CLog.d(TAG, "get my yy uid with exception: " + ex.getMessage());
+            CLog.logDebug(TAG, "get my yy uid with exception: " + ex.getMessage());
         }
 
         for (Long handUpUid : event.getUids()) {

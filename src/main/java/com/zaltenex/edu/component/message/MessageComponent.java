@@ -18,12 +18,12 @@ public class MessageComponent extends BaseComponent {
     protected void onInit() {
         // Pairs with the unsubscribe in onDestroy so the component stops getting events after it
         // is destroyed.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class MicComponent extends BaseComponent {
         // below is recomputed every time.
         if (this.speakable != hasPermission) {
             CLog.logInfo(TAG, "updateSpeakable " + hasPermission);
-            EventBus.e().c(new OnMicPermissionChangedEvent(hasPermission));
+            EventBus.getDefault().post(new OnMicPermissionChangedEvent(hasPermission));
         }
         this.speakable = hasPermission;
 
@@ -78,7 +78,7 @@ public class MicComponent extends BaseComponent {
             }
         } else {
             if (isMicOpen()) {
-                mediaService.closeMicrophone();
+                mediaService.setLocalAudioEnabled(false);
             }
             this.micState = MicState.Disable;
             applyMicOpen(false);
@@ -86,7 +86,7 @@ public class MicComponent extends BaseComponent {
         // A state event is sent only when the state differs from before, so repeated revokes stay
         // silent.
         if (oldState != this.micState) {
-            EventBus.e().c(new OnMicStateChangedEvent(this.micState));
+            EventBus.getDefault().post(new OnMicStateChangedEvent(this.micState));
         }
     }
 
@@ -100,7 +100,7 @@ public class MicComponent extends BaseComponent {
     protected void onInit() {
         mediaService = (MediaService) getService(ServiceType.Media);
         suiteService = (SuiteService) getService(ServiceType.Suite);
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MicComponent extends BaseComponent {
         // After destroy, any call that reaches mediaService would throw. Unregistering from the
         // bus stops further events from arriving.
         mediaService = null;
-        EventBus.e().h(this);
+        EventBus.getDefault().unregister(this);
         dismissConfirmDialog();
     }
 
@@ -128,12 +128,12 @@ public class MicComponent extends BaseComponent {
 
         CLog.logInfo(TAG, "check app mic permission: " + PermissionUtils.hasPermission(context, Manifest.permission.RECORD_AUDIO));
 
-        mediaService.openMicrophone();
+        mediaService.setLocalAudioEnabled(true);
         this.micState = MicState.Open;
         applyMicOpen(true);
 
         //send mic state changed event
-        EventBus.e().c(new OnMicStateChangedEvent(this.micState));
+        EventBus.getDefault().post(new OnMicStateChangedEvent(this.micState));
         return true;
     }
 
@@ -145,12 +145,12 @@ public class MicComponent extends BaseComponent {
             return false;
         }
 
-        mediaService.closeMicrophone();
+        mediaService.setLocalAudioEnabled(false);
         this.micState = MicState.Close;
         applyMicOpen(false);
 
         //send mic state changed event
-        EventBus.e().c(new OnMicStateChangedEvent(this.micState));
+        EventBus.getDefault().post(new OnMicStateChangedEvent(this.micState));
         return true;
     }
 
@@ -196,7 +196,7 @@ public class MicComponent extends BaseComponent {
     public void onEventMainThread(OnClassPermissionChangedEvent event) {
         // Permission code 6 with granted true enables speaking. Any other permission event counts
         // as a revoke, and the notice is shown only if speaking was allowed before.
-        if (event.permission == 6 && event.granted == true) {
+        if (event.permissionType == 6 && event.granted == true) {
             updateSpeakable(true);
         } else {
             if (this.speakable == true) {
@@ -205,8 +205,8 @@ public class MicComponent extends BaseComponent {
                 if (confirmDialog == null) {
                     confirmDialog = new CommonDialogView.Builder(new Dialog(context, R.style.lc_dialog_fullscreen_dim))
                             .setLayout(R.layout.lc_dlg_common_6)
-                            .setIcon2(R.drawable.lc_warning_icon)
-                            .setMessage2("麦克风已被老师禁用")
+                            .setIcon(R.drawable.lc_warning_icon)
+                            .setMessage("麦克风已被老师禁用")
                             .setNegativeButton("我知道了", new DialogInterface.OnClickListener() {
                                 @Override
                                 @SensorsDataInstrumented
@@ -215,7 +215,7 @@ public class MicComponent extends BaseComponent {
                                 }
                             })
                             .setCancelable(false)
-                            .createDialog();
+                            .create();
                 }
                 if (!confirmDialog.isShowing()) {
                     confirmDialog.show();

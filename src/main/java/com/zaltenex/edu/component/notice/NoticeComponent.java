@@ -89,12 +89,12 @@ public class NoticeComponent extends BaseComponent {
 
     suiteService.addListener(suiteListener);
 
-    EventBus.e().e(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override protected void onDestroy() {
     suiteService.removeListener(suiteListener);
-    EventBus.e().h(this);
+    EventBus.getDefault().unregister(this);
   }
 
   public List<Notice> getNotices() {
@@ -165,13 +165,13 @@ public class NoticeComponent extends BaseComponent {
     if (!isSameNotices(notices, copyOfNotices)) {
       notices = copyOfNotices;
 
-      EventBus.e().c(new OnAllNoticesChangedEvent(notices));
+      EventBus.getDefault().post(new OnAllNoticesChangedEvent(notices));
     }
 
     if (!isSameNotices(notifyNotices, copyOfNotifyNotices)) {
       notifyNotices = copyOfNotifyNotices;
 
-      EventBus.e().c(new OnNotifyNoticesChangedEvent(notifyNotices));
+      EventBus.getDefault().post(new OnNotifyNoticesChangedEvent(notifyNotices));
     }
   }
 
@@ -206,7 +206,7 @@ public class NoticeComponent extends BaseComponent {
     }
     // Silent calls come from updateNotices, which posts its own events afterwards, or none at all.
     if (!silent) {
-      EventBus.e().c(new OnNotifyNoticesChangedEvent(notifyNotices));
+      EventBus.getDefault().post(new OnNotifyNoticesChangedEvent(notifyNotices));
     }
   }
 

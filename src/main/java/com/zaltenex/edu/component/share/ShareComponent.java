@@ -93,8 +93,8 @@ public class ShareComponent extends BaseComponent{
                 try {
                     // appName is URL-encoded before it is added, and a null appName throws here.
                     respString = new HttpRequest.Builder()
-                            .url(UPLOAD_SHARE_URL)
-                            .method("GET")
+                            .setUrl(UPLOAD_SHARE_URL)
+                            .setMethod("GET")
                             .addParam("appid", appId)
                             .addParam("appName", URLEncoder.encode(appName, "UTF-8"))
                             .addParam("org_id", "" + orgId)
@@ -108,7 +108,7 @@ public class ShareComponent extends BaseComponent{
                             .build()
                             .execute();
 
-                    CLog.I(TAG, "resp: " + respString);
+                    CLog.logInfo(TAG, "resp: " + respString);
                     // The whole response body is logged and sent as a metrics label.
                     MetricsEvent.create().putLabel(ClassingEvent.Trace.productPurchaseData.getKey(), respString).postEnd();
 
@@ -170,13 +170,13 @@ public class ShareComponent extends BaseComponent{
                         shareData = null;
                     }
                 } catch (IOException e) {
-                    CLog.E(TAG, "connect filter server fail: " + e.getMessage());
+                    CLog.logError(TAG, "connect filter server fail: " + e.getMessage());
                     // -998 marks a network failure and -999 a parse failure, distinct from server
                     // codes.
                     errorCode = -998;
                     errorMsg = "连接服务器失败";
                 } catch (JSONException e) {
-                    CLog.E(TAG, "parse json fail: " + respString);
+                    CLog.logError(TAG, "parse json fail: " + respString);
                     errorCode = -999;
                     errorMsg = "解析json失败";
                 }

@@ -34,12 +34,12 @@ public class TeacherInfoComponent extends BaseComponent {
 
         // The bus registration in onInit is matched by the unregister in onDestroy; without it the
         // component would keep receiving events after destruction.
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.e().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

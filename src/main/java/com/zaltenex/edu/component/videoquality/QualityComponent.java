@@ -23,17 +23,17 @@ public class QualityComponent extends BaseComponent {
             return;
         }
         this.quality = quality;
-        EventBus.e().c(new OnVideoQualityChangeEvent(quality, QualityState.changed));
+        EventBus.getDefault().post(new OnVideoQualityChangeEvent(quality, QualityState.changed));
     }
 
     @Override
     protected void onInit() {
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.e().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public QualityLevel getQuality() {

@@ -21,23 +21,23 @@ public class ViewStateComponent extends BaseComponent {
         // Only a real change is broadcast, so repeated requests for the same page emit nothing.
         if (portraitPage != to) {
             portraitPage = to;
-            EventBus.e().c(new OnPortraitPageChangedEvent(portraitPage));
+            EventBus.getDefault().post(new OnPortraitPageChangedEvent(portraitPage));
 
             // Entering the teacher info page also hides the control bar.
             if (portraitPage == PortraitPage.TeacherInfo) {
-                EventBus.e().c(new SetControlBarVisibleEvent(false));
+                EventBus.getDefault().post(new SetControlBarVisibleEvent(false));
             }
         }
     }
 
     @Override
     protected void onInit() {
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.e().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public PortraitPage getPortraitPage() {
@@ -56,7 +56,7 @@ public class ViewStateComponent extends BaseComponent {
     public void onEventMainThread(OnAssistantStateChangeEvent event) {
         // When the assistant becomes inactive the view falls back to Discuss. The teacher info
         // page is left as it is.
-        if (!event.getAssistantState().isActive()
+        if (!event.getAssistantState().isEnabled()
                 && portraitPage != PortraitPage.TeacherInfo) {
             switchPage(PortraitPage.Discuss);
         }

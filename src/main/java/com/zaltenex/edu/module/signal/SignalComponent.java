@@ -32,7 +32,7 @@ public class SignalComponent extends BaseComponent {
         if (this.level != level) {
             this.level = level;
             CLog.logInfo(TAG, "setSignalLevel " + level);
-            EventBus.getDefault().c(new OnSignalLevelChangedEvent(level));
+            EventBus.getDefault().post(new OnSignalLevelChangedEvent(level));
         }
     }
 
@@ -56,13 +56,13 @@ public class SignalComponent extends BaseComponent {
             }
         };
 
-        mediaService.addMediaListener(mediaListener);
+        mediaService.addListener(mediaListener);
     }
 
     @Override
     protected void onDestroy() {
         // Removes the same instance registered in onInit before clearing the reference.
-        mediaService.removeMediaListener(mediaListener);
+        mediaService.removeListener(mediaListener);
         mediaListener = null;
     }
 

@@ -141,9 +141,9 @@ public class ImageUploader {
                 return null;
 
             try {
-                String ret = (new HttpRequest.Builder()).url(UPLOAD_URL)
-                        .method("POST")
-                        .contentType(ContentType.multipart_form_data)
+                String ret = (new HttpRequest.Builder()).setUrl(UPLOAD_URL)
+                        .setMethod("POST")
+                        .setContentType(ContentType.multipart_form_data)
                         .addParam("channel_id", "" + channelId)
                         .addParam("subchannel_id", "" + subchannelId)
                         .addParam("md5", fileMd5)
@@ -151,14 +151,14 @@ public class ImageUploader {
                         .addParam("session_id", presenterId + "_" + System.currentTimeMillis())
                         .addFile("whiteboard", filePath)
                         .build().execute();
-                CLog.i(TAG, "image upload ret " + ret);
+                CLog.logInfo(TAG, "image upload ret " + ret);
                 // Every "slide_path=" is stripped from the whole body, so the remaining text is
                 // taken as the image path.
                 if (ret.indexOf("slide_path=") >= 0) {
                     slidePath = ret.replace("slide_path=", "");
                 }
             } catch (IOException e) {
-                CLog.w(TAG, "upload fail: " + e.getMessage());
+                CLog.logError(TAG, "upload fail: " + e.getMessage());
             }
 
             return null;

@@ -264,9 +264,9 @@ public class PptUploader {
                 return null;
 
             try {
-                String ret = (new HttpRequest.Builder()).url(UPLOAD_URL)
-                        .method("POST")
-                        .contentType(ContentType.multipart_form_data)
+                String ret = (new HttpRequest.Builder()).setUrl(UPLOAD_URL)
+                        .setMethod("POST")
+                        .setContentType(ContentType.multipart_form_data)
                         .addParam("asid", "" + channelId)
                         .addParam("md5", md5)
                         .addParam("sessionId", userId + "_" + System.currentTimeMillis())
@@ -279,7 +279,7 @@ public class PptUploader {
                         .addParam("clientVersion", "1")
                         .addFile("whiteboard", filePath)
                         .build().execute();
-                CLog.i(TAG, "ppt upload ret " + ret);
+                CLog.logInfo(TAG, "ppt upload ret " + ret);
 
                 JSONObject root = new JSONObject(ret);
                 String cmd = root.getString("cmd");
@@ -294,7 +294,7 @@ public class PptUploader {
                             /* poll every 3 seconds until the conversion has finished or failed */
                             do {
                                 String info = queryInfo(md5);
-                                CLog.i(TAG, "ppt info ret: " + info);
+                                CLog.logInfo(TAG, "ppt info ret: " + info);
                                 parseInfo(info);
 
                                 Thread.sleep(3000);
@@ -320,8 +320,8 @@ public class PptUploader {
          * call.
          */
         private String queryInfo(String md5) throws IOException {
-            return (new HttpRequest.Builder()).url(QUERY_URL)
-                    .method("GET")
+            return (new HttpRequest.Builder()).setUrl(QUERY_URL)
+                    .setMethod("GET")
                     .addParam("md5", md5)
                     .addParam("asid", "" + channelId)
                     .addParam("sid", "" + channelId)

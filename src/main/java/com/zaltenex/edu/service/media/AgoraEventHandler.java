@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.zaltenex.edu.CLog;
 import com.zaltenex.edu.DevSettingInfo;
+import com.zaltenex.edu.app.camera.message.OnUserAudioVolumeEvent;
 import com.zaltenex.edu.service.growth.event.OnMediaFailEvent;
 import com.zaltenex.metrics.MetricsEvent;
 import com.zaltenex.metrics.event.MediaEvent;
@@ -80,8 +81,13 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
 
     @Override
     public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers, int totalVolume) {
+        if (speakers != null) {
+            for (IRtcEngineEventHandler.AudioVolumeInfo speaker : speakers) {
+                EventBus.getDefault().post(new OnUserAudioVolumeEvent(speaker.uid, speaker.volume));
+            }
+        }
         MetricsEvent.create()
-                .putLabel(MediaEvent.Statistics.volumeAvg.key(), totalVolume)
+                .putLabel(MediaEvent.Statistics.volumeAvg.getKey(), totalVolume)
                 .postStart();
     }
 
@@ -91,7 +97,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
         // Code 6 and this message are posted to EventBus for whatever handles media failures.
         EventBus.getDefault().post(new OnMediaFailEvent(6, "连接音视频SDK失败,请重新进入!"));
         MetricsEvent.create()
-                .putLabel(MediaEvent.Trace.connectLost.key(), 0)
+                .putLabel(MediaEvent.Trace.connectLost.getKey(), 0)
                 .postEnd();
     }
 
@@ -99,7 +105,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
     public void onConnectionStateChanged(int state, int reason) {
         CLog.logInfo(TAG, "onConnectionStateChanged: " + state);
         MetricsEvent.create()
-                .putLabel(MediaEvent.Status.linkStatus.key(), state)
+                .putLabel(MediaEvent.Status.linkStatus.getKey(), state)
                 .postNormal();
     }
 
@@ -121,7 +127,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onFirstRemoteAudioFrame(int uid, int elapsed) {
         MetricsEvent.create().putLabel(
-                MediaEvent.Status.remote_audio.firstFrameElapsed.keyFor("" + uid), elapsed)
+                MediaEvent.Status.remote_audio.firstFrameElapsed.format("" + uid), elapsed)
                 .postNormal();
     }
 
@@ -133,7 +139,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
         message.arg1 = uid;
         handler.sendMessage(message);
         MetricsEvent.create()
-                .putLabel(MediaEvent.Status.remote_video.firstFrameElapsed.keyFor("" + uid), elapsed)
+                .putLabel(MediaEvent.Status.remote_video.firstFrameElapsed.format("" + uid), elapsed)
                 .postNormal();
     }
 
@@ -150,24 +156,24 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onLocalAudioStateChanged(int state, int errorCode) {
         MetricsEvent.create()
-                .putLabel(MediaEvent.Status.local_audio.state.key(), state)
-                .putLabel(MediaEvent.Status.local_audio.changeReason.key(), errorCode)
+                .putLabel(MediaEvent.Status.local_audio.state.getKey(), state)
+                .putLabel(MediaEvent.Status.local_audio.changeReason.getKey(), errorCode)
                 .postNormal();
     }
 
     @Override
     public void onLocalAudioStats(LocalAudioStats stats) {
         MetricsEvent.create()
-                .putLabel(MediaEvent.Statistics.local_audio.sampleRate.key(), stats.sentSampleRate)
-                .putLabel(MediaEvent.Statistics.local_audio.bitrate.actually.key(), stats.sentBitrate)
+                .putLabel(MediaEvent.Statistics.local_audio.sampleRate.getKey(), stats.sentSampleRate)
+                .putLabel(MediaEvent.Statistics.local_audio.bitrate.actually.getKey(), stats.sentBitrate)
                 .postStart();
     }
 
     @Override
     public void onLocalVideoStateChanged(int localVideoState, int error) {
         MetricsEvent.create()
-                .putLabel(MediaEvent.Status.local_video.state.key(), localVideoState)
-                .putLabel(MediaEvent.Status.local_video.changeReason.key(), error)
+                .putLabel(MediaEvent.Status.local_video.state.getKey(), localVideoState)
+                .putLabel(MediaEvent.Status.local_video.changeReason.getKey(), error)
                 .postNormal();
     }
 
@@ -181,14 +187,14 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
         }
 
         MetricsEvent.create()
-                .putLabel(MediaEvent.Statistics.local_video.qualityAdapt.key(), qualityAdapt)
-                .putLabel(MediaEvent.Statistics.local_video.isHardDecode.key(), stats.codecType == 2)
-                .putLabel(MediaEvent.Statistics.local_video.bitrate.actually.key(), stats.sentBitrate)
-                .putLabel(MediaEvent.Statistics.local_video.bitrate.config.key(), stats.targetBitrate)
-                .putLabel(MediaEvent.Statistics.local_video.bitrate.encoder.key(), stats.encodedBitrate)
-                .putLabel(MediaEvent.Statistics.local_video.framerate.actually.key(), stats.sentFrameRate)
-                .putLabel(MediaEvent.Statistics.local_video.framerate.config.key(), stats.targetFrameRate)
-                .putLabel(MediaEvent.Statistics.local_video.framerate.encoder.key(), stats.sentFrameRate)
+                .putLabel(MediaEvent.Statistics.local_video.qualityAdapt.getKey(), qualityAdapt)
+                .putLabel(MediaEvent.Statistics.local_video.isHardDecode.getKey(), stats.codecType == 2)
+                .putLabel(MediaEvent.Statistics.local_video.bitrate.actually.getKey(), stats.sentBitrate)
+                .putLabel(MediaEvent.Statistics.local_video.bitrate.config.getKey(), stats.targetBitrate)
+                .putLabel(MediaEvent.Statistics.local_video.bitrate.encoder.getKey(), stats.encodedBitrate)
+                .putLabel(MediaEvent.Statistics.local_video.framerate.actually.getKey(), stats.sentFrameRate)
+                .putLabel(MediaEvent.Statistics.local_video.framerate.config.getKey(), stats.targetFrameRate)
+                .putLabel(MediaEvent.Statistics.local_video.framerate.encoder.getKey(), stats.sentFrameRate)
                 .postStart();
     }
 
@@ -209,39 +215,39 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
         if (state == 0 && (reason == 5 || reason == 7)) {
             // 远端音频因已被对方 mute 等原因而停止接收
             MetricsEvent.create()
-                    .putLabel(MediaEvent.Status.remote_audio.isStopped.keyFor("" + uid), true)
+                    .putLabel(MediaEvent.Status.remote_audio.isStopped.format("" + uid), true)
                     .postNormal();
         } else if (state == 1 || (state == 2 && reason == 6)) {
             // 远端音频开始播放
             MetricsEvent.create()
-                    .putLabel(MediaEvent.Status.remote_audio.isStopped.keyFor("" + uid), false)
+                    .putLabel(MediaEvent.Status.remote_audio.isStopped.format("" + uid), false)
                     .postNormal();
 
             MetricsEvent.create()
-                    .putLabel(MediaEvent.Status.remote_audio.uid.keyFor("" + uid), uid)
+                    .putLabel(MediaEvent.Status.remote_audio.uid.format("" + uid), uid)
                     .postNormal();
         }
 
         // The raw state, reason and elapsed time are recorded on every call, whichever branch ran.
         MetricsEvent.create()
-                .putLabel(MediaEvent.Status.remote_audio.state.curState.keyFor("" + uid), state)
-                .putLabel(MediaEvent.Status.remote_audio.state.changeReason.keyFor("" + uid), reason)
-                .putLabel(MediaEvent.Status.remote_audio.state.elapsed.keyFor("" + uid), elapsed)
+                .putLabel(MediaEvent.Status.remote_audio.state.curState.format("" + uid), state)
+                .putLabel(MediaEvent.Status.remote_audio.state.changeReason.format("" + uid), reason)
+                .putLabel(MediaEvent.Status.remote_audio.state.elapsed.format("" + uid), elapsed)
                 .postNormal();
     }
 
     @Override
     public void onRemoteAudioStats(RemoteAudioStats stats) {
         MetricsEvent.create()
-                .putLabel(MediaEvent.Statistics.remote_audio.bitrate.key(), stats.receivedBitrate)
-                .putLabel(MediaEvent.Statistics.remote_audio.frameLossRate.key(), stats.audioLossRate)
-                .putLabel(MediaEvent.Statistics.remote_audio.quality.key(), stats.quality)
-                .putLabel(MediaEvent.Statistics.remote_audio.sampleRate.key(), stats.receivedSampleRate)
-                .putLabel(MediaEvent.Statistics.remote_audio.froze.duration.key(), stats.totalFrozenTime)
-                .putLabel(MediaEvent.Statistics.remote_audio.froze.rate.key(), stats.frozenRate)
-                .putLabel(MediaEvent.Statistics.remote_audio.delay.jitterBuffer.key(), stats.jitterBufferDelay)
-                .putLabel(MediaEvent.Statistics.remote_audio.delay.netTransport.key(), stats.networkTransportDelay)
-                .putLabel(MediaEvent.Statistics.remote_audio.delay.totalDelay.key(), stats.jitterBufferDelay + stats.networkTransportDelay)
+                .putLabel(MediaEvent.Statistics.remote_audio.bitrate.getKey(), stats.receivedBitrate)
+                .putLabel(MediaEvent.Statistics.remote_audio.frameLossRate.getKey(), stats.audioLossRate)
+                .putLabel(MediaEvent.Statistics.remote_audio.quality.getKey(), stats.quality)
+                .putLabel(MediaEvent.Statistics.remote_audio.sampleRate.getKey(), stats.receivedSampleRate)
+                .putLabel(MediaEvent.Statistics.remote_audio.froze.duration.getKey(), stats.totalFrozenTime)
+                .putLabel(MediaEvent.Statistics.remote_audio.froze.rate.getKey(), stats.frozenRate)
+                .putLabel(MediaEvent.Statistics.remote_audio.delay.jitterBuffer.getKey(), stats.jitterBufferDelay)
+                .putLabel(MediaEvent.Statistics.remote_audio.delay.netTransport.getKey(), stats.networkTransportDelay)
+                .putLabel(MediaEvent.Statistics.remote_audio.delay.totalDelay.getKey(), stats.jitterBufferDelay + stats.networkTransportDelay)
                 .postStart();
     }
 
@@ -256,7 +262,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
             message.arg1 = uid;
             handler.sendMessage(message);
             MetricsEvent.create()
-                    .putLabel(MediaEvent.Status.remote_video.isStopped.keyFor("" + uid), true)
+                    .putLabel(MediaEvent.Status.remote_video.isStopped.format("" + uid), true)
                     .postNormal();
         } else if (state == 1 || (state == 2 && reason == 6)) {
             CLog.logInfo(TAG, "remoteVideo start :" + uid);
@@ -265,18 +271,18 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
             message.arg1 = uid;
             handler.sendMessage(message);
             MetricsEvent.create()
-                    .putLabel(MediaEvent.Status.remote_video.isStopped.keyFor("" + uid), false)
+                    .putLabel(MediaEvent.Status.remote_video.isStopped.format("" + uid), false)
                     .postNormal();
 
             MetricsEvent.create()
-                    .putLabel(MediaEvent.Status.remote_video.uid.keyFor("" + uid), uid)
+                    .putLabel(MediaEvent.Status.remote_video.uid.format("" + uid), uid)
                     .postNormal();
         }
 
         MetricsEvent.create()
-                .putLabel(MediaEvent.Status.remote_video.state.curState.keyFor("" + uid), state)
-                .putLabel(MediaEvent.Status.remote_video.state.changeReason.keyFor("" + uid), reason)
-                .putLabel(MediaEvent.Status.remote_video.state.elapsed.keyFor("" + uid), elapsed)
+                .putLabel(MediaEvent.Status.remote_video.state.curState.format("" + uid), state)
+                .putLabel(MediaEvent.Status.remote_video.state.changeReason.format("" + uid), reason)
+                .putLabel(MediaEvent.Status.remote_video.state.elapsed.format("" + uid), elapsed)
                 .postNormal();
     }
 
@@ -286,13 +292,13 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
         DevSettingInfo.getInstance().setDisplayFps(stats.rendererOutputFrameRate);
 
         MetricsEvent.create()
-                .putLabel(MediaEvent.Statistics.remote_video.delay.key(), stats.delay)
-                .putLabel(MediaEvent.Statistics.remote_video.bitrate.key(), stats.receivedBitrate)
-                .putLabel(MediaEvent.Statistics.remote_video.lossRate.key(), stats.packetLossRate)
-                .putLabel(MediaEvent.Statistics.remote_video.frozen.duration.key(), stats.totalFrozenTime)
-                .putLabel(MediaEvent.Statistics.remote_video.frozen.rate.key(), stats.frozenRate)
-                .putLabel(MediaEvent.Statistics.remote_video.fps.decoder.key(), stats.decoderOutputFrameRate)
-                .putLabel(MediaEvent.Statistics.remote_video.fps.renderer.key(), stats.rendererOutputFrameRate)
+                .putLabel(MediaEvent.Statistics.remote_video.delay.getKey(), stats.delay)
+                .putLabel(MediaEvent.Statistics.remote_video.bitrate.getKey(), stats.receivedBitrate)
+                .putLabel(MediaEvent.Statistics.remote_video.lossRate.getKey(), stats.packetLossRate)
+                .putLabel(MediaEvent.Statistics.remote_video.frozen.duration.getKey(), stats.totalFrozenTime)
+                .putLabel(MediaEvent.Statistics.remote_video.frozen.rate.getKey(), stats.frozenRate)
+                .putLabel(MediaEvent.Statistics.remote_video.fps.decoder.getKey(), stats.decoderOutputFrameRate)
+                .putLabel(MediaEvent.Statistics.remote_video.fps.renderer.getKey(), stats.rendererOutputFrameRate)
                 .postStart();
     }
 
@@ -304,7 +310,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
             mediaListener.onTokenStatusChanged(true);
         }
         MetricsEvent.create()
-                .putLabel(MediaEvent.Trace.tokenExpire.key(), 0)
+                .putLabel(MediaEvent.Trace.tokenExpire.getKey(), 0)
                 .postEnd();
     }
 
@@ -312,23 +318,23 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
     public void onRtcStats(RtcStats stats) {
         MetricsEvent.create()
                 // 下行速率
-                .putLabel(MediaEvent.Statistics.flow.link.down.rate.key(), stats.rxKBitRate)
-                .putLabel(MediaEvent.Statistics.flow.link.down.size.key(), stats.rxBytes)
+                .putLabel(MediaEvent.Statistics.flow.link.down.rate.getKey(), stats.rxKBitRate)
+                .putLabel(MediaEvent.Statistics.flow.link.down.size.getKey(), stats.rxBytes)
                 // 上行速率
-                .putLabel(MediaEvent.Statistics.flow.link.up.rate.key(), stats.txKBitRate)
-                .putLabel(MediaEvent.Statistics.flow.link.up.size.key(), stats.txBytes)
+                .putLabel(MediaEvent.Statistics.flow.link.up.rate.getKey(), stats.txKBitRate)
+                .putLabel(MediaEvent.Statistics.flow.link.up.size.getKey(), stats.txBytes)
                 // 视频下行速率
-                .putLabel(MediaEvent.Statistics.flow.video.down.rate.key(), stats.rxVideoKBitRate)
-                .putLabel(MediaEvent.Statistics.flow.video.down.size.key(), stats.rxVideoBytes)
+                .putLabel(MediaEvent.Statistics.flow.video.down.rate.getKey(), stats.rxVideoKBitRate)
+                .putLabel(MediaEvent.Statistics.flow.video.down.size.getKey(), stats.rxVideoBytes)
                 // 视频上行速率
-                .putLabel(MediaEvent.Statistics.flow.video.up.rate.key(), stats.txVideoKBitRate)
-                .putLabel(MediaEvent.Statistics.flow.video.up.size.key(), stats.txVideoBytes)
+                .putLabel(MediaEvent.Statistics.flow.video.up.rate.getKey(), stats.txVideoKBitRate)
+                .putLabel(MediaEvent.Statistics.flow.video.up.size.getKey(), stats.txVideoBytes)
                 // 音频下行速率
-                .putLabel(MediaEvent.Statistics.flow.audio.down.rate.key(), stats.rxAudioKBitRate)
-                .putLabel(MediaEvent.Statistics.flow.audio.down.size.key(), stats.rxAudioBytes)
+                .putLabel(MediaEvent.Statistics.flow.audio.down.rate.getKey(), stats.rxAudioKBitRate)
+                .putLabel(MediaEvent.Statistics.flow.audio.down.size.getKey(), stats.rxAudioBytes)
                 // 音频上行速率
-                .putLabel(MediaEvent.Statistics.flow.audio.up.rate.key(), stats.txAudioKBitRate)
-                .putLabel(MediaEvent.Statistics.flow.audio.up.size.key(), stats.txAudioBytes)
+                .putLabel(MediaEvent.Statistics.flow.audio.up.rate.getKey(), stats.txAudioKBitRate)
+                .putLabel(MediaEvent.Statistics.flow.audio.up.size.getKey(), stats.txAudioBytes)
                 .postStart();
     }
 
@@ -339,7 +345,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
             mediaListener.onTokenStatusChanged(false);
         }
         MetricsEvent.create()
-                .putLabel(MediaEvent.Trace.tokenWillExpire.key(), 0)
+                .putLabel(MediaEvent.Trace.tokenWillExpire.getKey(), 0)
                 .postEnd();
     }
     

@@ -53,7 +53,7 @@ public class AgoraSDK implements ILiveSDK {
                 engine = RtcEngine.create(context, appId, eventHandler);
             } catch (Exception e) {
                 CLog.logDebug(TAG, "init agorasdk error :" + e.getMessage());
-                EventBus.getDefault().c(new OnMediaFailEvent(7, ""));
+                EventBus.getDefault().post(new OnMediaFailEvent(7, ""));
                 return;
             }
             File logFileDir = new File(workDir + "/agora");
@@ -73,7 +73,7 @@ public class AgoraSDK implements ILiveSDK {
             engine.enableWebSdkInteroperability(true);
             setClientRole(2);
 
-            MetricsEvent.create().putLabel(MediaEvent.Status.isSetuped.key(), true).postNormal();
+            MetricsEvent.create().putLabel(MediaEvent.Status.isSetuped.getKey(), true).postNormal();
         }
     }
 
@@ -109,7 +109,7 @@ public class AgoraSDK implements ILiveSDK {
             setClientRole(1);
             engine.muteLocalVideoStream(false);
 
-            MetricsEvent.create().putLabel(MediaEvent.Status.isOpenCamera.key(), true).postNormal();
+            MetricsEvent.create().putLabel(MediaEvent.Status.isOpenCamera.getKey(), true).postNormal();
         }
     }
 
@@ -121,7 +121,7 @@ public class AgoraSDK implements ILiveSDK {
                 setClientRole(2);
             }
             engine.muteLocalVideoStream(true);
-            MetricsEvent.create().putLabel(MediaEvent.Status.isOpenCamera.key(), false).postNormal();
+            MetricsEvent.create().putLabel(MediaEvent.Status.isOpenCamera.getKey(), false).postNormal();
         }
     }
 
@@ -129,7 +129,7 @@ public class AgoraSDK implements ILiveSDK {
     public void switchCamera(boolean visibleTeacher) {
         if (engine != null) {
             engine.switchCamera();
-            MetricsEvent.create().putLabel(MediaEvent.Status.isRearCamera.key(), !visibleTeacher).postNormal();
+            MetricsEvent.create().putLabel(MediaEvent.Status.isRearCamera.getKey(), !visibleTeacher).postNormal();
         }
     }
 
@@ -147,9 +147,9 @@ public class AgoraSDK implements ILiveSDK {
         if (ret == 0) {
             joined = true;
         } else {
-            EventBus.getDefault().c(new OnMediaFailEvent(1, 0));
+            EventBus.getDefault().post(new OnMediaFailEvent(1, 0));
         }
-        MetricsEvent.create().putLabel(MediaEvent.Status.isInRoom.key(), joined).postNormal();
+        MetricsEvent.create().putLabel(MediaEvent.Status.isInRoom.getKey(), joined).postNormal();
         return ret;
     }
 
@@ -220,7 +220,7 @@ public class AgoraSDK implements ILiveSDK {
             audioOn = !muted;
             engine.enableLocalAudio(!muted);
             engine.muteLocalAudioStream(muted);
-            MetricsEvent.create().putLabel(MediaEvent.Status.isOpenMic.key(), !muted).postNormal();
+            MetricsEvent.create().putLabel(MediaEvent.Status.isOpenMic.getKey(), !muted).postNormal();
         }
     }
 }

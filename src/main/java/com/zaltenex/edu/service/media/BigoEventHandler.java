@@ -19,53 +19,53 @@ public class BigoEventHandler extends IAVEngineCallback {
     }
 
     @Override
-    public void a(int error) {
+    public void onError(int error) {
         CLog.logDebug(TAG, "onError: " + error);
     }
 
     @Override
-    public void b(int state, int reason) {
+    public void onStatsChanged(int state, int reason) {
         CLog.logInfo(TAG, "onConnectionStateChanged: " + state);
-        MetricsEvent.create().putLabel(MediaEvent.Status.linkStatus.key(), state).postNormal();
+        MetricsEvent.create().putLabel(MediaEvent.Status.linkStatus.getKey(), state).postNormal();
     }
 
     @Override
-    public void c() {
+    public void onReconnecting() {
         CLog.logInfo(TAG, "onRequestToken  ");
         MediaListener listener = this.listener;
         if (listener != null) {
             listener.onTokenStatusChanged(true);
         }
-        MetricsEvent.create().putLabel(MediaEvent.Trace.tokenExpire.key(), 0).postEnd();
+        MetricsEvent.create().putLabel(MediaEvent.Trace.tokenExpire.getKey(), 0).postEnd();
     }
 
     @Override
-    public void f(int type) {
+    public void onNetworkChanged(int type) {
         CLog.logInfo(TAG, "onNetworkTypeChanged  type : " + type);
     }
 
     @Override
-    public void a(String message) {
+    public void onMessage(String message) {
         CLog.logInfo(TAG, "onTokenPrivilegeWillExpire: " + message);
         MediaListener listener = this.listener;
         if (listener != null) {
             listener.onTokenStatusChanged(false);
         }
-        MetricsEvent.create().putLabel(MediaEvent.Trace.tokenWillExpire.key(), 0).postEnd();
+        MetricsEvent.create().putLabel(MediaEvent.Trace.tokenWillExpire.getKey(), 0).postEnd();
     }
 
     @Override
-    public void b(long uid, int elapsed) {
-        MetricsEvent.create().putLabel(MediaEvent.Status.remote_audio.firstFrameElapsed.keyOf("" + uid), elapsed).postNormal();
+    public void onUserStatsChanged(long uid, int elapsed) {
+        MetricsEvent.create().putLabel(MediaEvent.Status.remote_audio.firstFrameElapsed.format("" + uid), elapsed).postNormal();
     }
 
     @Override
-    public void a(long[] uids, int[] qualities, int[] delays, String[] reserve, int audioLevel) {
-        MetricsEvent.create().putLabel(MediaEvent.Statistics.volumeAvg.key(), audioLevel).postStart();
+    public void onUsersInfo(long[] uids, int[] qualities, int[] delays, String[] reserve, int audioLevel) {
+        MetricsEvent.create().putLabel(MediaEvent.Statistics.volumeAvg.getKey(), audioLevel).postStart();
     }
 
     @Override
-    public void b(long uid, boolean muted) {
+    public void onUserMuteChanged(long uid, boolean muted) {
         CLog.logInfo(TAG, "onRemoteVideoStopped: " + uid + ":::" + muted);
         MediaListener listener = this.listener;
         if (listener != null) {
@@ -74,13 +74,13 @@ public class BigoEventHandler extends IAVEngineCallback {
                     listener.onRemoteVideoMuteChanged(uid, false);
                 } else {
                     listener.onRemoteVideoRemoved(uid);
-                    MetricsEvent.create().putLabel(MediaEvent.Status.remote_video.uid.keyOf("" + uid), uid).postNormal();
+                    MetricsEvent.create().putLabel(MediaEvent.Status.remote_video.uid.format("" + uid), uid).postNormal();
 
                     if (liveSDK != null) {
                         liveSDK.removeRemoteRender(uid);
                     }
                 }
-                MetricsEvent.create().putLabel(MediaEvent.Status.remote_video.isStopped.keyOf("" + uid), muted).postNormal();
+                MetricsEvent.create().putLabel(MediaEvent.Status.remote_video.isStopped.format("" + uid), muted).postNormal();
             } catch (Exception e) {
                 CLog.logInfo(TAG, "onRemoteVideoStopped error: " + uid + ":::" + muted);
             }
@@ -88,31 +88,31 @@ public class BigoEventHandler extends IAVEngineCallback {
     }
 
     @Override
-    public void a(LocalVideoStats localVideoStats) {
+    public void onLocalVideoStats(LocalVideoStats localVideoStats) {
         MetricsEvent.create()
-                .putLabel(MediaEvent.Statistics.local_video.bitrate.actually.key(), localVideoStats.getSentBitrate())
-                .putLabel(MediaEvent.Statistics.local_video.bitrate.encoder.key(), localVideoStats.getEncodedBitrate())
-                .putLabel(MediaEvent.Statistics.local_video.framerate.actually.key(), localVideoStats.getSentFrameRate())
-                .putLabel(MediaEvent.Statistics.local_video.framerate.encoder.key(), localVideoStats.getSentFrameRate())
+                .putLabel(MediaEvent.Statistics.local_video.bitrate.actually.getKey(), localVideoStats.getSentBitrate())
+                .putLabel(MediaEvent.Statistics.local_video.bitrate.encoder.getKey(), localVideoStats.getEncodedBitrate())
+                .putLabel(MediaEvent.Statistics.local_video.framerate.actually.getKey(), localVideoStats.getSentFrameRate())
+                .putLabel(MediaEvent.Statistics.local_video.framerate.encoder.getKey(), localVideoStats.getSentFrameRate())
                 .postStart();
     }
 
     @Override
-    public void a(LocalAudioStats localAudioStats) {
+    public void onLocalAudioStats(LocalAudioStats localAudioStats) {
         MetricsEvent.create()
-                .putLabel(MediaEvent.Statistics.local_audio.sampleRate.key(), localAudioStats.getTxPacketLossRate())
-                .putLabel(MediaEvent.Statistics.local_audio.bitrate.actually.key(), localAudioStats.getSentBitrate())
+                .putLabel(MediaEvent.Statistics.local_audio.sampleRate.getKey(), localAudioStats.getTxPacketLossRate())
+                .putLabel(MediaEvent.Statistics.local_audio.bitrate.actually.getKey(), localAudioStats.getSentBitrate())
                 .postStart();
     }
 
     @Override
-    public void a(long uid, int width, int height, int elapsed) {
+    public void onUserQualityChanged(long uid, int width, int height, int elapsed) {
         CLog.logInfo(TAG, "onRemoteVideoPlay: " + uid);
         MediaListener listener = this.listener;
         if (listener != null) {
             try {
                 listener.onRemoteVideoPlaying(uid);
-                MetricsEvent.create().putLabel(MediaEvent.Status.remote_video.firstFrameElapsed.keyOf("" + uid), elapsed).postNormal();
+                MetricsEvent.create().putLabel(MediaEvent.Status.remote_video.firstFrameElapsed.format("" + uid), elapsed).postNormal();
             } catch (Exception e) {
                 CLog.logInfo(TAG, "onRemoteVideoPlay error: " + uid);
             }
@@ -120,11 +120,11 @@ public class BigoEventHandler extends IAVEngineCallback {
     }
 
     @Override
-    public void a(long uid, boolean muted) {
+    public void onUserFlagChanged(long uid, boolean muted) {
         CLog.logInfo(TAG, "onRemoteAudioStopped: " + uid + ":::" + muted);
-        MetricsEvent.create().putLabel(MediaEvent.Status.remote_audio.isStopped.keyOf("" + uid), muted).postNormal();
+        MetricsEvent.create().putLabel(MediaEvent.Status.remote_audio.isStopped.format("" + uid), muted).postNormal();
         if (!muted) {
-            MetricsEvent.create().putLabel(MediaEvent.Status.remote_audio.uid.keyOf("" + uid), uid).postNormal();
+            MetricsEvent.create().putLabel(MediaEvent.Status.remote_audio.uid.format("" + uid), uid).postNormal();
         }
     }
 

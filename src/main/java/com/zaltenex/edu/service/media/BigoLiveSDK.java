@@ -42,22 +42,22 @@ public class BigoLiveSDK implements ILiveSDK {
     public void init(Context context, String workDir, String appId, int serverID, MediaListener listener, boolean globleMode) {
         if (engine == null) {
             eventHandler = new BigoEventHandler(listener, this);
-            engine = IAVEngine.a(context, appId, null, eventHandler);
-            engine.p(1);
-            engine.s(0);
-            Log.v("init ", "profile = " + engine.b(2, 1) + "," + globleMode);
+            engine = IAVEngine.create(context, appId, null, eventHandler);
+            engine.setChannelProfile(1);
+            engine.setLocalVideoMirrorMode(0);
+            Log.v("init ", "profile = " + engine.setPlaybackParam(2, 1) + "," + globleMode);
             AppConfig appConfig = new AppConfig();
-            appConfig.f = true;
-            engine.a(appConfig);
+            appConfig.highFlag = true;
+            engine.setAppConfig(appConfig);
             setClientRole(0);
-            MetricsEvent.create().putLabel(MediaEvent.Status.isSetuped.key(), true).postNormal();
+            MetricsEvent.create().putLabel(MediaEvent.Status.isSetuped.getKey(), true).postNormal();
         }
     }
 
     @Override
     public void setupLocalVideo(IRenderView renderView, long uid) {
         if (engine != null) {
-            engine.a(new BigoVideoCanvas(uid, (GLSurfaceView) renderView.getSurfaceView(), 0));
+            engine.setupLocalVideo(new BigoVideoCanvas(uid, (GLSurfaceView) renderView.getSurfaceView(), 0));
         }
     }
 
@@ -67,7 +67,7 @@ public class BigoLiveSDK implements ILiveSDK {
             return;
         }
         leaveChannel();
-        engine.b();
+        engine.destroy();
         eventHandler.clearListener();
         clientRole = 0;
         joined = false;
@@ -84,9 +84,9 @@ public class BigoLiveSDK implements ILiveSDK {
         if (engine != null) {
             videoPublishing = true;
             setClientRole(1);
-            engine.k(false);
+            engine.muteLocalVideoStream(false);
 
-            MetricsEvent.create().putLabel(MediaEvent.Status.isOpenCamera.key(), true).postNormal();
+            MetricsEvent.create().putLabel(MediaEvent.Status.isOpenCamera.getKey(), true).postNormal();
         }
     }
 
@@ -97,16 +97,16 @@ public class BigoLiveSDK implements ILiveSDK {
             if (!audioOn) {
                 setClientRole(0);
             }
-            engine.k(true);
-            MetricsEvent.create().putLabel(MediaEvent.Status.isOpenCamera.key(), false).postNormal();
+            engine.muteLocalVideoStream(true);
+            MetricsEvent.create().putLabel(MediaEvent.Status.isOpenCamera.getKey(), false).postNormal();
         }
     }
 
     @Override
     public void switchCamera(boolean visibleTeacher) {
         if (engine != null) {
-            engine.E();
-            MetricsEvent.create().putLabel(MediaEvent.Status.isRearCamera.key(), !visibleTeacher).postNormal();
+            engine.switchCamera();
+            MetricsEvent.create().putLabel(MediaEvent.Status.isRearCamera.getKey(), !visibleTeacher).postNormal();
         }
     }
 
@@ -118,38 +118,38 @@ public class BigoLiveSDK implements ILiveSDK {
     @Override
     public void removeRemoteRender(long uid) {
         if (engine != null) {
-            engine.a(uid);
+            engine.setActiveUser(uid);
         }
     }
 
     private void setClientRole(int clientRole) {
         if (engine != null && this.clientRole != clientRole) {
             this.clientRole = clientRole;
-            engine.q(clientRole);
+            engine.setClientRole(clientRole);
         }
     }
 
     @Override
     public int joinChannel(String token, String channelName, long userId) {
         CLog.logInfo(TAG, "uid:" + userId);
-        engine.a(token, channelName, userId, "", new JoinChannelCallback() {
+        engine.joinChannel(token, channelName, userId, "", new JoinChannelCallback() {
             @Override
-            public void a(ChannelInfo channelInfo) {
+            public void onChannelInfo(ChannelInfo channelInfo) {
                 joined = true;
-                CLog.logInfo(TAG, "onJoinChannelSuccess: " + channelInfo.a + ":uid =" + channelInfo.b + ":elapsed =" + channelInfo.d);
-                MetricsEvent.create().putLabel(MediaEvent.Status.isInRoom.key(), joined).postNormal();
+                CLog.logInfo(TAG, "onJoinChannelSuccess: " + channelInfo.channelName + ":uid =" + channelInfo.uid + ":elapsed =" + channelInfo.elapsed);
+                MetricsEvent.create().putLabel(MediaEvent.Status.isInRoom.getKey(), joined).postNormal();
             }
 
             @Override
             public void onFailed(int error) {
                 CLog.logDebug(TAG, "join onFailed " + error);
-                EventBus.getDefault().c(new OnMediaFailEvent(1, error));
+                EventBus.getDefault().post(new OnMediaFailEvent(1, error));
             }
 
             @Override
-            public void a(String reason) {
+            public void onJoinSuccess(String reason) {
                 CLog.logDebug(TAG, "join onTokenVerifyError : " + reason);
-                EventBus.getDefault().c(new OnMediaFailEvent(1, reason));
+                EventBus.getDefault().post(new OnMediaFailEvent(1, reason));
             }
         });
         return 0;
@@ -159,11 +159,11 @@ public class BigoLiveSDK implements ILiveSDK {
     public void leaveChannel() {
         if (engine != null) {
             if (videoPublishing) {
-                engine.D();
+                engine.stopPreview();
             }
             videoPublishing = false;
             joined = false;
-            engine.p();
+            engine.leaveChannel();
         }
     }
 
@@ -171,28 +171,28 @@ public class BigoLiveSDK implements ILiveSDK {
     public void renewToken(String token) {
         if (engine != null) {
             CLog.logInfo(TAG, "updateToken");
-            engine.d(token);
+            engine.renewToken(token);
         }
     }
 
     @Override
     public void muteRemoteVideo(long uid, boolean muted) {
         if (engine != null) {
-            engine.b(uid, muted);
+            engine.muteRemoteVideoStream(uid, muted);
         }
     }
 
     @Override
     public void muteRemoteAudio(long uid, boolean muted) {
         if (engine != null) {
-            engine.a(uid, muted);
+            engine.muteRemoteAudioStream(uid, muted);
         }
     }
 
     @Override
     public void setupRemoteVideo(IRenderView renderView, long uid) {
         if (engine != null) {
-            engine.b((new BigoVideoCanvas(uid, (GLSurfaceView) renderView.getSurfaceView(), 0)));
+            engine.setupRemoteVideo((new BigoVideoCanvas(uid, (GLSurfaceView) renderView.getSurfaceView(), 0)));
         }
     }
 
@@ -206,14 +206,14 @@ public class BigoLiveSDK implements ILiveSDK {
         if (engine != null) {
             if (!muted && !videoPublishing) {
                 setClientRole(1);
-                engine.k(true);
+                engine.muteLocalVideoStream(true);
             } else if (muted && !videoPublishing) {
                 setClientRole(0);
             }
             audioOn = !muted;
-            engine.e(!muted);
-            engine.j(muted);
-            MetricsEvent.create().putLabel(MediaEvent.Status.isOpenMic.key(), !muted).postNormal();
+            engine.enableLocalAudio(!muted);
+            engine.muteLocalAudioStream(muted);
+            MetricsEvent.create().putLabel(MediaEvent.Status.isOpenMic.getKey(), !muted).postNormal();
         }
     }
 }

@@ -16,6 +16,8 @@ public interface MediaListener {
 
     void onRemoteVideoRemoved(long userId);
 
+    void onPlatformChanged(String platform);
+
     void onTraceEvent(String tag, String content, int messageId);
 
     void onRemoteStats(long uid,int bitrate, int nFpsC);

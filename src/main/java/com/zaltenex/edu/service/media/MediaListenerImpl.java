@@ -38,6 +38,11 @@ public class MediaListenerImpl implements MediaListener{
     }
 
     @Override
+    public void onPlatformChanged(String platform) {
+
+    }
+
+    @Override
     public void onTraceEvent(String tag, String content, int messageId) {
 
     }

@@ -55,6 +55,30 @@ public class MediaService extends MediaListenerImpl {
     }
 
     private boolean enableMedia;
+    private boolean localAudioEnabled;
+
+    /**
+     * Whether the local microphone was last switched on.
+     */
+    public boolean isAudioOn() {
+        return localAudioEnabled;
+    }
+
+    /**
+     * Whether a media engine is set up (after enter, until leave).
+     */
+    public boolean isVideoEnabled() {
+        return liveSDK != null;
+    }
+
+    /**
+     * The engine toggles between the cameras; callers only call this when the choice changes.
+     */
+    public void setFrontCamera(boolean front) {
+        if (liveSDK != null) {
+            liveSDK.switchCamera(front);
+        }
+    }
 
     public void init(Context context, String appId, boolean enableMedia) {
         this.context = context;
@@ -82,28 +106,28 @@ public class MediaService extends MediaListenerImpl {
         // gets no preview restart.
         running = true;
         if (liveSDK != null) {
-            liveSDK.resume();
+            liveSDK.setPublishVideo(true);
         }
     }
 
     public void onPause() {
         running = false;
         if (liveSDK != null) {
-            liveSDK.pause();
+            liveSDK.setPublishVideo(false);
         }
     }
 
     public void leave() {
-        MetricsEvent.create().putInt(MediaEvent.Rpc.leave_request.sequence.key(), 0)
-                .putInt(MediaEvent.Rpc.leave_request.packetSize.key(), 0)
-                .sendRpc();
+        MetricsEvent.create().putLabel(MediaEvent.Rpc.leave_request.sequence.getKey(), 0)
+                .putLabel(MediaEvent.Rpc.leave_request.packetSize.getKey(), 0)
+                .postNormal();
         if (liveSDK != null) {
-            liveSDK.leave();
+            liveSDK.destroy();
         }
 
-        MetricsEvent.create().putInt(MediaEvent.Rpc.leave_response.sequence.key(), 0)
-                .putInt(MediaEvent.Rpc.leave_response.packetSize.key(), 0)
-                .sendRpc();
+        MetricsEvent.create().putLabel(MediaEvent.Rpc.leave_response.sequence.getKey(), 0)
+                .putLabel(MediaEvent.Rpc.leave_response.packetSize.getKey(), 0)
+                .postNormal();
 
         // After leave, getRemoteUids returns null and removeListener returns false; the session
         // state is gone, not just emptied.
@@ -124,7 +148,7 @@ public class MediaService extends MediaListenerImpl {
 
     public void stopRemoteVideo(long uid) {
         if (liveSDK != null) {
-            liveSDK.stopRemoteVideo(uid);
+            liveSDK.removeRemoteRender(uid);
         }
     }
 
@@ -134,14 +158,14 @@ public class MediaService extends MediaListenerImpl {
 
     public void muteLocalVideo() {
         if (liveSDK != null) {
-            liveSDK.enablePublish(false);
+            liveSDK.stopLocalVideo();
         }
     }
 
 
     public void setRemoteVideoEnabled(long uid, boolean enabled) {
         if (liveSDK != null) {
-            liveSDK.setRemoteVideoEnabled(uid, enabled);
+            liveSDK.muteRemoteVideo(uid, !enabled);
         }
     }
 
@@ -152,7 +176,7 @@ public class MediaService extends MediaListenerImpl {
             // Removes every remote with muted=true so listeners drop views bound to the old SDK
             // before it leaves.
             for (long remote : remoteUids) {
-                onRemoteVideoRemoved(remote, true);
+                onRemoteVideoMuteChanged(remote, true);
             }
 
             // 通知关闭CameraPreview
@@ -169,7 +193,7 @@ public class MediaService extends MediaListenerImpl {
             // The old SDK must leave and be dropped before enter builds the instance for the new
             // platform.
             if (liveSDK != null) {
-                liveSDK.leave();
+                liveSDK.destroy();
                 liveSDK = null;
             }
 
@@ -193,8 +217,9 @@ public class MediaService extends MediaListenerImpl {
     }
 
     public void setLocalAudioEnabled(boolean enabled) {
+        localAudioEnabled = enabled;
         if (liveSDK != null) {
-            liveSDK.setLocalAudioEnabled(enabled);
+            liveSDK.muteLocalAudio(!enabled);
         }
     }
 
@@ -202,26 +227,26 @@ public class MediaService extends MediaListenerImpl {
     public void setChannelName(final String channelName) {
         roomId = channelName;
         if (liveSDK != null) {
-            liveSDK.setChannelName(channelName);
+            liveSDK.renewToken(channelName);
         }
     }
 
     public void setRemoteStreamMuted(long uid, boolean stream) {
         if (liveSDK != null) {
-            liveSDK.setRemoteStreamMuted(uid, stream);
+            liveSDK.muteRemoteAudio(uid, stream);
         }
     }
 
 
     public void setLocalVideoEnabled(boolean enable) {
         if (liveSDK != null) {
-            liveSDK.setLocalVideoEnabled(enable);
+            liveSDK.setPublishVideo(enable);
         }
     }
 
     public void setRemoteView(IRenderView view, long uid) {
         if (liveSDK != null) {
-            liveSDK.setRemoteView(view, uid);
+            liveSDK.setupRemoteVideo(view, uid);
         }
     }
 
@@ -237,9 +262,9 @@ public class MediaService extends MediaListenerImpl {
     }
 
     public void enter(String channel, String uuid, long uid, LiveProperty property) {
-        MetricsEvent.create().putInt(MediaEvent.Rpc.enter_request.packetSize.key(), 0)
-                .putInt(MediaEvent.Rpc.enter_request.packetSize.key(), 0)
-                .sendRpc();
+        MetricsEvent.create().putLabel(MediaEvent.Rpc.enter_request.packetSize.getKey(), 0)
+                .putLabel(MediaEvent.Rpc.enter_request.packetSize.getKey(), 0)
+                .postNormal();
         this.roomId = channel;
         this.userId = uuid;
         sdkType = property.platform;
@@ -249,17 +274,17 @@ public class MediaService extends MediaListenerImpl {
 
         liveSDK.init(context, appId, property.appId, property.area, this, enableMedia);
         // The join result is reported as the enter_response respCode.
-        int ret = liveSDK.join(channel, uuid, uid);
+        int ret = liveSDK.joinChannel(channel, uuid, uid);
 
-        MetricsEvent.create().putInt(MediaEvent.Rpc.enter_response.packetSize.key(), 0)
-                .putInt(MediaEvent.Rpc.enter_request.packetSize.key(), 0)
-                .putInt(MediaEvent.Rpc.enter_response.respCode.key(), ret)
-                .sendRpc();
+        MetricsEvent.create().putLabel(MediaEvent.Rpc.enter_response.packetSize.getKey(), 0)
+                .putLabel(MediaEvent.Rpc.enter_request.packetSize.getKey(), 0)
+                .putLabel(MediaEvent.Rpc.enter_response.respCode.getKey(), ret)
+                .postNormal();
     }
 
     public void startPublish() {
         if (liveSDK != null) {
-            liveSDK.enablePublish(true);
+            liveSDK.startLocalVideo();
         }
     }
 
@@ -277,23 +302,23 @@ public class MediaService extends MediaListenerImpl {
                 // for the metric.
                 muted += uid + ",";
                 setRemoteStreamMuted(uid, true);
-                setRemoteVideoEnabled(uid, true);
+                setRemoteVideoEnabled(uid, false);
                 if (remoteUids.indexOf(uid) != -1) {
-                    CLog.info(TAG, "stopRemoteAudioVideoStream : " + uid);
+                    CLog.logInfo(TAG, "stopRemoteAudioVideoStream : " + uid);
                     // muted=false here, unlike the platform switch, so listeners can tell a
                     // blacklist removal apart.
-                    onRemoteVideoRemoved(uid, false);
+                    onRemoteVideoMuteChanged(uid, false);
                 }
             }
             if (!StringUtils.isEmpty(muted)) {
-                MetricsEvent.create().putString(MediaEvent.Status.blackListUids.key(), muted.substring(0, muted.length() - 1)).sendStatus();
+                MetricsEvent.create().putLabel(MediaEvent.Status.blackListUids.getKey(), muted.substring(0, muted.length() - 1)).postNormal();
             }
         }
     }
 
     public void setLocalView(IRenderView view, long uid) {
         if (liveSDK != null) {
-            liveSDK.setLocalView(view, uid);
+            liveSDK.setupLocalVideo(view, uid);
         }
     }
 
@@ -313,14 +338,14 @@ public class MediaService extends MediaListenerImpl {
         // uids reach listeners only.
         if (uid == 0) {
             MetricsEvent.create()
-                    .putInt(MediaEvent.Statistics.quality.upload.key(), up)
-                    .putInt(MediaEvent.Statistics.quality.download.key(), down)
-                    .sendStatistics();
+                    .putLabel(MediaEvent.Statistics.quality.upload.getKey(), up)
+                    .putLabel(MediaEvent.Statistics.quality.download.getKey(), down)
+                    .postStart();
         }
     }
 
     @Override
-    public void onRemoteVideoAdded(long uid) {
+    public void onRemoteVideoRemoved(long uid) {
         // Blacklisted uids are never tracked or announced, even if the SDK reports their video.
         if (isMuted(uid)) {
             return;
@@ -330,19 +355,19 @@ public class MediaService extends MediaListenerImpl {
         if (remoteUids.indexOf(uid) == -1) {
             remoteUids.add(uid);
             for (MediaListener listener : listeners) {
-                listener.onRemoteVideoAdded(uid);
+                listener.onRemoteVideoRemoved(uid);
             }
         }
     }
 
     @Override
-    public void onRemoteVideoRemoved(long uid, boolean muted) {
+    public void onRemoteVideoMuteChanged(long uid, boolean muted) {
         int index = remoteUids.indexOf(uid);
         // Unknown uids are ignored, so repeated removal is harmless and notifies listeners once.
         if (index != -1) {
             remoteUids.remove(index);
             for (MediaListener listener : listeners) {
-                listener.onRemoteVideoRemoved(uid, muted);
+                listener.onRemoteVideoMuteChanged(uid, muted);
             }
         }
     }
@@ -368,9 +393,9 @@ public class MediaService extends MediaListenerImpl {
         }
 
         // Keys are per uid, so each remote's resolution and rotation are reported separately.
-        MetricsEvent.create().putInt(MediaEvent.Status.remote_video.resolution.width.keyFor("" + uid), width)
-                .putInt(MediaEvent.Status.remote_video.resolution.height.keyFor("" + uid), height)
-                .putInt(MediaEvent.Status.remote_video.rotation.keyFor("" + uid), rotation)
-                .sendStatus();
+        MetricsEvent.create().putLabel(MediaEvent.Status.remote_video.resolution.width.format("" + uid), width)
+                .putLabel(MediaEvent.Status.remote_video.resolution.height.format("" + uid), height)
+                .putLabel(MediaEvent.Status.remote_video.rotation.format("" + uid), rotation)
+                .postNormal();
     }
 }

@@ -6,5 +6,5 @@ package com.zaltenex.ghost.pattern.mvp;
 public interface IPresenter<T> {
         void attachView(T view);
         void detachView();
-        void start();
+        void destroy();
 }

@@ -5,5 +5,5 @@ package com.zaltenex.ghost.pattern.mvp;
  */
 public interface IView<T> {
     void setPresenter(T presenter);
-    void onDetach();
+    void destroy();
 }

@@ -29,14 +29,14 @@ public class AlipaySdkHelper {
             return;
         }
         try {
-            CLog.info(TAG, "begin setup");
+            CLog.logInfo(TAG, "begin setup");
             Class<?> clz = Class.forName("com.alipay.sdk.app.PayTask");
             payConstructor = clz.getConstructor(Activity.class);
             payMethod = clz.getMethod("pay", String.class, boolean.class);
             sdkAvailable = true;
-            CLog.info(TAG, "end setup");
+            CLog.logInfo(TAG, "end setup");
         } catch (Exception e) {
-            CLog.error(TAG, "setup fail: " + e.getMessage());
+            CLog.logError(TAG, "setup fail: " + e.getMessage());
         }
         setupDone = true;
     }
@@ -92,7 +92,7 @@ public class AlipaySdkHelper {
                 Object alipayBuilder = payConstructor.newInstance(args);
                 pRet = (String) payMethod.invoke(alipayBuilder, orderInfo, true);
             } catch (Exception e) {
-                CLog.error(TAG, "pay fail: " + e.getMessage());
+                CLog.logError(TAG, "pay fail: " + e.getMessage());
             }
 
             deliverResult(pRet);
@@ -108,7 +108,7 @@ public class AlipaySdkHelper {
                     if (!TextUtils.isEmpty(pRet)) {
                         PayResultParser parser = new PayResultParser(pRet);
                         retCode = parser.getResultStatus();
-                        CLog.info("pay", "alipay result: " + retCode);
+                        CLog.logInfo("pay", "alipay result: " + retCode);
                         // Only 9000 counts as success; 8000 means pending and is passed on with
                         // rst false.
                         if (TextUtils.equals(retCode, "9000")) {

@@ -37,7 +37,7 @@ class CouponDetailMvpPresenterImpl<V : ICouponDetailContract.ICouponDetailMvpVie
                         model.sections.add(androidx.core.util.Pair(1,
                             listOf<CouponDetail>(it)))
                         val response =
-                            api.getCouponGoodsGroupList(token, it.couponId.toLong(), offset, 5).execute()
+                            api.getGoodsGroupListByCouponIdCall(token, it.couponId.toLong(), offset, 5).execute()
                         response?.takeIf { it.isSuccessful }?.body()
                             ?.also { r ->
                                 r.data?.takeIf {

@@ -41,9 +41,9 @@ public class CouponDetailPresenter {
     public void loadCouponDetail(String sessionId, long rCouponId, long nCouponCode) {
         Observable<CouponDetailRes> observable;
         if (rCouponId > 0) {
-            observable = DataApiFactory.getInstance().getOtherjApi().getCouponDetailById(sessionId, rCouponId);
+            observable = DataApiFactory.getInstance().getOtherjApi().getCouponDetail(sessionId, rCouponId);
         } else {
-            observable = DataApiFactory.getInstance().getOtherjApi().getCouponDetailByCode(sessionId, nCouponCode);
+            observable = DataApiFactory.getInstance().getOtherjApi().getSalesCouponDetail(sessionId, nCouponCode);
         }
         subscriptions.add(observable
                 .subscribeOn(Schedulers.io())

@@ -23,7 +23,7 @@ public class ExchangeCouponPresenter extends BaseMvpPresenter<ExchangeCouponCode
     public void exchangeCoupon(String couponCode) {
         String sessionId = ServiceFactory.getAccountService().getSessionId();
         Observable<BaseRes> observable = DataApiFactory.getInstance().getOtherjApi()
-                .exchangeCouponCode(sessionId, couponCode);
+                .codeExchangeCoupon(sessionId, couponCode);
         getCompositeSubscription().add(observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     // Runs on the main thread because of the later subscribeOn(mainThread), so the

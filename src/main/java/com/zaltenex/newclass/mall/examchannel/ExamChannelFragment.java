@@ -100,12 +100,12 @@ public class ExamChannelFragment extends MallBaseFragment implements ExamChannel
         recyclerView.setAdapter(adapter);
         // View type 5 gets horizontal 15dp and bottom 10dp insets. Other types keep the default
         // zero offsets.
-        recyclerView.a(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
 
-                int position = parent.e(view);
+                int position = parent.getChildAdapterPosition(view);
                 int viewType = parent.getAdapter().getItemViewType(position);
                 if (viewType == 5) {
                     outRect.left = outRect.right = DisplayUtils.dpToPx(parent.getContext(), 15);
@@ -115,26 +115,26 @@ public class ExamChannelFragment extends MallBaseFragment implements ExamChannel
         });
         // The fragment is unregistered in onDestroyView, so registration is tied to the view
         // lifetime.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
 
         liveEventDelegate = new GoodsLiveEventDelegate(getActivity(), subscriptions,
                 refreshLayout, pageType);
         statusView.showLoadingView();
         // This triggers onRefresh, which performs the initial load. The listener is set in
         // initListeners before this call.
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
         return view;
     }
 
     private void initListeners() {
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Without network, the refresh animation is finished at once, so the header does
                 // not spin forever.
                 if (!NetworkUtils.isNetworkAvailable(getContext())) {
                     ToastUtil.showDefaultMessage(getContext(), "当前网络不可用");
-                    ExamChannelFragment.this.refreshLayout.c();
+                    ExamChannelFragment.this.refreshLayout.finishRefresh();
                     return;
                 }
                 presenter.loadData(categoryId, getModuleName());
@@ -144,7 +144,7 @@ public class ExamChannelFragment extends MallBaseFragment implements ExamChannel
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (!NetworkUtils.isNetworkAvailable(getContext())) {
                     ToastUtil.showDefaultMessage(getContext(), "当前网络不可用");
-                    ExamChannelFragment.this.refreshLayout.f();
+                    ExamChannelFragment.this.refreshLayout.finishLoadMore();
                     return;
                 }
                 presenter.loadMore(categoryId);
@@ -155,7 +155,7 @@ public class ExamChannelFragment extends MallBaseFragment implements ExamChannel
             @SensorsDataInstrumented
             public void onClick(View v) {
                 statusView.hide();
-                ExamChannelFragment.this.refreshLayout.i();
+                ExamChannelFragment.this.refreshLayout.autoRefresh();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -164,7 +164,7 @@ public class ExamChannelFragment extends MallBaseFragment implements ExamChannel
     @Override
     public void onError(Throwable error) {
         YLog.error("", error);
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         statusView.showError();
     }
 
@@ -174,20 +174,20 @@ public class ExamChannelFragment extends MallBaseFragment implements ExamChannel
      */
     @Override
     public void showEmpty() {
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         statusView.showError();
     }
 
     public void showEmptyView() {
-        refreshLayout.c();
-        refreshLayout.o(false);
-        refreshLayout.a(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setNoMoreData(true);
         statusView.showEmpty("暂无任何课程信息~");
     }
 
     @Override
     public void showMoreGoods(List<GoodsGroupListBean> list) {
-        refreshLayout.f();
+        refreshLayout.finishLoadMore();
         if (list != null && list.size() > 0) {
             ExamChannelCourseModel itemCourseModel;
             for (GoodsGroupListBean item : list) {
@@ -237,7 +237,7 @@ public class ExamChannelFragment extends MallBaseFragment implements ExamChannel
         if (presenter != null) {
             presenter.onDetach();
         }
-        EventBus.getDefault().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -247,13 +247,13 @@ public class ExamChannelFragment extends MallBaseFragment implements ExamChannel
      * with secondCategoryId <= 0, are ignored.
      */
     public void onEvent(LogicMessage logicMessage) {
-        YLog.info(this, "receive msg info " + logicMessage.logicType.toString());
+        YLog.info(this, "receive msg info " + logicMessage.type.toString());
 
-        switch (logicMessage.logicType) {
+        switch (logicMessage.type) {
             case ON_REFRESH_LIVE_SUBSCRIBE_STATE:
-                int secondCategoryId = (int) logicMessage.getParam("secondCategoryId");
+                int secondCategoryId = (int) logicMessage.get("secondCategoryId");
                 if (secondCategoryId > 0 && secondCategoryId == categoryId) {
-                    int liveId = (int) logicMessage.getParam("liveId");
+                    int liveId = (int) logicMessage.get("liveId");
                     if (liveId > 0) {
                         for (Visitable visitable : adapter.getDatas()) {
                             if (visitable instanceof ExamChannelLiveModel) {
@@ -270,7 +270,7 @@ public class ExamChannelFragment extends MallBaseFragment implements ExamChannel
                         }
                         return;
                     }
-                    refreshLayout.i();
+                    refreshLayout.autoRefresh();
                 }
                 break;
         }
@@ -278,21 +278,21 @@ public class ExamChannelFragment extends MallBaseFragment implements ExamChannel
 
     @Override
     public void onNoData() {
-        refreshLayout.c();
-        refreshLayout.o(false);
-        refreshLayout.a(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setNoMoreData(true);
     }
 
     @Override
     public void onNoMoreData() {
-        refreshLayout.c();
-        refreshLayout.o(false);
-        refreshLayout.a(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setNoMoreData(true);
     }
 
     protected void addScrollListener() {
         if (recyclerView != null) {
-            recyclerView.a(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -327,11 +327,11 @@ public class ExamChannelFragment extends MallBaseFragment implements ExamChannel
     private GoodsCardViewDelegate.OnGoodsCardViewListener goodsCardListener = (view, item) -> {
 
         if (view.getTag(R.id.course_source) != null) {
-            GoodsDetailActivity.start5(getActivity(), item.id,
+            GoodsDetailActivity.start(getActivity(), item.id,
                     getFragmentName(),
                     (String) view.getTag(R.id.course_source));
         } else {
-            GoodsDetailActivity.start5(getActivity(), item.id,
+            GoodsDetailActivity.start(getActivity(), item.id,
                     getFragmentName(),
                     "课程推荐");
         }
@@ -376,7 +376,7 @@ public class ExamChannelFragment extends MallBaseFragment implements ExamChannel
     };
 
     public void autoRefresh() {
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -527,11 +527,11 @@ public class ExamChannelFragment extends MallBaseFragment implements ExamChannel
             // Twelve or more goods is treated as a full page, so load-more is enabled. A shorter
             // first page marks the list as finished.
             if (data.goodsGroups.size() >= 12) {
-                refreshLayout.o(true);
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setNoMoreData(false);
             } else {
-                refreshLayout.o(false);
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setNoMoreData(true);
             }
         }
 
@@ -539,7 +539,7 @@ public class ExamChannelFragment extends MallBaseFragment implements ExamChannel
         // adapter.
         if (adapter.getDatas().size() > 0) {
             adapter.notifyDataSetChanged();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             showEmptyView();
         }

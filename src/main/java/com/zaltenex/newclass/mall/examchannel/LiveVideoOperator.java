@@ -53,7 +53,7 @@ public class LiveVideoOperator {
                         ListVideoPlayItem listVideoPlayItem = buildPlayItem(liveDetailBean);
                         videoView.setPlayItem(listVideoPlayItem);
                         //没url不播放了
-                        if (TextUtils.isEmpty(videoView.getPlayListItem().getPlayUrl())) {
+                        if (TextUtils.isEmpty(videoView.getPlayListItem().getDefaultPlayUrl())) {
                             YLog.warn("ListVideo", "url is empty!! "+ liveDetailBean.id +" / " + liveDetailBean.getTitle());
                             return;
                         }
@@ -68,7 +68,7 @@ public class LiveVideoOperator {
     private ListVideoPlayItem buildPlayItem(GoodsLiveDetailBean liveDetailBean){
         ListVideoPlayItem item = new ListVideoPlayItem();
         VideoDefinition videoDefinition = new VideoDefinition(3, liveDetailBean.liveUrl);
-        item.addVideoDefinition(videoDefinition);
+        item.addDefinition(videoDefinition);
         item.setName(liveDetailBean.liveLessonName + "");
         return item;
     }

@@ -96,6 +96,7 @@ import com.lorlanex.android.platform.utils.NetworkUtils;
 import com.lorlanex.android.platform.utils.ProgressDialogUtil;
 import com.lorlanex.android.platform.utils.StringUtils;
 import com.lorlanex.android.platform.utils.ToastUtil;
+import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.lorlanex.android.platform.widgets.SharePopWindowV2;
 import com.lorlanex.android.platform.widgets.TitleBar;
 import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
@@ -173,6 +174,7 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
     protected ImageView shareImage;
     protected ImageView playIcon;
     protected CourseDetailMediaController mediaController;
+    protected LoadingDataStatusView dataErrorView;
 
     protected TabLayout tabLayout;
 
@@ -223,7 +225,7 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
             UserCouponBean coupon = (UserCouponBean) v.getTag();
             if (coupon != null) {
                 IServerApi serverApi = DataApiFactory.getInstance().getServerApi();
-                getCompositeSubscription().add(serverApi.receiveCoupon(coupon.couponId, ServiceFactory.getAccountService().getToken())
+                getCompositeSubscription().add(serverApi.submitNamedItem(coupon.couponId, ServiceFactory.getAccountService().getToken())
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(new Action0() {
                             @Override
@@ -300,12 +302,12 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
             sharePopWindow.setCommonSharePopListener(new SharePopWindowV2.CommonSharePopListener() {
 
                 @Override
-                public void onShareChannelClick(String channel) {
+                public void onImageSaved(String channel) {
 
                 }
 
                 @Override
-                public void onShareSuccess(@Nullable SHARE_MEDIA media) {
+                public void onShareResult(@Nullable SHARE_MEDIA media) {
                     notifyShareCredit2();
                 }
 
@@ -655,9 +657,9 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
         TabLayout.Tab tab = tabLayout.newTab();
         View tabView = LayoutInflater.from(this).inflate(R.layout.mall_goods_detail_tablayout_item_view, null);
         tab.setCustomView(tabView);
-        TextView titleView = tabView.findViewById(R.id_2.tab_text);
+        TextView titleView = tabView.findViewById(R.id.tab_text);
         titleView.setText(title);
-        TextView signView = tabView.findViewById(R.id_2.tab_text_sign);
+        TextView signView = tabView.findViewById(R.id.tab_text_sign);
         if (show) {
             signView.setText(sign);
             signView.setVisibility(View.VISIBLE);
@@ -784,7 +786,7 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
                     }
 
                     Glide.with(this).load(goodsDetail.goodsPic)
-                            .apply(RequestOptions.l(R.mipmap.mall_portrait_video_play_bg_img).b()).into(bannerImage);
+                            .apply(RequestOptions.placeholderOf(R.mipmap.mall_portrait_video_play_bg_img).centerCrop()).into(bannerImage);
                     break;
                 case 1:
                     if (inflatedVideoView == null) {
@@ -797,23 +799,23 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
                     playIcon.setVisibility(View.GONE);
 
                     Glide.with(this).load(goodsDetail.goodsPic)
-                            .apply(RequestOptions.l(R.mipmap.mall_portrait_video_play_bg_img).b()).into(bannerImage);
+                            .apply(RequestOptions.placeholderOf(R.mipmap.mall_portrait_video_play_bg_img).centerCrop()).into(bannerImage);
                     break;
             }
         }
     }
 
     private void initVideoViews() {
-        imgLayout = inflatedVideoView.findViewById(R.id_2.category_detail_img_layout);
-        backImage = inflatedVideoView.findViewById(R.id_2.category_detail_back_img);
-        bannerImage = inflatedVideoView.findViewById(R.id_2.category_detail_banner_img);
-        shareImage = inflatedVideoView.findViewById(R.id_2.category_detail_share_img);
-        playIcon = inflatedVideoView.findViewById(R.id_2.btn_course_play_icon);
-        contentLayout = inflatedVideoView.findViewById(R.id_2.course_content_layout);
+        imgLayout = inflatedVideoView.findViewById(R.id.category_detail_img_layout);
+        backImage = inflatedVideoView.findViewById(R.id.category_detail_back_img);
+        bannerImage = inflatedVideoView.findViewById(R.id.category_detail_banner_img);
+        shareImage = inflatedVideoView.findViewById(R.id.category_detail_share_img);
+        playIcon = inflatedVideoView.findViewById(R.id.btn_course_play_icon);
+        contentLayout = inflatedVideoView.findViewById(R.id.course_content_layout);
 
         mediaController = new CourseDetailMediaController(this);
-        mediaController.initDetailMode();
-        mediaController.initControlViews();
+        mediaController.sendNetSpeedMessage();
+        mediaController.showWindow();
         mediaController.setSeeMoreClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -862,7 +864,7 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
         @Override
         public void onPlayStart() {
             mediaController.setPlayStatus(true);
-            mediaController.showControlView();
+            mediaController.showController();
         }
 
         @Override
@@ -870,8 +872,8 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
             Log.i(TAG, "mOnPlayStateChangeListener onFirstPlay");
             wasPaused = false;
             if (null != mediaController) {
-                mediaController.hideLoadingView();
-                mediaController.hideCoverView();
+                mediaController.hideLoadingTips();
+                mediaController.hideTipsOverlay();
                 mediaController.setPlayStatus(true);
             }
         }
@@ -881,7 +883,7 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
             wasPaused = true;
             mediaController.setPlayStatus(false);
             if (!isFullScreen) {
-                mediaController.showPauseView();
+                mediaController.showControllerPersistent();
             }
         }
 
@@ -908,14 +910,15 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
             if (player != null &&
                     player.getCurrentPosition() < player.getDuration() - 5000) {
                 if (null != mediaController) {
-                    mediaController.showErrorView();
+                    mediaController.showLoadingError();
                 }
                 return;
             }
             if (null != mediaController) {
-                mediaController.onPlayCompleted();
+                mediaController.showReplay();
+                mediaController.showSeeMoreButton();
                 if (!isFullScreen) {
-                    mediaController.showPauseView();
+                    mediaController.showControllerPersistent();
                 }
             }
         }
@@ -926,7 +929,7 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
         public boolean onError(IVideoPlayer player, int what, int extra) {
             YLog.warn(this, "player onError: " + what + "/" + extra);
             if (null != mediaController) {
-                mediaController.showErrorView();
+                mediaController.showLoadingError();
             }
             ToastUtil.showDefaultMessage(getApplicationContext(), "播放器出错(" + what + "/" + extra + ")");
             return false;
@@ -1041,6 +1044,17 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
         isFullScreen = false;
     }
 
+    /** 内容区初始化后的钩子 */
+    protected void initContentView() {
+    }
+
+    /** 底部栏：子类可替换其内容 */
+    protected void setupBottomLayout() {
+    }
+
+    protected void onVideoPlayClick() {
+    }
+
     protected void onDataLoaded() {
 
     }
@@ -1111,7 +1125,7 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
         if (contentLayout == null) {
             return;
         }
-        View videoView = contentLayout.findViewById(R.id_2.common_surface_videoView);
+        View videoView = contentLayout.findViewById(R.id.common_surface_videoView);
         if (videoView != null) {
             ViewGroup.LayoutParams layoutParams = videoView.getLayoutParams();
             // Makes the video fill the screen height and sets the width to 16:9 of that height.
@@ -1408,6 +1422,7 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
             // The text is always set, even when it is hidden, so a later change in visibility
             // shows current data.
             timeRangeText.setText(goodsDetail.showTime + " · " + goodsDetail.lessonCount + "次课");
+            setupBottomLayout();
             refreshViews();
         }
     }
@@ -1440,7 +1455,7 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
                 minSalePrice = goodsDetail.getMinSalePrice();
                 maxSalePrice = goodsDetail.getMaxSalePrice();
             }
-            String minPriceText = StringUtils.formatPrice(minSalePrice);
+            String minPriceText = StringUtils.formatNumber(minSalePrice);
             StringUtils.formatPrice(maxSalePrice);
             // The range check uses the normal sale prices even when activity prices were chosen as
             // the minimum. A single price reads "¥X 元", otherwise "¥X 元起".
@@ -1478,7 +1493,7 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
             if (product.categoryId == 0) {
                 firstCategory = getString(R.string.mall_tab_course_schedule_zero_secondcategory_name);
             } else {
-                Category category = DbStore.getInstance().getCategoryStorage().getCategory(product.categoryId);
+                Category category = DbStore.getInstance().getCategoryStorage().getCategoryById(product.categoryId);
                 if (category != null) {
                     firstCategory = category.name;
                 }
@@ -1516,30 +1531,31 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.category_detail_back_img) {
+        if (id == R.id.category_detail_back_img) {
             if (isFullScreen) {
                 handleBack();
             } else {
                 finish();
             }
-        } else if (id == R.id_2.category_detail_share_img) {
+        } else if (id == R.id.category_detail_share_img) {
             showSharePopup();
-        } else if (id == R.id_2.view_service_content) {
+        } else if (id == R.id.view_service_content) {
             if (serviceList != null) {
                 showServiceDialog(serviceList);
             }
-        } else if (id == R.id_2.view_present_content) {
+        } else if (id == R.id.view_present_content) {
             if (giftList != null) {
                 showGiftDialog(giftList);
             }
-        } else if (id == R.id_2.view_coupon_content) {
+        } else if (id == R.id.view_coupon_content) {
             if (couponList != null) {
                 showCouponDialog(couponList);
             }
-        } else if (id == R.id_2.btn_course_play_icon) {
+        } else if (id == R.id.btn_course_play_icon) {
             if (courseRecord != null) {
-                mediaController.playVideo(courseRecord, true);
+                mediaController.setCurrentCourse(courseRecord, true);
                 mediaController.setPlayVideoPath(true);
+                onVideoPlayClick();
 
                 contentLayout.setVisibility(View.VISIBLE);
                 imgLayout.setVisibility(View.GONE);
@@ -1567,7 +1583,7 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
                             int topSpace = DisplayUtils.dip2px(getApplicationContext(), 7);
                             // The first coupon row also gets top spacing. Every row gets bottom
                             // spacing.
-                            int position = parent.e(view);
+                            int position = parent.getChildAdapterPosition(view);
                             if (position == 0) {
                                 outRect.set(space, topSpace, space, topSpace);
                             } else {
@@ -1626,8 +1642,8 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
                 orientationListener.enable();
             }
             if (null != mediaController) {
-                mediaController.updateScreenLayout();
-                mediaController.showControlView();
+                mediaController.updateLayoutForOrientation();
+                mediaController.showController();
             }
         } else {
             final WindowManager.LayoutParams attrs = getWindow().getAttributes();
@@ -1640,11 +1656,11 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
                 orientationListener.disable();
             }
             if (null != mediaController) {
-                mediaController.updateScreenLayout();
+                mediaController.updateLayoutForOrientation();
                 // The pause view is shown again only if the user paused before the rotation and
                 // playback has not resumed since.
                 if (!mediaController.isVideoPlaying() && wasPaused) {
-                    mediaController.showPauseView();
+                    mediaController.showControllerPersistent();
                 }
             }
         }
@@ -1654,31 +1670,31 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mall_base_goods_detail_activity_layout);
-        titleBar = findViewById(R.id_2.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         initTitleBar();
-        coordinatorLayout = findViewById(R.id_2.main_content);
-        appBarLayout = findViewById(R.id_2.appbar);
-        dataErrorView = findViewById(R.id_2.course_detail_data_error_view);
-        nameText = findViewById(R.id_2.category_course_detail_class_name);
-        timeRangeText = findViewById(R.id_2.category_course_detail_time_range);
-        courseContentLayout = findViewById(R.id_2.category_course_content_layout);
-        courseInfoLayout = findViewById(R.id_2.category_course_info_layout);
-        detailViewStub = findViewById(R.id_2.category_course_detail_view_stub);
-        tabLayout = findViewById(R.id_2.category_course_detail_tab_layout);
-        activityView = findViewById(R.id_2.goods_detail_activity_view);
-        courseInfoView = findViewById(R.id_2.course_info_view);
-        shadowView = findViewById(R.id_2.shadow);
-        saleTotalLayout = findViewById(R.id_2.category_sale_total_layout);
+        coordinatorLayout = findViewById(R.id.main_content);
+        appBarLayout = findViewById(R.id.appbar);
+        dataErrorView = findViewById(R.id.course_detail_data_error_view);
+        nameText = findViewById(R.id.category_course_detail_class_name);
+        timeRangeText = findViewById(R.id.category_course_detail_time_range);
+        courseContentLayout = findViewById(R.id.category_course_content_layout);
+        courseInfoLayout = findViewById(R.id.category_course_info_layout);
+        detailViewStub = findViewById(R.id.category_course_detail_view_stub);
+        tabLayout = findViewById(R.id.category_course_detail_tab_layout);
+        activityView = findViewById(R.id.goods_detail_activity_view);
+        courseInfoView = findViewById(R.id.course_info_view);
+        shadowView = findViewById(R.id.shadow);
+        saleTotalLayout = findViewById(R.id.category_sale_total_layout);
 
-        serviceDivider = findViewById(R.id_2.service_divider);
-        serviceContentView = findViewById(R.id_2.view_service_content);
-        serviceText = findViewById(R.id_2.text_service_content);
-        presentContentView = findViewById(R.id_2.view_present_content);
-        presentText = findViewById(R.id_2.text_present_content);
-        couponContentView = findViewById(R.id_2.view_coupon_content);
-        couponText = findViewById(R.id_2.text_coupon_content);
+        serviceDivider = findViewById(R.id.service_divider);
+        serviceContentView = findViewById(R.id.view_service_content);
+        serviceText = findViewById(R.id.text_service_content);
+        presentContentView = findViewById(R.id.view_present_content);
+        presentText = findViewById(R.id.text_present_content);
+        couponContentView = findViewById(R.id.view_coupon_content);
+        couponText = findViewById(R.id.text_coupon_content);
 
-        recyclerView = findViewById(R.id_2.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         detailAdapter = new GoodsDetailAdapter(this);
         detailAdapter.setScheduleCourseClickListener(scheduleCourseClickListener);
         LinearLayoutManager detailLayoutManager = new LinearLayoutManager(this);
@@ -1688,7 +1704,7 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                int position = parent.e(view);
+                int position = parent.getChildAdapterPosition(view);
                 int viewType = parent.getAdapter().getItemViewType(position);
                 //商品卡片 padding 间隙
                 if (viewType == GoodsDetailItemTypeFactory.goodsCardLayout) {
@@ -1699,7 +1715,8 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
             }
         });
 
-        bottomContentLayout = findViewById(R.id_2.course_detail_bottom_content_layout);
+        bottomContentLayout = findViewById(R.id.course_detail_bottom_content_layout);
+        initContentView();
 
         initRecyclerScrollListener();
         initClickListeners();
@@ -1759,7 +1776,7 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
         }
 
         if (null != mediaController) {
-            mediaController.release();
+            mediaController.restoreBrightness();
         }
 
         if (countDownTimer != null) {
@@ -1951,7 +1968,7 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
         if (adapter != null && adapter.getItemCount() > 0) {
             View view = this.recyclerView.getChildAt(0);
 
-            RecyclerView.ViewHolder childViewHolder = this.recyclerView.i(view);
+            RecyclerView.ViewHolder childViewHolder = this.recyclerView.getChildViewHolder(view);
             if (childViewHolder instanceof GoodsIntroduceHolder) {
                 WebView webView = ((GoodsIntroduceHolder) childViewHolder).getWebView();
                 webView.setDrawingCacheEnabled(true);

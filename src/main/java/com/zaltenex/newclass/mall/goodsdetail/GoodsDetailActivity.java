@@ -307,7 +307,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
         LogicType logicType = logicMessage.type;
         if (logicType == LogicType.ON_BUY_GOODS
                 || logicType == LogicType.ON_REFRESH_GOODS_DETAIL) {
-            goodsDetailPresenter.refreshGoodsDetail(goodsId, isUpgradeCourse, upgradeGoodsId, originalGoodsId, originalOrderId);
+            goodsDetailPresenter.loadGoodsDetailInfo(goodsId, isUpgradeCourse, upgradeGoodsId, originalGoodsId, originalOrderId);
         }
     }
 
@@ -339,11 +339,11 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
                     if (mediaController != null && !ServiceFactory.getAppService().isAllowMobileNetworkPlay(getApplicationContext())) {
                         if (mediaController.getCurrentCourseRecordDetailBean() != null) {
                             CourseRecordDetailBean recordDetailBean = mediaController.getCurrentCourseRecordDetailBean();
-                            if (mediaController.isLocalVideo(recordDetailBean.getPlayUrl())) {
+                            if (mediaController.isLocalVideoPath(recordDetailBean.getPlayUrl())) {
                                 return;
                             }
                         }
-                        mediaController.pauseVideo();
+                        mediaController.pausePlayback();
                     }
                     break;
                 default:
@@ -370,7 +370,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
     protected void retryLoad() {
         // 加载数据时，隐藏课程详情
         courseContentLayout.setVisibility(View.INVISIBLE);
-        goodsDetailPresenter.loadGoodsDetail(goodsId, isUpgradeCourse, upgradeGoodsId, originalGoodsId, originalOrderId);
+        goodsDetailPresenter.loadFullGoodsDetailInfo(goodsId, isUpgradeCourse, upgradeGoodsId, originalGoodsId, originalOrderId);
     }
 
     private void handleFreeOrder(FreeGoodsOrderBean bean) {
@@ -423,13 +423,13 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
     private void buyGroup(String goodsIds) {
         // Requires an attached activity with info. Callers only reach this from group-buy flows,
         // where updateBottomButtons has shown that the activity exists.
-        goodsDetailPresenter.checkActivityGoods(ServiceFactory.getAccountService().getHqToken(), goodsIds, goodsId, goodsDetail.getGoodsActivity().getInfo().getId(), 0L, liveReferParams);
+        goodsDetailPresenter.loadLiveDetailWithRefer(ServiceFactory.getAccountService().getHqToken(), goodsIds, goodsId, goodsDetail.getGoodsActivity().getInfo().getId(), 0L, liveReferParams);
         StatAgent.onEvent(getApplicationContext(), "CourseDetail_clickBuyGroup");
     }
 
     @Override
-    public void showErrorToast(Throwable thr) {
-        YLog.printError(this, thr);
+    public void onLiveReferError(Throwable thr) {
+        YLog.error(this, thr);
         ToastUtil.showMessage(this, thr.getMessage());
     }
 
@@ -516,8 +516,8 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
      */
     private void buyNow() {
         if (!ServiceFactory.getAccountService().isLogin()) {
-            if (!AccountPrefUtils.hasLoginRecord(this)) {
-                toLogin();
+            if (!AccountPrefUtils.isLogged(this)) {
+                startOneKeyVerify();
             } else {
                 AppRouter.startLoginActivity(getApplicationContext());
             }
@@ -667,13 +667,13 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
     }
 
     private void buyPinTuan(String goodsIds, long pTuanId) {
-        goodsDetailPresenter.checkActivityGoods(ServiceFactory.getAccountService().getHqToken(), goodsIds, goodsId, goodsDetail.getGoodsActivity().getInfo().getId(), pTuanId, liveReferParams);
+        goodsDetailPresenter.loadLiveDetailWithRefer(ServiceFactory.getAccountService().getHqToken(), goodsIds, goodsId, goodsDetail.getGoodsActivity().getInfo().getId(), pTuanId, liveReferParams);
     }
 
     private void buyPinTuanById(long pTuanId) {
         if (!ServiceFactory.getAccountService().isLogin()) {
-            if (!AccountPrefUtils.hasLoginRecord(this)) {
-                toLogin();
+            if (!AccountPrefUtils.isLogged(this)) {
+                startOneKeyVerify();
             } else {
                 AppRouter.startLoginActivity(getApplicationContext());
             }
@@ -728,7 +728,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
                 }
             }
 
-            goodsDetailPresenter.checkUpgradeGoods(ServiceFactory.getAccountService().getHqToken(), goodsId, goodsIds, originalGoodsId, originalOrderId, liveReferParams);
+            goodsDetailPresenter.loadLiveDetail(ServiceFactory.getAccountService().getHqToken(), goodsId, goodsIds, originalGoodsId, originalOrderId, liveReferParams);
         }
     }
 
@@ -782,7 +782,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
                     // The group id comes from the window, so it is the one set by
                     // showPinTuanDialog: 0 opens a new group, and a positive id joins an existing
                     // one.
-                    buyWithActivity(id, pinTuanSpecialWindow.getTuanId());
+                    buyWithActivity(id, pinTuanSpecialWindow.getPinTuanId());
                 }
 
                 @Override
@@ -835,9 +835,9 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
         // onBind true loads the consult card shown on the page. False requests the CRM code tied
         // to an order id, where 0 means no order.
         if (onBind) {
-            wechatSalePresenter.loadSaleInfo(ServiceFactory.getAccountService().getHqToken(), categoryId, 1, ids, 1, appType, sourceType);
+            wechatSalePresenter.loadEntranceWechat(ServiceFactory.getAccountService().getHqToken(), categoryId, 1, ids, 1, appType, sourceType);
         } else {
-            wechatSalePresenter.loadCrmSaleCode(ServiceFactory.getAccountService().getHqToken(), categoryId, 1, ids, 1, appType, sourceType, orderId);
+            wechatSalePresenter.submitSaleCode(ServiceFactory.getAccountService().getHqToken(), categoryId, 1, ids, 1, appType, sourceType, orderId);
         }
     }
 
@@ -878,7 +878,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
             String ids = goodsIds.toString();
             orderSpecialWindow = window;
             if (!isPinTuan) {
-                goodsDetailPresenter.getSelectedGoodsInfo(ServiceFactory.getAccountService().getHqToken(), ids);
+                goodsDetailPresenter.loadGoodsByKey(ServiceFactory.getAccountService().getHqToken(), ids);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -891,12 +891,12 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
         // check, although it is logged as a free click.
         if (goodsDetail.getOriginPrice() == 0 && goodsDetail.realNum == 0) {
             StatAgent.onEvent(getApplicationContext(), "CourseDetail_clickFree");
-            goodsDetailPresenter.getFreeGoods(goodsIds, goodsId, liveReferParams);
+            goodsDetailPresenter.loadLiveGoods(goodsIds, goodsId, liveReferParams);
         } else {
             StatAgent.onEvent(getApplicationContext(), goodsDetail.getOriginPrice() == 0
                     ? "CourseDetail_clickFree"
                     : "CourseDetail_clickBuy");
-            goodsDetailPresenter.checkGoods(ServiceFactory.getAccountService().getHqToken(), goodsIds, liveReferParams);
+            goodsDetailPresenter.loadLiveDetailBySchedule(ServiceFactory.getAccountService().getHqToken(), goodsIds, liveReferParams);
         }
     }
 
@@ -904,7 +904,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
     public void showFreeGoodsOrder(final FreeGoodsOrderBean data) {
         ToastUtil.showMessage(getApplicationContext(), "课程领取成功！");
         if (data != null) {
-            EnrollSuccessActivity.startWithOrder(this, 0.0, data.buyOrderId, data.buyOrderCode, "");
+            EnrollSuccessActivity.start(this, 0.0, data.buyOrderId, data.buyOrderCode, "");
         } else {
             EnrollSuccessActivity.start(this);
         }
@@ -933,8 +933,8 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
     }
 
     @Override
-    public void onDataLoaded(GoodsDetailInfoModel result) {
-        showContentView();
+    public void showGoodsDetail(GoodsDetailInfoModel result) {
+        dataErrorView.hide();
         // loadStartTime is reset at several points during loading, so whatever reads it sees the
         // time of the latest stage.
         loadStartTime = System.currentTimeMillis();
@@ -950,9 +950,9 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
         bindDetailModel(result);
 
         loadStartTime = System.currentTimeMillis();
-        goodsDetailPresenter.getRelativeGoods(goodsId, isUpgradeCourse, upgradeGoodsId);
+        goodsDetailPresenter.loadGroupGoods(goodsId, isUpgradeCourse, upgradeGoodsId);
 
-        afterDetailLoaded();
+        onDataLoaded();
 
         // 训练营课程不请求微信营销
         if (!isTrainingCampCourse()) {
@@ -963,7 +963,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
     private void updatePinTuanInfo(boolean refresh, int pintuanNum) {
         if (pinTuanGroupInfo != null && groupPurchaseView != null) {
             groupPurchaseView.setVisibility(View.VISIBLE);
-            groupPurchaseView.setPinTuanGroupInfo(pinTuanGroupInfo, refresh, pintuanNum);
+            groupPurchaseView.bindGroupInfo(pinTuanGroupInfo, refresh, pintuanNum);
         }
     }
 
@@ -994,7 +994,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
             showWSBottomDialog2(model);
         } else if (isBind) {
             if (model != null) {
-                wechatSaleLayout.setSaleBean(model, "课程详情页", false);
+                wechatSaleLayout.bind(model, "课程详情页", false);
                 wechatConsultView.setVisibility(View.VISIBLE);
             } else {
                 wechatConsultView.setVisibility(View.GONE);
@@ -1005,7 +1005,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
     }
 
     @Override
-    public void onSaleLoadFailed(boolean isBind, Throwable t) {
+    public void onLoadFailed(boolean isBind, Throwable t) {
         // Training camps always report the claim as successful, even when the sale code fails.
         // Only the order-bound path shows an error toast for other products.
         if (isTrainingCampCourse()) {
@@ -1022,9 +1022,9 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
 
     @Override
     public void showPayModel(PayModel model) {
-        if (model.getPayInfoRes().isSuccessful()) {
+        if (model.getDescRes().isSuccessful()) {
             List<Integer> periodList = null;
-            List<PayFreeInterestInfo> payFreeInterestInfoList = model.getFreeInterestInfoList();
+            List<PayFreeInterestInfo> payFreeInterestInfoList = model.getFreeInterestList();
             if (payFreeInterestInfoList != null) {
                 // Only free-interest entries of type 2 add their periods. periodList stays null
                 // when none match, and it is passed on as null.
@@ -1044,10 +1044,10 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
             // Pay units and coupons are only drawn while the current spec window has a selection,
             // so late results for a cleared window are dropped.
             if (orderSpecialWindow != null && !orderSpecialWindow.getSelectedGoods().isEmpty()) {
-                orderSpecialWindow.showHbfqPayUnits(model.getPayInfoRes().getData().getPayInfoList(), periodList);
+                orderSpecialWindow.showHbfqPayUnits(model.getDescRes().getData().getPayInfoList(), periodList);
             }
         } else {
-            YLog.warn(this, "GoodsDetailActivity onGetHbfqMoneyDescFailure: ", model.getPayInfoRes().getMessage());
+            YLog.warn(this, "GoodsDetailActivity onGetHbfqMoneyDescFailure: ", model.getDescRes().getMessage());
         }
     }
 
@@ -1072,7 +1072,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
 
     private void showPinTuanDialog(long pTuanId) {
         pinTuanSpecialWindow = getPinTuanSpecialWindow();
-        pinTuanSpecialWindow.setTuanId(pTuanId);
+        pinTuanSpecialWindow.setPinTuanId(pTuanId);
         pinTuanSpecialWindow.showGoods(pinTuanInfo.getGoods(), goodsDetail.name, null);
     }
 
@@ -1178,8 +1178,8 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
     }
 
     @Override
-    protected void afterDetailLoaded() {
-        super.afterDetailLoaded();
+    protected void onDataLoaded() {
+        super.onDataLoaded();
         reportCourseView();
     }
 
@@ -1497,7 +1497,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
 
                 // Keeps the inherited startTime in step with the timer, one second per tick.
                 startTime -= 1000;
-                activityView.setCountdown((int) day, (int) hour, (int) minute, (int) s);
+                activityView.updateCountdown((int) day, (int) hour, (int) minute, (int) s);
             }
 
             // On finish, the banner is hidden and the prices are redrawn, so the activity price
@@ -1539,7 +1539,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
 
                 // Keeps the inherited endTime in step with the timer, one second per tick.
                 endTime -= 1000;
-                activityView.setCountdown((int) day, (int) hour, (int) minute, (int) s);
+                activityView.updateCountdown((int) day, (int) hour, (int) minute, (int) s);
             }
 
             @Override

@@ -76,8 +76,8 @@ public class GoodsEvaluateListAdapter extends AbstractBaseRecycleViewAdapter<Eva
             Glide.with(mContext)
                     .load(evaluateBean.faceUrl)
                     .apply(RequestOptions
-                            .l(R.mipmap.mall_course_evaluate_default_header_icon)
-                            .b())
+                            .placeholderOf(R.mipmap.mall_course_evaluate_default_header_icon)
+                            .centerCrop())
                     .into(itemEvaluateViewHolder.headerView);
         }
     }

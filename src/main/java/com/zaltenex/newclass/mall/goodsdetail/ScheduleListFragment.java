@@ -66,14 +66,14 @@ public class ScheduleListFragment extends MallBaseFragment {
                 GoodsGroupProductList goodsGroupProductList = courseGroups.get(i);
                 ScheduleCategoryModel scheduleCategoryModel = new ScheduleCategoryModel();
                 scheduleCategoryModel.categoryId = goodsGroupProductList.categoryId;
-                scheduleCategoryModel.categoryName = goodsGroupProductList.categoryName;
+                scheduleCategoryModel.name = goodsGroupProductList.categoryName;
                 visitableList.add(scheduleCategoryModel);
 
                 // goodsProductBean is read without a null check, so each group must carry a
                 // non-null product list.
                 for(int j=0; j<goodsGroupProductList.goodsProductBean.size(); j++) {
                     ScheduleCourseModel scheduleCourseModel = new ScheduleCourseModel();
-                    scheduleCourseModel.productBean = goodsGroupProductList.goodsProductBean.get(j);
+                    scheduleCourseModel.product = goodsGroupProductList.goodsProductBean.get(j);
                     visitableList.add(scheduleCourseModel);
                 }
             }
@@ -100,12 +100,12 @@ public class ScheduleListFragment extends MallBaseFragment {
             String categoryName = "";
             // Only a positive secondCategory is looked up; otherwise the name stays empty.
             if (goodsGroupProductBean.secondCategory > 0){
-                secondCategoryName = DbStore.getInstance().getCategoryDao().getCategoryName(goodsGroupProductBean.secondCategory);
+                secondCategoryName = DbStore.getInstance().getCategoryStorage().getCategoryName(goodsGroupProductBean.secondCategory);
             }
             if(goodsGroupProductBean.categoryId == 0) {
                 categoryName = getString(R.string.mall_tab_course_schedule_zero_secondcategory_name);
             } else {
-                Category category = DbStore.getInstance().getCategoryDao().getCategory(goodsGroupProductBean.categoryId);
+                Category category = DbStore.getInstance().getCategoryStorage().getCategoryById(goodsGroupProductBean.categoryId);
                 if (category != null){
                     categoryName = category.name;
                 } else {

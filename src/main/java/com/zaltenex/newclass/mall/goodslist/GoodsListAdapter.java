@@ -38,7 +38,7 @@ public class GoodsListAdapter extends AbstractEmptyViewholderWrapBaseRecycleView
                     // The listener is read at click time and may be null, either never set or
                     // removed through setClickListener.
                     if (null != GoodsListAdapter.this.clickListener) {
-                        GoodsListAdapter.this.clickListener.onGoodsItemClick(groupListBean);
+                        GoodsListAdapter.this.clickListener.onItemClick(groupListBean);
                     }
                 }
             });
@@ -58,7 +58,7 @@ public class GoodsListAdapter extends AbstractEmptyViewholderWrapBaseRecycleView
     }
 
     public interface OnBaseGoodsListAdapterClickListener {
-        void onGoodsItemClick(GoodsGroupListBean item);
+        void onItemClick(GoodsGroupListBean item);
     }
 
     private OnBaseGoodsListAdapterClickListener clickListener;
@@ -90,7 +90,7 @@ public class GoodsListAdapter extends AbstractEmptyViewholderWrapBaseRecycleView
     }
 
     protected void bindItem(CommonClassViewHolder commonClassViewHolder, GoodsGroupListBean item) {
-        commonClassViewHolder.cardView.showGoodsInfo(item);
+        commonClassViewHolder.cardView.bind(item);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class GoodsListAdapter extends AbstractEmptyViewholderWrapBaseRecycleView
         if (item == null) {
             return;
         }
-        viewHolder.cardView.setGoodsInfo(item);
+        viewHolder.cardView.bind(item);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class GoodsListAdapter extends AbstractEmptyViewholderWrapBaseRecycleView
             final GoodsGroupListBean item = getItem(position);
             if (holder instanceof CommonClassViewHolder) {
                 CommonClassViewHolder viewHolder = (CommonClassViewHolder) holder;
-                viewHolder.cardView.refreshGoodsInfo(item, payloads);
+                viewHolder.cardView.bindPayload(item, payloads);
             }
         }
     }

@@ -27,9 +27,9 @@ public abstract class BaseLiveTypeListenerFragment<M> extends MallPageDataFragme
         super.onViewCreated(view, savedInstanceState);
         // This needs the binding and recycler view that the superclass builds, so it must run
         // after super.onViewCreated.
-        liveEventDelegate = new GoodsLiveEventDelegate(getActivity(), compositeSubscription, binding.recyclerViewLayout.getRecyclerView(), liveType);
+        liveEventDelegate = new GoodsLiveEventDelegate(getActivity(), subscriptions, binding.refreshLayout.getRecyclerView(), liveType);
 
-        binding.recyclerViewLayout.getRecyclerView().addItemDecoration(new LiveAuditorItemDecoration(getActivity()));
+        binding.refreshLayout.getRecyclerView().addItemDecoration(new LiveAuditorItemDecoration(getActivity()));
     }
 
     @Override

@@ -124,7 +124,7 @@ public class GoodsLiveDetailActivity extends OneKeyLoginActivity implements IGoo
         subscribeStatusView.setOnClickListener(this);
 
         // 处理TabLayout 和 滑动列表的联动
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -139,8 +139,8 @@ public class GoodsLiveDetailActivity extends OneKeyLoginActivity implements IGoo
                         // Skipping the current tab avoids reselecting it, and the null check
                         // guards positions past the tab count, for example when the adapter has
                         // more rows than there are tabs.
-                        if (firstPosition != tabLayout.getSelectedTabPosition() && tabLayout.b(firstPosition) != null) {
-                            tabLayout.b(firstPosition).j(); // 选中对应位置的 tab
+                        if (firstPosition != tabLayout.getSelectedTabPosition() && tabLayout.getTabAt(firstPosition) != null) {
+                            tabLayout.getTabAt(firstPosition).select(); // 选中对应位置的 tab
                         }
                     }
                 }
@@ -173,7 +173,7 @@ public class GoodsLiveDetailActivity extends OneKeyLoginActivity implements IGoo
         scrollableLayout.setDraggableView(tabLayout);
         scrollableLayout.setCanScrollVerticallyDelegate(new CanScrollVerticallyDelegate() {
             @Override
-            public boolean b(int direction) {
+            public boolean canScrollVertically(int direction) {
                 // The outer layout passes scrolling to the list only while the list can still move
                 // that way, which lets the header collapse first and the list scroll after.
                 return recyclerView != null && recyclerView.canScrollVertically(direction);
@@ -181,17 +181,17 @@ public class GoodsLiveDetailActivity extends OneKeyLoginActivity implements IGoo
         });
         scrollableLayout.setOnFlingOverListener(new OnFlingOverListener() {
             @Override
-            public void a(int velocityY, long duration) {
+            public void onFlingOver(int velocityY, long duration) {
                 if (recyclerView != null) {
                     // A fling that runs out on the outer layout carries its leftover velocity into
                     // the list, so one gesture keeps scrolling through both.
-                    recyclerView.i(0, velocityY);
+                    recyclerView.fling(0, velocityY);
                 }
             }
         });
-        scrollableLayout.a(new OnScrollChangedListener() {
+        scrollableLayout.addOnScrollChangedListener(new OnScrollChangedListener() {
             @Override
-            public void a(int y, int oldY, int maxY) {
+            public void onScrollChanged(int y, int oldY, int maxY) {
                 float offset;
                 // Until the outer layout has scrolled to its maximum, the tabs stay put; past it,
                 // they move down by the overshoot so they stay pinned at the top. Example: maxY
@@ -241,19 +241,19 @@ public class GoodsLiveDetailActivity extends OneKeyLoginActivity implements IGoo
      */
     private void initTabClicks() {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.b(i);
-            if (tab != null && tab.g() != null) {
-                tab.g().setTag(i); // 绑定下标
-                tab.g().setOnClickListener(new View.OnClickListener() {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            if (tab != null && tab.getCustomView() != null) {
+                tab.getCustomView().setTag(i); // 绑定下标
+                tab.getCustomView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The outer layout is scrolled to the tabs first so the header collapses
                         // before the list scrolls to the chosen section.
                         scrollableLayout.scrollTo(0, (int) tabLayout.getY());
                         int position = (int) v.getTag(); // 获取下标
-                        recyclerView.l(position);
-                        if (tabLayout.b(position) != null) {
-                            tabLayout.b(position).j();
+                        recyclerView.smoothScrollToPosition(position);
+                        if (tabLayout.getTabAt(position) != null) {
+                            tabLayout.getTabAt(position).select();
                         }
                     }
                 });
@@ -367,12 +367,12 @@ public class GoodsLiveDetailActivity extends OneKeyLoginActivity implements IGoo
 
         setContentView(R.layout.activity_goods_live_detail);
         subscriptions = new CompositeSubscription();
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
 
         rootView = (ViewGroup) findViewById(R.id.root_view);
 
         // 加载中/错误页
-        loadingStatusView = (LoadingDataStatusView) findViewById(R.id.loading_status_view);
+        loadingView = (LoadingDataStatusView) findViewById(R.id.loading_status_view);
         titleBar = (TitleBar) findViewById(R.id.title_bar);
         ImageView shareView = new ImageView(this);
         shareView.setImageResource(R.mipmap.mall_goods_live_detail_share_icon);
@@ -410,7 +410,7 @@ public class GoodsLiveDetailActivity extends OneKeyLoginActivity implements IGoo
             @Override
             public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                 RecyclerView.SmoothScroller topSmoothScroller = new TopLinearSmoothScroller(GoodsLiveDetailActivity.this);
-                topSmoothScroller.d(position);
+                topSmoothScroller.setTargetPosition(position);
                 startSmoothScroll(topSmoothScroller);
             }
         };
@@ -446,7 +446,7 @@ public class GoodsLiveDetailActivity extends OneKeyLoginActivity implements IGoo
 
         // Unregisters to match the registration in onCreate; without it the bus would keep this
         // activity alive and keep delivering events to it.
-        EventBus.e().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(LogicMessage data) {
@@ -547,10 +547,10 @@ public class GoodsLiveDetailActivity extends OneKeyLoginActivity implements IGoo
             // shift by one; the adapter is expected to lay out its sections in the same order.
             if (!TextUtils.isEmpty(liveDetail.introduce)) {
                 hasIntroduce = true;
-                tabLayout.a(tabLayout.c().b("直播介绍"));
+                tabLayout.addTab(tabLayout.newTab().setText("直播介绍"));
             }
-            tabLayout.a(tabLayout.c().b("主讲老师"));
-            tabLayout.a(tabLayout.c().b("课程推荐"));
+            tabLayout.addTab(tabLayout.newTab().setText("主讲老师"));
+            tabLayout.addTab(tabLayout.newTab().setText("课程推荐"));
             if (goodsAdapter != null) {
                 // Teacher info is left out only when both name and picture are empty; either one
                 // alone is enough to show the section.

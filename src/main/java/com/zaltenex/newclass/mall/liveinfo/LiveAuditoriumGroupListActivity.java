@@ -88,9 +88,8 @@ public class LiveAuditoriumGroupListActivity extends OneKeyLoginActivity impleme
 
         //如果没有传入目标科目id，直接默认按照末次科目逻辑
         if (TextUtils.isEmpty(targetId)) {
-            // targetId stays a string and is later passed to Integer.parseInt, so a non-numeric
-            // saved value would throw there.
-            targetId = ServiceFactory.getAppService().getLastSecondCategoryId(getApplicationContext());
+            // targetId stays a string and is later passed to Integer.parseInt.
+            targetId = String.valueOf(ServiceFactory.getAppService().getLastSecondCategoryId(getApplicationContext()));
         }
 
         loadingView = (LoadingDataStatusView) findViewById(R.id.loading_status_view);
@@ -170,7 +169,7 @@ public class LiveAuditoriumGroupListActivity extends OneKeyLoginActivity impleme
     }
 
     private void loadAuditoriumGroups () {
-        presenter.loadSecondCategories(true, targetId);
+        presenter.loadCategories(true, targetId);
     }
 
     @Override
@@ -208,7 +207,7 @@ public class LiveAuditoriumGroupListActivity extends OneKeyLoginActivity impleme
 
     @Override
     public void appendCategories(List<SecondCategoryWindowBean> secondCategoryBeans) {
-        categoryWindow.setCategories(secondCategoryBeans);
+        categoryWindow.setData(secondCategoryBeans);
     }
 
     @Override
@@ -274,19 +273,19 @@ public class LiveAuditoriumGroupListActivity extends OneKeyLoginActivity impleme
                             if (viewPager != null) {
                                 int currentIndex = viewPager.getCurrentItem();
                                 if (secondCategories.size() >  currentIndex) {
-                                    categoryWindow.setSelectedSecondCategoryId(secondCategories.get(currentIndex).secondCategoryId);
+                                    categoryWindow.setSelectedId(secondCategories.get(currentIndex).secondCategoryId);
                                 }
                             }
-                            categoryWindow.setCategories(secondCategories);
+                            categoryWindow.setData(secondCategories);
                         } else {
                             if (presenter != null) {
-                                presenter.loadSecondCategories(false, targetId);
+                                presenter.loadCategories(false, targetId);
                             }
                         }
                     }
 
                     @Override
-                    public void onSelect(int position, int targetSecondCateGoryId) {
+                    public void onCategorySelected(int position, int targetSecondCateGoryId) {
                         //检索点击了立刻显示的适配器对应的科目id，找到切换
                         if (secondCategories != null
                                 && secondCategories.size() > position

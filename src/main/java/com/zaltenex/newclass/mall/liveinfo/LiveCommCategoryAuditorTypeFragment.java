@@ -47,23 +47,22 @@ public class LiveCommCategoryAuditorTypeFragment extends BaseLiveTypeListenerFra
             // The source argument is stored as liveType; from the activity it is always 0.
             liveType = args.getInt("args_source");
         }
-        // e and h register and unregister this fragment with the event bus; they are paired in
-        // onCreate and onDestroy.
-        EventBus.getDefault().e(this);
+        // Registered with the event bus here and unregistered in onDestroy.
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(LogicMessage message) {
-        YLog.info(this, "receive msg info " + message.logicType.toString());
-        switch (message.logicType) {
+        YLog.info(this, "receive msg info " + message.type.toString());
+        switch (message.type) {
             case ON_REFRESH_LIVE_SUBSCRIBE_STATE: {
                 //预约状态改变通知，根据通知对应的科目id判断是否需要刷新数据
-                int targetSecondCategoryId = (int)message.getExtra("secondCategoryId");
+                int targetSecondCategoryId = (int)message.get("secondCategoryId");
                 if (targetSecondCategoryId > 0) {
                     if (targetSecondCategoryId == secondCategoryId) {
                         //科目id匹配当前，刷新

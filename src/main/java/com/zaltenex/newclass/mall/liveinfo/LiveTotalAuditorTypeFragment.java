@@ -40,7 +40,7 @@ public class LiveTotalAuditorTypeFragment extends BaseLiveTypeListenerFragment<T
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             secondCategoryId = getArguments().getString(TARGET_SECOND_CATEGORY_KEY);
         }
@@ -49,15 +49,15 @@ public class LiveTotalAuditorTypeFragment extends BaseLiveTypeListenerFragment<T
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(LogicMessage message) {
-        YLog.info(this, "receive msg info " + message.logicType.toString());
+        YLog.info(this, "receive msg info " + message.type.toString());
         // Any subscribe-state change reloads this fragment, whatever category id comes with it.
-        if (message.logicType == LogicType.ON_REFRESH_LIVE_SUBSCRIBE_STATE) {
+        if (message.type == LogicType.ON_REFRESH_LIVE_SUBSCRIBE_STATE) {
             loadData();
-        } else if (message.logicType == LogicType.ON_SUBSCRIBE_LIVE_SUCCESS_DIALOG_CLOSE) {
+        } else if (message.type == LogicType.ON_SUBSCRIBE_LIVE_SUCCESS_DIALOG_CLOSE) {
             //检查是否需要补录日程信息，还原事件委托
             if (liveEventDelegate != null) {
                 liveEventDelegate.release();

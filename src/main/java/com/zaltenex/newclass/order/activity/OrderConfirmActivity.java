@@ -254,7 +254,7 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
                         // onActivityResult.
                         if (addressId == 0) {
                             StatAgent.onEvent(getApplicationContext(), "OrderConfirm_clickAddAddress");
-                            UserAddressDetailActivity.startForResult(OrderConfirmActivity.this, 2);
+                            UserAddressDetailActivity.launchForResult(OrderConfirmActivity.this, 2);
                         } else {
                             StatAgent.onEvent(getApplicationContext(), "OrderConfirm_clickEditAddress");
                             UserAddressManListActivity.startForResult(OrderConfirmActivity.this, 1);
@@ -396,7 +396,7 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
 
         loadingLayout.setVisibility(View.GONE);
         contactsLayout.setVisibility(View.GONE);
-        contactsLayout.reset();
+        contactsLayout.showAddressInfo();
 
         // Defaults when an extra is missing: fqStage -1, activityId -1, cantuanId -1, roomId 0,
         // groupId 0. canUseCoupon defaults to true, so startPintuan and startWithLiveRefer leave
@@ -563,22 +563,22 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
         // With groupInfo the page shows one goods group, amount 1, type 1. Without it, the first
         // cart entry is shown as a book, so cartList must then hold at least one entry.
         if (info.groupInfo != null) {
-            model.setName(info.groupInfo.name);
-            model.setAmount(1);
-            model.setTags(info.cartInfo.getTags());
-            model.setGiftList(info.cartInfo.getGiftList());
-            model.setGoodsPrice(info.cartInfo.getGoodsPrice());
-            model.setType(1); // 商品组
+            model.setGoodsName(info.groupInfo.name);
+            model.setQuantity(1);
+            model.setGoodsNames(info.cartInfo.getTags());
+            model.setFeatures(info.cartInfo.getGiftList());
+            model.setPrice(info.cartInfo.getGoodsPrice());
+            model.setStatus(1); // 商品组
         } else {
             CartGroupInfo.CartInfoBean.CartListBean cartListBean = info.cartInfo.cartList.get(0);
-            model.setName(cartListBean.goods.name);
-            model.setAmount(cartListBean.amount);
+            model.setGoodsName(cartListBean.goods.name);
+            model.setQuantity(cartListBean.amount);
             List<String> tags = new ArrayList<>(1);
             tags.add("图书");
-            model.setTags(tags);
-            model.setGiftList(info.cartInfo.getGiftList());
-            model.setGoodsPrice(info.cartInfo.getGoodsPrice());
-            model.setType(2); // 单个图书商品
+            model.setGoodsNames(tags);
+            model.setFeatures(info.cartInfo.getGiftList());
+            model.setPrice(info.cartInfo.getGoodsPrice());
+            model.setStatus(2); // 单个图书商品
         }
         return model;
     }
@@ -592,8 +592,8 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
         goodsInfoLayout.setInfoModel(goodsInfoModel);
         // Type 2 (a single book) switches the price block to book mode. The book layout is never
         // switched back within this page.
-        if (goodsInfoModel.getType() == 2) {
-            priceInfoLayout.setBookMode();
+        if (goodsInfoModel.getStatus() == 2) {
+            priceInfoLayout.showNotSupportStudyCardTips();
         }
         updatePriceInfo(model.cartInfo.prices, model.freightInfo);
         // cartIds is kept for every later price, order and coupon request on this page.
@@ -603,7 +603,7 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
         if (aloneProxySignGoodsList != null && aloneProxySignGoodsList.size() > 0) {
             aloneProxySignLayout.setVisibility(View.VISIBLE);
             List<CartGroupInfo.CartInfoBean.CartListBean.CartDetailBean> cartDetailBeanList = model.cartInfo.getProxySignCartDetailBeanList();
-            aloneProxySignLayout.setGoodsList(aloneProxySignGoodsList, cartDetailBeanList, null, true);
+            aloneProxySignLayout.setupPackageGoods(aloneProxySignGoodsList, cartDetailBeanList, null, true);
             LinkedHashMap<Integer, Integer> proxySignHashMap = model.cartInfo.getAloneSignProxyHashmap();
             if (proxySignHashMap != null && proxySignHashMap.size() > 0) {
                 // The map is a LinkedHashMap, so the proxy-sign data requests go out in insertion
@@ -629,7 +629,7 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
                     return o1.bSignProxyServiceGoods >= o2.bSignProxyServiceGoods ? 1 : -1;
                 }
             });
-            packageLayout.setGoodsList(goodsPairsList, cartDetailBeanList, new BaseProxySignHandleView.OnPackageGoodsCheckListener() {
+            packageLayout.setupPackageGoods(goodsPairsList, cartDetailBeanList, new BaseProxySignHandleView.OnPackageGoodsCheckListener() {
                 @Override
                 public void onGoodsChecked(IPackageViewListener goodsInfo, int goodsId, int applyDataId, int groupId, boolean bChecked, boolean bProxySign, boolean bEmptyApplyData) {
                     if (bProxySign) {
@@ -671,15 +671,15 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
         if (freightInfo != null) {
             freightPrice = freightInfo.freightMoney;
         }
-        priceInfoLayout.setPayPrice(prices.payPrice, true);
+        priceInfoLayout.setActualPay(prices.payPrice, true);
         priceInfoLayout.setDiscount(prices.savePrice);
         // The freight is taken out of the original price, so it shows goods only. For example,
         // 120.00 total with 10.00 freight shows 110.00.
-        priceInfoLayout.addPriceItem("商品原价", prices.getOriginalPrice() - freightPrice);
+        priceInfoLayout.setOriginalPriceWithLabel("商品原价", prices.getOriginalPrice() - freightPrice);
         if (freightInfo != null) {
-            priceInfoLayout.setFreightInfo(prices.totalWeight, freightInfo.freightMoney);
+            priceInfoLayout.setFreight(prices.totalWeight, freightInfo.freightMoney);
         } else {
-            priceInfoLayout.hideFreightInfo();
+            priceInfoLayout.hideFreight();
         }
         // The yen sign at index 0 is drawn at 15sp and the amount after it at 23sp. For 99.5 the
         // text becomes "¥" plus the two-decimal amount.
@@ -710,7 +710,7 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
         if (bookInfoBeanList != null && bookInfoBeanList.size() > 0) {
             goodsInfoLayout.setDeliverTimeTips(model.getBooksDeliverTips());
         } else {
-            goodsInfoLayout.hideDeliverTimeTips();
+            goodsInfoLayout.hideDeliverTime();
         }
     }
 
@@ -827,7 +827,7 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
         if (proxySignListener == null) {
             proxySignListener = new ProxySignView.OnSaveProxySignMessageListener() {
                 @Override
-                public void onSaveProxySignMessage(int id, int id1, int type, String rfcaCode, String rfcaSoft, String gender, String idcard, String phone, int goodsId
+                public void onSubmit(int id, int id1, int type, String rfcaCode, String rfcaSoft, String gender, String idcard, String phone, int goodsId
                         , String email, int packagId, String reason, int scanId, boolean agreedRules, IPackageViewListener goodsInfo) {
                     presenter.saveProxySignMessage(ServiceFactory.getAccountService().getToken(), id, id1, type,
                             rfcaCode, rfcaSoft, gender, idcard, phone, email,
@@ -835,7 +835,7 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
                 }
 
                 @Override
-                public void onRequestProxySignData(int applyId, int goodsId) {
+                public void onMissingIds(int applyId, int goodsId) {
                     if (presenter != null) {
                         presenter.getProxySignData(applyId, goodsId);
                     }

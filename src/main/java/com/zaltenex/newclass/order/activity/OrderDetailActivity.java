@@ -115,8 +115,8 @@ public class OrderDetailActivity
                 context,
                 "/orderDetail");
 
-        request.b("extra_order_id", orderId).d(
-                Intent.FLAG_ACTIVITY_NEW_TASK).k();
+        request.putExtra("extra_order_id", orderId).setIntentFlags(
+                Intent.FLAG_ACTIVITY_NEW_TASK).start();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class OrderDetailActivity
         balanceText.setVisibility(View.GONE);
 
         // 通知刷新待付款订单数
-        EventBus.getDefault().c(LogicMessage.obtain(LogicType.ON_REFRESH_UNPAY_ORDER_COUNT));
+        EventBus.getDefault().post(LogicMessage.create(LogicType.ON_REFRESH_UNPAY_ORDER_COUNT));
         ToastUtil.showDefaultMessage(this, "订单已取消");
     }
 
@@ -260,10 +260,10 @@ public class OrderDetailActivity
             orderDetail.address.email = addressDetail.email;
             refreshAddress(orderDetail.address);
             // Tells other screens which order changed and gives them the new contact name.
-            LogicMessage logicMessage = LogicMessage.obtain(LogicType.ON_CHANGE_ORDER_DEATIL_ADDRESS_SUCCESS);
+            LogicMessage logicMessage = LogicMessage.create(LogicType.ON_CHANGE_ORDER_DEATIL_ADDRESS_SUCCESS);
             logicMessage.put("orderId", orderId);
             logicMessage.put("address_name", addressDetail.name);
-            EventBus.getDefault().c(logicMessage);
+            EventBus.getDefault().post(logicMessage);
 
         }
         ToastUtil.showDefaultMessage(this, "修改地址成功");
@@ -616,7 +616,7 @@ public class OrderDetailActivity
     }
 
     @Override
-    public void onGetDataSuccess(List<UserBuyDelivery> data, boolean isLoadAll) {
+    public void showRefreshData(List<UserBuyDelivery> data, boolean isLoadAll) {
         // A null or empty list hides the logistics section.
         if (data != null && data.size() > 0) {
             // 有数据则显示，无数据隐藏
@@ -628,12 +628,12 @@ public class OrderDetailActivity
     }
 
     @Override
-    public void onGetMoreDataSuccess(List<UserBuyDelivery> data, boolean isLoadAll) {
+    public void showMoreData(List<UserBuyDelivery> data, boolean isLoadAll) {
 
     }
 
     @Override
-    public void onGetDataError(boolean isLoadMore, Throwable e) {
+    public void onError(boolean isLoadMore, Throwable e) {
 
     }
 

@@ -189,7 +189,7 @@ public class PayActivity extends BasePayActivity implements PayContract.View, Mo
                                 orderId,
                                 payType,
                                 payPrice,
-                                OrderConfig.getInstance().getPaySource(),
+                                OrderConfig.getConfig().getWxAppId(),
                                 orderCode,
                                 10,
                                 "month");
@@ -206,7 +206,7 @@ public class PayActivity extends BasePayActivity implements PayContract.View, Mo
                         orderId,
                         payType,
                         payPrice,
-                        OrderConfig.getInstance().getPaySource(),
+                        OrderConfig.getConfig().getWxAppId(),
                         orderCode,
                         payTypeLayout.getSelectedHBFQPayInfo() != null ?
                                 payTypeLayout.getSelectedHBFQPayInfo().getStageCount() : 0,
@@ -320,18 +320,18 @@ public class PayActivity extends BasePayActivity implements PayContract.View, Mo
     }
 
     @Override
-    public void showSignFailed() {
+    public void showSignNotFound() {
         showReauthorizeDialog();
     }
 
     @Override
-    public void showLoadError(Throwable e) {
+    public void onOrderInfoFailed(Throwable e) {
         YLog.error(this, e);
         ToastUtil.showDefaultMessage(this, e.getMessage());
     }
 
     @Override
-    public void showRequestError(Throwable e) {
+    public void onPayUrlFailed(Throwable e) {
         YLog.error(this, e);
         ToastUtil.showDefaultMessage(this, e.getMessage());
     }
@@ -368,7 +368,7 @@ public class PayActivity extends BasePayActivity implements PayContract.View, Mo
                     orderId,
                     payType,
                     payPrice,
-                    OrderConfig.getInstance().getPaySource(),
+                    OrderConfig.getConfig().getWxAppId(),
                     orderCode,
                     10,
                     "month");
@@ -667,6 +667,21 @@ public class PayActivity extends BasePayActivity implements PayContract.View, Mo
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * The pay methods offered when the server sends no list: WeChat, Alipay and JD.
+     */
+    private List<PayMethodInfo> getDefaultPayMethodList() {
+        List<PayMethodInfo> list = new ArrayList<>();
+        String[][] channels = {{"Weixin", "微信支付"}, {"Zfb", "支付宝支付"}, {"Jd", "京东支付"}};
+        for (String[] channel : channels) {
+            PayMethodInfo info = new PayMethodInfo();
+            info.setChId(channel[0]);
+            info.setName(channel[1]);
+            list.add(info);
+        }
+        return list;
     }
 
     public static void startPay(Context context, long orderId, String orderCode, double payPrice) {

@@ -178,7 +178,7 @@ public final class OrderActivityMakeReceiptBinding implements ViewBinding {
     // and only a complete set reaches the return.
     missingId: {
       missingId = "ivArrow";
-      ImageView ivArrow = rootView.findViewById(R.id_2.iv_arrow);
+      ImageView ivArrow = rootView.findViewById(R.id.iv_arrow);
       if (ivArrow == null) {
         break missingId;
       }
@@ -186,49 +186,49 @@ public final class OrderActivityMakeReceiptBinding implements ViewBinding {
       // Lookups run in a fixed order and stop at the first miss, so the exception names only the
       // first absent view even when several are absent.
       missingId = "llStudyCard";
-      LinearLayout llStudyCard = rootView.findViewById(R.id_2.ll_study_card);
+      LinearLayout llStudyCard = rootView.findViewById(R.id.ll_study_card);
       if (llStudyCard == null) {
         break missingId;
       }
 
       missingId = "makeReceiptCashPayView";
-      TextView makeReceiptCashPayView = rootView.findViewById(R.id_2.make_receipt_cash_pay_view);
+      TextView makeReceiptCashPayView = rootView.findViewById(R.id.make_receipt_cash_pay_view);
       if (makeReceiptCashPayView == null) {
         break missingId;
       }
 
       missingId = "makeReceiptLearnCardView";
-      TextView makeReceiptLearnCardView = rootView.findViewById(R.id_2.make_receipt_learn_card_view);
+      TextView makeReceiptLearnCardView = rootView.findViewById(R.id.make_receipt_learn_card_view);
       if (makeReceiptLearnCardView == null) {
         break missingId;
       }
 
       missingId = "makeReceiptMailEditView";
-      EditText makeReceiptMailEditView = rootView.findViewById(R.id_2.make_receipt_mail_edit_view);
+      EditText makeReceiptMailEditView = rootView.findViewById(R.id.make_receipt_mail_edit_view);
       if (makeReceiptMailEditView == null) {
         break missingId;
       }
 
       missingId = "makeReceiptOrderMoneyView";
-      TextView makeReceiptOrderMoneyView = rootView.findViewById(R.id_2.make_receipt_order_money_view);
+      TextView makeReceiptOrderMoneyView = rootView.findViewById(R.id.make_receipt_order_money_view);
       if (makeReceiptOrderMoneyView == null) {
         break missingId;
       }
 
       missingId = "makeReceiptPersonType";
-      RadioButton makeReceiptPersonType = rootView.findViewById(R.id_2.make_receipt_person_type);
+      RadioButton makeReceiptPersonType = rootView.findViewById(R.id.make_receipt_person_type);
       if (makeReceiptPersonType == null) {
         break missingId;
       }
 
       missingId = "makeReceiptRadioGroupView";
-      RadioGroup makeReceiptRadioGroupView = rootView.findViewById(R.id_2.make_receipt_radio_group_view);
+      RadioGroup makeReceiptRadioGroupView = rootView.findViewById(R.id.make_receipt_radio_group_view);
       if (makeReceiptRadioGroupView == null) {
         break missingId;
       }
 
       missingId = "makeReceiptRealMoneyView";
-      TextView makeReceiptRealMoneyView = rootView.findViewById(R.id_2.make_receipt_real_money_view);
+      TextView makeReceiptRealMoneyView = rootView.findViewById(R.id.make_receipt_real_money_view);
       if (makeReceiptRealMoneyView == null) {
         break missingId;
       }
@@ -236,87 +236,87 @@ public final class OrderActivityMakeReceiptBinding implements ViewBinding {
       // This inner LinearLayout is a separate view from the binding's root, found by its own ID
       // inside the tree.
       missingId = "makeReceiptRootView";
-      LinearLayout makeReceiptRootView = rootView.findViewById(R.id_2.make_receipt_root_view);
+      LinearLayout makeReceiptRootView = rootView.findViewById(R.id.make_receipt_root_view);
       if (makeReceiptRootView == null) {
         break missingId;
       }
 
       missingId = "makeReceiptSubmitView";
-      TextView makeReceiptSubmitView = rootView.findViewById(R.id_2.make_receipt_submit_view);
+      TextView makeReceiptSubmitView = rootView.findViewById(R.id.make_receipt_submit_view);
       if (makeReceiptSubmitView == null) {
         break missingId;
       }
 
       missingId = "makeReceiptUnitMoreInfoLayout";
-      RelativeLayout makeReceiptUnitMoreInfoLayout = rootView.findViewById(R.id_2.make_receipt_unit_more_info_layout);
+      RelativeLayout makeReceiptUnitMoreInfoLayout = rootView.findViewById(R.id.make_receipt_unit_more_info_layout);
       if (makeReceiptUnitMoreInfoLayout == null) {
         break missingId;
       }
 
       missingId = "makeReceiptUnitNumberEditView";
-      EditText makeReceiptUnitNumberEditView = rootView.findViewById(R.id_2.make_receipt_unit_number_edit_view);
+      EditText makeReceiptUnitNumberEditView = rootView.findViewById(R.id.make_receipt_unit_number_edit_view);
       if (makeReceiptUnitNumberEditView == null) {
         break missingId;
       }
 
       missingId = "makeReceiptUnitNumberLayout";
-      LinearLayout makeReceiptUnitNumberLayout = rootView.findViewById(R.id_2.make_receipt_unit_number_layout);
+      LinearLayout makeReceiptUnitNumberLayout = rootView.findViewById(R.id.make_receipt_unit_number_layout);
       if (makeReceiptUnitNumberLayout == null) {
         break missingId;
       }
 
       missingId = "makeReceiptUnitType";
-      RadioButton makeReceiptUnitType = rootView.findViewById(R.id_2.make_receipt_unit_type);
+      RadioButton makeReceiptUnitType = rootView.findViewById(R.id.make_receipt_unit_type);
       if (makeReceiptUnitType == null) {
         break missingId;
       }
 
       missingId = "makeReceiptUserNameEditView";
-      EditText makeReceiptUserNameEditView = rootView.findViewById(R.id_2.make_receipt_user_name_edit_view);
+      EditText makeReceiptUserNameEditView = rootView.findViewById(R.id.make_receipt_user_name_edit_view);
       if (makeReceiptUserNameEditView == null) {
         break missingId;
       }
 
       missingId = "makeReceiptUserNameNoticeView";
-      TextView makeReceiptUserNameNoticeView = rootView.findViewById(R.id_2.make_receipt_user_name_notice_view);
+      TextView makeReceiptUserNameNoticeView = rootView.findViewById(R.id.make_receipt_user_name_notice_view);
       if (makeReceiptUserNameNoticeView == null) {
         break missingId;
       }
 
       missingId = "textReceiptMoneyTitle";
-      TextView textReceiptMoneyTitle = rootView.findViewById(R.id_2.text_receipt_money_title);
+      TextView textReceiptMoneyTitle = rootView.findViewById(R.id.text_receipt_money_title);
       if (textReceiptMoneyTitle == null) {
         break missingId;
       }
 
-      // All ID constants come from R.id_2; renaming an ID in the layout requires changing both the
+      // All ID constants come from R.id; renaming an ID in the layout requires changing both the
       // constant and the reported name here.
       missingId = "titleBar";
-      TitleBar titleBar = rootView.findViewById(R.id_2.title_bar);
+      TitleBar titleBar = rootView.findViewById(R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }
 
       missingId = "tvNotSupportStudyCardTips";
-      TextView tvNotSupportStudyCardTips = rootView.findViewById(R.id_2.tv_not_support_study_card_tips);
+      TextView tvNotSupportStudyCardTips = rootView.findViewById(R.id.tv_not_support_study_card_tips);
       if (tvNotSupportStudyCardTips == null) {
         break missingId;
       }
 
       missingId = "tvReceiptContent";
-      TextView tvReceiptContent = rootView.findViewById(R.id_2.tv_receipt_content);
+      TextView tvReceiptContent = rootView.findViewById(R.id.tv_receipt_content);
       if (tvReceiptContent == null) {
         break missingId;
       }
 
       missingId = "tvReceiptType";
-      TextView tvReceiptType = rootView.findViewById(R.id_2.tv_receipt_type);
+      TextView tvReceiptType = rootView.findViewById(R.id.tv_receipt_type);
       if (tvReceiptType == null) {
         break missingId;
       }
 
       missingId = "tvTips";
-      TextView tvTips = rootView.findViewById(R.id_2.tv_tips);
+      TextView tvTips = rootView.findViewById(R.id.tv_tips);
       if (tvTips == null) {
         break missingId;
       }

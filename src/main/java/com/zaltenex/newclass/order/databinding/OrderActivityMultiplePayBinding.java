@@ -78,25 +78,25 @@ public final class OrderActivityMultiplePayBinding implements ViewBinding {
       // The reported name differs from the field name payButton, so an error for this view reads
       // "btnPay".
       missingId = "btnPay";
-      Button payButton = rootView.findViewById(R.id_2.btn_pay);
+      Button payButton = rootView.findViewById(R.id.btn_pay);
       if (payButton == null) {
         break missingId;
       }
 
       missingId = "jdpayTips";
-      TextView jdpayTips = rootView.findViewById(R.id_2.jdpay_tips);
+      TextView jdpayTips = rootView.findViewById(R.id.jdpay_tips);
       if (jdpayTips == null) {
         break missingId;
       }
 
       missingId = "payTips";
-      TextView payTips = rootView.findViewById(R.id_2.pay_tips);
+      TextView payTips = rootView.findViewById(R.id.pay_tips);
       if (payTips == null) {
         break missingId;
       }
 
       missingId = "titleBar";
-      TitleBar titleBar = rootView.findViewById(R.id_2.title_bar);
+      TitleBar titleBar = rootView.findViewById(R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }

@@ -148,7 +148,7 @@ public final class OrderActivityOrderConfirmBinding implements ViewBinding {
     // sixteen views present.
     missingId: {
       missingId = "btnConfirm";
-      TextView btnConfirm = rootView.findViewById(R.id_2.btn_confirm);
+      TextView btnConfirm = rootView.findViewById(R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
@@ -156,49 +156,49 @@ public final class OrderActivityOrderConfirmBinding implements ViewBinding {
       // A ConstraintLayout Group is itself a view in the tree, so it is looked up and null-checked
       // like the others.
       missingId = "gCoupon";
-      Group gCoupon = rootView.findViewById(R.id_2.g_coupon);
+      Group gCoupon = rootView.findViewById(R.id.g_coupon);
       if (gCoupon == null) {
         break missingId;
       }
 
       missingId = "loadingLayout";
-      LoadingDataStatusView loadingLayout = rootView.findViewById(R.id_2.loading_layout);
+      LoadingDataStatusView loadingLayout = rootView.findViewById(R.id.loading_layout);
       if (loadingLayout == null) {
         break missingId;
       }
 
       missingId = "orderAloneProxySignLayout";
-      OrderAloneProxySignLayout orderAloneProxySignLayout = rootView.findViewById(R.id_2.order_alone_proxy_sign_layout);
+      OrderAloneProxySignLayout orderAloneProxySignLayout = rootView.findViewById(R.id.order_alone_proxy_sign_layout);
       if (orderAloneProxySignLayout == null) {
         break missingId;
       }
 
       missingId = "orderContactsLayout";
-      OrderContactsLayout orderContactsLayout = rootView.findViewById(R.id_2.order_contacts_layout);
+      OrderContactsLayout orderContactsLayout = rootView.findViewById(R.id.order_contacts_layout);
       if (orderContactsLayout == null) {
         break missingId;
       }
 
       missingId = "orderGoodsInfoLayout";
-      OrderGoodsInfoLayout orderGoodsInfoLayout = rootView.findViewById(R.id_2.order_goods_info_layout);
+      OrderGoodsInfoLayout orderGoodsInfoLayout = rootView.findViewById(R.id.order_goods_info_layout);
       if (orderGoodsInfoLayout == null) {
         break missingId;
       }
 
       missingId = "orderGoodsPackageLayout";
-      OrderPackageLayout orderGoodsPackageLayout = rootView.findViewById(R.id_2.order_goods_package_layout);
+      OrderPackageLayout orderGoodsPackageLayout = rootView.findViewById(R.id.order_goods_package_layout);
       if (orderGoodsPackageLayout == null) {
         break missingId;
       }
 
       missingId = "orderPintuanInfoLayout";
-      OrderPintuanInfoLayout orderPintuanInfoLayout = rootView.findViewById(R.id_2.order_pintuan_info_layout);
+      OrderPintuanInfoLayout orderPintuanInfoLayout = rootView.findViewById(R.id.order_pintuan_info_layout);
       if (orderPintuanInfoLayout == null) {
         break missingId;
       }
 
       missingId = "orderPriceInfoLayout";
-      OrderPriceInfoLayout orderPriceInfoLayout = rootView.findViewById(R.id_2.order_price_info_layout);
+      OrderPriceInfoLayout orderPriceInfoLayout = rootView.findViewById(R.id.order_price_info_layout);
       if (orderPriceInfoLayout == null) {
         break missingId;
       }
@@ -206,37 +206,37 @@ public final class OrderActivityOrderConfirmBinding implements ViewBinding {
       // The reported name "rootView" refers to the root_view child, not the method parameter of
       // the same name.
       missingId = "rootView";
-      ConstraintLayout rootViewLayout = rootView.findViewById(R.id_2.root_view);
+      ConstraintLayout rootViewLayout = rootView.findViewById(R.id.root_view);
       if (rootViewLayout == null) {
         break missingId;
       }
 
       missingId = "titleBar";
-      TitleBar titleBar = rootView.findViewById(R.id_2.title_bar);
+      TitleBar titleBar = rootView.findViewById(R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }
 
       missingId = "tvAddressTips";
-      TextView tvAddressTips = rootView.findViewById(R.id_2.tv_address_tips);
+      TextView tvAddressTips = rootView.findViewById(R.id.tv_address_tips);
       if (tvAddressTips == null) {
         break missingId;
       }
 
       missingId = "tvCoupon";
-      TextView tvCoupon = rootView.findViewById(R.id_2.tv_coupon);
+      TextView tvCoupon = rootView.findViewById(R.id.tv_coupon);
       if (tvCoupon == null) {
         break missingId;
       }
 
       missingId = "tvCouponLabel";
-      TextView tvCouponLabel = rootView.findViewById(R.id_2.tv_coupon_label);
+      TextView tvCouponLabel = rootView.findViewById(R.id.tv_coupon_label);
       if (tvCouponLabel == null) {
         break missingId;
       }
 
       missingId = "tvPrice";
-      TextView tvPrice = rootView.findViewById(R.id_2.tv_price);
+      TextView tvPrice = rootView.findViewById(R.id.tv_price);
       if (tvPrice == null) {
         break missingId;
       }

@@ -112,7 +112,7 @@ public final class OrderActivityUserAddressDetailBinding implements ViewBinding 
     // Labelled block: each failed lookup breaks out to the throw below, so the constructor runs
     // only when all eleven views exist.
     missingId: {
-      id = R.id_2.title_bar;
+      id = R.id.title_bar;
       missingId = "titleBar";
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
@@ -121,42 +121,42 @@ public final class OrderActivityUserAddressDetailBinding implements ViewBinding 
 
       // The field is named detailLocationEdit but is a TextView, not an EditText; changing the
       // layout element to a non-TextView makes the assignment throw ClassCastException.
-      id = R.id_2.user_address_detail_location_edit;
+      id = R.id.user_address_detail_location_edit;
       missingId = "userAddressDetailLocationEdit";
       TextView detailLocationEdit = rootView.findViewById(id);
       if (detailLocationEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.user_address_detail_location_layout;
+      id = R.id.user_address_detail_location_layout;
       missingId = "userAddressDetailLocationLayout";
       TextInputLayout locationLayout = rootView.findViewById(id);
       if (locationLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.user_address_detail_name_edit;
+      id = R.id.user_address_detail_name_edit;
       missingId = "userAddressDetailNameEdit";
       EditText nameEdit = rootView.findViewById(id);
       if (nameEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.user_address_detail_phone_edit;
+      id = R.id.user_address_detail_phone_edit;
       missingId = "userAddressDetailPhoneEdit";
       EditText phoneEdit = rootView.findViewById(id);
       if (phoneEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.user_address_location_detail_edit;
+      id = R.id.user_address_location_detail_edit;
       missingId = "userAddressLocationDetailEdit";
       EditText locationDetailEdit = rootView.findViewById(id);
       if (locationDetailEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.user_address_location_detail_layout;
+      id = R.id.user_address_location_detail_layout;
       missingId = "userAddressLocationDetailLayout";
       TextInputOptionItemLayout locationDetailLayout = rootView.findViewById(id);
       if (locationDetailLayout == null) {
@@ -165,28 +165,28 @@ public final class OrderActivityUserAddressDetailBinding implements ViewBinding 
 
       // Two different views share the "location layout" idea: this one is a
       // TextInputOptionItemLayout, while the one above is a TextInputLayout.
-      id = R.id_2.user_address_location_layout;
+      id = R.id.user_address_location_layout;
       missingId = "userAddressLocationLayout";
       TextInputOptionItemLayout locationLayoutOption = rootView.findViewById(id);
       if (locationLayoutOption == null) {
         break missingId;
       }
 
-      id = R.id_2.user_address_location_save_view;
+      id = R.id.user_address_location_save_view;
       missingId = "userAddressLocationSaveView";
       TextView locationSaveView = rootView.findViewById(id);
       if (locationSaveView == null) {
         break missingId;
       }
 
-      id = R.id_2.user_address_name_layout;
+      id = R.id.user_address_name_layout;
       missingId = "userAddressNameLayout";
       TextInputOptionItemLayout nameLayout = rootView.findViewById(id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.user_address_phone_layout;
+      id = R.id.user_address_phone_layout;
       missingId = "userAddressPhoneLayout";
       TextInputOptionItemLayout phoneLayout = rootView.findViewById(id);
       if (phoneLayout == null) {

@@ -76,28 +76,28 @@ public final class OrderActivityUserAddressManListBinding implements ViewBinding
     // The first missing view wins: if both the refresh layout and the title bar are absent, only
     // "refreshLayout" is reported.
     missingId: {
-      id = R.id_2.add_user_address_view;
+      id = R.id.add_user_address_view;
       missingId = "addUserAddressView";
       TextView addAddressView = rootView.findViewById(id);
       if (addAddressView == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh_layout;
+      id = R.id.refresh_layout;
       missingId = "refreshLayout";
       HqwxRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.title_bar;
+      id = R.id.title_bar;
       missingId = "titleBar";
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.id_2.user_address_list_status_view;
+      id = R.id.user_address_list_status_view;
       missingId = "userAddressListStatusView";
       LoadingDataStatusView statusView = rootView.findViewById(id);
       if (statusView == null) {

@@ -73,28 +73,28 @@ public final class OrderCommonDialogBinding implements ViewBinding {
     String missingId;
     // Lookup order here fixes which name is reported when several views are missing.
     missingId: {
-      id = R.id_2.commit_view;
+      id = R.id.commit_view;
       missingId = "commitView";
       TextView commitView = rootView.findViewById(id);
       if (commitView == null) {
         break missingId;
       }
 
-      id = R.id_2.content_view;
+      id = R.id.content_view;
       missingId = "contentView";
       TextView contentView = rootView.findViewById(id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.id_2.line_view;
+      id = R.id.line_view;
       missingId = "lineView";
       View lineView = rootView.findViewById(id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.id_2.title_view;
+      id = R.id.title_view;
       missingId = "titleView";
       TextView titleView = rootView.findViewById(id);
       if (titleView == null) {

@@ -90,21 +90,21 @@ public final class OrderCouponConditionItemViewBinding implements ViewBinding {
     // Each step records the binding name before the lookup so the throw below can report the
     // failing view.
     missingId: {
-      id = R.id_2.goods_bg;
+      id = R.id.goods_bg;
       missingId = "goodsBg";
       ImageView goodsBg = rootView.findViewById(id);
       if (goodsBg == null) {
         break missingId;
       }
 
-      id = R.id_2.goods_detail;
+      id = R.id.goods_detail;
       missingId = "goodsDetail";
       RelativeLayout goodsDetail = rootView.findViewById(id);
       if (goodsDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.icon;
+      id = R.id.icon;
       missingId = "icon";
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
@@ -113,28 +113,28 @@ public final class OrderCouponConditionItemViewBinding implements ViewBinding {
 
       // The layout id is text_intro while the field is introText; the reported name follows the
       // id, e.g. "textIntro".
-      id = R.id_2.text_intro;
+      id = R.id.text_intro;
       missingId = "textIntro";
       TextView introText = rootView.findViewById(id);
       if (introText == null) {
         break missingId;
       }
 
-      id = R.id_2.text_no_detail_info;
+      id = R.id.text_no_detail_info;
       missingId = "textNoDetailInfo";
       TextView noDetailInfoText = rootView.findViewById(id);
       if (noDetailInfoText == null) {
         break missingId;
       }
 
-      id = R.id_2.text_price;
+      id = R.id.text_price;
       missingId = "textPrice";
       TextView priceText = rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.id_2.text_third_coupon_description;
+      id = R.id.text_third_coupon_description;
       missingId = "textThirdCouponDescription";
       TextView thirdCouponDescriptionText = rootView.findViewById(id);
       if (thirdCouponDescriptionText == null) {

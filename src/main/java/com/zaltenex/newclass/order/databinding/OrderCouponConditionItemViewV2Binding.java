@@ -95,14 +95,14 @@ public final class OrderCouponConditionItemViewV2Binding implements ViewBinding 
     String missingId;
     // Stops at the first missing view; later views are not checked once one is absent.
     missingId: {
-      id = R.id_2.goods_detail;
+      id = R.id.goods_detail;
       missingId = "goodsDetail";
       RelativeLayout goodsDetail = rootView.findViewById(id);
       if (goodsDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.guide_line;
+      id = R.id.guide_line;
       missingId = "guideLine";
       Guideline guideLine = rootView.findViewById(id);
       if (guideLine == null) {
@@ -111,28 +111,28 @@ public final class OrderCouponConditionItemViewV2Binding implements ViewBinding 
 
       // The ids layout1 to layout3 map to firstLayout, secondLayout and thirdLayout in that order;
       // the reported name uses the id form, e.g. "layout2".
-      id = R.id_2.layout1;
+      id = R.id.layout1;
       missingId = "layout1";
       ConstraintLayout firstLayout = rootView.findViewById(id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.layout2;
+      id = R.id.layout2;
       missingId = "layout2";
       ConstraintLayout secondLayout = rootView.findViewById(id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.layout3;
+      id = R.id.layout3;
       missingId = "layout3";
       ConstraintLayout thirdLayout = rootView.findViewById(id);
       if (thirdLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.text_intro;
+      id = R.id.text_intro;
       missingId = "textIntro";
       TextView introText = rootView.findViewById(id);
       if (introText == null) {
@@ -140,14 +140,14 @@ public final class OrderCouponConditionItemViewV2Binding implements ViewBinding 
       }
 
       // Reported as "tvGoodsName" from the id, although the field is goodsNameText.
-      id = R.id_2.tv_goods_name;
+      id = R.id.tv_goods_name;
       missingId = "tvGoodsName";
       TextView goodsNameText = rootView.findViewById(id);
       if (goodsNameText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_price;
+      id = R.id.tv_price;
       missingId = "tvPrice";
       TextView priceText = rootView.findViewById(id);
       if (priceText == null) {

@@ -61,14 +61,14 @@ public final class OrderCouponConditionViewBinding implements ViewBinding {
     int id;
     String missingId;
     missingId: {
-      id = R.id_2.condition;
+      id = R.id.condition;
       missingId = "condition";
       TextView conditionText = rootView.findViewById(id);
       if (conditionText == null) {
         break missingId;
       }
 
-      id = R.id_2.type;
+      id = R.id.type;
       missingId = "type";
       ImageView typeImage = rootView.findViewById(id);
       if (typeImage == null) {

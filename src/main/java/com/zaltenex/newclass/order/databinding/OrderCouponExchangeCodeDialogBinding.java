@@ -77,21 +77,21 @@ public final class OrderCouponExchangeCodeDialogBinding implements ViewBinding {
     String missingId;
     // A lookup that returns null sends control to the throw with that view's binding name.
     missingId: {
-      id = R.id_2.bg;
+      id = R.id.bg;
       missingId = "bg";
       ImageView backgroundImage = rootView.findViewById(id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.id_2.icon_close;
+      id = R.id.icon_close;
       missingId = "iconClose";
       ImageView closeIcon = rootView.findViewById(id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.text_exchange;
+      id = R.id.text_exchange;
       missingId = "textExchange";
       TextView exchangeText = rootView.findViewById(id);
       if (exchangeText == null) {
@@ -100,14 +100,14 @@ public final class OrderCouponExchangeCodeDialogBinding implements ViewBinding {
 
       // The input field is an EditText despite the text_input id; a plain TextView in the layout
       // causes ClassCastException on assignment.
-      id = R.id_2.text_input;
+      id = R.id.text_input;
       missingId = "textInput";
       EditText inputEdit = rootView.findViewById(id);
       if (inputEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.text_title;
+      id = R.id.text_title;
       missingId = "textTitle";
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {

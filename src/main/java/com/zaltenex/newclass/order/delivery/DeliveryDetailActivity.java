@@ -94,7 +94,7 @@ public class DeliveryDetailActivity extends OrderBaseActivity implements IGetDel
         deliveryInfo = getIntent().getParcelableExtra("deliveryInfo");
         presenter = new GetDeliveryDetailPresenter();
         presenter.onAttach(this);
-        refreshLayout.m(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         refreshLayout.b(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -114,7 +114,7 @@ public class DeliveryDetailActivity extends OrderBaseActivity implements IGetDel
 
         // Triggers the first refresh, which calls loadDeliveryDetail; that is the only load path,
         // so the page stays empty without it.
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
 
         adapter.setPhoneClickListener(new TelephoneClickableSpan.OnPhoneNumberClickListener() {
             @Override
@@ -160,7 +160,7 @@ public class DeliveryDetailActivity extends OrderBaseActivity implements IGetDel
             adapter.addData(goodsModel);
         }
         //物流状态model
-        DeliveryBaseModel statusModel = new DeliveryModel();
+        DeliveryModel statusModel = new DeliveryModel();
         statusModel.setUserBuyDelivery(deliveryInfo);
         adapter.addData(statusModel);
         // Index of the status row, fixed before the detail rows are added, so the 15dp bottom gap
@@ -170,7 +170,7 @@ public class DeliveryDetailActivity extends OrderBaseActivity implements IGetDel
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                if (parent.e(view) == last) {
+                if (parent.getChildAdapterPosition(view) == last) {
                     outRect.bottom = DisplayUtils.dip2px(15f);
                 }
             }
@@ -196,16 +196,16 @@ public class DeliveryDetailActivity extends OrderBaseActivity implements IGetDel
         adapter.notifyDataSetChanged();
         // Ends the refresh and sets the two loading flags the same way as showEmpty(), keeping the
         // layout's state consistent whichever result arrives.
-        refreshLayout.c();
-        refreshLayout.o(false);
-        refreshLayout.a(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setNoMoreData(true);
     }
 
     @Override
     public void showEmpty() {
-        refreshLayout.c();
-        refreshLayout.o(false);
-        refreshLayout.a(true);
+        refreshLayout.finishRefresh();
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setNoMoreData(true);
         statusView.showEmptyView("暂无物流信息~");
     }
 
@@ -213,7 +213,7 @@ public class DeliveryDetailActivity extends OrderBaseActivity implements IGetDel
     public void onError(Throwable throwable) {
         // On error only the refresh is finished; the flags set in the success and empty paths are
         // left unchanged.
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
         statusView.showErrorView();
     }
 

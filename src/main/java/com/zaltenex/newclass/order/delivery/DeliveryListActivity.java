@@ -155,7 +155,7 @@ public class DeliveryListActivity extends OrderBaseActivity implements IGetPageD
         // Each delivery adds a category row, then goods rows, then a hidden status row; rows are
         // appended, so the first page must clear the adapter first.
         for (UserBuyDelivery userBuyDelivery : delivers) {
-            DeliveryBaseModel categoryModel = new DeliveryCategoryModel();
+            DeliveryCategoryModel categoryModel = new DeliveryCategoryModel();
             categoryModel.setUserBuyDelivery(userBuyDelivery);
             categoryModel.setClickListener(itemClickListener);
             adapter.addData(categoryModel);
@@ -195,9 +195,9 @@ public class DeliveryListActivity extends OrderBaseActivity implements IGetPageD
     }
 
     @Override
-    public void onGetNextPageData(List<UserBuyDelivery> list, boolean hasMore) {
+    public void showMoreData(List<UserBuyDelivery> list, boolean isNoMoreData) {
         // Closes load-more before binding, passing whether more pages exist.
-        refreshLayout.finishLoadMoreData(hasMore);
+        refreshLayout.finishLoadMoreData(!isNoMoreData);
         bindDeliveries(list);
     }
 
@@ -229,11 +229,11 @@ public class DeliveryListActivity extends OrderBaseActivity implements IGetPageD
     }
 
     @Override
-    public void onGetFirstPageData(List<UserBuyDelivery> list, boolean hasMore) {
+    public void showRefreshData(List<UserBuyDelivery> list, boolean isNoMoreData) {
         // The first page replaces any rows left from an earlier refresh.
         adapter.clearData();
         bindDeliveries(list);
-        refreshLayout.finishRefreshData(hasMore);
+        refreshLayout.finishRefreshData(!isNoMoreData);
     }
 
     /**
@@ -242,12 +242,12 @@ public class DeliveryListActivity extends OrderBaseActivity implements IGetPageD
     public static void startForOrder(Context context, long orderId) {
         DefaultUriRequest request = new DefaultUriRequest(context, "/deliveryList");
         // Sent as a long so onCreate's getLongExtra reads it back; -1 lists all deliveries.
-        request.b("orderId", orderId);
-        request.k();
+        request.putExtra("orderId", orderId);
+        request.start();
     }
 
     @Override
-    public void onGetDataFailed(boolean isRefresh, Throwable throwable) {
+    public void onError(boolean isRefresh, Throwable throwable) {
         refreshLayout.finishWithError(isRefresh);
         loadingView.showErrorView();
     }

@@ -24,7 +24,7 @@ public class HBFQPayItemInfo extends ISelectItem {
         this.unitInfo = info;
     }
 
-    public HBFQPayUnitInfo getUnitInfo() {
+    public HBFQPayUnitInfo getPayUnitInfo() {
         return unitInfo;
     }
 }

@@ -10,7 +10,7 @@ public abstract class ISelectItem {
         this.selected = selected;
     }
 
-    public boolean getSelected() {
+    public boolean isSelected() {
         return selected;
     }
 

@@ -10,38 +10,38 @@ import rx.subscriptions.CompositeSubscription;
  * 订单列表
  */
 public interface IOrderGroupTypeFrgPresenter {
-    void refresh();
-
-    /**
-     * Offset is the start position of the page to fetch.
-     */
-    void loadPage(int offset);
-
-    /**
-     * The flag chooses whether the page may come from cache.
-     */
-    void loadPageWithFlag(int offset, boolean isCache);
-
     void reset();
 
+    /**
+     * Loads the first page (refresh) or the next page of the orders of one type.
+     */
+    void requestOrders(int orderType, boolean refresh);
+
+    void loadNextPage();
+
+    void setOrderType(int orderType);
+
     interface IOrderGroupTypeFrgView {
-        void showLoadError(Throwable e);
+        void onStartLoading();
 
-        void setRefreshing(boolean refreshing);
+        void onRequestCompleted();
 
-        void showContent();
+        void onLoadError(Throwable e);
 
-        void showEmptyView();
+        void onLoadMoreError();
 
-        void hideEmptyView();
+        void onFirstPageOrders(List<UserOrderBean> orders);
 
-        void showOrders(List<UserOrderBean> mOrderBeen);
+        /**
+         * @param hasMorePage whether a further page can be loaded
+         */
+        void onLoadFinished(boolean hasMorePage);
 
-        void showNetworkError();
+        void onMoreOrders(List<UserOrderBean> orders);
 
-        void onLoadFinished();
+        void onNoMoreOrders();
 
-        void appendOrders(List<UserOrderBean> list);
+        void showEmpty();
 
         /**
          * Presenter adds its subscriptions here so the view can cancel them when it ends.

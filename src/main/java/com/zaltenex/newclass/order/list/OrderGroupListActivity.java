@@ -49,16 +49,16 @@ public class OrderGroupListActivity extends OrderBaseActivity {
      * @param context context
      */
     public static void start(Context context) {
-        Router.b(context, "/orderGroup");
+        Router.startUri(context, "/orderGroup");
     }
 
     // Opens the list on the given tab; the new-task flag allows starting from a non-activity
     // context.
     public static void startWithTab(Context context, @OrderTab int tab) {
         new DefaultUriRequest(context, "/orderGroup")
-                .b("extra_tab", tab)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .putExtra("extra_tab", tab)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class OrderGroupListActivity extends OrderBaseActivity {
         public Fragment findFragment(int position) {
             // Returns null for a page never added, because no tag was recorded.
             String tag = fragmentTags.get(position);
-            return TextUtils.isEmpty(tag) ? null : getSupportFragmentManager().d(tag);
+            return TextUtils.isEmpty(tag) ? null : getSupportFragmentManager().findFragmentByTag(tag);
         }
 
         @Override

@@ -79,7 +79,7 @@ public class OrderGroupListAdapter extends AbstractBaseRecycleViewAdapter<UserOr
             return;
         }
         //二级分类
-        orderGroupListItemViewHolder.secondCategoryView.setText(ServiceFactory.d().b(bean.secondCategory));
+        orderGroupListItemViewHolder.secondCategoryView.setText(ServiceFactory.getCategoryService().getSecondCategoryName(bean.secondCategory));
         //商品名字
         orderGroupListItemViewHolder.goodsNameView.setText(bean.name);
         //初始化标签
@@ -425,7 +425,7 @@ public class OrderGroupListAdapter extends AbstractBaseRecycleViewAdapter<UserOr
         // "##0.00" always gives two decimals and at least one integer digit, e.g. 0.5 → "0.50" and
         // 1234.5 → "1234.50". The pattern has no grouping separator.
         String formatPrice = priceFormat.format(price);
-        return StringUtils.b(formatPrice);
+        return StringUtils.stripDotZeros(formatPrice);
     }
 
     private static final int SECONDS_PER_DAY = 24 * 60 * 60;
@@ -454,7 +454,7 @@ public class OrderGroupListAdapter extends AbstractBaseRecycleViewAdapter<UserOr
             //初始化相关管理器
             TagAdapter tagAdapter = new TagAdapter<String>(aliasTagList) {
                 @Override
-                public View a(FlowLayout parent, int position, String context) {
+                public View getView(FlowLayout parent, int position, String context) {
                     TextView tv = (TextView) LayoutInflater.from(mContext)
                             .inflate(R.layout.order_tag_goods_alias, null);
                     if (!TextUtils.isEmpty(context)) {
@@ -464,7 +464,7 @@ public class OrderGroupListAdapter extends AbstractBaseRecycleViewAdapter<UserOr
                 }
 
                 @Override
-                public boolean d(int position) {
+                public boolean isSelectable(int position) {
                     return false;
                 }
             };

@@ -110,7 +110,7 @@ public class OrderGroupTypeFragment extends OrderBaseFragment implements IOrderG
     private OrderGroupListAdapter.OnOrderGroupItemListener itemListener = new OrderGroupListAdapter.OnOrderGroupItemListener() {
 
         @Override
-        public void onOrderActionClick(UserOrderBean bean) {
+        public void onPayClick(UserOrderBean bean) {
             // The first group of states opens the group-buy page when pintuan info exists and the
             // main page otherwise; 0 and 150 lead to payment. Other states do nothing.
             switch (bean.state) {
@@ -133,19 +133,19 @@ public class OrderGroupTypeFragment extends OrderBaseFragment implements IOrderG
                                 && bean.getOrderPintuanInfo().getActivityInfo().isValid()) {
                             // The amount passed is what is still owed, money minus payed; for
                             // example, 100 - 30 = 70.
-                            PayActivity.start(getActivity(), bean.id, bean.buyOrderCode, bean.money - bean.payed);
+                            PayActivity.startPay(getActivity(), bean.id, bean.buyOrderCode, bean.money - bean.payed);
                         } else {
                             ToastUtil.showMessage(getActivity(), "活动已结束");
                         }
                     } else {
-                        PayActivity.start(getActivity(), bean.id, bean.buyOrderCode, bean.money - bean.payed);
+                        PayActivity.startPay(getActivity(), bean.id, bean.buyOrderCode, bean.money - bean.payed);
                     }
                     break;
             }
         }
 
         @Override
-        public void onRemainTimeStart(long orderId) {
+        public void onOrderCountdown(long orderId) {
             if (remainOrderIds != null && !remainOrderIds.contains(orderId)) {
                 remainOrderIds.add(orderId);
                 // Only one message is kept pending, so starting several countdowns never makes the
@@ -188,19 +188,19 @@ public class OrderGroupTypeFragment extends OrderBaseFragment implements IOrderG
         }
 
         @Override
-        public void onViewDetailClick(UserOrderBean bean) {
-            OrderDetailActivity.start(getActivity(), bean.id);
+        public void onAddAddressClick(UserOrderBean bean) {
+            OrderDetailActivity.openOrderDetail(getActivity(), bean.id);
         }
 
         @Override
-        public void onOrderItemClick(UserOrderBean bean) {
+        public void onItemClick(UserOrderBean bean) {
             //点击订单项
             StatAgent.onEvent(getContext(), "My_MyOrderList_clickOrder");
-            OrderDetailActivity.start(getActivity(), bean.id);
+            OrderDetailActivity.openOrderDetail(getActivity(), bean.id);
         }
 
         @Override
-        public void onRemainTimeEnd(long orderId) {
+        public void onOrderExpired(long orderId) {
             //订单取消
             boolean isExpiredOrder = false;
             // A second end callback for the same id finds it gone and does nothing, so the toast
@@ -345,14 +345,14 @@ public class OrderGroupTypeFragment extends OrderBaseFragment implements IOrderG
     public void onEventMainThread(LogicMessage message) {
         if (message == null) return;
         try {
-            if (message.logicType == LogicType.ON_CHANGE_ORDER_DEATIL_ADDRESS_SUCCESS) {
+            if (message.type == LogicType.ON_CHANGE_ORDER_DEATIL_ADDRESS_SUCCESS) {
                 // An address change only matters for list type 2. That list is patched in place
                 // rather than reloaded.
                 if (orderType == 2) {
                     // A missing or wrongly typed extra throws here, and the catch below swallows
                     // it.
-                    long orderId = (long) message.getExtra("orderId");
-                    String addressName = (String) message.getExtra("address_name");
+                    long orderId = (long) message.get("orderId");
+                    String addressName = (String) message.get("address_name");
 
                     if (adapter != null && adapter.getDatas() != null && adapter.getDatas().size() > 0) {
                         int index = -1;
@@ -373,7 +373,7 @@ public class OrderGroupTypeFragment extends OrderBaseFragment implements IOrderG
                         }
                     }
                 }
-            } else if (message.logicType == LogicType.ON_REFRESH_UNPAY_ORDER_COUNT) {
+            } else if (message.type == LogicType.ON_REFRESH_UNPAY_ORDER_COUNT) {
                 // An unpaid-count change reloads every list type except 2.
                 if (orderType != 2) {
                     reloadFirstPage();
@@ -385,7 +385,7 @@ public class OrderGroupTypeFragment extends OrderBaseFragment implements IOrderG
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitle() {
         String pageTitle = "我的全部订单";
         switch (orderType) {
             case 0:
@@ -443,10 +443,10 @@ public class OrderGroupTypeFragment extends OrderBaseFragment implements IOrderG
 
     @Override
     public void onLoadFinished(boolean hasMorePage) {
-        // With true, the presenter's short first page calls setNoMoreData and shows no toast; with
+        // With true, the presenter's short first page ends the refresh with no more data and no toast; with
         // false, a short later page marks the end and shows the toast.
         if (hasMorePage) {
-            refreshLayout.setNoMoreData();
+            refreshLayout.finishWithNoMoreData();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }

@@ -48,7 +48,7 @@ public class OrderGroupTypeFrgPresenter implements IOrderGroupTypeFrgPresenter {
         IServerApi serverApi = DataApiFactory.getInstance().getServerApi();
         // The request runs on the io scheduler. doOnSubscribe is placed before the mainThread
         // subscribeOn, so onStartLoading runs on the main thread.
-        Subscription s = serverApi.submitProgress(orderType, offset, PAGE_SIZE, ServiceFactory.getAccountService().getToken())
+        Subscription s = serverApi.getUserOrderBeanList(orderType, offset, PAGE_SIZE, ServiceFactory.getAccountService().getToken())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

@@ -49,7 +49,7 @@ public class MakeReceiptInterceptor implements UriInterceptor {
                         // skips the network call on later requests.
                         OrderConstant.sExtraParams = goodsDictRes.getData().getDictValue();
                         if (TextUtils.equals(goodsDictRes.getData().getDictValue(), "2")) {
-                            ServiceFactory.getAppService().openMakeReceipt(null, request.a(), "", "", "", null, null, "", "");
+                            ServiceFactory.getAppService().openMakeReceipt(null, request.getContext(), "", "", "", null, null, "", "");
                             // 200 completes the request here, so the original target is not
                             // opened.
                             callback.onComplete(200);
@@ -63,7 +63,7 @@ public class MakeReceiptInterceptor implements UriInterceptor {
             });
         } else {
             if (TextUtils.equals(OrderConstant.sExtraParams, "2")) {
-                ServiceFactory.getAppService().openMakeReceipt(null, request.a(), "", "", "", null, null, "", "");
+                ServiceFactory.getAppService().openMakeReceipt(null, request.getContext(), "", "", "", null, null, "", "");
                 callback.onComplete(200);
             } else {
                 callback.onNext();

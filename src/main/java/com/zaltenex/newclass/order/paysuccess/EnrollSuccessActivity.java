@@ -157,7 +157,7 @@ public class EnrollSuccessActivity extends OrderBaseActivity implements View.OnC
                                 if (credit >= 1) {
                                     ReceiveCreditToast toast = new ReceiveCreditToast(EnrollSuccessActivity.this, "报名成功", credit);
                                     toast.show();
-                                    EventBus.e().c(new LogicMessage(LogicType.ON_REFRESH_USER_CREDIT));
+                                    EventBus.getDefault().post(new LogicMessage(LogicType.ON_REFRESH_USER_CREDIT));
                                 }
 
                                 // The ratio is saved whenever it is positive, even when the credit
@@ -313,7 +313,7 @@ public class EnrollSuccessActivity extends OrderBaseActivity implements View.OnC
             showPayResult(pair);
         }
         // Posted on every successful result, including the group-buy redirect.
-        EventBus.e().c(new LogicMessage(LogicType.ON_BUY_GOODS));
+        EventBus.getDefault().post(new LogicMessage(LogicType.ON_BUY_GOODS));
     }
 
     @Override
@@ -405,7 +405,7 @@ public class EnrollSuccessActivity extends OrderBaseActivity implements View.OnC
                 @SensorsDataInstrumented
                 public void onClick(View widget) {
                     //跳转客服
-                    EventBus.e().c(new LogicMessage(LogicType.ON_JUMP_KFHELPER));
+                    EventBus.getDefault().post(new LogicMessage(LogicType.ON_JUMP_KFHELPER));
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                 }
 

@@ -23,14 +23,14 @@ public class HBFQPresenter extends BaseMvpPresenter<HBFQPayContract.HBFQPayMvpVi
                         .getHbfqMoneyDesc(ServiceFactory.getAccountService().getToken(), price, "zfb", "3, 6, 12")
                         .onErrorResumeNext(throwable -> Observable.just(new HBFQMoneyDescRes())),
                 DataApiFactory.getInstance().getOtherjApi()
-                        .getPayDiscountActivity(null, 2, price, token)
+                        .getIouActivityList(null, 2, price, token)
                         .onErrorResumeNext(throwable -> Observable.just(new PayDiscountActivityRes())),
                 (hbfqMoneyDescRes, payDiscountActivityRes) -> {
                     // When the discount call failed, its fallback response is empty, so getData()
                     // may hand the model a null discount.
                     PayModel payModel = new PayModel();
-                    payModel.setHbfqMoneyDescRes(hbfqMoneyDescRes);
-                    payModel.setPayDiscountActivity(payDiscountActivityRes.getData());
+                    payModel.setDescRes(hbfqMoneyDescRes);
+                    payModel.setFreeInterestList(payDiscountActivityRes.getData());
                     return payModel;
                 })
                 .subscribeOn(Schedulers.io())

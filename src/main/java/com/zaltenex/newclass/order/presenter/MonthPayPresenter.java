@@ -24,7 +24,7 @@ public class MonthPayPresenter extends BaseMvpPresenter<MonthPayContract.MonthPa
         // The token parameter is ignored here; the current account token is sent instead.
         // studentId is unused.
         getCompositeSubscription().add(DataApiFactory.getInstance().getOtherjApi()
-                .getHbMiniProAuthorResult(ServiceFactory.getAccountService().getToken(), "zfb"
+                .hasPayAuthor(ServiceFactory.getAccountService().getToken(), "zfb"
                         , "WapApp", "hq", goodsId)
                 .subscribeOn(Schedulers.newThread())
                 .doOnSubscribe(new Action0() {
@@ -77,7 +77,7 @@ public class MonthPayPresenter extends BaseMvpPresenter<MonthPayContract.MonthPa
         // As in queryMiniProAuthor, the account token replaces the token parameter and studentId
         // is unused.
         getCompositeSubscription().add(DataApiFactory.getInstance().getOtherjApi()
-                .getHbMiniProSign(ServiceFactory.getAccountService().getToken(), "zfb"
+                .getAuthorSign(ServiceFactory.getAccountService().getToken(), "zfb"
                         , "WapApp", "hq", goodsId)
                 .subscribeOn(Schedulers.newThread())
                 .doOnSubscribe(new Action0() {
@@ -130,7 +130,7 @@ public class MonthPayPresenter extends BaseMvpPresenter<MonthPayContract.MonthPa
         // Unlike the other queries, this call sends the caller's token rather than the account
         // token, along with the order price and coupon id.
         getCompositeSubscription().add(DataApiFactory.getInstance().getOtherjApi()
-                .getHbMonthPayPermission(token, "zfb"
+                .canUseFq(token, "zfb"
                         , "WapApp", "hq", goodsId, orderPrice, couponId)
                 .subscribeOn(Schedulers.newThread())
                 .doOnSubscribe(new Action0() {
@@ -181,7 +181,7 @@ public class MonthPayPresenter extends BaseMvpPresenter<MonthPayContract.MonthPa
         // The ticket is passed through unchanged, and the account token replaces the token
         // parameter.
         getCompositeSubscription().add(DataApiFactory.getInstance().getOtherjApi()
-                .getHbMiniProAuthorResultByTicket(ServiceFactory.getAccountService().getToken(), "zfb"
+                .payAuthor(ServiceFactory.getAccountService().getToken(), "zfb"
                         , "WapApp", "hq", goodsId, ticket)
                 .subscribeOn(Schedulers.newThread())
                 .doOnSubscribe(new Action0() {

@@ -23,7 +23,7 @@ import rx.subscriptions.CompositeSubscription;
 public interface OrderConfirmContract {
 
     interface View extends BaseView<Presenter> {
-        void showProgress();
+        void showEmptyState();
 
         void dismissProgress();
 
@@ -45,7 +45,7 @@ public interface OrderConfirmContract {
 
         void showCreateOrderResult(CreateOrderRes.CreateOrderDataBean data);
 
-        void showSumbitError(Throwable throwable);
+        void showSubmitError(Throwable throwable);
 
         /**
          * The view owns the subscriptions, so the presenter can register requests that end with
@@ -88,50 +88,43 @@ public interface OrderConfirmContract {
     }
 
     interface Presenter extends BasePresenter {
-        void loadCartGroups(int cartGroupId, int groupType);
-        /**
-         * cartIds is a string, not a list; callers must pass it in the format the backend expects.
-         */
-        void loadPackageView(String cartIds, int goodsId, int orderFrom, int packageId, boolean isSuperGoods, boolean isTrailClass, IPackageViewListener iPackageViewListener);
-        void queryCoupons(String cartIds, double totalAmount, String token);
-        void loadUserAddress(String token, long goodsId, String cartId, String childOrdersData);
-        void createPackageOrder(String token, int productId, int packageId, int classId, IPackageViewListener packageView);
-        /**
-         * totalAmount is an int here but a double in the live and pintuan submit methods, so
-         * callers must convert the amount for each path.
-         */
-        void submitOrder(String token, int payType, int couponId, int totalAmount,
-                         String cartIds, String province, String city, String area, String address, String consignee,
-                         String phone, int activityId, int activityApplyId, int addressId, boolean isTrailClass, IPackageViewListener packageView);
+        void loadUserAddress(String token);
 
-        void checkLiveRefer(String cartIds, int type, String token, LiveReferParams params);
+        void getCartGroupInfo(String token, int groupId, String goodsId, LiveReferParams referParams);
+
+        void getCartGroupPrice(String token, long addressId, String couponCode, String cartIds);
+
+        void getAvailableCoupons(String token, double payPrice, String goodsIds);
 
         /**
-         * The live-order paths take long ids, unlike the int ids of submitOrder.
+         * Loads the proxy-sign apply data of a goods in the cart.
          */
-        void submitLiveOrder(String cartIds,
-                             int type,
-                             String courseIds,
-                             double totalAmount,
-                             String token,
-                             long packageId,
-                             long activityId,
-                             long activityApplyId,
-                             String courseName,
-                             LiveReferParams params);
+        void getProxySignData(int goodsId, int applyDataId);
 
         /**
-         * The name suggests this path omits an X parameter; it takes a chainId, as
-         * submitPintuanOrder does.
+         * Adds an accessory goods to the cart.
          */
-        void submitLiveOrderWithoutX(String cartIds, int type, String token, double totalAmount, String courseIds, long activityId, long chainId, String courseName, LiveReferParams params);
+        void addApplyToCart(String token, int goodsId, int parentGoodsId, int cartId, IPackageViewListener packageView);
 
         /**
-         * imei is sent with the pintuan order; province is the only address field, unlike
-         * submitOrder, which takes the full address.
+         * Removes an accessory goods from the cart.
          */
-        void submitPintuanOrder(String token, String cartIds, int couponId, int type, String province, double totalAmount, String imei, long activityId, long chainId, String courseName, LiveReferParams params);
+        void updatePairGoods(String token, int goodsId, int parentGoodsId, int cartId, boolean isPop,
+                             boolean fromFrontPage, IPackageViewListener packageView);
 
-        void queryAddressDetail(String addressId);
+        void saveProxySignMessage(String token, int parentsCartId, int parentsGoodsId, int goodsId, String userName,
+                                  String mobile, String email, String price, String province, String city,
+                                  String examDate, int provinceId, int cityId, int examDateId, boolean isEdit,
+                                  IPackageViewListener packageView);
+
+        void createOrder(String token, int type, String cartIds, double useBalance, String couponCode,
+                         long addressId, long roomId, String source, LiveReferParams params);
+
+        void createCantuanOrder(String token, int type, String cartIds, double useBalance, String couponCode,
+                                long addressId, long cantuanId, long roomId, String source, LiveReferParams params);
+
+        void createPintuanOrder(String token, String goodsId, int type, int groupId, String couponCode,
+                                double useBalance, String cartIds, long addressId, long roomId, String source,
+                                LiveReferParams params);
     }
 }

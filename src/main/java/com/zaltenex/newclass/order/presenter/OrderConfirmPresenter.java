@@ -65,7 +65,7 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
      * first entry if none is marked.
      */
     @Override
-    public void queryAddressDetail(String token) {
+    public void loadUserAddress(String token) {
         serverApi.getUserAddresses(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,7 +114,7 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
      * result or an error.
      */
     @Override
-    public void checkLiveRefer(String token, int clientType, String goods_id, LiveReferParams referParams) {
+    public void getCartGroupInfo(String token, int clientType, String goods_id, LiveReferParams referParams) {
         serverApi.getCartGroupInfo(token, clientType, goods_id, referParams)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
@@ -155,11 +155,11 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
     }
 
     /**
-     * Despite its name, this fetches cart group prices for the address and course. Failures are
+     * Fetches cart group prices for the address and course. Failures are
      * routed to showSubmitError.
      */
     @Override
-    public void loadUserAddress(String token, long userId, String addressId, String courseId) {
+    public void getCartGroupPrice(String token, long userId, String addressId, String courseId) {
         serverApi.getCartGroupPrice(token, userId, addressId, courseId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
@@ -204,7 +204,7 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
      * request starts.
      */
     @Override
-    public void submitLiveOrderWithoutX(String token, int type, String couponCode, double pintuan, String courseId, long userAddressId, long userId, String referCode, LiveReferParams referParams) {
+    public void createOrder(String token, int type, String couponCode, double pintuan, String courseId, long userAddressId, long userId, String referCode, LiveReferParams referParams) {
         requestCreateOrder(token, type, couponCode, pintuan, courseId, userAddressId, userId, referCode, referParams, true);
     }
 
@@ -269,7 +269,7 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
      * reaches the view.
      */
     @Override
-    public void submitLiveOrder(String token, int type, String couponCode, double pintuan, String courseId, long userAddressId, long userId, long groupId, String referCode, LiveReferParams referParams) {
+    public void createCantuanOrder(String token, int type, String couponCode, double pintuan, String courseId, long userAddressId, long userId, long groupId, String referCode, LiveReferParams referParams) {
         IOtherjApi iOtherjApi = DataApiFactory.getInstance().getOtherjApi();
         if (iOtherjApi != null) {
             iOtherjApi.insertPintuanFlag(token, userId)
@@ -330,7 +330,7 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
      * app.
      */
     @Override
-    public void queryCoupons(String token, double pintuan, String courseId) {
+    public void getAvailableCoupons(String token, double pintuan, String courseId) {
         serverApi.getAvailableCoupons(token, courseId, pintuan, "terminal_app_android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -360,14 +360,13 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
     }
 
     /**
-     * Despite its name, this reports a strategy click through uploadStrategyClick and shows the
-     * apply data it returns. courseType is passed back on errors so the view can tell which
+     * Loads the proxy-sign apply data of a goods in the cart (getApply) and shows it. courseType is passed back on errors so the view can tell which
      * request failed.
      */
     @Override
-    public void loadCartGroups(int courseType, int groupType) {
+    public void getProxySignData(int courseType, int groupType) {
         DataApiFactory.getInstance().getRetrofitKjApi()
-                .uploadStrategyClick(courseType, groupType)
+                .getApply(courseType, groupType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ApplyRes>() {
@@ -399,12 +398,12 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
 
 
     /**
-     * Requests experience goods groups. The listener and courseId go back to the view on both
+     * Adds an accessory to the cart (addPairsToCart). The listener and courseId go back to the view on both
      * success and failure, so it can retry or update the right package.
      */
     @Override
-    public void createPackageOrder(String token, int courseId, int productId, int goodsNum, IPackageViewListener listener) {
-        DataApiFactory.getInstance().getRetrofitKjApi().getExperienceGoodsGroups(token, courseId, productId, goodsNum)
+    public void addApplyToCart(String token, int courseId, int productId, int goodsNum, IPackageViewListener listener) {
+        DataApiFactory.getInstance().getRetrofitKjApi().addPairsToCart(token, courseId, productId, goodsNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseRes>() {
@@ -434,13 +433,13 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
     }
 
     @Override
-    public void loadPackageView(String token, int courseId, int productId, int goodsNum, boolean isPop, boolean fromFrontPage, IPackageViewListener listener) {
+    public void updatePairGoods(String token, int courseId, int productId, int goodsNum, boolean isPop, boolean fromFrontPage, IPackageViewListener listener) {
         // actionType is 4 for a pop-up and 1 otherwise. fromFrontPage is sent as 1 or 0.
         int actionType = 1;
         if (isPop) {
             actionType = 4;
         }
-        DataApiFactory.getInstance().getRetrofitKjApi().getPackageView(token, courseId, productId, goodsNum, actionType, fromFrontPage ? 1 : 0)
+        DataApiFactory.getInstance().getRetrofitKjApi().delCartDetail(token, courseId, productId, goodsNum, actionType, fromFrontPage ? 1 : 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseRes>() {
@@ -475,12 +474,12 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
      * 8.
      */
     @Override
-    public void submitOrder(String token, int source, int courseID, int goodsNum, String userName,
+    public void saveProxySignMessage(String token, int source, int courseID, int goodsNum, String userName,
                             String mobile, String province, String city, String county, String address,
                             String zipCode, int goodsID, int payType, int subAreaId, boolean isAvailable,
                             IPackageViewListener listener) {
         DataApiFactory.getInstance().getRetrofitKjApi()
-                .submitPackageOrder(token, source, courseID, goodsNum, userName, mobile, province, city,
+                .addApplyToCart(token, source, courseID, goodsNum, userName, mobile, province, city,
                         county, address, zipCode, goodsID, payType, subAreaId, isAvailable ? 1 : 0, 8)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -513,7 +512,7 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
     }
 
     @Override
-    public void submitPintuanOrder(final String token, String goodsId, final int type, final int groupId,
+    public void createPintuanOrder(final String token, String goodsId, final int type, final int groupId,
                                    final String couponCode, final double amount, final String courseId,
                                    long userAddressId, long userId, String referCode, LiveReferParams referParams) {
 
@@ -521,7 +520,7 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
         // so the view can cancel it with the rest. If the holder is null, nothing is sent at all.
         if (view != null && view.getSubscriptions() != null) {
             // The three 0L arguments are sent as fixed values.
-            view.getSubscriptions().add(serverApi.checkPintuanGroup(token, goodsId, type, groupId, 0L, 0L, 0L, referParams)
+            view.getSubscriptions().add(serverApi.submitLiveReferOrder(token, goodsId, type, groupId, 0L, 0L, 0L, referParams)
                     .flatMap(new Func1<BaseRes, Observable<CreateOrderRes>>() {
                         @Override
                         public Observable<CreateOrderRes> call(BaseRes response) {

@@ -32,7 +32,7 @@ public class OrderList extends SimpleRedirect {
             } catch (Exception e) {
                 YLog.error(this," OrderlList redirect ",e);
             }
-            OrderGroupListActivity.start(context, selectIndex);
+            OrderGroupListActivity.startWithTab(context, selectIndex);
         }
         return match;
     }

@@ -32,14 +32,14 @@ public class OrderHBFQDetailViewHolder extends BaseViewHolder<OrderHBFQDetailIte
     @Override
     public void onBindViewHolder(Context context, OrderHBFQDetailItemModel itemModel, int position) {
         super.onBindViewHolder(context, itemModel, position);
-        HBFQPayUnitInfo payUnitInfo = itemModel.getItemInfo().getPayUnitInfo();
+        HBFQPayUnitInfo payUnitInfo = itemModel.getSelectItem().getPayUnitInfo();
         // For a free-interest stage the fee is taken out of the per-stage amount and shown as 0;
         // for example, 105 each with a 5 fee shows "¥100 x 3期" and a fee of "¥0".
         float everyPrice = payUnitInfo.isFreeInterest() ? payUnitInfo.getEachMoney() - payUnitInfo.getMonthFee() : payUnitInfo.getEachMoney();
         float monthFee = payUnitInfo.isFreeInterest() ? 0 : payUnitInfo.getMonthFee();
         String text = "¥" + formatter.format(everyPrice) + " x " + payUnitInfo.getStageCount() + "期" + "\n" + "含服务费 ¥" + formatter.format(monthFee) + "/期";
         detailText.setText(text);
-        if (itemModel.getItemInfo().isSelected()) {
+        if (itemModel.getSelectItem().isSelected()) {
             itemView.setSelected(true);
         } else {
             itemView.setSelected(false);

@@ -97,18 +97,18 @@ public abstract class BaseProxySignHandleView extends ConstraintLayout implement
     }
 
     /**
-     * The goods bean is treated as bought once the cart load starts, and reset to not bought in
-     * onDelCartDetailResult.
+     * The goods bean is treated as bought once its accessory is in the cart, and reset to not
+     * bought in setOnDelCartDetailSuccess.
      */
     @Override
-    public void onCartLoadStart() {
+    public void onAddPairToCartSuccess() {
         if (goodsBean != null) {
             goodsBean.setIsBuy(true);
         }
     }
 
     @Override
-    public void onDelCartSuccess() {
+    public void onAddPairToCartFailure() {
 
     }
 
@@ -122,7 +122,7 @@ public abstract class BaseProxySignHandleView extends ConstraintLayout implement
      * bought.
      */
     @Override
-    public void onDelCartDetailResult(boolean resultEmpty) {
+    public void setOnDelCartDetailSuccess(boolean resultEmpty) {
         if (this.goodsBean != null) {
             if (resultEmpty) {
                 this.goodsBean.isProxySignMessageSubmit = false;
@@ -132,11 +132,11 @@ public abstract class BaseProxySignHandleView extends ConstraintLayout implement
     }
 
     /**
-     * An empty cart marks the message as submitted and flags the add-to-cart as successful;
-     * onCartLoadFinish clears that flag again.
+     * A proxy-sign accessory added to the cart marks the message as submitted and flags the
+     * add-to-cart as successful; onAddApplyToCartFailure clears that flag again.
      */
     @Override
-    public void onCartEmpty() {
+    public void onAddApplyToCartSuccess() {
         if (this.goodsBean != null){
             this.goodsBean.isProxySignMessageSubmit = true;
         }
@@ -144,7 +144,7 @@ public abstract class BaseProxySignHandleView extends ConstraintLayout implement
     }
 
     @Override
-    public void onCartLoadFinish() {
+    public void onAddApplyToCartFailure() {
         proxySignView.setAddApplyToCartSuccessFul(false);
     }
 

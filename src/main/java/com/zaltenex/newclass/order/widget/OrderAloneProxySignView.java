@@ -70,7 +70,7 @@ public class OrderAloneProxySignView extends BaseProxySignHandleView implements 
                 // before the price changes. The refresh event is posted afterwards so listeners
                 // read the new price.
                 goodsBean.price = unitPrice;
-                EventBus.e().c(new LogicMessage(LogicType.REFRESH_ORDER_CONFIRM_TOP_PRICE));
+                EventBus.getDefault().post(new LogicMessage(LogicType.REFRESH_ORDER_CONFIRM_TOP_PRICE));
             }
 
             @Override

@@ -150,7 +150,7 @@ public class OrderGoodsInfoLayout extends FrameLayout {
                 }
 
                 @Override
-                public boolean isSelected(int position) {
+                public boolean isSelectable(int position) {
                     // Tags can never be selected.
                     return false;
                 }

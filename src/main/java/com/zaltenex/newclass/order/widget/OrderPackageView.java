@@ -68,7 +68,7 @@ public class OrderPackageView extends BaseProxySignHandleView implements IPackag
                         if (object != null && object instanceof CartGroupInfo.CartInfoBean.CartListBean.GoodsBean) {
                             CartGroupInfo.CartInfoBean.CartListBean.GoodsBean goodsBean = (CartGroupInfo.CartInfoBean.CartListBean.GoodsBean) object;
                             boolean isProxySignGoods = goodsBean.isSignProxyServiceGoods();
-                            checkListener.onPackageCheckedChanged(OrderPackageView.this, goodsBean.id,
+                            checkListener.onGoodsChecked(OrderPackageView.this, goodsBean.id,
                                     goodsBean.parentGoodsId, goodsBean.cartId, isProxySignGoods, isChecked, goodsBean.isProxySignMessageSubmit);
                             if (isProxySignGoods) {
                                 if (isChecked) {

@@ -59,7 +59,7 @@ public class PayTypeLayout extends RecyclerView {
 
         @Override
         public void onCheckedChanged(HBFQPayItemInfo item) {
-            if (item.isChecked()) {
+            if (item.isSelected()) {
                 selectedHBFQPayUnit = item.getPayUnitInfo();
             }
         }
@@ -89,7 +89,7 @@ public class PayTypeLayout extends RecyclerView {
                 if (item.isSelected()) {
                     // Pay type codes: 1 WeChat, 2 Alipay, 3 HBFQ, 4 JD, 5 Ixlelor, 6 study card, 7
                     // HB monthly. Any other code is silently ignored.
-                    switch (item.getPayType()) {
+                    switch (item.getType()) {
                         case 1:
                             listener.onWechatPaySelected();
                             break;
@@ -129,7 +129,7 @@ public class PayTypeLayout extends RecyclerView {
         for (Visitable visitable : adapter.getDatas()) {
             if (visitable.type() == OrderPayMethodItemModel.LAYOUT_RES) {
                 OrderPayMethodItemModel item = (OrderPayMethodItemModel) visitable;
-                if (item.getSelectItem().getPayType() == method) {
+                if (item.getSelectItem().getType() == method) {
                     return true;
                 }
             }
@@ -370,7 +370,7 @@ public class PayTypeLayout extends RecyclerView {
                     // If several entries share the default type, the last one wins. defIndex is a
                     // position in the input array, yet it is applied after sorting, so it points
                     // at whatever row sorted into that slot.
-                    if (defPayType >= 0 && defPayType == itemModel.getSelectItem().getPayType()) {
+                    if (defPayType >= 0 && defPayType == itemModel.getSelectItem().getType()) {
                         defIndex = i;
                     }
                     // Indexes are 1-based.
@@ -400,7 +400,7 @@ public class PayTypeLayout extends RecyclerView {
                 // Only WeChat (1) and Ixlelor (5) get a fallback description; other types keep
                 // theirs empty.
                 if (TextUtils.isEmpty(payMethod.getDescription())) {
-                    switch (payMethod.getPayType()) {
+                    switch (payMethod.getType()) {
                         case 1:
                             payMethod.setDescription(getContext().getString(R.string.order_wechat_pay_description));
                             break;
@@ -412,7 +412,7 @@ public class PayTypeLayout extends RecyclerView {
 
                 // defIndex is the input position, but selectItemAt runs after the sort, so it
                 // selects by the sorted order.
-                if (defPayMethod >= 0 && defPayMethod == payMethod.getPayType()) {
+                if (defPayMethod >= 0 && defPayMethod == payMethod.getType()) {
                     defIndex = i;
                 }
 
@@ -438,7 +438,7 @@ public class PayTypeLayout extends RecyclerView {
         for (Visitable visitable : adapter.getDatas()) {
             if (visitable.type() == OrderPayMethodItemModel.LAYOUT_RES) {
                 OrderPayMethodItemModel itemModel = (OrderPayMethodItemModel) visitable;
-                if (itemModel.getSelectItem().getPayType() == payType) {
+                if (itemModel.getSelectItem().getType() == payType) {
                     return (T) itemModel.getSelectItem();
                 }
             }

@@ -150,7 +150,7 @@ public class PayTypeLayoutV3 extends FrameLayout {
         if (!TextUtils.isEmpty(iou)) {
             SpannableString spanStringJD = new SpannableString(iou);
             IconTextSpan span = new IconTextSpan(getContext(), 0xffffe7e5, iou.substring(5, iou.length() - 5), DisplayUtils.dp2px(19F), 0xfff54030);
-            span.setMargin(6);
+            span.setHorizontalPadding(6);
             spanStringJD.setSpan(span, 5, (iou.length() - 5), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             spanStringJD.setSpan(new AbsoluteSizeSpan(13, true), 5, (iou.length() - 5), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             spanStringJD.setSpan(new ForegroundColorSpan(0xff999999), (iou.length() - 5), iou.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -363,7 +363,7 @@ public class ProxySignView extends ConstraintLayout {
         // show it.
         if (cityDialog == null) {
             cityDialog = new OrderSelectCityDialog(getContext(), provinceList, childrenMap);
-            cityDialog.setSelectedIndex(provinceIndex, cityIndex);
+            cityDialog.setLastSelected(provinceIndex, cityIndex);
             cityDialog.setOnCitySelecteListener(new OrderSelectCityDialog.OnCitySelecteListener() {
                 @Override
                 public void onCitySelected(String selectProvince, int selectProvinceId, String selectCity, int selectCityId, List<ApplyDataBean> currentCityData) {
@@ -388,7 +388,7 @@ public class ProxySignView extends ConstraintLayout {
                 }
             });
         }
-        cityDialog.refresh();
+        cityDialog.resumeLastSelected();
         cityDialog.show();
     }
 

@@ -38,8 +38,8 @@ public abstract class RadioGroupAdapter<V extends Visitable, T extends ISelectIt
     }
 
     public boolean isItemSelected(T selectItem) {
-        // Selection is keyed by getSelectId, so two items that share an id count as one selection.
-        if (selectedItems.containsKey(selectItem.getSelectId())) {
+        // Selection is keyed by getType, so two items that share an id count as one selection.
+        if (selectedItems.containsKey(selectItem.getType())) {
             return true;
         }
         return false;
@@ -102,14 +102,14 @@ public abstract class RadioGroupAdapter<V extends Visitable, T extends ISelectIt
     protected void setItemSelected(T item, boolean selected) {
         if (selected) {
             // 加入已选列表
-            if (!selectedItems.containsKey(item.getSelectId())) {
-                selectedItems.put(item.getSelectId(), item);
+            if (!selectedItems.containsKey(item.getType())) {
+                selectedItems.put(item.getType(), item);
             }
             // 更新条目选中状态
             item.setSelected(true);
         } else {
-            if (selectedItems.containsKey(item.getSelectId())) {
-                selectedItems.remove(item.getSelectId());
+            if (selectedItems.containsKey(item.getType())) {
+                selectedItems.remove(item.getType());
             }
             item.setSelected(false);
         }

@@ -108,7 +108,7 @@ public class ChannelLbsApi implements IChannelLbsApi {
     }
 
     @Override
-    public void queryRoomInfo(String channelName, long channelId, String joinToken, boolean forceJoinAsAudience, @NonNull final CommonLbsCallback<ChannelInfo2> callback) {
+    public void queryRoomInfo(String joinToken, long channelId, String channelName, boolean forceJoinAsAudience, @NonNull final CommonLbsCallback<ChannelInfo2> callback) {
         int flags;
         JoinRequest request = new JoinRequest();
         request.channelId = channelId;

@@ -51,14 +51,14 @@ public class BindPhoneNumPresenter extends GetVerifyCodePresenter implements Bin
      * @param userId
      * @param mobile
      * @param code
-     * @param ptId
+     * @param ptId the user's token
      */
     @Override
     public void bindPhoneByUserId(long userId, String mobile, String code, String ptId) {
         // The request subscribes on io. The later subscribeOn(mainThread) decides where
         // doOnSubscribe runs, so showLoading runs on the main thread while the call itself runs on
         // io. Results come back on the main thread.
-        userApi.updateIntentCourse(userId, mobile, code, ptId)
+        userApi.rebindPhone(userId, mobile, code, ptId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

@@ -144,9 +144,9 @@ public class LoginResultHandleDelegate {
         if (null != response) {
             // 首次注册统计
             if (null != response.data && response.data.loginReg) {
-                EventUtils.onEvent("loginReg");
+                EventUtils.postLoginSuccess("loginReg");
             } else {
-                EventUtils.onLoginEvent();
+                EventUtils.postLoginSuccess();
             }
 
             // An unverified mobile opens the bind phone screen before this activity may finish.

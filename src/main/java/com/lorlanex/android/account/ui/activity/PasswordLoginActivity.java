@@ -189,7 +189,7 @@ public class PasswordLoginActivity extends BaseLoginActivity implements View.OnC
         } else if (i == R.id.iv_back) {
             finish();
         } else if (i == R.id.pass_login_forget_pass_view) {
-            ResetPasswordActivity.start(v.getContext());
+            v.getContext().startActivity(new Intent(v.getContext(), com.lorlanex.android.tiku.activity.ResetPasswordActivity.class));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -36,7 +36,7 @@ public class PasswordLoginPresenter implements PasswordLoginContract.Presenter {
     public void login(String account, String password) {
         // The call subscribes on io. The later subscribeOn(mainThread) makes showLoading in
         // doOnSubscribe run on the main thread, and results return on the main thread.
-        userApi.modifyPassword(account, password)
+        userApi.login(account, password)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

@@ -24,10 +24,11 @@ import com.bumptech.glide.request.RequestOptions;
 import com.lorlanex.android.account.R;
 import com.lorlanex.android.account.entity.ChooseUserHeaderBean;
 import com.lorlanex.android.account.entity.User;
+import com.lorlanex.android.account.entity.UserInfoUpdateType;
 import com.lorlanex.android.account.repo.AccountRepoFactory;
-import com.lorlanex.android.account.response.UploadImageRes;
 import com.lorlanex.android.account.response.UserResponseRes;
 import com.lorlanex.android.account.util.UserStore;
+import com.velrono.data.server.response.UploadImageRes;
 import com.lorlanex.android.platform.AppBasePermissionActivity;
 import com.lorlanex.android.platform.AppMessage;
 import com.lorlanex.android.platform.exception.HqException;
@@ -96,7 +97,7 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         layoutManager.setAutoMeasureEnabled(true);
         headerRecycler.setLayoutManager(layoutManager);
-        headerRecycler.a(new GridDividerDecoration(this));
+        headerRecycler.addItemDecoration(new GridDividerDecoration(this));
         adapter = new ChooseHeaderRecycleViewAdapter(this);
         headerRecycler.setAdapter(adapter);
 
@@ -222,7 +223,7 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
 
     private void loadAvatar(String url) {
         Glide.with(this).load(url)
-                .apply(RequestOptions.l(R.mipmap.default_ic_avatar).f())
+                .apply(RequestOptions.placeholderOf(R.mipmap.default_ic_avatar).dontAnimate())
                 .into(avatarImage);
     }
 
@@ -380,7 +381,7 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
     private void updateUserFace(final String headerUrl, boolean isUploadImage) {
         // This uses the same doOnSubscribe and subscribeOn ordering as uploadImage, so the dialog
         // is shown on the main thread and the request runs on io.
-        AccountRepoFactory.getInstance().getUserApi().modifyUserFace(UserStore.getInstance().getUser().getId(), UserStore.getInstance().getUser().getPassport(), headerUrl)
+        AccountRepoFactory.getInstance().getUserApi().updateUserInfo(UserStore.getInstance().getUser().getId(), UserStore.getInstance().getUser().getPassport(), headerUrl, UserInfoUpdateType.ON_UPDATE_FACEURL)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -413,9 +414,9 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
                                 // The cached user is changed in place and then saved again, so
                                 // that other screens and the broadcast event see the new face URL.
                                 oldUser.setFace(headerUrl);
-                                UserStore.getInstance().setUser(getApplicationContext(), oldUser);
+                                UserStore.getInstance().updateUser(getApplicationContext(), oldUser);
                                 ToastUtil.showDefaultMessage(getApplicationContext(), "用户信息修改成功");
-                                EventBus.getDefault().c(AppMessage.create("account_change_header_success", null));
+                                EventBus.getDefault().post(AppMessage.create("account_change_header_success", null));
                                 // RESULT_OK tells the caller started through start(), with request
                                 // code 2, that the avatar changed.
                                 setResult(Activity.RESULT_OK);
@@ -514,7 +515,7 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
     }
 
     public Observable<String> uploadAndGetUrl(String filePath, Context context) {
-        return AccountRepoFactory.getInstance().getUserApi().uploadImage(
+        return AccountRepoFactory.getInstance().getUserApi().uploadAvatar(
                 UserStore.getInstance().getUser().getPassport(),
                 filePath)
                 .flatMap(new Func1<UploadImageRes, Observable<String>>() {

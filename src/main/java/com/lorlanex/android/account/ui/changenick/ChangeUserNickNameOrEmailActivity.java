@@ -68,7 +68,7 @@ public class ChangeUserNickNameOrEmailActivity extends BaseActivity implements V
         }
         // The id and passport are read from the stored user at call time, so a user must be stored
         // before this screen submits.
-        AccountRepoFactory.getInstance().getAccountApi()
+        AccountRepoFactory.getInstance().getUserApi()
                 .updateUserInfo(UserStore.getInstance().getUser().getId(), UserStore.getInstance().getUser().getPassport(),
                         email, UserInfoUpdateType.ON_UPDATE_EMAIL)
                 .subscribeOn(Schedulers.io())
@@ -108,7 +108,7 @@ public class ChangeUserNickNameOrEmailActivity extends BaseActivity implements V
                                 // server reports success. On a failure response the local user is
                                 // left unchanged and the screen stays open.
                                 user.setEmail(email);
-                                UserStore.getInstance().saveUser(getApplicationContext(), user);
+                                UserStore.getInstance().updateUser(getApplicationContext(), user);
                                 // 设置回调结果
                                 ChangeUserNickNameOrEmailActivity.this.setResult(RESULT_OK);
                                 finish();
@@ -154,7 +154,7 @@ public class ChangeUserNickNameOrEmailActivity extends BaseActivity implements V
                 return;
             }
             StatAgent.onEvent(getApplicationContext(), "My_UserInfo_Nickname_clickConfirm");
-            AccountRepoFactory.getInstance().getAccountApi().updateNickName(UserStore.getInstance().getUser().getId(),
+            AccountRepoFactory.getInstance().getUserApi().setNickName(UserStore.getInstance().getUser().getId(),
                     UserStore.getInstance().getUser().getPassport(),
                     nickName)
                     .subscribeOn(Schedulers.io())
@@ -188,9 +188,9 @@ public class ChangeUserNickNameOrEmailActivity extends BaseActivity implements V
                                 User user = UserStore.getInstance().getUser();
                                 ToastUtil.showMessage(getApplicationContext(), "昵称修改成功");
                                 user.setNickName(nickName);
-                                UserStore.getInstance().saveUser(getApplicationContext(), user);
+                                UserStore.getInstance().updateUser(getApplicationContext(), user);
                                 // 修改成功，发送通知
-                                EventBus.getDefault().c(AppMessage.create("account_change_nickname_success", null));
+                                EventBus.getDefault().post(AppMessage.create("account_change_nickname_success", null));
                                 // 设置回调结果
                                 ChangeUserNickNameOrEmailActivity.this.setResult(RESULT_OK);
                                 finish();

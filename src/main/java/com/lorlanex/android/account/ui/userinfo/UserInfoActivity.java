@@ -156,8 +156,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                                     // Confirm runs these two picker calls in this order, while
                                     // cancel runs only the second. The order here decides what
                                     // onTimeSelect receives.
-                                    timePicker.n();
-                                    timePicker.b();
+                                    timePicker.returnData();
+                                    timePicker.dismiss();
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                 }
                             });
@@ -165,7 +165,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                                 @Override
                                 @SensorsDataInstrumented
                                 public void onClick(View view) {
-                                    timePicker.b();
+                                    timePicker.dismiss();
                                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                 }
                             });
@@ -176,7 +176,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     .setTextXOffset(0, 0, 0, 40, 0, -40)
                     .a(false)
                     .build();
-            timePicker.l();
+            timePicker.show();
         } catch (Exception e) {
             YLog.error("this", "showCustomTimePicker exception", e);
         }
@@ -228,7 +228,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         int[] iArr = {1, 2, 3, 4, 5, 6, 7, 8};
         UserInfoPresenter userInfoPresenter = presenter;
         if (userInfoPresenter != null) {
-            userInfoPresenter.getUserAgentDicList(iArr, z);
+            userInfoPresenter.loadDicList(iArr, z);
         }
     }
 
@@ -294,7 +294,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onUpdateUserInfoFailed(Throwable th) {
+    public void showUpdateError(Throwable th) {
         if (th instanceof HqException) {
             ToastUtil.showMessage(this, ((HqException) th).getMessage());
         } else {
@@ -303,7 +303,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onGetUserInfoFailed(Throwable th) {
+    public void showInfoError(Throwable th) {
         if (th instanceof HqException) {
             ToastUtil.showMessage(this, ((HqException) th).getMessage());
         } else {
@@ -390,7 +390,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override // com.lorlanex.android.account.presenter.UserInfoContract.View
-    public void onGetUserInfoSuccess(UserInfoResBean userInfoResBean) {
+    public void showUserInfo(UserInfoResBean userInfoResBean) {
         bindUserInfo(userInfoResBean);
     }
 
@@ -472,7 +472,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         getUserAgentDicList(false);
         // The rows for nickname and avatar are filled from the cached user at once. bindUserInfo
         // overwrites them when the server reply arrives.
-        presenter.getUserInfo(UserStore.getInstance().getUser().getPassport(), UserStore.getInstance().getUser().getId(), 0);
+        presenter.loadUserInfo(UserStore.getInstance().getUser().getPassport(), UserStore.getInstance().getUser().getId(), 0);
         avatarItem.loadAvatar();
         nicknameItem.setRightText(UserStore.getInstance().getUser().getNickName());
         isMainApp();
@@ -666,7 +666,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override // com.lorlanex.android.account.presenter.UserInfoContract.View
-    public void onGetUserAgentDicListSuccess(UserInfoDicListBean userInfoDicListBean, boolean z) {
+    public void showDicList(UserInfoDicListBean userInfoDicListBean, boolean z) {
         if (userInfoDicListBean == null) {
             return;
         }
@@ -681,7 +681,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override // com.lorlanex.android.account.presenter.UserInfoContract.View
-    public void onGetUserAgentDicListFailed(Throwable th, boolean z) {
+    public void showDicError(Throwable th, boolean z) {
         if (z) {
             if (th instanceof HqException) {
                 ToastUtil.showMessage(this, ((HqException) th).getMessage());
@@ -693,7 +693,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override // com.lorlanex.android.account.presenter.UserInfoContract.View
-    public void onUpdateUserInfoSuccess(UserResponseRes.UserResponseData userResponseData, String str, UserInfoUpdateType userInfoUpdateType) {
+    public void onInfoUpdated(UserResponseRes.UserResponseData userResponseData, String str, UserInfoUpdateType userInfoUpdateType) {
         ToastUtil.showSuccess(this, "修改成功");
         if (userInfo != null) {
             if (UserInfoUpdateType.ON_UPDATE_SEX == userInfoUpdateType) {

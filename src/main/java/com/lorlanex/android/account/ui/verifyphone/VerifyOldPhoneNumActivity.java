@@ -62,7 +62,7 @@ public class VerifyOldPhoneNumActivity extends BaseActivity
      * owner can receive the code.
      */
     private void showOldPhoneNum() {
-        phoneNumView.setText(UserStore.getInstance().getUserInfo().getMob());
+        phoneNumView.setText(UserStore.getInstance().getUser().getMob());
     }
 
     /**
@@ -93,7 +93,7 @@ public class VerifyOldPhoneNumActivity extends BaseActivity
             if (!TextUtils.isEmpty(phoneCode)) {
                 subscriptions.add(AccountRepoFactory.getInstance()
                                           .getUserApi()
-                                          .checkSmsCode(UserStore.getInstance().getUserInfo().getId(),phoneCode)
+                                          .verifyMobileCode(UserStore.getInstance().getUser().getMob(),phoneCode)
                                           .subscribeOn(Schedulers.io())
                                           .doOnSubscribe(new Action0() {
                                               @Override
@@ -133,7 +133,7 @@ public class VerifyOldPhoneNumActivity extends BaseActivity
                                                       // shown with the code, as in "msg:1001".
                                                       ToastUtil.showDefaultMessage(
                                                               getApplicationContext(),
-                                                              TextUtils.isEmpty(response.rMsg) ? RegisterResult.getErrorMessage(
+                                                              TextUtils.isEmpty(response.rMsg) ? RegisterResult.getMessage(
                                                                       response.rCode) : response.rMsg + ":" +
                                                               response.rCode);
                                                   }

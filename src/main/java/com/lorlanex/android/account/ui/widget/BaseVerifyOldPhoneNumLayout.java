@@ -115,7 +115,7 @@ public class BaseVerifyOldPhoneNumLayout extends LinearLayout {
         Preconditions.checkNotNull(smsCodeOpt, "短信验证码 optStr 不能为空");
         subscriptions.add(AccountRepoFactory.getInstance()
                                   .getUserApi()
-                                  .sendSmsCode("", UserStore.getInstance().getUserInfo()
+                                  .sendSmsCode("", UserStore.getInstance().getUser()
                                           .getId(), smsCodeOpt)
                                   .subscribeOn(Schedulers.io())
                                   .observeOn(AndroidSchedulers.mainThread())
@@ -147,7 +147,7 @@ public class BaseVerifyOldPhoneNumLayout extends LinearLayout {
                                               else {
                                                   ToastUtil.showDefaultMessage(
                                                           getApplicationContext(),
-                                                          TextUtils.isEmpty(response.rMsg) ? RegisterResult.getErrorMessage(
+                                                          TextUtils.isEmpty(response.rMsg) ? RegisterResult.getMessage(
                                                                   response.rCode) : response.rMsg + ":" +
                                                           response.rCode);
                                                   // When the server rejects the request, the button is

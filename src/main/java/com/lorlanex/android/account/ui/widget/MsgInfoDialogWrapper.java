@@ -49,7 +49,7 @@ public class MsgInfoDialogWrapper {
         if (size <= 0) {
             return;
         }
-        SpannableStringBuilder sb = UserInfoUtils.buildMessage(context, info);
+        SpannableStringBuilder sb = UserInfoUtils.buildHighlightedMessage(context, info);
         switch (size) {
             case MsgInfoDialogWrapper.ONE_OPT:
                 // The dialogs are not cancelable, so the user must pick an option. Each button

@@ -68,7 +68,7 @@ public class UserInfoItemLayout extends ConstraintLayout {
     public void loadAvatar() {
         Glide.with(getContext())
                 .load(UserStore.getInstance().getUser().getFace())
-                .apply(RequestOptions.l(R.mipmap.default_ic_avatar).b(R.mipmap.default_ic_avatar).f())
+                .apply(RequestOptions.placeholderOf(R.mipmap.default_ic_avatar).error(R.mipmap.default_ic_avatar).dontAnimate())
                 .into(avatarView);
     }
 

@@ -23,8 +23,8 @@ public interface VerificationAction {
 
 
     interface OnVerificationCodeChangedListener {
-        void onCodeChanged(CharSequence s);
+        void onInputCompleted(CharSequence s);
 
-        void onTextChanged(CharSequence s, int start, int before, int count);
+        void onVerificationCodeChanged(CharSequence s, int start, int before, int count);
     }
 }

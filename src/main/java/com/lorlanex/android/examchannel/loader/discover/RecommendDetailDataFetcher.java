@@ -40,7 +40,7 @@ public class RecommendDetailDataFetcher implements DataFetcher<String> {
     public void loadData(Priority priority, DataCallback<? super String> callback) {
         ResponseBody body = null;
         try {
-            call = DataApiFactory.getInstance().getOtherjApi().getRecommendDetail(
+            call = DataApiFactory.getInstance().getOtherjApi().getMoreRecommendDetailRaw(
                     ServiceFactory.getAccountService().getToken(),
                     String.valueOf(recommendId),
                     recommendType);
@@ -66,7 +66,7 @@ public class RecommendDetailDataFetcher implements DataFetcher<String> {
     @Override
     public void cleanup() {
         if (call != null) {
-            if (call.U()) {
+            if (call.isCanceled()) {
                 call.cancel();
             }
             call = null;

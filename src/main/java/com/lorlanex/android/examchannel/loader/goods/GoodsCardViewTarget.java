@@ -40,7 +40,7 @@ public class GoodsCardViewTarget extends CustomViewTarget<GoodsCardView, GoodsGr
 
     @Override
     public void onResourceReady(GoodsGroupListBean resource, Transition<? super GoodsGroupListBean> transition) {
-        getView().bindGoods(resource);
+        getView().bind(resource);
         // Only beans with a time-limited activity start the runnable. It gets the bean before
         // start, so the countdown works on the data just bound.
         if (resource.hasTimeLimitActivity()) { // 需要开启倒计时继续刷新

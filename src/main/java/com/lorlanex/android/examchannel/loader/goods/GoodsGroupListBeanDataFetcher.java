@@ -27,7 +27,7 @@ public class GoodsGroupListBeanDataFetcher implements DataFetcher<String> {
      */
     @Override
     public void loadData(Priority priority, DataCallback<? super String> callback) {
-        call = DataApiFactory.getInstance().getOtherjApi().getGoodsGroupDetail(String.valueOf(goodsGroupId));
+        call = DataApiFactory.getInstance().getOtherjApi().getGoodsGroupByIdsRaw(String.valueOf(goodsGroupId));
         try {
             ResponseBody body = call.execute().body();
             callback.onDataReady(body.string());
@@ -42,7 +42,7 @@ public class GoodsGroupListBeanDataFetcher implements DataFetcher<String> {
     @Override
     public void cleanup() {
         if (call != null) {
-            if (call.U()) {
+            if (call.isCanceled()) {
                 call.cancel();
             }
             call = null;

@@ -42,7 +42,7 @@ public class HomeMallRecommendGoodsCardViewTarget extends CustomViewTarget<HomeR
     @Override
     public void onResourceReady(GoodsGroupListBean resource, Transition<? super GoodsGroupListBean> transition) {
         ((RecommendCardDataModel) getView().getTag(R.id.tag_recommend_model)).setCardData(resource);
-        getView().bindGoods(resource);
+        getView().bind(resource);
         // The runnable starts only for time-limited activities. setBean comes before start, so the
         // countdown refreshes the bean just bound.
         if (resource.hasTimeLimitActivity()) { // 需要开启倒计时继续刷新

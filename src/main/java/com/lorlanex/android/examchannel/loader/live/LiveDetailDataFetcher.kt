@@ -22,7 +22,7 @@ class LiveDetailDataFetcher(val liveId: Long) : DataFetcher<String> {
         val token = accountService.accessToken
         val dataApi = DataApiFactory.getInstance().retrofitKjApi
         // The call is kept so cleanup can cancel it.
-        activeCall = dataApi.getGoodsLiveDetail(token, liveId)
+        activeCall = dataApi.getLiveDetail(token, liveId)
         try {
             // The call runs synchronously on the loader thread; an empty body passes null to
             // onDataReady.

@@ -39,7 +39,7 @@ public final class GlideApp {
    */
   @Nullable
   public static File getCacheDir(@NonNull Context context) {
-    return Glide.c(context);
+    return Glide.getPhotoCacheDir(context);
   }
 
   /**
@@ -49,7 +49,7 @@ public final class GlideApp {
   public static GlideRequests with(@NonNull Context context) {
     // The cast requires the app's Glide module to produce GlideRequests; otherwise it throws
     // ClassCastException.
-    return (GlideRequests) Glide.e(context);
+    return (GlideRequests) Glide.with(context);
   }
 
   /**
@@ -57,7 +57,7 @@ public final class GlideApp {
    */
   @NonNull
   public static Glide get(@NonNull Context context) {
-    return Glide.a(context);
+    return Glide.get(context);
   }
 
   /**
@@ -88,7 +88,7 @@ public final class GlideApp {
   @VisibleForTesting
   public static void tearDown() {
     // After this, the next access builds a fresh Glide instance.
-    Glide.j();
+    Glide.tearDown();
   }
 
   /**

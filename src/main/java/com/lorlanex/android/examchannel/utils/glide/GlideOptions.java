@@ -42,9 +42,9 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
         // The check is unsynchronized, so two threads may each build an instance; both are equal,
         // and one is kept.
         if (cachedOptionsE == null) {
-            // The trailing a() locks the options so this shared instance can't be changed in place
+            // The trailing autoClone() locks the options so this shared instance can't be changed in place
             // by callers.
-            cachedOptionsE = new GlideOptions().b().a();
+            cachedOptionsE = new GlideOptions().centerCrop().autoClone();
         }
         return cachedOptionsE;
     }
@@ -53,7 +53,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @NonNull
     public static GlideOptions defaultOptionsD() {
         if (cachedOptionsD == null) {
-            cachedOptionsD = new GlideOptions().c().a();
+            cachedOptionsD = new GlideOptions().centerInside().autoClone();
         }
         return cachedOptionsD;
     }
@@ -62,7 +62,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @NonNull
     public static GlideOptions defaultOptionsF() {
         if (cachedOptionsF == null) {
-            cachedOptionsF = new GlideOptions().d().a();
+            cachedOptionsF = new GlideOptions().circleCrop().autoClone();
         }
         return cachedOptionsF;
     }
@@ -71,7 +71,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @NonNull
     public static GlideOptions defaultOptionsC() {
         if (cachedOptionsC == null) {
-            cachedOptionsC = new GlideOptions().h().a();
+            cachedOptionsC = new GlideOptions().fitCenter().autoClone();
         }
         return cachedOptionsC;
     }
@@ -80,7 +80,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @NonNull
     public static GlideOptions defaultOptionsH() {
         if (cachedOptionsH == null) {
-            cachedOptionsH = new GlideOptions().f().a();
+            cachedOptionsH = new GlideOptions().dontAnimate().autoClone();
         }
         return cachedOptionsH;
     }
@@ -89,7 +89,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @NonNull
     public static GlideOptions defaultOptionsG() {
         if (cachedOptionsG == null) {
-            cachedOptionsG = new GlideOptions().g().a();
+            cachedOptionsG = new GlideOptions().dontTransform().autoClone();
         }
         return cachedOptionsG;
     }
@@ -101,7 +101,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
                     int quality) {
         // Each with... factory starts from new options, so calls never affect the shared presets
         // above.
-        return (GlideOptions) new GlideOptions().a(quality);
+        return (GlideOptions) new GlideOptions().encodeQuality(quality);
     }
 
     @CheckResult
@@ -109,14 +109,14 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     public static GlideOptions withResourceId(
             @DrawableRes
                     int theResourceId) {
-        return (GlideOptions) new GlideOptions().b(theResourceId);
+        return (GlideOptions) new GlideOptions().error(theResourceId);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withOverrideSize(
             int changedOverrideSize) {
-        return (GlideOptions) new GlideOptions().d(changedOverrideSize);
+        return (GlideOptions) new GlideOptions().override(changedOverrideSize);
     }
 
     @CheckResult
@@ -124,7 +124,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     public static GlideOptions withErrorResourceId(
             @DrawableRes
                     int errorDrawableId) {
-        return (GlideOptions) new GlideOptions().e(errorDrawableId);
+        return (GlideOptions) new GlideOptions().placeholder(errorDrawableId);
     }
 
     @CheckResult
@@ -133,7 +133,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
             @IntRange(from = 0)
                     int priorityOffet) {
         // Accepts only values of 0 or more, per the range annotation.
-        return (GlideOptions) new GlideOptions().h(priorityOffet);
+        return (GlideOptions) new GlideOptions().timeout(priorityOffet);
     }
 
     @CheckResult
@@ -141,50 +141,50 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     public static GlideOptions withPlaceholder(
             @Nullable
                     Drawable drawable) {
-        return (GlideOptions) new GlideOptions().d(drawable);
+        return (GlideOptions) new GlideOptions().placeholder(drawable);
     }
 
     @Override
     @NonNull
-    public GlideOptions M() {
+    public GlideOptions lock() {
         // Each override narrows the return type to GlideOptions so chained calls keep this
         // subclass.
-        return (GlideOptions) super.M();
+        return (GlideOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions N() {
-        return (GlideOptions) super.N();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions O() {
-        return (GlideOptions) super.O();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions P() {
-        return (GlideOptions) super.P();
+    public GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions Q() {
-        return (GlideOptions) super.Q();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions g() {
-        return (GlideOptions) super.g();
+    public GlideOptions dontTransform() {
+        return (GlideOptions) super.dontTransform();
     }
 
     @CheckResult
@@ -192,7 +192,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     public static GlideOptions withErrorDrawable(
             @Nullable
                     Drawable errorDrawable) {
-        return (GlideOptions) new GlideOptions().b(errorDrawable);
+        return (GlideOptions) new GlideOptions().error(errorDrawable);
     }
 
     @Override
@@ -205,29 +205,29 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions f() {
-        return (GlideOptions) super.f();
+    public GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions h(@IntRange(from = 0) int priorityOffet) {
-        return (GlideOptions) super.h(priorityOffet);
+    public GlideOptions timeout(@IntRange(from = 0) int priorityOffet) {
+        return (GlideOptions) super.timeout(priorityOffet);
     }
 
     @CheckResult
     @NonNull
     public static GlideOptions withSkipMemory(
             boolean skipMemory) {
-        return (GlideOptions) new GlideOptions().b(skipMemory);
+        return (GlideOptions) new GlideOptions().skipMemoryCache(skipMemory);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions h() {
-        return (GlideOptions) super.h();
+    public GlideOptions fitCenter() {
+        return (GlideOptions) super.fitCenter();
     }
 
     @CheckResult
@@ -235,56 +235,56 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     public static GlideOptions withTransformation(
             @NonNull
                     Transformation<Bitmap> transformation) {
-        return (GlideOptions) new GlideOptions().b(transformation);
+        return (GlideOptions) new GlideOptions().transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions d(boolean isAnimationAllowed) {
-        return (GlideOptions) super.d(isAnimationAllowed);
+    public GlideOptions useUnlimitedSourceGeneratorsPool(boolean isAnimationAllowed) {
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(isAnimationAllowed);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions e(@DrawableRes int resourceId) {
-        return (GlideOptions) super.e(resourceId);
+    public GlideOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions c(boolean retain) {
-        return (GlideOptions) super.c(retain);
+    public GlideOptions useAnimationPool(boolean retain) {
+        return (GlideOptions) super.useAnimationPool(retain);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions d(@Nullable Drawable drawable) {
-        return (GlideOptions) super.d(drawable);
+    public GlideOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions e() {
-        return (GlideOptions) super.e();
+    public GlideOptions disallowHardwareConfig() {
+        return (GlideOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions c(@Nullable Drawable drawable) {
-        return (GlideOptions) super.c(drawable);
+    public GlideOptions fallback(@Nullable Drawable drawable) {
+        return (GlideOptions) super.fallback(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions d(int overrideSize) {
-        return (GlideOptions) super.d(overrideSize);
+    public GlideOptions override(int overrideSize) {
+        return (GlideOptions) super.override(overrideSize);
     }
 
     @CheckResult
@@ -299,15 +299,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions c(@DrawableRes int placeholderId) {
-        return (GlideOptions) super.c(placeholderId);
+    public GlideOptions fallback(@DrawableRes int placeholderId) {
+        return (GlideOptions) super.fallback(placeholderId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions d() {
-        return (GlideOptions) super.d();
+    public GlideOptions circleCrop() {
+        return (GlideOptions) super.circleCrop();
     }
 
     @CheckResult
@@ -321,8 +321,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions c() {
-        return (GlideOptions) super.c();
+    public GlideOptions centerInside() {
+        return (GlideOptions) super.centerInside();
     }
 
     @CheckResult
@@ -403,8 +403,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions b(@Nullable Drawable drawable) {
-        return (GlideOptions) super.b(drawable);
+    public GlideOptions error(@Nullable Drawable drawable) {
+        return (GlideOptions) super.error(drawable);
     }
 
     @Override
@@ -419,22 +419,22 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions b(@DrawableRes int id) {
-        return (GlideOptions) super.b(id);
+    public GlideOptions error(@DrawableRes int id) {
+        return (GlideOptions) super.error(id);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions a(boolean flag) {
-        return (GlideOptions) super.a(flag);
+    public GlideOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions b(boolean flag) {
-        return (GlideOptions) super.b(flag);
+    public GlideOptions skipMemoryCache(boolean flag) {
+        return (GlideOptions) super.skipMemoryCache(flag);
     }
 
     @Override
@@ -447,8 +447,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions b() {
-        return (GlideOptions) super.b();
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
@@ -461,8 +461,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions b(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.b(transformation);
+    public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
@@ -477,10 +477,10 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @NonNull
     @Deprecated
     @SafeVarargs
-    public final GlideOptions b(@NonNull Transformation<Bitmap>... transformations) {
+    public final GlideOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
         // Deprecated varargs form; the single-transformation overloads are the ones the with...
         // factories use.
-        return (GlideOptions) super.b(transformations);
+        return (GlideOptions) super.transforms(transformations);
     }
 
     @Override
@@ -493,8 +493,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideOptions b(@NonNull Class<Y> theClass, @NonNull Transformation<Y> transformation) {
-        return (GlideOptions) super.b(theClass, transformation);
+    public <Y> GlideOptions transform(@NonNull Class<Y> theClass, @NonNull Transformation<Y> transformation) {
+        return (GlideOptions) super.transform(theClass, transformation);
     }
 
     @Override
@@ -528,8 +528,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions a(@IntRange(from = 0, to = 100) int value) {
-        return (GlideOptions) super.a(value);
+    public GlideOptions encodeQuality(@IntRange(from = 0, to = 100) int value) {
+        return (GlideOptions) super.encodeQuality(value);
     }
 
     @Override
@@ -557,22 +557,22 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     @CheckResult
     @NonNull
     @SafeVarargs
-    public final GlideOptions a(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideOptions) super.a(transformations);
+    public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideOptions) super.transform(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideOptions a(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.a(transformation);
+    public GlideOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.optionalTransform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideOptions a(@NonNull Class<Y> theClass, @NonNull Transformation<Y> transformation) {
-        return (GlideOptions) super.a(theClass, transformation);
+    public <Y> GlideOptions optionalTransform(@NonNull Class<Y> theClass, @NonNull Transformation<Y> transformation) {
+        return (GlideOptions) super.optionalTransform(theClass, transformation);
     }
 
     @Override
@@ -586,8 +586,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
 
     @Override
     @NonNull
-    public GlideOptions a() {
+    public GlideOptions autoClone() {
         // Locks these options; later changes must start from clone().
-        return (GlideOptions) super.a();
+        return (GlideOptions) super.autoClone();
     }
 }

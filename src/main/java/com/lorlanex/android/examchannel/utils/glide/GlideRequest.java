@@ -63,29 +63,29 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> N() {
-    return (GlideRequest<TranscodeType>) super.N();
+  public GlideRequest<TranscodeType> optionalCenterCrop() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> O() {
-    return (GlideRequest<TranscodeType>) super.O();
+  public GlideRequest<TranscodeType> optionalCenterInside() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> P() {
-    return (GlideRequest<TranscodeType>) super.P();
+  public GlideRequest<TranscodeType> optionalCircleCrop() {
+    return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> Q() {
-    return (GlideRequest<TranscodeType>) super.Q();
+  public GlideRequest<TranscodeType> optionalFitCenter() {
+    return (GlideRequest<TranscodeType>) super.optionalFitCenter();
   }
 
   // Switches the result type to File by copying this request's state into a new File-typed
@@ -94,37 +94,37 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @CheckResult
   @NonNull
   @Override
-  protected GlideRequest<File> R() {
-    return new GlideRequest<>(File.class, this).a(DOWNLOAD_ONLY_OPTIONS);
+  protected GlideRequest<File> getDownloadOnlyRequest() {
+    return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> f() {
-    return (GlideRequest<TranscodeType>) super.f();
+  public GlideRequest<TranscodeType> dontAnimate() {
+    return (GlideRequest<TranscodeType>) super.dontAnimate();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> g() {
-    return (GlideRequest<TranscodeType>) super.g();
+  public GlideRequest<TranscodeType> dontTransform() {
+    return (GlideRequest<TranscodeType>) super.dontTransform();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> e(@DrawableRes int resId) {
-    return (GlideRequest<TranscodeType>) super.e(resId);
+  public GlideRequest<TranscodeType> placeholder(@DrawableRes int resId) {
+    return (GlideRequest<TranscodeType>) super.placeholder(resId);
   }
 
   // The annotation limits milliseconds to zero or more.
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> h(@IntRange(from = 0L) int milliseconds) {
-    return (GlideRequest<TranscodeType>) super.h(milliseconds);
+  public GlideRequest<TranscodeType> timeout(@IntRange(from = 0L) int milliseconds) {
+    return (GlideRequest<TranscodeType>) super.timeout(milliseconds);
   }
 
   // A null string is accepted and passed through unchanged.
@@ -146,106 +146,106 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> e() {
-    return (GlideRequest<TranscodeType>) super.e();
+  public GlideRequest<TranscodeType> disallowHardwareConfig() {
+    return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> h() {
-    return (GlideRequest<TranscodeType>) super.h();
+  public GlideRequest<TranscodeType> fitCenter() {
+    return (GlideRequest<TranscodeType>) super.fitCenter();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> c(boolean skipMemoryCache) {
-    return (GlideRequest<TranscodeType>) super.c(skipMemoryCache);
+  public GlideRequest<TranscodeType> useAnimationPool(boolean skipMemoryCache) {
+    return (GlideRequest<TranscodeType>) super.useAnimationPool(skipMemoryCache);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> d(boolean skipMemoryCache) {
-    return (GlideRequest<TranscodeType>) super.d(skipMemoryCache);
+  public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean skipMemoryCache) {
+    return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(skipMemoryCache);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> c(@Nullable Drawable drawable) {
-    return (GlideRequest<TranscodeType>) super.c(drawable);
+  public GlideRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.fallback(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> d(@Nullable Drawable drawable) {
-    return (GlideRequest<TranscodeType>) super.d(drawable);
+  public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.placeholder(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> c(@DrawableRes int resId) {
-    return (GlideRequest<TranscodeType>) super.c(resId);
+  public GlideRequest<TranscodeType> fallback(@DrawableRes int resId) {
+    return (GlideRequest<TranscodeType>) super.fallback(resId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> d(int errorResId) {
-    return (GlideRequest<TranscodeType>) super.d(errorResId);
+  public GlideRequest<TranscodeType> override(int errorResId) {
+    return (GlideRequest<TranscodeType>) super.override(errorResId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> c() {
-    return (GlideRequest<TranscodeType>) super.c();
+  public GlideRequest<TranscodeType> centerInside() {
+    return (GlideRequest<TranscodeType>) super.centerInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> d() {
-    return (GlideRequest<TranscodeType>) super.d();
+  public GlideRequest<TranscodeType> circleCrop() {
+    return (GlideRequest<TranscodeType>) super.circleCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> b(@Nullable Drawable drawable) {
-    return (GlideRequest<TranscodeType>) super.b(drawable);
+  public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.error(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> b(@DrawableRes int resId) {
-    return (GlideRequest<TranscodeType>) super.b(resId);
+  public GlideRequest<TranscodeType> error(@DrawableRes int resId) {
+    return (GlideRequest<TranscodeType>) super.error(resId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> b(boolean isDeepCopy) {
-    return (GlideRequest<TranscodeType>) super.b(isDeepCopy);
+  public GlideRequest<TranscodeType> skipMemoryCache(boolean isDeepCopy) {
+    return (GlideRequest<TranscodeType>) super.skipMemoryCache(isDeepCopy);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> b() {
-    return (GlideRequest<TranscodeType>) super.b();
+  public GlideRequest<TranscodeType> centerCrop() {
+    return (GlideRequest<TranscodeType>) super.centerCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> b(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideRequest<TranscodeType>) super.b(transformation);
+  public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideRequest<TranscodeType>) super.transform(transformation);
   }
 
   // Deprecated varargs form kept so that older call sites still compile. It returns GlideRequest
@@ -254,192 +254,191 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @Deprecated
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> b(@NonNull Transformation<Bitmap>... transformations) {
-    return (GlideRequest<TranscodeType>) super.b(transformations);
+  public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
+    return (GlideRequest<TranscodeType>) super.transforms(transformations);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <Y> GlideRequest<TranscodeType> b(@NonNull Class<Y> resourceClass,
+  public <Y> GlideRequest<TranscodeType> transform(@NonNull Class<Y> resourceClass,
       @NonNull Transformation<Y> transformation) {
-    return (GlideRequest<TranscodeType>) super.b(resourceClass, transformation);
+    return (GlideRequest<TranscodeType>) super.transform(resourceClass, transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> b(@Nullable RequestListener<TranscodeType> listener) {
-    return (GlideRequest<TranscodeType>) super.b(listener);
+  public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
+    return (GlideRequest<TranscodeType>) super.listener(listener);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> b(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-    return (GlideRequest<TranscodeType>) super.b(thumbnailRequest);
+  public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+    return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequest);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> b(float sizeMultiplier) {
-    return (GlideRequest<TranscodeType>) super.b(sizeMultiplier);
+  public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
+    return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
   }
 
-  // The annotation limits sizeMultiplier to 0.0 through 1.0 inclusive, unlike the unannotated
-  // float overload above.
+  // The annotation limits sizeMultiplier to 0.0 through 1.0 inclusive.
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(
+  public GlideRequest<TranscodeType> sizeMultiplier(
       @FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-    return (GlideRequest<TranscodeType>) super.a(sizeMultiplier);
+    return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(boolean useUnlimitedSourceGeneratorsPool) {
-    return (GlideRequest<TranscodeType>) super.a(useUnlimitedSourceGeneratorsPool);
+  public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean useUnlimitedSourceGeneratorsPool) {
+    return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(useUnlimitedSourceGeneratorsPool);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@NonNull DiskCacheStrategy strategy) {
-    return (GlideRequest<TranscodeType>) super.a(strategy);
+  public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+    return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@NonNull Priority priority) {
-    return (GlideRequest<TranscodeType>) super.a(priority);
+  public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+    return (GlideRequest<TranscodeType>) super.priority(priority);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@Nullable Resources.Theme theme) {
-    return (GlideRequest<TranscodeType>) super.a(theme);
+  public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
+    return (GlideRequest<TranscodeType>) super.theme(theme);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(int width, int height) {
-    return (GlideRequest<TranscodeType>) super.a(width, height);
+  public GlideRequest<TranscodeType> override(int width, int height) {
+    return (GlideRequest<TranscodeType>) super.override(width, height);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@NonNull Key signature) {
-    return (GlideRequest<TranscodeType>) super.a(signature);
+  public GlideRequest<TranscodeType> signature(@NonNull Key signature) {
+    return (GlideRequest<TranscodeType>) super.signature(signature);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <Y> GlideRequest<TranscodeType> a(@NonNull Option<Y> option, @NonNull Y y) {
-    return (GlideRequest<TranscodeType>) super.a(option, y);
+  public <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y y) {
+    return (GlideRequest<TranscodeType>) super.set(option, y);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@NonNull Class<?> resourceClass) {
-    return (GlideRequest<TranscodeType>) super.a(resourceClass);
+  public GlideRequest<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+    return (GlideRequest<TranscodeType>) super.decode(resourceClass);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@NonNull Bitmap.CompressFormat compressFormat) {
-    return (GlideRequest<TranscodeType>) super.a(compressFormat);
+  public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat compressFormat) {
+    return (GlideRequest<TranscodeType>) super.encodeFormat(compressFormat);
   }
 
   // The annotation limits quality to 0 through 100.
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@IntRange(from = 0, to = 100) int quality) {
-    return (GlideRequest<TranscodeType>) super.a(quality);
+  public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+    return (GlideRequest<TranscodeType>) super.encodeQuality(quality);
   }
 
   // The annotation limits value to zero or more.
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@IntRange(from = 0L) long value) {
-    return (GlideRequest<TranscodeType>) super.a(value);
+  public GlideRequest<TranscodeType> frame(@IntRange(from = 0L) long value) {
+    return (GlideRequest<TranscodeType>) super.frame(value);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@NonNull DecodeFormat format) {
-    return (GlideRequest<TranscodeType>) super.a(format);
+  public GlideRequest<TranscodeType> format(@NonNull DecodeFormat format) {
+    return (GlideRequest<TranscodeType>) super.format(format);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@NonNull DownsampleStrategy strategy) {
-    return (GlideRequest<TranscodeType>) super.a(strategy);
+  public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+    return (GlideRequest<TranscodeType>) super.downsample(strategy);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@NonNull Transformation<Bitmap>... transformations) {
-    return (GlideRequest<TranscodeType>) super.a(transformations);
+  public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+    return (GlideRequest<TranscodeType>) super.transform(transformations);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideRequest<TranscodeType>) super.a(transformation);
+  public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <Y> GlideRequest<TranscodeType> a(@NonNull Class<Y> resourceClass,
+  public <Y> GlideRequest<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass,
       @NonNull Transformation<Y> transformation) {
-    return (GlideRequest<TranscodeType>) super.a(resourceClass, transformation);
+    return (GlideRequest<TranscodeType>) super.optionalTransform(resourceClass, transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@NonNull BaseRequestOptions<?> requestOptions) {
-    return (GlideRequest<TranscodeType>) super.a(requestOptions);
+  public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+    return (GlideRequest<TranscodeType>) super.apply(requestOptions);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(
+  public GlideRequest<TranscodeType> transition(
       @NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-    return (GlideRequest<TranscodeType>) super.a(transitionOptions);
+    return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@Nullable RequestListener<TranscodeType> listener) {
-    return (GlideRequest<TranscodeType>) super.a(listener);
+  public GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener) {
+    return (GlideRequest<TranscodeType>) super.addListener(listener);
   }
 
   // This is the only override here without CheckResult, so lint does not warn when its result is
   // ignored.
   @Override
   @NonNull
-  public GlideRequest<TranscodeType> a(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-    return (GlideRequest<TranscodeType>) super.a(thumbnailRequest);
+  public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+    return (GlideRequest<TranscodeType>) super.error(thumbnailRequest);
   }
 
   // Final with SafeVarargs because Java allows that annotation only on methods that cannot be
@@ -448,65 +447,65 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
   @Override
   @CheckResult
   @NonNull
-  public final GlideRequest<TranscodeType> a(@Nullable RequestBuilder<TranscodeType>... thumbnails) {
-    return (GlideRequest<TranscodeType>) super.a(thumbnails);
+  public final GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... thumbnails) {
+    return (GlideRequest<TranscodeType>) super.thumbnail(thumbnails);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@Nullable Object o) {
-    return (GlideRequest<TranscodeType>) super.a(o);
+  public GlideRequest<TranscodeType> load(@Nullable Object o) {
+    return (GlideRequest<TranscodeType>) super.load(o);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@Nullable Bitmap bitmap) {
-    return (GlideRequest<TranscodeType>) super.a(bitmap);
+  public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
+    return (GlideRequest<TranscodeType>) super.load(bitmap);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@Nullable Drawable drawable) {
-    return (GlideRequest<TranscodeType>) super.a(drawable);
+  public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.load(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@Nullable Uri uri) {
-    return (GlideRequest<TranscodeType>) super.a(uri);
+  public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+    return (GlideRequest<TranscodeType>) super.load(uri);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@Nullable File file) {
-    return (GlideRequest<TranscodeType>) super.a(file);
+  public GlideRequest<TranscodeType> load(@Nullable File file) {
+    return (GlideRequest<TranscodeType>) super.load(file);
   }
 
   // Accepts either a drawable or a raw resource id, and null.
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@DrawableRes @Nullable @RawRes Integer resourceId) {
-    return (GlideRequest<TranscodeType>) super.a(resourceId);
+  public GlideRequest<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+    return (GlideRequest<TranscodeType>) super.load(resourceId);
   }
 
   // Deprecated URL overload. Unlike its neighbours it is not marked NonNull.
   @Deprecated
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(@Nullable URL url) {
-    return (GlideRequest<TranscodeType>) super.a(url);
+  public GlideRequest<TranscodeType> load(@Nullable URL url) {
+    return (GlideRequest<TranscodeType>) super.load(url);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a(@Nullable byte[] model) {
-    return (GlideRequest<TranscodeType>) super.a(model);
+  public GlideRequest<TranscodeType> load(@Nullable byte[] model) {
+    return (GlideRequest<TranscodeType>) super.load(model);
   }
 }

@@ -39,33 +39,33 @@ public class GlideRequests extends RequestManager {
   @CheckResult
   @NonNull
   @Override
-  public GlideRequest<File> c() {
-    return (GlideRequest<File>) super.c();
+  public GlideRequest<File> asFile() {
+    return (GlideRequest<File>) super.asFile();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequest<GifDrawable> d() {
-    return (GlideRequest<GifDrawable>) super.d();
+  public GlideRequest<GifDrawable> asGif() {
+    return (GlideRequest<GifDrawable>) super.asGif();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequest<File> e() {
-    return (GlideRequest<File>) super.e();
+  public GlideRequest<File> downloadOnly() {
+    return (GlideRequest<File>) super.downloadOnly();
   }
 
   // Keeps the stored options a GlideOptions instance. Any other RequestOptions is first copied
   // into a new GlideOptions, so generated option methods stay usable on whatever is stored. A
   // GlideOptions instance passes through as is.
   @Override
-  protected void c(@NonNull RequestOptions requestOptions) {
+  protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
     if (requestOptions instanceof GlideOptions) {
-      super.c(requestOptions);
+      super.setRequestOptions(requestOptions);
     } else {
-      super.c(new GlideOptions().a(requestOptions));
+      super.setRequestOptions(new GlideOptions().apply(requestOptions));
     }
   }
 
@@ -80,22 +80,22 @@ public class GlideRequests extends RequestManager {
   // interleave. The cast holds because the superclass returns this manager.
   @NonNull
   @Override
-  public synchronized GlideRequests b(@NonNull RequestOptions toAdd) {
-    return (GlideRequests) super.b(toAdd);
+  public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions toAdd) {
+    return (GlideRequests) super.setDefaultRequestOptions(toAdd);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequest<Drawable> b() {
-    return (GlideRequest<Drawable>) super.b();
+  public GlideRequest<Drawable> asDrawable() {
+    return (GlideRequest<Drawable>) super.asDrawable();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequest<File> b(@Nullable Object model) {
-    return (GlideRequest<File>) super.b(model);
+  public GlideRequest<File> download(@Nullable Object model) {
+    return (GlideRequest<File>) super.download(model);
   }
 
   // Every typed request starts here, which is what lets the casts in the other methods of this
@@ -104,85 +104,85 @@ public class GlideRequests extends RequestManager {
   @CheckResult
   @NonNull
   @Override
-  public <ResourceType> GlideRequest<ResourceType> a(
+  public <ResourceType> GlideRequest<ResourceType> as(
       @NonNull Class<ResourceType> resourceClass) {
     return new GlideRequest<>(glide, this, resourceClass, context);
   }
 
-  // Synchronized for the same reason as b(RequestOptions).
+  // Synchronized for the same reason as setDefaultRequestOptions(RequestOptions).
   @NonNull
   @Override
-  public synchronized GlideRequests a(@NonNull RequestOptions toAdd) {
-    return (GlideRequests) super.a(toAdd);
+  public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions toAdd) {
+    return (GlideRequests) super.applyDefaultRequestOptions(toAdd);
   }
 
   // The listener is typed on Object, so it sees results of every resource type this manager loads.
   @NonNull
   @Override
-  public GlideRequests a(RequestListener<Object> listener) {
-    return (GlideRequests) super.a(listener);
+  public GlideRequests addDefaultRequestListener(RequestListener<Object> listener) {
+    return (GlideRequests) super.addDefaultRequestListener(listener);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequest<Bitmap> a() {
-    return (GlideRequest<Bitmap>) super.a();
+  public GlideRequest<Bitmap> asBitmap() {
+    return (GlideRequest<Bitmap>) super.asBitmap();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequest<Drawable> a(@Nullable Bitmap bitmap) {
-    return (GlideRequest<Drawable>) super.a(bitmap);
+  public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+    return (GlideRequest<Drawable>) super.load(bitmap);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequest<Drawable> a(@Nullable Drawable drawable) {
-    return (GlideRequest<Drawable>) super.a(drawable);
+  public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+    return (GlideRequest<Drawable>) super.load(drawable);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequest<Drawable> a(@Nullable Uri uri) {
-    return (GlideRequest<Drawable>) super.a(uri);
+  public GlideRequest<Drawable> load(@Nullable Uri uri) {
+    return (GlideRequest<Drawable>) super.load(uri);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequest<Drawable> a(@Nullable File file) {
-    return (GlideRequest<Drawable>) super.a(file);
+  public GlideRequest<Drawable> load(@Nullable File file) {
+    return (GlideRequest<Drawable>) super.load(file);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequest<Drawable> a(@DrawableRes @Nullable @RawRes Integer resourceId) {
-    return (GlideRequest<Drawable>) super.a(resourceId);
+  public GlideRequest<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+    return (GlideRequest<Drawable>) super.load(resourceId);
   }
 
   @Deprecated
   @CheckResult
   @Override
-  public GlideRequest<Drawable> a(@Nullable URL url) {
-    return (GlideRequest<Drawable>) super.a(url);
+  public GlideRequest<Drawable> load(@Nullable URL url) {
+    return (GlideRequest<Drawable>) super.load(url);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequest<Drawable> a(@Nullable byte[] model) {
-    return (GlideRequest<Drawable>) super.a(model);
+  public GlideRequest<Drawable> load(@Nullable byte[] model) {
+    return (GlideRequest<Drawable>) super.load(model);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideRequest<Drawable> a(@Nullable Object model) {
-    return (GlideRequest<Drawable>) super.a(model);
+  public GlideRequest<Drawable> load(@Nullable Object model) {
+    return (GlideRequest<Drawable>) super.load(model);
   }
 }

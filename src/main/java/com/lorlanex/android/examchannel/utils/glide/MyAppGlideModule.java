@@ -45,7 +45,7 @@ public class MyAppGlideModule extends AppGlideModule {
      * This override always returns false, whatever the superclass would answer.
      */
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
@@ -56,45 +56,45 @@ public class MyAppGlideModule extends AppGlideModule {
      * Glide finds first for the same types. Keep that in mind before reordering them.
      */
     @Override
-    public void a(Context context, Glide glide, Registry registry) {
-        super.a(context, glide, registry);
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        super.registerComponents(context, glide, registry);
         // 给Glide注册一个自定义的Loader， String -> String
         // 直播详情页的接口 url 加载
         // GoodsLiveDetailRes 用于Glide做资源二次转换使用
-        registry.a(GoodsLiveDetailRes.class, GoodsLiveDetailBean.class, new LiveDetailTranscoder())
-                .a(String.class, GoodsLiveDetailRes.class, new LiveDetailResourceDecoder())
-                .a(File.class, GoodsLiveDetailRes.class, new LiveDetailCacheDecoder())
-                .a(String.class, new StringCacheEncoder()) // 用于写入 Glide 缓存
-                .a(String.class, String.class, new LiveDetailModelLoader.Factory());
+        registry.register(GoodsLiveDetailRes.class, GoodsLiveDetailBean.class, new LiveDetailTranscoder())
+                .append(String.class, GoodsLiveDetailRes.class, new LiveDetailResourceDecoder())
+                .append(File.class, GoodsLiveDetailRes.class, new LiveDetailCacheDecoder())
+                .append(String.class, new StringCacheEncoder()) // 用于写入 Glide 缓存
+                .append(String.class, String.class, new LiveDetailModelLoader.Factory());
 
         // goodsgroup
-        registry.a(GoodsGroupRes.class, GoodsGroupListBean.class, new GoodsGroupTranscoder())
-                .a(String.class, GoodsGroupRes.class, new GoodsGroupResResourceDecoder())
-                .a(File.class, GoodsGroupRes.class, new GoodsGroupResCacheDecoder())
-                .a(String.class, new GoodsGroupResCacheEncoder())
-                .a(String.class, String.class, new GoodsGroupListBeanModelLoader.Factory());
+        registry.register(GoodsGroupRes.class, GoodsGroupListBean.class, new GoodsGroupTranscoder())
+                .append(String.class, GoodsGroupRes.class, new GoodsGroupResResourceDecoder())
+                .append(File.class, GoodsGroupRes.class, new GoodsGroupResCacheDecoder())
+                .append(String.class, new GoodsGroupResCacheEncoder())
+                .append(String.class, String.class, new GoodsGroupListBeanModelLoader.Factory());
 
         // mall recommend
         // 先转成临时类 RecommendDetailResource
-        registry.a(RecommendDetailResource.class, RecommendDetailRes.DataBean.class, new RecommendDetailTranscoder())
-                .a(String.class, RecommendDetailRes.DataBean.class, new RecommendDetailResourceDecoder())
-                .a(File.class, RecommendDetailRes.DataBean.class, new RecommendDetailCacheDecoder())
-                .a(String.class, new RecommendDetailCacheEncoder())
-                .a(RecommendListRes.DataBean.class, String.class, new RecommendDetailModelLoader.Factory())
-                .a(RecommendCardDataModel.class, String.class, new RecommendDetailLiveModelLoader.Factory());
+        registry.register(RecommendDetailResource.class, RecommendDetailRes.DataBean.class, new RecommendDetailTranscoder())
+                .append(String.class, RecommendDetailRes.DataBean.class, new RecommendDetailResourceDecoder())
+                .append(File.class, RecommendDetailRes.DataBean.class, new RecommendDetailCacheDecoder())
+                .append(String.class, new RecommendDetailCacheEncoder())
+                .append(RecommendListRes.DataBean.class, String.class, new RecommendDetailModelLoader.Factory())
+                .append(RecommendCardDataModel.class, String.class, new RecommendDetailLiveModelLoader.Factory());
     }
 
     /**
      * The default builder settings are applied first, so the replacement below overrides them.
      */
     @Override
-    public void a(Context context, GlideBuilder builder) {
-        super.a(context, builder);
-        // Only when DeviceUtils.c() is true is the connectivity monitor factory replaced;
+    public void applyOptions(Context context, GlideBuilder builder) {
+        super.applyOptions(context, builder);
+        // Only when DeviceUtils.isConnectivityMonitorUnsupported() is true is the connectivity monitor factory replaced;
         // otherwise the default stays.
-        if (DeviceUtils.c()) {
+        if (DeviceUtils.isConnectivityMonitorUnsupported()) {
             // 关闭 Glide 的网络变化监听
-            builder.a(new GlideNoConnectivityMonitorFactory());
+            builder.setConnectivityMonitorFactory(new GlideNoConnectivityMonitorFactory());
         }
     }
 }

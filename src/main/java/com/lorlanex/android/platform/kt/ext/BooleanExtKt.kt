@@ -27,7 +27,7 @@ inline fun <T> Boolean.yes(block: () -> T) = ifTrue(block)
 /**
  * On WithData the stored data is returned and block is never invoked.
  */
-inline fun <T> BooleanExt<T>.otherwise(block: () -> T): T = when (this) {
+inline infix fun <T> BooleanExt<T>.otherwise(block: () -> T): T = when (this) {
     is Otherwise -> block()
     is WithData -> data
 }

@@ -295,6 +295,12 @@ public class HqwxRefreshLayout extends FrameLayout implements IRefreshLayoutHand
         }
     }
 
+    public void finishRefresh(boolean success) {
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.finishRefresh(success);
+        }
+    }
+
     public void finishLoadMore() {
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishLoadMore();

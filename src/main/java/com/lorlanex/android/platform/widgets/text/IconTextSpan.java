@@ -29,6 +29,7 @@ public class IconTextSpan extends ReplacementSpan {
     private int textColor = 0xFFFFFFFF;
     private int strokeColor;
     private boolean stroke;
+    private float strokeWidth = -1;
     private float radius;
     private float textSize;
     private float rightMargin;
@@ -112,6 +113,11 @@ public class IconTextSpan extends ReplacementSpan {
         this.stroke = true;
     }
 
+    /** 描边宽度（px），未设置时为 0.5dp */
+    public void setStrokeWidth(int width) {
+        this.strokeWidth = width;
+    }
+
     /** 标签右侧与后面文字的间距（dp） */
     public void setRightMargin(int margin) {
         this.rightMargin = dp(margin);
@@ -158,7 +164,7 @@ public class IconTextSpan extends ReplacementSpan {
         if (stroke) {
             Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             strokePaint.setStyle(Paint.Style.STROKE);
-            strokePaint.setStrokeWidth(dp(0.5f));
+            strokePaint.setStrokeWidth(strokeWidth >= 0 ? strokeWidth : dp(0.5f));
             strokePaint.setColor(strokeColor);
             canvas.drawRoundRect(rect, radius, radius, strokePaint);
         }

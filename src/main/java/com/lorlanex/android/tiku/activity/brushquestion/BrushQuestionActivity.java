@@ -144,7 +144,7 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
             MobclickAgent.onEvent(BrushQuestionActivity.this, "Daytime_mode");
             HiidoUtil.onEvent(BrushQuestionActivity.this, "Daytime_mode");
             applyTheme();
-            refreshQuestionDisplay(false);
+            applyThemeWhenResumed(false);
             EventBus.getDefault().post(new ThemeMessage(ThemeMessage.Type.CHANGETHEME));
         }
 
@@ -153,13 +153,13 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
             MobclickAgent.onEvent(BrushQuestionActivity.this, "night_mode");
             HiidoUtil.onEvent(BrushQuestionActivity.this, "night_mode");
             applyTheme();
-            refreshQuestionDisplay(false);
+            applyThemeWhenResumed(false);
             EventBus.getDefault().post(new ThemeMessage(ThemeMessage.Type.CHANGETHEME));
         }
 
         @Override
         public void onDisplayListSizeBigClick() {
-            refreshQuestionDisplay(false);
+            applyThemeWhenResumed(false);
         }
 
         @Override
@@ -193,12 +193,12 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
 
         @Override
         public void onDisplayListSizeNormalClick() {
-            refreshQuestionDisplay(false);
+            applyThemeWhenResumed(false);
         }
 
         @Override
         public void onDisplayListSizeSmallClick() {
-            refreshQuestionDisplay(false);
+            applyThemeWhenResumed(false);
         }
     };
 
@@ -312,7 +312,12 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
     public void showLoadFailure(Throwable error) {
         YLog.error(this, " BrushQuestionActivity onGetBrushQuestionFailed ", error);
         super.showLoadFailure(error);
-        loadingStatusView.showErrorMessage("没有找到题目");
+        loadingView.showEmptyView("没有找到题目");
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_brush_question;
     }
 
     @Override
@@ -331,9 +336,9 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
     protected void initListeners() {
         super.initListeners();
         pageTitle = getIntent().getStringExtra("extra_page_title");
-        loadingStatusView = (LoadingDataStatusView) findViewById(R.id.loadingStatusView);
+        loadingView = (LoadingDataStatusView) findViewById(R.id.loadingStatusView);
         // Tapping the loading status view retries the load.
-        loadingStatusView.setOnClickListener(new View.OnClickListener() {
+        loadingView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
@@ -476,7 +481,7 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
     public void applyTheme() {
         super.applyTheme();
         header.applyTheme();
-        getThemePlugin().applyBackgroundColor(loadingStatusView, R.color.bg_question_panel);
+        getThemePlugin().applyBackgroundColor(loadingView, R.color.bg_question_panel);
     }
 
     @Override
@@ -490,8 +495,8 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
     }
 
     @Override
-    protected void handleMessage(Activity act, Message msg) {
-        super.handleMessage(act, msg);
+    protected void handleUiMessage(Activity act, Message msg) {
+        super.handleUiMessage(act, msg);
         if (msg.what == MSG_TIMER) {
             // Elapsed time is worked out from startTime each tick, so late messages don't build up
             // drift.
@@ -558,7 +563,7 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
     @Override
     public void showBrushQuestion(Homework info, OpPkAnswerInfo opPkAnswerInfo) {
         if (info == null) {
-            loadingStatusView.showErrorMessage("没有找到题目");
+            loadingView.showEmptyView("没有找到题目");
         } else {
             super.showBrushQuestion(info, opPkAnswerInfo);
             homework = info;

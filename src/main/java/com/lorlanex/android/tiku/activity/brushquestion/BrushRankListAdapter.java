@@ -76,7 +76,7 @@ public class BrushRankListAdapter extends BaseAdapter {
         } else {
             Glide.with(context)
                  .load(brushRank.faceUrl)
-                 .b(R.mipmap.default_ic_avatar)
+                 .error(R.mipmap.default_ic_avatar)
                  .into(holder.avatarImage);
         }
 

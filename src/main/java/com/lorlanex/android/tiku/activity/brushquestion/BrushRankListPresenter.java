@@ -20,7 +20,7 @@ public class BrushRankListPresenter implements IBrushRankListPrestener {
      */
     @Override
     public void loadRankList(long boxId, int timeRange) {
-        QuestionDataLoader.getInstance().loadBrushRankList(view.getContext(), view.getLoadOwner(),
+        QuestionDataLoader.getInstance().loadBrushRankList(view.getContext(), view.getEnvironment(),
                                                            view.getLoadHandler(), boxId, timeRange);
     }
 

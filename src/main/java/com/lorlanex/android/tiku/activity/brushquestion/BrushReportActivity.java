@@ -92,7 +92,7 @@ public class BrushReportActivity extends BaseActivity implements View.OnClickLis
         // pageTitle may be null. It is shown as-is and also concatenated into the share title.
         pageTitle = getIntent().getStringExtra(EXTRA_PAGE_TITLE);
         showRightRangeDesc();
-        binding.tvPageTitle.setText(pageTitle);
+        binding.tvCategoryName.setText(pageTitle);
         showMedal(rightBrushCount);
 
         binding.tvChallengeTime.setText("挑战时间： " + dateFormat.format(new Date(brushStartTime)));
@@ -150,11 +150,11 @@ public class BrushReportActivity extends BaseActivity implements View.OnClickLis
         // brush_report_right_range_desc. A negative count matches no branch and leaves the text
         // unchanged.
         if (rightBrushCount >= 0 && rightBrushCount <= 10) {
-            binding.tvRightRangeDesc.setText(getResources().getStringArray(R.array.brush_report_right_range_desc)[0]);
+            binding.tvTips.setText(getResources().getStringArray(R.array.brush_report_right_range_desc)[0]);
         } else if (rightBrushCount > 10 && rightBrushCount <= 50) {
-            binding.tvRightRangeDesc.setText(getResources().getStringArray(R.array.brush_report_right_range_desc)[1]);
+            binding.tvTips.setText(getResources().getStringArray(R.array.brush_report_right_range_desc)[1]);
         } else if (rightBrushCount > 50) {
-            binding.tvRightRangeDesc.setText(getResources().getStringArray(R.array.brush_report_right_range_desc)[2]);
+            binding.tvTips.setText(getResources().getStringArray(R.array.brush_report_right_range_desc)[2]);
         }
     }
 
@@ -167,12 +167,12 @@ public class BrushReportActivity extends BaseActivity implements View.OnClickLis
         // Zero or fewer correct answers show the plain medal and white text. The count is then
         // forced to "0", so a negative value is never displayed.
         if (rightQuestionCount > 0) {
-            binding.tvRightCountLabel.setTextColor(Color.parseColor("#996D26"));
+            binding.tvRightLabel.setTextColor(Color.parseColor("#996D26"));
             binding.tvRightCount.setTextColor(Color.parseColor("#996D26"));
             binding.ivMedal.setImageResource(R.mipmap.challenge_report_single_machine_medal2_ic);
             binding.tvRightCount.setText(rightQuestionCount + "");
         } else {// 全部答错或未作答没有奖章
-            binding.tvRightCountLabel.setTextColor(Color.parseColor("#FFFFFF"));
+            binding.tvRightLabel.setTextColor(Color.parseColor("#FFFFFF"));
             binding.tvRightCount.setTextColor(Color.parseColor("#FFFFFF"));
             binding.ivMedal.setImageResource(R.mipmap.challenge_report_single_machine_medal_ic);
             binding.tvRightCount.setText("0");
@@ -239,7 +239,7 @@ public class BrushReportActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected boolean isSwipeBackEnabled() {
+    protected boolean isTransparentStatusBar() {
         return true;
     }
 
@@ -266,7 +266,7 @@ public class BrushReportActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onError(@NotNull Throwable error) {
         // Rank load errors are only logged. Sharing still works with the current bean.
-        YLog.a(this, " BrushReportActivity onError ", error);
+        YLog.error(this, " BrushReportActivity onError ", error);
     }
 
     public void createShareBitmap(Activity activity, RankingBean rankingBean, final BrushRankListFragment.OnLoadBitMapListener listener) {
@@ -285,13 +285,13 @@ public class BrushReportActivity extends BaseActivity implements View.OnClickLis
                         userIconBitMap = Glide.with((Activity) activity)
                                 .asBitmap()
                                 .load(user.getFace())
-                                .b(true).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                                .skipMemoryCache(true).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                 .get();
                     } else {
                         userIconBitMap = Glide.with((Activity) activity)
                                 .asBitmap()
                                 .load(R.mipmap.default_ic_avatar)
-                                .b(true).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                                .skipMemoryCache(true).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                 .get();
                     }
                     subscriber.onNext(userIconBitMap);
@@ -315,7 +315,7 @@ public class BrushReportActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-                        YLog.a(this, e);
+                        YLog.error(this, e);
                         ToastUtil.showDefaultMessage(BrushReportActivity.this, "分享错误，请稍候重试");
                     }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.lorlanex.android.account.entity.UserInfoUpdateType;
 import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.repo.AccountRepoFactory;
 import com.lorlanex.android.account.response.UserResponseRes;
@@ -143,7 +144,7 @@ public class ChooseUserHeaderActivity extends BaseActivity implements View.OnCli
         // With no stored user, the field stays empty and the layout's own image is kept.
         if (user != null) {
             nickEdit.setText(user.getNickName());
-            Glide.with(getApplicationContext()).load(user.getFace()).b(R.mipmap.default_ic_avatar).into(userImageView);
+            Glide.with(getApplicationContext()).load(user.getFace()).error(R.mipmap.default_ic_avatar).into(userImageView);
         }
     }
 
@@ -204,7 +205,7 @@ public class ChooseUserHeaderActivity extends BaseActivity implements View.OnCli
         // subscribeOn(mainThread) only governs doOnSubscribe above it, so the loading dialog is
         // shown on the main thread.
         Subscription subscription =  AccountRepoFactory.getInstance().getUserApi()
-                .updateUserFace(user.getId(),user.getPassport(),imagePath)
+                .updateUserInfo(user.getId(),user.getPassport(),imagePath, UserInfoUpdateType.ON_UPDATE_FACEURL)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -238,7 +239,7 @@ public class ChooseUserHeaderActivity extends BaseActivity implements View.OnCli
 
                                 ToastUtils.showShort(getApplicationContext(),"用户信息修改成功");
                                 CommonMessage commonMessage = new CommonMessage(CommonMessage.Type.ON_FRESH_USER_HEADER);
-                                EventBus.getDefault().c(commonMessage);
+                                EventBus.getDefault().post(commonMessage);
                                 finish();
                             } else {
                                 ToastUtils.showShort(ChooseUserHeaderActivity.this, userResponseRes.rMsg + "（错误代码：" + userResponseRes.rCode +"）");
@@ -246,7 +247,7 @@ public class ChooseUserHeaderActivity extends BaseActivity implements View.OnCli
                         }
                     }
                 });
-        compositeSubscription.add(subscription);
+        subscriptions.add(subscription);
     }
 
 

@@ -114,7 +114,7 @@ public class ShareMenuWindow extends PopupWindow {
                     return;
                 }
                 // id is the SHARE_IDS value from getItemId, not the grid position.
-                selectListener.onMenuSelected((int) id);
+                selectListener.onShareMenuSelect((int) id);
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
             }
         });
@@ -220,7 +220,7 @@ public class ShareMenuWindow extends PopupWindow {
     }
 
     public interface OnShareMenuSelectListener {
-        void onMenuSelected(int id);
+        void onShareMenuSelect(int id);
     }
 
 }

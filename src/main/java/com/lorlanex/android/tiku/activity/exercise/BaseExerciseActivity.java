@@ -220,7 +220,7 @@ public abstract class BaseExerciseActivity extends BaseQuestionActivity
 
             // Fragments match the qId extra against their own question, so only the page currently
             // showing reacts to the keyboard closing.
-            EventBus.e().c(new CommonMessage(CommonMessage.Type.ON_QUESTION_FRAGMENT_GONE_INPUT)
+            EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.ON_QUESTION_FRAGMENT_GONE_INPUT)
                     .putExtra("qId", qId));
         } catch (Exception e) {
             e.printStackTrace();
@@ -671,7 +671,7 @@ public abstract class BaseExerciseActivity extends BaseQuestionActivity
             QuestionWrapper wrapper = questionWrappers.get(index);
             long qId = wrapper.questionId;
 
-            EventBus.e().c(new CommonMessage(CommonMessage.Type.ON_QUESTION_FRAGMENT_SHOW_INPUT)
+            EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.ON_QUESTION_FRAGMENT_SHOW_INPUT)
                     .putExtra("qId", qId)
                     .putExtra("height", height));
             // This flag is set only after a successful post, and onKeyboardHidden depends on it to
@@ -727,7 +727,7 @@ public abstract class BaseExerciseActivity extends BaseQuestionActivity
 
 
         //提交成功之后发送消息
-        EventBus.e().c(new CommonMessage(CommonMessage.Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL)
+        EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL)
                 .putExtra("extra_category_id", categoryId)
                 .putExtra("extra_paper_id", objId));
 

@@ -43,10 +43,10 @@ public class DayExerciseActivity extends BaseExerciseActivity implements DayExer
     }
 
     @Override
-    protected HomeworkGetContract.Presenter<HomeworkGetContract.View> dismissSettingWindow() {
+    protected HomeworkGetContract.Presenter<HomeworkGetContract.View> createHomeworkGetPresenter() {
         // The base class calls this to build its presenter; onPopupDismissed casts it to
         // DayExerciseHomeWorkGetPresenterImpl, so both must change together.
-        return new DayExerciseHomeWorkGetPresenterImpl<>(
+        return new DayExerciseHomeWorkGetPresenterImpl(
                 ApiFactory.getInstance().getJApi(),
                 ApiFactory.getInstance().getTikuApi());
     }

@@ -34,7 +34,7 @@ public class WrongQuestionExerciseActivity extends BaseExerciseActivity {
     }
 
     @Override
-    protected HomeworkGetContract.Presenter<HomeworkGetContract.View> dismissSettingWindow() {
+    protected HomeworkGetContract.Presenter<HomeworkGetContract.View> createHomeworkGetPresenter() {
         return new QuestionDestroyPresenterImpl<>(ApiFactory.getInstance().getJApi());
     }
 
@@ -56,7 +56,7 @@ public class WrongQuestionExerciseActivity extends BaseExerciseActivity {
                 techId,
                 objId,
                 objType,
-                setupTipsPauseListener(),
+                getQuestionTypes(),
                 exerciseMode,
                 questionNum
         );

@@ -22,11 +22,11 @@ public class SelectQuestionNumberForDayExerciseActivity extends BaseCategoryTabA
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText(getString(R.string.random_exercise));
+        setTitleBarText(getString(R.string.random_exercise));
     }
 
     @Override
-    protected AppBaseFragment createFragment(QuestionBox questionBox) {
+    protected AppBaseFragment createCategoryFragment(QuestionBox questionBox) {
         // Both callbacks do nothing and 0 questions are passed, so the "all" option here chooses
         // 0.
         QuestionNumSelectFragment questionNumSelectFragment = QuestionNumSelectFragment.newInstance(

@@ -163,7 +163,7 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
 
 
     protected void initEventBus() {
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         HtmlParseExecutor.init();
     }
 
@@ -173,17 +173,17 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
      */
     protected void initViews() {
         createSettingWindow();
-        header = binding.practicesHeader;
+        header = binding.header;
         header.setTitle("答案解析");
-        viewPager = binding.viewPager;
-        stateView = binding.stateView;
+        viewPager = binding.solutionPager;
+        loadingView = binding.loadingStatusView;
         // Tapping the state view, for example on the error screen, shows loading and runs the
         // subclass load again.
-        stateView.setOnClickListener(new View.OnClickListener() {
+        loadingView.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                stateView.showLoading();
+                loadingView.showLoading();
                 retryLoad();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -194,21 +194,21 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
         binding.bottomBar.changeEnable(3, false);
         binding.bottomBar.changeEnable(1, false);
         binding.bottomBar.changeEnable(4, false);
-        binding.answerCardView.setOnClickListener(v -> {
+        binding.answerCardText.setOnClickListener(v -> {
             showAnswerCard();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
     protected String getCurrentUserKey() {
-        return EduPrefStore.getInstance().getUserKey(this);
+        return EduPrefStore.getInstance().getCurrentQuestionBoxId(this);
     }
 
     @Override
     public void applyTheme() {
         super.applyTheme();
         getThemePlugin().applyColor(viewPager, R.color.bg_question_panel);
-        getThemePlugin().applyColor(binding.answerCardView, R.color.bottom_bar_text_color);
-        getThemePlugin().applyDrawable(binding.answerCardView, R.drawable.selector_answer_card);
+        getThemePlugin().applyColor(binding.answerCardText, R.color.bottom_bar_text_color);
+        getThemePlugin().applyDrawable(binding.answerCardText, R.drawable.selector_answer_card);
         binding.bottomBar.applyTheme();
     }
     protected void retryLoad() {
@@ -216,7 +216,7 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
     }
 
     public void resetStateView() {
-        stateView.showEmpty();
+        loadingView.showEmptyView();
     }
 
     /**
@@ -249,7 +249,7 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
                 // Asks any playing audio to stop when the page changes. The question id goes along
                 // as the "id" extra.
                 try {
-                    EventBus.e().c(new CommonMessage(CommonMessage.Type.TO_LAYOUT_STOP_AUDIO)
+                    EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.TO_LAYOUT_STOP_AUDIO)
                             .putExtra("id", questionWrappers.get(position).questionId));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -541,7 +541,7 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
         public void onDisplayListShowAnswerChecked(boolean checked) {
         }
 
-        // getReportSourceId must return a numeric string, because Long.valueOf throws on anything
+        // getPaperIdString must return a numeric string, because Long.valueOf throws on anything
         // else.
         @Override
         public void onDisplayListRectifyClick() {
@@ -549,23 +549,23 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
             if (position >= questionWrappers.size()) return;
             QuestionWrapper wrapper = questionWrappers.get(position);
             ActUtils.toCommitQBugAct(BaseSolutionActivity.this, wrapper.questionId,
-                    getReportSourceType(), Long.valueOf(getReportSourceId()), false);
+                    getPaperType(), Long.valueOf(getPaperIdString()), false);
         }
         // All three size options reapply the settings the same way. The chosen size itself is
         // handled inside the window.
         @Override
         public void onDisplayListSizeSmallClick() {
-            applySettings(false);
+            applyThemeWhenResumed(false);
         }
 
         @Override
         public void onDisplayListSizeNormalClick() {
-            applySettings(false);
+            applyThemeWhenResumed(false);
         }
 
         @Override
         public void onDisplayListSizeBigClick() {
-            applySettings(false);
+            applyThemeWhenResumed(false);
         }
 
         // The theme is applied here before the broadcast, so the open fragments can restyle
@@ -573,21 +573,21 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
         @Override
         public void onRadioButtonDayClick() {
             applyTheme();
-            applySettings(false);
-            EventBus.e().c(new ThemeMessage(ThemeMessage.Type.CHANGETHEME));
+            applyThemeWhenResumed(false);
+            EventBus.getDefault().post(new ThemeMessage(ThemeMessage.Type.CHANGETHEME));
         }
 
         @Override
         public void onRadioButtonNightClick() {
             applyTheme();
-            applySettings(false);
-            EventBus.e().c(new ThemeMessage(ThemeMessage.Type.CHANGETHEME));
+            applyThemeWhenResumed(false);
+            EventBus.getDefault().post(new ThemeMessage(ThemeMessage.Type.CHANGETHEME));
         }
     };
 
-    protected abstract String getReportSourceId();
+    protected abstract String getPaperIdString();
 
-    protected abstract int getReportSourceType();
+    protected abstract int getPaperType();
 
     private void dismissSettingWindow() {
         if (settingWindow != null && settingWindow.isShowing()) {
@@ -619,7 +619,7 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
         AnswerCardWindow cardWindow = new AnswerCardWindow(this, groups,
                 new AnswerCardWindow.IAnswerCardWindowListener() {
             @Override
-            public void onLeftButtonClick(@NotNull View view) {
+            public void onResetClick(@NotNull View view) {
 
             }
 
@@ -631,7 +631,7 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
             }
 
             @Override
-            public void onRightButtonClick(@NotNull View view) {
+            public void onSubmitClick(@NotNull View view) {
 
             }
 
@@ -749,8 +749,8 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
 
         @Override
         public void onQuestionUpdated(long qid) {
-            ActUtils.toCommitQBugAct(BaseSolutionActivity.this, qid, getReportSourceType(),
-                    Long.valueOf(getReportSourceId()), false);
+            ActUtils.toCommitQBugAct(BaseSolutionActivity.this, qid, getPaperType(),
+                    Long.valueOf(getPaperIdString()), false);
         }
     };
 
@@ -769,7 +769,7 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
 
     protected void showErrorView(Throwable throwable) {
         YLog.error(this," BaseSolutionActivity showErrorView ",throwable);
-        stateView.showError(throwable);
+        loadingView.showError(throwable);
     }
 
     /*——————————————————————————————————————————网络操作———————————————————————————————————————————————*/
@@ -781,7 +781,7 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
         // The presenter is null-checked because a page can be built after onDestroy has detached
         // it.
         if (presenter != null)
-            presenter.loadQuestionListAndSort(UserHelper.getAuthorization(), String.valueOf(sourceId));
+            presenter.loadQuestionListByIdsAndSort(UserHelper.getAuthorization(), String.valueOf(sourceId));
     }
 
     protected void loadCollectStatus(long questionId) {
@@ -809,8 +809,8 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
             presenter.onDetach();
         if (diskCache != null)
             diskCache.close();
-        HtmlParseExecutor.getInstance().shutdown();
-        EventBus.e().h(BaseSolutionActivity.this);
+        HtmlParseExecutor.getInstance().destroy();
+        EventBus.getDefault().unregister(BaseSolutionActivity.this);
     }
 
     @Override

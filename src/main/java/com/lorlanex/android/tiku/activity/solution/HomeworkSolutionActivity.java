@@ -116,7 +116,7 @@ public class HomeworkSolutionActivity extends BaseSolutionActivity implements Ho
     @Override
     protected String getPaperIdString() {
         // The paper id string is the stored box id, not the homework id.
-        return EduPrefStore.getInstance().getBoxId(this);
+        return EduPrefStore.getInstance().getCurrentQuestionBoxId(this);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class HomeworkSolutionActivity extends BaseSolutionActivity implements Ho
         boxId = intent.getStringExtra("extra_box_id");
         // An empty or missing box id falls back to the stored preference.
         if(TextUtils.isEmpty(boxId)){
-            boxId = EduPrefStore.getInstance().getBoxId(this);
+            boxId = EduPrefStore.getInstance().getCurrentQuestionBoxId(this);
         }
         // paperId holds the title text, and initViews later shows it in the header.
         paperId = intent.getStringExtra("extra_title");
@@ -149,7 +149,7 @@ public class HomeworkSolutionActivity extends BaseSolutionActivity implements Ho
 
     @Override
     public void onError(@NotNull Throwable e) {
-        errorHandler.handleError(e);
+        loadingView.showError(e);
         YLog.error(this, " HomeworkSolutionActivity onError ",e);
     }
 

@@ -50,30 +50,30 @@ open class PaperSolutionActivity : BaseSolutionActivity() {
 
     protected var position: Int = 0
 
-    override fun getAnswerCardPair(): List<Pair<String, List<*>>> {
-        val solution = dataToSolution
+    override fun getAnswerCardGroups(): List<Pair<String, List<*>>> {
+        val solution = solutionData
         return solution?.getPaperAnswerPairs(solution.type == 2) as MutableList<Pair<String, List<*>>>?
-                ?: super.getAnswerCardPair()
+                ?: super.getAnswerCardGroups()
     }
 
     override fun loadData() {
         if (fromPaperReport) {
-            dataToSolution = diskCache
+            solutionData = diskCache
                 .getParcelable<DataToSolution>("solution_cache", DataToSolution.CREATOR)
             // A cached solution is used only when it has both paper content and user answers.
             // Otherwise this falls through to a network fetch.
-            if (bindDataToSolution(dataToSolution)) {
-                header.title = paperId
+            if (bindDataToSolution(solutionData)) {
+                header.setTitle(paperId)
                 return
             }
         }
-        header.title = paperId
+        header.setTitle(paperId)
         fetchPaperSolution()
     }
 
     override fun getPaperIdString(): String {
-        if (dataToSolution != null && dataToSolution.paperContent != null && dataToSolution.paperContent.paper_info != null) {
-            return dataToSolution.paperContent.paper_info.paperId
+        if (solutionData != null && solutionData.paperContent != null && solutionData.paperContent.paper_info != null) {
+            return solutionData.paperContent.paper_info.paperId
         }
         return "0"
     }
@@ -197,16 +197,16 @@ open class PaperSolutionActivity : BaseSolutionActivity() {
         super.showQuestionList(questionList)
         // The pager is built only after answers are merged into the loaded questions, so every
         // page has its user answer.
-        SolutionDataConverter.fillPaperAnswers(paperQuestionMap, questionList, dataToSolution.paperUserAnswer)
+        SolutionDataConverter.fillPaperAnswers(paperQuestionMap, questionList, solutionData.paperUserAnswer)
         setupPager()
         // Type 1 opens at the stored position. Other types start at the first page.
-        if (dataToSolution.type == 1) {
-            mSolutionViewPager.currentItem = dataToSolution.position
+        if (solutionData.type == 1) {
+            viewPager.currentItem = solutionData.position
         }
     }
 
-    protected fun applySolution(dataToSolution: DataToSolution) {
-        if (!bindDataToSolution(dataToSolution)) {
+    protected fun applySolution(solutionData: DataToSolution) {
+        if (!bindDataToSolution(solutionData)) {
             showErrorView(null)
         }
     }
@@ -244,11 +244,11 @@ open class PaperSolutionActivity : BaseSolutionActivity() {
             if (paperSolutionModel.getPaperContent() != null && paperSolutionModel.getPaperUserAnswer() != null) {
             val report = PaperReportDataConverter(paperSolutionModel.getPaperContent(), paperSolutionModel.getPaperUserAnswer())
             val solution = DataToSolution()
-            dataToSolution = solution
+            solutionData = solution
             solution.type = solutionType
-            solution.paperContent = report.getPaperContent()
-            solution.paperUserAnswer = report.getPaperUserAnswer()
-            solution.gridItems = report.getQuestionItems() as ArrayList<ReportQuestionItem>
+            solution.paperContent = report.paperContent
+            solution.paperUserAnswer = report.paperUserAnswer
+            solution.gridItems = report.questionItems as ArrayList<ReportQuestionItem>
             applySolution(solution)
         } else {
             showErrorView(paperSolutionModel.getException())

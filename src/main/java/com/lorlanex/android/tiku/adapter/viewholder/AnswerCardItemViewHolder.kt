@@ -27,15 +27,15 @@ class AnswerCardItemViewHolder(private val itemAnswerCardBinding: ItemAnswerCard
                 // Result and answering modes style cells the same way. A finished card that is
                 // neither right nor wrong keeps the styling from its previous bind.
                 MODE_RESULT, MODE_ANSWERING -> {
-                    if (it.isAnswerFinish()) {
-                        if (it.isAnswerRight()) {
+                    if (it.isAnswerFinish) {
+                        if (it.isAnswerRight) {
                             itemAnswerCardBinding.tvQuestionIndex.setTextColor(itemAnswerCardBinding.tvQuestionIndex.resources.getColor(R.color.answer_right_text_color))
                             itemAnswerCardBinding.tvQuestionIndex.setBackgroundResource(R.drawable.shape_answer_right_bg)
-                        } else if (it.isAnswerWrong()) {
+                        } else if (it.isAnswerWrong) {
                             itemAnswerCardBinding.tvQuestionIndex.setTextColor(itemAnswerCardBinding.tvQuestionIndex.resources.getColor(R.color.answer_wrong_text_color))
                             itemAnswerCardBinding.tvQuestionIndex.setBackgroundResource(R.drawable.shape_answer_wrong_bg)
                         }
-                    } else if (it.isAnswerUnFinish()) {
+                    } else if (it.isAnswerUnFinish) {
                         itemAnswerCardBinding.tvQuestionIndex.setTextColor(itemAnswerCardBinding.tvQuestionIndex.resources.getColor(R.color.answer_unfinish_text_color))
                         itemAnswerCardBinding.tvQuestionIndex.setBackgroundResource(R.drawable.shape_answer_empty_bg)
                     }
@@ -44,10 +44,10 @@ class AnswerCardItemViewHolder(private val itemAnswerCardBinding: ItemAnswerCard
                 // Preview mode shows only whether a card is finished, never whether the answer is
                 // right.
                 MODE_PREVIEW -> {
-                    if (it.isAnswerFinish()) {
+                    if (it.isAnswerFinish) {
                         itemAnswerCardBinding.tvQuestionIndex.setTextColor(itemAnswerCardBinding.tvQuestionIndex.resources.getColor(R.color.answer_finish_text_color))
                         itemAnswerCardBinding.tvQuestionIndex.setBackgroundResource(R.drawable.shape_answer_finish_bg)
-                    } else if (it.isAnswerUnFinish()) {
+                    } else if (it.isAnswerUnFinish) {
                         itemAnswerCardBinding.tvQuestionIndex.setTextColor(itemAnswerCardBinding.tvQuestionIndex.resources.getColor(R.color.answer_unfinish_text_color))
                         itemAnswerCardBinding.tvQuestionIndex.setBackgroundResource(R.drawable.shape_answer_empty_bg)
                     }
@@ -56,7 +56,7 @@ class AnswerCardItemViewHolder(private val itemAnswerCardBinding: ItemAnswerCard
 
 
             // The position is zero-based, so position 0 is shown as "1".
-            itemAnswerCardBinding.tvQuestionIndex.text = "${answerCard.getQuestionPosition() + 1}"
+            itemAnswerCardBinding.tvQuestionIndex.text = "${answerCard.questionPosition + 1}"
         }
     }
 }

@@ -44,7 +44,7 @@ public abstract class AppBaseFragment extends BaseFragment implements ISimpleLoa
     public AppBaseFragment() {
     }
 
-    private void applyThemeIf(boolean isTagged) {
+    protected void applyThemeIf(boolean isTagged) {
         if (isTagged) {
             applyTheme();
         }
@@ -109,7 +109,7 @@ public abstract class AppBaseFragment extends BaseFragment implements ISimpleLoa
     public void onDestroy() {
         super.onDestroy();
         // Drops pending HTTP requests tagged with this class's simple name.
-        HttpUtils.removeRequest(HttpUtils.getHttpHubInstance()
+        HttpUtils.cancelCalls(HttpUtils.getBaseClient()
                 , getEnvironmentTag());
     }
 

@@ -236,7 +236,7 @@ public abstract class BaseActivity extends com.lorlanex.android.platform.BaseAct
         // The lookup and the new instance both use the simple class name as the tag. Two dialog
         // classes with the same simple name share one slot. An existing instance is returned
         // unchanged.
-        BaseDialogFragment fragment = (BaseDialogFragment) getSupportFragmentManager().d(dialogClass.getSimpleName());
+        BaseDialogFragment fragment = (BaseDialogFragment) getSupportFragmentManager().findFragmentByTag(dialogClass.getSimpleName());
         if (null != fragment) {
             return fragment;
         }
@@ -244,10 +244,10 @@ public abstract class BaseActivity extends com.lorlanex.android.platform.BaseAct
             // Needs a public no-argument constructor. If instantiation fails the method returns
             // null and the flag stays as it was.
             fragment = dialogClass.newInstance();
-            FragmentTransaction transaction = getSupportFragmentManager().b();
-            transaction.a(fragment, dialogClass.getSimpleName());
-            transaction.f();
-            getSupportFragmentManager().p();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(fragment, dialogClass.getSimpleName());
+            transaction.commitAllowingStateLoss();
+            getSupportFragmentManager().executePendingTransactions();
             dialogFragmentShowing = true;
             return fragment;
         } catch (InstantiationException e) {
@@ -265,13 +265,13 @@ public abstract class BaseActivity extends com.lorlanex.android.platform.BaseAct
      */
     @Deprecated
     public void dismissDialogFragment(Class<? extends BaseDialogFragment> dialogClass) {
-        DialogFragment fragment = (BaseDialogFragment) getSupportFragmentManager().d(dialogClass.getSimpleName());
+        DialogFragment fragment = (BaseDialogFragment) getSupportFragmentManager().findFragmentByTag(dialogClass.getSimpleName());
         if (null != fragment) {
             fragment.dismissAllowingStateLoss();
             getSupportFragmentManager()
-                    .b()
-                    .d(fragment)
-                    .f();
+                    .beginTransaction()
+                    .remove(fragment)
+                    .commitAllowingStateLoss();
             // The flag is cleared only when a fragment with that tag was found.
             dialogFragmentShowing = false;
         }
@@ -376,7 +376,7 @@ public abstract class BaseActivity extends com.lorlanex.android.platform.BaseAct
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        Glide.a(getApplicationContext()).a(level);
+        Glide.get(getApplicationContext()).trimMemory(level);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zaltenex.whiteboard.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.lorlanex.android.platform.widgets.TitleBar;
 import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 import com.lorlanex.android.tiku.R;
@@ -50,7 +50,7 @@ public abstract class BaseCategoryTabActivity extends BasePermissionActivity {
             // FragmentPagerAdapter tags fragments by item id, the box id, not by position. The
             // lookup must use the same pair, and it returns null for pages not yet created.
             String tag = AppBaseFragment.makeFragmentTag(mViewPager.getId(), getItemId(index));
-            return (AppBaseFragment) getSupportFragmentManager().d(tag);
+            return (AppBaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
         }
 
         @Override
@@ -124,7 +124,7 @@ public abstract class BaseCategoryTabActivity extends BasePermissionActivity {
         }
         // Binding must follow setContentView so the views exist.
         ButterKnife.bind(this);
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
 
         setupListeners();
         initCategoryTabs();
@@ -133,7 +133,7 @@ public abstract class BaseCategoryTabActivity extends BasePermissionActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.e().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -261,7 +261,7 @@ public abstract class BaseCategoryTabActivity extends BasePermissionActivity {
                     EduPrefStore.getInstance().setCurrentQuestionBoxId(getApplicationContext(), questionBoxId);
                     EduPrefStore.getInstance().setCurrentQuestionCategoryId(getApplicationContext(), "" + questionBoxes.get(position).getCategory_id());
                     CommonMessage message = new CommonMessage(CommonMessage.Type.ON_SWITCH_QUESTION_BOX);
-                    EventBus.e().c(message);
+                    EventBus.getDefault().post(message);
                 }
 
                 if (pagerAdapter.getFragmentAt(position) != null) {

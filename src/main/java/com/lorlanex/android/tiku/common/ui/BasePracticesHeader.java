@@ -61,19 +61,19 @@ public class BasePracticesHeader extends RelativeLayout implements IThemable, Vi
      */
     @Override
     public void applyTheme() {
-        getThemePlugin().a(this, R.color.practice_header_bg_color);
-        getThemePlugin().a(mTvLeft, R.color.practice_header_text_color);
-        getThemePlugin().b(mTvLeft, R.drawable.selector_common_back);
-        getThemePlugin().a(mIvSetting, R.drawable.selector_bar_item_display_setting);
-        getThemePlugin().a(mTvMiddle, R.color.question_paragraph_title_color);
+        getThemePlugin().apply(this, R.color.practice_header_bg_color);
+        getThemePlugin().apply(mTvLeft, R.color.practice_header_text_color);
+        getThemePlugin().applyBackground(mTvLeft, R.drawable.selector_common_back);
+        getThemePlugin().apply(mIvSetting, R.drawable.selector_bar_item_display_setting);
+        getThemePlugin().apply(mTvMiddle, R.color.question_paragraph_title_color);
 
         ImageView mIvShare = (ImageView) findViewById(R.id.practices_header_iv_share);
-        getThemePlugin().a(mIvShare, R.mipmap.dn_ic_share);
+        getThemePlugin().apply(mIvShare, R.mipmap.dn_ic_share);
     }
 
     @Override
     public ThemePlugin getThemePlugin() {
-        return ThemePlugin.c();
+        return ThemePlugin.getInstance();
     }
 
     public TextView getTvRight() {

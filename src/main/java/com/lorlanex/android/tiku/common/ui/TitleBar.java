@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
-import com.zaltenex.whiteboard.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.lorlanex.android.tiku.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -64,7 +64,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener{
         // side so it cannot run under the left or right button.
         int middleLeftRightMargin = a.getDimensionPixelSize(5, -1);
         if(middleLeftRightMargin == -1) {
-            middleLeftRightMargin = DisplayUtils.a(context,90.0F);
+            middleLeftRightMargin = DisplayUtils.dip2px(context,90.0F);
         }
 
         mMiddleTextView = new TextView(context);
@@ -86,7 +86,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener{
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL | Gravity.LEFT);
-        leftPara.setMargins(DisplayUtils.a(context, 10.0F), 0, 0, 0);
+        leftPara.setMargins(DisplayUtils.dip2px(context, 10.0F), 0, 0, 0);
         mLeftTextView.setLayoutParams(leftPara);
         mLeftTextView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         addView(mLeftTextView);
@@ -98,7 +98,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener{
                 Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         // The top, bottom and left margins are raw pixels, not dp, so they scale differently from
         // the 10dp right margin.
-        rightCustomParams.setMargins(10, 10, DisplayUtils.a(context, 10.0F), 10);
+        rightCustomParams.setMargins(10, 10, DisplayUtils.dip2px(context, 10.0F), 10);
         mRightCustomViewParent.setLayoutParams(rightCustomParams);
         mRightCustomViewParent.setVisibility(GONE);
         addView(mRightCustomViewParent);
@@ -108,7 +108,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener{
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL | Gravity.RIGHT);
-        rightPara.setMargins(0, 0, DisplayUtils.a(context, 15.0F), 0);
+        rightPara.setMargins(0, 0, DisplayUtils.dip2px(context, 15.0F), 0);
         mRightBtn.setLayoutParams(rightPara);
         mRightBtn.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
         // The right button is added last, so it is drawn above the custom view parent where both
@@ -135,16 +135,16 @@ public class TitleBar extends FrameLayout implements View.OnClickListener{
             mLeftTextView.setVisibility(VISIBLE);
             mLeftTextView.setText(leftText);
             mLeftTextView.setCompoundDrawables(leftDrawable, null, null, null);
-            mLeftTextView.setCompoundDrawablePadding(DisplayUtils.a(context, 8.0F));
+            mLeftTextView.setCompoundDrawablePadding(DisplayUtils.dip2px(context, 8.0F));
         }
-        mLeftTextView.setTextSize(DisplayUtils.c(context, itemSize));
+        mLeftTextView.setTextSize(DisplayUtils.dpToPx(context, itemSize));
         mLeftTextView.setTextColor(leftColor);
 
         String titleText = a.getString(12);
         int titleColor = a.getColor(14, 0);
         mMiddleTextView.setTextColor(titleColor);
         mMiddleTextView.setText(titleText);
-        mMiddleTextView.setTextSize(DisplayUtils.c(context, titleSize));
+        mMiddleTextView.setTextSize(DisplayUtils.dpToPx(context, titleSize));
 
         String rightStr = a.getString(8);
         ColorStateList rightColorList = a.getColorStateList(9);
@@ -163,11 +163,11 @@ public class TitleBar extends FrameLayout implements View.OnClickListener{
             rightDrawable.setBounds(0, 0,
                     rightDrawable.getIntrinsicWidth(),
                     rightDrawable.getIntrinsicHeight());
-            ViewCompat.a(mRightBtn, rightDrawable);
+            ViewCompat.setBackground(mRightBtn, rightDrawable);
         } else {
             mRightBtn.setText(rightStr);
         }
-        mRightBtn.setTextSize(DisplayUtils.c(context, itemSize));
+        mRightBtn.setTextSize(DisplayUtils.dpToPx(context, itemSize));
         mRightBtn.setVisibility(VISIBLE);
 
         // This runs after the text/drawable visibility check and overrides it, so a left button
@@ -275,8 +275,8 @@ public class TitleBar extends FrameLayout implements View.OnClickListener{
      * that the constructor sets.
      */
     public void setRightDrawableWidthHeight(int w , int h) {
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DisplayUtils.a(getContext(),w),DisplayUtils.a(getContext(),h),Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-        layoutParams.setMargins(0, 0, DisplayUtils.a(getContext(), 15.0F), 0);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DisplayUtils.dip2px(getContext(),w),DisplayUtils.dip2px(getContext(),h),Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+        layoutParams.setMargins(0, 0, DisplayUtils.dip2px(getContext(), 15.0F), 0);
         mRightBtn.setLayoutParams(layoutParams);
     }
 

@@ -104,7 +104,7 @@ public class ExerciseDataConverter {
 
         // Html.fromHtml first turns the markup into plain text. Jsoup then parses that text again.
         String content = Html.fromHtml(html).toString();
-        Element element = Jsoup.c(content).m0();
+        Element element = Jsoup.parseBodyFragment(content).body();
 
         List<HtmlElementWrapper> list = new ArrayList<>();
         collectHtmlElements(element, list);
@@ -182,17 +182,17 @@ public class ExerciseDataConverter {
         nodeStack.push(element);
         while (!nodeStack.isEmpty()) {
             org.jsoup.nodes.Node node = nodeStack.pop();
-            if (node.c() > 0) {
-                if ("p".equals(((Element) node).h0())) {
+            if (node.childNodeSize() > 0) {
+                if ("p".equals(((Element) node).tagName())) {
                     // This is inserted when the <p> is popped, before its children. After index-0
                     // insertion, the newline therefore ends up after the paragraph's content.
                     list.add(0, new HtmlElementWrapper("text", null, "\n", 0L, 0L));
                 }
-                for (org.jsoup.nodes.Node newNode : node.d()) {
+                for (org.jsoup.nodes.Node newNode : node.childNodes()) {
                     nodeStack.push(newNode);
                 }
             } else if (node instanceof TextNode) {
-                String text = Jsoup.c(node.toString()).i0();
+                String text = Jsoup.parseBodyFragment(node.toString()).text();
                 if (!isEmptyString(text)) {
                     list.add(0, new HtmlElementWrapper("text", null, text, 0L, 0L));
                 }
@@ -200,14 +200,14 @@ public class ExerciseDataConverter {
                 Element e = (Element) node;
                 // An element's first descendant <img> is preferred. Otherwise the element itself
                 // counts if it is an <img>.
-                org.jsoup.nodes.Node child = e.z().t("img").first();
-                if (child == null && "img".equals(e.h0())) {
+                org.jsoup.nodes.Node child = e.children().select("img").first();
+                if (child == null && "img".equals(e.tagName())) {
                     child = e;
                 }
                 if (child != null) {
-                    String src = child.c("src");
+                    String src = child.attr("src");
                     if (!isEmptyString(src)) {
-                        String style = child.c("style");
+                        String style = child.attr("style");
                         long width = 0, height = 0;
                         if (!isEmptyString(style)) {
                             // Only exact "width:N" and "height:N" pairs with plain integers parse.
@@ -233,7 +233,7 @@ public class ExerciseDataConverter {
                             }
                         }
                         // The width and height attributes override any value taken from style.
-                        String widthVal = child.c("width");
+                        String widthVal = child.attr("width");
                         if (!isEmptyString(widthVal)) {
                             try {
                                 width = Long.parseLong(widthVal);
@@ -241,7 +241,7 @@ public class ExerciseDataConverter {
                                 ex.printStackTrace();
                             }
                         }
-                        String heightVal = child.c("height");
+                        String heightVal = child.attr("height");
                         if (!isEmptyString(heightVal)) {
                             try {
                                 height = Long.parseLong(heightVal);
@@ -251,10 +251,10 @@ public class ExerciseDataConverter {
                         }
                         list.add(0, new HtmlElementWrapper("image", src, null, width, height));
                     }
-                } else if ("br".equals(e.h0())) {
+                } else if ("br".equals(e.tagName())) {
                     list.add(0, new HtmlElementWrapper("text", null, "\n", 0L, 0L));
                 } else {
-                    String text = Jsoup.c(node.toString()).i0();
+                    String text = Jsoup.parseBodyFragment(node.toString()).text();
                     if (!isEmptyString(text)) {
                         list.add(0, new HtmlElementWrapper("text", null, text, 0L, 0L));
                     }

@@ -101,7 +101,7 @@ public abstract class MultiTaskDataHandler implements IBaseLoadHandler {
                 LogUtils.d(this, "onDataBack selfCount=" + getFinishedCount() + ", pua.qstatic=" + quaStaticSize);
             }
         } catch (Exception e) {
-            YLog.a("", "MultiTaskDataHandler Exception : ", e);
+            YLog.error("", "MultiTaskDataHandler Exception : ", e);
             // An exception thrown inside onAllDataBack also lands here and reports a failure,
             // unless done was already set.
             onDataFail(DataFailType.DATA_FAIL);

@@ -45,7 +45,7 @@ public class PaperDetailDataHandler extends MultiTaskDataHandler implements Parc
         BaseMessage message = new ReportPaperMessage(ReportPaperMessage.Type.ON_FAIL);
         message.putExtra("failType", failType);
         // Failure is published on the event bus before the direct listener is told.
-        EventBus.getDefault().c(message);
+        EventBus.getDefault().post(message);
         if(listener!=null){
             listener.onFail();
         }
@@ -63,10 +63,10 @@ public class PaperDetailDataHandler extends MultiTaskDataHandler implements Parc
             message.putExtra("paperContent", paperContent);
             message.putExtra("qId", qId);
             message.putExtra("paperUserAnswer", userAnswer);
-            EventBus.getDefault().c(message);
+            EventBus.getDefault().post(message);
         }
         if(listener!=null){
-            listener.onSuccess();
+            listener.onAllBack();
         }
     }
 
@@ -75,7 +75,7 @@ public class PaperDetailDataHandler extends MultiTaskDataHandler implements Parc
     }
     private OnDataFinishListener listener;
     public interface OnDataFinishListener{
-        void onSuccess();
+        void onAllBack();
         void onFail();
     }
 

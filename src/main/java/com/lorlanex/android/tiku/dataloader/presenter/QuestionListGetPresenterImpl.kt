@@ -17,11 +17,11 @@ class QuestionListGetPresenterImpl<V : QuestionListGetContract.View>(
                 .loadQuestionListByIds(token, questionIds)
                 // 排序
                 .doOnNext {
-                    // e() runs on the data before it reaches the subscriber, and only when the
+                    // sort() runs on the data before it reaches the subscriber, and only when the
                     // response is successful and data is non-null.
                     if (it != null && it.isSuccessful && it.data != null) {
                         val data = it.data
-                        data.e()
+                        data.sort()
                     }
                 }
                 .toSubscribe(compositeSubscription, mvpView, {

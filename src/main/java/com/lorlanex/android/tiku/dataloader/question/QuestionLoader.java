@@ -124,7 +124,7 @@ public class QuestionLoader {
             return;
         LoadHandler loadHandler = new LoadHandler(model);
         // subjectId must hold a number, or parseLong throws.
-        QuestionDataLoader.getInstance().a(context, environment, loadHandler, Long.parseLong(subjectId), toIdArray(model.qIds));
+        QuestionDataLoader.getInstance().loadQuestionsByIdsWithFirst(context, environment, loadHandler, Long.parseLong(subjectId), toIdArray(model.qIds));
     }
 
     private class LoadHandler implements IBaseLoadHandler {

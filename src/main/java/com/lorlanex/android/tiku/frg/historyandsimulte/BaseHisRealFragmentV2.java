@@ -114,7 +114,7 @@ public abstract class BaseHisRealFragmentV2 extends BasePageDataFragment<PaperIn
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                if (parent.e(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = padding; // 第一条item项的top也照样可以设置padding值
                 }
                 outRect.bottom = padding;
@@ -215,7 +215,7 @@ public abstract class BaseHisRealFragmentV2 extends BasePageDataFragment<PaperIn
     public void onEventMainThread(PayMessage payMessage) {
         switch (payMessage.type) {
             case PAY_SUCCESS_PERMISSION_UPDATE_DONE:
-                refreshData();
+                loadData();
                 break;
             default:
                 break;

@@ -14,7 +14,7 @@ public class CategoryHistoryRealFragment extends BaseCategoryTabFragment {
     }
 
     @Override
-    protected AppBaseFragment createFragment(QuestionBox questionBox) {
+    protected AppBaseFragment createCategoryFragment(QuestionBox questionBox) {
        BaseHisRealFragmentV2 historyRealFragment = HistoryRealFragment.newInstance();
         historyRealFragment.setBoxId(questionBox.getId());
         return historyRealFragment;

@@ -14,7 +14,7 @@ public class CategorySimulExamFragment extends BaseCategoryTabFragment {
     }
 
     @Override
-    protected AppBaseFragment createFragment(QuestionBox questionBox) {
+    protected AppBaseFragment createCategoryFragment(QuestionBox questionBox) {
         BaseHisRealFragmentV2 simulExamFragment = SimulExamFragment.newInstance();
         simulExamFragment.setBoxId(questionBox.getId());
         return simulExamFragment;

@@ -30,9 +30,9 @@ public class HistoryRealPresenter extends BaseGetPageDataPresenter<PaperInfo, IG
     }
 
     @Override
-    protected void loadPage(final boolean isRefresh, final boolean isInitialLoading) {
-        // pageIndex and pageSize come from the base presenter and select the page to fetch.
-        getCompositeSubscription().add(ApiFactory.getInstance().getJApi().getPaperList(UserHelper.getAuthorization(), boxId, paperType, filter, pageIndex, pageSize)
+    protected void requestData(final boolean isInitialLoading, final boolean isMore) {
+        // offset and pageSize come from the base presenter and select the page to fetch.
+        getCompositeSubscription().add(ApiFactory.getInstance().getJApi().getPaperList(UserHelper.getAuthorization(), boxId, paperType, filter, offset, pageSize)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -55,7 +55,7 @@ public class HistoryRealPresenter extends BaseGetPageDataPresenter<PaperInfo, IG
                     public void onError(Throwable e) {
                         if (isActive()) {
                             getMvpView().hideLoadingView();
-                            getMvpView().onLoadError(isInitialLoading, e);
+                            getMvpView().onError(isInitialLoading, e);
                         }
                     }
 
@@ -66,7 +66,7 @@ public class HistoryRealPresenter extends BaseGetPageDataPresenter<PaperInfo, IG
                             // A failed status counts as an error only on the first load; on later
                             // pages its data, possibly null, is passed on.
                             if (isInitialLoading && !paperListRes.isSuccessful()) {
-                                getMvpView().onLoadError(true, new HqException(paperListRes.getStatusCode(), paperListRes.getMessage()));
+                                getMvpView().onError(true, new HqException(paperListRes.getStatusCode(), paperListRes.getMessage()));
                             } else {
                                 onDataLoaded(paperListRes.getData() != null ? paperListRes.getData() : null, isInitialLoading);
                             }

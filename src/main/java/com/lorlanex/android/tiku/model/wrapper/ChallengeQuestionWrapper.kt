@@ -4,6 +4,5 @@ package com.lorlanex.android.tiku.model.wrapper
  * The wrapper type for challenge questions is always 1.
  */
 class ChallengeQuestionWrapper : QuestionWrapper() {
-    override val wrapperType: Int
-        get() = 1
+    override fun getWrapperType(): Int = 1
 }

@@ -318,7 +318,7 @@ public class StudyCenterCoursePresenter<V extends StudyCenterCourseContract.IStu
      */
     @Override
     public void onCourseEnter(final DBUserGoods goods) {
-        getCompositeSubscription().add(ApiFactory.getInstance().getStudyCenterApi().getUserCourseLive(UserHelper.getAuthorization(), String.valueOf(goods.getGoodsId()))
+        getCompositeSubscription().add(ApiFactory.getInstance().getStudyCenterApi().getCourseLive(UserHelper.getAuthorization(), String.valueOf(goods.getGoodsId()))
                         .flatMap(new Func1<SCUserCourseLiveRes, Observable<SCUserCourseLiveRes>>() {
                             @Override
                             public Observable<SCUserCourseLiveRes> call(SCUserCourseLiveRes scUserCourseLiveRes) {
@@ -329,7 +329,7 @@ public class StudyCenterCoursePresenter<V extends StudyCenterCourseContract.IStu
                                     // reaches the view. A failure here, including a null body, is
                                     // only logged and the live result is still passed on without
                                     // teachers.
-                                    retrofit2.Response<SCTeacherListRes> teacherListRepsonse = ApiFactory.getInstance().getStudyCenterApi().getTeacherList(UserHelper.getAuthorization(), String.valueOf(goodsId)).execute();
+                                    retrofit2.Response<SCTeacherListRes> teacherListRepsonse = ApiFactory.getInstance().getStudyCenterApi().getTeacherListByUserGoods(UserHelper.getAuthorization(), String.valueOf(goodsId)).execute();
                                     SCTeacherListRes scTeacherListRes = teacherListRepsonse.body();
                                     if (scTeacherListRes.getData() != null && scTeacherListRes.getData().get(goodsId) != null) {
                                         scUserCourseLiveRes.setTeachers(scTeacherListRes.getData().get(goodsId));
@@ -519,7 +519,7 @@ public class StudyCenterCoursePresenter<V extends StudyCenterCourseContract.IStu
      * reported as unsuccessful and leaves courseList unchanged.
      */
     protected Observable<StudyCenterCourseResult> requestCourses(String authorization, Integer selectID, int courseTabType, int listType, int pageOffset, int requestPageSize) {
-        return ApiFactory.getInstance().getStudyCenterApi().getUserCourseList(authorization, selectID, courseTabType, listType, pageOffset, requestPageSize)
+        return ApiFactory.getInstance().getStudyCenterApi().getStudyList(authorization, selectID, courseTabType, listType, pageOffset, requestPageSize)
                 .flatMap(new Func1<SCUserCourseListV2Res, Observable<StudyCenterCourseResult>>() {
                     @Override
                     public Observable<StudyCenterCourseResult> call(SCUserCourseListV2Res studyCenterRes) {
@@ -620,8 +620,8 @@ public class StudyCenterCoursePresenter<V extends StudyCenterCourseContract.IStu
         QueryBuilder<DBUserGoods> builder = DaoFactory.getInstance().getUserGoodsDao().queryBuilder();
         // Looks up the goods owned by the current user; with no match there is no log to build and
         // null is returned.
-        List<DBUserGoods> dbUserGoods = builder.where(DBUserGoodsDao.Properties.UserId.a(UserHelper.getUserId()),
-                DBUserGoodsDao.Properties.GoodsId.a(record.getGoodsId())).g();
+        List<DBUserGoods> dbUserGoods = builder.where(DBUserGoodsDao.Properties.UserId.eq(UserHelper.getUserId()),
+                DBUserGoodsDao.Properties.GoodsId.eq(record.getGoodsId())).list();
         if (dbUserGoods == null || dbUserGoods.size() <= 0) {
             return null;
         }

@@ -30,8 +30,8 @@ public class CourseDBDataUtil implements ICourseDBDataUtil {
         // Matches on both goods id and current user, so another account's copy of the same goods
         // is left untouched.
         QueryBuilder<DBUserGoods> queryBuilder = DaoFactory.getInstance().getUserGoodsDao().queryBuilder()
-                .a(DBUserGoodsDao.Properties.GoodsId.a(goodsId), DBUserGoodsDao.Properties.UserId.a(UserHelper.getUserId()));
-        List<DBUserGoods> goodsBeans = queryBuilder.g();
+                .where(DBUserGoodsDao.Properties.GoodsId.eq(goodsId), DBUserGoodsDao.Properties.UserId.eq(UserHelper.getUserId()));
+        List<DBUserGoods> goodsBeans = queryBuilder.list();
 
         // An empty or null result writes nothing.
         if (null != goodsBeans && goodsBeans.size() > 0) {
@@ -165,39 +165,39 @@ public class CourseDBDataUtil implements ICourseDBDataUtil {
         QueryBuilder<DBUserGoods> queryBuilder = DaoFactory.getInstance().getUserGoodsDao().queryBuilder();
         // The user condition is always first, so the list is never empty and the size() == 1
         // branch is unreachable.
-        conditions.add(DBUserGoodsDao.Properties.UserId.a(UserHelper.getUserId()));
+        conditions.add(DBUserGoodsDao.Properties.UserId.eq(UserHelper.getUserId()));
         if (secondCategoryId > 0) {
-            conditions.add(DBUserGoodsDao.Properties.SecondCategory.a(secondCategoryId));
+            conditions.add(DBUserGoodsDao.Properties.SecondCategory.eq(secondCategoryId));
         }
         if (goodsType > 0) {
-            conditions.add(DBUserGoodsDao.Properties.GoodsType.a(goodsType));
+            conditions.add(DBUserGoodsDao.Properties.GoodsType.eq(goodsType));
         }
         //根据不同页面  筛选出不同的列表
         if (mode == 3) {
-            conditions.add(DBUserGoodsDao.Properties.IsGoodsUp.e(0));
+            conditions.add(DBUserGoodsDao.Properties.IsGoodsUp.lt(0));
         } else if (mode == 5 || mode == 2) {
             // Either of the two conditions selects the row (combined with OR).
-            conditions.add(queryBuilder.b(DBUserGoodsDao.Properties.Status.a(0),
-                    DBUserGoodsDao.Properties.EndTime.e(System.currentTimeMillis())));
+            conditions.add(queryBuilder.or(DBUserGoodsDao.Properties.Status.eq(0),
+                    DBUserGoodsDao.Properties.EndTime.lt(System.currentTimeMillis())));
         } else {
             // All three conditions must hold (combined with AND).
-            conditions.add(queryBuilder.a(DBUserGoodsDao.Properties.Status.f(0),
-                    DBUserGoodsDao.Properties.EndTime.c(System.currentTimeMillis()),
-                    DBUserGoodsDao.Properties.IsGoodsUp.b(0)));
+            conditions.add(queryBuilder.and(DBUserGoodsDao.Properties.Status.notEq(0),
+                    DBUserGoodsDao.Properties.EndTime.gt(System.currentTimeMillis()),
+                    DBUserGoodsDao.Properties.IsGoodsUp.ge(0)));
         }
         if (conditions.size() == 1) {
-            userGoodsList = queryBuilder.a(conditions.get(0))
-                    .a(DBUserGoodsDao.Properties.SortOrder)
-                    .b(DBUserGoodsDao.Properties.IsGoodsUp)
-                    .g();
+            userGoodsList = queryBuilder.where(conditions.get(0))
+                    .orderAsc(DBUserGoodsDao.Properties.SortOrder)
+                    .orderDesc(DBUserGoodsDao.Properties.IsGoodsUp)
+                    .list();
         } else if (conditions.size() > 1) {
             // The first condition is removed and passed separately because the builder needs one
             // fixed condition plus varargs.
-            userGoodsList = queryBuilder.a(conditions.remove(0),
+            userGoodsList = queryBuilder.where(conditions.remove(0),
                     conditions.toArray(new WhereCondition[conditions.size()]))
-                    .a(DBUserGoodsDao.Properties.SortOrder)
-                    .b(DBUserGoodsDao.Properties.IsGoodsUp)
-                    .g();
+                    .orderAsc(DBUserGoodsDao.Properties.SortOrder)
+                    .orderDesc(DBUserGoodsDao.Properties.IsGoodsUp)
+                    .list();
         }
 
         if (userGoodsList != null && userGoodsList.size() > 0) {
@@ -208,7 +208,7 @@ public class CourseDBDataUtil implements ICourseDBDataUtil {
                     subListJson = dbUserGoods.getSubListJson();
                     // Children are rebuilt from stored JSON on each query; rows with empty JSON
                     // keep their current sub list.
-                    List<DBUserGoods> subList = gson.a(subListJson, new TypeToken<List<DBUserGoods>>() {
+                    List<DBUserGoods> subList = gson.fromJson(subListJson, new TypeToken<List<DBUserGoods>>() {
                     }.getType());
                     dbUserGoods.setSubList(subList);
                 }

@@ -34,11 +34,11 @@ public class SingleBannerItemViewHolder extends BaseViewHolder<SingleBannerModel
     public void onBindViewHolder(Context context, final SingleBannerModel model, int position) {
         // Center-crop runs before rounding so the corners are cut from the cropped image; the
         // placeholder shows while loading.
-        Glide.e(context)
+        Glide.with(context)
                 .load(model.getBanner().getPic())
-                .a(new CenterCrop(), cornersTransformation)
-                .e(R.mipmap.default_study_center_banner_img)
-                .a(bannerView);
+                .transform(new CenterCrop(), cornersTransformation)
+                .placeholder(R.mipmap.default_study_center_banner_img)
+                .into(bannerView);
         bannerView.setOnClickListener(view -> {
             // 上报点击广告
             // 页面名称，页面广告位名称，广告名称，广告链接，广告图片链接为多张时序号（第几张，从1开始计数）

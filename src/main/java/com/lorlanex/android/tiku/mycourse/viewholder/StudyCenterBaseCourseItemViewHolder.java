@@ -115,7 +115,7 @@ public class StudyCenterBaseCourseItemViewHolder<V extends StudyCenterBaseCourse
         if (TextUtils.isEmpty(tag)) {
             // Falls back to the stored category name when the goods row has none.
             Category category = DbStore.getInstance().getCategoryStorage()
-                    .getCategory(dbUserGoods.getSecondCategory());
+                    .getCategoryById(dbUserGoods.getSecondCategory());
             if (category != null) {
                 tag = category.name;
             }
@@ -331,10 +331,10 @@ public class StudyCenterBaseCourseItemViewHolder<V extends StudyCenterBaseCourse
 
     public interface CourseEventListener {
         void onItemClick(View v, DBUserGoods dbUserGoods, int position);
-        void onFirstAction(DBUserGoods dbUserGoods);
-        void onSecondAction(DBUserGoods dbUserGoods);
-        void onThirdAction(DBUserGoods dbUserGoods);
-        void onFourthAction(DBUserGoods dbUserGoods);
-        void onFifthAction(DBUserGoods dbUserGoods);
+        void onHideGoods(DBUserGoods dbUserGoods);
+        void onHideChildGoods(DBUserGoods dbUserGoods);
+        void onGoodsUp(DBUserGoods dbUserGoods);
+        void onGoodsCancelUp(DBUserGoods dbUserGoods);
+        void onSignClick(DBUserGoods dbUserGoods);
     }
 }

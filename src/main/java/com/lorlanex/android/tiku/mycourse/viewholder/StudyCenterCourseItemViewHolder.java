@@ -103,7 +103,7 @@ public class StudyCenterCourseItemViewHolder extends StudyCenterBaseCourseItemVi
                 // is set in onBindViewHolder, so a touch before the first bind would hit a null
                 // model.
                 if (courseModel.getCourseEventListener() != null && event.getAction() == MotionEvent.ACTION_UP) {
-                    courseModel.getCourseEventListener().onCourseItemClick(v, courseModel.getGoods(), getAdapterPosition());
+                    courseModel.getCourseEventListener().onItemClick(v, courseModel.getGoods(), getAdapterPosition());
                 }
                 // Returning false leaves the event unconsumed, so the teacher list can still
                 // scroll horizontally.
@@ -154,7 +154,7 @@ public class StudyCenterCourseItemViewHolder extends StudyCenterBaseCourseItemVi
                     courseModel.getGoods().getSafeIsGoodsUp(),
                     courseModel.getGoods().getRootGoodsId(),
                     itemView.getContext());
-            menuWindow.setMenuItemClickListener(new StudyCenterHomeMenuWindow.MenuItemClickListener() {
+            menuWindow.setClickListener(new StudyCenterHomeMenuWindow.MenuItemClickListener() {
                 @Override
                 public void onHideClick() {
                     // A sign status of 2 blocks both hide and up actions with an expired-course
@@ -177,7 +177,7 @@ public class StudyCenterCourseItemViewHolder extends StudyCenterBaseCourseItemVi
                 }
 
                 @Override
-                public void onUpClick() {
+                public void onTopClick() {
                     if (goods.getSignStatus() == 2) {
                         ToastUtil.showDefaultMessage(mContext, "课程已过期！");
                         return;
@@ -192,7 +192,7 @@ public class StudyCenterCourseItemViewHolder extends StudyCenterBaseCourseItemVi
                     }
                 }
             });
-            menuWindow.show(topStateView);
+            menuWindow.showAtAnchor(topStateView);
         }
     }
 
@@ -315,9 +315,9 @@ public class StudyCenterCourseItemViewHolder extends StudyCenterBaseCourseItemVi
             liveTitleView.setText(courseLiveBean.title);
             Glide.with(context)
                     .load(courseLiveBean.teacherImg)
-                    .e(R.mipmap.default_ic_avatar)
-                    .f()
-                    .b()
+                    .placeholder(R.mipmap.default_ic_avatar)
+                    .dontAnimate()
+                    .centerCrop()
                     .into(liveAvatarView);
             liveSubTitleView.setText(courseLiveBean.teacherName +
                     " " + formatLiveTime(courseLiveBean.startTime, courseLiveBean.endTime));

@@ -36,9 +36,9 @@ public class StudyCenterTeacherViewHolder extends BaseViewHolder<StudyCenterTeac
         }
         Glide.with(context)
                 .load(model.getTeacher().teacherImg)
-                .e(R.mipmap.default_ic_avatar)
-                .f()
-                .b()
+                .placeholder(R.mipmap.default_ic_avatar)
+                .dontAnimate()
+                .centerCrop()
                 .into(avatarView);
         nameView.setText(model.getTeacher().teacherName);
     }

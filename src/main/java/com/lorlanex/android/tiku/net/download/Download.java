@@ -62,10 +62,10 @@ public class Download implements ProgressChangeListener, IEnvironment {
 
   //Download callback
   public interface DownloadListener {
-    void onStart();
-    void onProgress(long currentLength, long totalLength);
-    void onFailure2(DownloadFailure failure);
-    void onFinish(File apkFile);
+    void onDownloadStart();
+    void onDownloadProgress(long currentLength, long totalLength);
+    void onDownloadFail(DownloadFailure failure);
+    void onDownloadFinish(File apkFile);
   }
 
   private static Handler uiHandler = new Handler();
@@ -125,7 +125,7 @@ public class Download implements ProgressChangeListener, IEnvironment {
       }
     } else {
       if(listener != null)
-        listener.onFailure2(DownloadFailure.CreateDestFileFailure);
+        listener.onDownloadFail(DownloadFailure.CreateDestFileFailure);
     }
   }
 
@@ -147,7 +147,7 @@ public class Download implements ProgressChangeListener, IEnvironment {
     if (listener != null) {
       if (status == statusDownloading) {
         //// [downloading]
-        listener.onProgress(currentLength, totalLength);//注意，在okhttp中回调的的函数和所有处理都是在子线程中的
+        listener.onDownloadProgress(currentLength, totalLength);//注意，在okhttp中回调的的函数和所有处理都是在子线程中的
         if (completeDownload) {
           status = statusFinished;
         }
@@ -155,7 +155,7 @@ public class Download implements ProgressChangeListener, IEnvironment {
       if (status == statusFinished) {
         ////[download finish]
         Log.e("Download", "DOWNLOAD_STATUS_FINISH");
-        listener.onFinish(destFile);
+        listener.onDownloadFinish(destFile);
       }
     }
   }
@@ -171,7 +171,7 @@ public class Download implements ProgressChangeListener, IEnvironment {
         @Override
         public void run() {
           if (listener != null) {
-            listener.onFailure2(failure);
+            listener.onDownloadFail(failure);
           }
         }
       });
@@ -195,7 +195,7 @@ public class Download implements ProgressChangeListener, IEnvironment {
           uiHandler.postAtFrontOfQueue(new Runnable() {
             @Override
             public void run() {
-              listener.onStart();
+              listener.onDownloadStart();
               status = statusDownloading;
             }
           });

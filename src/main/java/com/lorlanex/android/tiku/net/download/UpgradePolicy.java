@@ -69,7 +69,7 @@ public class UpgradePolicy implements IEnvironment {
         this.context = context;
         upgradeUI = new UpgradeUI(context, this);
 
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     public static UpgradePolicy create(Context context, View parentView) {
@@ -136,9 +136,9 @@ public class UpgradePolicy implements IEnvironment {
     public void redownload() {
         // Deletes using the version name, while the download and install paths use
         // String.valueOf(versionId) as the key.
-        DownloadFileHelper.deleteApk(upgradeData.version);
+        DownloadFileHelper.deleteDestFile(upgradeData.version);
         UpgradeMessage message = new UpgradeMessage(UpgradeMessage.Type.REDOWNLOAD);
-        EventBus.e().c(message);
+        EventBus.getDefault().post(message);
     }
 
     /**
@@ -148,7 +148,7 @@ public class UpgradePolicy implements IEnvironment {
         // If a previously downloaded file for this versionId passes the md5 check, it is installed
         // directly and no new download starts.
         if (isApkDownloaded()) {
-            DownloadFileHelper.installApk((Activity) context, DownloadFileHelper.getApkFile(String.valueOf(upgradeData.versionId)));
+            DownloadFileHelper.openApkFile((Activity) context, DownloadFileHelper.getDestFile(String.valueOf(upgradeData.versionId)));
             return;
         }
         startUpgradeService();
@@ -158,7 +158,7 @@ public class UpgradePolicy implements IEnvironment {
      * 判断用户本地及最新版本的apk
      */
     private boolean isApkDownloaded() {
-        return DownloadFileHelper.isApkValid(String.valueOf(upgradeData.versionId), upgradeData.md5);
+        return DownloadFileHelper.checkFileMd5(String.valueOf(upgradeData.versionId), upgradeData.md5);
     }
 
     private void startUpgradeService() {
@@ -195,7 +195,7 @@ public class UpgradePolicy implements IEnvironment {
             case DOWNLOAD_FINISH:
                 // The downloaded file is found through the same versionId key that is passed to
                 // UpgradeService in startUpgradeService.
-                File apkFile = DownloadFileHelper.getApkFile(String.valueOf(upgradeData.versionId));
+                File apkFile = DownloadFileHelper.getDestFile(String.valueOf(upgradeData.versionId));
                 installApk(apkFile);
                 upgradeUI.dismissUpdating();
                 if (null != callBack) {
@@ -213,8 +213,8 @@ public class UpgradePolicy implements IEnvironment {
     private void installApk(File apkFile) {
         // The file is installed only when its md5 matches the server value; on a mismatch the
         // caller gets onInstallFailed.
-        if (DownloadFileHelper.checkMd5(apkFile, upgradeData.md5)) {
-            DownloadFileHelper.installApk((Activity) context, apkFile);
+        if (DownloadFileHelper.verifyFileMd5(apkFile, upgradeData.md5)) {
+            DownloadFileHelper.openApkFile((Activity) context, apkFile);
         } else {
             if (null != callBack) {
                 callBack.onInstallFailed();
@@ -251,7 +251,7 @@ public class UpgradePolicy implements IEnvironment {
     }
 
     public void unregister() {
-        EventBus.e().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setCallBack(UpgradePolicyCallBack callBack) {

@@ -35,7 +35,7 @@ public class ChangeCommentReadStateRequest extends BaseEduRequest {
 
     @Override
     public String getUrl() {
-        return WebUrl.getInstance().getChangeCommentReadStateUrl();
+        return WebUrl.getInstance().updateReadingStatusUrl();
     }
 
     @Override

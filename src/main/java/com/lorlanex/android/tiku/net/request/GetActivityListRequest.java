@@ -30,7 +30,7 @@ public class GetActivityListRequest extends BaseEduRequest {
 
     @Override
     public String getUrl() {
-        return WebUrl.getInstance().getActivityListUrl();
+        return WebUrl.getInstance().getTikuActivityListUrl();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class GetApplyTanThousandExamRequest extends BaseEduRequest {
 
     @Override
     public String getUrl() {
-        return WebUrl.getInstance().getApplyTanThousandExamUrl();
+        return WebUrl.getInstance().updateMockApplyUrl();
     }
 
     @Override

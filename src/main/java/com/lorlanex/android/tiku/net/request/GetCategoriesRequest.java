@@ -29,7 +29,7 @@ public class GetCategoriesRequest extends BaseEduRequest {
 
     @Override
     public String getUrl() {
-        return WebUrl.getInstance().getCategoriesUrl();
+        return WebUrl.getInstance().getMobileCategoriesListUrl();
     }
 
     @Override

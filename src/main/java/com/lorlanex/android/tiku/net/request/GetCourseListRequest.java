@@ -24,7 +24,7 @@ public class GetCourseListRequest extends BaseEduRequest {
 
     @Override
     public String getUrl() {
-        return WebUrl.getInstance().getCourseListUrl();
+        return WebUrl.getInstance().getCourseListsUrl();
     }
 
     @Override

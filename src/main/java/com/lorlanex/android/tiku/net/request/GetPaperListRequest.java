@@ -39,7 +39,7 @@ public class GetPaperListRequest extends BaseEduRequest {
 
     @Override
     public String getUrl() {
-        return WebUrl.getInstance().getPaperListUrl();
+        return WebUrl.getInstance().getExamListUrl();
     }
 
     @Override

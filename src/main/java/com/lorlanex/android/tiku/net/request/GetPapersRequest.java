@@ -35,7 +35,7 @@ public class GetPapersRequest extends JapiBaseRequest {
 
     @Override
     public String getUrl() {
-        return WebUrl.getInstance().getPapersUrl();
+        return WebUrl.getInstance().getPaperUrl();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class GetQrKnowledgeByKIdRequest extends BaseEduRequest {
 
     @Override
     public String getUrl() {
-        return WebUrl.getInstance().getQrKnowledgeByKIdUrl();
+        return WebUrl.getInstance().getKnowledgeDetailsUrl();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class GetQrKnowledgeVideoByKidRequest extends BaseEduRequest {
 
     @Override
     public String getUrl() {
-        return WebUrl.getInstance().getQrKnowledgeVideoByKidUrl();
+        return WebUrl.getInstance().getKnowledgeVideoUrl();
     }
 
     @Override

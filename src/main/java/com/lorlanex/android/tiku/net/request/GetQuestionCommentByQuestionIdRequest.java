@@ -46,7 +46,7 @@ public class GetQuestionCommentByQuestionIdRequest extends BaseEduRequest {
 
     @Override
     public String getUrl() {
-        return WebUrl.getInstance().getQuestionCommentUrl();
+        return WebUrl.getInstance().getCommentQueryUrl();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class GetRemoveErrorQuestionsRequest extends BaseEduRequest {
     @Override
     public String getUrl() {
         if (useNewUrl) {
-            return WebUrl.getInstance().getRemoveErrorQuestionsNewUrl();
+            return WebUrl.getInstance().removeErrorQuestionsBatchUrl();
         } else {
             return WebUrl.getInstance().getRemoveErrorQuestionsUrl();
         }
@@ -51,5 +51,12 @@ public class GetRemoveErrorQuestionsRequest extends BaseEduRequest {
     @Override
     public String getMethod() {
         return "POST";
+    }
+
+    /**
+     * @return 如 "[1, 2]"
+     */
+    public String joinArray(String[] values) {
+        return java.util.Arrays.toString(values);
     }
 }

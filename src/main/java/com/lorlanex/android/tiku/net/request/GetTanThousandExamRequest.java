@@ -31,7 +31,7 @@ public class GetTanThousandExamRequest extends BaseEduRequest {
 
     @Override
     public String getUrl() {
-        return WebUrl.getInstance().getTanThousandExamUrl();
+        return WebUrl.getInstance().getMockExamsUrl();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PostGoodsnCommentRequest extends BaseEduRequest {
 
     @Override
     public String getUrl() {
-        return WebUrl.getInstance().getGoodsCommentUrl();
+        return WebUrl.getInstance().submitEvaluationUrl();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class PostLoginRequest extends BaseEduRequest {
 
     @Override
     public Headers getHeaders() {
-        return HttpConfig.INSTANCE.newHeadersBuilder()
+        return HttpConfig.instance.getCommonHeadersBuilder()
             .add("Accept", "Application/json")
             .add("ClientType", "ExamSoft")
             .add("ClientVer", "1.0")

@@ -50,7 +50,7 @@ public class PostPaperRequest extends BaseEduRequest {
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		// The passport is read from UserHelper each time the params are built, so a request
 		// created before login and sent after picks up the current value.
-		params.add(new BasicNameValuePair("passport", UserHelper.getUserPassport(TikuApp.getInstance())));
+		params.add(new BasicNameValuePair("passport", UserHelper.getUserPassport(TikuApp.getInstance2())));
 		params.add(new BasicNameValuePair("boxId" , String.valueOf(boxId)));
 		params.add(new BasicNameValuePair("paperId" , String.valueOf(paperId)));
 		params.add(new BasicNameValuePair("paperType" , String.valueOf(paperType)));
@@ -65,7 +65,7 @@ public class PostPaperRequest extends BaseEduRequest {
 
 	@Override
 	public String getUrl() {
-		return WebUrl.getInstance().getPostPaperUrl();
+		return WebUrl.getInstance().submitPaperUrl();
 	}
 
 	@Override

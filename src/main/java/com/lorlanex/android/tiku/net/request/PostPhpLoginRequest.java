@@ -32,11 +32,11 @@ public class PostPhpLoginRequest extends BaseEduRequest {
 		// The headers come from a fresh builder, so nothing from any shared header set is included
 		// here.
 		Headers.Builder builder = new Headers.Builder()
-				.a("schoolType", "sampleschool")
-				.a("clientType", "Android")
-				.a("deviceId", deviceId)
-				.a("deviceInfo", deviceInfo)
-				.a("appId", appId
+				.add("schoolType", "sampleschool")
+				.add("clientType", "Android")
+				.add("deviceId", deviceId)
+				.add("deviceInfo", deviceInfo)
+				.add("appId", appId
 				);
 		return builder.build();
 	}

@@ -33,12 +33,12 @@ public class PostPhpRegisterRequest extends BaseEduRequest{
 	public Headers getHeaders() {
 		// Unlike the login request, this also sends adInfo as a header, after appId.
 		Headers.Builder builder = new Headers.Builder()
-				.a("schoolType", "sampleschool")
-				.a("clientType", "Android")
-				.a("deviceId", deviceId)
-				.a("deviceInfo", deviceInfo)
-				.a("appId", appId)
-				.a("adInfo", adInfo
+				.add("schoolType", "sampleschool")
+				.add("clientType", "Android")
+				.add("deviceId", deviceId)
+				.add("deviceInfo", deviceInfo)
+				.add("appId", appId)
+				.add("adInfo", adInfo
 				);
 		return builder.build();
 	}

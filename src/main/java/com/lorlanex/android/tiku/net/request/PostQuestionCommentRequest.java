@@ -36,7 +36,7 @@ public class PostQuestionCommentRequest extends BaseEduRequest {
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		// The passport is sent under the name zaltenex_token, which is the name this endpoint
 		// reads.
-		params.add(new BasicNameValuePair("zaltenex_token", UserHelper.getUserPassport(TikuApp.getInstance())));
+		params.add(new BasicNameValuePair("zaltenex_token", UserHelper.getUserPassport(TikuApp.getInstance2())));
 		params.add(new BasicNameValuePair("obj_id" , String.valueOf(objId)));
 		params.add(new BasicNameValuePair("obj_type" , String.valueOf(2)));
 		params.add(new BasicNameValuePair("content", content));
@@ -45,7 +45,7 @@ public class PostQuestionCommentRequest extends BaseEduRequest {
 
 	@Override
 	public String getUrl() {
-		return WebUrl.getInstance().getPostQuestionCommentUrl();
+		return WebUrl.getInstance().submitCommentUrl();
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class PostReciteQuestionRequest extends BaseEduRequest {
     public List<BasicNameValuePair> getParams() {
         // Starts from the base params so anything it adds stays ahead of these entries.
         List<BasicNameValuePair> params = super.getParams();
-        params.add(new BasicNameValuePair("zaltenex_token", UserHelper.getUserPassport(TikuApp.getInstance())));
+        params.add(new BasicNameValuePair("zaltenex_token", UserHelper.getUserPassport(TikuApp.getInstance2())));
         params.add(new BasicNameValuePair("teach_info", teachInfo));
         params.add(new BasicNameValuePair("obj_id", String.valueOf(objId)));
         params.add(new BasicNameValuePair("obj_type", String.valueOf(objType)));

@@ -22,9 +22,9 @@ public class PutRegisterRequest extends BaseEduRequest {
     public Headers getHeaders() {
         // Starts from the shared common headers and adds these on top.
         return HttpConfig.instance.getCommonHeadersBuilder()
-                .a("Accept", "Application/json")
-                .a("ClientType", "ExamApp")
-                .a("ClientVer", "1.0")
+                .add("Accept", "Application/json")
+                .add("ClientType", "ExamApp")
+                .add("ClientVer", "1.0")
                 .build();
     }
 

@@ -41,7 +41,7 @@ public class SubmitGoodsCommentRequest extends BaseEduRequest {
 
     @Override
     public String getUrl() {
-        return WebUrl.getInstance().getSubmitGoodsCommentUrl();
+        return WebUrl.getInstance().submitEvaluationUrl();
     }
 
     @Override

@@ -4,7 +4,6 @@ import com.lorlanex.android.platform.exception.HqException
 import com.lorlanex.android.platform.kt.toSubscribe
 import com.lorlanex.android.platform.mvp.BaseMvpPresenter
 import com.lorlanex.android.tiku.data.JApi
-import kotlin.collections.CollectionsKt
 
 /**
  * Des：入学测评试卷
@@ -21,7 +20,7 @@ class EntranceAssessmentPaperPresenterImpl(private val jApi: JApi) : BaseMvpPres
                 // processed list.
                 if (it.isSuccessful && it.data != null) {
                     it.data?.questionList?.also {
-                        CollectionsKt.e(it)
+                        it.reverse()
                     }
                 }
             }

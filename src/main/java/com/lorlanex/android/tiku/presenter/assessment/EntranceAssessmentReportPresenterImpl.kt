@@ -7,7 +7,6 @@ import com.lorlanex.android.platform.utils.ArrayUtils
 import com.lorlanex.android.tiku.data.ITikuApi
 import com.lorlanex.android.tiku.data.JApi
 import com.yy.android.educommon.log.YLog
-import kotlin.collections.CollectionsKt
 
 /**
  * Des：入学测评报告
@@ -27,14 +26,14 @@ class EntranceAssessmentReportPresenterImpl<V : EntranceAssessmentReportContract
                             // execute() is a blocking call. It runs inside doOnNext, so it
                             // occupies the thread that emits the report.
                             val execute = tikuApi.loadQuestionListByIdsSyn(token, questioniId).execute()
-                            val questionListRes = execute.a()
+                            val questionListRes = execute.body()
                             // If the question request fails, allQuestionIdList keeps the server's
                             // original ids.
                             if (questionListRes != null && questionListRes.isSuccessful) {
                                 val destItems = questionListRes.data
                                 destItems?.let { mut ->
-                                    CollectionsKt.e(mut)
-                                    val items: MutableList<Long> = mutableListOf()
+                                    mut.reverse()
+                                    val items: ArrayList<Long> = ArrayList()
                                     mut.forEach { que ->
                                         items.add(que.id)
                                     }

@@ -28,12 +28,12 @@ class ExerciseAdvicePresenterImpl<V : ExerciseAdviceContract.View>(private val j
 
                         // Blocking execute is used because this already runs on the advice
                         // observable's thread; the fixed arguments 0 and 2 are passed unchanged.
-                        val goodsGroupRes = dataApiFactory.otherjApi.getGoodsGroupList(
+                        val goodsGroupRes = dataApiFactory.otherjApi.getExperienceGoodsGroups(
                             token,
                             courseId,
                             0,
                             2
-                        ).execute().a()
+                        ).execute().body()
                         // Trial courses are optional: when the lookup fails or throws, the advice
                         // is still shown without them.
                         if (goodsGroupRes != null && goodsGroupRes.isSuccessful && goodsGroupRes.data != null) {
@@ -48,7 +48,7 @@ class ExerciseAdvicePresenterImpl<V : ExerciseAdviceContract.View>(private val j
                     } catch (e: Exception) {
                         // Errors are logged and swallowed so a failed course lookup never fails
                         // the advice request.
-                        YLog.e(this, " getAdviceInfo ", e)
+                        YLog.error(this, " getAdviceInfo ", e)
                     }
                 }
             }

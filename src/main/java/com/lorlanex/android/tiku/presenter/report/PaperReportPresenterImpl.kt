@@ -42,13 +42,13 @@ class PaperReportPresenterImpl(
                             // Runs a blocking execute() inside doOnNext on the advice stream's
                             // thread; failures are only logged so advice survives without trial
                             // courses.
-                            val response = DataApiFactory.getInstance().otherjApi.getTrialCourseItem(token, categoryId, 0, 2).execute().body()
+                            val response = DataApiFactory.getInstance().otherjApi.getExperienceGoodsGroups(token, categoryId, 0, 2).execute().body()
                             if (response != null && response.isSuccessful() && response.data != null) {
                                 response.data.forEach { item -> item.isTrialCourse = true }
                                 it.data.trialCourseList = response.data as MutableList<GoodsGroupListBean>
                             }
                         } catch (e: Exception) {
-                            YLog.e(this, " getAdviceInfo ", e)
+                            YLog.error(this, " getAdviceInfo ", e)
                         }
                     }
                 }
@@ -59,7 +59,7 @@ class PaperReportPresenterImpl(
         val observable = Observable.zip(paperObservable, reportObservable, paperAdviceObservable, Func3<PaperContentRes, PaperUserAnswerBriefResV2, PaperAdviceRes, PaperReportModel> { paperRes, reportBriefRes, adviceInfoRes ->
             val report = reportBriefRes.data
 
-            val params = PaperReportDataConverter.buildAnswerDetailParams(paperRes.data)
+            val params = PaperReportDataConverter.joinQuestionIds(paperRes.data)
             // Second, blocking request that needs both the paper content and the answer id, so it
             // can only run inside the zip function.
             val reportRes = iTkuApi.getPaperAnswerDetailSyn(token, report.id.toString(), params).execute().body()

@@ -376,11 +376,11 @@ public class UpdateChapterAndKnowledgeEngine {
         if (success) {
             // Every outcome, success or failure, ends with exactly one ON_UPDATE_SUCCESS or
             // ON_UPDATE_FAIL message on the event bus.
-            EventBus.e().c(new CommonMessage(CommonMessage.Type.ON_UPDATE_SUCCESS));
+            EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.ON_UPDATE_SUCCESS));
         } else {
             BaseMessage message = new CommonMessage(CommonMessage.Type.ON_UPDATE_FAIL);
             message.putExtra(FAIL_TYPE_KEY, failType);
-            EventBus.e().c(message);
+            EventBus.getDefault().post(message);
         }
         // The buffered chapter lists are cleared on every finish, success or failure, so that a
         // later run does not walk stale lists.
@@ -419,7 +419,7 @@ public class UpdateChapterAndKnowledgeEngine {
     }
 
     public void release() {
-        HttpUtils.cancelRequests(HttpUtils.getClient(),
+        HttpUtils.cancelCalls(HttpUtils.getBaseClient(),
                 environment.getEnvironmentTag());
         this.context = null;
         this.environment = null;

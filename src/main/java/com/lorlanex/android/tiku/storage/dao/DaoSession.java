@@ -113,82 +113,82 @@ public class DaoSession extends AbstractDaoSession {
         // Cloning before calling a(type) leaves the map's shared instance untouched; the same type
         // is applied to every config, so all DAOs in one session behave alike.
         materialeDaoConfig = daoConfigMap.get(MaterialeDao.class).clone();
-        materialeDaoConfig.a(type);
+        materialeDaoConfig.initIdentityScope(type);
 
         chapterDaoConfig = daoConfigMap.get(ChapterDao.class).clone();
-        chapterDaoConfig.a(type);
+        chapterDaoConfig.initIdentityScope(type);
 
         praticeTotalDaoConfig = daoConfigMap.get(PraticeTotalDao.class).clone();
-        praticeTotalDaoConfig.a(type);
+        praticeTotalDaoConfig.initIdentityScope(type);
 
         homeItemDaoConfig = daoConfigMap.get(HomeItemDao.class).clone();
-        homeItemDaoConfig.a(type);
+        homeItemDaoConfig.initIdentityScope(type);
 
         areaDaoConfig = daoConfigMap.get(AreaDao.class).clone();
-        areaDaoConfig.a(type);
+        areaDaoConfig.initIdentityScope(type);
 
         areaTwoDaoConfig = daoConfigMap.get(AreaTwoDao.class).clone();
-        areaTwoDaoConfig.a(type);
+        areaTwoDaoConfig.initIdentityScope(type);
 
         chapterExerciseRecordDetailDaoConfig = daoConfigMap.get(ChapterExerciseRecordDetailDao.class).clone();
-        chapterExerciseRecordDetailDaoConfig.a(type);
+        chapterExerciseRecordDetailDaoConfig.initIdentityScope(type);
 
         courseDaoConfig = daoConfigMap.get(CourseDao.class).clone();
-        courseDaoConfig.a(type);
+        courseDaoConfig.initIdentityScope(type);
 
         courseSecondDaoConfig = daoConfigMap.get(CourseSecondDao.class).clone();
-        courseSecondDaoConfig.a(type);
+        courseSecondDaoConfig.initIdentityScope(type);
 
         questionBoxDaoConfig = daoConfigMap.get(QuestionBoxDao.class).clone();
-        questionBoxDaoConfig.a(type);
+        questionBoxDaoConfig.initIdentityScope(type);
 
         permissionDaoConfig = daoConfigMap.get(PermissionDao.class).clone();
-        permissionDaoConfig.a(type);
+        permissionDaoConfig.initIdentityScope(type);
 
         permissionTwoDaoConfig = daoConfigMap.get(PermissionTwoDao.class).clone();
-        permissionTwoDaoConfig.a(type);
+        permissionTwoDaoConfig.initIdentityScope(type);
 
         permissionThirdDaoConfig = daoConfigMap.get(PermissionThirdDao.class).clone();
-        permissionThirdDaoConfig.a(type);
+        permissionThirdDaoConfig.initIdentityScope(type);
 
         paperRecordItemDaoConfig = daoConfigMap.get(PaperRecordItemDao.class).clone();
-        paperRecordItemDaoConfig.a(type);
+        paperRecordItemDaoConfig.initIdentityScope(type);
 
         knowledgeDaoConfig = daoConfigMap.get(KnowledgeDao.class).clone();
-        knowledgeDaoConfig.a(type);
+        knowledgeDaoConfig.initIdentityScope(type);
 
         questionCollectDaoConfig = daoConfigMap.get(QuestionCollectDao.class).clone();
-        questionCollectDaoConfig.a(type);
+        questionCollectDaoConfig.initIdentityScope(type);
 
         jsDaoConfig = daoConfigMap.get(JsDao.class).clone();
-        jsDaoConfig.a(type);
+        jsDaoConfig.initIdentityScope(type);
 
         timeKeeperBeanDaoConfig = daoConfigMap.get(TimeKeeperBeanDao.class).clone();
-        timeKeeperBeanDaoConfig.a(type);
+        timeKeeperBeanDaoConfig.initIdentityScope(type);
 
         categoriesDaoConfig = daoConfigMap.get(CategoriesDao.class).clone();
-        categoriesDaoConfig.a(type);
+        categoriesDaoConfig.initIdentityScope(type);
 
         boxVersionDaoConfig = daoConfigMap.get(BoxVersionDao.class).clone();
-        boxVersionDaoConfig.a(type);
+        boxVersionDaoConfig.initIdentityScope(type);
 
         announceDaoConfig = daoConfigMap.get(AnnounceDao.class).clone();
-        announceDaoConfig.a(type);
+        announceDaoConfig.initIdentityScope(type);
 
         dnsDaoConfig = daoConfigMap.get(DnsDao.class).clone();
-        dnsDaoConfig.a(type);
+        dnsDaoConfig.initIdentityScope(type);
 
         categoryDaoConfig = daoConfigMap.get(CategoryDao.class).clone();
-        categoryDaoConfig.a(type);
+        categoryDaoConfig.initIdentityScope(type);
 
         downloadFileDaoConfig = daoConfigMap.get(DownloadFileDao.class).clone();
-        downloadFileDaoConfig.a(type);
+        downloadFileDaoConfig.initIdentityScope(type);
 
         selectExamRecordDaoConfig = daoConfigMap.get(SelectExamRecordDao.class).clone();
-        selectExamRecordDaoConfig.a(type);
+        selectExamRecordDaoConfig.initIdentityScope(type);
 
         chapterOrPaperExerciseRecordDaoConfig = daoConfigMap.get(ChapterOrPaperExerciseRecordDao.class).clone();
-        chapterOrPaperExerciseRecordDaoConfig.a(type);
+        chapterOrPaperExerciseRecordDaoConfig.initIdentityScope(type);
 
         // DAOs are built only after all configs are prepared, because each constructor takes its
         // finished config plus this session.
@@ -255,32 +255,32 @@ public class DaoSession extends AbstractDaoSession {
      * constructor must also be added here or it is skipped.
      */
     public void clear() {
-        materialeDaoConfig.a().clear();
-        chapterDaoConfig.a().clear();
-        praticeTotalDaoConfig.a().clear();
-        homeItemDaoConfig.a().clear();
-        areaDaoConfig.a().clear();
-        areaTwoDaoConfig.a().clear();
-        chapterExerciseRecordDetailDaoConfig.a().clear();
-        courseDaoConfig.a().clear();
-        courseSecondDaoConfig.a().clear();
-        questionBoxDaoConfig.a().clear();
-        permissionDaoConfig.a().clear();
-        permissionTwoDaoConfig.a().clear();
-        permissionThirdDaoConfig.a().clear();
-        paperRecordItemDaoConfig.a().clear();
-        knowledgeDaoConfig.a().clear();
-        questionCollectDaoConfig.a().clear();
-        jsDaoConfig.a().clear();
-        timeKeeperBeanDaoConfig.a().clear();
-        categoriesDaoConfig.a().clear();
-        boxVersionDaoConfig.a().clear();
-        announceDaoConfig.a().clear();
-        dnsDaoConfig.a().clear();
-        categoryDaoConfig.a().clear();
-        downloadFileDaoConfig.a().clear();
-        selectExamRecordDaoConfig.a().clear();
-        chapterOrPaperExerciseRecordDaoConfig.a().clear();
+        materialeDaoConfig.getIdentityScope().clear();
+        chapterDaoConfig.getIdentityScope().clear();
+        praticeTotalDaoConfig.getIdentityScope().clear();
+        homeItemDaoConfig.getIdentityScope().clear();
+        areaDaoConfig.getIdentityScope().clear();
+        areaTwoDaoConfig.getIdentityScope().clear();
+        chapterExerciseRecordDetailDaoConfig.getIdentityScope().clear();
+        courseDaoConfig.getIdentityScope().clear();
+        courseSecondDaoConfig.getIdentityScope().clear();
+        questionBoxDaoConfig.getIdentityScope().clear();
+        permissionDaoConfig.getIdentityScope().clear();
+        permissionTwoDaoConfig.getIdentityScope().clear();
+        permissionThirdDaoConfig.getIdentityScope().clear();
+        paperRecordItemDaoConfig.getIdentityScope().clear();
+        knowledgeDaoConfig.getIdentityScope().clear();
+        questionCollectDaoConfig.getIdentityScope().clear();
+        jsDaoConfig.getIdentityScope().clear();
+        timeKeeperBeanDaoConfig.getIdentityScope().clear();
+        categoriesDaoConfig.getIdentityScope().clear();
+        boxVersionDaoConfig.getIdentityScope().clear();
+        announceDaoConfig.getIdentityScope().clear();
+        dnsDaoConfig.getIdentityScope().clear();
+        categoryDaoConfig.getIdentityScope().clear();
+        downloadFileDaoConfig.getIdentityScope().clear();
+        selectExamRecordDaoConfig.getIdentityScope().clear();
+        chapterOrPaperExerciseRecordDaoConfig.getIdentityScope().clear();
     }
 
     public MaterialeDao getMaterialeDao() {

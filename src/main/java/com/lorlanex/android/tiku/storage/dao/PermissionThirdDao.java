@@ -237,15 +237,15 @@ public class PermissionThirdDao extends AbstractDao<PermissionThird, String> {
 		synchronized (this) {
 			if (permissionTwo_Questionbox_lock_key_listQuery == null) {
 				QueryBuilder<PermissionThird> queryBuilder = queryBuilder();
-				queryBuilder.a(Properties.PermissionTwoId.a((Object)null), new WhereCondition[0]);
-				permissionTwo_Questionbox_lock_key_listQuery = queryBuilder.a();
+				queryBuilder.where(Properties.PermissionTwoId.eq((Object)null), new WhereCondition[0]);
+				permissionTwo_Questionbox_lock_key_listQuery = queryBuilder.build();
 			} 
 		}
 		// Each call works on its own copy of the cached query, so setting parameter 0 here does
 		// not disturb a caller on another thread using the shared instance.
-		Query<PermissionThird> query = permissionTwo_Questionbox_lock_key_listQuery.b();
-		query.a(0, permissionTwoId);
-		return query.c();
+		Query<PermissionThird> query = permissionTwo_Questionbox_lock_key_listQuery.forCurrentThread();
+		query.setParameter(0, permissionTwoId);
+		return query.list();
 	}
 
 }

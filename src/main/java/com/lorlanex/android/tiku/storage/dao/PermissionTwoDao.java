@@ -259,14 +259,14 @@ public class PermissionTwoDao extends AbstractDao<PermissionTwo, String> {
 		synchronized (this) {
 			if (permission_PermissionTwosQuery == null) {
 				QueryBuilder<PermissionTwo> queryBuilder = queryBuilder();
-				queryBuilder.a(Properties.PermissionId.a((Object)null), new WhereCondition[0]);
-				permission_PermissionTwosQuery = queryBuilder.a();
+				queryBuilder.where(Properties.PermissionId.eq((Object)null), new WhereCondition[0]);
+				permission_PermissionTwosQuery = queryBuilder.build();
 			} 
 		}
 		// Works on a per-call copy so the parameter set on the next line stays local to this call.
-		Query<PermissionTwo> query = permission_PermissionTwosQuery.b();
-		query.a(0, permissionId);
-		return query.c();
+		Query<PermissionTwo> query = permission_PermissionTwosQuery.forCurrentThread();
+		query.setParameter(0, permissionId);
+		return query.list();
 	}
 
 }

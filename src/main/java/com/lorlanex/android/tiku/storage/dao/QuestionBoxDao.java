@@ -266,16 +266,16 @@ public class QuestionBoxDao extends AbstractDao<QuestionBox, Long> {
         synchronized (this) {
             if (courseSecond_QuestionBoxesQuery == null) {
                 QueryBuilder<QuestionBox> queryBuilder = queryBuilder();
-                queryBuilder.a(Properties.CourseSecondId.a((Object) null), new WhereCondition[0]);
-                courseSecond_QuestionBoxesQuery = queryBuilder.a();
+                queryBuilder.where(Properties.CourseSecondId.eq((Object) null), new WhereCondition[0]);
+                courseSecond_QuestionBoxesQuery = queryBuilder.build();
             }
         }
         // Each call takes the query through its own call on the shared instance before setting the
         // parameter below, rather than setting it directly on courseSecond_QuestionBoxesQuery.
-        Query<QuestionBox> query = courseSecond_QuestionBoxesQuery.b();
+        Query<QuestionBox> query = courseSecond_QuestionBoxesQuery.forCurrentThread();
         // Parameter 0 receives the courseSecondId passed by the caller.
-        query.a(0, Long.valueOf(courseSecondId));
-        return query.c();
+        query.setParameter(0, Long.valueOf(courseSecondId));
+        return query.list();
     }
 
 }

@@ -76,7 +76,7 @@ public class EduOpenHelper extends DaoMaster.OpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // The upgraded flag is set before any step runs, so it stays set even if a step throws.
-        EduPrefStore.getInstance().setDatabaseUpgraded(TikuApp.getAppContext(), true);
+        EduPrefStore.getInstance().setUpgradeDb(TikuApp.getInstance2(), true);
         this.oldVersion = oldVersion;
         migrate(db);
     }

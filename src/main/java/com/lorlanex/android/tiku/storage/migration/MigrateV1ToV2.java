@@ -60,7 +60,7 @@ public class MigrateV1ToV2 extends MigrationImpl {
         String firstCate;
         String secondIds;
         try {
-            Properties props = PropertiesUtils.getInstance().getProperties(TikuApp.getAppContext(), Constants.PROPERTIES_FILE_NAME);
+            Properties props = PropertiesUtils.getInstance().getProperties(TikuApp.getInstance2(), Constants.PROPERTIES_FILE_NAME);
             firstCate = props.getProperty(PropertiesUtils.getInstance().getPrefix() + "first_category");
             secondIds = props.getProperty(PropertiesUtils.getInstance().getPrefix() +  "second_category");
         }catch (Exception ignored){
@@ -76,7 +76,7 @@ public class MigrateV1ToV2 extends MigrationImpl {
         String[] secondArray = secondIds.split(",");
         long firstCateId = Long.parseLong(firstCate);
 
-        Course course = CourseStorage.getInstance().getCourse(firstCateId);
+        Course course = CourseStorage.getInstance().getByRowId(firstCateId);
         List<CourseSecond> secondList = new ArrayList<>();
         // An unknown first category is saved as a new displayed course with an empty name.
         if (course == null) {
@@ -100,6 +100,6 @@ public class MigrateV1ToV2 extends MigrationImpl {
             secondList.add(second);
         }
         CourseStorage.getInstance().saveCourse(course);
-        CourseSecondStorage.getInstance().saveAll(secondList);
+        CourseSecondStorage.getInstance().saveCourseSeconds(secondList);
     }
 }

@@ -62,7 +62,7 @@ public class MigrateV3ToV4 extends MigrationImpl {
         String firstCate;
         String secondIds;
         try {
-            Properties props = PropertiesUtils.getInstance().getProperties(TikuApp.getAppContext(), Constants.PROPERTIES_FILE_NAME);
+            Properties props = PropertiesUtils.getInstance().getProperties(TikuApp.getInstance2(), Constants.PROPERTIES_FILE_NAME);
             firstCate = props.getProperty(PropertiesUtils.getInstance().getPrefix() + "first_category");
             secondIds = props.getProperty(PropertiesUtils.getInstance().getPrefix() + "second_category");
         } catch (Exception ignored) {
@@ -78,7 +78,7 @@ public class MigrateV3ToV4 extends MigrationImpl {
         String[] secondArray = secondIds.split(",");
         long firstCateId = Long.parseLong(firstCate);
 
-        Course course = CourseStorage.getInstance().getCourse(firstCateId);
+        Course course = CourseStorage.getInstance().getByRowId(firstCateId);
         List<CourseSecond> secondList = new ArrayList<>();
         // An unknown first category is saved as a new displayed course with an empty name.
         if (course == null) {
@@ -102,6 +102,6 @@ public class MigrateV3ToV4 extends MigrationImpl {
             secondList.add(second);
         }
         CourseStorage.getInstance().saveCourse(course);
-        CourseSecondStorage.getInstance().saveAll(secondList);
+        CourseSecondStorage.getInstance().saveCourseSeconds(secondList);
     }
 }

@@ -39,7 +39,7 @@ public class MigrateV4ToV5 extends MigrationImpl {
         AnnounceDao.createTable(db, true);
 
         // 清空课程日期并删除课程相关表
-        SpUtils.putString(TikuApp.getAppContext(), "course_date","");
+        SpUtils.putValue(TikuApp.getInstance2(), "course_date","");
 
         // The course tables are dropped and not recreated in this step.
         CourseDao.dropTable(db, true);

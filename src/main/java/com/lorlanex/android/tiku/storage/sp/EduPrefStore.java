@@ -1,11 +1,13 @@
 package com.lorlanex.android.tiku.storage.sp;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -17,6 +19,7 @@ import com.lorlanex.android.tiku.model.SplashBanner;
 import com.lorlanex.android.tiku.storage.bean.QuestionBox;
 import com.lorlanex.android.tiku.theme.ThemePlugin;
 import com.lorlanex.android.tiku.utils.LogUtils;
+import com.lorlanex.android.tiku.utils.Manifest;
 import com.lorlanex.android.tiku.utils.UserHelper;
 
 import java.util.ArrayList;
@@ -94,6 +97,9 @@ public class EduPrefStore {
     private final String bannerAdsTimeKey = "banner_ads_time";
     private final String editSubjectChosenPrefix = "edit_subject_already_choose";
     private final String haveSelectSubjectKey = "is_have_select_subject";
+    // 上次启动时的版本号
+    private final String lastVersionCodeKey = "last_version_code";
+    private final String mockExamSubmittedKey = "is_mock_exam_submitted";
 
     private static final String paperExerciseRecordPrefix = "paper_exercise_record_";
     private static final String paperExerciseRecordPaperIdPrefix = "paper_exercise_record_paper_id_";
@@ -114,58 +120,58 @@ public class EduPrefStore {
     }
 
     public void setTheme(Context context, ThemePlugin.THEME theme) {
-        SpUtils.put(context, themeKey, theme.name());
+        SpUtils.putValue(context, themeKey, theme.name());
     }
 
     public ThemePlugin.THEME getTheme(Context context) {
-        return ThemePlugin.THEME.valueOf((String) SpUtils.get(context, themeKey,
+        return ThemePlugin.THEME.valueOf((String) SpUtils.getValue(context, themeKey,
                 ThemePlugin.THEME.DAY.name()));
     }
 
     public void setFontSize(Context context, int fontSize) {
-        SpUtils.put(context, fontSizeKey, fontSize);
+        SpUtils.putValue(context, fontSizeKey, fontSize);
     }
 
     public int getFontSize(Context context) {
-        return (Integer) SpUtils.get(context, fontSizeKey, 14);
+        return (Integer) SpUtils.getValue(context, fontSizeKey, 14);
     }
 
     public void setHaveUpdate(Context context, boolean isHaveUpdate) {
-        SpUtils.put(context, haveUpdateKey, isHaveUpdate);
+        SpUtils.putValue(context, haveUpdateKey, isHaveUpdate);
     }
 
     public boolean hasUpdate(Context context) {
-        return (Boolean) SpUtils.get(context, haveUpdateKey, false);
+        return (Boolean) SpUtils.getValue(context, haveUpdateKey, false);
     }
 
     /**
      * 是否需要刷新刷题首页页面
      */
     public void setPraticeTotalNeedRefresh(Context context, boolean value) {
-        SpUtils.put(context, praticeTotalNeedRefreshKey, value);
+        SpUtils.putValue(context, praticeTotalNeedRefreshKey, value);
     }
 
     public boolean isPraticeTotalNeedRefresh(Context context) {
-        return (Boolean) SpUtils.get(context, praticeTotalNeedRefreshKey,
+        return (Boolean) SpUtils.getValue(context, praticeTotalNeedRefreshKey,
                 false);
     }
 
     // 是否显示答案解析
     public void setAnswerCardShown(Context context, boolean shown) {
-        SpUtils.put(context, answerCardShowKey, shown);
+        SpUtils.putValue(context, answerCardShowKey, shown);
     }
 
     public boolean isAnswerCardShown(Context context) {
-        return (Boolean) SpUtils.get(context, answerCardShowKey,
+        return (Boolean) SpUtils.getValue(context, answerCardShowKey,
                 false);
     }
 
     public void setFirstStart(Context context, boolean isFirst) {
-        SpUtils.put(context, firstStartKey, isFirst);
+        SpUtils.putValue(context, firstStartKey, isFirst);
     }
 
     public boolean isFirstStart(Context context) {
-        return (Boolean) SpUtils.get(context, firstStartKey, false);
+        return (Boolean) SpUtils.getValue(context, firstStartKey, false);
     }
 
     // 清除保存的登录信息
@@ -182,75 +188,75 @@ public class EduPrefStore {
     // ==================== 设置 - 清除用户数据/练习相关 ====================
     // 选择题量
     public void setSelectQuestionNum(Context context, int num) {
-        SpUtils.put(context, selectQuestionNumKey, num);
+        SpUtils.putValue(context, selectQuestionNumKey, num);
     }
 
     public int getSelectQuestionNum(Context context) {
-        return (Integer) SpUtils.get(context, selectQuestionNumKey, 15);
+        return (Integer) SpUtils.getValue(context, selectQuestionNumKey, 15);
     }
 
     // 选择题型
     public void setSelectQuestionType(Context context, int num) {
-        SpUtils.put(context, selectQuestionTypeKey, num);
+        SpUtils.putValue(context, selectQuestionTypeKey, num);
     }
 
     public int getSelectQuestionType(Context context) {
-        return (Integer) SpUtils.get(context, selectQuestionTypeKey, -1);
+        return (Integer) SpUtils.getValue(context, selectQuestionTypeKey, -1);
     }
 
     // 题目选择模式
     public void setSelectQuestionMode(Context context, int mode) {
-        SpUtils.put(context, selectQuestionModeKey, mode);
+        SpUtils.putValue(context, selectQuestionModeKey, mode);
     }
 
     public int getSelectQuestionMode(Context context) {
-        return (Integer) SpUtils.get(context, selectQuestionModeKey, 0);
+        return (Integer) SpUtils.getValue(context, selectQuestionModeKey, 0);
     }
 
     // 题目选择练习模式
     public void setSelectQuestionExerciseMode(Context context, int mode) {
-        SpUtils.put(context, selectQuestionExerciseModeKey, mode);
+        SpUtils.putValue(context, selectQuestionExerciseModeKey, mode);
     }
 
     public int getSelectQuestionExerciseMode(Context context) {
-        return (Integer) SpUtils.get(context, selectQuestionExerciseModeKey, 1);
+        return (Integer) SpUtils.getValue(context, selectQuestionExerciseModeKey, 1);
     }
 
     // 是否显示章节题量提示
     public void setSelectQuestionNumTipShow(Context context, boolean show) {
-        SpUtils.put(context, selectQuestionNumTipShownKey, show);
+        SpUtils.putValue(context, selectQuestionNumTipShownKey, show);
     }
 
     public boolean isSelectQuestionNumTipShown(Context context) {
-        return (Boolean) SpUtils.get(context, selectQuestionNumTipShownKey, true);
+        return (Boolean) SpUtils.getValue(context, selectQuestionNumTipShownKey, true);
     }
 
     // 保存做题过的试题IDs
     public void setQuestionIds(Context context, String questionIds) {
-        SpUtils.put(context, UserHelper.getUserId(context) + questionIdsKey, questionIds);
+        SpUtils.putValue(context, UserHelper.getUserId(context) + questionIdsKey, questionIds);
     }
 
     public String getQuestionIds(Context context) {
-        return (String) SpUtils.get(context, UserHelper.getUserId(context) + questionIdsKey, "");
+        return (String) SpUtils.getValue(context, UserHelper.getUserId(context) + questionIdsKey, "");
     }
 
     // 设置是否接收极光推送
     public void setReceiveJpush(Context context, boolean state) {
-        SpUtils.put(context, receiveJpushKey, state);
+        SpUtils.putValue(context, receiveJpushKey, state);
     }
 
     public boolean isReceiveJpush(Context context) {
-        return (Boolean) SpUtils.get(context, receiveJpushKey, true);
+        return (Boolean) SpUtils.getValue(context, receiveJpushKey, true);
     }
 
     // 按用户保存当前选择的第四级目录
     public void setCurrentQuestionBoxId(Context context, String boxId) {
-        SpUtils.put(context, UserHelper.getUserId(context) + currentQuestionBoxIdKey, boxId);
+        SpUtils.putValue(context, UserHelper.getUserId(context) + currentQuestionBoxIdKey, boxId);
     }
 
     // 当前选择的第四级目录
     public String getCurrentQuestionBoxId(Context context) {
-        String boxId = (String) SpUtils.get(context, UserHelper.getUserId(context) + currentQuestionBoxIdKey, "0");
+        String boxId = (String) SpUtils.getValue(context, UserHelper.getUserId(context) + currentQuestionBoxIdKey, "0");
         if (TextUtils.isEmpty(boxId)) {
             boxId = "0";
         }
@@ -259,20 +265,20 @@ public class EduPrefStore {
 
     // 当前选择的第三级目录
     public void setCurrentQuestionCategoryId(Context context, String categoryId) {
-        SpUtils.put(context, currentQuestionCategoryIdKey, categoryId);
+        SpUtils.putValue(context, currentQuestionCategoryIdKey, categoryId);
     }
 
     public String getCurrentQuestionCategoryId(Context context) {
-        return (String) SpUtils.get(context, currentQuestionCategoryIdKey, "0");
+        return (String) SpUtils.getValue(context, currentQuestionCategoryIdKey, "0");
     }
 
     // 当前选择的第三级目录名称
     public void setCategoryName(Context context, String categoryName) {
-        SpUtils.put(context, categoryNameKey, categoryName);
+        SpUtils.putValue(context, categoryNameKey, categoryName);
     }
 
     public String getCategoryName(Context context) {
-        return (String) SpUtils.get(context, categoryNameKey, "");
+        return (String) SpUtils.getValue(context, categoryNameKey, "");
     }
 
     public void setSecondCategoryValue(Context context, String type) {
@@ -280,11 +286,11 @@ public class EduPrefStore {
     }
 
     public void setSecondCategory(Context context, String type) {
-        SpUtils.put(context, secondCategoryKey, type);
+        SpUtils.putValue(context, secondCategoryKey, type);
     }
 
     public String getSecondCategory(Context context) {
-        return (String) SpUtils.get(context, secondCategoryKey, "0");
+        return (String) SpUtils.getValue(context, secondCategoryKey, "0");
     }
 
     public String getSecondCategoryForBank(Context context, String qBankCode) {
@@ -305,95 +311,100 @@ public class EduPrefStore {
     }
 
     public void setPassword(Context context, String password) {
-        SpUtils.put(context, passwordKey, password);
+        SpUtils.putValue(context, passwordKey, password);
     }
 
     public String getPassword(Context context) {
-        return (String) SpUtils.get(context, passwordKey, "");
+        return (String) SpUtils.getValue(context, passwordKey, "");
     }
 
     public void setUserName(Context context, String userName) {
-        SpUtils.put(context, nameKey, userName);
+        SpUtils.putValue(context, nameKey, userName);
     }
 
     public String getUserName(Context context) {
-        return (String) SpUtils.get(context, nameKey, "");
+        return (String) SpUtils.getValue(context, nameKey, "");
     }
 
     public boolean getFirstInThisVersion(Context context) {
         String key = firstInVersionPrefix + 2701;
-        boolean result = (Boolean) SpUtils.get(context, key, true);
+        boolean result = (Boolean) SpUtils.getValue(context, key, true);
         LogUtils.i(this, "getFirstInThisVersion, version=2701, result=" + result);
         return result;
     }
 
     public void setFirstInThisVersion(Context context, boolean isFirst) {
         String key = firstInVersionPrefix + 2701;
-        SpUtils.put(context, key, isFirst);
+        SpUtils.putValue(context, key, isFirst);
         LogUtils.i(this, "setFirstInThisVersion, version=2701");
     }
 
     public void setUpgradeDb(Context context, boolean isUpgrade) {
-        SpUtils.put(context, upgradeDbKey, isUpgrade);
+        SpUtils.putValue(context, upgradeDbKey, isUpgrade);
     }
 
     public boolean isDbUpgraded(Context context) {
-        return (Boolean) SpUtils.get(context, upgradeDbKey, false);
+        return (Boolean) SpUtils.getValue(context, upgradeDbKey, false);
     }
 
     public void setQrSolution(Context context, String qrSolution) {
-        SpUtils.put(context, qrSolutionKey, qrSolution);
+        SpUtils.putValue(context, qrSolutionKey, qrSolution);
     }
 
     public String getQrSolution(Context context) {
-        return (String) SpUtils.get(context, qrSolutionKey, "");
+        return (String) SpUtils.getValue(context, qrSolutionKey, "");
     }
 
     public void setQrKlgSolution(Context context, String qrKlgSolution) {
-        SpUtils.put(context, qrKlgSolutionKey, qrKlgSolution);
+        SpUtils.putValue(context, qrKlgSolutionKey, qrKlgSolution);
     }
 
     public String getQrKlgSolution(Context context) {
-        return (String) SpUtils.get(context, qrKlgSolutionKey, "");
+        return (String) SpUtils.getValue(context, qrKlgSolutionKey, "");
     }
 
     public void setPaperBrief(Context context, String paperBrief) {
-        SpUtils.put(context, paperBriefKey, paperBrief);
+        SpUtils.putValue(context, paperBriefKey, paperBrief);
     }
 
     public String getPaperBrief(Context context) {
-        return (String) SpUtils.get(context, paperBriefKey, "");
+        return (String) SpUtils.getValue(context, paperBriefKey, "");
     }
 
     public Long getContinuousOpenBeginDay(Context context) {
-        return (Long) SpUtils.get(context, continuousOpenBeginDayKey, Long.valueOf(0L));
+        return (Long) SpUtils.getValue(context, continuousOpenBeginDayKey, Long.valueOf(0L));
     }
 
     public void setContinuousOpenBeginDay(Context context, Long beginDay) {
-        SpUtils.put(context, continuousOpenBeginDayKey, beginDay);
+        SpUtils.putValue(context, continuousOpenBeginDayKey, beginDay);
         LogUtils.i(this, "setContinuousOpenBeginDay, " + DateUtils.formatDateTime(context, beginDay, DateUtils.FORMAT_NUMERIC_DATE));
     }
 
     public Long getLastOpenTime(Context context) {
-        return (Long) SpUtils.get(context, lastOpenTimeKey, Long.valueOf(0L));
+        return (Long) SpUtils.getValue(context, lastOpenTimeKey, Long.valueOf(0L));
     }
 
     public void setLastOpenTime(Context context, Long lastOpenTime) {
-        SpUtils.put(context, lastOpenTimeKey, lastOpenTime);
+        SpUtils.putValue(context, lastOpenTimeKey, lastOpenTime);
         LogUtils.i(this, "setLastOpenDay, " + DateUtils.formatDateTime(context, lastOpenTime, DateUtils.FORMAT_NUMERIC_DATE));
     }
 
     // 首页自动刷新的周期
     public void setHiddenPeriodicity(Context context, Integer hiddenPeriodicity) {
-        SpUtils.put(context, hiddenPeriodicityKey, hiddenPeriodicity);
+        SpUtils.putValue(context, hiddenPeriodicityKey, hiddenPeriodicity);
     }
 
     public Integer getHiddenPeriodicity(Context context) {
-        return (Integer) SpUtils.get(context, hiddenPeriodicityKey, 3);
+        return (Integer) SpUtils.getValue(context, hiddenPeriodicityKey, 3);
     }
 
     public void setAllBoxesId(Context context, String allBoxesId) {
-        SpUtils.put(context, allBoxesIdKey, allBoxesId);
+        SpUtils.putValue(context, allBoxesIdKey, allBoxesId);
+    }
+
+    /** 用户移除的题库 id, 以逗号分隔 */
+    public String getRemovedQuestionBoxIds(Context context) {
+        return (String) SpUtils.getValue(context, "removed_question_box_ids", "");
     }
 
     /** 是否登录过 */
@@ -417,11 +428,11 @@ public class EduPrefStore {
     }
 
     public void setCourseCfgMode(Context context, String mode) {
-        SpUtils.put(context, courseCfgModeKey, mode);
+        SpUtils.putValue(context, courseCfgModeKey, mode);
     }
 
     public String getCourseCfgMode(Context context) {
-        return (String) SpUtils.get(context, courseCfgModeKey,
+        return (String) SpUtils.getValue(context, courseCfgModeKey,
                 "course_config.properties");
     }
 
@@ -429,14 +440,14 @@ public class EduPrefStore {
         String key = examFlashPicPrefix + description ;
         Gson gson = new Gson();
         String value = data == null ? "" : gson.toJson(data);
-        SpUtils.put(context, key, value);
+        SpUtils.putValue(context, key, value);
     }
 
 
     public SplashBanner getExamFlashPic(Context context, String description) {
         String key = examFlashPicPrefix + description ;
         Gson gson = new Gson();
-        String temp = (String) SpUtils.get(context, key, "");
+        String temp = (String) SpUtils.getValue(context, key, "");
         if (temp == null) {
             return null;
         }
@@ -445,11 +456,11 @@ public class EduPrefStore {
     }
 
     public void setBannerAdsTime(Context context, long bannerAdsTime) {
-        SpUtils.put(context, bannerAdsTimeKey, Long.valueOf(bannerAdsTime));
+        SpUtils.putValue(context, bannerAdsTimeKey, Long.valueOf(bannerAdsTime));
     }
 
     public long getBannerAdsTime(Context context) {
-        return SpUtils.getLong(context, bannerAdsTimeKey, 0L);
+        return SpUtils.getLong2(context, bannerAdsTimeKey, 0L);
     }
 
     // 当前配置的各个分类下考点
@@ -463,14 +474,14 @@ public class EduPrefStore {
         if (!isHaveSelectSubject(context)) {
             markHaveSelectSubject(context);
         }
-        SpUtils.put(context, key, gson.toJson(qlist));
+        SpUtils.putValue(context, key, gson.toJson(qlist));
     }
 
     @Nullable
     public List<QuestionBox> getEditSubjectChosenBoxes(Context context, int folderId) {
         String key = editSubjectChosenPrefix + folderId;
         Gson gson = new Gson();
-        String temp = (String) SpUtils.get(context, key, "");
+        String temp = (String) SpUtils.getValue(context, key, "");
         if (TextUtils.isEmpty(temp)) {
             return null;
         }
@@ -496,30 +507,30 @@ public class EduPrefStore {
 
     // 有过选择考点的记录
     public void markHaveSelectSubject(Context context) {
-        SpUtils.put(context, haveSelectSubjectKey, true);
+        SpUtils.putValue(context, haveSelectSubjectKey, true);
     }
 
     // 是否有过选择考点的记录
     public boolean isHaveSelectSubject(Context context) {
-        return (Boolean) SpUtils.get(context, haveSelectSubjectKey, false);
+        return (Boolean) SpUtils.getValue(context, haveSelectSubjectKey, false);
     }
 
     // 保存购买课程的id
     public void setBoughtCourseIds(Context context, List<Integer> courseIds) {
         String result = TextUtils.join(",", courseIds);
-        SpUtils.put(context, UserHelper.getUserId(context) + "user_bought_courseIds", result);
+        SpUtils.putValue(context, UserHelper.getUserId(context) + "user_bought_courseIds", result);
     }
 
     public String getBoughtCourseIds(Context context) {
-        return (String) SpUtils.get(context, UserHelper.getUserId(context) + "user_bought_courseIds", null);
+        return (String) SpUtils.getValue(context, UserHelper.getUserId(context) + "user_bought_courseIds", null);
     }
 
     public void setBoughtLiveCourseIds(Context context, String courseIds) {
-        SpUtils.put(context, UserHelper.getUserId(context) + "user_buy_live_course_ids", courseIds);
+        SpUtils.putValue(context, UserHelper.getUserId(context) + "user_buy_live_course_ids", courseIds);
     }
 
     public String getBoughtLiveCourseIds(Context context) {
-        return (String) SpUtils.get(context, UserHelper.getUserId(context) + "user_buy_live_course_ids", "");
+        return (String) SpUtils.getValue(context, UserHelper.getUserId(context) + "user_buy_live_course_ids", "");
     }
 
     /**
@@ -534,7 +545,7 @@ public class EduPrefStore {
 
         Gson gson = new Gson();
         Log.i("=========", "saveSharedCourseId : " + gson.toJson(specifiedCourseIds));
-        SpUtils.put(context, UserHelper.getUserId(context) + "shared_course_id_",
+        SpUtils.putValue(context, UserHelper.getUserId(context) + "shared_course_id_",
                 gson.toJson(specifiedCourseIds));
     }
 
@@ -545,7 +556,7 @@ public class EduPrefStore {
         Gson gson = new Gson();
 
         String idString =
-                (String) SpUtils.get(context, UserHelper.getUserId(context) + "shared_course_id_",
+                (String) SpUtils.getValue(context, UserHelper.getUserId(context) + "shared_course_id_",
                         "");
 
         Log.i("=========", "idString : " + idString);
@@ -561,20 +572,20 @@ public class EduPrefStore {
 
 
     public int getNewGiftShowCount(Context context) {
-        return (int) SpUtils.get(context, UserHelper.getUserId(context) + "_new_gift_show_count", 0);
+        return (int) SpUtils.getValue(context, UserHelper.getUserId(context) + "_new_gift_show_count", 0);
     }
 
 
     public void setNewGiftShowCount(Context context, int count) {
-        SpUtils.put(context, UserHelper.getUserId(context) + "_new_gift_show_count", count);
+        SpUtils.putValue(context, UserHelper.getUserId(context) + "_new_gift_show_count", count);
     }
 
     public void setDevToken(Context context, String token) {
-        SpUtils.put(context, "key_dev_token", token);
+        SpUtils.putValue(context, "key_dev_token", token);
     }
 
     public String getDevToken(Context context) {
-        return (String) SpUtils.get(context, "key_dev_token", "");
+        return (String) SpUtils.getValue(context, "key_dev_token", "");
     }
 
     /**
@@ -582,22 +593,22 @@ public class EduPrefStore {
      */
     @Deprecated
     public static void clearPaperExerciseRecord(Context context, long paperId, int mode) {
-        SpUtils.remove(context, paperExerciseRecordPrefix + paperId + "_" + mode);
-        SpUtils.remove(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + mode);
+        SpUtils.remove3(context, paperExerciseRecordPrefix + paperId + "_" + mode);
+        SpUtils.remove3(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + mode);
     }
 
     public static void savePaperExerciseRecord(Context context, long paperId, int mode, PaperExerciseRecord record) {
-        SpUtils.put(context, paperExerciseRecordPrefix + paperId + "_" + mode, record.toString());
+        SpUtils.putValue(context, paperExerciseRecordPrefix + paperId + "_" + mode, record.toString());
     }
 
     public static void savePaperExercisePaperId(Context context, long paperId, int mode, long id) {
-        SpUtils.put(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + mode, Long.valueOf(id));
+        SpUtils.putValue(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + mode, Long.valueOf(id));
     }
 
     @Deprecated
     @Nullable
     public static PaperExerciseRecord getPaperExerciseRecord(Context context, long paperId, int mode) {
-        String temp = (String) SpUtils.get(context, paperExerciseRecordPrefix + paperId + "_" + mode, "");
+        String temp = (String) SpUtils.getValue(context, paperExerciseRecordPrefix + paperId + "_" + mode, "");
         if (TextUtils.isEmpty(temp)) {
             return null;
         }
@@ -606,18 +617,18 @@ public class EduPrefStore {
     }
 
     public static long getPaperExerciseRecordPaperId(Context context, long paperId, int mode) {
-        long id = (Long) SpUtils.get(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + mode, Long.valueOf(0L));
+        long id = (Long) SpUtils.getValue(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + mode, Long.valueOf(0L));
         return id;
     }
 
     @Deprecated
     public static void saveChapterHomeworkRecord(Context context, long chapterId, ChapterHomeworkRecord record) {
-        SpUtils.put(context, chapterHomeworkRecordPrefix + chapterId, record.toString());
+        SpUtils.putValue(context, chapterHomeworkRecordPrefix + chapterId, record.toString());
     }
 
     @Nullable
     public static ChapterHomeworkRecord getChapterHomeworkRecord(Context context, long chapterId) {
-        String temp = (String) SpUtils.get(context, chapterHomeworkRecordPrefix + chapterId, "");
+        String temp = (String) SpUtils.getValue(context, chapterHomeworkRecordPrefix + chapterId, "");
         if (TextUtils.isEmpty(temp)) {
             return null;
         }
@@ -625,16 +636,16 @@ public class EduPrefStore {
     }
 
     public static void clearChapterHomeworkRecord(Context context, long chapterId) {
-        SpUtils.remove(context, chapterHomeworkRecordPrefix + chapterId);
+        SpUtils.remove3(context, chapterHomeworkRecordPrefix + chapterId);
     }
 
     public static void saveRandomHomeworkRecord(Context context, long categoryId, HomeworkRecord record) {
-        SpUtils.put(context, randomHomeworkRecordPrefix + categoryId, record.toString());
+        SpUtils.putValue(context, randomHomeworkRecordPrefix + categoryId, record.toString());
     }
 
     @Nullable
     public static HomeworkRecord getRandomHomeworkRecord(Context context, long categoryId) {
-        String temp = (String) SpUtils.get(context, randomHomeworkRecordPrefix + categoryId, "");
+        String temp = (String) SpUtils.getValue(context, randomHomeworkRecordPrefix + categoryId, "");
         if (TextUtils.isEmpty(temp)) {
             return null;
         }
@@ -642,7 +653,7 @@ public class EduPrefStore {
     }
 
     public static void clearRandomHomeworkRecord(Context context, long categoryId) {
-        SpUtils.remove(context, randomHomeworkRecordPrefix + categoryId);
+        SpUtils.remove3(context, randomHomeworkRecordPrefix + categoryId);
     }
 
     public static EduPrefStore getInstance() {
@@ -654,20 +665,20 @@ public class EduPrefStore {
 
     // 刷题模式是否做过多选
     public void markBrushMultChoose(Context context) {
-        SpUtils.put(context, brushMultChooseKey, true);
+        SpUtils.putValue(context, brushMultChooseKey, true);
     }
 
     public boolean isBrushMultChoose(Context context) {
-        return (Boolean) SpUtils.get(context, brushMultChooseKey, false);
+        return (Boolean) SpUtils.getValue(context, brushMultChooseKey, false);
     }
 
     // 刷题模式分享弹窗上一次使用时间
     public long getBrushShareWindowTime(Context context){
-        return SpUtils.getLong(context, brushShareWindowKey, 0L);
+        return SpUtils.getLong2(context, brushShareWindowKey, 0L);
     }
 
     public void markBrushShareWindow(Context context) {
-        SpUtils.put(context, brushShareWindowKey, Long.valueOf(System.currentTimeMillis()));
+        SpUtils.putValue(context, brushShareWindowKey, Long.valueOf(System.currentTimeMillis()));
     }
 
     // 同步数据次数是否已达到三次
@@ -777,7 +788,7 @@ public class EduPrefStore {
         }
 
         Gson gson = new Gson();
-        SpUtils.put(context, UserHelper.getUserId(context) + "clock_open_id_", gson.toJson(clockOpenIds));
+        SpUtils.putValue(context, UserHelper.getUserId(context) + "clock_open_id_", gson.toJson(clockOpenIds));
     }
 
     public ArrayList<Long> getClockOpenIds(Context context) {
@@ -787,7 +798,7 @@ public class EduPrefStore {
         Gson gson = new Gson();
 
         String clockIds =
-                (String) SpUtils.get(context, UserHelper.getUserId(context) + "clock_open_id_", "");
+                (String) SpUtils.getValue(context, UserHelper.getUserId(context) + "clock_open_id_", "");
         if (!TextUtils.isEmpty(clockIds)) {
             return gson.fromJson(clockIds, new TypeToken<ArrayList<Long>>() {
             }.getType());
@@ -832,12 +843,12 @@ public class EduPrefStore {
     public void saveIntentCategory(Context context,
             IntentCourseCategory intentCourseCategory, long intentCategoryId) {
         Gson gson = new Gson();
-        SpUtils.put(context, intentCategoryId + "_intent_category", gson.toJson(intentCourseCategory));
+        SpUtils.putValue(context, intentCategoryId + "_intent_category", gson.toJson(intentCourseCategory));
     }
 
     public IntentCourseCategory getIntentCategory(Context context, long intentCategoryId) {
         Gson gson = new Gson();
-        String temp = (String) SpUtils.get(context, intentCategoryId + "_intent_category", "");
+        String temp = (String) SpUtils.getValue(context, intentCategoryId + "_intent_category", "");
         if (TextUtils.isEmpty(temp)) {
             return null;
         }
@@ -846,11 +857,11 @@ public class EduPrefStore {
     }
 
     public void markMockExamDone(Context context, long contentId) {
-        SpUtils.put(context, UserHelper.getUserId(context) + "_do_mock_exam_id_" + contentId, true);
+        SpUtils.putValue(context, UserHelper.getUserId(context) + "_do_mock_exam_id_" + contentId, true);
     }
 
     public boolean isMockExamDone(Context context, long contentId) {
-        return (Boolean) SpUtils.get(context, UserHelper.getUserId(context) + "_do_mock_exam_id_" + contentId, false);
+        return (Boolean) SpUtils.getValue(context, UserHelper.getUserId(context) + "_do_mock_exam_id_" + contentId, false);
     }
 
     public void markHomeGuideShown() {
@@ -859,5 +870,35 @@ public class EduPrefStore {
 
     public boolean isHomeGuideShown() {
         return SpUtils.getDefaultPreferences().getBoolean("is_show_home_guide" + UserHelper.getUserId(), false);
+    }
+
+    /** 默认 SharedPreferences 中的布尔值，没有时为 false */
+    public static boolean getBoolean(Context context, String key) {
+        return SpUtils.getPreferences(context).getBoolean(key, false);
+    }
+
+    /** 发送应用内广播 */
+    public static void sendLocalBroadcast(Context context, String action) {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(action));
+    }
+
+    /**
+     * 与上次启动相比版本号是否变了（升级安装）；首次安装不算。每次调用都会记下当前版本号。
+     */
+    public boolean isVersionChanged(Context context) {
+        int current = Manifest.getVersionCode(context);
+        int last = SpUtils.getPreferences(context).getInt(lastVersionCodeKey, -1);
+        SpUtils.getPreferences(context).edit().putInt(lastVersionCodeKey, current).apply();
+        return last != -1 && last != current;
+    }
+
+    /** 是否选择过考试分类（考点） */
+    public void setCategoryChosen(Context context, boolean chosen) {
+        SpUtils.putValue(context, haveSelectSubjectKey, chosen);
+    }
+
+    /** 模考是否已交卷 */
+    public void setMockExamSubmitted(Context context, boolean submitted) {
+        SpUtils.putValue(context, mockExamSubmittedKey, submitted);
     }
 }

@@ -1,5 +1,6 @@
 package com.lorlanex.android.tiku.ui.assessment
 
+import com.lorlanex.android.platform.model.Visitable
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
@@ -12,6 +13,7 @@ import com.lorlanex.android.platform.stat.StatAgent
 import com.lorlanex.android.platform.utils.ToastUtil
 import com.lorlanex.android.platform.utils.WxShareUtilV2
 import com.lorlanex.android.platform.utils.statusbar.StatusBarUtils
+import com.lorlanex.android.platform.viewholder.ItemExpandCollapseViewHolder
 import com.lorlanex.android.platform.viewholder.model.ItemExpandCollapseModel
 import com.lorlanex.android.platform.widgets.TitleBar
 import com.lorlanex.android.service.AppRouter
@@ -26,7 +28,7 @@ import com.lorlanex.android.tiku.model.view.IAnswerCard
 import com.lorlanex.android.tiku.presenter.assessment.EntranceAssessmentReportContract
 import com.lorlanex.android.tiku.presenter.assessment.EntranceAssessmentReportPresenterImpl
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore
-import com.lorlanex.android.tiku.ui.assessment.EntranceAssessmentReportAdapter.kt.EntranceAssessmentReportAdapter
+import com.lorlanex.android.tiku.ui.assessment.EntranceAssessmentReportAdapter
 import com.lorlanex.android.tiku.ui.assessment.model.EntranceAssessmentReportKnowledgeModel
 import com.lorlanex.android.tiku.utils.UserHelper
 import com.lorlanex.android.tiku.utils.cache.SimpleDiskLruCache
@@ -116,7 +118,7 @@ class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessmentRe
     /**
      * If the report fails to load, the suggestion block stays hidden and no advice is requested.
      */
-    override fun onGetEntranceAssessmentReportFailed(throwable: Throwable) {
+    override fun onError(throwable: Throwable) {
         binding.studySuggestLayout.visibility = View.GONE
     }
 
@@ -187,13 +189,13 @@ class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessmentRe
     }
 
     override fun createPresenter(): EntranceAssessmentReportContract.Presenter<EntranceAssessmentReportContract.View> {
-        return EntranceAssessmentReportPresenterImpl(
+        return EntranceAssessmentReportPresenterImpl<EntranceAssessmentReportContract.View>(
             ApiFactory.getInstance().jApi,
             ApiFactory.getInstance().tikuApi
         ).apply { onAttach(this@EntranceAssessmentReportActivity) }
     }
 
-    override fun onGetEntranceAssessmentReportSuccess(data: EntranceAssessmentPaperReport) {
+    override fun showEntranceAssessmentReport(data: EntranceAssessmentPaperReport) {
         // The suggestion block stays hidden until advice data arrives.
         binding.studySuggestLayout.visibility = View.GONE
         this.report = data
@@ -207,7 +209,7 @@ class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessmentRe
         // Advice is requested only after the report arrives, because it needs the report's
         // categoryId and rightRate. The suggestion layout stays hidden until
         // onGetPaperAdviceSuccess.
-        getAdvicePresenter().getAdviceInfo(UserHelper.getAuthorization(),getCategoryId(),getSecondCategoryId(),1,data.rightRate)
+        getAdvicePresenter().getAdviceInfo(UserHelper.getAuthorization(),getCategoryId(),getSecondCategoryId(),1,data.rightRate.toFloat())
 
         binding.run {
             tvAccuracy.text = "${data.rightRate}%"
@@ -310,15 +312,19 @@ class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessmentRe
                 }
             }
             // 展开时把折叠的知识点插到展开项之前，收起时移除
-            val mExpandCollapseListener = object : ItemExpandCollapseModel.OnExpandCollapseListener {
-                override fun onExpand() {
+            val mExpandCollapseListener = object : ItemExpandCollapseViewHolder.OnStateChangeListener {
+                override fun onStateChanged(model: ItemExpandCollapseModel) {
+                    if (model.isExpanded) onExpand() else onCollapse()
+                }
+
+                fun onExpand() {
                     // The expand/collapse row is always the last item, so inserting at itemCount -
                     // 1 puts the hidden knowledge points just above it.
-                    adapter.addData(adapter.itemCount - 1, moreList)
+                    adapter.addData(adapter.itemCount - 1, moreList as List<Visitable>)
                     adapter.notifyDataSetChanged()
                 }
 
-                override fun onCollapse() {
+                fun onCollapse() {
                     // This removes exactly the models held in moreList, which leaves the first two
                     // knowledge points and the expand row in place.
                     adapter.removeData(moreList)
@@ -344,7 +350,7 @@ class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessmentRe
         } else {
             binding.reportLayoutKnowledge.visibility = View.GONE
         }
-        reportLoadComplete()
+        showReportView()
     }
 
     override fun onGetPaperAdviceSuccess(paperAdviceInfo: PaperAdviceInfo) {

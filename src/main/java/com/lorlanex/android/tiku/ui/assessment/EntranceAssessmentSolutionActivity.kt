@@ -19,7 +19,6 @@ import com.lorlanex.android.tiku.model.wrapper.Homework
 import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper
 import com.lorlanex.android.tiku.utils.UserHelper
 import com.yy.android.educommon.log.YLog
-import kotlin.collections.CollectionsKt
 import rx.Observable
 import rx.Subscriber
 import rx.android.schedulers.AndroidSchedulers
@@ -52,13 +51,13 @@ class EntranceAssessmentSolutionActivity : PaperSolutionActivity() {
     }
 
     override fun loadData() {
-        dataToSolution = diskCache.getParcelable(
+        solutionData = diskCache.getParcelable(
             "entrance_assessment_solution_cache", DataToSolution.CREATOR
         )
         // A cached solution skips both network requests entirely; the intent's id lists are then
         // used only as bindDataToSolution reads them.
-        if (dataToSolution != null) {
-            renderSolution(dataToSolution)
+        if (solutionData != null) {
+            applySolution(solutionData)
         } else {
             val allQuestionIdsStr = ArrayUtils.join(",", this@EntranceAssessmentSolutionActivity.allQuestionIds)
             answerQuestionIds = allQuestionIds
@@ -81,7 +80,7 @@ class EntranceAssessmentSolutionActivity : PaperSolutionActivity() {
                     // inside this zip function and reach onError instead of producing a partial
                     // model.
                     if (questions.isSuccessful && questions.getData() != null) {
-                        CollectionsKt.e(questions.getData())
+                        questions.getData().reverse()
                         paperSolutionModel.questionList = questions.getData()
                     }
                     if (userAnswers.isSuccessful() && userAnswers.getData() != null) {
@@ -104,7 +103,7 @@ class EntranceAssessmentSolutionActivity : PaperSolutionActivity() {
                             if (isActive) {
                                 hideLoadingView()
                                 YLog.error(this, " onError ", e)
-                                showError(e)
+                                showErrorView(e)
                             }
                         }
 
@@ -122,23 +121,23 @@ class EntranceAssessmentSolutionActivity : PaperSolutionActivity() {
                                 for (question in questionList) {
                                     allQuestionIds!!.add(question.id)
                                 }
-                                dataToSolution = DataToSolution()
-                                dataToSolution!!.type = solutionType
+                                solutionData = DataToSolution()
+                                solutionData!!.type = solutionType
                                 val homework = Homework()
                                 homework.questionList = questionList
-                                dataToSolution!!.homeinfo = homework
+                                solutionData!!.homeinfo = homework
                                 if (wrongQuestionIds != null) {
-                                    dataToSolution!!.wrongIds = wrongQuestionIds
+                                    solutionData!!.wrongIds = wrongQuestionIds
                                 }
                                 /**
                                  * 将转换完的数据设置到解析数据中
                                  */
-                                dataToSolution!!.gridItems = converter.questionItems as java.util.ArrayList<ReportQuestionItem>
-                                dataToSolution!!.paperUserAnswer = converter.userAnswer
+                                solutionData!!.gridItems = converter.questionItems as java.util.ArrayList<ReportQuestionItem>
+                                solutionData!!.paperUserAnswer = converter.userAnswer
                                 /**
                                  * 绘制解析界面
                                  */
-                                renderSolution(dataToSolution!!)
+                                applySolution(solutionData!!)
                             }
                         }
                     })
@@ -146,23 +145,23 @@ class EntranceAssessmentSolutionActivity : PaperSolutionActivity() {
         }
     }
 
-    override fun bindDataToSolution(dataToSolution: DataToSolution?): Boolean {
+    override fun bindDataToSolution(solutionData: DataToSolution?): Boolean {
         // Without user answers there is nothing to build wrappers from, so the screen reports
         // failure.
-        if (dataToSolution != null && dataToSolution.paperUserAnswer != null) {
-            dataToSolution.position = position
+        if (solutionData != null && solutionData.paperUserAnswer != null) {
+            solutionData.position = position
             val objs = SolutionDataConverter.buildPaperWrappers(
-                allQuestionIds, dataToSolution.paperUserAnswer, paperId, 1
+                allQuestionIds, solutionData.paperUserAnswer, paperId, 1
             )
             questionWrappers = objs[0] as List<QuestionWrapper>
-            paperQuestionMap = objs[1] as Map<Long, QuestionWrapper>
-            if (paperQuestionMap != null) {
-                if (dataToSolution.homeinfo != null
-                    && dataToSolution.homeinfo.questionList != null
+            setPaperQuestionMap(objs[1] as Map<Long, QuestionWrapper>)
+            if (getPaperQuestionMap() != null) {
+                if (solutionData.homeinfo != null
+                    && solutionData.homeinfo.questionList != null
                 ) {
                     SolutionDataConverter.fillPaperAnswers(
-                        paperQuestionMap!!,
-                        dataToSolution.homeinfo.questionList, dataToSolution.paperUserAnswer
+                        getPaperQuestionMap()!!,
+                        solutionData.homeinfo.questionList, solutionData.paperUserAnswer
                     )
                 }
             }
@@ -172,7 +171,7 @@ class EntranceAssessmentSolutionActivity : PaperSolutionActivity() {
             }
             // Type 2 filters to the wrong ids after answers are filled, so the filtered wrappers
             // keep their filled answers.
-            if (dataToSolution.type == 2) {
+            if (solutionData.type == 2) {
                 // 只看错题
                 questionWrappers = SolutionDataConverter.filterWrappersByIds(
                     questionWrappers,
@@ -182,9 +181,9 @@ class EntranceAssessmentSolutionActivity : PaperSolutionActivity() {
             setupPager()
             // The saved position is applied only for type 1; a filtered list would shift indexes,
             // so type 2 opens at the first page.
-            if (dataToSolution.type == 1) {
+            if (solutionData.type == 1) {
                 // 只看全部
-                mSolutionViewPager.currentItem = dataToSolution.position
+                viewPager.currentItem = solutionData.position
             }
             return true
         }

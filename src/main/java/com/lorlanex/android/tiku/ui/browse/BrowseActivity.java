@@ -153,9 +153,9 @@ public class BrowseActivity extends WebActivity {
                 }
             });
 
-            shareMenuWindow.setOptionVisible(false);
+            shareMenuWindow.setShowMore(false);
         }
-        shareMenuWindow.show(findViewById(R.id.root_view));
+        shareMenuWindow.showAt(findViewById(R.id.root_view));
     }
 
     @Override

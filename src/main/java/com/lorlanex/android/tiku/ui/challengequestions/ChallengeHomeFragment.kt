@@ -132,10 +132,10 @@ class ChallengeHomeFragment : AppBaseFragment(), ChallengeHomeContract.View,
 
         UserHelper.getUser(activity)?.run {
             activity?.let {
-                Glide.with(it).load(face).b(R.mipmap.default_ic_avatar).into(binding.avatar)
+                Glide.with(it).load(face).error(R.mipmap.default_ic_avatar).into(binding.avatar)
             }
         }
-        binding.tvUserName.text = UserHelper.getNickname()
+        binding.userName.text = UserHelper.getNickname()
 
         presenterImpl.getUserPkInfo(UserHelper.getAuthorization(), categoryId)
 
@@ -175,7 +175,7 @@ class ChallengeHomeFragment : AppBaseFragment(), ChallengeHomeContract.View,
             )
         }
 
-        binding.tvDays.text = daysStr
+        binding.days.text = daysStr
         val countsStr = SpannableStringBuilder(counts.toString()).apply {
             append("场")
             setSpan(
@@ -185,7 +185,7 @@ class ChallengeHomeFragment : AppBaseFragment(), ChallengeHomeContract.View,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        binding.tvCounts.text = countsStr
+        binding.counts.text = countsStr
     }
 
     /**
@@ -207,7 +207,7 @@ class ChallengeHomeFragment : AppBaseFragment(), ChallengeHomeContract.View,
         }
     }
 
-    override fun showMaterialList(materialList: List<Materiale?>?) {
+    override fun showMaterialList(materialList: List<Materiale>?) {
         materialList?.run {
             if (this.isNotEmpty()) {
                 // Only the first material is used; a null first element makes the !! throw.

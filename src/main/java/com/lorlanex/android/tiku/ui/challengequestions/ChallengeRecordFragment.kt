@@ -69,15 +69,15 @@ open class ChallengeRecordFragment : BasePageDataFragment<ChallengeRecordBean, C
     override fun initData() {
         super.initData()
         //去掉左右边距
-        if (mRecyclerView.layoutParams != null
-                && mRecyclerView.layoutParams is ViewGroup.MarginLayoutParams) {
-            val marginParams = mRecyclerView.layoutParams as ViewGroup.MarginLayoutParams
+        if (recyclerView.layoutParams != null
+                && recyclerView.layoutParams is ViewGroup.MarginLayoutParams) {
+            val marginParams = recyclerView.layoutParams as ViewGroup.MarginLayoutParams
             marginParams.leftMargin = 0
             marginParams.rightMargin = 0
         }
     }
 
-    override fun fillData(datas: MutableList<ChallengeRecordBean>?) {
+    override fun fillData(datas: MutableList<ChallengeRecordBean>) {
         // Each page is appended to what is already shown, never replacing it.
         adapter.addData(datas)
     }

@@ -24,13 +24,13 @@ class ChallengeRecordPresenterImpl extends BaseGetPageDataPresenter<ChallengeRec
     }
 
     @Override
-    protected void loadPageData(final boolean isRefresh, final boolean showError) {
+    protected void requestData(final boolean showError, final boolean isRefresh) {
         // pages start at 1; the next page follows from how many items are already loaded
         int currentPage = 1;
         // Below one full page the request stays on page 1; e.g. loadedCount 40 with pageSize 20
         // asks for page 3.
-        if (loadedCount >= pageSize) {
-            currentPage = this.loadedCount / this.pageSize + 1;
+        if (items.size() >= pageSize) {
+            currentPage = this.items.size() / this.pageSize + 1;
         }
         // Added to the composite subscription so the request is dropped along with the presenter's
         // other subscriptions.
@@ -61,7 +61,7 @@ class ChallengeRecordPresenterImpl extends BaseGetPageDataPresenter<ChallengeRec
                         // Results that arrive after the view has gone are ignored.
                         if (isActive()) {
                             getMvpView().hideLoadingView();
-                            getMvpView().onLoadError(showError, e);
+                            getMvpView().onError(showError, e);
                         }
                     }
 
@@ -72,7 +72,7 @@ class ChallengeRecordPresenterImpl extends BaseGetPageDataPresenter<ChallengeRec
                             // A failed response is reported as an error only when showError is
                             // set; otherwise it falls through and is handled as loaded data.
                             if (showError && !res.isSuccessful()) {
-                                getMvpView().onLoadError(true, new HqException(res.getStatusCode(), res.getMessage()));
+                                getMvpView().onError(true, new HqException(res.getStatusCode(), res.getMessage()));
                             } else {
                                 ChallengeRecordInfo info = res.getData();
                                 // A missing data object or record list is passed on as null rather

@@ -43,24 +43,24 @@ public class CategoryChapterExerciseActivity extends BaseCategoryTabActivity imp
     // as 0.
     public static void launch(Context context, String arrowTitle) {
         new DefaultUriRequest(context, "/chapterExercise")
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .b("arrow_title", arrowTitle)
-                .b("permission", 0)
-                .k();
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("arrow_title", arrowTitle)
+                .putExtra("permission", 0)
+                .start();
     }
 
     // categoryId is used as a tab position in onCreate, not looked up as an id.
     public static void launchWithCategory(Context context, String arrowTitle, int categoryId) {
         new DefaultUriRequest(context, "/chapterExercise")
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .b("arrow_title", arrowTitle)
-                .b("categoryIndex", categoryId)
-                .b("permission", 0)
-                .k();
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("arrow_title", arrowTitle)
+                .putExtra("categoryIndex", categoryId)
+                .putExtra("permission", 0)
+                .start();
     }
 
     @Override
-    protected boolean isTitleBarVisible() {
+    protected boolean isTabViewWhiteBackground() {
         return true;
     }
 
@@ -70,7 +70,7 @@ public class CategoryChapterExerciseActivity extends BaseCategoryTabActivity imp
         Intent data = getIntent();
         arrowTitle = data.getStringExtra("arrow_title");
         permission = data.getIntExtra("permission", 0);
-        setTitleText(getString(R.string.chapter_exercise));
+        setTitleBarText(getString(R.string.chapter_exercise));
         rightView = LayoutInflater.from(this).inflate(R.layout.btn_chapter_exercise_reset,null);
         mTitleBar.setRightCustomView(rightView);
         // Confirming clears all exercise records for the category and material of the tab now
@@ -109,12 +109,12 @@ public class CategoryChapterExerciseActivity extends BaseCategoryTabActivity imp
 
 
     @Override
-    protected AppBaseFragment createFragment(QuestionBox questionBox) {
+    protected AppBaseFragment createCategoryFragment(QuestionBox questionBox) {
         return ChapterExerciseFragmentV3.newInstance(questionBox.getId(), questionBox.getCategory_id());
     }
 
     @Override
-    protected boolean isSwipeable() {
+    protected boolean isIndicatorMarginLarge() {
         return true;
     }
 

@@ -76,7 +76,7 @@ public class CategoryChapterExerciseActivityV2 extends BaseTowTabsActivity {
     }
 
     @Override
-    protected CharSequence getPageTitle(int position) {
+    protected CharSequence getTabTitle(int position) {
         return 0 == position ? "章节练习" : "精讲考点";
     }
 
@@ -91,7 +91,7 @@ public class CategoryChapterExerciseActivityV2 extends BaseTowTabsActivity {
         }
 
         @Override
-        protected AppBaseFragment createFragment(QuestionBox box) {
+        protected AppBaseFragment createCategoryFragment(QuestionBox box) {
             BaseHisRealFragmentV2 baseHisRealFragment = EssenceChapterFragmentV2.newInstance();
             baseHisRealFragment.setBoxId(box.getId());
             return baseHisRealFragment;
@@ -112,7 +112,7 @@ public class CategoryChapterExerciseActivityV2 extends BaseTowTabsActivity {
         }
 
         @Override
-        protected AppBaseFragment createFragment(QuestionBox questionBox) {
+        protected AppBaseFragment createCategoryFragment(QuestionBox questionBox) {
             // Each box becomes one page, built from the box's own permission and the title handed
             // down from the activity.
             ChapterExerciseFragmentV2 baseHisRealFragment = ChapterExerciseFragmentV2.newInstance(questionBox.getPermission(), arrowTitle);

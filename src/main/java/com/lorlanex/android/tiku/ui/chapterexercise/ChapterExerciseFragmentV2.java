@@ -108,7 +108,7 @@ public class ChapterExerciseFragmentV2 extends ViewPagerBaseFragment implements 
             if (knowledgeIds.length() == 0) {
                 // Load knowledge ids for all chapters.
                 fragment.needsRefresh = false;
-                CommonDataLoader.loadChapterKnowledge(fragment.chapterList,
+                CommonDataLoader.syncChapterKnowledge(fragment.chapterList,
                         UserHelper.getUserPassport(fragment.getContext()), fragment.boxId,
                         fragment.selectedNodeId,
                         fragment.categoryId,
@@ -248,7 +248,7 @@ public class ChapterExerciseFragmentV2 extends ViewPagerBaseFragment implements 
 
         // A boxId set through setBoxId takes precedence over the stored preference.
         if (TextUtils.isEmpty(boxId)) {
-            boxId = EduPrefStore.getInstance().getBoxId(getContext());
+            boxId = EduPrefStore.getInstance().getCurrentQuestionBoxId(getContext());
         }
 
         // Same parse rule as in the receiver: boxId must be numeric here.
@@ -412,7 +412,7 @@ public class ChapterExerciseFragmentV2 extends ViewPagerBaseFragment implements 
 
     private void loadMaterials() {
         setPreloaded(true);
-        CommonDataLoader.getInstance().loadMaterials(getContext(), this, categoryId, new IBaseLoadHandler() {
+        CommonDataLoader.getInstance().getMaterialeList(getContext(), this, categoryId, new IBaseLoadHandler() {
             @Override
             public void onDataBack(Object obj) {
                 materialeList = (List<Materiale>) obj;
@@ -428,7 +428,7 @@ public class ChapterExerciseFragmentV2 extends ViewPagerBaseFragment implements 
                 } else {
                     // Materials are stored so the DATA_NO_NET path below can fall back to them
                     // offline.
-                    MaterialeStorage.getInstance().saveAll(materialeList);
+                    MaterialeStorage.getInstance().saveMateriales(materialeList);
                     loadChapters();
                 }
             }
@@ -447,7 +447,7 @@ public class ChapterExerciseFragmentV2 extends ViewPagerBaseFragment implements 
                     case DATA_NO_NET:
                         // With no network, the stored materials for this category are used in
                         // place of the server list.
-                        materialeList = MaterialeStorage.getInstance().getMateriales(categoryId);
+                        materialeList = MaterialeStorage.getInstance().findByCategoryId(categoryId);
                         if (materialeList == null || materialeList.size() <= 0) {
                             errorPage.setErrorDest("没有对应教材").show(true);
                         } else {
@@ -526,7 +526,7 @@ public class ChapterExerciseFragmentV2 extends ViewPagerBaseFragment implements 
                 Constants.ORG_NAME)
                 .getProperty("NeedSelectQNum", "0");
 
-        int chapterId = model.id;
+        int chapterId = model.id.intValue();
         boolean isKnowledge = model.isKnowledge();
         if (isCurrentChapter(chapterId)) {
             int doneTotal = model.done_total;
@@ -566,7 +566,7 @@ public class ChapterExerciseFragmentV2 extends ViewPagerBaseFragment implements 
     }
 
     private void loadChapterList(String nodeId, boolean showError, boolean useCache) {
-        CommonDataLoader.getInstance().loadChapters(this.boxId, nodeId, "0", getContext(), this, new IBaseLoadHandler() {
+        CommonDataLoader.getInstance().getChapterList(this.boxId, nodeId, "0", getContext(), this, new IBaseLoadHandler() {
             @Override
             public void onDataBack(Object obj) {
                 // The response may arrive after the fragment is detached; using it then would
@@ -641,9 +641,9 @@ public class ChapterExerciseFragmentV2 extends ViewPagerBaseFragment implements 
 
     private void loadBanner() {
 
-        String subjectId = EduPrefStore.getInstance().getSubjectId(getContext());
+        String subjectId = EduPrefStore.getInstance().getCurrentSecondCategory(getContext());
         CommonDataLoader.getInstance()
-                .loadBanners(getContext(),
+                .getBanners(getContext(),
                         this,
                         "1",
                         subjectId,
@@ -663,7 +663,7 @@ public class ChapterExerciseFragmentV2 extends ViewPagerBaseFragment implements 
 
                             @Override
                             public void onDataFail(DataFailType failType) {
-                                String category = EduPrefStore.getInstance().getCategory(getContext());
+                                String category = EduPrefStore.getInstance().getCurrentQuestionCategoryId(getContext());
                                 LogUtils.w("No banner with current category=" + category);
                             }
                         });

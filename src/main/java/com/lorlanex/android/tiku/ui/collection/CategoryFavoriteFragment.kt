@@ -88,7 +88,7 @@ class CategoryFavoriteFragment: AppBaseFragment(), CategoryFavoriteContract.View
         // loadingView must point at the status view before loadFavoriteList runs, because onError
         // and the empty case report through it.
         loadingView = binding.statusView
-        binding.recycleView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.statusView.setOnClickListener {
             loadFavoriteList()
         }
@@ -112,15 +112,15 @@ class CategoryFavoriteFragment: AppBaseFragment(), CategoryFavoriteContract.View
     }
 
     override fun onError(throwable: Throwable) {
-        YLog.a(this, " onError ", throwable)
-        loadingView?.show(throwable)
+        YLog.error(this, " onError ", throwable)
+        loadingView?.showError(throwable)
     }
 
-    override fun onGetFavoriteList(favorites: List<CategoryFavoriteBean>?) {
+    override fun showFavorites(favorites: List<CategoryFavoriteBean>?) {
         // A null list and an empty list both show the empty state, and the adapter is left as it
         // was.
         favorites.isNullOrEmpty().yes {
-            loadingView?.showEmptyData()
+            loadingView?.showEmptyView()
         } otherwise {
             // Build the chapter -> section -> knowledge tree
             val data = favorites?.run {
@@ -168,7 +168,7 @@ class CategoryFavoriteFragment: AppBaseFragment(), CategoryFavoriteContract.View
                         return false
                     }
                 })
-                binding.recycleView.adapter = adapter
+                binding.recyclerView.adapter = adapter
             }
         }
     }

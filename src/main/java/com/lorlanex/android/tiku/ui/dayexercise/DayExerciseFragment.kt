@@ -78,12 +78,12 @@ class DayExerciseFragment : AppBaseFragment(), IGetPageDataMvpView<QuestionComme
                     }
                 }
             }
-            val currentCategoryId = EduPrefStore.getInstance().getCurrentSecondCategoryId(context)
+            val currentCategoryId = EduPrefStore.getInstance().getCurrentSecondCategory(context)
             // An empty stored id is mapped to -1 so parseInt is not called on an empty string.
             secondCategoryId = if (currentCategoryId.isNotEmpty()) Integer.parseInt(currentCategoryId) else -1
         }
         binding = FragmentDayExerciseBinding.inflate(LayoutInflater.from(activity))
-        binding.smartRefreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableRefresh(false)
         notePresenter = DayExerciseNotePresenter(categoryId.toLong())
         notePresenter.onAttach(this)
         presenter = DayExercisePresenterImpl(ApiFactory.getInstance().jApi)
@@ -96,10 +96,10 @@ class DayExerciseFragment : AppBaseFragment(), IGetPageDataMvpView<QuestionComme
             override fun onAddClicked(v: View) {
                 InputPopupWindow(v.context, null, object: InputPopupWindow.OnInputSaveListener{
                     override fun onInputSaved(text: CharSequence) {
-                        notePresenter.addComment(UserHelper.getAuthorization(), 4, categoryId, text.toString())
+                        notePresenter.addComment(UserHelper.getAuthorization(), 4, categoryId.toLong(), text.toString())
                     }
                 }, "请输入留言内容").apply {
-                    setShowTextCountLimit(true)
+                    showTextCountLimit = true
                     setBackgroundDrawable(BitmapDrawable())
                 }.show()
             }
@@ -111,7 +111,7 @@ class DayExerciseFragment : AppBaseFragment(), IGetPageDataMvpView<QuestionComme
                 questionComment?.let {
                     // The request asks for the opposite of the current like state, and showThumbUp
                     // applies the result.
-                    notePresenter.thumbUpComment2(UserHelper.getAuthorization(), it.id!!, !it.isLike)
+                    notePresenter.thumbUpComment2(UserHelper.getAuthorization(), it.id.toLong(), !it.isLike)
                 }
             }
 
@@ -141,16 +141,16 @@ class DayExerciseFragment : AppBaseFragment(), IGetPageDataMvpView<QuestionComme
                 commentItemListener,
                 calendarViewListener
         )
-        val secondCategoryId = EduPrefStore.getInstance().getCurrentSecondCategoryId(activity!!)
+        val secondCategoryId = EduPrefStore.getInstance().getCurrentSecondCategory(activity!!)
         adapter.addData(DayExerciseCalendarModel(Integer.parseInt(secondCategoryId), categoryId, pageTitle))
-        binding.smartRefreshLayout.recyclerView.adapter = adapter
-        binding.smartRefreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener{
+        binding.refreshLayout.recyclerView.adapter = adapter
+        binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener{
             override fun onLoadMore(refreshLayout: HqwxRefreshLayout?) {
                 notePresenter.getNextPageData()
             }
 
         })
-        binding.smartRefreshLayout.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.refreshLayout.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             val offset = DisplayUtils.dip2px(activity, 16f)
             val paint = Paint()
 
@@ -179,7 +179,7 @@ class DayExerciseFragment : AppBaseFragment(), IGetPageDataMvpView<QuestionComme
             }
         })
         // A zero finish duration hides the load-more footer right after a page arrives.
-        binding.smartRefreshLayout.setFooterViewFinishDuration(0)
+        binding.refreshLayout.setFooterViewFinishDuration(0)
         return binding.root
     }
 
@@ -200,7 +200,7 @@ class DayExerciseFragment : AppBaseFragment(), IGetPageDataMvpView<QuestionComme
     }
 
     override fun onNoMoreData() {
-        binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
+        binding.refreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun showLoadError(e: Throwable) {
@@ -225,15 +225,16 @@ class DayExerciseFragment : AppBaseFragment(), IGetPageDataMvpView<QuestionComme
     private fun showEmptyComment() {
         adapter.addData(DayExerciseCommentEmptyModel())
         adapter.notifyDataSetChanged()
-        binding.smartRefreshLayout.setNoMoreData(false)
+        binding.refreshLayout.setNoMoreData(false)
     }
 
     /**
      * Page results are appended after the existing items. fromType 101 is set on every comment
      * before it is added, and the same tag is used in onCommentsRefreshed.
      */
-    override fun onDataLoaded(list: MutableList<out QuestionComment>?, hasMore: Boolean) {
-        binding.smartRefreshLayout.finishLoadMore(hasMore)
+    override fun showMoreData(list: MutableList<QuestionComment>?, isNoMoreData: Boolean) {
+        val hasMore = !isNoMoreData
+        binding.refreshLayout.finishLoadMoreData(hasMore)
         for (comment in list!!) {
             comment.fromType = 101
             adapter.addData(comment)
@@ -264,7 +265,7 @@ class DayExerciseFragment : AppBaseFragment(), IGetPageDataMvpView<QuestionComme
      */
     override fun showThumbUp(comentId: Long, thumbUpBean: ThumbUpBean, like: Boolean) {
         for (item in adapter.datas) {
-            if (item is QuestionComment && item.id == comentId) {
+            if (item is QuestionComment && item.id.toLong() == comentId) {
                 if (like) {
                     item.thumb_up_num++
                 } else {
@@ -288,7 +289,7 @@ class DayExerciseFragment : AppBaseFragment(), IGetPageDataMvpView<QuestionComme
     }
 
 
-    override fun onLoadFailed(hasData: Boolean, throwable: Throwable?) {
+    override fun onError(isFirstTime: Boolean, throwable: Throwable?) {
         showEmptyComment()
     }
 
@@ -304,15 +305,15 @@ class DayExerciseFragment : AppBaseFragment(), IGetPageDataMvpView<QuestionComme
         adapter.getItem(0)?.let {
             if (it is DayExerciseCalendarModel) {
                 isCalendarExist = true
-                it.userClockData = dayExerciseModel.clockInData
+                it.userClockInData = dayExerciseModel.clockInData
                 it.userClockInfoList = dayExerciseModel.clockInInfos
 
             }
         }
         if (!isCalendarExist) {
-            val secondCategoryId = EduPrefStore.getInstance().getCurrentSecondCategoryId(activity!!)
+            val secondCategoryId = EduPrefStore.getInstance().getCurrentSecondCategory(activity!!)
             val model = DayExerciseCalendarModel(Integer.parseInt(secondCategoryId), categoryId, pageTitle)
-            model.userClockData = dayExerciseModel.clockInData
+            model.userClockInData = dayExerciseModel.clockInData
             model.userClockInfoList = dayExerciseModel.clockInInfos
             adapter.addData(model)
         }
@@ -377,9 +378,10 @@ class DayExerciseFragment : AppBaseFragment(), IGetPageDataMvpView<QuestionComme
     }
 
 
-    override fun onCommentsRefreshed(mutableList: MutableList<out QuestionComment>?,
-                                     hasMore: Boolean) {
-        binding.smartRefreshLayout.finishRefresh(hasMore)
+    override fun showRefreshData(mutableList: MutableList<QuestionComment>?,
+                                     isNoMoreData: Boolean) {
+        val hasMore = !isNoMoreData
+        binding.refreshLayout.finishRefreshData(hasMore)
         removeEmptyModel()
         // DayExerciseCommentEmptyModel(false) acts as the header/marker before the comments.
         // removeEmptyModel relies on it to find where the comment section starts on the next
@@ -390,7 +392,7 @@ class DayExerciseFragment : AppBaseFragment(), IGetPageDataMvpView<QuestionComme
             adapter.addData(comment)
         }
         adapter.notifyDataSetChanged()
-        binding.smartRefreshLayout.setNoMoreData(!hasMore)
+        binding.refreshLayout.setNoMoreData(!hasMore)
     }
 
     /**

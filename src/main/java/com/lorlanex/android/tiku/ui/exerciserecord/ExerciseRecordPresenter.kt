@@ -63,10 +63,10 @@ class ExerciseRecordPresenter<V : ExerciseRecordContract.IExerciseRecordMvpView>
         }.toSubscribe(
             compositeSubscription,
             mvpView,
-            onNext = {
+            next = {
                 mvpView.onRecordListLoaded(it)
             },
-            onError = {
+            error = {
                 mvpView.onError(it)
             }
         )
@@ -109,7 +109,7 @@ class ExerciseRecordPresenter<V : ExerciseRecordContract.IExerciseRecordMvpView>
                     }
                     val ids = TextUtils.join(",", paperIds)
                     // Blocking request: this runs inside the stream's flatMap
-                    val paperInfoRes = tikuApi.getPaperInfo(UserHelper.getAuthorization(), ids).execute().a()
+                    val paperInfoRes = tikuApi.getPaperInfo(UserHelper.getAuthorization(), ids).execute().body()
                     if (paperInfoRes != null && paperInfoRes.data != null && paperInfoRes.data.isNotEmpty()) {
                         res.data.list.forEach {
                             // Rows whose paper info is missing are dropped, so a page can hold
@@ -135,10 +135,10 @@ class ExerciseRecordPresenter<V : ExerciseRecordContract.IExerciseRecordMvpView>
         }.toSubscribe(
             compositeSubscription,
             mvpView,
-            onNext = {
+            next = {
                 mvpView.onRecordListLoaded(it)
             },
-            onError = {
+            error = {
                 mvpView.onError(it)
             }
         )

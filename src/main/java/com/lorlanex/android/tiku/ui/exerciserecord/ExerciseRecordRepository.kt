@@ -1,8 +1,8 @@
 package com.lorlanex.android.tiku.ui.exerciserecord
 
-import androidx.lifecycle.switchMap
+import androidx.lifecycle.Transformations
+import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import androidx.paging.toLiveData
 import com.lorlanex.android.tiku.data.ITikuApi
 import com.lorlanex.android.tiku.data.JApi
 import com.lorlanex.android.tiku.ui.exerciserecord.paging.HomeworkRecordModelDateSourceFactory
@@ -26,20 +26,19 @@ class ExerciseRecordRepository(
 
         // Placeholders off keeps the list sized to loaded rows; with pageSize 20 the first load
         // asks for 40 and the next page is fetched when 10 rows remain.
-        val livePagedList = sourceFactory.toLiveData(
-            config = PagedList.Config.Builder()
+        val livePagedList = LivePagedListBuilder(sourceFactory, PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
                 .setPageSize(pageSize)
                 .setPrefetchDistance(pageSize / 2)
                 .setInitialLoadSizeHint(pageSize * 2)
-                .build(),
-            fetchExecutor = networkExecutor
-        )
+                .build())
+            .setFetchExecutor(networkExecutor)
+            .build()
 
         // The factory publishes a new source on each invalidate, so switchMap follows the current
         // one's state rather than the first.
-        val refreshState = sourceFactory.sourceLiveData.switchMap { it.initialLoadState }
-        val networkState = sourceFactory.sourceLiveData.switchMap { it.loadState }
+        val refreshState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.initialLoadState }
+        val networkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.loadState }
 
         return Listing(
             pagedList = livePagedList,
@@ -66,20 +65,19 @@ class ExerciseRecordRepository(
             boxId, recordType
         )
 
-        val livePagedList = sourceFactory.toLiveData(
-            config = PagedList.Config.Builder()
+        val livePagedList = LivePagedListBuilder(sourceFactory, PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
                 .setPageSize(pageSize)
                 .setPrefetchDistance(pageSize / 2)
                 .setInitialLoadSizeHint(pageSize * 2)
-                .build(),
-            fetchExecutor = networkExecutor
-        )
+                .build())
+            .setFetchExecutor(networkExecutor)
+            .build()
 
         // Paper sources expose refreshState and appendState instead of initialLoadState and
         // loadState; both map to the same Listing fields.
-        val refreshState = sourceFactory.sourceLiveData.switchMap { it.refreshState }
-        val networkState = sourceFactory.sourceLiveData.switchMap { it.appendState }
+        val refreshState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.refreshState }
+        val networkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.appendState }
 
         return Listing(
             pagedList = livePagedList,

@@ -24,15 +24,15 @@ class ExerciseRecordViewModel(
             repository.getHomeworkRecord(
                 boxId = it.boxId,
                 categoryId = it.categoryId,
-                type = it.type!!,
+                recordType = it.type!!,
                 pageSize = 20
             )
         } else {
             repository.getPaperRecord(
                 boxId = it.boxId,
                 categoryId = it.categoryId,
-                type = it.type!!,
-                source = it.source,
+                recordType = it.type!!,
+                paperType = it.source,
                 pageSize = 20
             )
         }

@@ -145,8 +145,8 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
         // keeps the last pick.
         dialog.setOnDismissListener(dialog1 -> {
             if (null != feedbackType) {
-                binding.typeText.setTextColor(0XFF010B16);
-                binding.typeText.setText(feedbackType.name);
+                binding.tvType.setTextColor(0XFF010B16);
+                binding.tvType.setText(feedbackType.name);
             }
         });
     }
@@ -208,7 +208,7 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
         // Request code 1 is the photo picker's; only successful results go to photoView.
         if (requestCode == 1
                 && resultCode == RESULT_OK) {
-            binding.photoView.onActivityResult(requestCode, resultCode, data);
+            binding.gridPhotoView.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -244,7 +244,7 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
                                 public void onClick(@Nullable CommonDialog target, int viewId) {
                                     // The photo list is read when the button is tapped, so photos
                                     // picked while the dialog is open are included.
-                                    List<String> localPaths = filterNonEmpty(binding.photoView.getPickedPhoto());
+                                    List<String> localPaths = filterNonEmpty(binding.gridPhotoView.getPickedPhoto());
                                     if (localPaths.size() == 0) {
                                         submitFeedback(feedbackType, null);
                                     } else {
@@ -274,7 +274,7 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
 
             // Blank paths are dropped first, so an all-blank pick list submits with no image
             // instead of uploading.
-            List<String> localPaths = filterNonEmpty(binding.photoView.getPickedPhoto());
+            List<String> localPaths = filterNonEmpty(binding.gridPhotoView.getPickedPhoto());
             if (localPaths.size() == 0) {
                 submitFeedback(feedbackType, null);
             } else {
@@ -293,9 +293,9 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
         setContentView(binding.getRoot());
         warnType = getIntent().getBooleanExtra("extra_warn_type", false);
 
-        TextView btn = binding.sendButton;
-        contentEdit = binding.sendContent;
-        contactEdit = binding.telephone;
+        TextView btn = binding.fbSendBtn;
+        contentEdit = binding.fbSendContent;
+        contactEdit = binding.fbTelephone;
 
         contentEdit.addTextChangedListener(new TextWatcher() {
 
@@ -338,13 +338,13 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
                 btn.setSelected(s.toString().length() > 5);
                 // Counts the untrimmed text, so leading or trailing spaces count toward the 200
                 // shown here.
-                binding.contentHint.setText(s.length() + "/200");
+                binding.fbContentHint.setText(s.length() + "/200");
             }
         });
 
         btn.setOnClickListener(this);
 
-        binding.typeText.setOnClickListener(v -> {
+        binding.tvType.setOnClickListener(v -> {
             getServicePhone();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -367,7 +367,7 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
                 OkHttpHelper.getSharedClient());
 
         // At most 4 images are picked, so at most 4 are compressed and uploaded.
-        binding.photoView.setMaxPictureCount(4);
+        binding.gridPhotoView.setMaxPictureCount(4);
         writeTikuInfo();
     }
 
@@ -380,13 +380,13 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        binding.photoView.onRestoreInstanceState(savedInstanceState);
+        binding.gridPhotoView.restoreState(savedInstanceState);
         super.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        binding.photoView.onSaveInstanceState(outState);
+        binding.gridPhotoView.saveState(outState);
         super.onSaveInstanceState(outState);
 
     }

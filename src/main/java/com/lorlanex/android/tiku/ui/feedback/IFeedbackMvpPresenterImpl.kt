@@ -93,10 +93,10 @@ class IFeedbackMvpPresenterImpl<V : IFeedbackContract.IFeedbackMvpView> : BaseMv
             }
             .toSubscribeWithLoading(
                 compositeSubscription,mvpView,
-                onNext = {
+                next = {
                     mvpView.onSubmitSuccess()
                 },
-                onError = {
+                error = {
                     mvpView.showError(it)
                 }
             )

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.velrono.data.DataApiFactory;
 import com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity;
-import com.zaltenex.whiteboard.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.lorlanex.android.tiku.Constants;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.activity.HistoryExamActivity;
@@ -206,7 +206,7 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
             // The background image is only replaced when the configuration is enabled (status 1)
             // and has a URL.
             if (configuration.status == 1 && !TextUtils.isEmpty(configuration.bg_url)) {
-                Glide.a(getActivity()).load(configuration.bg_url).into(tabBgImage);
+                Glide.with(getActivity()).load(configuration.bg_url).into(tabBgImage);
             }
             everydayExerciseNew.setVisibility(View.INVISIBLE);
             chapterExerciseNew.setVisibility(View.INVISIBLE);
@@ -312,7 +312,7 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
 
             case R.id.live_see_more:
             case R.id.home_live_panel:
-                EventBus.e().c(new CommonMessage(CommonMessage.Type.ON_TO_LIVE_FRAGMENT));
+                EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.ON_TO_LIVE_FRAGMENT));
                 break;
             case R.id.count_down_panel:
                 BrowseActivity.openUrl(v.getContext(), browseUrl);
@@ -520,11 +520,11 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
     public void onEventMainThread(CommonMessage message) {
         switch (message.type) {
             case ON_UPDATE_SUCCESS:
-                applyThemeIf(true);
+                onBoxUpdateFinished(true);
                 ToastUtils.showShort(getContext().getApplicationContext(), "更新成功");
                 break;
             case ON_UPDATE_FAIL:
-                applyThemeIf(false);
+                onBoxUpdateFinished(false);
                 int failType = (int) message.getExtra("failType");
                 if (failType == 19) {
                     //没有教材
@@ -586,7 +586,7 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
                             HomeFragment.this.banners.add(banner);
                             bannerAdapter = new ImgPagerAdapter(HomeFragment.this.banners, true, getActivity());
                         }
-                        bannerAdapter.setStatisticsEvent("Homepage_banner_advertising");
+                        bannerAdapter.setEventId("Homepage_banner_advertising");
                         advertiseViewPager.setAdapter(bannerAdapter);
                         // The indicator is hidden for the placeholder or a single banner, since
                         // there is nothing to page through.
@@ -759,9 +759,9 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
             View item = LayoutInflater.from(getContext())
                     .inflate(R.layout.layout_activity_recommend_item, null);
             ImageView recommendIcon = item.findViewById(R.id.recommend_icon);
-            Glide.e(getContext()).load(courseActivity.img)
-                    .e(R.color.home_activity_default_bg)
-                    .b(R.color.home_activity_default_bg)
+            Glide.with(getContext()).load(courseActivity.img)
+                    .placeholder(R.color.home_activity_default_bg)
+                    .error(R.color.home_activity_default_bg)
                     .into(recommendIcon);
 
             TextView recommendName = item.findViewById(R.id.recommend_name);
@@ -813,15 +813,15 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
     private void bindLiveInfo(HomeLive homeLive) {
         if (!StringUtils.isEmpty(homeLive.getImage())) {
             try {
-                Glide.a(getActivity())
+                Glide.with(getActivity())
                         .load(GlobalUtils.encodeName(homeLive.getImage()))
-                        .b(R.mipmap.mine_default_avatar)
+                        .error(R.mipmap.mine_default_avatar)
                         .into(liveIntroIcon);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
-                Glide.a(getActivity())
+                Glide.with(getActivity())
                         .load(homeLive.getImage())
-                        .b(R.mipmap.mine_default_avatar)
+                        .error(R.mipmap.mine_default_avatar)
                         .into(liveIntroIcon);
             }
         }
@@ -922,7 +922,7 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
     // item id 11 in the home item config selects the v2 chapter exercise page
     private boolean isChapterV2Enabled() {
         FragmentActivity activity = getActivity();
-        String configKey = EduPrefStore.getInstance().getHomeItemConfigKey(activity);
+        String configKey = EduPrefStore.getInstance().getCurrentQuestionBoxId(activity);
         String itemIds;
         // Lookup order is the per-user config key, then the prefix plus the second category, then
         // the default entry; the first non-empty value is used.
@@ -1011,7 +1011,7 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
     }
 
     // records the result of a box update and ends the loading state
-    private void applyThemeIf(boolean isSuccess) {
+    private void onBoxUpdateFinished(boolean isSuccess) {
         // The stored value is the inverse of success, so true marks a box whose last update
         // failed.
         boxLoadStatusMap.put(Long.valueOf(currentBoxId), !isSuccess);

@@ -132,7 +132,7 @@ public class MineFragment extends AppBaseFragment implements View.OnClickListene
      * 刷新数据
      */
     private void refreshData() {
-        applyThemeIf(false);
+        bindCourseAssist(false);
         updateUserInfo();
     }
 
@@ -180,7 +180,7 @@ public class MineFragment extends AppBaseFragment implements View.OnClickListene
         if (UserHelper.getUserId(getContext()) == 0) {
             permission = 0;
         } else {
-            List<QuestionBox> boxes = QuestionBoxStorage.getInstance().getAll();
+            List<QuestionBox> boxes = QuestionBoxStorage.getInstance().findAll();
             StringBuilder buffer = new StringBuilder();
             for (QuestionBox b : boxes) {
                 buffer.append(b.getId());
@@ -197,7 +197,7 @@ public class MineFragment extends AppBaseFragment implements View.OnClickListene
             final User user = UserHelper.getUser(getContext());
             params.put("token", user.getPassport());
             params.put("box_ids", buffer.toString());
-            CourseDataLoader.getInstance().getPermissions(getContext(), this, new IBaseLoadHandler() {
+            CourseDataLoader.getInstance().loadPermissions(getContext(), this, new IBaseLoadHandler() {
                 @Override
                 public void onDataBack(Object obj) {
                     // The callback can arrive after the view is torn down. The binding must not be
@@ -258,7 +258,7 @@ public class MineFragment extends AppBaseFragment implements View.OnClickListene
     private void updateUserInfo() {
         User user = UserHelper.getUser(getContext());
         if (user != null) {
-            ((RequestBuilder) Glide.with(getContext()).load(user.getFace()).b(R.mipmap.default_ic_avatar)).into(binding.avatar);
+            ((RequestBuilder) Glide.with(getContext()).load(user.getFace()).error(R.mipmap.default_ic_avatar)).into(binding.avatar);
             binding.username.setText(user.getNickName());
         } else {
             binding.avatar.setImageResource(R.mipmap.default_ic_avatar);
@@ -270,7 +270,7 @@ public class MineFragment extends AppBaseFragment implements View.OnClickListene
      * first selects the exam-intention module, used when the category is switched. Otherwise the
      * personal-centre module is used. The union package gets its own module ids.
      */
-    private void applyThemeIf(boolean first) {
+    private void bindCourseAssist(boolean first) {
 
         String courseAssistType;
         if (first) {
@@ -295,7 +295,7 @@ public class MineFragment extends AppBaseFragment implements View.OnClickListene
         if (getActivity() == null)
             return;
 
-        String category = EduPrefStore.getInstance().getCategoryId(getActivity());
+        String category = EduPrefStore.getInstance().getCurrentQuestionCategoryId(getActivity());
         if (TextUtils.isEmpty(category))
             return;
 
@@ -357,7 +357,7 @@ public class MineFragment extends AppBaseFragment implements View.OnClickListene
                 break;
             case R.id.user_info:
                 // 用户信息
-                UserInfoActivity.startUserInfoActivity(getActivity());
+                UserInfoActivity.start(getActivity());
                 break;
             case R.id.avatar:
                 // 头像
@@ -412,7 +412,7 @@ public class MineFragment extends AppBaseFragment implements View.OnClickListene
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        // The binding and the presenter are created here, before refreshData, because applyThemeIf
+        // The binding and the presenter are created here, before refreshData, because bindCourseAssist
         // returns early when the presenter is null.
         binding = FrgMineBinding.inflate(inflater);
 
@@ -589,8 +589,8 @@ public class MineFragment extends AppBaseFragment implements View.OnClickListene
             case ON_SWITCH_CATEGORY:
                 // Binds both modules: the exam-intention one, which may open the sale page, and
                 // the personal-centre one, which fills the card.
-                applyThemeIf(true);
-                applyThemeIf(false);
+                bindCourseAssist(true);
+                bindCourseAssist(false);
                 break;
             case ON_FRESH_USER_HEADER:
                 updateUserStatus();
@@ -621,7 +621,7 @@ public class MineFragment extends AppBaseFragment implements View.OnClickListene
                 WechatSaleModule.MODULE_TK_XZKSYX.getWechatModule().equals(wechatSaleBean.getWechatSaleModule())) {
             if (wechatSaleBean != null && wechatSaleBean.getWechatSaleBean() != null
                     && wechatSaleBean.isFirst() && getActivity() != null) {
-                AppRouter.openWechatSaleWithOrder(getActivity(), wechatSaleBean.getWechatSaleBean().getJsonString(), "选择切换考试意向");
+                AppRouter.openWechatSale(getActivity(), wechatSaleBean.getWechatSaleBean().getJsonString(), "选择切换考试意向");
             }
             return;
         }
@@ -630,7 +630,7 @@ public class MineFragment extends AppBaseFragment implements View.OnClickListene
         binding.swipeRefreshLayout.setRefreshing(false);
         if (wechatSaleBean != null && wechatSaleBean.getWechatSaleBean() != null) {
             if (wechatSaleBean.isFirst() && getActivity() != null) {
-                AppRouter.openWechatSaleWithOrder(getActivity(), wechatSaleBean.getWechatSaleBean().getJsonString(), "选择切换考试意向");
+                AppRouter.openWechatSale(getActivity(), wechatSaleBean.getWechatSaleBean().getJsonString(), "选择切换考试意向");
             }
             this.wechatSaleBean = wechatSaleBean.getWechatSaleBean();
 

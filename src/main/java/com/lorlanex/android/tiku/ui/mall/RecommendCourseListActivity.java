@@ -24,6 +24,7 @@ import com.lorlanex.android.platform.widgets.TitleBar;
 import com.lorlanex.android.platform.widgets.pullrefresh.HqwxRefreshLayout;
 import com.lorlanex.android.platform.widgets.pullrefresh.listener.OnRefreshLoadMoreListener;
 import com.lorlanex.android.tiku.Constants;
+import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.common.base.BaseActivity;
 import com.sankuai.waimai.router.annotation.RouterUri;
@@ -43,6 +44,7 @@ public class RecommendCourseListActivity extends BaseActivity {
     private GoodsListAdapter adapter;
     private TitleBar titleBar;
     private HqwxRefreshLayout refreshLayout;
+    private LoadingDataStatusView loadingStatusView;
     private String groupId;
 
     private RefreshHandler refreshHandler;
@@ -123,9 +125,9 @@ public class RecommendCourseListActivity extends BaseActivity {
      * request.
      */
     private void loadGoodsGroup(boolean isRefresh) {
-        compositeSubscription.add(DataApiFactory.getInstance()
+        subscriptions.add(DataApiFactory.getInstance()
                 .getRetrofitKjApi()
-                .getBatchGetGoodsGroupCard(groupId, Constants.M)
+                .getBatchGetGoodsGroupCard(groupId, Constants.TERMINAL_TYPE)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -210,7 +212,7 @@ public class RecommendCourseListActivity extends BaseActivity {
         refreshHandler = new RefreshHandler(this);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 switch (newState) {
@@ -232,7 +234,7 @@ public class RecommendCourseListActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        recyclerView.a(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Every item gets 16dp horizontal insets and a 10dp top gap; only the last item
@@ -241,7 +243,7 @@ public class RecommendCourseListActivity extends BaseActivity {
                 outRect.right = DisplayUtils.dip2px(16.0F);
                 outRect.top = DisplayUtils.dip2px(10.0F);
 
-                if (parent.e(view) == parent.getAdapter().getItemCount() - 1) {
+                if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                     outRect.bottom = DisplayUtils.dip2px(10.0F);
                 }
             }
@@ -289,9 +291,9 @@ public class RecommendCourseListActivity extends BaseActivity {
         // Extras use the same keys that onCreate reads; NEW_TASK lets this start from a
         // non-Activity context.
         new DefaultUriRequest(ctx, "/recommendCourse")
-                .b("extra_group_id", groupId)
-                .b("extra_title", groupName)
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .k();
+                .putExtra("extra_group_id", groupId)
+                .putExtra("extra_title", groupName)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .start();
     }
 }

@@ -6,7 +6,7 @@ import com.lorlanex.android.tiku.ui.material.data.ActivityDetailRes
 import com.lorlanex.android.tiku.ui.material.data.DocumentsRes
 
 interface MaterialGroupDetailActivityContract {
-    interface IMaterialGroupDetailPresenter<in V : MvpView> : MvpPresenter<V> {
+    interface IMaterialGroupDetailPresenter<V : MvpView> : MvpPresenter<V> {
         fun loadDocuments(pid: Long)
         fun createGroup(activityId: Int, openId: String)
         fun loadActivityDetail(openId: String, activityId: Int)

@@ -5,7 +5,7 @@ import com.lorlanex.android.platform.mvp.MvpView
 import com.lorlanex.android.tiku.ui.material.data.ActivityListRes
 
 interface MaterialGroupListActivityContract {
-    interface IMaterialGroupListPresenter<in V : MvpView> : MvpPresenter<V> {
+    interface IMaterialGroupListPresenter<V : MvpView> : MvpPresenter<V> {
         fun loadActivityList(activityType: Int, token: String)
     }
 

@@ -5,12 +5,12 @@ import com.lorlanex.android.platform.mvp.MvpView
 import com.lorlanex.android.tiku.ui.material.model.DocumentDownloadModel
 
 interface MaterialPackageDetailActivityContract {
-    interface MaterialPackageDetailPresenter<in V : MvpView> : MvpPresenter<V> {
+    interface MaterialPackageDetailPresenter<V : MvpView> : MvpPresenter<V> {
         fun loadDocuments(pid: Long)
         /**
          * packageId identifies the package the selected documents belong to.
          */
-        fun downloadDocuments(documents: MutableList<DocumentDownloadModel>, packageId: Long)
+        fun downloadDocuments(documents: List<DocumentDownloadModel>, packageId: Long)
     }
 
     interface MaterialPackageDetailMvpView : MvpView {

@@ -14,7 +14,7 @@ class MaterialPackageDetailActivityOnCreateClosure2 internal constructor() : Rec
      * margin. With a single item, the last-item branch wins, so it gets only the bottom margin.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.e(view)
+        val position = parent.getChildAdapterPosition(view)
         val sideOffset = DisplayUtils.dp2px(15f)
         // Assumes an adapter is attached; without one this throws.
         val lastPosition = parent.adapter!!.itemCount - 1

@@ -30,9 +30,9 @@ public abstract class FragmentContainerActivity extends BaseActivity {
         afterSetContent();
         // Adds the fragment into fl_container on every onCreate, including recreation with saved
         // state.
-        FragmentTransaction transaction = getSupportFragmentManager().b();
-        transaction.a(R.id.fl_container, createFragment());
-        transaction.e();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_container, createFragment());
+        transaction.commit();
     }
 
     /**

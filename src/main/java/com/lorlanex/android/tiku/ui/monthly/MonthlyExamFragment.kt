@@ -150,7 +150,7 @@ class MonthlyExamFragment : AppBaseFragment(), MonthlyExamContract.View {
 
     override fun onError(throwable: Throwable) {
         loadingView.showErrorView(throwable)
-        YLog.e(this, " onError ", throwable)
+        YLog.error(this, " onError ", throwable)
     }
 
 

@@ -19,7 +19,7 @@ import com.lorlanex.android.tiku.frg.MyOnlineCourseFragment;
 import com.lorlanex.android.tiku.frg.MyPaperExamFragment;
 import com.lorlanex.android.tiku.frg.MyRecordCourseFragment;
 import com.lorlanex.android.tiku.utils.DpUtils;
-import com.lorlanex.android.tiku.widgets.tablayout.TabLayout;
+import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 
 /**
  * 我的课程

@@ -102,7 +102,7 @@ public class PdfViewActivity extends BaseActivity implements OnPageChangeListene
         }
 
         pdfView.fromFile(file)
-                .a(currentPage)
+                .defaultPage(currentPage)
                 .onPageChange(this)
                 .b(false)
                 .onLoad(this)

@@ -22,7 +22,7 @@ public class PersonFragmentPresenter extends BaseMvpPresenter<PersonFragmentCont
         // the main thread.
         Subscription subscription = DataApiFactory.getInstance()
                 .getServerApi()
-                .getUserCouponBeanList(1, 0, 99, UserHelper.getAuthorization())
+                .getUserCouponList(1, 0, 99, UserHelper.getAuthorization())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserCouponBeanListRes>() {

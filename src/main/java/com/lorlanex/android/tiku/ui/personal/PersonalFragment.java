@@ -152,7 +152,7 @@ public class PersonalFragment extends AppBaseFragment
 
     private void loadData() {
         // Loads only the sale entrance data, with no page jump.
-        applyThemeIf(true);
+        loadWechatSale(true);
         refreshCoupons();
         refreshUnpayOrders();
         refreshUserInfo();
@@ -167,7 +167,7 @@ public class PersonalFragment extends AppBaseFragment
         if (user != null) {
             // Until the face image loads, or if it fails, the default avatar is shown.
             Glide.with(getContext()).load(user.getFace())
-                    .b(R.mipmap.default_ic_avatar)
+                    .error(R.mipmap.default_ic_avatar)
                     .into(binding.ivAvatar);
             binding.tvUsername.setText(user.getNickName());
             binding.tvTopbarUsername.setText(user.getNickName());
@@ -180,7 +180,7 @@ public class PersonalFragment extends AppBaseFragment
         }
     }
 
-    private void applyThemeIf(boolean onlyForEntrance) {
+    private void loadWechatSale(boolean onlyForEntrance) {
         // Request values differ only by app id: "tikuapp" sends goods type 2 and "3", every other
         // app sends 3 and "4".
         int category = 2;
@@ -204,11 +204,11 @@ public class PersonalFragment extends AppBaseFragment
             // True fetches data to show the entrance; false fetches data and then opens the sale
             // page (see onSaleLoaded).
             if (onlyForEntrance) {
-                wechatSalePresenter.a(UserHelper.getAuthorization(),
+                wechatSalePresenter.loadEntranceWechat(UserHelper.getAuthorization(),
                         Integer.parseInt(examCategory), 4,
                         str_goodsType, category, goods_type, str_goodsType);
             } else {
-                wechatSalePresenter.b(UserHelper.getAuthorization(),
+                wechatSalePresenter.submitSaleCode(UserHelper.getAuthorization(),
                         Integer.parseInt(examCategory), 4,
                         str_goodsType, category, goods_type, str_goodsType, 0L);
             }
@@ -244,7 +244,7 @@ public class PersonalFragment extends AppBaseFragment
         int i1 = v.getId();
         {
             if (i1 == R.id.iv_avatar || i1 == R.id.tv_username) {
-                UserInfoActivity.startUserInfoActivity(getActivity());
+                UserInfoActivity.start(getActivity());
             } else if (i1 == R.id.iv_scan) {
                 ActUtils.toQRScanAct(getActivity(), false);
             } else if (i1 == R.id.iv_topbar_msgcenter) {
@@ -329,7 +329,7 @@ public class PersonalFragment extends AppBaseFragment
                 if (saleBean != null) {
                     jumpToSale(saleBean);
                 } else {
-                    applyThemeIf(false);
+                    loadWechatSale(false);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -420,8 +420,8 @@ public class PersonalFragment extends AppBaseFragment
         @Override
         public void onBindViewHolder(@NonNull ToolsViewHolder toolsViewHolder, int i) {
             ToolsItem toolsItem = items.get(i);
-            ((TextView) toolsViewHolder.itemView).setText(toolsItem.getTitleValue());
-            ((TextView) toolsViewHolder.itemView).setCompoundDrawablesWithIntrinsicBounds(0, toolsItem.getDrawableResIdValue(),
+            ((TextView) toolsViewHolder.itemView).setText(toolsItem.getTitle());
+            ((TextView) toolsViewHolder.itemView).setCompoundDrawablesWithIntrinsicBounds(0, toolsItem.getDrawableResId(),
                     0, 0);
             toolsViewHolder.itemView.setTag(toolsItem);
         }
@@ -434,7 +434,7 @@ public class PersonalFragment extends AppBaseFragment
                     // The tag is set in onBindViewHolder, so a bound item always carries its
                     // ToolsItem; ids 1-6 match the list built in onCreateView.
                     ToolsItem toolsItem = (ToolsItem) v.getTag();
-                    int id = toolsItem.getIdValue();
+                    int id = toolsItem.getId();
                     switch (id) {
                         case 1: {
                             MyReportActivity.start(v.getContext());
@@ -501,7 +501,7 @@ public class PersonalFragment extends AppBaseFragment
     private void jumpToSale(ISaleBean data) {
         if (data != null && getActivity() != null) {
             // Page source 4 marks this page; the same value is passed as the fourth request
-            // argument in applyThemeIf.
+            // argument in loadWechatSale.
             data.setFromPage(4);
             AppRouter.openWechatSale(getActivity(),data.getJsonString(),"我的");
         }
@@ -511,7 +511,7 @@ public class PersonalFragment extends AppBaseFragment
         binding.wechatSaleLayout.setVisibility(View.VISIBLE);
         if (saleBean != null) {
             binding.tvWechatsaleAdd.setText("立即添加");
-            binding.tvWechatsaleDescription.setText(saleBean.getEntranceDescription());
+            binding.tvWechatsaleTitle.setText(saleBean.getEntranceDescription());
             binding.tvWechatsaleSubtitle.setText(saleBean.getEntranceDescriptionDetail());
         }
     }
@@ -543,7 +543,7 @@ public class PersonalFragment extends AppBaseFragment
                 break;
             }
             case ON_SWITCH_CATEGORY: {
-                this.applyThemeIf(true);
+                this.loadWechatSale(true);
                 break;
             }
         }

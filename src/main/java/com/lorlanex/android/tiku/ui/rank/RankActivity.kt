@@ -13,8 +13,8 @@ import com.lorlanex.android.tiku.storage.bean.QuestionBox
 class RankActivity : BaseCategoryTabActivity() {
     var type = 1
 
-    override fun G0() {
-        super.G0()
+    override fun setupListeners() {
+        super.setupListeners()
         findViewById<ImageView>(R.id.iv_header)?.run {
             // Types 6 and 5 get their own header backgrounds; any other type keeps the layout's
             // default.
@@ -26,32 +26,32 @@ class RankActivity : BaseCategoryTabActivity() {
         }
     }
 
-    override fun a(box: QuestionBox?): AppBaseFragment {
+    override fun createCategoryFragment(box: QuestionBox?): AppBaseFragment {
         // A null box yields id 0 and category 0, so the fragment still builds.
         return RankingFragment.newInstance(box?.id ?: 0, box?.category_id ?: 0, type)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Must be read before super.onCreate, because the base setup calls G0, A0, I0 and E0,
+        // Must be read before super.onCreate, because the base setup calls setupListeners, isIndicatorMarginLarge, isTabViewWhiteBackground and getLayoutId,
         // which all depend on type.
         type = intent.getIntExtra(EXTRA_TYPE, 1)
         super.onCreate(savedInstanceState)
 
-        D(RankingBean.getTitleText(type))
+        setTitleBarText(RankingBean.getTitleText(type))
     }
 
-    override fun A0(): Boolean {
+    override fun isIndicatorMarginLarge(): Boolean {
         return RankingBean.isSupportFullScreen(type)
     }
 
-    override fun I0(): Boolean {
+    override fun isTabViewWhiteBackground(): Boolean {
         return !RankingBean.isSupportFullScreen(type)
     }
 
     /**
      * Full-screen types use the new tab layout; -1 is returned otherwise.
      */
-    override fun E0(): Int {
+    override fun getLayoutId(): Int {
         return if (RankingBean.isSupportFullScreen(type)) {
             R.layout.act_base_tab_new
         } else {

@@ -42,16 +42,17 @@ class DayExerciseReportActivity : ExerciseReportActivityV2() {
         }
     }
 
-    override fun onShareReportClick() {
+    override fun onShareClick() {
         val shareContentView = DayExerciseShareContentView(this)
         // The card is built from the current right rate, so calling this before the report has
         // loaded shares whatever getRightRate() returns at that moment.
         shareContentView.fillData(daysCount, getRightRate(), clockTime)
 
         mSharePopWindow = object : TikuSharePopWindow(this@DayExerciseReportActivity) {
-            override fun getDefaultDatas(): ArrayList<ShareTypeModel>? {
-                return getTikuPictureTypeDatas()
-            }
+            override val defaultDatas: ArrayList<ShareTypeModel>?
+                get() {
+                    return getTikuPictureTypeDatas()
+                }
         }
         // Every click makes a new popup and content view and overwrites mSharePopWindow.
         mSharePopWindow!!.addShareContentView(shareContentView, false)
@@ -63,8 +64,8 @@ class DayExerciseReportActivity : ExerciseReportActivityV2() {
             // exists; otherwise the root gets a translucent black fill instead.
             mSharePopWindow!!.sharePopBinding.ivBg.visibility = View.VISIBLE
             Blurry.with(this)
-                    .c(15)
-                    .d(5)
+                    .radius(15)
+                    .sampling(5)
                     .from(getBackgroundBitmap()!!)
                     .into(mSharePopWindow!!.sharePopBinding.ivBg)
         } else {
@@ -98,7 +99,7 @@ class DayExerciseReportActivity : ExerciseReportActivityV2() {
 
         if (fromExercise) {
             // This only runs on success, so a failed load never opens the share popup.
-            onShareReportClick()
+            onShareClick()
         }
     }
 

@@ -53,7 +53,7 @@ abstract class ExerciseAndPaperReportBaseActivityV2<P : MvpPresenter<*>?> :
     fun getTrialCourse() {
         // The request is tied to lifecycleScope, so it is cancelled when the activity is
         // destroyed.
-        lifecycleScope.launch(Dispatchers.e()){
+        lifecycleScope.launch(Dispatchers.IO){
             val trialCourseObj = async {
                 TaskNetwork.getGoodsByTrailV2(UserHelper.getAuthorization(), getCategoryId(), 2)
             }

@@ -191,12 +191,12 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
             }
         } else {
             binding.studySuggestLayout.setVisibility(View.GONE)
-            exerciseAdvicePresenter.getAdviceInfo(
+            getAdvicePresenter().getAdviceInfo(
                 UserHelper.getAuthorization(),
                 reportType,
                 paperReportType,
                 1,
-                accMu
+                accMu.toFloat()
             )
         }
         // toLong throws NumberFormatException if boxId or paperUserAnswerId is empty or not
@@ -255,7 +255,11 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
         reloadReport()
     }
 
-    override fun createShareImageView(displaySimpleInfo: Boolean): ShareImageContentView {
+    override fun onError(throwable: Throwable) {
+        onLoadError(throwable)
+    }
+
+    override fun createShareContentView(displaySimpleInfo: Boolean): ShareImageContentView {
         return ShareImageContentView(this)
     }
 
@@ -288,7 +292,7 @@ class PaperReportActivityV2 : ExerciseAndPaperReportBaseActivityV2<PaperReportCo
                 }
             }
         })
-        adapter.mPairs = exerciseReportDataConverter.questionGroups
+        adapter.mPairs = exerciseReportDataConverter.questionGroups as MutableList<androidx.core.util.Pair<String, List<*>>>
         questionIds = exerciseReportDataConverter.wrongQuestionIds
         recyclerView.adapter = adapter
         recyclerView.adapter!!.notifyDataSetChanged()

@@ -41,7 +41,7 @@ public class QuestionAllReportFragment extends BaseCategoryTabFragment {
     }
 
     @Override
-    protected AppBaseFragment createFragment(QuestionBox questionBox) {
+    protected AppBaseFragment createCategoryFragment(QuestionBox questionBox) {
         // Each question box becomes one report tab, keyed by its id and category id.
         ViewPagerBaseFragment childFragment = ReportFragmentV1.newInstance(questionBox.getId(), questionBox.getCategory_id());
         // The tab title is a short name built from the level-3 category looked up by the box's

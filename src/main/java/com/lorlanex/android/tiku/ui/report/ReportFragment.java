@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.lorlanex.android.platform.utils.ImageUtil;
 import com.lorlanex.android.platform.utils.ToastUtil;
 import com.lorlanex.android.tiku.Constants;
@@ -55,7 +55,7 @@ import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.tiku.utils.Utils;
 import com.lorlanex.android.tiku.utils.local_log.LocalLog;
 import com.lorlanex.android.tiku.widgets.ReportInfoView;
-import com.lorlanex.android.tiku.widgets.tablayout.TabLayout;
+import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.analytics.MobclickAgent;
@@ -181,7 +181,7 @@ public class ReportFragment extends ViewPagerBaseFragment implements View.OnClic
     }
 
     private void loadReportData() {
-        CommonDataLoader.getInstance().getAnswerReportDetail(getContext(), this, UserHelper.getUserPassport(getContext()),
+        CommonDataLoader.getInstance().getLastWeekAnswerReport(getContext(), this, UserHelper.getUserPassport(getContext()),
                 boxId, String.valueOf(materialId), new IBaseLoadHandler<AnswerReportDetail>() {
             @Override
             public void onDataBack(AnswerReportDetail answerReportDetail) {
@@ -194,7 +194,7 @@ public class ReportFragment extends ViewPagerBaseFragment implements View.OnClic
                 updateHeaderCounts();
             }
         });
-        CommonDataLoader.getInstance().getAnswerTrendDetail(getContext(), this, UserHelper.getUserPassport(getContext()),
+        CommonDataLoader.getInstance().getAnswerTrend(getContext(), this, UserHelper.getUserPassport(getContext()),
                 boxId, String.valueOf(materialId), new IBaseLoadHandler<AnswerTrendDetail>() {
             @Override
             public void onDataBack(AnswerTrendDetail answerTrendDetail) {
@@ -299,7 +299,7 @@ public class ReportFragment extends ViewPagerBaseFragment implements View.OnClic
     }
 
     public void resetState() {
-        CommonDataLoader.getInstance().getMateriales(getContext(), this, String.valueOf(categoryId), new IBaseLoadHandler<List<Materiale>>() {
+        CommonDataLoader.getInstance().getMaterialeList(getContext(), this, String.valueOf(categoryId), new IBaseLoadHandler<List<Materiale>>() {
             @Override
             public void onDataBack(List<Materiale> materiales) {
                 materials = materiales;
@@ -483,7 +483,7 @@ public class ReportFragment extends ViewPagerBaseFragment implements View.OnClic
     }
 
     private void loadChapters(String materialId, boolean needProgress) {
-        CommonDataLoader.getInstance().getChapters(boxId, materialId, "2", getContext(), this, new IBaseLoadHandler<List<Chapter>>() {
+        CommonDataLoader.getInstance().getChapterList(boxId, materialId, "2", getContext(), this, new IBaseLoadHandler<List<Chapter>>() {
             @SuppressLint("StaticFieldLeak")
             @Override
             public void onDataBack(List<Chapter> _chapters) {
@@ -495,12 +495,12 @@ public class ReportFragment extends ViewPagerBaseFragment implements View.OnClic
                         @Override
                         protected Boolean doInBackground(String... params) {
                             Map<Chapter, List<Knowledge>> chapterKnowledgesMap =
-                                    CommonDataLoader.getInstance().getChapterKnowledges(chapters,
+                                    CommonDataLoader.fetchChapterKnowledge(chapters,
                                             UserHelper.getUserPassport(getContext()), boxId,
                                             String.valueOf(ReportFragment.this.materialId),
                                             "2", ReportFragment.this);
                             //中间结构转换
-                            treeModels = ChapterExerciseConverter.toTreeModels(chapters, chapterKnowledgesMap);
+                            treeModels = ChapterExerciseConverter.buildQuestionTree(chapters, chapterKnowledgesMap);
 
                             return true;
                         }
@@ -586,12 +586,12 @@ public class ReportFragment extends ViewPagerBaseFragment implements View.OnClic
                 }
             });
 
-            builder.c();
+            builder.show();
         }
     }
 
     private void openWrongQuestions(final String tag, String mode, String targetId, String categoryId, final String name) {
-        CommonDataLoader.getInstance().getErrorQuestionIds(getContext(), this, tag, mode, targetId, categoryId,
+        CommonDataLoader.getInstance().getLastWeekErrorQuestions(getContext(), this, tag, mode, targetId, categoryId,
                 new IBaseLoadHandler<TotalQuestionIds>() {
                     @Override
                     public void onDataBack(TotalQuestionIds totalQuestionIds) {

@@ -18,7 +18,7 @@ class ReportPresenter<V : ReportContract.IReportMvpView>(private val iTikuApi: I
     : BaseMvpPresenter<V>(), ReportContract.IReportPresenter<V> {
 
     override fun requestTrendDetail(token: String, boxId: Long, teachId: Long) {
-        toSubscribeWithoutLoading(iTikuApi.getAnswerReportDetail(token, "android", boxId, teachId),
+        iTikuApi.getAnswerReportDetail(token, "android", boxId, teachId).toSubscribeWithoutLoading(
                 compositeSubscription,
                 this.mvpView,
                 { it ->
@@ -33,7 +33,7 @@ class ReportPresenter<V : ReportContract.IReportMvpView>(private val iTikuApi: I
     }
 
     override fun requestAnswerReport(token: String, boxId: Long, categoryId: Int) {
-        toSubscribeWithoutLoading(jApi.getPracticeDuration(token, categoryId, boxId),
+        jApi.getPracticeDuration(token, categoryId, boxId).toSubscribeWithoutLoading(
                 compositeSubscription,
                 this.mvpView,
                 { it ->
@@ -50,7 +50,7 @@ class ReportPresenter<V : ReportContract.IReportMvpView>(private val iTikuApi: I
             val materiale = if (result.isSuccessful && result.data != null && !result.data.isEmpty()) result.data[0].id else 0L
             Observable.just(materiale)
         }
-        toSubscribeWithoutLoading(observable,
+        observable.toSubscribeWithoutLoading(
                 compositeSubscription,
                 this.mvpView,
                 { it -> mvpView.showDoneCount(it) },
@@ -58,7 +58,7 @@ class ReportPresenter<V : ReportContract.IReportMvpView>(private val iTikuApi: I
     }
 
     override fun requestAnswerTrendDetail(token: String, boxId: Long, categoryId: Int) {
-        toSubscribeWithoutLoading(jApi.getForecastScoreByBoxIdUid(token, categoryId, boxId),
+        jApi.getForecastScoreByBoxIdUid(token, categoryId, boxId).toSubscribeWithoutLoading(
                 compositeSubscription,
                 this.mvpView,
                 { it ->
@@ -73,7 +73,7 @@ class ReportPresenter<V : ReportContract.IReportMvpView>(private val iTikuApi: I
 
     override fun requestWeakKnowledge(token: String) {
         // Sends the current time in milliseconds along with the token.
-        toSubscribeWithoutLoading(jApi.getUserDaysCalculate(System.currentTimeMillis(), token),
+        jApi.getUserDaysCalculate(System.currentTimeMillis(), token).toSubscribeWithoutLoading(
                 compositeSubscription,
                 this.mvpView,
                 { it ->
@@ -90,7 +90,7 @@ class ReportPresenter<V : ReportContract.IReportMvpView>(private val iTikuApi: I
 
     override fun requestReportDetail(token: String, boxId: Long, categoryId: Int, teachId: Long) {
         // The trailing 5 is passed through to the request unchanged.
-        toSubscribeWithoutLoading(jApi.getWeaknessKnowledgePointList(token, categoryId, boxId, teachId, 5),
+        jApi.getWeaknessKnowledgePointList(token, categoryId, boxId, teachId, 5).toSubscribeWithoutLoading(
                 compositeSubscription,
                 this.mvpView,
                 { it ->
@@ -108,7 +108,7 @@ class ReportPresenter<V : ReportContract.IReportMvpView>(private val iTikuApi: I
         // Both a failed result and a stream error are turned into an empty AnswerTrendDetail, so
         // showAnswerTrend receives an empty object and the showError callback below is not reached
         // by request failures.
-        toSubscribeWithoutLoading(iTikuApi.getAnswerTrendDetail(token, "android", iconId, version)
+        (iTikuApi.getAnswerTrendDetail(token, "android", iconId, version)
                 .flatMap {
                     if (it.isSuccessful) {
                         Observable.just(it.data)
@@ -117,7 +117,7 @@ class ReportPresenter<V : ReportContract.IReportMvpView>(private val iTikuApi: I
                     }
                 }.onErrorResumeNext {
                     Observable.just(AnswerTrendDetail())
-                },
+                }).toSubscribeWithoutLoading(
                 compositeSubscription,
                 this.mvpView,
                 { it -> mvpView.showAnswerTrend(it) },
@@ -125,7 +125,7 @@ class ReportPresenter<V : ReportContract.IReportMvpView>(private val iTikuApi: I
     }
 
     override fun requestAnswerTrend(token: String, boxId: Long, categoryId: Int) {
-        toSubscribeWithoutLoading(jApi.getFavoriteCount(token, categoryId, boxId),
+        jApi.getFavoriteCount(token, categoryId, boxId).toSubscribeWithoutLoading(
                 compositeSubscription,
                 this.mvpView,
                 { it ->

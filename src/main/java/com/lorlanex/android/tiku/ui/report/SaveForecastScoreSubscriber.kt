@@ -13,10 +13,10 @@ class SaveForecastScoreSubscriber : Subscriber<BooleanRes>() {
     }
 
     override fun onError(e: Throwable) {
-        YLog.a(this, "saveForecastScore onError: ", e)
+        YLog.error(this, "saveForecastScore onError: ", e)
     }
 
     override fun onNext(booleanRes: BooleanRes) {
-        YLog.c(this, "saveForecastScore onNext: " + booleanRes.data)
+        YLog.info(this, "saveForecastScore onNext: " + booleanRes.data)
     }
 }

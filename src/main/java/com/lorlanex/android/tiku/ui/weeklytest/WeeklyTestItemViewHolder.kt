@@ -12,8 +12,8 @@ class WeeklyTestItemViewHolder(val binding: ItemWeeklyTestBinding):BaseViewHolde
         super.onBindViewHolder(context, data, position)
         data?.apply {
             paperInfo?.apply {
-                binding.tvCount.text = "共"+realPeopleNum+"人参与"
-                binding.tvExamName.text = categoryName
+                binding.count.text = "共"+realPeopleNum+"人参与"
+                binding.examName.text = categoryName
                 // A paper outside its open window is always shown as not open, whatever record or
                 // done state it has.
                 if (!this.isWeeklyTestOpen(System.currentTimeMillis())) {

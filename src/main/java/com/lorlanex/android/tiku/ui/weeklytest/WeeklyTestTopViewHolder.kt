@@ -15,12 +15,12 @@ class WeeklyTestTopViewHolder(val binding: LayoutWeeklyTestTopBinding): BaseView
             // 172,800,000 ms is 48 hours. Outside (0, 48h), including after the end time, the
             // not-open text is shown.
             if ((remainingTime > 0L) && (remainingTime < 172_800_000)){
-                binding.tvTime.text = TimeStringUtil.getLessTimeSpannableStringBuilderByWeeklyTest(
+                binding.timeText.text = TimeStringUtil.getLessTimeSpannableStringBuilderByWeeklyTest(
                     (endTime - System.currentTimeMillis()),
                     Color.parseColor("#508FF1")
                 )
             }else{
-                binding.tvTime.text = "活动暂未开启"
+                binding.timeText.text = "活动暂未开启"
             }
         }
     }

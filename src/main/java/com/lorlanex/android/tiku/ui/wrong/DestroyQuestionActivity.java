@@ -135,12 +135,12 @@ public class DestroyQuestionActivity extends BaseActivity implements View.OnClic
             } else {
                 // Runs off the main thread. It reads act.chapters, the same list the chapter
                 // callback clears and refills.
-                Map<Chapter, List<Knowledge>> map = CommonDataLoader.getInstance().getKnowledgeMap(act.chapters,
+                Map<Chapter, List<Knowledge>> map = CommonDataLoader.fetchChapterKnowledge(act.chapters,
                         UserHelper.getUserPassport(act), act.boxId,
                         String.valueOf(act.materialeId), "3", act);
 
                 // Publishes the tree for refreshAdapter; it is only read after this returns true.
-                act.treeModels = ChapterExerciseConverter.convert(act.chapters, map);
+                act.treeModels = ChapterExerciseConverter.buildQuestionTree(act.chapters, map);
                 return true;
             }
         }
@@ -221,7 +221,7 @@ public class DestroyQuestionActivity extends BaseActivity implements View.OnClic
             // fully is true only for reloads from reloadChapters; the first load replaces the data
             // with setData.
             if (fully) {
-                adapter.refreshData(treeModels);
+                adapter.attachModels(treeModels);
             } else {
                 adapter.setData(treeModels);
             }
@@ -354,7 +354,7 @@ public class DestroyQuestionActivity extends BaseActivity implements View.OnClic
                             case DATA_NO_NET:
                                 // With no network, falls back to the textbooks last saved for this
                                 // category.
-                                materiales = MaterialeStorage.getInstance().getMateriales(
+                                materiales = MaterialeStorage.getInstance().findByCategoryId(
                                         String.valueOf(categoryId));
                                 if (materiales != null && materiales.size() > 0) {
                                     selectMaterialByCategory();
@@ -516,7 +516,7 @@ public class DestroyQuestionActivity extends BaseActivity implements View.OnClic
 
 
     private void openQuestionList(int categoryId, String boxId, String type, int knowledgeId, final String materialeId, final String title) {
-        CommonDataLoader.getInstance().getQuestionIds(UserHelper.getUserPassport(this), categoryId, boxId,
+        CommonDataLoader.getInstance().getDoneErrorQuestions(UserHelper.getUserPassport(this), categoryId, boxId,
                 materialeId, type, knowledgeId,
                 this, this, new IBaseLoadHandler() {
 

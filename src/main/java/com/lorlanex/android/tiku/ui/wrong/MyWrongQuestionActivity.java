@@ -25,26 +25,26 @@ public class MyWrongQuestionActivity extends BaseCategoryTabActivity {
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean isTabViewWhiteBackground() {
         return true;
     }
 
     @Override
-    protected boolean isPageCacheEnabled() {
+    protected boolean isIndicatorMarginLarge() {
         return true;
     }
 
     @Override
-    protected AppBaseFragment createTabFragment(QuestionBox tag) {
+    protected AppBaseFragment createCategoryFragment(QuestionBox tag) {
         // Each tab is built from one QuestionBox; getId and getCategory_id are unboxed here, so a
         // box with a null id or category throws.
-        return WrongQuestionCategoryFragment.newInstance(tag.getId().longValue(), tag.getCategory_id().intValue(), tag.getName());
+        return WrongQuestionCategoryFragment.createInstance(tag.getId().longValue(), tag.getCategory_id().intValue(), tag.getName());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText(getString(R.string.wrong_question_book));
+        setTitleBarText(getString(R.string.wrong_question_book));
     }
 
     @Override

@@ -32,7 +32,6 @@ import com.lorlanex.android.tiku.ui.wrong.model.WrongQuestionCategoryModel
 import com.lorlanex.android.tiku.utils.UserHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.yy.android.educommon.log.YLog
-import kotlinx.android.synthetic.main.fragment_wrong_question_category.*
 
 class WrongQuestionCategoryFragment : ViewPagerBaseFragment(),
     WrongQuestionCategoryContract.WrongQuestionCategoryMvpView {
@@ -42,11 +41,11 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(),
         loadingView?.showError(throwable)
     }
 
-    override fun onGetErrorQuestionFailure(throwable: Throwable) {
+    override fun showErrorQuestionError(throwable: Throwable) {
         YLog.error(this, "onGetErrorQuestionFailure: ", throwable)
     }
 
-    override fun showMaterialList(materialList: List<Materiale>) {
+    override fun showMaterials(materialList: List<Materiale>) {
         if (materialList.isNotEmpty()) {
             // The list is saved before matching, so other screens can read the materials for this
             // category.
@@ -141,19 +140,19 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(),
         }.otherwise {
             resolveTotal = 0
         }
-        binding.header.findViewById<TextView>(R.id.resolve_total_count).text = resolveTotal.toString()
+        binding.header.findViewById<TextView>(R.id.resolve_total_count)!!.text = resolveTotal.toString()
 
         (wrongQuestionCategoryModel.errorQuestionIds != null).yes {
             errorTotal = wrongQuestionCategoryModel.errorQuestionIds.total
         }.otherwise {
             errorTotal = 0
         }
-        binding.header.findViewById<TextView>(R.id.total_error_count).text = errorTotal.toString()
+        binding.header.findViewById<TextView>(R.id.total_error_count)!!.text = errorTotal.toString()
 
         // A new adapter is built on every showModel, so each reload passes the current techId to
         // both pages.
-        pager.adapter = WrongPageAdapter(childFragmentManager, boxId!!, categoryId!!, techId)
-        tabs.setupWithViewPager(pager)
+        binding.pager.adapter = WrongPageAdapter(childFragmentManager, boxId!!, categoryId!!, techId)
+        binding.tabs.setupWithViewPager(binding.pager)
 
         (!wrongQuestionCategoryModel.chapters.isNullOrEmpty()).yes {
             // chapterFragment is assigned only inside WrongPageAdapter.getItem(1), so the pager
@@ -200,7 +199,7 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(),
         // and tabs.
         loadData()
 
-        view.findViewById<RelativeLayout>(R.id.destroy_question_view).setOnClickListener {
+        view.findViewById<RelativeLayout>(R.id.destroy_question_view)!!.setOnClickListener {
             // resolveTotal is 0 until the first showModel, so a tap before the model loads only
             // shows the warning.
             if (resolveTotal == 0) {
@@ -218,18 +217,18 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(),
             SensorsDataAutoTrackHelper.trackViewOnClick(it);
         }
 
-        view.findViewById<LinearLayout>(R.id.ll_title_container).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.ll_title_container)!!.setOnClickListener {
             // errorTotal is 0 until the first showModel, so the choice dialog opens only after a
             // model with errors has loaded.
             if (errorTotal == 0) {
                 ToastUtil.showWarningMessage(it.context, "暂无错题")
             } else {
                 CommonListDialog<ListItemBean>(activity!!).setDialogTitle("请选择")
-                    .setData(
+                    .setData(arrayOf(
                         ListItemBean("消灭错题", ButtonType.TYPE_NEUTRAL),
                         ListItemBean("查看错题", ButtonType.TYPE_NEUTRAL),
                         ListItemBean("取消")
-                    )
+                    ))
                     .setOnItemClickListener { bean, pos ->
                         when (pos) {
                             // The picker opens only when both ids are positive. Otherwise choosing

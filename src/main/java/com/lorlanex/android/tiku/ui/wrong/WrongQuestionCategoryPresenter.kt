@@ -20,25 +20,25 @@ import rx.functions.Func3
  * Each load adds its subscription to compositeSubscription; results and errors are sent to
  * mvpView.
  */
-class WrongQuestionCategoryPresenter<V : WrongQuestionCategoryContract.WrongQuestionCategoryMvpView>(private val jApi: JApi) : BaseMvpPresenter<V>(), WrongQuestionCategoryContract.WrongQuestionCategoryMvpPresenter<V> {
+open class WrongQuestionCategoryPresenter<V : WrongQuestionCategoryContract.WrongQuestionCategoryMvpView>(private val jApi: JApi) : BaseMvpPresenter<V>(), WrongQuestionCategoryContract.WrongQuestionCategoryMvpPresenter<V> {
 
     override fun loadMaterialList2(token: String, categoryId: Int) {
         // This goes through ApiFactory instead of the injected jApi.
         val recentQuestionIdsRes = ApiFactory.getInstance().jApi.loadMaterialList(token, categoryId)
-        toSubscribeWithoutLoading(observable = recentQuestionIdsRes, compositeSubscription = compositeSubscription, mvpView = mvpView, onNext = {
+        recentQuestionIdsRes.toSubscribeWithoutLoading(compositeSubscription = compositeSubscription, view = mvpView, next = {
             if (it.isSuccessful && it.data != null) {
                 mvpView.showMaterials(it.data)
             } else {
                 mvpView.onError(HqException(it.statusCode, it.message))
             }
-        }, onError = {
+        }, error = {
             mvpView.onError(it)
         })
     }
 
     override fun getDoneErrorQuestion(token: String, techId: Long, categoryId: Int, objType: Int, objIds: String?) {
         val doneErrorQuestion: Observable<DestroyQuestionIdsRes> = jApi.getDoneErrorQuestion(token, techId, categoryId, objType, objIds)
-        toSubscribeWithLoading(observable = doneErrorQuestion, compositeSubscription = compositeSubscription, mvpView = mvpView, onNext = {
+        doneErrorQuestion.toSubscribeWithLoading(compositeSubscription = compositeSubscription, view = mvpView, next = {
             if (it.isSuccessful && it.data != null) {
                 // isAll is true for the done-wrong list and false for the paged list in
                 // loadErrorQuestions.
@@ -46,7 +46,7 @@ class WrongQuestionCategoryPresenter<V : WrongQuestionCategoryContract.WrongQues
             } else {
                 mvpView.onError(HqException(it.statusCode, it.message))
             }
-        }, onError = {
+        }, error = {
             mvpView.onError(it)
         })
     }
@@ -54,13 +54,13 @@ class WrongQuestionCategoryPresenter<V : WrongQuestionCategoryContract.WrongQues
     override fun loadChapterList(token: String, techId: Long, mode: Int, categoryId: Int) {
         val chapterList = jApi.getChapterList(categoryId, techId, mode, token)
         // Only isSuccessful is checked, so a null data list can reach showChapters.
-        chapterList.toSubscribe(compositeSubscription = compositeSubscription, mvpView = mvpView, onNext = { data ->
+        chapterList.toSubscribe(compositeSubscription = compositeSubscription, view = mvpView, next = { data ->
             if (data.isSuccessful) {
                 mvpView.showChapters(data.data)
             } else {
                 mvpView.onError(HqException(data.statusCode, data.message))
             }
-        }, onError = {
+        }, error = {
             mvpView.onError(it)
         })
     }
@@ -111,11 +111,11 @@ class WrongQuestionCategoryPresenter<V : WrongQuestionCategoryContract.WrongQues
                 }
             }
         )
-        loadModel.toSubscribe(compositeSubscription = compositeSubscription, mvpView = mvpView,
-                onNext = {
+        loadModel.toSubscribe(compositeSubscription = compositeSubscription, view = mvpView,
+                next = {
                     mvpView.showModel(it)
                 },
-                onError = {
+                error = {
                     mvpView.onError(it)
                 }
         )
@@ -131,11 +131,11 @@ class WrongQuestionCategoryPresenter<V : WrongQuestionCategoryContract.WrongQues
                 rows,
                 isTotal)
 
-        toSubscribeWithoutLoading(observable = errorQuestionIds, compositeSubscription = compositeSubscription, mvpView = mvpView,
-                onNext = {
+        errorQuestionIds.toSubscribeWithoutLoading(compositeSubscription = compositeSubscription, view = mvpView,
+                next = {
                     mvpView.showQuestionIds(it.data.question_ids, it.data.total, false)
                 },
-                onError = {
+                error = {
                     mvpView.showErrorQuestionError(it)
                 }
         )

@@ -341,7 +341,7 @@ public class WrongQuestionChapterFragment extends ViewPagerBaseFragment implemen
     }
 
     private void loadChapters(String materialId, boolean firstLoad) {
-        CommonDataLoader.getInstance().getWrongChapters(boxId, materialId, "1", getContext(), this, new IBaseLoadHandler() {
+        CommonDataLoader.getInstance().getChapterList(boxId, materialId, "1", getContext(), this, new IBaseLoadHandler() {
             @Override
             public void onDataBack(Object data) {
                 chapters = (List<Chapter>) data;

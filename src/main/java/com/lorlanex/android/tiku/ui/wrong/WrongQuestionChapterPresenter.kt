@@ -13,7 +13,7 @@ import com.lorlanex.android.tiku.widgets.recyclertree.LazyLoadTreeNode
 import com.lorlanex.android.tiku.widgets.recyclertree.TreeNode
 import rx.Observable
 
-class WrongQuestionChapterPresenter<V : WrongQuestionChapterContract.WrongQuestionChapterMvpView>(
+open class WrongQuestionChapterPresenter<V : WrongQuestionChapterContract.WrongQuestionChapterMvpView>(
     private val jApi: JApi,
     private val tikuApi: ITikuApi
 ): BaseMvpPresenter<V>(), WrongQuestionChapterContract.WrongQuestionChapterMvpPresenter<V> {
@@ -21,7 +21,7 @@ class WrongQuestionChapterPresenter<V : WrongQuestionChapterContract.WrongQuesti
      * Every subscription is added to compositeSubscription, and results go to the view named in
      * each call.
      */
-    override fun getUnCategorizedQuestions(token: String, categoryId: Int, techId: Long) {
+    override fun loadChapters(token: String, categoryId: Int, techId: Long) {
         val observable = jApi.getUnCategorizedWrongQuestions(token, categoryId, techId)
         observable.toSubscribe(
             compositeSubscription, mvpView,
@@ -30,7 +30,7 @@ class WrongQuestionChapterPresenter<V : WrongQuestionChapterContract.WrongQuesti
         )
     }
 
-    override fun getKnowledgeByChapterId(
+    override fun saveChapterSelection(
         token: String,
         categoryId: Int,
         techId: Long,
@@ -71,13 +71,13 @@ class WrongQuestionChapterPresenter<V : WrongQuestionChapterContract.WrongQuesti
         )
     }
 
-    override fun getChapterTreeNodes(
+    override fun buildChapterTree(
         chapterList: List<Chapter>,
         bean: UnCategorizedQuestionIdsRes.DataBean?) {
         // The tree is built inside create, so any exception thrown while converting chapters
         // reaches onError instead of escaping the caller.
         val ob: Observable<MutableList<LazyLoadTreeNode<*>>> = Observable.create<MutableList<LazyLoadTreeNode<*>>> { subscriber ->
-            val nodes = chapterList.toTreeNodes { item, level ->
+            val nodes = toTreeNodes(chapterList) { item, level ->
                 WrongChapterTreeNodeModel(
                     level,
                     item.name,
@@ -86,7 +86,7 @@ class WrongQuestionChapterPresenter<V : WrongQuestionChapterContract.WrongQuesti
                     item.parentId.toLong(),
                     item.sort
                 )
-            }.toMutableList()
+            }.toMutableList<LazyLoadTreeNode<*>>()
             subscriber.onNext(nodes)
             subscriber.onCompleted()
         }.map{
@@ -106,7 +106,7 @@ class WrongQuestionChapterPresenter<V : WrongQuestionChapterContract.WrongQuesti
         )
     }
 
-    override fun getErrorQuestion(
+    override fun loadChapterQuestions(
         token: String,
         techId: Long,
         categoryId: Int,

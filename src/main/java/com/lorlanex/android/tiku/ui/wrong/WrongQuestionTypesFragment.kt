@@ -22,7 +22,6 @@ import com.lorlanex.android.tiku.ui.wrong.WrongQuestionTypesContract.IWrongQuest
 import com.lorlanex.android.tiku.ui.wrong.WrongQuestionTypesContract.IWrongQuestionTypesMvpView
 import com.lorlanex.android.tiku.utils.UserHelper
 import com.yy.android.educommon.log.YLog
-import kotlinx.android.synthetic.main.fragment_wrong_question_types.*
 
 private const val BOX_ID_KEY = "ARG_BOX_ID"
 
@@ -37,6 +36,10 @@ private const val TEACH_ID_KEY = "ARG_TEACH_ID"
  *
  */
 class WrongQuestionTypesFragment: AppBaseFragment(), IWrongQuestionTypesMvpView {
+
+    /** The list of the layout (id recycleView), looked up in the fragment's view. */
+    private val recycleView: RecyclerView
+        get() = requireView().findViewById(R.id.recycleView)!!
     private var categoryId: Int? = null
     private var boxId: Long? = null
     private var boxName: String? = null
@@ -97,7 +100,7 @@ class WrongQuestionTypesFragment: AppBaseFragment(), IWrongQuestionTypesMvpView 
     override fun onError(throwable: Throwable) {
         Log.e("TAG", "WrongQuestionTypesFragment onError [throwable]:")
         (parentFragment as? AppBaseFragment)?.hideLoadingView()
-        YLog.a(this, throwable)
+        YLog.error(this, throwable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -134,14 +137,14 @@ class WrongQuestionTypesFragment: AppBaseFragment(), IWrongQuestionTypesMvpView 
         }
 
         inner class QuestionTypeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val titleView: TextView = view.findViewById(R.id.tv_title)
+            val titleView: TextView = view.findViewById(R.id.tv_title)!!
             /**
              * Unlike the other views, this id is taken from the com.android.tiku.junduiwenzhi R
              * class, so the item layout must define total_error_count under that package's
              * resources.
              */
-            val totalCountView: TextView = view.findViewById(com.android.tiku.junduiwenzhi.R.id.total_error_count)
-            val dividerView: View = view.findViewById(R.id.bottom_divider)
+            val totalCountView: TextView = view.findViewById(com.android.tiku.junduiwenzhi.R.id.total_error_count)!!
+            val dividerView: View = view.findViewById(R.id.bottom_divider)!!
 
             init {
                 view.setOnClickListener {

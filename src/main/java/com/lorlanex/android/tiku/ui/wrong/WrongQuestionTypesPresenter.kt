@@ -21,7 +21,7 @@ class WrongQuestionTypesPresenter<V: IWrongQuestionTypesMvpView>(jApi: JApi): Ba
         call.toSubscribe(
             compositeSubscription,
             mvpView,
-            success = {
+            next = {
                 mvpView.showQuestionTypes(it.data)
             },
             error = {

@@ -97,12 +97,12 @@ public class CameraPresenter extends EventPresenter implements CameraContract.Pr
 
     @Override
     public boolean isAgoraRender() {
-        return mediaService.isAgoraEngine();
+        return !mediaService.isAestronLive();
     }
 
     @Override
     public boolean isBigoRender() {
-        return mediaService.isBigoEngine();
+        return mediaService.isAestronLive();
     }
 
 
@@ -148,7 +148,7 @@ public class CameraPresenter extends EventPresenter implements CameraContract.Pr
     @Override
     public void startStream(long uid) {
         if (mediaService != null) {
-            mediaService.startRemoteVideo(uid);
+            mediaService.setRemoteVideoEnabled(uid, true);
         }
     }
 
@@ -191,12 +191,12 @@ public class CameraPresenter extends EventPresenter implements CameraContract.Pr
 
     @Override
     public boolean hasStream(long uid) {
-        return mediaService.hasVideo(uid);
+        return mediaService.isSubscribed(uid);
     }
 
     @Override
     public void setStopStream2(long uid, boolean stopped){
-        mediaService.setRemoteVideoStopped(uid, stopped);
+        mediaService.setRemoteVideoEnabled(uid, !stopped);
     }
 
     public void onEventMainThread(OnAppUsingEvent event) {
@@ -207,7 +207,7 @@ public class CameraPresenter extends EventPresenter implements CameraContract.Pr
 
     @Override
     public void bindRenderView(IRenderView rendererView, long uid){
-        mediaService.setupRemoteVideo(rendererView, uid);
+        mediaService.setRemoteView(rendererView, uid);
     }
 
     public void onEventMainThread(OnSlideVideoVisibilityChangedEvent event) {

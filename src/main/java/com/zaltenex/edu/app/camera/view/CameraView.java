@@ -161,7 +161,7 @@ public class CameraView extends AppView implements CameraContract.View {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         stopPreview();
         hideVolume();
         if (holder != null) {
@@ -219,7 +219,7 @@ public class CameraView extends AppView implements CameraContract.View {
         if (stopStreamFlag && currentUid != 0) {
             setStopStream(false);
         }
-        dismiss();
+        hide2();
         hideStream(currentUid);
         setShowing(false);
     }

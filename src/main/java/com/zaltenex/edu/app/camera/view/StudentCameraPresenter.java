@@ -55,7 +55,7 @@ public class StudentCameraPresenter extends CameraPresenter {
         timeHandler.updateTime();
         // The nickname arrives later through onNickName on the listener.
         if (currentUid > 0) {
-            boolean hasVideo = mediaService.hasVideo(currentUid);
+            boolean hasVideo = mediaService.isSubscribed(currentUid);
             if (hasVideo) {
                 classRoomService.getNickName(currentUid);
             }
@@ -81,7 +81,7 @@ public class StudentCameraPresenter extends CameraPresenter {
             if (teacherUid == uid) {
                 return;
             }
-            List<Long> uidList = mediaService.getVideoUids();
+            List<Long> uidList = mediaService.getRemoteUids();
             int videoSize = uidList.size();
             // With no videos or no teacher uid, nothing is shown.
             if (videoSize <= 0 || teacherUid <= 0) {
@@ -92,7 +92,7 @@ public class StudentCameraPresenter extends CameraPresenter {
                 // Otherwise the first unmuted uid that is neither the teacher nor the changed uid
                 // is chosen.
                 for (long studentUid : uidList) {
-                    if (!mediaService.isVideoMuted(studentUid)) {
+                    if (!mediaService.isMuted(studentUid)) {
                         if (studentUid != teacherUid && studentUid != uid) {
                             setCurrentUser(studentUid);
                             break;
@@ -106,7 +106,7 @@ public class StudentCameraPresenter extends CameraPresenter {
     @Override
     public void destroy() {
         super.destroy();
-        timeHandler.clearTarget();
+        timeHandler.release();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class StudentCameraPresenter extends CameraPresenter {
         } else {
             long teacherUid = courseService.getOnlineCount();
             if (teacherUid > 0) {
-                List<Long> uidList = mediaService.getVideoUids();
+                List<Long> uidList = mediaService.getRemoteUids();
                 for (long studengUid : uidList) {
                     if (studengUid != teacherUid) {
                         setCurrentUser(studengUid);
@@ -159,7 +159,7 @@ public class StudentCameraPresenter extends CameraPresenter {
             // This runs only when a start was deferred and a teacher uid is known.
             if (pendingStart && teacherUid > 0) {
                 pendingStart = false;
-                List<Long> uidList = mediaService.getVideoUids();
+                List<Long> uidList = mediaService.getRemoteUids();
                 for (long studengUid : uidList) {
                     if (studengUid != teacherUid) {
                         setCurrentUser(studengUid);

@@ -70,7 +70,7 @@ public class TeacherCameraPresenter extends CameraPresenter {
                 // setVideoShown is called only on the first valid size. Later size changes only
                 // resize the view.
                 if (!videoShown) {
-                    TeacherCameraPresenter.this.mediaService.setVideoShown(uid, true);
+                    TeacherCameraPresenter.this.mediaService.setRemoteVideoEnabled(uid, true);
                 }
 
                 videoShown = true;
@@ -82,8 +82,8 @@ public class TeacherCameraPresenter extends CameraPresenter {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
 
         // The listener is removed before the fields are cleared, so no callback can reach a
         // destroyed presenter.
@@ -114,7 +114,7 @@ public class TeacherCameraPresenter extends CameraPresenter {
             // videoShown is already true only if a size callback arrived first. Here the shown
             // flag is re-sent for this uid.
             if (videoShown) {
-                mediaService.setVideoShown(uid, true);
+                mediaService.setRemoteVideoEnabled(uid, true);
             }
         }
     }
@@ -128,7 +128,7 @@ public class TeacherCameraPresenter extends CameraPresenter {
             setCurrentUser(0);
             EventBus.getDefault().post(new StopVideoEvent(true));
             if (videoShown) {
-                mediaService.setVideoShown(uid, false);
+                mediaService.setRemoteVideoEnabled(uid, false);
                 videoShown = false;
             }
 
@@ -150,7 +150,7 @@ public class TeacherCameraPresenter extends CameraPresenter {
             // current video uids.
             if (waitingForClass && who > 0) {
                 waitingForClass = false;
-                for (long uid : mediaService.getVideoUids()) {
+                for (long uid : mediaService.getRemoteUids()) {
                     if (uid == who) {
                         setCurrentUser(uid);
                         EventBus.getDefault().post(new ShowVideoEvent(true));

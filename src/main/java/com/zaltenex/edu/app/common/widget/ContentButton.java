@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.zaltenex.edu.R;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.zaltenex.ghost.widget.ShapeLinearLayout;
 
 /**

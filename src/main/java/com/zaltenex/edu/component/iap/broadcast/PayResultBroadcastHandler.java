@@ -65,7 +65,7 @@ public class PayResultBroadcastHandler {
                     // cancel posts nothing.
                     PayBroadcast.Result result = (PayBroadcast.Result) intent.getSerializableExtra("KAY_PAY_RESULT");
                     if (result == PayBroadcast.Result.Success) {
-                        EventBus.getDefault().c(new OnPayResultEvent(PayResult.Success));
+                        EventBus.getDefault().post(new OnPayResultEvent(PayResult.Success));
                     }
                     break;
                 }
@@ -73,7 +73,7 @@ public class PayResultBroadcastHandler {
                 // This action carries no result extra; receiving it alone means the payment
                 // succeeded.
                 case "zaltenex.intent.action.PAY_SUCCESS": {
-                    EventBus.getDefault().c(new OnPayResultEvent(PayResult.Success));
+                    EventBus.getDefault().post(new OnPayResultEvent(PayResult.Success));
                     break;
                 }
 

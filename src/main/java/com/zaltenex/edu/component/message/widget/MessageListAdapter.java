@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,7 +24,7 @@ import com.zaltenex.edu.R;
 import com.zaltenex.edu.app.ViewLayout;
 import com.zaltenex.edu.component.chat.model.SmileysUtils;
 import com.zaltenex.edu.component.message.message.CheckReSendMessageEvent;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.zaltenex.ghost.utils.LayoutHelper;
 import com.zaltenex.ghost.utils.StringUtils;
 import com.zaltenex.ghost.widget.base.BaseAdapter;
@@ -119,7 +120,7 @@ public class MessageListAdapter extends BaseAdapter<Message> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
 
         if (viewType == 100) {
@@ -144,7 +145,7 @@ public class MessageListAdapter extends BaseAdapter<Message> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder vh, int position, Message message) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder vh, int position, Message message) {
         if (vh instanceof DownloadPictureMsgVH) {
             bindDownloadPictureMsg((DownloadPictureMsgVH) vh, position, message);
         } else if (vh instanceof UploadPictureMsgVH) {
@@ -196,7 +197,7 @@ public class MessageListAdapter extends BaseAdapter<Message> {
             }
             message.setRemark(text);
         }
-        vh.contentView.setData(message.getRemark());
+        vh.contentView.setText(message.getRemark());
 
         MessageStatus status = message.getStatus();
         if (status == MessageStatus.SENDING) {  //正在发送中，显示发送中的效果
@@ -282,7 +283,7 @@ public class MessageListAdapter extends BaseAdapter<Message> {
             }
             message.setRemark(text);
         }
-        vh.contentView.setData(message.getRemark());
+        vh.contentView.setText(message.getRemark());
 
         MessageStatus status = message.getStatus();
         if (status == MessageStatus.SENDING) {  //正在发送中，显示发送中的效果
@@ -306,7 +307,7 @@ public class MessageListAdapter extends BaseAdapter<Message> {
         }
         // This buffer is unused. The upload row always shows "我" as the sender.
         StringBuffer buffer = new StringBuffer(message.getNickname());
-        vh.contentView.setData("我");
+        vh.contentView.setText("我");
 
         vh.errorView.setClickable(true);
         // The adapter position is stored in the tag so the shared listener can find the message.
@@ -342,7 +343,7 @@ public class MessageListAdapter extends BaseAdapter<Message> {
             ImageLoader.ImageLoaderOption option = new ImageLoader.ImageLoaderOption();
             option.placeholderResId = R.drawable.lc_photo_loading_place_holder;
             option.errorResId = R.drawable.lc_photo_loading_error;
-            option.centerCrop = true;
+            option.scaleType = ImageLoader.BitmapOptions.centerCrop;
             ImageLoader.getInstance().display(vh.itemView.getContext(), url, vh.imageView, option);
         }
 
@@ -385,7 +386,7 @@ public class MessageListAdapter extends BaseAdapter<Message> {
             }
 
             StringBuffer buffer = new StringBuffer(message.getNickname()).append(": ");
-            vh.contentView.setData(buffer.toString());
+            vh.contentView.setText(buffer.toString());
         }
         //客服消息
         else {
@@ -396,13 +397,13 @@ public class MessageListAdapter extends BaseAdapter<Message> {
             if (message.getUid() == selfId) {
                 vh.imageContainer.setBackgroundResource(R.drawable.lc_message_item_bg1);
                 vh.contentLayout.setGravity(Gravity.RIGHT);
-                vh.contentView.setData("我");
+                vh.contentView.setText("我");
             } else {
                 vh.imageContainer.setBackgroundResource(R.drawable.lc_message_item_bg);
                 vh.contentLayout.setGravity(Gravity.LEFT);
 
                 StringBuffer buffer = new StringBuffer(message.getNickname());
-                vh.contentView.setData(buffer.toString());
+                vh.contentView.setText(buffer.toString());
             }
         }
 
@@ -430,9 +431,9 @@ public class MessageListAdapter extends BaseAdapter<Message> {
         if (vh.lastImageUrl == null || !vh.lastImageUrl.equalsIgnoreCase(url)) {
             vh.lastImageUrl = url;
             ImageLoader.ImageLoaderOption option = new ImageLoader.ImageLoaderOption();
-            option.loadingGifResId = R.drawable.lc_photo_loading_gif;
+            option.placeholderResId = R.drawable.lc_photo_loading_gif;
             option.errorResId = R.drawable.lc_photo_loading_error;
-            option.centerCrop = true;
+            option.scaleType = ImageLoader.BitmapOptions.centerCrop;
             ImageLoader.getInstance().display(vh.itemView.getContext(), url, vh.imageView, option);
         }
 
@@ -491,13 +492,13 @@ public class MessageListAdapter extends BaseAdapter<Message> {
         }
 
         DialogExt dlgExt = new DialogExt(previewDialog.getContext());
-        dlgExt.setCancelOnBack(true);
-        dlgExt.setCancelOnTouchOutside(true);
-        dlgExt.fillWidth();
-        dlgExt.fillHeight();
+        dlgExt.setCancelable(true);
+        dlgExt.setCanceledOnTouchOutside(true);
+        dlgExt.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+        dlgExt.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         dlgExt.setGravity(Gravity.CENTER);
         dlgExt.setContentView(new CommonDialogView.Builder(dlgExt).setLayout(R.layout.lc_dlg_common_5)
-                                                                  .setMessage2("消息被撤回")
+                                                                  .setMessage("消息被撤回")
                                                                   .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                                       @Override
                                                                       public void onClick(DialogInterface dialog, int which) {

@@ -50,7 +50,7 @@ public class MessageListView extends RecyclerView {
      */
     private void scrollToBottom() {
         if (!detached) {
-            k(adapter.getItemCount() - 1);
+            scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 
@@ -59,7 +59,7 @@ public class MessageListView extends RecyclerView {
     }
 
     public void clearMessages() {
-        adapter.dismissPreview();
+        adapter.clearMessages();
     }
 
     /**
@@ -114,7 +114,7 @@ public class MessageListView extends RecyclerView {
     }
 
     public void updateMessage(Message message) {
-        adapter.getRoleName(message);
+        adapter.updateSendStatus(message);
     }
 
     public void updateMessageProgress(Message msg, long progress, long total) {

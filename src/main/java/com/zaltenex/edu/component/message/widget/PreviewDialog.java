@@ -43,7 +43,7 @@ public class PreviewDialog extends DialogExt {
 
     public PreviewDialog(@NonNull Context context) {
         super(context, R.style.lc_dialog_fullscreen_dim);
-        setupWindow();
+        applyWindowStyle();
         setContentView(R.layout.lc_dlg_image_preview);
 
         imageView = findViewById(R.id.lc_dlg_image_preview_img);
@@ -84,10 +84,10 @@ public class PreviewDialog extends DialogExt {
     public void loadImage(String url, int width, int height) {
         this.imageUrl = url;
         ImageLoader.ImageLoaderOption imglOption = new ImageLoader.ImageLoaderOption();
-        imglOption.width = R.drawable.lc_photo_loading_place_holder;
+        imglOption.placeholderResId = R.drawable.lc_photo_loading_place_holder;
         imglOption.circleCrop = true;
-        imglOption.quality = ViewLayout.longSide;
-        imglOption.errorResId = ViewLayout.shortSide;
+        imglOption.height = ViewLayout.longSide;
+        imglOption.width = ViewLayout.shortSide;
         imglOption.scaleType = ImageLoader.BitmapOptions.fitCenter;
         imglOption.cornerRadius = 0.5f;
         ImageLoader.getInstance().display(getContext(), url, imageView, imglOption);

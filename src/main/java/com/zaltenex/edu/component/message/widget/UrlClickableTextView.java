@@ -41,6 +41,6 @@ public class UrlClickableTextView extends SpanClickableTextView  implements com.
      */
     @Override
     public void onSpanClick(View widget, String url) {
-        EventBus.e().c(new ConfirmOpenUrlEvent(url));
+        EventBus.getDefault().post(new ConfirmOpenUrlEvent(url));
     }
 }

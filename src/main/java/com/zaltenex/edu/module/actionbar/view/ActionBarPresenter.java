@@ -41,7 +41,7 @@ public class ActionBarPresenter extends EventPresenter implements ActionBarContr
     @Override
     public void setSlideVisible(boolean visible) {
         // The second argument is always true for changes made from the action bar.
-        EventBus.e().c(new SetSlideVisibilityEvent(visible, true));
+        EventBus.getDefault().post(new SetSlideVisibilityEvent(visible, true));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ActionBarPresenter extends EventPresenter implements ActionBarContr
         // Cached so it can be re-sent when the active app changes and replayed in attachView.
         videoVisible = visible;
         OnSlideVideoVisibilityChangedEvent event = new OnSlideVideoVisibilityChangedEvent(visible);
-        EventBus.e().c(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onEventMainThread(OnAppUsingEvent event) {
@@ -75,7 +75,7 @@ public class ActionBarPresenter extends EventPresenter implements ActionBarContr
             // Re-announces the current video visibility so the video panel matches the new app
             // state; this is skipped while no view is attached.
             OnSlideVideoVisibilityChangedEvent videoPanelEvent = new OnSlideVideoVisibilityChangedEvent(videoVisible);
-            EventBus.e().c(videoPanelEvent);
+            EventBus.getDefault().post(videoPanelEvent);
         }
     }
 

@@ -38,7 +38,7 @@ public class ActionBarView extends Fragment implements ActionBarContract.View  {
     }
 
     @Override
-    public void destroyView() {
+    public void destroy() {
         // Detaches the presenter so it stops calling into this view after teardown.
         IPresenter presenter = this.presenter;
         if (presenter != null) {

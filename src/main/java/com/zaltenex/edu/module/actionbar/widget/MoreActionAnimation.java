@@ -31,11 +31,11 @@ public class MoreActionAnimation {
     public void show() {
         for (View view : rotatingViews) {
             // Rotates to -315 degrees; toggle relies on a negative rotation meaning shown.
-            ViewCompat.a(view).c(-315).a(duration).e();
+            ViewCompat.animate(view).rotation(-315).setDuration(duration).start();
         }
 
         for (View view : slidingViews) {
-            ViewCompat.a(view).m(0.0F).a(1.0f).a(duration).e();
+            ViewCompat.animate(view).translationX(0.0F).alpha(1.0f).setDuration(duration).start();
         }
     }
 
@@ -55,7 +55,7 @@ public class MoreActionAnimation {
     public void hide() {
 
         for (View view : rotatingViews) {
-            ViewCompat.a(view).c(0.0F).a(duration).e();
+            ViewCompat.animate(view).rotation(0.0F).setDuration(duration).start();
         }
 
         int offsetX = 0;
@@ -65,7 +65,7 @@ public class MoreActionAnimation {
             if (view.getVisibility() == View.VISIBLE) {
                 offsetX += view.getWidth();
 
-                ViewCompat.a(view).m(offsetX).a(0.0F).a(duration).e();
+                ViewCompat.animate(view).translationX(offsetX).alpha(0.0F).setDuration(duration).start();
             } else {
                 // Hidden views are moved off instantly without animation, so they are out of the
                 // way if they become visible.

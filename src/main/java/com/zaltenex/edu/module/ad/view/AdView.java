@@ -1,6 +1,7 @@
 package com.zaltenex.edu.module.ad.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import com.zaltenex.edu.R;
@@ -88,9 +89,9 @@ public class AdView implements AdContract.View {
 
             setFullScreen(true);
             setDimEnabled(true);
-            setGravityCenter();
-            setTransparentBackground();
-            setNoTitle();
+            setGravity(Gravity.CENTER);
+            applyWindowStyle();
+            removeTitle();
 
             setCanceledOnTouchOutside(false);
 

@@ -141,20 +141,20 @@ public class AdWebView extends WebViewExt {
             URI newUri = new URI(uri.getScheme(), uri.getUserInfo(), uri.getHost(), uri.getPort(), uri.getPath(), query, uri.getFragment());
             s = newUri.toString();
         } catch (URISyntaxException e) {
-            CLog.warn(TAG, "uri parse fail: " + s);
+            CLog.logError(TAG, "uri parse fail: " + s);
         }
 
         return s;
     }
 
     @Override
-    public synchronized void safeLoadUrl(String url) {
+    public synchronized void loadPage(String url) {
         url = appendToken(url);
-        super.safeLoadUrl(url);
+        super.loadPage(url);
     }
 
     public void setCouponUrl(String couponUrl, int couponType) {
-        CLog.info(TAG, "set coupon url " + couponUrl);
+        CLog.logInfo(TAG, "set coupon url " + couponUrl);
         this.couponType = couponType;
 
         if (!TextUtils.isEmpty(couponUrl)) {
@@ -163,6 +163,6 @@ public class AdWebView extends WebViewExt {
                 couponUrl = "http://" + couponUrl;
         }
 
-        safeLoadUrl(couponUrl);
+        loadPage(couponUrl);
     }
 }

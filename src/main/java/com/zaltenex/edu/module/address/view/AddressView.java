@@ -42,11 +42,11 @@ public class AddressView implements AddressContract.View {
     }
 
     @Override
-    public void destroyView() {
+    public void destroy() {
         if (addressDialog != null) {
             addressDialog.dismiss();
             if (addressDialog != null) {
-                addressDialog.release();
+                addressDialog.destroy();
             }
             addressDialog = null;
         }
@@ -56,7 +56,7 @@ public class AddressView implements AddressContract.View {
     public void closeDialog() {
         if (addressDialog != null) {
             addressDialog.dismiss();
-            addressDialog.release();
+            addressDialog.destroy();
             if (presenter != null) {
                 presenter.requestClose();
             }
@@ -72,11 +72,11 @@ public class AddressView implements AddressContract.View {
         public AddressDialog(Context context, GroupManager groupManager) {
             super(context);
 
-            initStyle();
-            initWindow();
-            initAnimation();
+            applyWindowStyle();
+            applyWindowLayout();
+            applyWindowAnimation();
 
-            setGroupManager(groupManager);
+            attach(groupManager);
             setPriority(500);
             setOnOrientationListener(new OnOrientationListener() {
                 @Override
@@ -116,12 +116,12 @@ public class AddressView implements AddressContract.View {
         }
 
         @Override
-        public void release() {
+        public void destroy() {
             if (webView != null) {
                 webView.destroy();
                 webView = null;
             }
-            super.release();
+            super.destroy();
         }
 
         @Override
@@ -129,7 +129,7 @@ public class AddressView implements AddressContract.View {
             super.onStop();
             if (!closeNotified) {
                 closeNotified = true;
-                AddressView.this.destroyView();
+                AddressView.this.destroy();
             }
         }
 

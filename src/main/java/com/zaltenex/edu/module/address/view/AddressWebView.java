@@ -51,8 +51,8 @@ public class AddressWebView extends WebViewExt {
 
         String url = "https://mapp.example/statics/m/js/goodspush/addAddress/index.html?"
                 + Math.random();
-        CLog.info(TAG, "addreess url " + url);
-        safeLoadUrl(url);
+        CLog.logInfo(TAG, "addreess url " + url);
+        loadPage(url);
     }
 
     private boolean handleCloseWindow(String url) {

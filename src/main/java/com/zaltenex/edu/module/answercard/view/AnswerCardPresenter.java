@@ -119,8 +119,8 @@ public class AnswerCardPresenter extends EventPresenter implements AnswerCardCon
     public void onEventMainThread(OnTextInputCloseEvent event) {
         // Text input is shared by several pages; only messages opened from the answer card are
         // applied here.
-        if (event.getPortraitPage() == PortraitPage.AnswerCard) {
-            String message = event.getMessage();
+        if (event.getPage() == PortraitPage.AnswerCard) {
+            String message = event.getText();
             if (view != null) {
                 view.setInputMessage(message);
             }

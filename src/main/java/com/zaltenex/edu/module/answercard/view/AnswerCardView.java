@@ -27,7 +27,7 @@ import com.zaltenex.edu.module.answercard.model.AnswerRanks;
 import com.zaltenex.edu.module.answercard.widget.AnswerCardRankListAdapter;
 import com.zaltenex.edu.module.textinput.message.OpenPortraitTextInputEvent;
 import com.zaltenex.ghost.model.ScreenOrientation;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.zaltenex.ghost.utils.StringUtils;
 import com.zaltenex.interactive.AnswerType;
 import com.zaltenex.interactive.QuestionType;
@@ -151,7 +151,7 @@ public class AnswerCardView extends RelativeLayout implements AnswerCardContract
         if (!TextUtils.isEmpty(answer)) {
             // Submission disables the button, which also stops onClick from toggling option
             // selection afterwards.
-            EventBus.getDefault().c(new CommitAnswerEvent(questionId, questionType, answer));
+            EventBus.getDefault().post(new CommitAnswerEvent(questionId, questionType, answer));
             if (questionType != QuestionType.SUBJECTIVE_QUESTION) {
                 answerHintTv.setText("你的答案：" + selectedAnswerText + "\t\t\t等待老师公布答案...");
             } else {
@@ -421,7 +421,7 @@ public class AnswerCardView extends RelativeLayout implements AnswerCardContract
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                EventBus.getDefault().c(new OpenPortraitTextInputEvent(PortraitPage.AnswerCard, inputMessage));
+                EventBus.getDefault().post(new OpenPortraitTextInputEvent(PortraitPage.AnswerCard, inputMessage));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

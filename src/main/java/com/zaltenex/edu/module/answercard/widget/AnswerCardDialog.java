@@ -21,7 +21,7 @@ import com.zaltenex.edu.common.group.GroupManager;
 import com.zaltenex.edu.common.widget.FineDialog;
 import com.zaltenex.edu.module.answercard.message.CommitAnswerEvent;
 import com.zaltenex.ghost.model.ScreenOrientation;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.zaltenex.interactive.AnswerType;
 import com.zaltenex.interactive.QuestionType;
 
@@ -59,7 +59,7 @@ public class AnswerCardDialog extends FineDialog implements
         setCancelable(false);
         applyWindowFlags();
         applyWindowLayout();
-        setGroupManager(manager);
+        attach(manager);
         // This priority is well above the 200 used by the other answer-card dialogs in this
         // package.
         setPriority(10000);
@@ -139,7 +139,7 @@ public class AnswerCardDialog extends FineDialog implements
         // An empty answer keeps the dialog open and shows a toast. Whitespace-only text is not
         // empty here; afterTextChanged keeps submit disabled for it instead.
         if (!TextUtils.isEmpty(answer)) {
-            EventBus.getDefault().c(new CommitAnswerEvent(questionId, questionType, answer));
+            EventBus.getDefault().post(new CommitAnswerEvent(questionId, questionType, answer));
             dismiss();
         } else {
             Toast.makeText(getContext(), "请输入有效答案", Toast.LENGTH_SHORT).show();

@@ -50,7 +50,7 @@ public class QuestionDialog extends FineDialog implements
         setCancelable(false);
         applyWindowFlags();
         applyWindowLayout();
-        setGroupManager(manager);
+        attach(manager);
         setPriority(200);
         setOnOrientationListener(new OnOrientationListener() {
             @Override
@@ -122,7 +122,7 @@ public class QuestionDialog extends FineDialog implements
         // An empty answer keeps the dialog open with a toast. Whitespace-only text is blocked by
         // the disabled submit button instead.
         if (!TextUtils.isEmpty(answer)) {
-            EventBus.getDefault().c(new CommitAnswerEvent(questionId, questionType, answer));
+            EventBus.getDefault().post(new CommitAnswerEvent(questionId, questionType, answer));
             dismiss();
         } else {
             Toast.makeText(getContext(), "请输入有效答案", Toast.LENGTH_SHORT).show();

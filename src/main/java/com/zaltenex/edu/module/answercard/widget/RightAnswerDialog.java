@@ -36,10 +36,10 @@ public class RightAnswerDialog extends FineDialog {
         super(context);
         setDimEnabled(false);
         setOutsideTouchable(false);
-        setDismissOnTouchOutside(false);
+        setCanceledOnTouchOutside(false);
         applyWindowFlags();
         applyWindowLayout();
-        setGroupManager(groupManager);
+        attach(groupManager);
         setPriority(200);
         setOnOrientationListener(new OnOrientationListener() {
             @Override

@@ -98,8 +98,8 @@ public class AssistPresenter extends EventPresenter implements AssistContract.Pr
                 AssistData data = null;
                 try {
                     resp = new HttpRequest.Builder()
-                            .url("https://api.assist-host.example/op/assist/getLiveClassWebChat")
-                            .method("GET")
+                            .setUrl("https://api.assist-host.example/op/assist/getLiveClassWebChat")
+                            .setMethod("GET")
                             .addParam("_appid", eduLauncher.getAppId())
                             .addParam("_os", "1")
                             .addParam("_v", "2.1.4")
@@ -140,7 +140,7 @@ public class AssistPresenter extends EventPresenter implements AssistContract.Pr
         if (assistView == null) {
             assistView = new AssistView(eduActivity, groupManager, assistData, this);
         }
-        assistView.showDialog();
+        assistView.show();
     }
 
     @Override

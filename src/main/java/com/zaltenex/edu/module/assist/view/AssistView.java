@@ -20,7 +20,7 @@ import com.zaltenex.edu.module.activity.message.OpenAssistMiniprogramEvent;
 import com.zaltenex.edu.module.assist.AssistData;
 import com.zaltenex.edu.module.assist.message.ShowAssistEvent;
 import com.zaltenex.ghost.model.ScreenOrientation;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.zaltenex.ghost.utils.StringUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -38,13 +38,13 @@ public class AssistView extends FineDialog {
 
     public AssistView(Context context, GroupManager groupManager, AssistData assistData, AssistPresenter presenter) {
         super(context);
-        initDialogStyle();
-        initLayoutParams();
-        initFlags();
+        applyWindowStyle();
+        applyWindowLayout();
+        applyWindowFlags();
         this.presenter = presenter;
         this.assistData = assistData;
 
-        setGroupManager(groupManager);
+        attach(groupManager);
         setPriority(500);
 
         setOnOrientationListener(new OnOrientationListener() {
@@ -96,7 +96,7 @@ public class AssistView extends FineDialog {
             ImageLoader.ImageLoaderOption option = new ImageLoader.ImageLoaderOption();
             option.placeholderResId = R.drawable.lc_photo_loading_place_holder;
             option.errorResId = R.drawable.lc_photo_loading_error;
-            option.roundCorner = true;
+            option.circleCrop = true;
             ImageLoader.getInstance().display(getContext(), assistData.getWebchatQrcodeUrl(), imageView, option);
         }
         TextView titleTv = (TextView) findViewById(R.id.lc_title_tv);

@@ -41,8 +41,8 @@ public class BrowserView implements BrowserContract.View {
 		// A new dialog is built on every event, so repeated events stack separate dialogs.
 		new CommonDialogView.Builder(new Dialog(context, R.style.lc_dialog_fullscreen_dim))
 				.setLayout(R.layout.lc_dlg_common_5)
-				.setTitle5("提示")
-				.setMessage2("使用浏览器打开网页\n"+url)
+				.setTitle("提示")
+				.setMessage("使用浏览器打开网页\n"+url)
 				.setPositiveButton("取消", null)
 				.setNegativeButton("确定", new DialogInterface.OnClickListener() {
 					@Override

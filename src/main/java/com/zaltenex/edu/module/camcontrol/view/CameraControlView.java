@@ -42,8 +42,8 @@ public class CameraControlView implements CameraControlContract.View {
 			// Priority passed to the group-managed dialog; how it is used is decided by FineDialog
 			// and GroupManager.
 			dialog.setPriority(700);
-			dialog.applyDefaultStyle();
-			dialog.applyDefaultSize();
+			dialog.applyWindowStyle();
+			dialog.applyWindowLayout();
 			dialog.setOnOrientationListener(new FineDialog.OnOrientationListener() {
 				@Override
 				public void onOrientationChanged(FineDialog fineDialog, ScreenOrientation orientation) {
@@ -51,22 +51,22 @@ public class CameraControlView implements CameraControlContract.View {
 					// without dimming, and cannot be dismissed by touching outside. In landscape
 					// it is centered, dims the screen, and touching outside cancels it.
 					if (orientation == ScreenOrientation.Portrait) {
-						fineDialog.setDimBehind(false);
-						fineDialog.setTouchOutsideCancelable(false);
+						fineDialog.setDimEnabled(false);
+						fineDialog.setCanceledOnTouchOutside(false);
 						fineDialog.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-						fineDialog.setOffsetY(ViewLayout.portraitTop);
+						fineDialog.setYOffset(ViewLayout.portraitTop);
 					} else {
-						fineDialog.setDimBehind(true);
-						fineDialog.setTouchOutsideCancelable(true);
+						fineDialog.setDimEnabled(true);
+						fineDialog.setCanceledOnTouchOutside(true);
 						fineDialog.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-						fineDialog.setOffsetY(0);
+						fineDialog.setYOffset(0);
 					}
 				}
 			});
 			CommonDialogView dlgView = new CommonDialogView.Builder(dialog)
 					.setLayout(R.layout.lc_dlg_common_4)
-					.setIcon2(R.drawable.lc_icon_camera_1)
-					.setMessage2("是否要开启摄像头？")
+					.setIcon(R.drawable.lc_icon_camera_1)
+					.setMessage("是否要开启摄像头？")
 					.setPositiveButton("否", new DialogInterface.OnClickListener() {
 						@Override
 						@SensorsDataInstrumented
@@ -80,7 +80,7 @@ public class CameraControlView implements CameraControlContract.View {
 						public void onClick(DialogInterface dialog, int which) {
 							// Posting the event is the only way this view starts the preview; it
 							// does not open the camera itself.
-							EventBus.e().c(new ShowPreviewEvent());
+							EventBus.getDefault().post(new ShowPreviewEvent());
 							SensorsDataAutoTrackHelper.trackDialog(dialog, which);
 						}
 					})

@@ -74,7 +74,7 @@ public class ConsultationPresenter extends EventPresenter implements Consultatio
             }
 
             @Override
-            public void onMessageUpdated(Message message) {
+            public void onMessageSent(Message message) {
                 if (ConsultationPresenter.this.view != null) {
                     ConsultationPresenter.this.view.updateMessage(message);
                 }
@@ -88,7 +88,7 @@ public class ConsultationPresenter extends EventPresenter implements Consultatio
             }
 
             @Override
-            public void onMessagesLoaded(List<Message> messages) {
+            public void onHistoryLoaded(List<Message> messages) {
                 if (ConsultationPresenter.this.view != null) {
                     ConsultationPresenter.this.view.hideLoading();
                     ConsultationPresenter.this.view.setMessages(messages);
@@ -96,7 +96,7 @@ public class ConsultationPresenter extends EventPresenter implements Consultatio
             }
 
             @Override
-            public void onLoadingFinished() {
+            public void onError() {
                 if (ConsultationPresenter.this.view != null) {
                     ConsultationPresenter.this.view.hideLoading();
                 }
@@ -110,7 +110,7 @@ public class ConsultationPresenter extends EventPresenter implements Consultatio
             }
 
             @Override
-            public void onOpenConversation(long uid) {
+            public void onUnreadCountChanged(long uid) {
                 // Incoming open requests are ignored while no view is attached.
                 if (ConsultationPresenter.this.view != null) {
                     loadConversation(uid);
@@ -287,7 +287,7 @@ public class ConsultationPresenter extends EventPresenter implements Consultatio
             @Override
             public void onError(String title, String message) {
                 Toast.makeText(App.getContext(), title, Toast.LENGTH_SHORT).show();
-                CLog.d(TAG, "compress image fail: " + message);
+                CLog.logDebug(TAG, "compress image fail: " + message);
             }
         });
 

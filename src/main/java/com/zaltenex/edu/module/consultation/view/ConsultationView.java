@@ -38,7 +38,7 @@ import com.zaltenex.edu.module.discuss.event.ConsultationShowOrHideEvent;
 import com.zaltenex.edu.module.textinput.message.OpenPortraitTextInputEvent;
 import com.zaltenex.ghost.image.picker.PhotoPicker;
 import com.zaltenex.ghost.model.ScreenOrientation;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.zaltenex.ghost.utils.ListUtils;
 import com.zaltenex.ghost.widget.dialog.CommonDialogView;
 import com.zaltenex.ghost.widget.dialog.DialogExt;
@@ -107,13 +107,13 @@ public class ConsultationView extends FineDialog implements ConsultationContract
         // input click handler and setInputMessage shrink and restore contentView by hand.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
-        applyDialogStyle();
-        applyDialogWindow();
-        applyDialogFlags();
+        applyWindowStyle();
+        applyWindowLayout();
+        applyWindowFlags();
 
-        setGroupManager(groupManager);
+        attach(groupManager);
         // Priority passed to the shared GroupManager along with the manager set just above.
-        setGroupPriority(500);
+        setPriority(500);
 
         this.groupManager = groupManager;
         this.activity = context;
@@ -142,7 +142,7 @@ public class ConsultationView extends FineDialog implements ConsultationContract
                     }
                 } else {
                     fineDialog.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
-                    fineDialog.setSize(DisplayUtils.dp2px(activity, 375.0F), ViewLayout.landscapeShortSide);
+                    fineDialog.setSize(DisplayUtils.dip2px(activity, 375.0F), ViewLayout.landscapeShortSide);
                     if (closeButton != null) {
                         closeButton.setVisibility(View.GONE);
                     }
@@ -157,14 +157,14 @@ public class ConsultationView extends FineDialog implements ConsultationContract
                         dialogView.getLayoutParams().height = ViewLayout.longSide;
                         // Leaves 102dp below the message area for the bar under it. The same 102dp
                         // is taken off again in setInputMessage, so change both together.
-                        contentView.getLayoutParams().height = params.height - DisplayUtils.dp2px(activity, 102.0F);
+                        contentView.getLayoutParams().height = params.height - DisplayUtils.dip2px(activity, 102.0F);
                     } else {
-                        params.width = DisplayUtils.dp2px(activity, 375.0F);
+                        params.width = DisplayUtils.dip2px(activity, 375.0F);
                         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
                         dialogView.getLayoutParams().height = ViewLayout.landscapeShortSide;
                         contentView.getLayoutParams().height = ViewLayout.landscapeShortSide
-                                - DisplayUtils.dp2px(activity, 102.0F);
+                                - DisplayUtils.dip2px(activity, 102.0F);
                     }
                     rootView.setLayoutParams(params);
                 }
@@ -172,22 +172,22 @@ public class ConsultationView extends FineDialog implements ConsultationContract
         });
         // Every findViewById below depends on this layout having been inflated first.
         setContentView(R.layout.lc_p_fragment_consultation);
-        rootView = findViewById(R.id_2.rootView);
-        dialogView = findViewById(R.id_2.dialogView);
+        rootView = findViewById(R.id.rootView);
+        dialogView = findViewById(R.id.dialogView);
         dialogView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the outer dialogView asks for the panel to be hidden through the event
                 // bus rather than dismissing the dialog directly.
-                EventBus.getDefault().c(new ConsultationShowOrHideEvent(false));
+                EventBus.getDefault().post(new ConsultationShowOrHideEvent(false));
             }
         });
-        contentView = findViewById(R.id_2.lc_p_consultation_content);
+        contentView = findViewById(R.id.lc_p_consultation_content);
 
         //消息列表相关初始化
-        messageListView = (MessageListView) findViewById(R.id_2.lc_p_consultation_recyclerview);
+        messageListView = (MessageListView) findViewById(R.id.lc_p_consultation_recyclerview);
         messageListView.setupAdapter(true, true);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id_2.lc_p_consultation_status_swipe);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.lc_p_consultation_status_swipe);
         // true scales the spinner, which starts at 50 and rests at 200 px from the top.
         refreshLayout.setProgressViewOffset(true, 50, 200);
         refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
@@ -204,21 +204,21 @@ public class ConsultationView extends FineDialog implements ConsultationContract
             }
         });
 
-        closeButton = (ImageView) findViewById(R.id_2.closeIv);
+        closeButton = (ImageView) findViewById(R.id.closeIv);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().c(new ConsultationShowOrHideEvent(false));
+                EventBus.getDefault().post(new ConsultationShowOrHideEvent(false));
             }
         });
-        logoView = (ImageView) findViewById(R.id_2.lc_p_logo_view);
+        logoView = (ImageView) findViewById(R.id.lc_p_logo_view);
         if (!showLogo) {
             logoView.setVisibility(View.GONE);
         }
 
-        userListAnchor = findViewById(R.id_2.lc_p_consultation_user_list_anchor);
+        userListAnchor = findViewById(R.id.lc_p_consultation_user_list_anchor);
 
-        nameLayout = findViewById(R.id_2.lc_p_consultation_name_layout);
+        nameLayout = findViewById(R.id.lc_p_consultation_name_layout);
         nameLayout.setClickable(true);
         nameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -232,11 +232,11 @@ public class ConsultationView extends FineDialog implements ConsultationContract
             }
         });
 
-        consultationNameView = (TextView) findViewById(R.id_2.lc_p_consultation_consultation_name);
-        arrowView = (ImageView) findViewById(R.id_2.lc_p_consultation_arrow);
-        redDot = findViewById(R.id_2.lc_p_consultation_red_dot);
+        consultationNameView = (TextView) findViewById(R.id.lc_p_consultation_consultation_name);
+        arrowView = (ImageView) findViewById(R.id.lc_p_consultation_arrow);
+        redDot = findViewById(R.id.lc_p_consultation_red_dot);
         redDot.setVisibility(View.GONE);
-        inputMsgView = (TextView) findViewById(R.id_2.lc_p_consultation_input_msg);
+        inputMsgView = (TextView) findViewById(R.id.lc_p_consultation_input_msg);
         inputMsgView.setClickable(true);
         inputMsgView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -244,25 +244,25 @@ public class ConsultationView extends FineDialog implements ConsultationContract
                 if (curOrientation == ScreenOrientation.Portrait) {
                     // In portrait the message area drops to 60dp while the text input is open.
                     // setInputMessage restores it when text comes back.
-                    contentView.getLayoutParams().height = DisplayUtils.dp2px(activity, 60.0F);
+                    contentView.getLayoutParams().height = DisplayUtils.dip2px(activity, 60.0F);
                 }
 
-                EventBus.getDefault().c(new OpenPortraitTextInputEvent(PortraitPage.Consultation,
+                EventBus.getDefault().post(new OpenPortraitTextInputEvent(PortraitPage.Consultation,
                         inputMsgView.getText().toString()));
             }
         });
-        findViewById(R.id_2.lc_p_btn_send_pic).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.lc_p_btn_send_pic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Asks for READ_EXTERNAL_STORAGE before opening the picker. The granted callback
                 // opens it; the denied callback shows either the settings dialog or a rationale
                 // toast.
-                AndPermission.b(activity)
-                        .a("android.permission.READ_EXTERNAL_STORAGE")
-                        .a(new Action() {
+                AndPermission.with(activity)
+                        .permission("android.permission.READ_EXTERNAL_STORAGE")
+                        .onGranted(new Action() {
                             @Override
-                            public void a(List<String> permissions) {
-                                CLog.info(TAG, "checkPermissions READ_EXTERNAL_STORAGE Granted");
+                            public void onAction(List<String> permissions) {
+                                CLog.logInfo(TAG, "checkPermissions READ_EXTERNAL_STORAGE Granted");
 
                                 // Result code 2334 must match the check in onActivityResult. The
                                 // picker allows up to 9 photos, GIFs included, in multi-select
@@ -272,25 +272,25 @@ public class ConsultationView extends FineDialog implements ConsultationContract
                                         .setPhotoCount(9)  //设置最多选择张数
                                         .setShowGif(true) //设置是否包含gif
                                         .setSingleMode(false) //设置是否是单选模式
-                                        .setSendButtonText("发送") //设置发送按钮上的文案
+                                        .setButtonText("发送") //设置发送按钮上的文案
                                         .start(activity, 2334);
 
                                 reportClickEvent(
                                         getContext().getResources().getString(R.string.event_button_consultation_photo));
                             }
                         })
-                        .b(new Action() {
+                        .onDenied(new Action() {
                             @Override
-                            public void a(@NonNull List<String> permissions) {
-                                CLog.info(TAG, "checkPermissions READ_EXTERNAL_STORAGE Denied");
-                                // If AndPermission.a returns true for the denied list, the
+                            public void onAction(@NonNull List<String> permissions) {
+                                CLog.logInfo(TAG, "checkPermissions READ_EXTERNAL_STORAGE Denied");
+                                // If AndPermission.hasAlwaysDeniedPermission returns true for the denied list, the
                                 // settings-guide dialog is shown; otherwise the permission names
                                 // are joined into a rationale toast.
-                                if (AndPermission.a(activity, permissions)) {
+                                if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                                     showPermissionDeniedDialog(permissions);
                                 } else {
                                     List<String> permissionNames =
-                                            Permission.a(getContext(), permissions);
+                                            Permission.transformText(getContext(), permissions);
                                     String text = getContext().getString(
                                             R.string.lc_message_permission_rationale,
                                             TextUtils.join(",", permissionNames));
@@ -301,31 +301,31 @@ public class ConsultationView extends FineDialog implements ConsultationContract
                         .start();
             }
         });
-        findViewById(R.id_2.lc_p_btn_send_cam).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.lc_p_btn_send_cam).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The camera button follows the same grant and deny flow as the picture button,
                 // but for CAMERA. On grant it calls launchCamera.
-                AndPermission.b(activity)
-                        .a("android.permission.CAMERA")
-                        .a(new Action() {
+                AndPermission.with(activity)
+                        .permission("android.permission.CAMERA")
+                        .onGranted(new Action() {
                             @Override
-                            public void a(List<String> permissions) {
+                            public void onAction(List<String> permissions) {
                                 Log.i("laucher", "checkPermissions Granted");
                                 launchCamera();
                                 reportClickEvent(getContext().getResources().getString(R.string.event_button_consultation_camera));
                             }
                         })
-                        .b(new Action() {
+                        .onDenied(new Action() {
                             @Override
-                            public void a(@NonNull List<String> permissions) {
+                            public void onAction(@NonNull List<String> permissions) {
                                 Log.i("laucher", "checkPermissions Denied");
 
-                                if (AndPermission.a(activity, permissions)) {
+                                if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                                     showPermissionDeniedDialog(permissions);
                                 } else {
                                     List<String> permissionNames =
-                                            Permission.a(getContext(), permissions);
+                                            Permission.transformText(getContext(), permissions);
                                     String text = getContext().getString(
                                             R.string.lc_message_permission_rationale,
                                             TextUtils.join(",", permissionNames));
@@ -386,7 +386,7 @@ public class ConsultationView extends FineDialog implements ConsultationContract
 
     private void showPermissionDeniedDialog(List<String> deniedPermissions) {
         // 这些权限被用户总是拒绝。
-        final List<String> permissionNames = Permission.a(activity, deniedPermissions);
+        final List<String> permissionNames = Permission.transformText(activity, deniedPermissions);
         // The same joined names fill two strings: message is shown in the dialog, and guideMessage
         // is the toast used when the settings screen cannot be opened.
         String message = getContext().getString(
@@ -396,11 +396,11 @@ public class ConsultationView extends FineDialog implements ConsultationContract
                 R.string.lc_message_permission_always_failed2,
                 TextUtils.join("\n", permissionNames));
 
-        final SettingService settingService = AndPermission.a(activity);
+        final SettingService settingService = AndPermission.permissionSetting(activity);
 
         CommonDialogView.Builder builder = new CommonDialogView.Builder(
                 new DialogExt(activity, R.style.lc_dialog_fullscreen_dim));
-        builder.setLayoutRes(R.layout.lc_dlg_common_2)
+        builder.setLayout(R.layout.lc_dlg_common_2)
                 .setTitle("提示")  // dialog title
                 .setMessage(message)  // dialog message
                 .setPositiveButton("设置", new DialogInterface.OnClickListener() {
@@ -431,7 +431,7 @@ public class ConsultationView extends FineDialog implements ConsultationContract
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        CLog.info(TAG, "onActivityResult " + requestCode + ", " + resultCode);
+        CLog.logInfo(TAG, "onActivityResult " + requestCode + ", " + resultCode);
         // Picker results are handled only when data is present. Camera results go ahead without
         // data, because the photo path was stored before launch.
         if (requestCode == 2334 && resultCode == Activity.RESULT_OK && data != null) {
@@ -443,16 +443,16 @@ public class ConsultationView extends FineDialog implements ConsultationContract
     }
 
     private void handlePickedImages(Intent data) {
-        CLog.info(TAG, "handlePickImage");
+        CLog.logInfo(TAG, "handlePickImage");
         // The photos list may be null if the extra is missing; it is passed on as is.
         ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
         boolean isOrigin = data.getBooleanExtra("ORIGIN_PHOTO", false);
 
-        EventBus.getDefault().c(new OnPictureSelectedEvent(PortraitPage.Consultation, photos, isOrigin));
+        EventBus.getDefault().post(new OnPictureSelectedEvent(PortraitPage.Consultation, photos, isOrigin));
     }
 
     private void handleTakenPhoto(Intent data) {
-        CLog.info(TAG, "handleTakePhoto " + photoUri);
+        CLog.logInfo(TAG, "handleTakePhoto " + photoUri);
         // photoPath is set only when createImageUri made a file, so an empty path means there is
         // no photo to send.
         if (TextUtils.isEmpty(photoPath)) {
@@ -460,7 +460,7 @@ public class ConsultationView extends FineDialog implements ConsultationContract
         }
         List<String> photos = new ArrayList<>();
         photos.add(photoPath);
-        EventBus.getDefault().c(new OnPictureSelectedEvent(PortraitPage.Consultation, photos, false));
+        EventBus.getDefault().post(new OnPictureSelectedEvent(PortraitPage.Consultation, photos, false));
     }
 
     private Uri createImageUri(int type) {
@@ -486,7 +486,7 @@ public class ConsultationView extends FineDialog implements ConsultationContract
         storageDir = new File(storageDir, "liveclass/cam");
         if (!storageDir.exists()) {
             if (!storageDir.mkdirs()) {
-                CLog.warn(TAG, "failed to create directory");
+                CLog.logError(TAG, "failed to create directory");
                 return null;
             }
         }
@@ -515,8 +515,8 @@ public class ConsultationView extends FineDialog implements ConsultationContract
     }
 
     @Override
-    public void endConsultation() {
-        presenter.stopConsultation();
+    public void destroy() {
+        presenter.detachView();
         dismiss();
     }
 
@@ -527,7 +527,7 @@ public class ConsultationView extends FineDialog implements ConsultationContract
         if (curOrientation == ScreenOrientation.Portrait) {
             // Puts back the portrait height that the input click had cut to 60dp, using the same
             // 102dp offset as in the orientation listener.
-            contentView.getLayoutParams().height = ViewLayout.portraitContentHeight - DisplayUtils.dp2px(activity, 102.0F);
+            contentView.getLayoutParams().height = ViewLayout.portraitContentHeight - DisplayUtils.dip2px(activity, 102.0F);
         }
     }
 
@@ -709,7 +709,7 @@ public class ConsultationView extends FineDialog implements ConsultationContract
         LiveReportEvent event = new LiveReportEvent("LiveRoomClick",
                 getContext().getResources().getString(R.string.event_belong_seat_consultation),
                 name, null);
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
     private void dismissUserPopup() {

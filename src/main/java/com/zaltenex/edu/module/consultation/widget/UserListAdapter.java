@@ -16,7 +16,7 @@ import com.zaltenex.im.user.UserState;
 
 /**
  * Binds User rows into one shared layout. Every holder is built from layoutResId whatever the view
- * type, so setLayoutResId must run before the first onCreateHolder.
+ * type, so setLayoutResId must run before the first onCreateItemViewHolder.
  */
 public class UserListAdapter extends BaseAdapter<User> {
     private int layoutResId;
@@ -47,14 +47,14 @@ public class UserListAdapter extends BaseAdapter<User> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View root = inflater.inflate(layoutResId, parent, false);
         Holder holder = new Holder(root);
         return holder;
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder viewHolder, int position, User user) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position, User user) {
         if (viewHolder instanceof Holder) {
             Holder holder = (Holder) viewHolder;
             holder.bind(position, user, statusMode);

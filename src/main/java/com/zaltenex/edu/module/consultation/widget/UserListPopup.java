@@ -85,14 +85,14 @@ public class UserListPopup extends PopupWindowExt implements BaseAdapter.OnItemC
         if (userClickListener != null) {
             // unselect current user and select next user
             UserListAdapter.Holder holder = (UserListAdapter.Holder) recyclerView
-                    .b(selectedPosition);
+                    .findViewHolderForAdapterPosition(selectedPosition);
             // A holder is returned only for rows that currently have a view. Off-screen rows are
             // skipped, and the adapter's bind-time highlight still points at the old position.
             if (holder != null) {
                 holder.setSelectedState(false);
             }
             selectedPosition = position;
-            holder = (UserListAdapter.Holder) recyclerView.b(selectedPosition);
+            holder = (UserListAdapter.Holder) recyclerView.findViewHolderForAdapterPosition(selectedPosition);
             if (holder != null) {
                 holder.setSelectedState(true);
             }

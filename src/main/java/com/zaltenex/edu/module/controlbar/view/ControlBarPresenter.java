@@ -96,7 +96,7 @@ public class ControlBarPresenter extends EventPresenter implements ControlBarCon
     }
 
     public void onEventMainThread(OnMicStateChangedEvent event) {
-        this.micState = event.getState();
+        this.micState = event.getMicState();
         updateMicState();
     }
 
@@ -123,7 +123,7 @@ public class ControlBarPresenter extends EventPresenter implements ControlBarCon
      */
     public void onEventMainThread(OnMicPermissionChangedEvent event) {
         if (view != null) {
-            if (event.hasPermission()) {
+            if (event.isPermitted()) {
                 view.setVisible(true);
             }
         }

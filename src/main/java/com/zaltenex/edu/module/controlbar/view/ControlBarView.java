@@ -117,13 +117,13 @@ public class ControlBarView extends Fragment implements ControlBarContract.View,
                     // onCreateView returns.
                     handUpIndicator.setVisibility(View.VISIBLE);
                     handUpButton.setSelected(true);
-                    EventBus.getDefault().c(new SetHandUpEvent(true));
+                    EventBus.getDefault().post(new SetHandUpEvent(true));
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_UP
                         || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     handUpIndicator.setVisibility(View.INVISIBLE);
                     handUpButton.setSelected(false);
-                    EventBus.getDefault().c(new SetHandUpEvent(false));
+                    EventBus.getDefault().post(new SetHandUpEvent(false));
                     return true;
                 }
 
@@ -149,7 +149,7 @@ public class ControlBarView extends Fragment implements ControlBarContract.View,
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         if (handUpButton != null) {
             handUpButton.setOnTouchListener(null);
         }
@@ -218,7 +218,7 @@ public class ControlBarView extends Fragment implements ControlBarContract.View,
         photoList.add(photoFile);
         OnPictureSelectedEvent pictureSelectedEvent = new OnPictureSelectedEvent(
                 PortraitPage.Consultation, photoList, originalPhoto);
-        EventBus.getDefault().c(pictureSelectedEvent);
+        EventBus.getDefault().post(pictureSelectedEvent);
     }
 
     private String photoPath;
@@ -276,7 +276,7 @@ public class ControlBarView extends Fragment implements ControlBarContract.View,
 
         OnPictureSelectedEvent pictureSelectedEvent = new OnPictureSelectedEvent(
                 PortraitPage.Consultation, imgPathList, originalPhoto);
-        EventBus.getDefault().c(pictureSelectedEvent);
+        EventBus.getDefault().post(pictureSelectedEvent);
     }
 
     @Override
@@ -325,11 +325,11 @@ public class ControlBarView extends Fragment implements ControlBarContract.View,
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.lc_p_control_btn_mic_with_guide) {   // Mic button clicked
-            EventBus.getDefault().c(new SwitchMicEvent());
+            EventBus.getDefault().post(new SwitchMicEvent());
         } else if (id == R.id.lc_p_control_btn_cam_with_guide) {    // Camera button clicked
-            EventBus.getDefault().c(new SwitchCameraEvent());
+            EventBus.getDefault().post(new SwitchCameraEvent());
         } else if (id == R.id.lc_p_control_btn_hand_with_guide) {
-            EventBus.getDefault().c(new SwitchHandUpEvent());
+            EventBus.getDefault().post(new SwitchHandUpEvent());
         }
     }
 

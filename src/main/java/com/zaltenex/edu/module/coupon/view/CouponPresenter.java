@@ -50,9 +50,9 @@ public class CouponPresenter extends EventPresenter implements CouponContract.Pr
         urlParams.orgId = launcher.getOrgId();
         urlParams.room_id = launcher.getRoomId();
         urlParams.lesson_id = launcher.getLessonId();
-        urlParams.room_name = launcher.getRoomName();
+        urlParams.room_name = launcher.getCourseName();
         urlParams.wechat_appid = launcher.getWechatAppId();
-        urlParams.hq_uid = launcher.getHqUid();
+        urlParams.hq_uid = launcher.getAppUid();
         urlParams.lesson_name = launcher.getLessonName();
         // Orientation is sampled only at construction: 1 for landscape, 0 otherwise.
         urlParams.full_screen = Orientation.isLandscape() ? 1 : 0;
@@ -89,7 +89,7 @@ public class CouponPresenter extends EventPresenter implements CouponContract.Pr
 
     @Override
     public void reportCouponReceived(List<Integer> couponIds) {
-        suiteService.reportCouponReceived(couponIds, courseService.getRoomId(), courseService.getLessonId());
+        suiteService.reportCouponReceived(couponIds, courseService.getSid(), courseService.getUid());
     }
 
     /**
@@ -102,7 +102,7 @@ public class CouponPresenter extends EventPresenter implements CouponContract.Pr
                 view.show();
                 // Teacher id is read on every first push, since it may only be known once the
                 // class is running.
-                urlParams.teacher_id = courseService.getTeacherId();
+                urlParams.teacher_id = courseService.getOnlineCount();
                 view.showCoupons(couponIds, urlParams);
             }
 

@@ -15,7 +15,7 @@ import com.zaltenex.edu.common.group.GroupManager;
 import com.zaltenex.edu.common.widget.FineDialog;
 import com.zaltenex.edu.module.coupon.widget.CouponWebView;
 import com.zaltenex.ghost.model.ScreenOrientation;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -120,11 +120,11 @@ public class CouponView implements CouponContract.View {
         public CouponDialog(final Context context, final GroupManager groupManager) {
             super(context);
 
-            initStyle();
-            initWindow();
-            initBehavior();
-            setGroupManager(groupManager);
-            setGroupPriority(400);
+            applyWindowStyle();
+            applyWindowLayout();
+            applyWindowFlags();
+            attach(groupManager);
+            setPriority(400);
 
             // Registered before setContentView, so the fields it checks may still be null on an
             // early call; hence the null checks.
@@ -149,7 +149,7 @@ public class CouponView implements CouponContract.View {
                         dialog.setGravity(Gravity.BOTTOM | Gravity.RIGHT);
                         // Landscape uses a 375 dp wide panel at the right edge, as tall as the
                         // landscape short side.
-                        dialog.setSize(DisplayUtils.dp2px(context, 375.0F), ViewLayout.landscapeShortSide);
+                        dialog.setSize(DisplayUtils.dip2px(context, 375.0F), ViewLayout.landscapeShortSide);
 
                         if (closeButton != null) {
                             closeButton.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class CouponView implements CouponContract.View {
                             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                             params.height = ViewLayout.portraitContentHeight;
                         } else {
-                            params.width = DisplayUtils.dp2px(context, 375.0F);
+                            params.width = DisplayUtils.dip2px(context, 375.0F);
                             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                         }
                         rootView.setLayoutParams(params);

@@ -122,7 +122,7 @@ public class CouponWebView extends WebViewExt {
     }
 
     private boolean onGetCoupon(String url) {
-        CLog.debug(TAG, "get coupon " + url);
+        CLog.logDebug(TAG, "get coupon " + url);
 
         try {
             Uri uri = Uri.parse(url);
@@ -134,14 +134,14 @@ public class CouponWebView extends WebViewExt {
                 callback.onCouponGet(couponIds);
             }
         } catch (Exception e) {
-            CLog.warn(TAG, "parse get coupon fail, url: " + url);
+            CLog.logError(TAG, "parse get coupon fail, url: " + url);
         }
 
         return true;
     }
 
     private boolean onSelectedCoupons(String url) {
-        CLog.debug(TAG, "selected coupon id " + url);
+        CLog.logDebug(TAG, "selected coupon id " + url);
 
         try {
             Uri uri = Uri.parse(url);
@@ -150,7 +150,7 @@ public class CouponWebView extends WebViewExt {
             // choices.
             this.selectedIds = TextUtils.isEmpty(selectedIds) || selectedIds.equalsIgnoreCase("null") ? "" : selectedIds;
         } catch (Exception e) {
-            CLog.warn(TAG, "parse selected coupon id fail, url: " + url);
+            CLog.logError(TAG, "parse selected coupon id fail, url: " + url);
         }
         return true;
     }
@@ -171,7 +171,7 @@ public class CouponWebView extends WebViewExt {
         // Changes before the page has loaded are dropped, not queued.
         if (pageFinished) {
             String function = "AppCallJs.FullScreenStateChange(" + (fullScreen ? 1 : 0) + ")";
-            callJs(function);
+            evaluateJs(function);
         }
     }
 
@@ -225,7 +225,7 @@ public class CouponWebView extends WebViewExt {
             // to the server.
             String couponUrl = "https://coupon.example/statics/m/js/AppLivePush/#/pages/coupon/index" + builder;
 
-            CLog.info(TAG, "set coupon url " + couponUrl);
+            CLog.logInfo(TAG, "set coupon url " + couponUrl);
             loadPage(couponUrl);
         }
     }

@@ -27,7 +27,7 @@ import com.zaltenex.edu.module.discuss.event.ConsultationShowOrHideEvent;
 import com.zaltenex.edu.module.goods.message.ShowGoodsDetailEvent;
 import com.zaltenex.edu.module.share.message.ShowShareEvent;
 import com.zaltenex.edu.module.textinput.message.OpenPortraitTextInputEvent;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.zaltenex.ghost.utils.ListUtils;
 import com.zaltenex.ghost.utils.StringUtils;
 import com.zaltenex.im.ServiceState;
@@ -103,9 +103,9 @@ public class DiscussView extends Fragment implements DiscussContract.View {
                 // Tapping opens text input only when connected; on failure it asks for a fresh IM
                 // login and shows a connecting hint.
                 if (serviceState == ServiceState.SUCCESS) {
-                    EventBus.getDefault().c(new OpenPortraitTextInputEvent(PortraitPage.Discuss, inputMessage));
+                    EventBus.getDefault().post(new OpenPortraitTextInputEvent(PortraitPage.Discuss, inputMessage));
                 } else if (serviceState == ServiceState.FAIL) {
-                    EventBus.getDefault().c(new ReLoginIMEvent());
+                    EventBus.getDefault().post(new ReLoginIMEvent());
                     inputHint.setText("连接中...");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -124,7 +124,7 @@ public class DiscussView extends Fragment implements DiscussContract.View {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                EventBus.getDefault().c(new ShowGoodsDetailEvent());
+                EventBus.getDefault().post(new ShowGoodsDetailEvent());
                 reportClick(getString(R.string.event_button_discuss_goods));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -141,7 +141,7 @@ public class DiscussView extends Fragment implements DiscussContract.View {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                EventBus.getDefault().c(new ShowShareEvent());
+                EventBus.getDefault().post(new ShowShareEvent());
                 reportClick(getString(R.string.event_button_discuss_share));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -152,7 +152,7 @@ public class DiscussView extends Fragment implements DiscussContract.View {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                EventBus.getDefault().c(new ConsultationShowOrHideEvent(true));
+                EventBus.getDefault().post(new ConsultationShowOrHideEvent(true));
                 reportClick(getString(R.string.event_button_discuss_consultation));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -189,7 +189,7 @@ public class DiscussView extends Fragment implements DiscussContract.View {
     }
 
     private void reportClick(String eventName) {
-        EventBus.getDefault().c(new LiveReportEvent("LiveRoomClick", getString(R.string.event_belong_seat_discuss), eventName, null));
+        EventBus.getDefault().post(new LiveReportEvent("LiveRoomClick", getString(R.string.event_belong_seat_discuss), eventName, null));
     }
 
     @Override
@@ -257,7 +257,7 @@ public class DiscussView extends Fragment implements DiscussContract.View {
             // 4; the rest gets the second colour.
             stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.lc_text_color3)), 0, nickname.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.lc_text_color2)), nickname.length() + 1, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            topMsgText.setData(stringBuilder);
+            topMsgText.setText(stringBuilder);
 
         }
     }
@@ -336,7 +336,7 @@ public class DiscussView extends Fragment implements DiscussContract.View {
     }
 
     @Override
-    public void onDismiss() {
+    public void destroy() {
     }
 
     @Override

@@ -104,7 +104,7 @@ public class FailHandlePresenter extends EventPresenter implements FailHandleCon
             }
 
             @Override
-            public void onError(String msg) {
+            public void onBeOther(String msg) {
                 if (view != null) {
                     view.showChoiceDialog(msg, false);
                 }
@@ -208,7 +208,7 @@ public class FailHandlePresenter extends EventPresenter implements FailHandleCon
                     view.showChoiceDialog("进入直播间失败", false);
                     break;
                 case 2:
-                    EventBus.e().c(new OnSignalLevelChangedEvent(SignalLevel.VeryBad));
+                    EventBus.getDefault().post(new OnSignalLevelChangedEvent(SignalLevel.VeryBad));
                     break;
                 case 3:
                     view.showChoiceDialog("SDK鉴权失败(" + event.code + ")", false);

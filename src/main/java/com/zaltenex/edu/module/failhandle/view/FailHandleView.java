@@ -47,14 +47,14 @@ public class FailHandleView implements FailHandleContract.View {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             //发送重新进入直播间事件
-                            EventBus.e().c(new ReenterClassEvent(false, 0, 0));
+                            EventBus.getDefault().post(new ReenterClassEvent(false, 0, 0));
                         }
                     })
                     .setNegativeButton("退出", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             //发送退出直播间事件
-                            EventBus.e().c(new QuitClassEvent());
+                            EventBus.getDefault().post(new QuitClassEvent());
                         }
                     })
                     .setCancelable(false)
@@ -119,7 +119,7 @@ public class FailHandleView implements FailHandleContract.View {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // 发送重新发送消息事件
-                        EventBus.e().c(new ReSendMessageEvent(resendEvent));
+                        EventBus.getDefault().post(new ReSendMessageEvent(resendEvent));
                     }
                 })
                 .setCancelable(true)
@@ -139,7 +139,7 @@ public class FailHandleView implements FailHandleContract.View {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        EventBus.e().c(new ReenterClassEvent(false, 0, 0));
+                        EventBus.getDefault().post(new ReenterClassEvent(false, 0, 0));
                     }
                 })
                 .setCancelable(false)
@@ -161,7 +161,7 @@ public class FailHandleView implements FailHandleContract.View {
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            EventBus.e().c(new QuitClassEvent());
+                            EventBus.getDefault().post(new QuitClassEvent());
                         }
                     })
                     .setCancelable(false)
@@ -173,13 +173,13 @@ public class FailHandleView implements FailHandleContract.View {
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            EventBus.e().c(new ReenterClassEvent(false, 0, 0));
+                            EventBus.getDefault().post(new ReenterClassEvent(false, 0, 0));
                         }
                     })
                     .setNegativeButton("退出", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            EventBus.e().c(new QuitClassEvent());
+                            EventBus.getDefault().post(new QuitClassEvent());
                         }
                     })
                     .setCancelable(false)
@@ -207,7 +207,7 @@ public class FailHandleView implements FailHandleContract.View {
                     public void onClick(DialogInterface dialog, int which) {
                         // The type is forwarded unchanged: 1 means classroom and 2 means
                         // interactive.
-                        EventBus.e().c(new RetryClassEvent(type));
+                        EventBus.getDefault().post(new RetryClassEvent(type));
                     }
                 })
                 .setNegativeButton("忽略", new DialogInterface.OnClickListener() {

@@ -65,7 +65,7 @@ public class GesturePresenter extends EventPresenter implements GestureContract.
                 if (actionBarVisible) {
                     actionBarVisible = false;
                     OnActionBarVisibleChangeEvent event = new OnActionBarVisibleChangeEvent(actionBarVisible);
-                    EventBus.getDefault().c(event);
+                    EventBus.getDefault().post(event);
                 }
             }
         }
@@ -295,7 +295,7 @@ public class GesturePresenter extends EventPresenter implements GestureContract.
         // Flips on every release, including after a drag, not only on taps.
         actionBarVisible = !actionBarVisible;
         OnActionBarVisibleChangeEvent event = new OnActionBarVisibleChangeEvent(actionBarVisible);
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
 
         if (actionBarVisible) {
             scheduleActionBarHide();
@@ -303,7 +303,7 @@ public class GesturePresenter extends EventPresenter implements GestureContract.
     }
 
     @Override
-    public void setView(GestureContract.View view) {
+    public void attachView(GestureContract.View view) {
         this.view = view;
     }
 

@@ -26,7 +26,7 @@ public class GestureView implements GestureContract.View {
     public void setPresenter(GestureContract.Presenter presenter) {
         // Registers itself back with the presenter so both sides hold each other.
         this.presenter = presenter;
-        this.presenter.setView(this);
+        this.presenter.attachView(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class GestureView implements GestureContract.View {
             // No dimming and no cancel on back or outside touch, so the dialog only closes through
             // hideDialog.
             setDimEnabled(false);
-            setBackCancelable(false);
+            setCancelable(false);
             removeTitle();
             applyWindowStyle();
             setCanceledOnTouchOutside(false);

@@ -159,7 +159,7 @@ public class GoodsPresenter extends EventPresenter implements GoodsContract.Pres
     }
 
     @Override
-    public void setView(GoodsContract.View view) {
+    public void attachView(GoodsContract.View view) {
         this.view = view;
     }
 
@@ -179,7 +179,7 @@ public class GoodsPresenter extends EventPresenter implements GoodsContract.Pres
         }
         // The 1 is passed through to OpenActionEvent unchanged.
         OpenActionEvent onlineEvent = new OpenActionEvent(url, 1);
-        EventBus.getDefault().c(onlineEvent);
+        EventBus.getDefault().post(onlineEvent);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.zaltenex.edu.common.group.GroupManager;
 import com.zaltenex.edu.common.widget.FineDialog;
 import com.zaltenex.edu.module.goods.widget.GoodsWebView;
 import com.zaltenex.ghost.model.ScreenOrientation;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -88,7 +88,7 @@ public class GoodsView implements GoodsContract.View {
     @Override
     public void setPresenter(GoodsContract.Presenter presenter) {
         this.presenter = presenter;
-        this.presenter.setView(this);
+        this.presenter.attachView(this);
     }
 
     private class GoodsDialog extends FineDialog {
@@ -103,7 +103,7 @@ public class GoodsView implements GoodsContract.View {
             removeTitle();
             applyWindowAnimation();
             applyWindowStyle();
-            setGroupManager(groupManager);
+            attach(groupManager);
             setAnimationDuration(400);
             // Portrait docks full width at the bottom; landscape docks a 375 dp panel at bottom
             // right, full short-side height.
@@ -188,7 +188,7 @@ public class GoodsView implements GoodsContract.View {
             // Every dismiss, whether from the close button, the page or the presenter, sends a
             // close report.
             super.dismiss();
-            EventBus.getDefault().c(new LiveReportEvent(
+            EventBus.getDefault().post(new LiveReportEvent(
                     "LiveRoomClick",
                     context.getResources().getString(R.string.event_belong_seat_goods),
                     context.getResources().getString(R.string.event_button_close),

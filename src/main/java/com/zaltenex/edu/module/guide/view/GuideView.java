@@ -11,7 +11,7 @@ import com.zaltenex.edu.common.group.GroupManager;
 import com.zaltenex.edu.component.viewstate.Orientation;
 import com.zaltenex.edu.module.controlbar.message.SetControlBarVisibleEvent;
 import com.zaltenex.edu.module.guide.model.GuideType;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.zaltenex.ghost.widget.guide.GuideDialog;
 import com.zaltenex.ghost.widget.guide.TargetGuideDialog;
 
@@ -132,7 +132,7 @@ public class GuideView implements GuideContract.View, GuideDialog.Callback {
     private void showGuideDialog(String message, int left, int top, int offset, int arrow, int round) {
         if (guideDialog == null) {
             guideDialog = new TargetGuideDialog(activity);
-            guideDialog.setGroupManager(groupManager);
+            guideDialog.attach(groupManager);
             guideDialog.setDuration(500);
             guideDialog.setCallback(this);
         }

@@ -11,8 +11,8 @@ public class MicControlPresenter extends EventPresenter implements MicControlCon
     private MicControlContract.View view;
 
     @Override
-    public void unregister() {
-        super.unregister();
+    public void destroy() {
+        super.destroy();
     }
 
     /**
@@ -32,7 +32,7 @@ public class MicControlPresenter extends EventPresenter implements MicControlCon
     }
 
     @Override
-    public void start() {
+    public void detachView() {
         // Clears the view. MicControlView.destroy calls this to detach before it hides the dialog.
         view = null;
     }

@@ -53,7 +53,7 @@ public class MicControlView implements MicControlContract.View {
     @Override
     public void destroy() {
         // Detach first, so that later permission events no longer reach this view.
-        this.presenter.start();
+        this.presenter.detachView();
         hideDialog();
     }
 
@@ -67,12 +67,12 @@ public class MicControlView implements MicControlContract.View {
             dialog.setPriority(800);
             // Touching outside and pressing back are both ignored. Only the countdown's confirm or
             // a presenter-driven hide closes the dialog.
-            dialog.setDismissOnTouchOutside(false);
-            dialog.setDismissOnBackPressed(false);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
             dialog.applyWindowStyle();
             dialog.applyWindowLayout();
             dialog.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-            dialog.setOffsetY(ViewLayout.portraitTop);
+            dialog.setYOffset(ViewLayout.portraitTop);
 
             countdownView = new CountdownView(context);
             countdownView.setCallback(new CommonPopupView.Callback() {
@@ -88,7 +88,7 @@ public class MicControlView implements MicControlContract.View {
 
                     // Runs after hideDialog, so the ticks are stopped before the mic is opened.
                     // The countdown expiring takes this same path.
-                    EventBus.getDefault().c(new SetMicOpenEvent(true));
+                    EventBus.getDefault().post(new SetMicOpenEvent(true));
                 }
 
                 @Override

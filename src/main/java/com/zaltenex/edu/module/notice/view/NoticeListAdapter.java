@@ -47,7 +47,7 @@ public class NoticeListAdapter extends BaseAdapter<Notice> {
                     // Acts only when the notice has a non-empty link. It posts a confirmation
                     // event instead of opening the URL directly.
                     if (notice != null && !TextUtils.isEmpty(notice.link)) {
-                        EventBus.getDefault().c(new ConfirmOpenUrlEvent(notice.link));
+                        EventBus.getDefault().post(new ConfirmOpenUrlEvent(notice.link));
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
@@ -102,13 +102,13 @@ public class NoticeListAdapter extends BaseAdapter<Notice> {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.lc_notice_item_text_msg, parent, false);
         return new NoticeItemHolder(itemView);
     }
 
     @Override
-    public void bindHolder(RecyclerView.ViewHolder holder, int position, Notice item) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, Notice item) {
         NoticeItemHolder noticeHolder = (NoticeItemHolder) holder;
         noticeHolder.bind(item, position);
     }

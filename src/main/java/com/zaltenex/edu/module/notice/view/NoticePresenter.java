@@ -28,8 +28,8 @@ public class NoticePresenter extends EventPresenter implements NoticeContract.Pr
     }
 
     @Override
-    public void unregister() {
-        super.unregister();
+    public void destroy() {
+        super.destroy();
     }
 
     /**
@@ -44,7 +44,7 @@ public class NoticePresenter extends EventPresenter implements NoticeContract.Pr
     }
 
     @Override
-    public void start() {
+    public void detachView() {
         // Clears the view. NoticeView.onDestroyView calls this, so events that arrive after
         // teardown are ignored.
         this.view = null;

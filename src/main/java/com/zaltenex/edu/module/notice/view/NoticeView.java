@@ -74,7 +74,7 @@ public class NoticeView extends Fragment implements NoticeContract.View {
         super.onDestroyView();
 
         // Detaches from the presenter so later events do not touch the destroyed views.
-        presenter.start();
+        presenter.detachView();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class NoticeView extends Fragment implements NoticeContract.View {
     }
 
     /**
-     * Teardown is handled in onDestroyView through presenter.start().
+     * Teardown is handled in onDestroyView through presenter.detachView().
      */
     @Override
     public void destroy() {

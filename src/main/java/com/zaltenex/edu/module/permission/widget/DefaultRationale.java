@@ -29,7 +29,7 @@ public final class DefaultRationale implements Rationale {
                 TextUtils.join("\n", permissionNames));
 
         new CommonDialogView.Builder(new DialogExt(context, R.style.lc_dialog_fullscreen_dim))
-                .setLayoutRes(R.layout.lc_dlg_common_2)
+                .setLayout(R.layout.lc_dlg_common_2)
                 .setTitle("提示")
                 .setMessage(message)
                 .setPositiveButton("继续", new DialogInterface.OnClickListener() {

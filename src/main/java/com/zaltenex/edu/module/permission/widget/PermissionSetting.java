@@ -35,7 +35,7 @@ public final class PermissionSetting {
 
         final SettingService settingService = AndPermission.permissionSetting(context);
         new CommonDialogView.Builder(new DialogExt(context, R.style.lc_dialog_fullscreen_dim))
-                .setLayoutRes(R.layout.lc_dlg_common_2)
+                .setLayout(R.layout.lc_dlg_common_2)
                 .setTitle("提示")
                 .setMessage(message)
                 .setPositiveButton("设置", new DialogInterface.OnClickListener() {

@@ -17,8 +17,8 @@ public class PortraitLayoutPresenter extends EventPresenter implements
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void destroy() {
+		super.destroy();
 	}
 	
 	/**

@@ -26,7 +26,7 @@ public class PortraitLayoutView implements PortraitLayoutContract.View {
 	}
 
 	@Override
-	public void onDestroy() {
+	public void destroy() {
 		presenter.detachView();
 	}
 

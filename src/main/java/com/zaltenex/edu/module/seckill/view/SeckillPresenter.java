@@ -58,8 +58,8 @@ public class SeckillPresenter extends EventPresenter implements
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         interactiveService.removeListener(listener);
         listener = null;
     }

@@ -15,7 +15,7 @@ import com.zaltenex.edu.common.widget.FineDialog;
 import com.zaltenex.edu.module.activity.message.OpenActionEvent;
 import com.zaltenex.edu.module.seckill.widget.SeckillWebView;
 import com.zaltenex.ghost.model.ScreenOrientation;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -42,13 +42,13 @@ public class SeckillView implements SeckillContract.View {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         // Detaching first stops the presenter from calling into this view while it is being torn
         // down.
         presenter.detachView();
         if (dialog != null) {
             dialog.dismiss();
-            dialog.onDestroy();
+            dialog.destroy();
             dialog = null;
         }
         handler = null;
@@ -71,7 +71,7 @@ public class SeckillView implements SeckillContract.View {
             applyWindowStyle();
             applyWindowFlags();
             applyWindowLayout();
-            setGroupManager(groupManager);
+            attach(groupManager);
             // Priority is passed to the group manager, which orders this dialog against others in
             // the same group.
             setPriority(400);
@@ -99,12 +99,12 @@ public class SeckillView implements SeckillContract.View {
                 }
 
                 @Override
-                public void onCloseWindow() {
+                public void onClose() {
                     SeckillDialog.this.dismiss();
                 }
 
                 @Override
-                public void onAppUrl(String url) {
+                public void onOpenAppUrl(String url) {
                     // The second argument is passed through to OpenActionEvent unchanged.
                     EventBus.getDefault().post(new OpenActionEvent(url, 2));
                 }
@@ -116,8 +116,8 @@ public class SeckillView implements SeckillContract.View {
         }
 
         @Override
-        public void onDestroy() {
-            super.onDestroy();
+        public void destroy() {
+            super.destroy();
             if (webView != null) {
                 webView.destroy();
                 webView = null;

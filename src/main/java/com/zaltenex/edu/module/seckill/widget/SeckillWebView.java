@@ -163,7 +163,7 @@ public class SeckillWebView extends WebViewExt {
             String param = "[" + id + "]";
             String url = "AppCallJs.PushFlashSaleId(" + param + ")";
             Log.i(TAG, url);
-            runJavaScript(url);
+            evaluateJs(url);
         }
     }
 

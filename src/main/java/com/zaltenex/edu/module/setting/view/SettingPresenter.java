@@ -59,8 +59,8 @@ public class SettingPresenter extends EventPresenter implements SettingContract.
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
     }
 
     @Override

@@ -93,9 +93,9 @@ public class ShareView implements ShareContract.View {
 
         public ShareDialog(Context context, GroupManager groupManager) {
             super(context);
-            initWindowStyle();
-            initWindowSize();
-            setGroupManager(groupManager);
+            applyWindowStyle();
+            applyWindowLayout();
+            attach(groupManager);
             // Priority 450 is the rank handed to the group manager.
             setPriority(450);
 
@@ -106,19 +106,19 @@ public class ShareView implements ShareContract.View {
                     if (orientation == ScreenOrientation.Portrait) {
                         // 竖屏
                         dialog.setCenterStyle(false);
-                        dialog.setDimBackground(false);
-                        dialog.setWindowGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+                        dialog.setDimEnabled(false);
+                        dialog.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                     } else {
                         //横屏
                         dialog.setCenterStyle(true);
-                        dialog.setDimBackground(true);
-                        dialog.setWindowGravity(Gravity.CENTER);
+                        dialog.setDimEnabled(true);
+                        dialog.setGravity(Gravity.CENTER);
                     }
                 }
             });
 
             setContentView(R.layout.lc_dlg_share);
-            setWindowWidth(ViewLayout.shortSide);
+            setWidth(ViewLayout.shortSide);
 
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
@@ -173,23 +173,23 @@ public class ShareView implements ShareContract.View {
                                         String desc = shareData.getDescription();
                                         WxShareMedia shareMedia;
                                         // Precedence: mini program, then image, then web page.
-                                        if (!TextUtils.isEmpty(shareData.getMiniProgramId())) {
+                                        if (!TextUtils.isEmpty(shareData.getWxUserName())) {
                                             // 小程序
-                                            title = shareData.getMiniProgramTitle();
-                                            desc = shareData.getMiniProgramDescription();
-                                            shareMedia = new WxShareMediaMiniProgram(shareData.getMiniProgramId(), shareData.getMiniProgramPath(), shareData.getMiniProgramWebUrl());
-                                        } else if (!TextUtils.isEmpty(shareData.getImageUrl())) {
+                                            title = shareData.getWxTitle();
+                                            desc = shareData.getWxDesc();
+                                            shareMedia = new WxShareMediaMiniProgram(shareData.getWxUserName(), shareData.getWxPath(), shareData.getWebPageUrl());
+                                        } else if (!TextUtils.isEmpty(shareData.getWxCodeUrl())) {
                                             // 图片
-                                            shareMedia = new WxShareMediaImage(shareData.getImage());
+                                            shareMedia = new WxShareMediaImage(shareData.getWxCodePath());
                                         } else {
                                             // 网页
-                                            shareMedia = new WxShareMediaWeb(shareData.getWebUrl());
+                                            shareMedia = new WxShareMediaWeb(shareData.getUrl());
                                         }
                                         WxShareInfo shareInfo = new WxShareInfo(target, title, desc, null, shareMedia);
 
                                         // The actual share is done by whichever subscriber handles
                                         // WxShareEvent.
-                                        EventBus.getDefault().c(new WxShareEvent(shareInfo));
+                                        EventBus.getDefault().post(new WxShareEvent(shareInfo));
                                         if (ShareView.this.context != null) {
                                             // Only Key, Wechat and Moment buttons exist, so
                                             // non-Wechat here means Moment.
@@ -233,7 +233,7 @@ public class ShareView implements ShareContract.View {
         }
 
         private void reportLiveClick(String clickStr) {
-            EventBus.getDefault().c(new LiveReportEvent("LiveRoomClick",
+            EventBus.getDefault().post(new LiveReportEvent("LiveRoomClick",
                     ShareView.this.context.getResources().getString(R.string.event_belong_seat_share),
                     clickStr, null));
         }

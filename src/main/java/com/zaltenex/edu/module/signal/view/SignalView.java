@@ -30,11 +30,11 @@ public class SignalView implements SignalContract.View {
             // Built lazily once and reused for every later warning.
             dialog = new CommonDialogView.Builder(new DialogExt(context, R.style.lc_dialog_fullscreen_dim))
                     .setLayout(R.layout.lc_dlg_common)
-                    .setTitle5("网络状况")
-                    .setIcon2(R.drawable.lc_icon_alert)
-                    .setMessage2("当前网络状况较差，为不影响课程体验，请务必检查网络情况或及时更新网络")
-                    .setCloseVisible2(true)
-                    .createDialog();
+                    .setTitle("网络状况")
+                    .setIcon(R.drawable.lc_icon_alert)
+                    .setMessage("当前网络状况较差，为不影响课程体验，请务必检查网络情况或及时更新网络")
+                    .setCloseVisible(true)
+                    .create();
         }
         dialog.show();
     }

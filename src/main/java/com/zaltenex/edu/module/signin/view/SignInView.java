@@ -23,7 +23,7 @@ import com.zaltenex.edu.module.answercard.model.AnswerRanks;
 import com.zaltenex.edu.module.answercard.widget.AnswerCardRankListAdapter;
 import com.zaltenex.edu.third.skyfishjy.RippleBackground;
 import com.zaltenex.ghost.utils.DateUtils;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.zaltenex.ghost.utils.StringUtils;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -146,10 +146,10 @@ public class SignInView implements SignInContract.View {
 
         public SignInDialog(@NonNull Context context, GroupManager groupManager) {
             super(context);
-            initWindowStyle();
-            initWindowFlags();
-            initWindowLayout();
-            setGroupManager(groupManager);
+            applyWindowStyle();
+            applyWindowFlags();
+            applyWindowLayout();
+            attach(groupManager);
             // Not cancelable, so only the close control or the countdown ending changes its state.
             setPriority(10000);
             setGravity(Gravity.CENTER);
@@ -199,7 +199,7 @@ public class SignInView implements SignInContract.View {
             findViewById(R.id.totalCountTv).setVisibility(View.GONE);
             rightCountTv = findViewById(R.id.rightCountTv);
             // Forces a 20dp row height for the user's own rank line.
-            myRankItem.getLayoutParams().height = DisplayUtils.dp2px(getContext(), 20.0F);
+            myRankItem.getLayoutParams().height = DisplayUtils.dip2px(getContext(), 20.0F);
 
             initRankList();
         }

@@ -95,7 +95,7 @@ public class SlidePresenter extends EventPresenter implements SlideContract.Pres
             }
 
             @Override
-            public void onMessagesLoaded(List<Message> messages) {
+            public void onMessagesAdded(List<Message> messages) {
                 // Only the messages the list accepted are passed on, and they are appended, not
                 // replaced, so the new-message hint can appear.
                 List<Message> msgs = messageList.addMessages(messages);
@@ -105,7 +105,7 @@ public class SlidePresenter extends EventPresenter implements SlideContract.Pres
             }
 
             @Override
-            public void onDiscussEnabledChanged(boolean enabled) {
+            public void onClassChatEnabledChanged(boolean enabled) {
                 if (view != null) {
                     view.setDiscussEnabled(enabled);
                 }
@@ -116,7 +116,7 @@ public class SlidePresenter extends EventPresenter implements SlideContract.Pres
 
         suiteListener = new SuiteListenerImpl() {
             @Override
-            public void onTopMessageChanged(final String topMsg) {
+            public void topPublicMsgNoticeChanged(final String topMsg) {
                 // An empty or null payload clears the top message, and the view then hides it. A
                 // non-empty payload is parsed as JSON into a nickname and content.
                 if (!StringUtils.isEmpty(topMsg)) {

@@ -24,7 +24,7 @@ import com.zaltenex.edu.component.message.widget.UrlClickableTextView;
 import com.zaltenex.edu.component.viewstate.model.PortraitPage;
 import com.zaltenex.edu.module.slide.message.OnSlideVisibilityChangedEvent;
 import com.zaltenex.edu.module.textinput.message.OpenPortraitTextInputEvent;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.zaltenex.ghost.utils.ListUtils;
 import com.zaltenex.ghost.utils.StringUtils;
 import com.zaltenex.im.ServiceState;
@@ -269,7 +269,7 @@ public class SlideView extends Fragment implements SlideContract.View {
                     topNickname.length() + 1, topMessageText.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            topMsgText.setData(message);
+            topMsgText.setText(message);
         }
     }
 

@@ -76,8 +76,8 @@ public class TabBarPresenter extends EventPresenter implements TabBarContract.Pr
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
 
         // Without these removals the service and chat component keep calling back into a destroyed
         // presenter.

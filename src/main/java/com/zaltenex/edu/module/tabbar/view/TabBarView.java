@@ -80,7 +80,7 @@ public class TabBarView extends Fragment implements TabBarContract.View, View.On
                         discussText.setText(getResources().getString(R.string.pref_tab_bar_discuss_text));
                         onlineCountText.setVisibility(View.VISIBLE);
                     }
-                    EventBus.getDefault().c(new OnDiscussTeacherEvent(position == 1));
+                    EventBus.getDefault().post(new OnDiscussTeacherEvent(position == 1));
 
                     if (userListPopup != null) {
                         userListPopup.dismiss();
@@ -132,7 +132,7 @@ public class TabBarView extends Fragment implements TabBarContract.View, View.On
         } else {
             btnName = getString(R.string.event_button_tabar_discuss);
         }
-        EventBus.getDefault().c(new LiveReportEvent(
+        EventBus.getDefault().post(new LiveReportEvent(
                 "LiveRoomClick",
                 getString(R.string.event_belong_seat_tabbar),
                 btnName,
@@ -222,7 +222,7 @@ public class TabBarView extends Fragment implements TabBarContract.View, View.On
             return;
         }
 
-        EventBus.getDefault().c(new ChangePortraitPageEvent(newPage));
+        EventBus.getDefault().post(new ChangePortraitPageEvent(newPage));
         reportTabClick();
     }
 
@@ -232,7 +232,7 @@ public class TabBarView extends Fragment implements TabBarContract.View, View.On
     }
 
     @Override
-    public void detach() {
+    public void destroy() {
         if (presenter != null) {
             presenter.detachView();
         }

@@ -75,7 +75,7 @@ public class AppraiseWebView extends WebViewExt {
                     if (callback != null) {
                         callback.onClose();
                     }
-                    EventBus.e().c(new AddTeacherAppraiseEvent());
+                    EventBus.getDefault().post(new AddTeacherAppraiseEvent());
                     return true;
                 } else if (url.equals("hqclasssdk://evaluation_submit")) {
                     //提交

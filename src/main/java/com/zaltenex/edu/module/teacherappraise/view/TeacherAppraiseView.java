@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.zaltenex.edu.R;
 import com.zaltenex.edu.app.ViewLayout;
@@ -84,13 +85,13 @@ public class TeacherAppraiseView implements TeacherAppraiseContract.View {
 
         public AppraiseDialog(Context context, GroupManager groupManager) {
             super(context);
-            setFullscreen(true);
+            setFullScreen(true);
             setImmersive(true);
-            setWidthWrapContent();
-            setHeightWrapContent();
+            setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
+            setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
             setGravity(Gravity.CENTER);
             setCanceledOnTouchOutside(false);
-            setGroupManager(groupManager);
+            attach(groupManager);
 
             setPriority(550);
             setContentView(R.layout.lc_dialog_teacher_appraise);
@@ -156,7 +157,7 @@ public class TeacherAppraiseView implements TeacherAppraiseContract.View {
         }
 
         private void reportClick(String buttonName) {
-            EventBus.e().c(new LiveReportEvent("LiveRoomClick",
+            EventBus.getDefault().post(new LiveReportEvent("LiveRoomClick",
                     getOuterView().context.getResources().getString(R.string.event_belong_seat_evaluation),
                     buttonName, null));
         }

@@ -94,9 +94,9 @@ public class TeacherInfoView extends Fragment implements TeacherInfoContract.Vie
                                 WRITE_EVALUATION_URL);
                         url = url + "&os=2";
 
-                        EventBus.e().c(new ShowTeacherAppraiseEvent(url));
+                        EventBus.getDefault().post(new ShowTeacherAppraiseEvent(url));
 
-                        EventBus.e().c(new LiveReportEvent("LiveRoomClick",
+                        EventBus.getDefault().post(new LiveReportEvent("LiveRoomClick",
                                 getContext().getResources().getString(R.string.event_belong_seat_teacherinfo),
                                 getContext().getResources().getString(R.string.event_button_teacherinfo_evaluation), null));
                     } else {
@@ -120,14 +120,14 @@ public class TeacherInfoView extends Fragment implements TeacherInfoContract.Vie
     public void addAppraise() {
         CLog.logInfo(TAG, "addAppraise");
 
-        webView.runJs("onEvaluationSuccess()");
+        webView.evaluateJs("onEvaluationSuccess()");
     }
 
     @Override
     public void reloadAppraise() {
         CLog.logInfo(TAG, "reloadAppraise");
 
-        webView.runJs("onEvaluationReload()");
+        webView.evaluateJs("onEvaluationReload()");
     }
 
     @Override

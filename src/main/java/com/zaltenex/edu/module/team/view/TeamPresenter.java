@@ -125,8 +125,8 @@ public class TeamPresenter extends EventPresenter implements TeamContract.Presen
   }
 
   @Override
-  public void release() {
-    super.release();
+  public void destroy() {
+    super.destroy();
     this.service.removeListener(listener);
     this.listener = null;
     clearQueue();
@@ -142,12 +142,12 @@ public class TeamPresenter extends EventPresenter implements TeamContract.Presen
   }
 
   @Override
-  public void detach() {
+  public void detachView() {
     view = null;
   }
 
   @Override
-  public void setView(TeamContract.View view) {
+  public void attachView(TeamContract.View view) {
     this.view = view;
   }
 

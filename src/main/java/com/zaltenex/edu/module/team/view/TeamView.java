@@ -15,7 +15,7 @@ import com.zaltenex.edu.app.ViewLayout;
 import com.zaltenex.edu.base.event.LiveReportEvent;
 import com.zaltenex.edu.module.activity.message.OpenActionEvent;
 import com.zaltenex.ghost.model.ScreenOrientation;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.zaltenex.ghost.utils.StringUtils;
 import com.zaltenex.ghost.widget.dialog.DialogExt;
 import com.zaltenex.interactive.TeamInfo;
@@ -50,13 +50,13 @@ public class TeamView implements TeamContract.View {
   public void setPresenter(TeamContract.Presenter presenter) {
     // Also binds the presenter back to this view, so one call links both sides.
     this.presenter = presenter;
-    presenter.setView(this);
+    presenter.attachView(this);
   }
 
   @Override
-  public void release() {
+  public void destroy() {
     // Detaches first so the presenter stops calling into a dialog that is being torn down.
-    presenter.detach();
+    presenter.detachView();
     if (dialog != null) {
       dialog.dismiss();
       dialog.release();
@@ -111,7 +111,7 @@ public class TeamView implements TeamContract.View {
     }
 
     private void initViews() {
-      setOutsideCancelable(false);
+      setCanceledOnTouchOutside(false);
       setDimEnabled(false);
       setFocusable(false);
       applyWindowStyle();
@@ -131,7 +131,7 @@ public class TeamView implements TeamContract.View {
           // Only the first button is used, both for its label and for the action it opens.
           if (info != null && info.getButtons() != null && info.getButtons().size() > 0) {
             reportClick(info.getButtons().get(0).getTitle());
-            EventBus.getDefault().c(new OpenActionEvent(info.getButtons().get(0).getAction(), 0));
+            EventBus.getDefault().post(new OpenActionEvent(info.getButtons().get(0).getAction(), 0));
           }
           SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
@@ -149,7 +149,7 @@ public class TeamView implements TeamContract.View {
             } else {
               reportClick(info.getSubtitle());
             }
-            EventBus.getDefault().c(new OpenActionEvent(info.getDefaultAction(), 0));
+            EventBus.getDefault().post(new OpenActionEvent(info.getDefaultAction(), 0));
           }
           SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
@@ -235,12 +235,12 @@ public class TeamView implements TeamContract.View {
         left = DisplayUtils.dip2px(context, 12);
         // In portrait the popup sits near the middle of the content area: its top is at
         // portraitTop plus half of portraitContentHeight, minus 34dp.
-        setPositionY(ViewLayout.portraitTop + ViewLayout.portraitContentHeight / 2 - DisplayUtils.dip2px(context, 34));
+        setYOffset(ViewLayout.portraitTop + ViewLayout.portraitContentHeight / 2 - DisplayUtils.dip2px(context, 34));
         setPositionX(left);
       } else {
         left = DisplayUtils.dip2px(context, 12);
         // In landscape the top is 148dp above the bottom of the screen.
-        setPositionY(DisplayUtils.getScreenHeight(context) - DisplayUtils.dip2px(context, 148));
+        setYOffset(DisplayUtils.getScreenHeight(context) - DisplayUtils.dip2px(context, 148));
         setPositionX(left);
       }
     }
@@ -257,7 +257,7 @@ public class TeamView implements TeamContract.View {
     private void reportClick(String name) {
       // Reports only while a notice is bound.
       if (info != null) {
-        EventBus.getDefault().c(new LiveReportEvent("LivePopClick", context.getResources().getString(R.string.event_belong_seat_pop), null, name));
+        EventBus.getDefault().post(new LiveReportEvent("LivePopClick", context.getResources().getString(R.string.event_belong_seat_pop), null, name));
       }
     }
   }

@@ -42,7 +42,7 @@ public class TextInputPresenter extends EventPresenter implements TextInputContr
         boolean showTextInput = true;
         RoomChatSetting setting = messageService.getRoomChatSetting();
         // discussion pages get no text input while the room setting disables chat
-        if (setting != null && setting.isChatDisabled()) {
+        if (setting != null && setting.isDisabledDiscuss()) {
             if (event.getPage() == PortraitPage.Discuss || event.getPage() == PortraitPage.LandscapeDiscuss) {
                 showTextInput = false;
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.zaltenex.edu.R;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 
 /**
  * Horizontal marquee: one pass of the notice from the right edge until it is fully off the left
@@ -73,7 +73,7 @@ public class MarqueeNotice extends LinearLayout implements
         // start instead.
         int startX = getWidth();
         if (startX == 0) {
-            startX = DisplayUtils.a(getContext());
+            startX = DisplayUtils.getScreenWidth(getContext());
         }
         // Negative full width, so the pass ends only once the last character has left the left
         // edge.

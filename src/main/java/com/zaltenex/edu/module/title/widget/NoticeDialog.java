@@ -1,6 +1,7 @@
 package com.zaltenex.edu.module.title.widget;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -15,7 +16,7 @@ import com.zaltenex.edu.common.group.GroupManager;
 import com.zaltenex.edu.common.widget.FineDialog;
 import com.zaltenex.edu.module.notice.view.NoticeListAdapter;
 import com.zaltenex.ghost.model.ScreenOrientation;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.zaltenex.ghost.utils.ListUtils;
 import com.zaltenex.liveclass.Notice;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -41,11 +42,11 @@ public class NoticeDialog extends FineDialog {
     public NoticeDialog(Activity activity, GroupManager groupManager) {
         super(activity);
 
-        Z();
-        Y();
-        a0();
-        a(groupManager);
-        c(500);
+        applyWindowStyle();
+        applyWindowLayout();
+        applyWindowFlags();
+        attach(groupManager);
+        setPriority(500);
 
         this.groupManager = groupManager;
 
@@ -55,9 +56,9 @@ public class NoticeDialog extends FineDialog {
 
     private void setupViews() {
         // This dialog is landscape only, so a switch to portrait dismisses it.
-        a(new OnOrientationListener() {
+        setOnOrientationListener(new OnOrientationListener() {
             @Override
-            public void a(FineDialog dialog, ScreenOrientation orientation) {
+            public void onOrientationChanged(FineDialog dialog, ScreenOrientation orientation) {
                 if (orientation == ScreenOrientation.Portrait) {
                     dismiss();
                 }
@@ -89,24 +90,24 @@ public class NoticeDialog extends FineDialog {
         adapter = new NoticeListAdapter();
         recyclerView.setAdapter(adapter);
 
-        f(85);
+        setGravity(Gravity.BOTTOM | Gravity.RIGHT);
         // The width is set twice, in the dialog and on rootView's FrameLayout params, which
         // assumes rootView's parent is a FrameLayout.
-        c(DisplayUtils.a(activity, 375.0F), ViewLayout.landscapeShortSide);
+        setSize(DisplayUtils.dip2px(activity, 375.0F), ViewLayout.landscapeShortSide);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) rootView.getLayoutParams();
-        layoutParams.width = DisplayUtils.a(activity, 375.0F);
+        layoutParams.width = DisplayUtils.dip2px(activity, 375.0F);
         layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
         rootView.setLayoutParams(layoutParams);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void destroy() {
+        super.destroy();
     }
 
     public void setNotices(List<Notice> notices) {
         // An empty list shows the no-data view; the adapter gets the list either way.
-        if (!ListUtils.a(notices)) {
+        if (!ListUtils.isEmpty(notices)) {
             noDataView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         } else {

@@ -145,7 +145,7 @@ public class NoticePopup extends PopupWindow {
             int position = (int) v.getTag();
             Notice notice = notices.get(position);
             if (!TextUtils.isEmpty(notice.link)) {
-                EventBus.e().c(new ConfirmOpenUrlEvent(notice.link));
+                EventBus.getDefault().post(new ConfirmOpenUrlEvent(notice.link));
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

@@ -18,8 +18,8 @@ public class ToolbarPresenter extends EventPresenter
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void destroy() {
+        super.destroy();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ToolbarPresenter extends EventPresenter
     }
 
     /**
-     * Dropped while no view is bound, between w() and a().
+     * Dropped while no view is bound, between detachView() and attachView().
      */
     public void onEventMainThread(OnSignalLevelChangedEvent event) {
         if (view != null) {
@@ -38,12 +38,12 @@ public class ToolbarPresenter extends EventPresenter
     }
 
     @Override
-    public void w() {
+    public void detachView() {
         view = null;
     }
 
     @Override
-    public void a(ToolbarContract.View view) {
+    public void attachView(ToolbarContract.View view) {
         this.view = view;
         // The current level is pushed right away so the view doesn't wait for the next change
         // event.

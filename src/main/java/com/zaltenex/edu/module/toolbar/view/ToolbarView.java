@@ -108,7 +108,7 @@ public class ToolbarView extends Fragment implements ToolbarContract.View {
                 }
                 // The event carries the visibility from before the tap, so true means the bars are
                 // now hidden.
-                EventBus.e().c(new ShowToolbarEvent(visible));
+                EventBus.getDefault().post(new ShowToolbarEvent(visible));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -119,7 +119,7 @@ public class ToolbarView extends Fragment implements ToolbarContract.View {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                EventBus.e().c(new ConfirmQuitClassEvent());
+                EventBus.getDefault().post(new ConfirmQuitClassEvent());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -130,7 +130,7 @@ public class ToolbarView extends Fragment implements ToolbarContract.View {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                EventBus.e().c(
+                EventBus.getDefault().post(
                         new ChangeScreenOrientationEvent(ScreenOrientation.Landscape));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -142,7 +142,7 @@ public class ToolbarView extends Fragment implements ToolbarContract.View {
 
         titleView = layout.findViewById(R.id.titleTv);
         // Bind presenter after all views loaded
-        presenter.a(this);
+        presenter.attachView(this);
         // Hide toolbar after 5 seconds
         startAutoHide();
 
@@ -156,7 +156,7 @@ public class ToolbarView extends Fragment implements ToolbarContract.View {
         // Stopped here so the timer cannot touch views that are gone; unbinding stops signal
         // updates reaching this view.
         cancelAutoHide();
-        presenter.w();
+        presenter.detachView();
     }
 
     private void showToolbar() {
@@ -169,7 +169,7 @@ public class ToolbarView extends Fragment implements ToolbarContract.View {
     }
 
     @Override
-    public void d() {
+    public void destroy() {
     }
 
     @Override

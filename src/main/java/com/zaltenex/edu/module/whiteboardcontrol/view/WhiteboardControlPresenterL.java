@@ -126,7 +126,7 @@ public class WhiteboardControlPresenterL extends EventPresenter implements White
         this.suiteService = suiteService;
         suiteListener = new SuiteListenerImpl() {
             @Override
-            public void onStateChanged(int state) {
+            public void classEnd(int state) {
                 // A suite state change drops both tool lists and stops drawing, so stale tools
                 // cannot stay active.
                 if (view != null) {
@@ -145,21 +145,21 @@ public class WhiteboardControlPresenterL extends EventPresenter implements White
         this.whiteboardListener = new WhiteboardListenerImpl() {
 
             @Override
-            public void onTextFrame(int id, String text) {
+            public void onTextReceived(int id, String text) {
                 if(view !=null){
                     view.showTextFrame(id, text);
                 }
             }
 
             @Override
-            public void onPermissionChanged(int id, int permission) {
+            public void onPositionChanged(int id, int permission) {
                 // Permission changes arriving with nobody online are ignored, so neither the event
                 // nor the toast fires.
                 if (WhiteboardControlPresenterL.this.courseService.getOnlineCount() <= 0) {
                     return;
                 }
 
-                EventBus.e().c(new WhiteboardPermissionChangedEvent(id, permission));
+                EventBus.getDefault().post(new WhiteboardPermissionChangedEvent(id, permission));
 
                 teacherPermission = permission;
                 // Only the last change within 10 ms shows a toast, so a burst of changes gives one
@@ -169,7 +169,7 @@ public class WhiteboardControlPresenterL extends EventPresenter implements White
             }
 
             @Override
-            public void onTextSizeChanged(String userId, int textSize) {
+            public void onUserEvent(String userId, int textSize) {
                 WhiteboardControlPresenterL.this.textSize = textSize;
                 if(view!=null) {
                     view.setTextSize(textSize);
@@ -177,7 +177,7 @@ public class WhiteboardControlPresenterL extends EventPresenter implements White
             }
 
             @Override
-            public void onToolListChanged(int type, int[] ids) {
+            public void onIdsReceived(int type, int[] ids) {
                 // Tool lists are ignored while nobody is online, like permission changes.
                 if (WhiteboardControlPresenterL.this.courseService.getOnlineCount() <= 0) {
                     return;
@@ -187,7 +187,7 @@ public class WhiteboardControlPresenterL extends EventPresenter implements White
             }
 
             @Override
-            public void onTypePermissionChanged(int type, boolean permission) {
+            public void onFlagChanged(int type, boolean permission) {
 
                 handlePermission(type, permission);
             }
@@ -261,13 +261,13 @@ public class WhiteboardControlPresenterL extends EventPresenter implements White
             // Compressed copies are written to cacheDir; any that return null or are not on disk
             // are left out of the upload.
             File compressed = new Compressor.Builder(context)
-                    .b(1440.0f)
-                    .a(1440.0f)
-                    .a(75)
-                    .a(Bitmap.CompressFormat.JPEG)
-                    .a(cacheDir)
-                    .a()
-                    .c(file);
+                    .setMaxWidth(1440.0f)
+                    .setMaxHeight(1440.0f)
+                    .setQuality(75)
+                    .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                    .setDestinationDirectoryPath(cacheDir)
+                    .build()
+                    .compressToFile(file);
             if(compressed!=null && compressed.exists()) {
                 compressedPaths.add(compressed.getAbsolutePath());
             }
@@ -288,7 +288,7 @@ public class WhiteboardControlPresenterL extends EventPresenter implements White
         suiteListener = null;
         whiteboardService.removeListener(whiteboardListener);
         whiteboardListener = null;
-        eventHandler.clearTarget();
+        eventHandler.release();
 
         context = null;
     }
@@ -415,7 +415,7 @@ public class WhiteboardControlPresenterL extends EventPresenter implements White
         }
 
         @Override
-        public void onFailure(String localPath, String message) {
+        public void onFail(String localPath, String message) {
             WhiteboardControlPresenterL retain = this.presenterRef.get();
             if(retain!=null) {
                 retain.showError(localPath, message);

@@ -3,6 +3,7 @@ package com.zaltenex.edu.module.whiteboardcontrol.view;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Gravity;
+import android.view.WindowManager;
 
 import com.zaltenex.edu.R;
 import com.zaltenex.edu.app.ViewLayout;
@@ -44,12 +45,12 @@ public class WhiteboardControlView implements WhiteboardControlContract.View {
             dialog.setPriority(600);
             // Cannot be dismissed by tapping outside or by pressing back; the user must pick a
             // button.
-            dialog.setCancelOnTouchOutside(false);
-            dialog.setCancelOnBackPressed(false);
-            dialog.setMatchParentWidth();
-            dialog.setWrapContentHeight();
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
+            dialog.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+            dialog.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-            dialog.setPosition(ViewLayout.portraitTop);
+            dialog.setYOffset(ViewLayout.portraitTop);
 
             CommonDialogView dialogView = new CommonDialogView.Builder(dialog)
                     .setLayout(R.layout.lc_dlg_common_3)
@@ -68,7 +69,7 @@ public class WhiteboardControlView implements WhiteboardControlContract.View {
                         public void onClick(DialogInterface dialog, int which) {
                             // Yes asks for landscape through the event bus; No only closes the
                             // dialog.
-                            EventBus.e().c(new ChangeScreenOrientationEvent(ScreenOrientation.Landscape));
+                            EventBus.getDefault().post(new ChangeScreenOrientationEvent(ScreenOrientation.Landscape));
                             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                         }
                     })

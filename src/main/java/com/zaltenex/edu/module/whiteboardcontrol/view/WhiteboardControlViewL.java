@@ -113,7 +113,7 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
             // The tag is the tool last set by setPaintingState, and it is null until that has been
             // called.
             PaintingTool tool = (PaintingTool) v.getTag();
-            EventBus.e().c(new UpdatePaintingStateEvent(new PaintingState(toggled, tool)));
+            EventBus.getDefault().post(new UpdatePaintingStateEvent(new PaintingState(toggled, tool)));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     };
@@ -125,7 +125,7 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
             setToolbarVisible(false);
 
             PaintingTool tool = (PaintingTool) view.getTag();
-            EventBus.e().c(new UpdatePaintingStateEvent(new PaintingState(true, tool)));
+            EventBus.getDefault().post(new UpdatePaintingStateEvent(new PaintingState(true, tool)));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
     };
@@ -144,7 +144,7 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
             } else if (id == R.id.lc_wbc_btn_page_blank) {
                 presenter.addBlankFrame();
             } else if (id == R.id.lc_wbc_btn_page_thumb) {
-                EventBus.e().c(new SetWhiteboardThumbVisibleEvent(true, true));
+                EventBus.getDefault().post(new SetWhiteboardThumbVisibleEvent(true, true));
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
@@ -230,7 +230,7 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
                 .setPhotoCount(1)
                 .setShowCamera(false)
                 .setPreviewEnabled(false)
-                .setDoneText("完成")
+                .setButtonText("完成")
                 .start(getActivity(), this, 2334);
     }
 
@@ -265,7 +265,7 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
     }
 
     private void handleTakePhoto() {
-        CLog.info(TAG, "handleTakePhoto " + photoUri);
+        CLog.logInfo(TAG, "handleTakePhoto " + photoUri);
         // Empty only when no photo file has been created yet; the path of the latest capture is
         // reused as is.
         if (TextUtils.isEmpty(photoPath)) {
@@ -318,7 +318,7 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        CLog.info(TAG, "onActivityResult " + requestCode + ", " + resultCode);
+        CLog.logInfo(TAG, "onActivityResult " + requestCode + ", " + resultCode);
         if (requestCode == REQUEST_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
             handleTakePhoto();
         }
@@ -333,7 +333,7 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        CLog.info(TAG, "onCreateView");
+        CLog.logInfo(TAG, "onCreateView");
         View rootView = inflater.inflate(R.layout.lc_fragment_wb_control, container, false);
 
         toolsPanel = rootView.findViewById(R.id.chat_tools_panel);
@@ -401,7 +401,7 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                EventBus.e().c(new SetWhiteboardThumbVisibleEvent(true, true));
+                EventBus.getDefault().post(new SetWhiteboardThumbVisibleEvent(true, true));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -442,7 +442,7 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
         // line would then throw.
         File storageDir = new File(getActivity().getExternalCacheDir().getAbsolutePath(), "whiteboard/photo");
         if (!storageDir.exists() && !storageDir.mkdirs()) {
-            CLog.error(TAG, "failed to create directory");
+            CLog.logError(TAG, "failed to create directory");
             return null;
         }
 
@@ -459,8 +459,8 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
     }
 
     @Override
-    public void reloadPages() {
-        this.presenter.reloadPages();
+    public void destroy() {
+        this.presenter.detachView();
     }
 
     @Override
@@ -591,7 +591,7 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
     }
 
     private void handlePickResult(Intent data) {
-        CLog.info(TAG, "handlePickImage " + pendingPickTag);
+        CLog.logInfo(TAG, "handlePickImage " + pendingPickTag);
         if (TextUtils.isEmpty(pendingPickTag)) {
             return;
         }

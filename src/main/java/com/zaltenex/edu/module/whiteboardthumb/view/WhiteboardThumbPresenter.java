@@ -42,7 +42,7 @@ public class WhiteboardThumbPresenter extends EventPresenter implements Whiteboa
             @Override
             public void classEnd(int result) {
                 // Hides the panel at once, without animation, when the class ends.
-                EventBus.e().c(new SetWhiteboardThumbVisibleEvent(false, false));
+                EventBus.getDefault().post(new SetWhiteboardThumbVisibleEvent(false, false));
             }
         };
         this.suiteService.addListener(suiteListener);
@@ -95,7 +95,7 @@ public class WhiteboardThumbPresenter extends EventPresenter implements Whiteboa
     @Override
     public void setThumbVisible(boolean visible) {
         // Only posts the event; the panel itself is moved elsewhere.
-        EventBus.e().c(new OnWhiteboardThumbVisibleEvent(visible));
+        EventBus.getDefault().post(new OnWhiteboardThumbVisibleEvent(visible));
     }
 
     /**
@@ -108,7 +108,7 @@ public class WhiteboardThumbPresenter extends EventPresenter implements Whiteboa
     }
 
     @Override
-    public void onDetach() {
+    public void detachView() {
         view = null;
     }
 
@@ -137,7 +137,7 @@ public class WhiteboardThumbPresenter extends EventPresenter implements Whiteboa
     }
 
     @Override
-    public void onAttach(WhiteboardThumbContract.View view) {
+    public void attachView(WhiteboardThumbContract.View view) {
         this.view = view;
         // Pushes the cached frames at once, so a view attached after frames arrived is not left
         // empty.

@@ -60,8 +60,8 @@ public class WhiteboardThumbView extends Fragment implements WhiteboardThumbCont
     }
 
     @Override
-    public void release() {
-        presenter.onDetach();
+    public void destroy() {
+        presenter.detachView();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class WhiteboardThumbView extends Fragment implements WhiteboardThumbCont
     @SensorsDataInstrumented
     public void onClick(View view) {
         // A tap on the empty area outside the list hides the panel with animation.
-        EventBus.e().c(new SetWhiteboardThumbVisibleEvent(false, true));
+        EventBus.getDefault().post(new SetWhiteboardThumbVisibleEvent(false, true));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -118,27 +118,27 @@ public class WhiteboardThumbView extends Fragment implements WhiteboardThumbCont
         // Not clickable until the panel is shown, so taps pass through while it is hidden.
         emptyView.setClickable(false);
         // Attach last, as the presenter calls setFrames on the list at once.
-        presenter.onAttach(this);
+        presenter.attachView(this);
         return root;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        release();
+        destroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        thumbList.pause();
+        thumbList.onPause();
     }
 
     @Override
     @SensorsDataInstrumented
     public void onResume() {
         super.onResume();
-        thumbList.resume();
+        thumbList.onResume();
         SensorsDataAutoTrackHelper.trackFragmentResume(WhiteboardThumbView.this);
     }
 
@@ -148,7 +148,7 @@ public class WhiteboardThumbView extends Fragment implements WhiteboardThumbCont
     public void reloadThumbnails() {
         try {
             if (thumbList != null) {
-                thumbList.reload();
+                thumbList.getAdapter().notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -224,7 +224,7 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ViewHolder> 
             if (f != null) {
                 if (f.state != state) {
                     f.state = state;
-                    f.localPath = path;
+                    f.thumbImagePath = path;
                     notifyItemChanged(index);
                 }
             }
@@ -263,16 +263,16 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ViewHolder> 
             case 3: {
                 if (info.state == 2) {
                     try {
-                        File file = new File(info.localPath);
+                        File file = new File(info.thumbImagePath);
                         if (file.exists()) {
-                            Bitmap bitmap = BitmapFactory.decodeFile(info.localPath);
+                            Bitmap bitmap = BitmapFactory.decodeFile(info.thumbImagePath);
                             holder.thumbImage.setImageBitmap(bitmap);
                         } else {
                             Log.v(TAG, "load bitmap not exists!");
                         }
                     } catch (Exception e) {
                         holder.thumbImage.setImageResource(R.drawable.lc_loading_fail);
-                        Log.v(TAG, "load bitmap fail " + info.localPath);
+                        Log.v(TAG, "load bitmap fail " + info.thumbImagePath);
                     }
                 } else if (info.state < 2) {
                     holder.thumbImage.setImageResource(R.drawable.lc_loading);
@@ -292,27 +292,27 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ViewHolder> 
             }
         }
 
-        holder.thumbImage.setTag(info.url);
-        holder.background.setTag(info.url);
-        // Selection is compared by url, so setSelectedName must be given a frame url for the
+        holder.thumbImage.setTag(info.frameId);
+        holder.background.setTag(info.frameId);
+        // Selection is compared by frame id, so setSelectedName must be given a frame id for the
         // highlight to appear.
-        holder.background.setSelected(info.url.compareTo(selectedName) == 0);
-        holder.selectBox.setTag(info.url);
+        holder.background.setSelected(info.frameId.compareTo(selectedName) == 0);
+        holder.selectBox.setTag(info.frameId);
         if (multiSelectEnable) {
             holder.selectBox.setVisibility(View.VISIBLE);
             // Rebinding with setChecked fires onCheckedChanged, which keeps the selection map in
             // line with what the box shows.
-            holder.selectBox.setChecked(selectedFrames.containsKey(info.url));
+            holder.selectBox.setChecked(selectedFrames.containsKey(info.frameId));
         } else {
             holder.selectBox.setVisibility(View.INVISIBLE);
         }
-        holder.deleteButton.setTag(info.url);
-        holder.deleteButton.setVisibility(info.canDelete ? View.VISIBLE : View.GONE);
-        if (info.isWhiteboard){
+        holder.deleteButton.setTag(info.frameId);
+        holder.deleteButton.setVisibility(info.isMyFrame ? View.VISIBLE : View.GONE);
+        if (info.isBlankFrame){
             holder.pageNumber.setText("白板");
         } else {
-            // Non-whiteboard pages show the frame's width value as their label.
-            holder.pageNumber.setText(""+info.width);
+            // Non-whiteboard pages show their page number as the label.
+            holder.pageNumber.setText(""+info.pageNumber);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltenex.edu.CLog;
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.zaltenex.whiteboard.FrameInfo;
 import com.zaltenex.whiteboard.WhiteboardService;
 
@@ -121,13 +121,13 @@ public class ThumbHListView extends RecyclerView implements ThumbAdapter.ThumbIt
             }
         }
         if (oldIndex >= 0) {
-            ThumbAdapter.ViewHolder holder = (ThumbAdapter.ViewHolder) b(oldIndex);
+            ThumbAdapter.ViewHolder holder = (ThumbAdapter.ViewHolder) findViewHolderForAdapterPosition(oldIndex);
             if (holder != null) {
                 holder.background.setSelected(false);
             }
         }
         if (newIndex >= 0) {
-            ThumbAdapter.ViewHolder holder = (ThumbAdapter.ViewHolder)b(newIndex);
+            ThumbAdapter.ViewHolder holder = (ThumbAdapter.ViewHolder) findViewHolderForAdapterPosition(newIndex);
             if (holder != null) {
                 holder.background.setSelected(true);
             }
@@ -135,14 +135,14 @@ public class ThumbHListView extends RecyclerView implements ThumbAdapter.ThumbIt
 
         // Scroll to selected frame
         if (newIndex >= 0) {
-            l(newIndex);
+            smoothScrollToPosition(newIndex);
         }
     }
 
     public void updateFrames(List<FrameInfo> frames) {
         List<String> names = new ArrayList<>(frames.size());
         for (FrameInfo f : frames) {
-            names.add(f.url);
+            names.add(f.frameId);
         }
 
         // The compare ignores order and duplicate counts, so a reordered list with the same names

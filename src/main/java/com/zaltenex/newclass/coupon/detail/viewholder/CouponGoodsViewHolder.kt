@@ -14,23 +14,23 @@ class CouponGoodsViewHolder(val binding: OrderCouponItemGoodsBinding) : SectionV
      * needs no new listener.
      */
     init {
-        binding.root.setOnGoodsCardViewListener(object : GoodsCardViewDelegate.OnGoodsCardViewListener {
+        binding.root.onGoodsCardViewListener = object : GoodsCardViewDelegate.OnGoodsCardViewListener {
             override fun onGoodsCardViewClicked(itemView: View, bean: GoodsGroupListBean) {
-                AppRouter.openTopicDetail(itemView.context, bean.id, "优惠详情页", "课程列表")
+                AppRouter.openTopicDetail(itemView.context, bean.id.toLong(), "优惠详情页", "课程列表")
             }
-        })
+        }
     }
 
     override fun bind(itemModel: Any?) {
         if (itemModel is GoodsGroupListBean) {
-            binding.root.bindGoods(itemModel)
+            binding.root.bind(itemModel)
         }
     }
 
     /**
      * Applies a partial update to the card without a full bind.
      */
-    fun bindPayloads(itemModel: GoodsGroupListBean?, payloads: List<Any>) {
+    fun bindPayloads(itemModel: GoodsGroupListBean, payloads: List<Any>) {
         binding.root.delegate.bindPayload(itemModel, payloads)
     }
 }

@@ -78,7 +78,7 @@ public class ExamChannelPresenter extends BaseMvpPresenter<ExamChannelContract.I
         Observable<NewBannerListRes> bannerListCall = DataApiFactory
                 .getInstance()
                 .getOtherjApi()
-                .getBannerList(String.valueOf(mCategoryId), ServiceFactory.getAccountService().getToken(), 4, 0, 3)
+                .getMultipleAd(String.valueOf(mCategoryId), ServiceFactory.getAccountService().getToken(), 4, 0, 3)
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends NewBannerListRes>>() {
                     @Override
                     public Observable<? extends NewBannerListRes> call(Throwable throwable) {

@@ -23,7 +23,7 @@ public class ExamTimeCountDownPresenter extends BaseMvpPresenter<ExamTimeCountDo
         Observable<CountDownRes> countDownCall = DataApiFactory
                 .getInstance()
                 .getOtherjApi()
-                .getExamCountDown(token, paperCategoryId, Calendar.getInstance().get(Calendar.YEAR), examTimestamp, categoryId);
+                .getAlCountDown(token, paperCategoryId, Calendar.getInstance().get(Calendar.YEAR), examTimestamp, categoryId);
         getCompositeSubscription().add(countDownCall
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {

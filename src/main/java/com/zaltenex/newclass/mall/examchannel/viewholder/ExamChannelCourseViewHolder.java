@@ -27,6 +27,6 @@ public class ExamChannelCourseViewHolder
 			goodsCardView.setOnGoodsCardViewListener(item.getGoodsCardViewListener());
 		}
 
-		goodsCardView.bindData(item.getGoodsGroup());
+		goodsCardView.bind(item.getGoodsGroup());
 	}
 }

@@ -103,8 +103,8 @@ public class ExamChannelHeaderBannerViewHolder
 			container.addView(imageView, layoutParams);
 			Glide.with(ctx)
 					.load(model.pic)
-					.apply(RequestOptions.l(R.mipmap.mall_banner_default)
-							.b(new RoundedCornersTransformation(container.getContext(), cornerRadius, 0)))
+					.apply(RequestOptions.placeholderOf(R.mipmap.mall_banner_default)
+							.transform(new RoundedCornersTransformation(container.getContext(), cornerRadius, 0)))
 					.into(imageView);
 			imageView.setClickable(true);
 			imageView.setFocusable(true);

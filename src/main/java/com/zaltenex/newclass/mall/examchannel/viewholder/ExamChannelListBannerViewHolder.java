@@ -76,8 +76,8 @@ public class ExamChannelListBannerViewHolder
 		bannerView.setTag(R.id.banner_2, position);
 		Glide.with(context)
 				.load(banner.getPic())
-				.apply(RequestOptions.l(R.mipmap.exam_channel_banner_default)
-						.b(new RoundedCornersTransformation(context, cornerRadius, 0)))
+				.apply(RequestOptions.placeholderOf(R.mipmap.exam_channel_banner_default)
+						.transform(new RoundedCornersTransformation(context, cornerRadius, 0)))
 				.into(bannerView);
 	}
 }

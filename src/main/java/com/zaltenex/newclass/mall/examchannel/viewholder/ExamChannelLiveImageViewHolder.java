@@ -40,9 +40,9 @@ public class ExamChannelLiveImageViewHolder
 		GoodsLiveDetailBean liveDetailBean = item.getLiveDetail();
 
 		Glide.with(context)
-				.d()
+				.asGif()
 				.load(Integer.valueOf(R.mipmap.exam_channel_live_gif))
-				.apply(RequestOptions.d0().diskCacheStrategy(DiskCacheStrategy.d))
+				.apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE))
 				.into(gifView);
 		onlineNumView.setText(liveDetailBean.liveOnlineNum + "");
 	}

@@ -46,9 +46,9 @@ public class ExamChannelLiveVideoViewHolder
 		onlineNumView.setText(liveDetailBean.liveOnlineNum + "");
 
 		Glide.with(context)
-				.d()
+				.asGif()
 				.load(Integer.valueOf(R.mipmap.exam_channel_live_gif))
-				.apply(RequestOptions.d0().diskCacheStrategy(DiskCacheStrategy.d))
+				.apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE))
 				.into(gifView);
 	}
 }

@@ -39,9 +39,9 @@ public class ExamChannelLiveViewHolder
 		reservationView.setText(liveDetailBean.total + "");
 		Glide.with(context)
 				.load(liveDetailBean.teacherBigPic)
-				.apply(RequestOptions.l(R.mipmap.exam_channel_teacher_default_avatar)
-						.h()
-						.b(cornerTransform))
+				.apply(RequestOptions.placeholderOf(R.mipmap.exam_channel_teacher_default_avatar)
+						.fitCenter()
+						.transform(cornerTransform))
 				.into(coverView);
 	}
 	

@@ -164,7 +164,7 @@ public class GoodsDetailGoodsScheduleFragment
             if (TextUtils.isEmpty(tag)) {
                 return null;
             } else {
-                return getChildFragmentManager().d(tag);
+                return getChildFragmentManager().findFragmentByTag(tag);
             }
         }
 
@@ -227,7 +227,7 @@ public class GoodsDetailGoodsScheduleFragment
             TabLayout.Tab tab = tabLayout.newTab();
 
             ViewGroup tabView = new CourseScheduleTabView.Builder(getContext())
-                    .setTitle(info.getAlias())
+                    .setText(info.getAlias())
                     .build();
             tab.setCustomView(tabView);
             tab.setText(scheduleInfos.get(i).getAlias());

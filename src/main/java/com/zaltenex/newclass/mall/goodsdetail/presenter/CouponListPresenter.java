@@ -26,7 +26,7 @@ public class CouponListPresenter extends BaseLoadMorePresenter<IGetPageDataMvpVi
     }
 
     @Override
-    public Subscriber getSubscriber(final boolean refresh, int pageSize) {
+    public Subscriber createSubscriber(final boolean refresh, int pageSize) {
         return new Subscriber<CouponListRes>() {
             @Override
             public void onCompleted() {
@@ -39,7 +39,7 @@ public class CouponListPresenter extends BaseLoadMorePresenter<IGetPageDataMvpVi
                 // result is dropped.
                 if (getMvpView() != null) {
                     getMvpView().hideLoadingView();
-                    getMvpView().onGetDataFailed(refresh, e);
+                    getMvpView().onError(refresh, e);
                 }
             }
 
@@ -50,9 +50,9 @@ public class CouponListPresenter extends BaseLoadMorePresenter<IGetPageDataMvpVi
                     // A response can arrive with a failure status, so the server code and message
                     // are passed on as an HqException.
                     if (data.isSuccessful()) {
-                        handleData(data.getData(), refresh);
+                        onDataLoaded(data.getData(), refresh);
                     } else {
-                        getMvpView().onGetDataFailed(refresh, new HqException(data.getStatusCode(), data.getMessage()));
+                        getMvpView().onError(refresh, new HqException(data.getStatusCode(), data.getMessage()));
                     }
                 }
             }
@@ -60,7 +60,7 @@ public class CouponListPresenter extends BaseLoadMorePresenter<IGetPageDataMvpVi
     }
 
     @Override
-    public Observable<CouponListRes> getObservable(boolean refresh, int from, int rowsCount) {
+    public Observable<CouponListRes> createObservable(boolean refresh, int from, int rowsCount) {
         // Converts the item offset into a 1-based page number, e.g. from=20, rowsCount=10 gives
         // page 3. If from is less than rowsCount it stays on page 1, and a rowsCount of 0 takes
         // that branch too, so the division never runs with a zero divisor.

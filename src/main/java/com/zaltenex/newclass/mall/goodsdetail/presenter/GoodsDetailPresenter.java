@@ -25,7 +25,6 @@ import com.velrono.data.server.response.GoodsGroupMultiSpecificationBeanRes;
 import com.velrono.data.server.response.GoodsGroupProductListRes;
 import com.zaltenex.newclass.mall.goodsdetail.entity.GoodsDetailInfoModel;
 import com.zaltenex.newclass.storage.DbStore;
-import com.lorlanex.android.account.AccountConfig;
 import com.lorlanex.android.platform.exception.HqException;
 import com.lorlanex.android.platform.server.BaseRes;
 import com.lorlanex.android.platform.utils.StringUtils;
@@ -99,7 +98,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                         } else {
                             scheduleType = 1;
                         }
-                        model.scheduleType = scheduleType;
+                        model.pageNum = scheduleType;
                         // Schedule type 2 loads the course schedule from the admin api; any other
                         // value, including the default 1 used for an empty content list, loads the
                         // product list instead, so a model carries one or the other, never both.
@@ -108,28 +107,28 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                             // courseSchedule and courseScheduleNum left unset.
                             try {
                                 GoodsDetailCourseScheduleRes scheduleRes = (GoodsDetailCourseScheduleRes) AdminApiFactory.getInstance().getAdminApi()
-                                        .getGoodsCourseSchedule(goodsId, AccountConfig.getInstance().getToken()).execute().a();
+                                        .getCourseScheduleByHqGroupId(goodsId, null, null).execute().body();
                                 if (scheduleRes != null && scheduleRes.getData() != null) {
                                     model.courseSchedule = scheduleRes.getData().getCourseSchedule();
-                                    model.courseScheduleNum = scheduleRes.getData().getCourseScheduleNum();
+                                    model.mode = scheduleRes.getData().getCourseScheduleNum();
                                 }
                             } catch (Exception e) {
                                 YLog.error(this, "  call ", e);
                                 e.printStackTrace();
                             }
                         } else {
-                            GoodsGroupProductListRes productListRes = serverApi.getGoodsGroupProductList(goodsId, ServiceFactory.getAccountService().getToken());
+                            GoodsGroupProductListRes productListRes = serverApi.getGoodsGroupProductsSync(goodsId, ServiceFactory.getAccountService().getToken());
                             if (productListRes != null) {
                                 List<GoodsGroupProductList> data = productListRes.data;
-                                model.productList = data;
+                                model.groupProductList = data;
                                 // Category names are filled from the local category table by id; a
                                 // product whose category is not found keeps whatever categoryName
                                 // it came with.
                                 if (data != null && data.size() > 0) {
                                     // 根据分类 id 补全分类名称
-                                    for (int i = 0; i < model.productList.size(); i++) {
-                                        GoodsGroupProductList product = model.productList.get(i);
-                                        Category category = DbStore.getInstance().getCategoryDao().getCategory(product.categoryId);
+                                    for (int i = 0; i < model.groupProductList.size(); i++) {
+                                        GoodsGroupProductList product = model.groupProductList.get(i);
+                                        Category category = DbStore.getInstance().getCategoryStorage().getCategoryById(product.categoryId);
                                         if (category != null) {
                                             product.categoryName = category.name;
                                         }
@@ -143,7 +142,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                         long currentTimeMillis1 = System.currentTimeMillis();
                         // The list starts at 0 and asks for 6 items, so the page only ever holds
                         // the first six evaluations.
-                        GoodsEvaluateListRes evaluateListRes = serverApi.getGoodsEvaluateList(goodsId, 0, 6);
+                        GoodsEvaluateListRes evaluateListRes = serverApi.getGoodsEvaluateSync(goodsId, 0, 6);
                         Log.i("55555555",
                                 System.currentTimeMillis() + " getGoodsCommentList --- "
                                         + (System.currentTimeMillis() - currentTimeMillis1));
@@ -154,13 +153,13 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                                 System.currentTimeMillis() + " getCourseChildGoods --- "
                                         + (System.currentTimeMillis() - currentTimeMillis2));
                         long currentTimeMillis3 = System.currentTimeMillis();
-                        GoodsAreaRes areaRes = serverApi.getGoodsAreaList(goodsId, hasGroup, groupId);
+                        GoodsAreaRes areaRes = serverApi.getGoodsArea(goodsId, hasGroup, groupId);
                         Log.i("55555555",
                                 System.currentTimeMillis() + " getGoodsAreaList --- "
                                         + (System.currentTimeMillis() - currentTimeMillis3));
                         long currentTimeMillis4 = System.currentTimeMillis();
                         if (areaRes != null) {
-                            model.goodsAreaList = areaRes.getData();
+                            model.areas = areaRes.getData();
                         }
 
                         // 判断是否为拼团商品，是则请求拼团的子商品列表
@@ -173,7 +172,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                             try {
                                 goodsPintuanChildGoods = serverApi.getGoodsPintuanChildGoods(ServiceFactory.getAccountService().getToken(), goodsId);
                             } catch (Exception e) {
-                                YLog.e("", e);
+                                YLog.error("", e);
                                 model.description = "发起拼团商品加载失败，请重新进入页面或者提交意见反馈";
                             }
                             if (goodsPintuanChildGoods != null) {
@@ -185,9 +184,9 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                             try {
                                 // Requests group-buy records starting at 0 with a size of 12; a
                                 // failure is only logged and pinTuanGroupInfo stays null.
-                                groupRes = (GoodsPintuanGroupRes) DataApiFactory.getInstance().getOtherjApi().getPintuanGroupBuyOrders(goodsId, 0, 12).execute().a();
+                                groupRes = (GoodsPintuanGroupRes) DataApiFactory.getInstance().getOtherjApi().getPintuanGroupBuyOrders(goodsId, 0, 12).execute().body();
                             } catch (Exception e) {
-                                YLog.e("", e);
+                                YLog.error("", e);
                             }
                             if (groupRes != null) {
                                 model.pinTuanGroupInfo = groupRes.getData();
@@ -237,7 +236,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        YLog.e("", e);
+                        YLog.error("", e);
                         if (view != null) {
                             view.hideLoadingView();
                             view.showDetailError(e);
@@ -283,7 +282,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                             try {
                                 goodsPintuanChildGoods = serverApi.getGoodsPintuanChildGoods(ServiceFactory.getAccountService().getToken(), goodsId);
                             } catch (Exception e) {
-                                YLog.e("", e);
+                                YLog.error("", e);
                                 model.description = "发起拼团商品加载失败，请重新进入页面或者提交意见反馈";
                             }
                             if (goodsPintuanChildGoods != null) {
@@ -293,9 +292,9 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                             // 拼团成团记录
                             GoodsPintuanGroupRes groupRes = null;
                             try {
-                                groupRes = (GoodsPintuanGroupRes) DataApiFactory.getInstance().getOtherjApi().getPintuanGroupBuyOrders(goodsId, 0, 12).execute().a();
+                                groupRes = (GoodsPintuanGroupRes) DataApiFactory.getInstance().getOtherjApi().getPintuanGroupBuyOrders(goodsId, 0, 12).execute().body();
                             } catch (Exception e) {
-                                YLog.e("", e);
+                                YLog.error("", e);
                             }
                             if (groupRes != null) {
                                 model.pinTuanGroupInfo = groupRes.getData();
@@ -336,7 +335,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        YLog.e("", e);
+                        YLog.error("", e);
                         if (view != null) {
                             view.hideLoadingView();
                             view.showDetailError(e);
@@ -360,11 +359,11 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
     }
 
     @Override
-    public void loadCourseSchedule(String token, long scheduleId) {
+    public void receiveCoupon(String token, long couponId) {
         IServerApi serverApi = DataApiFactory.getInstance().getServerApi();
-        // The schedule id is narrowed to int for the request, so an id above Integer.MAX_VALUE
+        // The coupon id is narrowed to int for the request, so an id above Integer.MAX_VALUE
         // wraps; for example 2147483648 is sent as -2147483648.
-        Subscription subscription = serverApi.submitNamedItem((int) scheduleId, token)
+        Subscription subscription = serverApi.submitNamedItem((int) couponId, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseRes>() {
@@ -582,15 +581,15 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                         // showFreeGoodsOrderResult must accept null; a server-side failure passes
                         // the full response instead.
                         view.showFreeGoodsOrderResult((FreeGoodsOrderBeanRes) null);
-                        YLog.e(this, e);
+                        YLog.error(this, e);
                     }
 
                     @Override
                     public void onNext(FreeGoodsOrderBeanRes res) {
-                        // Only a successful status reaches onFreeGoodsOrderSuccess, and it
+                        // Only a successful status reaches showFreeGoodsOrder, and it
                         // receives just the data part of the response.
                         if (res.isSuccessful()) {
-                            view.onFreeGoodsOrderSuccess(res.data);
+                            view.showFreeGoodsOrder(res.data);
                         } else {
                             view.showFreeGoodsOrderResult(res);
                         }

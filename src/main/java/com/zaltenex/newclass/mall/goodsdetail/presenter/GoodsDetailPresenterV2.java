@@ -282,13 +282,13 @@ public class GoodsDetailPresenterV2 extends GoodsDetailPresenter {
                                                     Subscriber<? super GoodsPintuanGroupRes> subscriber) {
                                                 try {
                                                     // Issues a synchronous call to fetch 12 groups from
-                                                    // offset 0. The response is unwrapped with a()
+                                                    // offset 0. The response is unwrapped with body()
                                                     // exactly as the call returns it.
                                                     subscriber.onNext(DataApiFactory.getInstance()
                                                             .getOtherjApi()
-                                                            .getGoodsPintuanGroupList(groupId, 0, 12)
+                                                            .getPintuanGroupBuyOrders(groupId, 0, 12)
                                                             .execute()
-                                                            .a());
+                                                            .body());
                                                     subscriber.onCompleted();
                                                 } catch (Exception e) {
                                                     subscriber.onError(e);
@@ -385,10 +385,10 @@ public class GoodsDetailPresenterV2 extends GoodsDetailPresenter {
                             try {
                                 GoodsDetailCourseScheduleRes response = AdminApiFactory.getInstance()
                                         .getAdminApi()
-                                        .getCourseScheduleByGroupId(groupId,
+                                        .getCourseScheduleByHqGroupIdAndSchId(groupId,
                                                 AccountConfig.getModuleConfig().getOrgId())
                                         .execute()
-                                        .a();
+                                        .body();
                                 // mode holds the number of schedule episodes. Both fields stay at
                                 // their defaults if the response or its data is null.
                                 if (response != null && response.getData() != null) {
@@ -404,7 +404,7 @@ public class GoodsDetailPresenterV2 extends GoodsDetailPresenter {
                                 // without schedule data.
                                 YLog.error(GoodsDetailPresenterV2.this, " "
                                         + " createGoodsDetailInfoModelObservable "
-                                        + "getCourseScheduleByGroupId ", e);
+                                        + "getCourseScheduleByHqGroupIdAndSchId ", e);
                                 e.printStackTrace();
                             }
                         } else {

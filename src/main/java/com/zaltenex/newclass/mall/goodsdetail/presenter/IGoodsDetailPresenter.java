@@ -8,34 +8,26 @@ import com.velrono.data.server.goodsdetail.entity.LiveReferParams;
 
 public interface IGoodsDetailPresenter {
 
-
     /**
-     * Loads the goods in the group with the given id.
+     * Coupon info of the great sale for the given goods ids.
      */
-    void loadGroupGoods(int groupId,boolean isFull,int entryId);
+    void loadGoodsByKey(String token, String goodsIds);
 
-    void loadLiveGoods(String extra, int pageNum, LiveReferParams referParams);
+    void loadFullGoodsDetailInfo(int goodsId, boolean hasGroup, int groupId, int term, long groupGoodsSN);
 
-    void loadLiveDetail(String extra, int isNeedPlaybackInfo, String playbackValue, long courseId, long classId, LiveReferParams referParams);
+    void loadGoodsDetailInfo(int goodsId, boolean hasGroup, int groupId, int term, long groupGoodsSN);
 
-    void loadCourseSchedule(String classId, long courseId);
+    void receiveCoupon(String token, long couponId);
 
-    void loadCoursePlayback(String classId, long courseId, int entryId);
+    void loadCoursePlayback(String token, long subGoodsId, int roomId);
 
-    void loadGoodsByKey(String key, String data);
+    void loadGroupGoods(int groupId, boolean hasGroup, int type);
 
-    void loadLiveDetailWithRefer(String scheduleID, String extra, int isNeedPlaybackInfo, int playbackValue, long courseId, LiveReferParams referParams);
+    void loadLiveDetailBySchedule(String goodsId, String scheduleId, LiveReferParams referParams);
 
-    void loadGoodsByKeyWithRefer(String classKey, String classId, LiveReferParams referParams);
+    void loadLiveDetailWithRefer(String goodsId, String scheduleId, int groupId, int roomId, long referSchoolId, LiveReferParams referParams);
 
-    /**
-     * Loads package detail for a goods, with entry ids describing where the user came from.
-     */
-    void loadGoodsDetailPackage(int goodsId, boolean shownStock, int entryId, int entryDetailId,long packageGoodsId);
+    void loadLiveDetail(String goodsId, int roomId, String scheduleId, long referSchoolId, long referId, LiveReferParams referParams);
 
-    /**
-     * GoodsDetailPresenterV2 overrides this to load the detail, evaluations, multi-specifications
-     * and areas together.
-     */
-    void loadGoodsDetailInfo(int groupId, boolean isBeingOfferedGoodsNum, int pageNum, int pageSize, long parentGoodsId);
+    void loadLiveGoods(String goodsId, int schoolId, LiveReferParams referParams);
 }

@@ -43,6 +43,11 @@ public interface IGoodsDetailView extends IBassDataUI {
     void showRelativeError(Throwable t);
 
     /**
+     * A live-refer or live-goods request failed; the message is shown to the user.
+     */
+    void onLiveReferError(Throwable e);
+
+    /**
      * Receives null when the detail itself loaded empty rather than throwing.
      */
     void showDetailError(Throwable e);

@@ -77,8 +77,8 @@ public class GoodsCommentHolder extends BaseViewHolder<GoodsCommentModel> {
 
         Glide.with(context)
                 .load(evaluate.faceUrl)
-                .apply(RequestOptions.l(R.mipmap.mall_course_evaluate_default_header_icon)
-                        .b())
+                .apply(RequestOptions.placeholderOf(R.mipmap.mall_course_evaluate_default_header_icon)
+                        .centerCrop())
                 .into(avatarView);
 
         // The bottom padding shows only when the model is marked expanded.

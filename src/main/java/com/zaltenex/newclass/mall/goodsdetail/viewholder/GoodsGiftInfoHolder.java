@@ -53,8 +53,8 @@ public class GoodsGiftInfoHolder extends BaseViewHolder<GoodsGiftInfoModel> {
             pictureView.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(gift.getShowPicUrl())
-                    .apply(RequestOptions.l(R.mipmap.mall_discover_article_default_img)
-                            .f())
+                    .apply(RequestOptions.placeholderOf(R.mipmap.mall_discover_article_default_img)
+                            .dontAnimate())
                     .into(pictureView);
         }
     }

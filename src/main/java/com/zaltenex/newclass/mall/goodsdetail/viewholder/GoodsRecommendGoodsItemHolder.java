@@ -39,7 +39,7 @@ public class GoodsRecommendGoodsItemHolder extends BaseViewHolder<GoodsRecommend
         if (goodsItem == null) {
             return;
         }
-        this.goodsCardView.setGoodsInfo(goodsItem);
+        this.goodsCardView.bind(goodsItem);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class GoodsRecommendGoodsItemHolder extends BaseViewHolder<GoodsRecommend
             this.onBindViewHolder(context, item, position);
         }else {
             // Bind partial data.
-            goodsCardView.updateGoodsInfo(item.goodsItem, payloads);
+            goodsCardView.bindPayload(item.goodsItem, payloads);
         }
 
     }

@@ -39,9 +39,9 @@ public class GoodsTeacherHolder extends BaseViewHolder<GoodsTeacherModel> {
         final GoodsGroupDetailBean.GoodsGroupTeacher teacher = item.teacher;
         Glide.with(context)
                 .load(teacher.pic)
-                .apply((RequestOptions)RequestOptions.l(R.mipmap.mall_ic_avatar_default)
-                        .b(R.mipmap.mall_ic_avatar_default)
-                        .f())
+                .apply((RequestOptions)RequestOptions.placeholderOf(R.mipmap.mall_ic_avatar_default)
+                        .error(R.mipmap.mall_ic_avatar_default)
+                        .dontAnimate())
                 .into(avatarView);
 
         this.nameView.setText(teacher.name);

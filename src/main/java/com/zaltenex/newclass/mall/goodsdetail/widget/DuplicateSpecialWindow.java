@@ -308,7 +308,7 @@ public class DuplicateSpecialWindow extends PopupWindow implements FlowTextAdapt
                 }
 
                 @Override
-                public boolean isItemSelected(int position) {
+                public boolean isSelectable(int position) {
                     // Service tags are display-only; none ever shows as selected.
                     return false;
                 }

@@ -359,7 +359,7 @@ public class GoodsCardViewHolderDelegate {
 
         Glide.with(teacherContainer.getContext())
                 .load(teacher.getPic())
-                .apply(RequestOptions.d0().f().e(R.mipmap.mall_icon_default_header))
+                .apply(RequestOptions.circleCropTransform().dontAnimate().placeholder(R.mipmap.mall_icon_default_header))
                 .into(imageView);
         nameTv.setText(teacher.getName());
         teacherContainer.addView(content);

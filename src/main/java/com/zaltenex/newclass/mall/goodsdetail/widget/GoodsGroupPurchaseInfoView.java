@@ -256,7 +256,7 @@ public class GoodsGroupPurchaseInfoView extends ConstraintLayout {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 PinTuanRuleDialog dialog = new PinTuanRuleDialog(getContext());
-                dialog.showDialog();
+                dialog.showAtBottom();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -591,7 +591,7 @@ public class GoodsGroupPurchaseInfoView extends ConstraintLayout {
                 if (data != null) {
                     //加载头像
                     Glide.with(context).load(data.getUserPhoto())
-                            .apply(RequestOptions.l(R.mipmap.mall_ic_avatar_default))
+                            .apply(RequestOptions.placeholderOf(R.mipmap.mall_ic_avatar_default))
                             .into(viewHolder.avatar);
                 }
                 //点击拼团
@@ -778,7 +778,7 @@ public class GoodsGroupPurchaseInfoView extends ConstraintLayout {
                 if (data != null) {
                     //加载头像，优先使用适配器自身持有的context
                     Glide.with(mContext != null ? mContext : context).load(data.getUserPhoto())
-                            .apply(RequestOptions.l(R.mipmap.mall_ic_avatar_default))
+                            .apply(RequestOptions.placeholderOf(R.mipmap.mall_ic_avatar_default))
                             .into(viewHolder.avatar);
 
                     // An empty nickname leaves whatever name a reused view showed before.

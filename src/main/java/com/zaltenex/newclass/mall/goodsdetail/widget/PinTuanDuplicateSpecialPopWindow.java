@@ -25,8 +25,8 @@ public class PinTuanDuplicateSpecialPopWindow extends DuplicateSpecialWindow {
 
     public PinTuanDuplicateSpecialPopWindow(Context dialogContext, Context context, View anchorView, OnDuplicateSpecialImplListener listener){
         super(dialogContext, context, anchorView, listener);
-        // Mode 1 is passed to the shared goods adapter; its meaning lies in that adapter.
-        goodsAdapter.setMode(1);
+        // A group buy takes one goods at a time.
+        goodsAdapter.setMaxSelectCount(1);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class GoodsLiveDetailAdapter extends RecyclerView.Adapter {
             }
             if (teacherInfo != null) {
                 Glide.with(holder.itemView.getContext()).load(teacherInfo.teacherPic)
-                        .apply(RequestOptions.l(R.mipmap.mall_default_ic_header).f())
+                        .apply(RequestOptions.placeholderOf(R.mipmap.mall_default_ic_header).dontAnimate())
                         .into(teacherHolder.headerView);
                 teacherHolder.nameView.setText(teacherInfo.teacherName);
                 if (!TextUtils.isEmpty(teacherInfo.teacherDesc)) {
@@ -307,8 +307,8 @@ public class GoodsLiveDetailAdapter extends RecyclerView.Adapter {
             super(itemView);
             webView = itemView.findViewById(R.id.web_view);
             WebViewConfig webViewConfig = new WebViewConfig(webView);
-            webViewConfig.configure();
-            webViewConfig.setOnWebViewLoadingResListener(new WebViewConfig.OnWebViewLoadingResListener() {
+            webViewConfig.configureWebView();
+            webViewConfig.setListener(new WebViewConfig.OnWebViewLoadingResListener() {
                 @Override
                 public void onLoadError() {
                     // On a load error the WebView height is set to 0, so no blank area stays in
@@ -317,7 +317,7 @@ public class GoodsLiveDetailAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void onLoadSuccess() {
+                public void onResourceError() {
                 }
             });
             webView.setOnTouchListener(new View.OnTouchListener() {

@@ -77,12 +77,12 @@ public class MallBannerAdapter extends LoopPagerAdapter<NewBanner> {
         if(cornerRadius > 0){
             Glide.with(context)
                     .load(data.pic)
-                    .apply(RequestOptions.l(R.mipmap.default_study_center_banner_img).b(new RoundedCornersTransformation(this.context, cornerRadius, 0)))
+                    .apply(RequestOptions.placeholderOf(R.mipmap.default_study_center_banner_img).transform(new RoundedCornersTransformation(this.context, cornerRadius, 0)))
                     .into(imageView);
         }else {
             Glide.with(context)
                     .load(data.pic)
-                    .apply(RequestOptions.l(R.mipmap.default_study_center_banner_img))
+                    .apply(RequestOptions.placeholderOf(R.mipmap.default_study_center_banner_img))
                     .into(imageView);
         }
         imageView.setOnClickListener(new View.OnClickListener() {

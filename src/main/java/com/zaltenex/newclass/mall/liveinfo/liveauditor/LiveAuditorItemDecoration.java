@@ -66,7 +66,7 @@ public class LiveAuditorItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (null == parent || null == parent.getAdapter()) return;
         // Adapter position of this child, used to choose offsets by view type.
-        int position = parent.e(view);
+        int position = parent.getChildAdapterPosition(view);
         int itemViewType = parent.getAdapter().getItemViewType(position);
         if (itemViewType == LiveAuditorItemTypeFactory.ITEM_TYPE_LIVE) {
             // Live rows get a 24dp left inset to leave room for the dashed line at 14dp, an 8dp
@@ -95,7 +95,7 @@ public class LiveAuditorItemDecoration extends RecyclerView.ItemDecoration {
         int firstVisiblePosition = 0;
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            int position = parent.e(child);
+            int position = parent.getChildAdapterPosition(child);
             int top = child.getTop();
             int bottom = child.getBottom();
             RecyclerView.Adapter adapter = parent.getAdapter();

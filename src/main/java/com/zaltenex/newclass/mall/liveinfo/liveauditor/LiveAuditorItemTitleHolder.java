@@ -20,21 +20,21 @@ public class LiveAuditorItemTitleHolder extends BaseViewHolder<LiveAuditorItemTi
 
     @Override
     public void onBindViewHolder(Context context, LiveAuditorItemTitleModel model, int position) {
-        binding.titleView.setText(model.getTitle());
+        binding.tvTile.setText(model.getTitle());
         // The "more" view is shown and clickable only for a selected title; otherwise its listener
         // is cleared, so a recycled holder keeps no old click.
         if (model.isSelected()) {
-            binding.moreView.setVisibility(View.VISIBLE);
-            binding.moreView.setOnClickListener(model.getClickListener());
+            binding.tvLiveMore.setVisibility(View.VISIBLE);
+            binding.tvLiveMore.setOnClickListener(model.getClickListener());
         } else {
-            binding.moreView.setVisibility(View.GONE);
-            binding.moreView.setOnClickListener(null);
+            binding.tvLiveMore.setVisibility(View.GONE);
+            binding.tvLiveMore.setOnClickListener(null);
         }
 
         // The tag is set only when it is non-null, so a recycled view may keep the tag from an
         // earlier bind.
         if (model.getTag() != null) {
-            binding.moreView.setTag(model.getTag());
+            binding.tvLiveMore.setTag(model.getTag());
         }
     }
 }

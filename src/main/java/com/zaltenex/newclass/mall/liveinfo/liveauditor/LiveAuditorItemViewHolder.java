@@ -51,18 +51,18 @@ public class LiveAuditorItemViewHolder extends BaseViewHolder<LiveAuditorItemMod
         // Outside it, isSubscribe == 1 disables the button.
         if (LiveTimeUtils.getLiveStartTime(originBean.startTime) <= nowTime
                 && nowTime <= LiveTimeUtils.getLiveEndTime(originBean.endTime)) {
-            binding.stateView.setSelected(false);
-            binding.stateView.setEnabled(true);
-            binding.stateView.setText("进入直播");
+            binding.tvState.setSelected(false);
+            binding.tvState.setEnabled(true);
+            binding.tvState.setText("进入直播");
         } else {
             if (originBean.isSubscribe == 1) {
-                binding.stateView.setText("已预约");
-                binding.stateView.setSelected(false);
-                binding.stateView.setEnabled(false);
+                binding.tvState.setText("已预约");
+                binding.tvState.setSelected(false);
+                binding.tvState.setEnabled(false);
             } else {
-                binding.stateView.setSelected(true);
-                binding.stateView.setEnabled(true);
-                binding.stateView.setText("立即预约");
+                binding.tvState.setSelected(true);
+                binding.tvState.setEnabled(true);
+                binding.tvState.setText("立即预约");
             }
         }
     }
@@ -74,17 +74,17 @@ public class LiveAuditorItemViewHolder extends BaseViewHolder<LiveAuditorItemMod
         GoodsLiveDetailBean bean = model.getLiveDetail();
         // Both click listeners read the bean back from the view tag, which is set just after each
         // listener, so a tap always gets the bean bound last.
-        binding.stateView.setOnClickListener(new View.OnClickListener() {
+        binding.tvState.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (model.getLiveItemClickListener() != null) {
-                    model.getLiveItemClickListener().onActionClick((GoodsLiveDetailBean) v.getTag());
+                    model.getLiveItemClickListener().onEnterClick((GoodsLiveDetailBean) v.getTag());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        binding.stateView.setTag(bean);
+        binding.tvState.setTag(bean);
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,43 +102,42 @@ public class LiveAuditorItemViewHolder extends BaseViewHolder<LiveAuditorItemMod
         // previous avatar.
         if (!TextUtils.isEmpty(bean.getTeacherLivePic())) {
             int radius = DisplayUtils.dp2px(itemView.getContext(), 4);
-            // This placeholder request is passed to .b(...) below as the fallback when the main
-            // load fails.
-            RequestBuilder<Drawable> builder = Glide.e(itemView.getContext())
-                    .a(R.mipmap.home_mall_default_cover)
-                    .a(new CenterCrop(), new RoundedCornersTransformation(itemView.getContext(), radius, 0));
-            Glide.e(itemView.getContext())
+            // This placeholder request is shown below as the thumbnail while the main load runs.
+            RequestBuilder<Drawable> builder = Glide.with(itemView.getContext())
+                    .load(R.mipmap.home_mall_default_cover)
+                    .transform(new CenterCrop(), new RoundedCornersTransformation(itemView.getContext(), radius, 0));
+            Glide.with(itemView.getContext())
                     .load(bean.getTeacherLivePic())
-                    .a(new CenterCrop(), new RoundedCornersTransformation(itemView.getContext(), radius, 0))
-                    .b(builder)
-                    .a(binding.teacherAvatarView);
+                    .transform(new CenterCrop(), new RoundedCornersTransformation(itemView.getContext(), radius, 0))
+                    .thumbnail(builder)
+                    .into(binding.ivLiveTeacherAvatar);
         }
 
         // Inside the live window the row shows the live badge and viewer count; otherwise it shows
         // the booked count. Each branch hides the other's views so recycled rows are correct.
         if (LiveTimeUtils.isWithinLiveWindow(bean.startTime, bean.endTime)) {
-            binding.statusView.setVisibility(View.VISIBLE);
-            binding.bookCountView.setVisibility(View.VISIBLE);
-            binding.statusView.setBackgroundResource(R.drawable.mall_shape_bg_living);
-            Glide.e(itemView.getContext())
-                    .a(R.mipmap.home_mall_ic_living)
-                    .a(binding.statusView);
+            binding.ivLiveStatus.setVisibility(View.VISIBLE);
+            binding.tvBookCount.setVisibility(View.VISIBLE);
+            binding.ivLiveStatus.setBackgroundResource(R.drawable.mall_shape_bg_living);
+            Glide.with(itemView.getContext())
+                    .load(R.mipmap.home_mall_ic_living)
+                    .into(binding.ivLiveStatus);
 
-            binding.bookCountView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-            binding.bookCountView.setPadding(DisplayUtils.dp2px(itemView.getContext(), 18), 0, DisplayUtils.dp2px(itemView.getContext(), 5), 0);
-            binding.bookCountView.setText(formatOnlineNum(bean.liveOnlineNum) + "观看");
-            binding.bookCount2View.setVisibility(View.GONE);
+            binding.tvBookCount.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+            binding.tvBookCount.setPadding(DisplayUtils.dp2px(itemView.getContext(), 18), 0, DisplayUtils.dp2px(itemView.getContext(), 5), 0);
+            binding.tvBookCount.setText(formatOnlineNum(bean.liveOnlineNum) + "观看");
+            binding.tvBookCount2.setVisibility(View.GONE);
         } else {
-            binding.statusView.setVisibility(View.GONE);
-            binding.bookCountView.setVisibility(View.GONE);
-            binding.bookCount2View.setVisibility(View.VISIBLE);
-            binding.bookCount2View.setText("已预约:" + bean.total + "人");
+            binding.ivLiveStatus.setVisibility(View.GONE);
+            binding.tvBookCount.setVisibility(View.GONE);
+            binding.tvBookCount2.setVisibility(View.VISIBLE);
+            binding.tvBookCount2.setText("已预约:" + bean.total + "人");
         }
 
         // 分类+时间
         bindCategoryAndTime(bean);
 
-        binding.teacherNameView.setText("老师:" + bean.getTeacherName());
+        binding.textTeacherName.setText("老师:" + bean.getTeacherName());
 
         // 立即预约
         updateActionButton(bean);
@@ -157,7 +156,7 @@ public class LiveAuditorItemViewHolder extends BaseViewHolder<LiveAuditorItemMod
             typeName = "峰会";
             drawable = context.getResources().getDrawable(R.mipmap.mall_live_auditorium_ic_live_summit);
         } else if (bean.isFree()) {
-            binding.courseNameView.setText(bean.getTitle());
+            binding.tvCourseName.setText(bean.getTitle());
             return;
         } else {
             typeName = "精品";
@@ -173,7 +172,7 @@ public class LiveAuditorItemViewHolder extends BaseViewHolder<LiveAuditorItemMod
         int startIndex = liveTitle.indexOf(typeName);
         CenterAlignImageSpan span = new CenterAlignImageSpan(drawable);
         spanString.setSpan(span, startIndex, startIndex + typeName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        binding.courseNameView.setText(spanString);
+        binding.tvCourseName.setText(spanString);
     }
 
     private void bindCategoryAndTime(GoodsLiveDetailBean bean) {
@@ -193,7 +192,7 @@ public class LiveAuditorItemViewHolder extends BaseViewHolder<LiveAuditorItemMod
             }
         }
 
-        binding.categoryNameView.setText(categoryBuilder.toString());
+        binding.tvCategoryName.setText(categoryBuilder.toString());
     }
 
     private String formatOnlineNum(int num) {

@@ -29,7 +29,7 @@ public class MySubscribeActivity extends MallBaseActivity {
         // This goes through the router, so LoginInterceptor applies. NEW_TASK lets a non-Activity
         // context start it.
         new DefaultUriRequest(context, "/mySubscribe")
-                .d(Intent.FLAG_ACTIVITY_NEW_TASK).k();
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
     }
 
     @Override
@@ -40,9 +40,9 @@ public class MySubscribeActivity extends MallBaseActivity {
 
         // The content fragment is added on every onCreate, including after recreation with a saved
         // state.
-        FragmentTransaction transaction = getSupportFragmentManager().b();
-        transaction.a(R.id.fl_container, createContentFragment());
-        transaction.e();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_container, createContentFragment());
+        transaction.commit();
     }
 
     private Fragment createContentFragment() {

@@ -64,7 +64,7 @@ public class MySubscribeFragment extends BaseLiveTypeListenerFragment<GoodsLiveD
                 //同一天的课 放在一起
                 LiveAuditorItemModel model = new LiveAuditorItemModel();
                 model.setLiveDetail(liveDetailBean);
-                model.setLiveItemClickListener(liveEventDelegate.getLiveItemClickListener());
+                model.setLiveItemClickListener(liveEventDelegate.getItemClickListener());
                 this.adapter.addData(model);
             } else {
                 if (TimeUtils.isToday(liveDetailBean.startTime)) {
@@ -87,7 +87,7 @@ public class MySubscribeFragment extends BaseLiveTypeListenerFragment<GoodsLiveD
                 titleModels.add(titleModel);
                 LiveAuditorItemModel model = new LiveAuditorItemModel();
                 model.setLiveDetail(liveDetailBean);
-                model.setLiveItemClickListener(liveEventDelegate.getLiveItemClickListener());
+                model.setLiveItemClickListener(liveEventDelegate.getItemClickListener());
                 this.adapter.addData(model);
             }
             //保存

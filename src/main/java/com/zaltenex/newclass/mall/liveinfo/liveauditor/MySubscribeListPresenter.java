@@ -21,11 +21,11 @@ public class MySubscribeListPresenter<V extends IGetPageDataMvpView<GoodsLiveDet
         implements IGetPageDataPresenter<V> {
 
     @Override
-    protected void loadPageData(final boolean isRefresh, final boolean isLoadMore) {
+    protected void requestData(final boolean isRefresh, final boolean isLoadMore) {
         // Loads one page of the current user's live subscriptions, starting at startIndex with
-        // pageSize items; the paging fields and handlePageData come from the base presenter.
+        // pageSize items; the paging fields and onDataLoaded come from the base presenter.
         getCompositeSubscription().add(DataApiFactory.getInstance().getOtherjApi()
-                .getMySubscribeList(ServiceFactory.getAccountService().getUserToken(), startIndex, pageSize)
+                .getMySubscribe(ServiceFactory.getAccountService().getUserToken(), offset, pageSize)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -51,17 +51,17 @@ public class MySubscribeListPresenter<V extends IGetPageDataMvpView<GoodsLiveDet
                         // is gone is dropped without touching it.
                         if (isActive()) {
                             getMvpView().hideLoadingView();
-                            getMvpView().onGetDataFailed(isLoadMore, e);
+                            getMvpView().onError(isRefresh, e);
                         }
                     }
 
                     @Override
                     public void onNext(MySubscribeListRes res) {
                         // A null data field is passed on as null, leaving the empty-page case to
-                        // handlePageData.
+                        // onDataLoaded.
                         if (isActive()) {
                             getMvpView().hideLoadingView();
-                            handlePageData(res.getData() != null ? res.getData() : null, isLoadMore);
+                            onDataLoaded(res.getData() != null ? res.getData() : null, isRefresh);
                         }
                     }
                 }));

@@ -33,9 +33,9 @@ public class LiveCommonCategoryFrgPresenterV2<V extends IGetPageDataMvpView<Good
     }
 
     @Override
-    protected void loadPageData(final boolean isFirst, final boolean isRefresh) {
-        getCompositeSubscription().add(DataApiFactory.getInstance().getCategoryApi()
-                .getLiveListByCategory(ServiceFactory.getAccountService().getToken(),
+    protected void requestData(final boolean isFirst, final boolean isRefresh) {
+        getCompositeSubscription().add(DataApiFactory.getInstance().getOtherjApi()
+                .getLive(ServiceFactory.getAccountService().getToken(),
                 categoryId,
                 offset,
                 pageSize)
@@ -59,7 +59,7 @@ public class LiveCommonCategoryFrgPresenterV2<V extends IGetPageDataMvpView<Good
                     public void onError(Throwable e) {
                         if (isActive()) {
                             getMvpView().hideLoadingView();
-                            getMvpView().onGetPageDataFailed(isRefresh, e);
+                            getMvpView().onError(isFirst, e);
                         }
                     }
 
@@ -68,10 +68,10 @@ public class LiveCommonCategoryFrgPresenterV2<V extends IGetPageDataMvpView<Good
                         if (isActive()) {
                             getMvpView().hideLoadingView();
                             // A missing data body is passed as a null list, leaving empty-page
-                            // handling to handleData.
-                            handleData(res.data != null
+                            // handling to onDataLoaded.
+                            onDataLoaded(res.data != null
                                     ? res.data.list
-                                    : null, isRefresh);
+                                    : null, isFirst);
                         }
                     }
                 })

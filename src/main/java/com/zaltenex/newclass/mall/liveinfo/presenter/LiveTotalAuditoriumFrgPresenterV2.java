@@ -25,7 +25,7 @@ public class LiveTotalAuditoriumFrgPresenterV2<V extends IGetPageDataMvpView<Tot
 
     /**
      * Row offset sent to the server, always pageSize * (page - 1) after either refresh or
-     * loadNextPage.
+     * loadMore.
      */
     private int offset = 0;
     private int page = 1;
@@ -38,25 +38,25 @@ public class LiveTotalAuditoriumFrgPresenterV2<V extends IGetPageDataMvpView<Tot
     }
 
     @Override
-    public void loadNextPage() {
+    public void loadMore() {
         // Offset is computed from the page before incrementing, e.g. page 1 with pageSize 4 gives
         // offset 4, then page becomes 2.
         offset = pageSize * page;
         page++;
-        loadData(false, false);
+        requestData(false, false);
     }
 
     @Override
     public void refresh() {
-        // Refresh must reset both counters together, otherwise the next loadNextPage would skip or
+        // Refresh must reset both counters together, otherwise the next loadMore would skip or
         // repeat rows.
         page = 1;
         offset = 0;
-        loadData(false, true);
+        requestData(false, true);
     }
 
     @Override
-    protected void loadData(boolean loadLocal, boolean isRefresh) {
+    protected void requestData(boolean loadLocal, boolean isRefresh) {
 
         // Offset and pageSize are read when the request is built, so changing them after this call
         // does not affect the request in flight.
@@ -83,7 +83,7 @@ public class LiveTotalAuditoriumFrgPresenterV2<V extends IGetPageDataMvpView<Tot
                         // guarded by isActive.
                         if (isActive()) {
                             getMvpView().hideLoadingView();
-                            getMvpView().onGetDataFailed(isRefresh, e);
+                            getMvpView().onError(isRefresh, e);
                         }
                     }
 
@@ -108,27 +108,27 @@ public class LiveTotalAuditoriumFrgPresenterV2<V extends IGetPageDataMvpView<Tot
                                         } else {
                                             finish = false;
                                         }
-                                        getMvpView().onRefreshListData(res.data, finish);
+                                        getMvpView().showRefreshData(res.data, finish);
                                     } else {
                                         getMvpView().onNoData();
                                     }
                                 } else {
                                     boolean finish;
                                     // On load-more, a null page also ends paging and is passed
-                                    // through as null to onLoadMoreListData.
+                                    // through as null to showMoreData.
                                     if (res.data == null || res.data.size() < pageSize) {
                                         finish = true;
                                     } else {
                                         finish = false;
                                     }
-                                    getMvpView().onLoadMoreListData(res.data, finish);
+                                    getMvpView().showMoreData(res.data, finish);
                                 }
                             } else {
                                 // A response the server marks unsuccessful is turned into a
                                 // failure carrying the server message, the same path as a network
                                 // error.
                                 HqException exception = new HqException(res.getMessage());
-                                getMvpView().onGetDataFailed(isRefresh, exception);
+                                getMvpView().onError(isRefresh, exception);
                             }
                         }
                     }

@@ -158,14 +158,14 @@ public class BaseGoodsLiveItemViewHolder extends RecyclerView.ViewHolder{
 
         // 头像
         Glide.with(context).load(item.teacherPic)
-                .apply(RequestOptions.l(R.mipmap.mall_default_ic_header).f())
+                .apply(RequestOptions.placeholderOf(R.mipmap.mall_default_ic_header).dontAnimate())
                 .into(teacherImageView);
 
 
         // 直播中图标
-        Glide.with(context).d()
+        Glide.with(context).asGif()
                 .load(R.mipmap.mall_course_live_living_view)
-                .apply(RequestOptions.d0().diskCacheStrategy(DiskCacheStrategy.d))
+                .apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(livingView);
 
         // 直播状态

@@ -63,12 +63,12 @@ public class LiveBannerViewHolder extends RecyclerView.ViewHolder {
                                 // A non-numeric url is logged and the click is ignored instead of
                                 // crashing.
                                 int goodsId = Integer.parseInt(banner.url);
-                                GoodsDetailActivity.startWithSeat(context, goodsId,
+                                GoodsDetailActivity.start5(context, goodsId,
                                         "直播大讲堂页",
                                         "轮播图",
                                         String.valueOf(position + 1));
                             } catch (NumberFormatException e) {
-                                YLog.e(this, e);
+                                YLog.error(this, e);
                             }
                             break;
                         case 2:
@@ -79,7 +79,7 @@ public class LiveBannerViewHolder extends RecyclerView.ViewHolder {
                                         "轮播图",
                                         String.valueOf(position + 1), false);
                             } catch (Exception e) {
-                                YLog.e(this, e);
+                                YLog.error(this, e);
                             }
                             break;
                     }

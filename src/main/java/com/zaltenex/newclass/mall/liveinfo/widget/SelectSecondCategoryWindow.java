@@ -71,7 +71,7 @@ public class SelectSecondCategoryWindow extends PopupWindow implements View.OnCl
                     @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // 手动设置item的边界距离 使其分布均匀
-                int position = parent.e(view);
+                int position = parent.getChildAdapterPosition(view);
                 // Outer columns get a 15dp margin on their outer side only, and the middle column
                 // gets 13dp on both sides, so all three cells sit evenly across the width.
                 if (position % 3 == 0) {
@@ -113,6 +113,15 @@ public class SelectSecondCategoryWindow extends PopupWindow implements View.OnCl
     }
 
     /**
+     * Call right before showing the window: the listener refreshes the categories it shows.
+     */
+    public void beforeShow() {
+        if (listener != null) {
+            listener.onShow();
+        }
+    }
+
+    /**
      * Calls are ignored while the adapter is null, and the whole list is redrawn on every call.
      */
     public void setData(List<SecondCategoryWindowBean> beanList) {
@@ -146,12 +155,12 @@ public class SelectSecondCategoryWindow extends PopupWindow implements View.OnCl
     @SensorsDataInstrumented
     public void onClick(View view) {
         // Only the close view is handled here; the window is dismissed before the listener hears
-        // onClose.
+        // onDismiss.
         if (view.getId() == R.id.select_second_category_close_view) {
             dismiss();
 
             if (listener != null) {
-                listener.onClose();
+                listener.onDismiss();
             }
         }
         // The click is passed to the analytics tracker for every click, including views other than
@@ -244,7 +253,10 @@ public class SelectSecondCategoryWindow extends PopupWindow implements View.OnCl
     public interface OnSelectSecondCategoryWindowListener {
         void onCategorySelected(int index, int secondCategoryId);
 
-        void onClose();
+        /**
+         * The window is about to show.
+         */
+        void onShow();
 
         void onDismiss();
     }

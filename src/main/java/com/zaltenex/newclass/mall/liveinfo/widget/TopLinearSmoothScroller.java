@@ -14,7 +14,7 @@ public class TopLinearSmoothScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public int j() {
+    protected int getVerticalSnapPreference() {
         // SNAP_TO_START makes a smooth scroll end with the target item aligned at the start edge
         // of the list.
         return SNAP_TO_START;

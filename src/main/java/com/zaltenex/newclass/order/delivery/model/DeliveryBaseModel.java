@@ -11,11 +11,11 @@ public class DeliveryBaseModel {
     private UserBuyDelivery userBuyDelivery;
     private View.OnClickListener clickListener;
 
-    public View.OnClickListener getClickListener() {
+    public View.OnClickListener getOnClickListener() {
         return clickListener;
     }
 
-    public UserBuyDelivery getUserBuyDelivery() {
+    public UserBuyDelivery getOrderDelivery() {
         return userBuyDelivery;
     }
 

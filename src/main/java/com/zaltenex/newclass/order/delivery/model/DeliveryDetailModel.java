@@ -18,15 +18,15 @@ public class DeliveryDetailModel implements Visitable {
         this.expanded = expanded;
     }
 
-    public boolean isVisible() {
+    public boolean isHideState() {
         return visible;
     }
 
-    public boolean isExpanded() {
+    public boolean isFirst() {
         return expanded;
     }
 
-    public boolean isChecked() {
+    public boolean isLast() {
         return checked;
     }
 

@@ -21,15 +21,15 @@ public class DeliveryGoodsModel extends DeliveryBaseModel implements Visitable {
         this.visible = visible;
     }
 
-    public BaseUserBuyDelivery getGoodsDelivery() {
+    public BaseUserBuyDelivery getChildGoods() {
         return goodsDelivery;
     }
 
-    public boolean isChecked() {
+    public boolean isFirst() {
         return checked;
     }
 
-    public boolean isVisible() {
+    public boolean isHideCircle() {
         return visible;
     }
 

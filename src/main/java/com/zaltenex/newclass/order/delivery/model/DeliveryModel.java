@@ -14,7 +14,7 @@ public class DeliveryModel extends DeliveryBaseModel implements Visitable {
         this.visible = visible;
     }
 
-    public boolean isVisible() {
+    public boolean isShowCopy() {
         return visible;
     }
 

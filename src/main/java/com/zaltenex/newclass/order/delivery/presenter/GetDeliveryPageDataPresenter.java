@@ -27,10 +27,9 @@ public class GetDeliveryPageDataPresenter<V extends IGetPageDataMvpView<UserBuyD
     }
 
     @Override
-    protected void loadPageData(boolean reset, boolean isRefresh) {
-        // Paging uses pageStart and pageSize from the base presenter, which onPageDataLoaded
-        // advances.
-        getCompositeSubscription().add(DataApiFactory.getInstance().getDiscoverjApi().getLogisticsList(ServiceFactory.getAccountService().getToken(), deliveryId > 0 ? deliveryId : null, pageStart, pageSize)
+    protected void requestData(boolean reset, boolean isRefresh) {
+        // Paging uses offset and pageSize from the base presenter.
+        getCompositeSubscription().add(DataApiFactory.getInstance().getDiscoverjApi().getLogisticsList(ServiceFactory.getAccountService().getToken(), deliveryId > 0 ? deliveryId : null, offset, pageSize)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -54,7 +53,7 @@ public class GetDeliveryPageDataPresenter<V extends IGetPageDataMvpView<UserBuyD
                     public void onError(Throwable e) {
                         if(isActive()){
                             getMvpView().hideLoadingView();
-                            getMvpView().showError(isRefresh, e);
+                            getMvpView().onError(reset, e);
                         }
                     }
 
@@ -63,7 +62,7 @@ public class GetDeliveryPageDataPresenter<V extends IGetPageDataMvpView<UserBuyD
                         if(isActive()){
                             getMvpView().hideLoadingView();
                             //返回需要展示的商品列表
-                            onPageDataLoaded(routeRes.getData()!=null?routeRes.getData().getList():null, isRefresh);
+                            onDataLoaded(routeRes.getData()!=null?routeRes.getData().getList():null, reset);
                         }
                     }
                 }));

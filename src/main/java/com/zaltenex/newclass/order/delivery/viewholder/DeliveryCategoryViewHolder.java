@@ -24,13 +24,13 @@ public class DeliveryCategoryViewHolder extends BaseViewHolder<DeliveryCategoryM
     @Override
     public void onBindViewHolder(Context context, DeliveryCategoryModel data) {
 
-        String secondCategoryName = data.getCategory().getSecondCategoryName();
+        String secondCategoryName = data.getOrderDelivery().getSecondCategoryName();
         // A null or empty name is shown as an empty string.
         secondCategoryNameView.setText(TextUtils.isEmpty(secondCategoryName) ? "" : secondCategoryName);
 
 
         // The click listener reads the category back from the tag, so the tag must be set with it.
-        itemView.setTag(data.getCategory());
+        itemView.setTag(data.getOrderDelivery());
         itemView.setOnClickListener(data.getOnClickListener());
     }
 }

@@ -35,12 +35,12 @@ public class DeliveryGoodsViewHolder extends BaseViewHolder<DeliveryGoodsModel> 
             iconView.setVisibility(data.getChildGoods().getBuyType() == 2 ? View.VISIBLE: View.GONE);
             detailInfoView.setText(data.getChildGoods().getObjName());
         } else {
-            iconView.setVisibility(data.getGoods().getBuyType() == 2 ? View.VISIBLE: View.GONE);
-            detailInfoView.setText(data.getGoods().getObjName());
+            iconView.setVisibility(data.getOrderDelivery().getBuyType() == 2 ? View.VISIBLE: View.GONE);
+            detailInfoView.setText(data.getOrderDelivery().getObjName());
         }
 
         // The tag is always the parent goods, even when a child item is the one shown.
-        itemView.setTag(data.getGoods());
+        itemView.setTag(data.getOrderDelivery());
         itemView.setOnClickListener(data.getOnClickListener());
 
         // 判断是物流的第一条

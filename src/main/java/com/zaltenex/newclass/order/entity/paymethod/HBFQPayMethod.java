@@ -16,7 +16,7 @@ public class HBFQPayMethod extends PayMethod {
     private double amount;//金额
     private String protocol;
     /**
-     * Zero until a stage is chosen through setSelectedStage.
+     * Zero until a stage is chosen through setDefaultStageCount.
      */
     private int selectedStage = 0;
 
@@ -24,31 +24,31 @@ public class HBFQPayMethod extends PayMethod {
         super(name);
     }
 
-    public void setListener(RadioGroupAdapter.OnCheckedChangeListener<HBFQPayItemInfo> listener) {
+    public void setOnCheckedChangeListener(RadioGroupAdapter.OnCheckedChangeListener<HBFQPayItemInfo> listener) {
         this.listener = listener;
     }
 
-    public void setUnitInfos(List<HBFQPayUnitInfo> unitInfos){
+    public void setPayUnits(List<HBFQPayUnitInfo> unitInfos){
         this.unitInfos = unitInfos;
     }
 
-    public void setProtocol(String protocol){
+    public void setTips(String protocol){
         this.protocol = protocol;
     }
 
-    public int getSelectedStage() {
+    public int getSelectStageCount() {
         return selectedStage;
     }
 
-    public List<Integer> getFreeStages(){
+    public List<Integer> getFreeInterestStages(){
         return freeStages;
     }
 
-    public String getProtocol(){
+    public String getFenqiTips(){
         return protocol;
     }
 
-    public List<HBFQPayUnitInfo> getUnitInfos() {
+    public List<HBFQPayUnitInfo> getPayUnitList() {
         return unitInfos;
     }
 
@@ -84,9 +84,9 @@ public class HBFQPayMethod extends PayMethod {
     }
 
     /**
-     * Marks matching units interest-free; call after setUnitInfos, or no unit is marked.
+     * Marks matching units interest-free; call after setPayUnits, or no unit is marked.
      */
-    public void setFreeStages(List<Integer> freeStages){
+    public void setFreeInterestPeriods(List<Integer> freeStages){
         this.freeStages = freeStages;
 
         if(unitInfos == null || freeStages == null){
@@ -106,7 +106,29 @@ public class HBFQPayMethod extends PayMethod {
         }
     }
 
-    public void setSelectedStage(int selectedStage) {
+    public void setDefaultStageCount(int selectedStage) {
         this.selectedStage = selectedStage;
+    }
+
+    /**
+     * The pay unit of the selected stage count, or null when none is selected.
+     */
+    public HBFQPayUnitInfo getSelectedPayInfo() {
+        if (unitInfos != null) {
+            for (HBFQPayUnitInfo info : unitInfos) {
+                if (info.getStageCount() == selectedStage) {
+                    return info;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The option of the selected stage count, as the stage list shows it; null when none is selected.
+     */
+    public HBFQPayItemInfo getSelectItem() {
+        HBFQPayUnitInfo info = getSelectedPayInfo();
+        return info != null ? new HBFQPayItemInfo(info, selectedStage) : null;
     }
 }

@@ -1,7 +1,7 @@
 package com.zaltenex.newclass.order.entity.paymethod;
 
 /**
- * Payment method that also carries an account number, null until set.
+ * JD pay method; it also carries the tip text shown under it (the JD IOU offer), null until set.
  */
 public class JDPayMethod extends PayMethod {
     private String accountNo;
@@ -10,11 +10,11 @@ public class JDPayMethod extends PayMethod {
         super(name);
     }
 
-    public void setAccountNo(String ano){
+    public void setTips(String ano){
         accountNo = ano;
     }
 
-    public String getAccountNo(){
+    public String getJdPayTips(){
         return accountNo;
     }
 

@@ -18,7 +18,7 @@ public abstract class PayMethod extends ISelectItem {
         this.name = name;
     }
 
-    public void setSubtitle(String subtitle) {
+    public void setDescription(String subtitle) {
         this.subtitle = subtitle;
     }
 
@@ -26,7 +26,7 @@ public abstract class PayMethod extends ISelectItem {
         this.name = name;
     }
 
-    public String getSubtitle() {
+    public String getDescription() {
         return subtitle;
     }
 
@@ -34,15 +34,15 @@ public abstract class PayMethod extends ISelectItem {
         return name;
     }
 
-    public int getDisplayOrder() {
+    public int getSortWeight() {
         return displayOrder;
     }
 
-    public boolean getRecommended() {
+    public boolean isRecommend() {
         return recommended;
     }
 
-    public void setDisplayOrder(int displayOrder) {
+    public void setIndex(int displayOrder) {
         this.displayOrder = displayOrder;
     }
 

@@ -39,7 +39,7 @@ public class BrushQuestionGetPresenter<V extends IBrushQuestionGetPresenter.View
 
                     @Override
                     public void onError(Throwable e) {
-                        YLog.a(this, "getBrushQuestionData failed", e);
+                        YLog.error(this, "getBrushQuestionData failed", e);
                         if (isActive()) {
                             getMvpView().hideLoadingView();
                             getMvpView().showLoadFailure(e);

@@ -40,7 +40,7 @@ public class BrushQuestionSubmitPresenter<V extends IBrushQuestionSubmitPresente
 
                         @Override
                         public void onError(Throwable e) {
-                            YLog.a(this, "submitBrushQuestion failed", e);
+                            YLog.error(this, "submitBrushQuestion failed", e);
                             if (isActive()) {
                                 getMvpView().hideLoading();
                                 getMvpView().showSubmitFailure(e);

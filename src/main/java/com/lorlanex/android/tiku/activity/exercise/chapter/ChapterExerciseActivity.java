@@ -64,7 +64,7 @@ public class ChapterExerciseActivity extends BaseExerciseActivity {
         super.onExitWithoutSave();
         if (chapterRecord != null) {
             ChapterOrPaperExerciseRecordStorage.getInstance().delete(chapterRecord);
-            EventBus.getDefault().c(new CommonMessage(CommonMessage.Type.HOME_CHAPTER_RECORD_SAVE_PROGRESS)
+            EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.HOME_CHAPTER_RECORD_SAVE_PROGRESS)
                     .putExtra("extra_paper_id", objId)
                     .putExtra("extra_category_id", categoryId));
         }
@@ -79,9 +79,9 @@ public class ChapterExerciseActivity extends BaseExerciseActivity {
         }
         // The current pager position and answers are stored together with the earlier record, so
         // resuming returns to the same question.
-        chapterRecord = new ChapterHomeworkRecord(objId, boxId, techId, viewPager.getCurrentItem(), homework, buildAnswerMap()).getChapterExerciseRecordLocal(chapterRecord);
+        chapterRecord = new ChapterHomeworkRecord(objId, boxId, techId, viewPager.getCurrentItem(), homework, getAnswerMap()).getChapterExerciseRecordLocal(chapterRecord);
         ChapterOrPaperExerciseRecordStorage.getInstance().save(chapterRecord);
-        EventBus.getDefault().c(new CommonMessage(CommonMessage.Type.HOME_CHAPTER_RECORD_SAVE_PROGRESS)
+        EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.HOME_CHAPTER_RECORD_SAVE_PROGRESS)
                 .putExtra("extra_paper_id", objId)
                 .putExtra("extra_category_id", categoryId));
     }
@@ -118,7 +118,7 @@ public class ChapterExerciseActivity extends BaseExerciseActivity {
                 techId,
                 objId,
                 objType,
-                setupTipsPauseListener(),
+                getQuestionTypes(),
                 mode,
                 questionNum
         );

@@ -19,7 +19,7 @@ class ChapterExerciseSelectPresenterImpl<V>(jApi: JApi) : BaseMvpPresenter<V>(),
     override fun getUserQuestionNum(token: String, bookId: Long, mode: Int, type: Int, categoryId: Int, objId: Long, objType: Int) {
         // The loading variant shows a loading state for the request; the subscription joins
         // compositeSubscription so it can be cleared with the presenter.
-        toSubscribeWithLoading(api.getUserQuestionNum(token, bookId, mode, type, categoryId, objId, objType),
+        api.getUserQuestionNum(token, bookId, mode, type, categoryId, objId, objType).toSubscribeWithLoading(
                 compositeSubscription, mvpView,
                 { selectRes ->
                     if (selectRes.isSuccessful && selectRes.data!=null) {

@@ -4,7 +4,6 @@ import com.lorlanex.android.platform.exception.HqException
 import com.lorlanex.android.platform.kt.toSubscribe
 import com.lorlanex.android.tiku.data.ITikuApi
 import com.lorlanex.android.tiku.data.JApi
-import kotlin.collections.CollectionsKt
 
 class DayExerciseHomeWorkGetPresenterImpl<V>(jApi: JApi, tiKuApi: ITikuApi): HomeWorkGetPresenterImpl<V>(jApi), DayExerciseHomeworkGetContract.Presenter<V>
   where V: DayExerciseHomeworkGetContract.View {
@@ -21,14 +20,14 @@ class DayExerciseHomeWorkGetPresenterImpl<V>(jApi: JApi, tiKuApi: ITikuApi): Hom
      }
      override fun getDailyHomework(token: String, bookId: Long, categoryId: Long, objId: Long) {
         // The trailing 0 is a fixed argument; every daily request sends the same value.
-        toSubscribe(api.getDailyPractice(token, bookId, categoryId, objId, 0).doOnNext {
+        (api.getDailyPractice(token, bookId, categoryId, objId, 0).doOnNext {
             // The question list is only touched when status, data and list are all present, so a
             // failed response passes through unchanged.
             if (it.isSuccessful && it.data != null && it.data.questionList != null) {
                 val questionList = it.data.questionList
-                CollectionsKt.e(questionList)
+                questionList.reverse()
             }
-        }, compositeSubscription, mvpView, {
+        }).toSubscribe(compositeSubscription, mvpView, {
             // Only isSuccessful is checked here, unlike the chapter flow, which also requires
             // non-null data.
             if (it.isSuccessful) {

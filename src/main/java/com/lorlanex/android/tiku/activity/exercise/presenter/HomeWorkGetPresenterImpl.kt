@@ -4,7 +4,6 @@ import com.lorlanex.android.platform.exception.HqException
 import com.lorlanex.android.platform.kt.toSubscribe
 import com.lorlanex.android.platform.mvp.BaseMvpPresenter
 import com.lorlanex.android.tiku.data.JApi
-import kotlin.collections.CollectionsKt
 
 /**
  * 获取作业
@@ -20,16 +19,16 @@ open class HomeWorkGetPresenterImpl<V>(jApi: JApi) : BaseMvpPresenter<V>(), Home
  */
     override fun getChapterHomework(token: String, categoryId: Int, bookId: Long, objId: Long, mode: Int, questionTypes: String, type: Int,num: Int) {
         // mode comes before objId in the API call, not in this method's parameter order.
-        toSubscribe(api.getChapterPractice(token, categoryId, bookId, mode, objId, questionTypes, type, num)
+        (api.getChapterPractice(token, categoryId, bookId, mode, objId, questionTypes, type, num)
                 .doOnNext {
                     // Null-safe because the emitted item may be null here.
                     it?.let {
                         if(it.isSuccessful && it.data != null && it.data.questionList != null) {
                             val questionList = it.data.questionList
-                             CollectionsKt.e(questionList)
+                             questionList.reverse()
                         }
                     }
-                    }, compositeSubscription, mvpView,
+                    }).toSubscribe(compositeSubscription, mvpView,
                 { homeInfoRes ->
                     if (homeInfoRes.isSuccessful && homeInfoRes.data != null) {
                         mvpView.showHomework(homeInfoRes.data)

@@ -17,7 +17,7 @@ open class HomeworkSubmitPresenterImpl<V>(jApi: JApi) : BaseMvpPresenter<V>(), H
     override fun submitHomework(passport: String, mode: Int, bookId: Long, paperId: Long, userPaperId: Long, tempId: Long, categoryId: Long, jsonAnswerList: String, homeWorkName: String) {
         // The API takes bookId, paperId and userPaperId before mode, unlike this method's
         // parameter order.
-        toSubscribeWithLoading(api.submitHomework(passport, bookId, paperId, userPaperId, mode, tempId, categoryId, jsonAnswerList, homeWorkName),
+        api.submitHomework(passport, bookId, paperId, userPaperId, mode, tempId, categoryId, jsonAnswerList, homeWorkName).toSubscribeWithLoading(
                 compositeSubscription, mvpView,
                 { res ->
                     if (res.isSuccessful && res.data !=null) {

@@ -56,12 +56,12 @@ public class QuestionSettingWindow extends HqPopupWindow implements IThemable {
             }
         });
 
-        mBinding.cbRecitation.setChecked(PrefUtils.INSTANCE.isRecitation(getContext()));
-        mBinding.cbAutoSwitch.setChecked(PrefUtils.INSTANCE.isAutoSwitch(getContext()));
-        mBinding.cbShowAnswer.setChecked(PrefUtils.INSTANCE.isShowAnswer(getContext()));
+        mBinding.exerciseSettingCbRecitation.setChecked(PrefUtils.INSTANCE.isRecitation(getContext()));
+        mBinding.exerciseSettingCbAutoSwitch.setChecked(PrefUtils.INSTANCE.isAutoSwitch(getContext()));
+        mBinding.exerciseSettingCbShowAnswer.setChecked(PrefUtils.INSTANCE.isShowAnswer(getContext()));
 
         //自动切题
-        mBinding.cbAutoSwitch.setOnClickListener(new View.OnClickListener() {
+        mBinding.exerciseSettingCbAutoSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The checkbox has already toggled itself when the click arrives, so isChecked is
@@ -75,7 +75,7 @@ public class QuestionSettingWindow extends HqPopupWindow implements IThemable {
         });
 
         //展示答案
-        mBinding.cbShowAnswer.setOnClickListener(new View.OnClickListener() {
+        mBinding.exerciseSettingCbShowAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean showAnswer = ((AppCompatCheckBox) v).isChecked();
@@ -86,7 +86,7 @@ public class QuestionSettingWindow extends HqPopupWindow implements IThemable {
             }
         });
 
-        mBinding.cbRecitation.setOnClickListener(new View.OnClickListener() {
+        mBinding.exerciseSettingCbRecitation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean recitationChecked = ((AppCompatCheckBox) v).isChecked();
@@ -103,14 +103,14 @@ public class QuestionSettingWindow extends HqPopupWindow implements IThemable {
 
                     // setChecked does not trigger the click listeners, so the other two checkboxes
                     // do not run their own handlers or notify the delegate here.
-                    mBinding.cbAutoSwitch.setChecked(false);
-                    mBinding.cbShowAnswer.setChecked(false);
+                    mBinding.exerciseSettingCbAutoSwitch.setChecked(false);
+                    mBinding.exerciseSettingCbShowAnswer.setChecked(false);
 
-                    mBinding.cbAutoSwitch.setEnabled(false);
-                    mBinding.cbShowAnswer.setEnabled(false);
+                    mBinding.exerciseSettingCbAutoSwitch.setEnabled(false);
+                    mBinding.exerciseSettingCbShowAnswer.setEnabled(false);
                 } else {
-                    mBinding.cbAutoSwitch.setEnabled(true);
-                    mBinding.cbShowAnswer.setEnabled(true);
+                    mBinding.exerciseSettingCbAutoSwitch.setEnabled(true);
+                    mBinding.exerciseSettingCbShowAnswer.setEnabled(true);
                 }
                 delegate.onSettingRecitationChecked(recitationChecked);
                 dismiss();
@@ -118,7 +118,7 @@ public class QuestionSettingWindow extends HqPopupWindow implements IThemable {
         });
 
         //日间/夜间模式
-        mBinding.rgDayNight
+        mBinding.exerciseSettingRgDayNight
                 .setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -144,7 +144,7 @@ public class QuestionSettingWindow extends HqPopupWindow implements IThemable {
                         }
                     }
                 });
-        mBinding.rbFontSmall.setOnClickListener(new View.OnClickListener() {
+        mBinding.exerciseSettingRbFontSmall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The sizes 14, 16 and 19 must stay in step with the checks in init, which treat
@@ -154,7 +154,7 @@ public class QuestionSettingWindow extends HqPopupWindow implements IThemable {
                 dismiss();
             }
         });
-        mBinding.rbFontMedium.setOnClickListener(new View.OnClickListener() {
+        mBinding.exerciseSettingRbFontMedium.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FontPlugin.getInstance().setFontSize(16);
@@ -162,7 +162,7 @@ public class QuestionSettingWindow extends HqPopupWindow implements IThemable {
                 dismiss();
             }
         });
-        mBinding.rbFontLarge.setOnClickListener(new View.OnClickListener() {
+        mBinding.exerciseSettingRbFontLarge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FontPlugin.getInstance().setFontSize(19);
@@ -250,65 +250,65 @@ public class QuestionSettingWindow extends HqPopupWindow implements IThemable {
         // harmless only because the selected id always matches the current theme, so the listener
         // returns early.
         if (ThemePlugin.getInstance().getTheme() == ThemePlugin.THEME.DAY) {
-            mBinding.rgDayNight.check(R.id.exercise_setting_rb_day);
+            mBinding.exerciseSettingRgDayNight.check(R.id.exercise_setting_rb_day);
         } else {
-            mBinding.rgDayNight.check(R.id.exercise_setting_rb_night);
+            mBinding.exerciseSettingRgDayNight.check(R.id.exercise_setting_rb_night);
         }
 
 
         // rgFont has click listeners rather than a check-change listener, so check() only updates
         // the UI and notifies nobody. Any size other than 14 or 16 selects the large button.
         if (FontPlugin.getInstance().getFontSize() == 14) {
-            mBinding.rgFont.check(R.id.exercise_setting_rb_font_small);
+            mBinding.exerciseSettingRgFont.check(R.id.exercise_setting_rb_font_small);
         } else if (FontPlugin.getInstance().getFontSize() == 16) {
-            mBinding.rgFont.check(R.id.exercise_setting_rb_font_medium);
+            mBinding.exerciseSettingRgFont.check(R.id.exercise_setting_rb_font_medium);
         } else {
-            mBinding.rgFont.check(R.id.exercise_setting_rb_font_large);
+            mBinding.exerciseSettingRgFont.check(R.id.exercise_setting_rb_font_large);
         }
         applyTheme();
     }
 
     @Override
     public void applyTheme() {
-        ThemePlugin.getInstance().setBackground(mBinding.llContainer, R.color.dn_exercise_bg_setting_window);
-        ThemePlugin.getInstance().setBackground(mBinding.rgFont, R.drawable.shape_question_mode_bg);
-        ThemePlugin.getInstance().setBackground(mBinding.rgDayNight, R.drawable.shape_question_mode_bg);
+        ThemePlugin.getInstance().applyBackground(mBinding.llContainer, R.color.dn_exercise_bg_setting_window);
+        ThemePlugin.getInstance().applyBackground(mBinding.exerciseSettingRgFont, R.drawable.shape_question_mode_bg);
+        ThemePlugin.getInstance().applyBackground(mBinding.exerciseSettingRgDayNight, R.drawable.shape_question_mode_bg);
 
-        ThemePlugin.getInstance().setDrawableLeft(mBinding.tvFontSizeLabel,
+        ThemePlugin.getInstance().applyCompoundDrawable(mBinding.tvFontSizeLabel,
                 R.mipmap.dn_exercise_ic_setting_font);
-        ThemePlugin.getInstance().setDrawableLeft(mBinding.tvDayNightLabel,
+        ThemePlugin.getInstance().applyCompoundDrawable(mBinding.tvDayNightLabel,
                 R.mipmap.dn_exercise_ic_setting_dark_light);
-        ThemePlugin.getInstance().setTextColor(mBinding.tvFontSizeLabel, R.color.dn_exercise_setting_window_text);
-        ThemePlugin.getInstance().setTextColor(mBinding.tvDayNightLabel, R.color.dn_exercise_setting_window_text);
+        ThemePlugin.getInstance().applyTextColor(mBinding.tvFontSizeLabel, R.color.dn_exercise_setting_window_text);
+        ThemePlugin.getInstance().applyTextColor(mBinding.tvDayNightLabel, R.color.dn_exercise_setting_window_text);
 
-        ThemePlugin.getInstance().setCompoundDrawables(mBinding.cbAutoSwitch,
+        ThemePlugin.getInstance().setCompoundDrawables(mBinding.exerciseSettingCbAutoSwitch,
                 R.mipmap.dn_exercise_ic_setting_auto_switch, 0,
                 R.drawable.selector_question_more_auto_switch, 0);
-        ThemePlugin.getInstance().setTextColor(mBinding.cbAutoSwitch, R.color.dn_exercise_setting_window_text);
-        ThemePlugin.getInstance().setCompoundDrawables(mBinding.cbShowAnswer,
+        ThemePlugin.getInstance().applyTextColor(mBinding.exerciseSettingCbAutoSwitch, R.color.dn_exercise_setting_window_text);
+        ThemePlugin.getInstance().setCompoundDrawables(mBinding.exerciseSettingCbShowAnswer,
                 R.mipmap.dn_exercise_ic_setting_show_answer, 0,
                 R.drawable.selector_question_more_auto_switch, 0);
-        ThemePlugin.getInstance().setTextColor(mBinding.cbShowAnswer, R.color.dn_exercise_setting_window_text);
-        ThemePlugin.getInstance().setCompoundDrawables(mBinding.cbRecitation,
+        ThemePlugin.getInstance().applyTextColor(mBinding.exerciseSettingCbShowAnswer, R.color.dn_exercise_setting_window_text);
+        ThemePlugin.getInstance().setCompoundDrawables(mBinding.exerciseSettingCbRecitation,
                 R.mipmap.dn_exercise_ic_setting_recitation, 0,
                 R.drawable.selector_question_more_auto_switch, 0);
-        ThemePlugin.getInstance().setTextColor(mBinding.cbRecitation, R.color.dn_exercise_setting_window_text);
+        ThemePlugin.getInstance().applyTextColor(mBinding.exerciseSettingCbRecitation, R.color.dn_exercise_setting_window_text);
 
-        ThemePlugin.getInstance().setTextColorList(getContext(), mBinding.rbFontSmall, R.color.dn_exercise_setting_window_rb_text);
-        ThemePlugin.getInstance().setTextColorList(getContext(), mBinding.rbFontMedium, R.color.dn_exercise_setting_window_rb_text);
-        ThemePlugin.getInstance().setTextColorList(getContext(), mBinding.rbFontLarge, R.color.dn_exercise_setting_window_rb_text);
-        ThemePlugin.getInstance().setTextColorList(getContext(), mBinding.rbDay, R.color.dn_exercise_setting_window_rb_text);
-        ThemePlugin.getInstance().setTextColorList(getContext(), mBinding.rbNight, R.color.dn_exercise_setting_window_rb_text);
-        ThemePlugin.getInstance().setBackgroundDrawable(mBinding.rbFontSmall, R.drawable.selector_question_day_checkbox);
-        ThemePlugin.getInstance().setBackgroundDrawable(mBinding.rbFontMedium, R.drawable.selector_question_day_checkbox);
-        ThemePlugin.getInstance().setBackgroundDrawable(mBinding.rbFontLarge, R.drawable.selector_question_day_checkbox);
-        ThemePlugin.getInstance().setBackgroundDrawable(mBinding.rbDay, R.drawable.selector_question_day_checkbox);
-        ThemePlugin.getInstance().setBackgroundDrawable(mBinding.rbNight, R.drawable.selector_question_day_checkbox);
+        ThemePlugin.getInstance().applyTextColor(mBinding.exerciseSettingRbFontSmall, R.color.dn_exercise_setting_window_rb_text);
+        ThemePlugin.getInstance().applyTextColor(mBinding.exerciseSettingRbFontMedium, R.color.dn_exercise_setting_window_rb_text);
+        ThemePlugin.getInstance().applyTextColor(mBinding.exerciseSettingRbFontLarge, R.color.dn_exercise_setting_window_rb_text);
+        ThemePlugin.getInstance().applyTextColor(mBinding.exerciseSettingRbDay, R.color.dn_exercise_setting_window_rb_text);
+        ThemePlugin.getInstance().applyTextColor(mBinding.exerciseSettingRbNight, R.color.dn_exercise_setting_window_rb_text);
+        ThemePlugin.getInstance().applyBackground(mBinding.exerciseSettingRbFontSmall, R.drawable.selector_question_day_checkbox);
+        ThemePlugin.getInstance().applyBackground(mBinding.exerciseSettingRbFontMedium, R.drawable.selector_question_day_checkbox);
+        ThemePlugin.getInstance().applyBackground(mBinding.exerciseSettingRbFontLarge, R.drawable.selector_question_day_checkbox);
+        ThemePlugin.getInstance().applyBackground(mBinding.exerciseSettingRbDay, R.drawable.selector_question_day_checkbox);
+        ThemePlugin.getInstance().applyBackground(mBinding.exerciseSettingRbNight, R.drawable.selector_question_day_checkbox);
 
-        ThemePlugin.getInstance().setBackground(mBinding.vDividerAutoSwitch, R.color.question_setting_menu_divider_color);
-        ThemePlugin.getInstance().setBackground(mBinding.vDividerDayNight, R.color.question_setting_menu_divider_color);
-        ThemePlugin.getInstance().setBackground(mBinding.vDividerRecitation, R.color.question_setting_menu_divider_color);
-        ThemePlugin.getInstance().setBackground(mBinding.vDividerShowAnswer, R.color.question_setting_menu_divider_color);
+        ThemePlugin.getInstance().applyBackground(mBinding.vDividerAutoSwitch, R.color.question_setting_menu_divider_color);
+        ThemePlugin.getInstance().applyBackground(mBinding.vDividerDayNight, R.color.question_setting_menu_divider_color);
+        ThemePlugin.getInstance().applyBackground(mBinding.vDividerRecitation, R.color.question_setting_menu_divider_color);
+        ThemePlugin.getInstance().applyBackground(mBinding.vDividerShowAnswer, R.color.question_setting_menu_divider_color);
     }
 
 
@@ -317,7 +317,7 @@ public class QuestionSettingWindow extends HqPopupWindow implements IThemable {
      * setChecked does not trigger the checkbox's click listener.
      */
     public void setAutoSwitch(boolean isChecked) {
-        mBinding.cbAutoSwitch.setChecked(isChecked);
+        mBinding.exerciseSettingCbAutoSwitch.setChecked(isChecked);
         PrefUtils.INSTANCE.setAutoSwitch(getContext(), isChecked);
         SettingManager.getInstance().setAutoSwitch(isChecked);
     }
@@ -326,7 +326,7 @@ public class QuestionSettingWindow extends HqPopupWindow implements IThemable {
      * Same as setAutoSwitch: no delegate callback and no dismiss.
      */
     public void setShowAnswer(boolean isChecked) {
-        mBinding.cbShowAnswer.setChecked(isChecked);
+        mBinding.exerciseSettingCbShowAnswer.setChecked(isChecked);
         PrefUtils.INSTANCE.setShowAnswer(getContext(), isChecked);
         SettingManager.getInstance().setShowAnswer(isChecked);
     }
@@ -336,7 +336,7 @@ public class QuestionSettingWindow extends HqPopupWindow implements IThemable {
      * checkboxes.
      */
     public void setRecitation(boolean isChecked) {
-        mBinding.cbRecitation.setChecked(isChecked);
+        mBinding.exerciseSettingCbRecitation.setChecked(isChecked);
         PrefUtils.INSTANCE.setRecitation(getContext(), isChecked);
         SettingManager.getInstance().setRecitation(isChecked);
     }
@@ -346,33 +346,33 @@ public class QuestionSettingWindow extends HqPopupWindow implements IThemable {
      */
     public void toggleRecitationView(boolean show) {
         if (show) {
-            mBinding.cbRecitation.setVisibility(View.VISIBLE);
+            mBinding.exerciseSettingCbRecitation.setVisibility(View.VISIBLE);
             mBinding.vDividerRecitation.setVisibility(View.VISIBLE);
 
         } else {
-            mBinding.cbRecitation.setVisibility(View.GONE);
+            mBinding.exerciseSettingCbRecitation.setVisibility(View.GONE);
             mBinding.vDividerRecitation.setVisibility(View.GONE);
         }
     }
 
     public void toggleAutoSwitchView(boolean show) {
         if (show) {
-            mBinding.cbAutoSwitch.setVisibility(View.VISIBLE);
+            mBinding.exerciseSettingCbAutoSwitch.setVisibility(View.VISIBLE);
             mBinding.vDividerAutoSwitch.setVisibility(View.VISIBLE);
 
         } else {
-            mBinding.cbAutoSwitch.setVisibility(View.GONE);
+            mBinding.exerciseSettingCbAutoSwitch.setVisibility(View.GONE);
             mBinding.vDividerAutoSwitch.setVisibility(View.GONE);
         }
     }
 
     public void toggleShowAnswerView(boolean show) {
         if (show) {
-            mBinding.cbShowAnswer.setVisibility(View.VISIBLE);
+            mBinding.exerciseSettingCbShowAnswer.setVisibility(View.VISIBLE);
             mBinding.vDividerShowAnswer.setVisibility(View.VISIBLE);
 
         } else {
-            mBinding.cbShowAnswer.setVisibility(View.GONE);
+            mBinding.exerciseSettingCbShowAnswer.setVisibility(View.GONE);
             mBinding.vDividerShowAnswer.setVisibility(View.GONE);
         }
     }

@@ -85,7 +85,7 @@ public class FloatingImageView extends FloatingView<PhotoView>{
         setContent();
         // RGB_565 halves memory per pixel against ARGB_8888 and drops alpha, e.g. a 1000x1000
         // image takes about 2 MB instead of 4 MB.
-        Glide.with(getContext()).asBitmap().format(DecodeFormat.PREFER_RGB_565).load(url).d(200).into(new PhotoViewTarget(getUniView()));
+        Glide.with(getContext()).asBitmap().format(DecodeFormat.PREFER_RGB_565).load(url).override(200).into(new PhotoViewTarget(getUniView()));
         return this;
     }
 

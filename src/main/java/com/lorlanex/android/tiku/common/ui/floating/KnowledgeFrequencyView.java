@@ -58,10 +58,10 @@ public class KnowledgeFrequencyView extends RelativeLayout {
         mTvExamFrequency = (TextView) findViewById(R.id.tv_exam_frequency);
 
         // Colors go through the theme plugin so the card follows the active theme.
-        ThemePlugin.getInstance().setBackground(mRoot, R.drawable.shape_round_white_bg);
-        ThemePlugin.getInstance().setTextColor(mTvKpDetail, R.color.solution_kp_dialog_detail_text_color);
-        ThemePlugin.getInstance().setTextColor(mTvExamPoint, R.color.solution_kp_dialog_title_text_color);
-        ThemePlugin.getInstance().setTextColor(mTvExamFrequency, R.color.solution_kp_dialog_title_text_color);
+        ThemePlugin.getInstance().applyBackground(mRoot, R.drawable.shape_round_white_bg);
+        ThemePlugin.getInstance().applyTextColor(mTvKpDetail, R.color.solution_kp_dialog_detail_text_color);
+        ThemePlugin.getInstance().applyTextColor(mTvExamPoint, R.color.solution_kp_dialog_title_text_color);
+        ThemePlugin.getInstance().applyTextColor(mTvExamFrequency, R.color.solution_kp_dialog_title_text_color);
     }
 
     public void setKpDetail(String detail){

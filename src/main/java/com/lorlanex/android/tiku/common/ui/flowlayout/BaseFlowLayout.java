@@ -204,7 +204,7 @@ public class BaseFlowLayout extends ViewGroup implements IThemable {
 
     @Override
     public boolean isThemeEnable() {
-        return ThemeUtils.a(getContext());
+        return ThemeUtils.isThemeEnabled(getContext());
     }
 
     @Override
@@ -214,6 +214,6 @@ public class BaseFlowLayout extends ViewGroup implements IThemable {
 
     @Override
     public ThemePlugin getThemePlugin() {
-        return ThemePlugin.c();
+        return ThemePlugin.getInstance();
     }
 }

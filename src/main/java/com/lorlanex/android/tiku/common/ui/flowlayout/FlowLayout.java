@@ -72,8 +72,8 @@ public abstract class FlowLayout<T> extends BaseFlowLayout {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) instanceof TextView) {
                 TextView btn = (TextView) getChildAt(i);
-                getThemePlugin().a(btn, R.color.dn_title_text_color);
-                getThemePlugin().b((View) btn, R.drawable.shape_kaodian_normal);
+                getThemePlugin().apply(btn, R.color.dn_title_text_color);
+                getThemePlugin().applyBackground((View) btn, R.drawable.shape_kaodian_normal);
             }
         }
     }
@@ -135,8 +135,8 @@ public abstract class FlowLayout<T> extends BaseFlowLayout {
                     (int) DpUtils.dp2px(getResources(), 10)
             );
 
-            getThemePlugin().a(btn, R.color.dn_title_text_color)
-                    .b((View) btn, R.drawable.shape_kaodian_normal);
+            getThemePlugin().apply(btn, R.color.dn_title_text_color)
+                    .applyBackground((View) btn, R.drawable.shape_kaodian_normal);
             btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
             btn.setText(getBtnText(item));

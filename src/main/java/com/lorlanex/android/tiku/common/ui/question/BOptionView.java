@@ -66,13 +66,13 @@ public class BOptionView extends FrameLayout implements IThemable {
         mChkTvIcon.setText(String.valueOf((char) ('A' + mOptionWrapper.index)));
         switch (mOptionWrapper.isRight) {
             case ISRIGHT_UNCHECK: // 未提交
-                getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_option_unchecked);
-                getThemePlugin().setTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
+                getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_option_unchecked);
+                getThemePlugin().applyTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
                 mChkTvIcon.setChecked(false);
                 break;
 
             case ISRIGHT_FALSE: // 错误
-                getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_false_user);
+                getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_false_user);
                 mChkTvIcon.setText(null);
                 mChkTvIcon.setChecked(true);
                 break;
@@ -85,11 +85,11 @@ public class BOptionView extends FrameLayout implements IThemable {
                 // A correct option the user picked shows the user drawable without the letter; one
                 // the user missed keeps the letter in the right-answer text colour.
                 if (mOptionWrapper.isUserAnswer()) {
-                    getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_true_user);
+                    getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_true_user);
                     mChkTvIcon.setText(null);
                 } else {
-                    getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_true);
-                    getThemePlugin().setTextColor(mChkTvIcon, R.color.dn_answer_right_text_color);
+                    getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_true);
+                    getThemePlugin().applyTextColor(mChkTvIcon, R.color.dn_answer_right_text_color);
                 }
                 mChkTvIcon.setChecked(true);
                 break;
@@ -104,28 +104,28 @@ public class BOptionView extends FrameLayout implements IThemable {
         mChkTvIcon.setText(String.valueOf((char) ('A' + mOptionWrapper.index)));
         switch (mOptionWrapper.isRight) {
             case ISRIGHT_UNCHECK: // 未提交
-                getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_unchecked);
-                getThemePlugin().setTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
+                getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_unchecked);
+                getThemePlugin().applyTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
                 mChkTvIcon.setChecked(false);
                 break;
 
             case ISRIGHT_FALSE: // 错误
-                getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_checked_false);
+                getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_checked_false);
                 mChkTvIcon.setText(null);
                 mChkTvIcon.setChecked(true);
                 break;
             case ISRIGHT_HALF_TRUE: // 半对
-                getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_checked_true_user);
+                getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_checked_true_user);
                 mChkTvIcon.setText(null);
                 mChkTvIcon.setChecked(true);
                 break;
             case ISRIGHT_TRUE: // 正确
                 if (mOptionWrapper.isUserAnswer()) {
-                    getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_checked_true_user);
+                    getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_checked_true_user);
                     mChkTvIcon.setText(null);
                 } else {
-                    getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_checked_true);
-                    getThemePlugin().setTextColor(mChkTvIcon, R.color.dn_answer_right_text_color);
+                    getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_checked_true);
+                    getThemePlugin().applyTextColor(mChkTvIcon, R.color.dn_answer_right_text_color);
                 }
                 mChkTvIcon.setChecked(true);
                 break;
@@ -139,13 +139,13 @@ public class BOptionView extends FrameLayout implements IThemable {
         mChkTvIcon.setText(String.valueOf((char) ('A' + mOptionWrapper.index)));
         switch (mOptionWrapper.isRight) {
             case ISRIGHT_UNCHECK: // 未提交
-                getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_option_unchecked);
-                getThemePlugin().setTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
+                getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_option_unchecked);
+                getThemePlugin().applyTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
                 mChkTvIcon.setChecked(false);
                 break;
 
             case ISRIGHT_FALSE: // 错误
-                getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_false_user);
+                getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_false_user);
                 mChkTvIcon.setText(null);
                 mChkTvIcon.setChecked(true);
                 break;
@@ -154,11 +154,11 @@ public class BOptionView extends FrameLayout implements IThemable {
                 break;
             case ISRIGHT_TRUE: // 正确
                 if (mOptionWrapper.isUserAnswer()) {
-                    getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_true_user);
+                    getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_true_user);
                     mChkTvIcon.setText(null);
                 } else {
-                    getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_true);
-                    getThemePlugin().setTextColor(mChkTvIcon, R.color.dn_answer_right_text_color);
+                    getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_true);
+                    getThemePlugin().applyTextColor(mChkTvIcon, R.color.dn_answer_right_text_color);
                 }
                 mChkTvIcon.setChecked(true);
                 break;
@@ -172,7 +172,7 @@ public class BOptionView extends FrameLayout implements IThemable {
 
     @Override
     public void applyTheme() {
-        getThemePlugin().setBackground(this, R.drawable.selector_option_item_bg);
+        getThemePlugin().applyBackground(this, R.drawable.selector_option_item_bg);
 
         // Before answers are shown, the icon text is the option's own seq rather than a letter
         // derived from the index.
@@ -184,14 +184,14 @@ public class BOptionView extends FrameLayout implements IThemable {
                 case 0:
                 case 3://判断题
 
-                    getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.selector_choice_option);
-                    getThemePlugin().setTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
+                    getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.selector_choice_option);
+                    getThemePlugin().applyTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
                     break;
                 case 1: // 多项选择题
 
                 case 2: // 不定项选择题
-                    getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.selector_mult_choice_option);
-                    getThemePlugin().setTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
+                    getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.selector_mult_choice_option);
+                    getThemePlugin().applyTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
                     break;
 
                 default:

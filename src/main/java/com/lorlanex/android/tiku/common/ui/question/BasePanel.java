@@ -163,14 +163,14 @@ public abstract class BasePanel extends QuestionCommentPanel {
             itvStatement.applyTheme();
         }
 
-        getThemePlugin().setBackgroundColor(topicPanel, R.color.bg_topic_panel);
+        getThemePlugin().applyBackgroundColor(topicPanel, R.color.bg_topic_panel);
 
         // These theme calls use mBinding fields while the ones above use findViewById results;
         // both refer to the same inflated layout.
-        getThemePlugin().setBackgroundColor(mBinding.answerAnalysisLayout, R.color.dn_answer_analysis_layout_bg_color);
-        getThemePlugin().setBackground(mBinding.statisticAnalysisContainer, R.drawable.bg_card);
-        getThemePlugin().setTextColor(mBinding.tvSuggestedAnswer, R.color.dn_title_text_color);
-        getThemePlugin().setTextColor(mBinding.tvAnswerAnalysis, R.color.dn_title_text_color);
+        getThemePlugin().applyBackgroundColor(mBinding.answerAnalysisLayout, R.color.dn_answer_analysis_layout_bg_color);
+        getThemePlugin().applyBackground(mBinding.statisticAnalysisContainer, R.drawable.bg_card);
+        getThemePlugin().applyTextColor(mBinding.tvSuggestedAnswer, R.color.dn_title_text_color);
+        getThemePlugin().applyTextColor(mBinding.tvAnswerAnalysis, R.color.dn_title_text_color);
 
     }
     @Override
@@ -247,7 +247,7 @@ public abstract class BasePanel extends QuestionCommentPanel {
     public void setModel(QuestionWrapper model, ViewPager viewPager) {
 
         if (model == null || model.question == null) {
-            YLog.d(this, "setModel: question panel model is null");
+            YLog.warn(this, "setModel: question panel model is null");
             return;
         }
         mModel = model;
@@ -287,9 +287,9 @@ public abstract class BasePanel extends QuestionCommentPanel {
             try {
                 Glide.with(getContext())
                         .load(banner.path)
-                        .b(new RoundedCornersTransformation(
+                        .transform(new RoundedCornersTransformation(
                                 getContext(), DisplayUtils.dpToPx(getContext(), 4), 0))
-                        .b(R.mipmap.report_banner_default)
+                        .error(R.mipmap.report_banner_default)
                         .into(mAdImageView);
                 mAdImageView.setVisibility(View.VISIBLE);
                 mAdImageView.setOnClickListener(new OnClickListener() {

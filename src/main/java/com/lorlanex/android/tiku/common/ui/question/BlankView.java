@@ -100,18 +100,18 @@ public class BlankView extends FrameLayout implements IThemable, TextWatcher {
 
     @Override
     public void applyTheme() {
-        getThemePlugin().applyThemeRes(tvBlankIndex, R.color.app_theme_sub_title_color);
-        getThemePlugin().applyThemeRes(edtvBlankInputAnswer, R.color.question_view_edit_text_text_color);
+        getThemePlugin().apply(tvBlankIndex, R.color.app_theme_sub_title_color);
+        getThemePlugin().apply(edtvBlankInputAnswer, R.color.question_view_edit_text_text_color);
         // Only DAY gets the day colours; every other theme falls through to the night hint colour
         // and background.
         if (getThemePlugin().getTheme() == ThemePlugin.THEME.DAY) {
             edtvBlankInputAnswer.setHintTextColor(getResources()
                     .getColor(R.color.question_view_edit_text_hint_text_color));
-            binding.blankBackground.setBackgroundResource(R.drawable.shape_blank_input_eidt_bg);
+            binding.llEtContainer.setBackgroundResource(R.drawable.shape_blank_input_eidt_bg);
         } else {
             edtvBlankInputAnswer.setHintTextColor(getResources()
                     .getColor(R.color.question_view_edit_text_hint_text_color_night));
-            binding.blankBackground.setBackgroundResource(R.drawable.shape_blank_input_edit_bg_night);
+            binding.llEtContainer.setBackgroundResource(R.drawable.shape_blank_input_edit_bg_night);
         }
     }
 

@@ -121,17 +121,17 @@ public class BottomBar extends ConstraintLayout implements View.OnClickListener,
 
     @Override
     public void applyTheme() {
-        getThemePlugin().applyThemeRes(this, R.color.bottom_bar_bg_color);
+        getThemePlugin().apply(this, R.color.bottom_bar_bg_color);
 
-        getThemePlugin().applyThemeRes(mBinding.ctvCollect, R.color.bottom_bar_text_color);
-        getThemePlugin().applyThemeRes(mBinding.seeAnswer, R.color.bottom_bar_text_color);
-        getThemePlugin().applyThemeRes(mBinding.tvSubmit, R.color.bottom_bar_text_color);
-        getThemePlugin().applyThemeRes(mBinding.previousQuestion, R.drawable.selector_pre_question);
-        getThemePlugin().applyThemeRes(mBinding.nextQuestion, R.drawable.selector_next_question);
+        getThemePlugin().apply(mBinding.ctvCollect, R.color.bottom_bar_text_color);
+        getThemePlugin().apply(mBinding.seeAnswer, R.color.bottom_bar_text_color);
+        getThemePlugin().apply(mBinding.tvSubmit, R.color.bottom_bar_text_color);
+        getThemePlugin().apply(mBinding.previousQuestion, R.drawable.selector_pre_question);
+        getThemePlugin().apply(mBinding.nextQuestion, R.drawable.selector_next_question);
         getThemePlugin().applyCompoundDrawable(mBinding.ctvCollect, R.drawable.dn_selector_exercise_bottom_bar_collect);
         // Uses the stored icon so a drawable set through changeDrawable survives a theme change.
         getThemePlugin().applyCompoundDrawable(mBinding.seeAnswer, resIds[2]);
-        getThemePlugin().applyThemeRes(mBinding.vDivider, R.color.dn_bottom_bar_divider_color);
+        getThemePlugin().apply(mBinding.vDivider, R.color.dn_bottom_bar_divider_color);
         getThemePlugin().applyCompoundDrawable(mBinding.tvSubmit, R.mipmap.dn_exercise_ic_bottom_bar_submit);
     }
 

@@ -131,7 +131,7 @@ public class BottomSolutionPanel extends RelativeLayout implements IThemable, Vi
         try {
             // Sends a stop-audio message with the new page's topic id so audio from the previous
             // solution stops; a bad index is caught and only logged.
-            EventBus.getDefault().c(new CommonMessage(CommonMessage.Type.TO_LAYOUT_STOP_AUDIO)
+            EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.TO_LAYOUT_STOP_AUDIO)
                     .putExtra("tid", mModel.topics.get(position).id));
         } catch (Exception e) {
             e.printStackTrace();

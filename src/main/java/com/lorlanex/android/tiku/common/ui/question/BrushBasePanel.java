@@ -88,7 +88,7 @@ public abstract class BrushBasePanel extends QuestionCommentPanel implements ITh
         applyTheme();
         // Registered here and unregistered on detach, so a panel created but never attached stays
         // registered.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         tvRectify.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -133,13 +133,13 @@ public abstract class BrushBasePanel extends QuestionCommentPanel implements ITh
     @Override
     public void applyTheme(){
         super.applyTheme();
-        getThemePlugin().applyThemeRes(divider_statistic,R.color.common_bg_color);
-        getThemePlugin().applyThemeRes(divider_answer,R.color.common_bg_color);
+        getThemePlugin().apply(divider_statistic,R.color.common_bg_color);
+        getThemePlugin().apply(divider_answer,R.color.common_bg_color);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        EventBus.getDefault().h(this);
+        EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
 
     }

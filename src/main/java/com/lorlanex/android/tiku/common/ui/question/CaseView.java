@@ -164,13 +164,13 @@ public class CaseView extends ConstraintLayout implements TextWatcher, IThemable
     @Override
     public void applyTheme() {
         if (getThemePlugin().getTheme() == ThemePlugin.THEME.DAY) {
-            getThemePlugin().applyBackgroundDrawable(this, R.drawable.shape_blank_input_eidt_bg);
+            getThemePlugin().applyBackground(this, R.drawable.shape_blank_input_eidt_bg);
             edtvCaseInputAnswer.setHintTextColor(getResources().getColor(R.color.question_view_edit_text_hint_text_color));
             textTips.setTextColor(getResources().getColor(R.color.question_view_edit_text_hint_text_color));
         } else {
             edtvCaseInputAnswer.setHintTextColor(getResources().getColor(R.color.question_view_edit_text_hint_text_color_night));
             textTips.setTextColor(getResources().getColor(R.color.question_view_edit_text_hint_text_color_night));
-            getThemePlugin().applyBackgroundDrawable(this, R.drawable.shape_blank_input_edit_bg_night);
+            getThemePlugin().applyBackground(this, R.drawable.shape_blank_input_edit_bg_night);
         }
     }
 

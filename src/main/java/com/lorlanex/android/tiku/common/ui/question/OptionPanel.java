@@ -308,7 +308,7 @@ public class OptionPanel extends LinearLayout implements IThemable, View.OnClick
 				}
                 ExerciseDataConverter.setOptionAnswers(answer, answerArray);
     			if(isAutoShowAnswer) {
-    				EventBus.e().c(new QuestionMessage(QuestionMessage.Type.QUESTION_FINISH));
+    				EventBus.getDefault().post(new QuestionMessage(QuestionMessage.Type.QUESTION_FINISH));
     				
     				if(mOnShowAnswerListener != null) {
     					// The selection is turned into a letter, position 1 giving "B", and

@@ -111,7 +111,7 @@ public class OptionView extends RelativeLayout implements IThemable {
 
 	@Override
 	public void applyTheme() {
-		getThemePlugin().setBackground(this, R.drawable.selector_option_item_bg);
+		getThemePlugin().applyBackground(this, R.drawable.selector_option_item_bg);
 		mItvContent.applyTheme();
 		
 		if (!mShowAnswer) {
@@ -120,18 +120,18 @@ public class OptionView extends RelativeLayout implements IThemable {
 			mChkTvIcon.setText(mOptionWrapper.option.seq);
 			switch (mOptionWrapper.qtype) {
 				case 0: // 单选
-					getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.selector_choice_option);
-	                getThemePlugin().setTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
+					getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.selector_choice_option);
+	                getThemePlugin().applyTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
 					break;
 				
 				case 1: // 多选
 				case 2:
-					getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.selector_mult_choice_option);
-	                getThemePlugin().setTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
+					getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.selector_mult_choice_option);
+	                getThemePlugin().applyTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
 					break;
 				case 3:
-					getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.selector_choice_option);
-	                getThemePlugin().setTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
+					getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.selector_choice_option);
+	                getThemePlugin().applyTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
 					break;
 				default:
 					break;
@@ -165,23 +165,23 @@ public class OptionView extends RelativeLayout implements IThemable {
         switch (mOptionWrapper.isRight) {
 			case ISRIGHT_TRUE:
 				if (mOptionWrapper.isUserAnswer()) {
-					getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_true_user);
+					getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_true_user);
 					// A user-picked row shows only its background icon, with the letter cleared.
 					mChkTvIcon.setText(null);
 				} else {
-					getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_true);
-					getThemePlugin().setTextColor(mChkTvIcon, R.color.dn_answer_right_text_color);
+					getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_true);
+					getThemePlugin().applyTextColor(mChkTvIcon, R.color.dn_answer_right_text_color);
 				}
 				mChkTvIcon.setChecked(true);
 				break;
 			case ISRIGHT_FALSE:
-				getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_false_user);
+				getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_false_user);
 				mChkTvIcon.setText(null);
 				mChkTvIcon.setChecked(true);
 				break;
 			case ISRIGHT_UNCHECK:
-                getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_option_unchecked);
-                getThemePlugin().setTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
+                getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_option_unchecked);
+                getThemePlugin().applyTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
                 mChkTvIcon.setChecked(false);
 				break;
 			default:
@@ -195,27 +195,27 @@ public class OptionView extends RelativeLayout implements IThemable {
 	    switch (mOptionWrapper.isRight) {
 			case ISRIGHT_TRUE:
 				if (mOptionWrapper.isUserAnswer()) {
-					getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_checked_true_user);
+					getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_checked_true_user);
                     mChkTvIcon.setText(null);
 				} else {
-					getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_checked_true);
-					getThemePlugin().setTextColor(mChkTvIcon, R.color.dn_answer_right_text_color);
+					getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_checked_true);
+					getThemePlugin().applyTextColor(mChkTvIcon, R.color.dn_answer_right_text_color);
 				}
 				mChkTvIcon.setChecked(true);
 				break;
 			case ISRIGHT_FALSE:
-				getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_checked_false);
+				getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_checked_false);
 				mChkTvIcon.setText(null);
 				mChkTvIcon.setChecked(true);
 				break;
 			case ISRIGHT_UNCHECK:
-                getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_unchecked);
-                getThemePlugin().setTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
+                getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_unchecked);
+                getThemePlugin().applyTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
                 mChkTvIcon.setChecked(false);
 				break;
 	    		
 			case ISRIGHT_HALF_TRUE:
-				getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_checked_true_user);
+				getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_muti_option_checked_true_user);
 			    mChkTvIcon.setText(null);
 				mChkTvIcon.setChecked(true);
 			    break;
@@ -230,22 +230,22 @@ public class OptionView extends RelativeLayout implements IThemable {
         switch (mOptionWrapper.isRight) {
 		case ISRIGHT_TRUE:
 			if (mOptionWrapper.isUserAnswer()) {
-				getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_true_user);
+				getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_true_user);
 				mChkTvIcon.setText(null);
 			} else {
-				getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_true);
-				getThemePlugin().setTextColor(mChkTvIcon, R.color.dn_answer_right_text_color);
+				getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_true);
+				getThemePlugin().applyTextColor(mChkTvIcon, R.color.dn_answer_right_text_color);
 			}
 			mChkTvIcon.setChecked(true);
 			break;
 		case ISRIGHT_FALSE:
-			getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_false_user);
+			getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_option_checked_false_user);
             mChkTvIcon.setText(null);
 			mChkTvIcon.setChecked(true);
 			break;
 		case ISRIGHT_UNCHECK:
-            getThemePlugin().setBackground((View) mChkTvIcon, R.drawable.bg_question_option_unchecked);
-            getThemePlugin().setTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
+            getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.bg_question_option_unchecked);
+            getThemePlugin().applyTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
             mChkTvIcon.setChecked(false);
 			break;
 		default:

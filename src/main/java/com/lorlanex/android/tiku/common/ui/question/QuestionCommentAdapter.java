@@ -127,7 +127,7 @@ public class QuestionCommentAdapter extends AbstractBaseAdapter<QuestionComment>
         // create_date is used as milliseconds since the epoch.
         viewHolder.text_comment_time.setText(mSimpleDateFormat.format(new Date(questionComment.create_date)));
         Glide.with(mContext).load(questionComment.faceUrl)
-                .e(R.mipmap.default_ic_avatar).b(R.mipmap.default_ic_avatar).into(viewHolder.user_avatar);
+                .placeholder(R.mipmap.default_ic_avatar).error(R.mipmap.default_ic_avatar).into(viewHolder.user_avatar);
 
         viewHolder.view_like.setTag(questionComment);
         // The tag is reset on every bind, because recycled rows must report their current comment,

@@ -115,7 +115,7 @@ public abstract class QuestionCommentPanel extends FrameLayout implements IThema
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Adapter position of this child; position 0 is the question header, so header
                 // detection depends on this value.
-                int position = parent.e(view);
+                int position = parent.getChildAdapterPosition(view);
 
                 parent.getAdapter().getItemViewType(position);
 

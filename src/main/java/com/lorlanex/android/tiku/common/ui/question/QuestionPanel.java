@@ -132,7 +132,7 @@ public class QuestionPanel extends BasePanel implements IEnvironment {
 
     private void initOptions() {
         if (mModel == null || mModel.question == null) {
-            YLog.d(this, "initOptions: question panel model is null");
+            YLog.warn(this, "initOptions: question panel model is null");
             return;
         }
 
@@ -403,7 +403,7 @@ public class QuestionPanel extends BasePanel implements IEnvironment {
         // Integer.parseInt throws if the stored category is not numeric, and that exception is
         // thrown before any request is made.
         int secondCategoryId = Integer.parseInt(EduPrefStore.getInstance()
-                .getCurrentSecondCategory(TikuApp.getInstance()));
+                .getCurrentSecondCategory(TikuApp.getInstance2()));
 
         ApiFactory.getInstance().getJApi().getTikuBanner(secondCategoryId, 3)
                 .subscribeOn(Schedulers.io())

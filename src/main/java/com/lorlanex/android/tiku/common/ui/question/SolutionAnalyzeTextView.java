@@ -63,7 +63,7 @@ public class SolutionAnalyzeTextView extends LinearLayout implements IThemable {
 
     @Override
     public void applyTheme() {
-        getThemePlugin().setThemeRes(tvTitle, R.color.dn_subtitle_text_color);
+        getThemePlugin().apply(tvTitle, R.color.dn_subtitle_text_color);
         tvRightAnswer.applyTheme();
     }
 

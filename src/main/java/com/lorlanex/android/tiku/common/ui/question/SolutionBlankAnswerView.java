@@ -70,9 +70,9 @@ public class SolutionBlankAnswerView extends ConstraintLayout implements IThemab
 
     @Override
     public void applyTheme() {
-        getThemePlugin().setThemeRes(mBinding.tvResult, R.color.text_content);
-        getThemePlugin().setThemeRes(this, R.drawable.bg_card);
-        getThemePlugin().setThemeDrawable(mBinding.llAnswerContainer, R.drawable.dn_exercise_shape_bg_edit);
+        getThemePlugin().apply(mBinding.tvResult, R.color.text_content);
+        getThemePlugin().apply(this, R.drawable.bg_card);
+        getThemePlugin().applyBackground(mBinding.llAnswerContainer, R.drawable.dn_exercise_shape_bg_edit);
     }
 
     @Override

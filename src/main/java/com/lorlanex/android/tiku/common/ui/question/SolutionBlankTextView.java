@@ -53,7 +53,7 @@ public class SolutionBlankTextView extends LinearLayout implements IThemable {
 
     @Override
     public void applyTheme() {
-        getThemePlugin().setThemeRes(tvIndex, R.color.question_paragraph_title_color);
+        getThemePlugin().apply(tvIndex, R.color.question_paragraph_title_color);
 
     }
 
@@ -87,16 +87,16 @@ public class SolutionBlankTextView extends LinearLayout implements IThemable {
         tvRightAnswer.setText(rightAnswer);
         tvUserAnswer.setText(TextUtils.isEmpty(userAnswer) ? "未作答" : userAnswer);
         if(TextUtils.equals(rightAnswer, userAnswer)) {
-            getThemePlugin().setThemeRes(tvUserAnswer, R.color.solution_view_text_answer_correct);
+            getThemePlugin().apply(tvUserAnswer, R.color.solution_view_text_answer_correct);
             return true;
         } else {
-            getThemePlugin().setThemeRes(tvUserAnswer, R.color.solution_view_text_answer_wrong);
+            getThemePlugin().apply(tvUserAnswer, R.color.solution_view_text_answer_wrong);
             return false;
         }
     }
 
     public void setTextColor(@ColorRes int color) {
-        getThemePlugin().setThemeRes(tvRightAnswer, color);
+        getThemePlugin().apply(tvRightAnswer, color);
     }
 
 

@@ -88,14 +88,19 @@ public class SolutionChoiceAnswerView extends ConstraintLayout implements IThema
     @Override
     public void applyTheme() {
         // Applied once at construction, after bindView, since it reads mBinding.
-        getThemePlugin().a(mBinding.tvResult, R.color.text_content);
-        getThemePlugin().a(this, R.drawable.bg_card);
-        getThemePlugin().b(mBinding.llAnswerContainer, R.drawable.dn_exercise_shape_bg_edit);
+        getThemePlugin().apply(mBinding.tvResult, R.color.text_content);
+        getThemePlugin().apply(this, R.drawable.bg_card);
+        getThemePlugin().applyBackground(mBinding.llAnswerContainer, R.drawable.dn_exercise_shape_bg_edit);
+    }
+
+    @Override
+    public boolean isThemeEnable() {
+        return true;
     }
 
     @Override
     public ThemePlugin getThemePlugin() {
-        return ThemePlugin.c();
+        return ThemePlugin.getInstance();
     }
 
     /**

@@ -193,6 +193,6 @@ public class SolutionChoicePanel extends LinearLayout implements IThemable {
 
     @Override
     public ThemePlugin getThemePlugin() {
-        return ThemePlugin.c();
+        return ThemePlugin.getInstance();
     }
 }

@@ -63,7 +63,7 @@ public class SolutionChoiceTextView extends LinearLayout implements IThemable {
      * Expects a color resource id; it goes to the theme plugin, not to TextView.setTextColor.
      */
     public void setTextColor(int color) {
-        getThemePlugin().a(tvRightAnswer, color);
+        getThemePlugin().apply(tvRightAnswer, color);
     }
 
     public void setTitle(String title) {
@@ -85,6 +85,6 @@ public class SolutionChoiceTextView extends LinearLayout implements IThemable {
 
     @Override
     public ThemePlugin getThemePlugin() {
-        return ThemePlugin.c();
+        return ThemePlugin.getInstance();
     }
 }

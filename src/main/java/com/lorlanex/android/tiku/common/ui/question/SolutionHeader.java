@@ -73,21 +73,21 @@ public class SolutionHeader extends RelativeLayout implements View.OnClickListen
     @Override
     public void applyTheme() {
         //主题颜色
-        getThemePlugin().a(this, R.color.practice_header_bg_color);
+        getThemePlugin().apply(this, R.color.practice_header_bg_color);
         // 返回 按钮
-        getThemePlugin().a(mIvLeft, R.drawable.selector_common_back);
+        getThemePlugin().apply(mIvLeft, R.drawable.selector_common_back);
         //答题卡
-        getThemePlugin().a(mIvMiddleLeft, R.mipmap.icon_answer_card);
+        getThemePlugin().apply(mIvMiddleLeft, R.mipmap.icon_answer_card);
         //界面设置 按钮
-        getThemePlugin().a(mIvRight, R.drawable.selector_bar_item_display_setting);
+        getThemePlugin().apply(mIvRight, R.drawable.selector_bar_item_display_setting);
         //收藏
-        getThemePlugin().b((View) ctv_collect, R.drawable.selector_bar_item_collect);
+        getThemePlugin().applyBackground((View) ctv_collect, R.drawable.selector_bar_item_collect);
     }
 
 
     @Override
     public ThemePlugin getThemePlugin() {
-        return ThemePlugin.c();
+        return ThemePlugin.getInstance();
     }
 
 

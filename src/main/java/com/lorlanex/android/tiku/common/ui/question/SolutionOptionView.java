@@ -73,7 +73,7 @@ public class SolutionOptionView extends RelativeLayout implements IThemable {
 
     @Override
     public void applyTheme() {
-        getThemePlugin().b(this, R.drawable.selector_option_item_bg);
+        getThemePlugin().applyBackground(this, R.drawable.selector_option_item_bg);
         mItvContent.applyTheme();
         // 0: 单选, 1/2: 多选, 3: 判断
         switch (mModel.qtype) {
@@ -106,7 +106,7 @@ public class SolutionOptionView extends RelativeLayout implements IThemable {
 
     @Override
     public ThemePlugin getThemePlugin() {
-        return ThemePlugin.c();
+        return ThemePlugin.getInstance();
     }
 
     //判断题选项，复用icon的区域
@@ -135,10 +135,10 @@ public class SolutionOptionView extends RelativeLayout implements IThemable {
         // judgment question has the true option first.
         if (mModel.index == 0) {
             //正确选项
-            getThemePlugin().b((View) mTvIcon, trueRes);
+            getThemePlugin().applyBackground((View) mTvIcon, trueRes);
         } else {
             //错误选项
-            getThemePlugin().b((View) mTvIcon, falseRes);
+            getThemePlugin().applyBackground((View) mTvIcon, falseRes);
         }
 
     }
@@ -151,18 +151,18 @@ public class SolutionOptionView extends RelativeLayout implements IThemable {
         // HALF_TRUE has no case in single choice, so the background stays from the last bind.
         switch (mModel.isRight) {
             case ISRIGHT_UNCHECK:
-                getThemePlugin().b((View) mTvIcon, R.drawable.bg_question_option_unchecked);
-                getThemePlugin().a(mTvIcon, R.drawable.selector_choice_option_text);
+                getThemePlugin().applyBackground((View) mTvIcon, R.drawable.bg_question_option_unchecked);
+                getThemePlugin().apply(mTvIcon, R.drawable.selector_choice_option_text);
                 mTvIcon.setChecked(false);
                 break;
             case ISRIGHT_FALSE:
                 //选中错误选项
-                getThemePlugin().b((View) mTvIcon, R.drawable.bg_question_option_checked_false_user);
+                getThemePlugin().applyBackground((View) mTvIcon, R.drawable.bg_question_option_checked_false_user);
                 mTvIcon.setChecked(true);
                 break;
             case ISRIGHT_TRUE:
                 //正确选项
-                getThemePlugin().b((View) mTvIcon, R.drawable.bg_question_option_checked_true);
+                getThemePlugin().applyBackground((View) mTvIcon, R.drawable.bg_question_option_checked_true);
                 mTvIcon.setChecked(true);
                 break;
             default:
@@ -175,23 +175,23 @@ public class SolutionOptionView extends RelativeLayout implements IThemable {
         mTvIcon.setText(String.valueOf((char) ('A' + mModel.index)));
         switch (mModel.isRight) {
             case ISRIGHT_UNCHECK:
-                getThemePlugin().b((View) mTvIcon, R.drawable.bg_question_muti_option_unchecked);
-                getThemePlugin().a(mTvIcon, R.drawable.selector_choice_option_text);
+                getThemePlugin().applyBackground((View) mTvIcon, R.drawable.bg_question_muti_option_unchecked);
+                getThemePlugin().apply(mTvIcon, R.drawable.selector_choice_option_text);
                 mTvIcon.setChecked(false);
                 break;
             case ISRIGHT_FALSE:
                 //选中错误选项
-                getThemePlugin().b((View) mTvIcon, R.drawable.bg_question_muti_option_unchecked);
+                getThemePlugin().applyBackground((View) mTvIcon, R.drawable.bg_question_muti_option_unchecked);
                 mTvIcon.setChecked(true);
                 break;
             case ISRIGHT_HALF_TRUE:
                 //选中正确和错误选项
-                getThemePlugin().b((View) mTvIcon, R.mipmap.mult_choice_option_checked_half_true);
+                getThemePlugin().applyBackground((View) mTvIcon, R.mipmap.mult_choice_option_checked_half_true);
                 mTvIcon.setChecked(true);
                 break;
             case ISRIGHT_TRUE:
                 //正确选项
-                getThemePlugin().b((View) mTvIcon, R.drawable.bg_question_muti_option_checked_true);
+                getThemePlugin().applyBackground((View) mTvIcon, R.drawable.bg_question_muti_option_checked_true);
                 mTvIcon.setChecked(true);
                 break;
             default:

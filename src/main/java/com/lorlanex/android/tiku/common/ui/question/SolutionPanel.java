@@ -620,8 +620,8 @@ public class SolutionPanel extends QuestionCommentPanel implements IThemable, IE
      * 获取广告并随机显示其中一个
      */
     private void fetchBanner() {
-        String categoryId = EduPrefStore.getInstance().getCurrentSecondCategory(TikuApp.getInstance());
-        CommonDataLoader.getInstance().getBanners(TikuApp.getInstance(), SolutionPanel.this, "1", categoryId, "3", new IBaseLoadHandler() {
+        String categoryId = EduPrefStore.getInstance().getCurrentSecondCategory(TikuApp.getInstance2());
+        CommonDataLoader.getInstance().getBanners(TikuApp.getInstance2(), SolutionPanel.this, "1", categoryId, "3", new IBaseLoadHandler() {
             @Override
             public void onDataBack(Object data) {
                 if (data != null) {
@@ -638,7 +638,7 @@ public class SolutionPanel extends QuestionCommentPanel implements IThemable, IE
 
             @Override
             public void onDataFail(DataFailType dataFailType) {
-                LogUtils.w("No banner with current category=" + EduPrefStore.getInstance().getCurrentQuestionCategoryId(TikuApp.getInstance()));
+                LogUtils.w("No banner with current category=" + EduPrefStore.getInstance().getCurrentQuestionCategoryId(TikuApp.getInstance2()));
             }
         });
     }
@@ -661,9 +661,9 @@ public class SolutionPanel extends QuestionCommentPanel implements IThemable, IE
             try {
                 Glide.with(getContext())
                         .load(banner.path)
-                        .b(new RoundedCornersTransformation(getContext(),
+                        .transform(new RoundedCornersTransformation(getContext(),
                                 DisplayUtils.dip2px(getContext(), 4.0f), 0))
-                        .b(R.mipmap.report_banner_default)
+                        .error(R.mipmap.report_banner_default)
                         .into(mAdImageView);
                 mAdImageView.setVisibility(VISIBLE);
                 mAdImageView.setOnClickListener(new OnClickListener() {

@@ -53,12 +53,12 @@ public class SolutionShortAnswerTextView extends RelativeLayout implements IThem
 
     @Override
     public void applyTheme() {
-        getThemePlugin().a(tvTitle, R.color.question_paragraph_title_color);
+        getThemePlugin().apply(tvTitle, R.color.question_paragraph_title_color);
     }
 
     @Override
     public ThemePlugin getThemePlugin() {
-        return ThemePlugin.c();
+        return ThemePlugin.getInstance();
     }
 
     /**

@@ -68,14 +68,14 @@ public class TipsPauseView extends LinearLayout implements View.OnClickListener,
 
     @Override
     public void applyTheme() {
-        getThemePlugin().b(mContent, R.drawable.shape_popup_window);
-        getThemePlugin().a(mTvPause, R.color.stop_time);
-        getThemePlugin().a(mTvContinue, R.color.continue_txt);
+        getThemePlugin().applyBackground(mContent, R.drawable.shape_popup_window);
+        getThemePlugin().apply(mTvPause, R.color.stop_time);
+        getThemePlugin().apply(mTvContinue, R.color.continue_txt);
     }
 
     @Override
     public ThemePlugin getThemePlugin() {
-        return ThemePlugin.c();
+        return ThemePlugin.getInstance();
     }
 
     @Override

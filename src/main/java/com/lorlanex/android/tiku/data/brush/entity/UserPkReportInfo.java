@@ -48,7 +48,7 @@ public class UserPkReportInfo {
      * changes.
      */
     public String getFaceUrl() {
-        User user = UserStore.b().a();
+        User user = UserStore.getInstance().getUser();
         return user != null &&
                 !TextUtils.isEmpty(user.getFace()) ?
                 user.getFace() : faceUrl;

@@ -43,7 +43,7 @@ public class AppShareInterceptor implements WebInterceptor {
                 String groupId = uri.getQueryParameter("groupId");
                 String goodsId = uri.getQueryParameter("goodsid");
                 if (context != null && context instanceof NewGiftActivity) {
-                    ((NewGiftActivity) context).shareNewGift(groupId, goodsId);
+                    ((NewGiftActivity) context).requestPoster(groupId, goodsId);
                 }
                 return true;
             }
@@ -78,7 +78,7 @@ public class AppShareInterceptor implements WebInterceptor {
             SharePopWindow sharePopWindow = new SharePopWindow(activity);
             sharePopWindow.setShareListener(new SharePopWindow.CommonSharePopListener() {
                 @Override
-                public void onWechatMomentsClick() {
+                public void onFriendsClick() {
                     WxShareUtilV2.shareWeb((Activity) context,
                             SHARE_MEDIA.WEIXIN_CIRCLE,
                             title,
@@ -89,7 +89,7 @@ public class AppShareInterceptor implements WebInterceptor {
                 }
 
                 @Override
-                public void onWechatFriendClick() {
+                public void onWeChatClick() {
                     WxShareUtilV2.shareWeb((Activity) context,
                             SHARE_MEDIA.WEIXIN,
                             title,
@@ -100,7 +100,7 @@ public class AppShareInterceptor implements WebInterceptor {
                 }
 
                 @Override
-                public void onOtherShareClick() {
+                public void onContentClick() {
 
                 }
 

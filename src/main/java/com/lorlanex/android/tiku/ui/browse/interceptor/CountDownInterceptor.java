@@ -21,7 +21,7 @@ public class CountDownInterceptor implements WebInterceptor {
         if (url.startsWith("app://countdown")) {
             Uri uri = Uri.parse(url);
             int day = URLUtils.getIntQueryParameter(uri, "day");
-            EventBus.getDefault().c(new CommonMessage(CommonMessage.Type.ON_UPDATE_COUNT_DOWN)
+            EventBus.getDefault().post(new CommonMessage(CommonMessage.Type.ON_UPDATE_COUNT_DOWN)
                     .putExtra("day", day));
             Intent intent = new Intent(EXAM_COUNT_DOWN_ACTION);
             intent.putExtra("day", day);

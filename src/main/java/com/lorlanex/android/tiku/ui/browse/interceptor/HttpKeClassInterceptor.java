@@ -21,7 +21,7 @@ public class HttpKeClassInterceptor implements WebInterceptor {
                 // 课程详情页
                 int goodsId = URLUtils.getIntQueryParameter(uri, "gid");
                 if (goodsId > 0) {
-                    GoodsDetailActivity.start5(context, goodsId, "浏览器页", webView.getTitle());
+                    GoodsDetailActivity.start(context, goodsId, "浏览器页", webView.getTitle());
                     return true;
                 }
             } else if ("channel".equals(lastSegment)) {
@@ -36,7 +36,7 @@ public class HttpKeClassInterceptor implements WebInterceptor {
             Uri uri = Uri.parse(url);
             int groupId = URLUtils.getIntQueryParameter(uri, "group_id");
             if (groupId > 0) {
-                GoodsDetailActivity.start5(context, groupId, "浏览器页", webView.getTitle());
+                GoodsDetailActivity.start(context, groupId, "浏览器页", webView.getTitle());
                 return true;
             }
         }

@@ -46,8 +46,8 @@ class ChallengeRecordViewHolder(
         binding.tvOpponentRightCount.text = "正确" + recordBean.opCorrectNum + "题"
         // Durations are multiplied by 1000 before formatting, so they are treated as seconds, e.g.
         // 95 becomes 95000.
-        binding.tvMyTime.text = TimeUtils.F(recordBean.duration * 1000L)
-        binding.tvOpponentTime.text = TimeUtils.F(recordBean.opDuration * 1000L)
+        binding.tvMyTime.text = TimeUtils.formatDuration(recordBean.duration * 1000L)
+        binding.tvOpponentTime.text = TimeUtils.formatDuration(recordBean.opDuration * 1000L)
 
         // The end time is shown twice, as month-day and as hour-minute, both in the default
         // locale.

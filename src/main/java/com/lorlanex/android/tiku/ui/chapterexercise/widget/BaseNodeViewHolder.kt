@@ -23,12 +23,12 @@ open class BaseNodeViewHolder(
      * Each row layout must contain all six of these ids, or findViewById fails when the holder is
      * built.
      */
-    val middleImage: ImageView = itemView.findViewById(R.id.middle_img)
-    val titleView: TextView = itemView.findViewById(R.id.tv_title)
-    val countRatioView: TextView = itemView.findViewById(R.id.tv_count_ratio)
-    val bottomDivider: View = itemView.findViewById(R.id.bottom_divider)
-    val exerciseTextView : ExerciseTextView = itemView.findViewById(R.id.tv_exercise)
-    val rightPercentLabel: TextView = itemView.findViewById(R.id.label_right_percent)
+    val middleImage: ImageView = itemView.findViewById(R.id.middle_img)!!
+    val titleView: TextView = itemView.findViewById(R.id.tv_title)!!
+    val countRatioView: TextView = itemView.findViewById(R.id.tv_count_ratio)!!
+    val bottomDivider: View = itemView.findViewById(R.id.bottom_divider)!!
+    val exerciseTextView : ExerciseTextView = itemView.findViewById(R.id.tv_exercise)!!
+    val rightPercentLabel: TextView = itemView.findViewById(R.id.label_right_percent)!!
 
     /**
      * Row taps and icon taps report the same holder to different adapter callbacks, so a row tap

@@ -16,7 +16,7 @@ class CategoryFavoritePresenter<V: CategoryFavoriteContract.View>(val jApi : JAp
         jApi.getFavoriteByCategoryId(passport, categoryId)
             .toSubscribe(compositeSubscription,
                 mvpView,
-                onNext = { res ->
+                next = { res ->
                     if (res.isSuccessful) {
                         // res.data may be null, and showFavorites accepts a nullable list.
                         mvpView.showFavorites(res.data)
@@ -24,7 +24,7 @@ class CategoryFavoritePresenter<V: CategoryFavoriteContract.View>(val jApi : JAp
                         mvpView.onError(HqException(res.message))
                     }
                 },
-                onError = { mvpView.onError(it) }
+                error = { mvpView.onError(it) }
             )
     }
 }

@@ -15,12 +15,12 @@ import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads one page of the newest favorites, starting at the base presenter's current start offset.
+ * Loads one page of the newest favorites, starting at the base presenter's current offset.
  */
 public class MyNewestCollectionPresenterImpl extends BaseGetPageDataPresenter<NewestCommentBean, IGetPageDataMvpView<NewestCommentBean>> {
     @Override
-    protected void loadData(boolean isRefresh, boolean isLoadMore) {
-        getCompositeSubscription().add(ApiFactory.getInstance().getJApi().getNewestFavorite(UserHelper.getAuthorization(), start, pageSize)
+    protected void requestData(final boolean isFirstTime, boolean isMore) {
+        getCompositeSubscription().add(ApiFactory.getInstance().getJApi().getNewestFavorite(UserHelper.getAuthorization(), offset, pageSize)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -43,7 +43,7 @@ public class MyNewestCollectionPresenterImpl extends BaseGetPageDataPresenter<Ne
                     public void onError(Throwable e) {
                         if (isActive()) {
                             getMvpView().hideLoadingView();
-                            getMvpView().onGetDataError(isLoadMore, e);
+                            getMvpView().onError(isFirstTime, e);
                         }
                     }
 
@@ -57,7 +57,7 @@ public class MyNewestCollectionPresenterImpl extends BaseGetPageDataPresenter<Ne
                             if (myNewestCommentRes.getData() != null) {
                                 data = myNewestCommentRes.getData().getUserCollectItems();
                             }
-                            handlePageData(data, isLoadMore);
+                            onDataLoaded(data, isFirstTime);
                         }
                     }
                 }));

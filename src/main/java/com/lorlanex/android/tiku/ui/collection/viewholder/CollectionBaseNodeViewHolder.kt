@@ -18,11 +18,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 open class CollectionBaseNodeViewHolder(itemView: View, adapter: TreeViewAdapter) :
     TreeViewBinder.ViewHolder(itemView) {
 
-    val middleImage: ImageView = itemView.findViewById(R.id.middle_img)
-    val titleView: TextView = itemView.findViewById(R.id.tv_title)
-    val countView: TextView = itemView.findViewById(R.id.tv_count)
-    val bottomDivider: View = itemView.findViewById(R.id.bottom_divider)
-    val exerciseView: ExerciseTextView = itemView.findViewById(R.id.tv_exercise)
+    val middleImage: ImageView = itemView.findViewById(R.id.middle_img)!!
+    val titleView: TextView = itemView.findViewById(R.id.tv_title)!!
+    val countView: TextView = itemView.findViewById(R.id.tv_count)!!
+    val bottomDivider: View = itemView.findViewById(R.id.bottom_divider)!!
+    val exerciseView: ExerciseTextView = itemView.findViewById(R.id.tv_exercise)!!
 
     init {
         // A tap on the row goes to onItemClick, which is separate from expand or collapse.

@@ -21,7 +21,7 @@ class FavoriteChapterNodeBinder(val clickListener: View.OnClickListener) : TreeV
             titleView.text = bean.name
 
             // 练习/查看 按钮
-            exerciseTextView.type = ExerciseType.TYPE_SEE
+            exerciseTextView.setType(ExerciseType.TYPE_SEE)
             // Tag is overwritten on every bind, so a recycled holder never passes on the bean of
             // an earlier row.
             exerciseTextView.tag = bean // 设置 tag, 点击按钮的时候, 把当前节点的相关数据传递出去

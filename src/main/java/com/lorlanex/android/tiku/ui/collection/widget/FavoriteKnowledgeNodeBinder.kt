@@ -22,7 +22,7 @@ class FavoriteKnowledgeNodeBinder(val clickListener: View.OnClickListener) : Tre
             // 练习/查看 按钮
             exerciseTextView.tag = bean // 设置 tag, 点击按钮的时候, 把当前节点的相关数据传递出去
             // TYPE_SEE makes the button a view action, not a practice one.
-            exerciseTextView.type = ExerciseType.TYPE_SEE
+            exerciseTextView.setType(ExerciseType.TYPE_SEE)
 
             // 箭头 (没有下级节点的不显示箭头)
             middleImage.visibility = View.INVISIBLE

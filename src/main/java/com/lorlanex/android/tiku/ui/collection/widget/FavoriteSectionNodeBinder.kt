@@ -23,7 +23,7 @@ class FavoriteSectionNodeBinder(val clickListener: View.OnClickListener) : TreeV
             // 练习/查看 按钮
             exerciseTextView.tag = bean // 设置 tag, 点击按钮的时候, 把当前节点的相关数据传递出去
             // TYPE_SEE turns the button into a view action rather than practice.
-            exerciseTextView.type = ExerciseType.TYPE_SEE
+            exerciseTextView.setType(ExerciseType.TYPE_SEE)
 
             // 箭头
             if (node.isExpand) {

@@ -17,7 +17,7 @@ import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
 /**
- * Pages the comments of one question; pageStart and pageSize come from the base paging presenter.
+ * Pages the comments of one question; offset and pageSize come from the base paging presenter.
  */
 public class DayExerciseNotePresenter extends BaseGetPageDataPresenter<QuestionComment, DayExerciseNoteContract.View<QuestionComment>>
         implements DayExerciseNoteContract.Presenter<QuestionComment> {
@@ -29,11 +29,11 @@ public class DayExerciseNotePresenter extends BaseGetPageDataPresenter<QuestionC
     }
 
     @Override
-    protected void loadPageData(final boolean refresh, final boolean firstLoad) {
+    protected void requestData(final boolean firstLoad, final boolean refresh) {
         // The constants 2 and 4 are sent unchanged on every page request; only pageStart and
         // pageSize vary between calls.
         getCompositeSubscription().add(ApiFactory.getInstance().getJApi().queryComment(UserHelper.getAuthorization(),
-                questionId, 2, 4, pageStart, pageSize)
+                questionId, 2, 4, offset, pageSize)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -56,7 +56,7 @@ public class DayExerciseNotePresenter extends BaseGetPageDataPresenter<QuestionC
                         // the view is detached touches nothing.
                         if (isActive()) {
                             getMvpView().hideLoadingView();
-                            getMvpView().onGetPageDataError(firstLoad, e);
+                            getMvpView().onError(firstLoad, e);
                         }
                     }
 
@@ -66,7 +66,7 @@ public class DayExerciseNotePresenter extends BaseGetPageDataPresenter<QuestionC
                             getMvpView().hideLoadingView();
                             // firstLoad is passed on so the base class can tell the first page
                             // from later pages.
-                            handlePageData(questionCommentRes.getData(), firstLoad);
+                            onDataLoaded(questionCommentRes.getData(), firstLoad);
                         }
                     }
                 }));

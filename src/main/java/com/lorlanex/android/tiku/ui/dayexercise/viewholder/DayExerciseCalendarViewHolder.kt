@@ -65,7 +65,7 @@ class DayExerciseCalendarViewHolder(
         binding.tvDay.text = day.toString()
         binding.tvMonth.text = getMonthName(month)
         // This starts the range at the 1st of the current month and ends it at today.
-        binding.calendarView.a(year, (month), 1, year, month, day)
+        binding.calendarView.setRange(year, (month), 1, year, month, day)
 
         binding.switchAlarm.isChecked = DayExerciseClockCheckUtils.isClockOpen(itemView.context, boxId)
         binding.switchAlarm.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -81,7 +81,7 @@ class DayExerciseCalendarViewHolder(
             handleAddCalendarEvent(isChecked, buttonView.context)
         }
 
-        binding.calendarView.h()
+        binding.calendarView.scrollToCurrent()
         binding.calendarView.setOnCalendarSelectListener(this)
         binding.calendarView.setOnCalendarInterceptListener(this)
         binding.calendarView.setOnMonthChangeListener(this)
@@ -143,7 +143,7 @@ class DayExerciseCalendarViewHolder(
                 imageViews[i]?.apply {
                     Glide.with(itemView.context)
                             .load("http://www.static.example/images/ai/" + (imageIndex[i] + 1) + ".png")
-                            .b()
+                            .centerCrop()
                             .into(this)
                 }
             }
@@ -242,7 +242,7 @@ class DayExerciseCalendarViewHolder(
                 }
             }
             //设置日 月 年
-            binding.calendarView.a(selectCalendar.z(),selectCalendar.g(),selectCalendar.b())
+            binding.calendarView.scrollToCalendar(selectCalendar.year, selectCalendar.month, selectCalendar.day)
             binding.calendarView.setSchemeDate(mScheme)
         }
 
@@ -250,18 +250,18 @@ class DayExerciseCalendarViewHolder(
 
     private fun buildCalendar(year: Int, month: Int, day: Int, scheme: Int): Calendar {
         val calendar = Calendar()
-        calendar.h(year)
-        calendar.c(month)
-        calendar.a(day)
-        calendar.c("")
-        calendar.d(mContext.resources.getColor(R.color.white))
+        calendar.year = year
+        calendar.month = month
+        calendar.day = day
+        calendar.scheme = ""
+        calendar.schemeColor = mContext.resources.getColor(R.color.white)
         val calendarScheme = Calendar.Scheme()
-        calendarScheme.b(scheme)
-        calendar.a(calendarScheme)
+        calendarScheme.type = scheme
+        calendar.addScheme(calendarScheme)
         return calendar
     }
 
-    override fun a(calendar: Calendar?, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
         listener?.onCalendarSelected(calendar, isClick)
         // The calendar view is assumed to always pass a non-null day here. A null value throws.
         val localCal: Calendar = calendar!!
@@ -282,10 +282,10 @@ class DayExerciseCalendarViewHolder(
                 binding.tvExercise.text = "开始练习"
             }
         }?:run {
-            // With no homework for the day, C() decides the state: when true, the practice name
+            // With no homework for the day, isCurrentDay decides the state: when true, the practice name
             // (if any) can be started; otherwise the row shows the subject's daily practice with
             // the button disabled.
-            if (localCal.C()) {
+            if (localCal.isCurrentDay) {
                 if(practiceName.isEmpty()){//没有练习名称时隐藏
                     binding.homeworkLayout.visibility = GONE
                 }else{
@@ -321,28 +321,28 @@ class DayExerciseCalendarViewHolder(
         // current params.
         if (staticLayout.lineCount == 1 || staticLayout.lineCount == 2) {
             if (staticLayout.lineCount == 2) {
-                lp.h = R.id.homework_layout
-                lp.k = R.id.homework_layout
+                lp.topToTop = R.id.homework_layout
+                lp.bottomToBottom = R.id.homework_layout
             } else {
-                lp.k = R.id.tv_paper_name
-                lp.h = -1
+                lp.bottomToBottom = R.id.tv_paper_name
+                lp.topToTop = -1
             }
             binding.tvExercise.layoutParams = lp
         }
     }
 
-    override fun a(year: Int, month: Int) {
+    override fun onMonthChange(year: Int, month: Int) {
 
     }
 
-    override fun a(calendar: Calendar?): Boolean {
+    override fun onCalendarIntercept(calendar: Calendar?): Boolean {
         return false
     }
 
-    override fun b(calendar: Calendar?) {
+    override fun onCalendarOutOfRange(calendar: Calendar?) {
     }
 
-    override fun b(calendar: Calendar?, isClick: Boolean) {
+    override fun onCalendarInterceptClick(calendar: Calendar?, isClick: Boolean) {
     }
 
     companion object {
@@ -367,7 +367,7 @@ class DayExerciseCalendarViewHolder(
                 // Each entry lasts one minute (start plus 60,000 ms). The 10 and true are passed
                 // through as the reminder's previous minutes and remind flag.
                 val info = MockCalendarInfo(DAY_EXERCISE_TITLE, "快来快题库打卡练习吧", startTime, startTime + 60 * 1000, 10, true)
-                CalendarReminderUtils.addReminder(context, info.title, info.description, info.reminderTime, info.endTime, info.remind, info.previousMinutes)
+                CalendarReminderUtils.addReminder(context, info.title, info.description, info.reminderTime, info.endTime, info.remind, info.previousMinutesval)
             }
         }
     }

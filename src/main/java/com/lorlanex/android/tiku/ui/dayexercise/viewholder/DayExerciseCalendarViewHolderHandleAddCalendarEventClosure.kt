@@ -15,13 +15,13 @@ internal class DayExerciseCalendarViewHolderHandleAddCalendarEventClosure(privat
     override fun onClick(view: View) {
         (context as BasePermissionActivity).requestCalendarPermissions(object : PermissionDelegate.OnPermissionAndDeniedGrantListener {
             override fun onGranted() {
-                DayExerciseCalendarViewHolder.scheduleReminders(context)
+                DayExerciseCalendarViewHolder.createReminders(context)
             }
 
             // Records the denial in preferences and returns false whether or not a settings prompt
             // is offered.
             override fun onDenied(showSetting: Boolean?): Boolean {
-                EduPrefStore.getInstance().markCalendarPermissionDenied()
+                EduPrefStore.getInstance().setLiveCalendarPermissionDenied(true)
                 return false
             }
         })

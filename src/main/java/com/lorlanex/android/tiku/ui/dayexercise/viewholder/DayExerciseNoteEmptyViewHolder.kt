@@ -15,9 +15,9 @@ class DayExerciseNoteEmptyViewHolder(
      * Title and publish button are forced visible once at creation, so rebinding never hides them.
      */
     init {
-        binding.tvTitle.visibility = View.VISIBLE
-        binding.tvPublish.visibility = View.VISIBLE
-        binding.tvPublish.setOnClickListener {
+        binding.titleText.visibility = View.VISIBLE
+        binding.publishText.visibility = View.VISIBLE
+        binding.publishText.setOnClickListener {
             addNoteClickListener.invoke(it)
         }
     }
@@ -29,9 +29,9 @@ class DayExerciseNoteEmptyViewHolder(
     override fun onBindViewHolder(context: Context?, model: DayExerciseCommentEmptyModel?, position: Int) {
         super.onBindViewHolder(context, model, position)
         if (model != null && !model.empty) {
-            binding.groupEmpty.visibility = View.GONE
+            binding.emptyGroup.visibility = View.GONE
         } else {
-            binding.groupEmpty.visibility = View.VISIBLE
+            binding.emptyGroup.visibility = View.VISIBLE
         }
     }
 }

@@ -69,8 +69,8 @@ class HomeworkRecordModelPositionalDataSource(
                                                 data.homeworkId,
                                                 data.homeworkName,
                                                 data.updateDate,
-                                                data.num,
-                                                data.rightCount,
+                                                data.num.toLong(),
+                                                data.rightCount.toLong(),
                                                 mapRecordType(1,type),
                                                 data
                                         )
@@ -93,12 +93,12 @@ class HomeworkRecordModelPositionalDataSource(
         retryAction = null
         fetchRecords(boxId,type,params.startPosition,params.loadSize)
                 .toSubscribe(
-                        onNext = {
-                            callback.onResult(it.listValue)
+                        next = {
+                            callback.onResult(it.list)
                             loadState.postValue(NetworkState.LOADED)
                         },
-                        onError = {
-                            YLog.a(this, "loadRange: ", it)
+                        error = {
+                            YLog.error(this, "loadRange: ", it)
                             retryAction = {
                                 loadRange(params, callback)
                             }
@@ -119,13 +119,13 @@ class HomeworkRecordModelPositionalDataSource(
         // laid out.
         fetchRecords(boxId,type,params.requestedStartPosition,params.pageSize)
                 .toSubscribe(
-                        onNext = {
-                            callback.onResult(it.listValue, params.requestedStartPosition,it.totalValue)
+                        next = {
+                            callback.onResult(it.list, params.requestedStartPosition,it.total)
                             loadState.postValue(NetworkState.LOADED)
                             initialLoadState.postValue(NetworkState.LOADED)
                         },
-                        onError = {
-                            YLog.a(this, "loadInitial: ", it)
+                        error = {
+                            YLog.error(this, "loadInitial: ", it)
                             retryAction = {
                                 loadInitial(params, callback)
                             }

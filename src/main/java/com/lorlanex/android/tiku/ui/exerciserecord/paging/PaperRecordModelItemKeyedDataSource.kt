@@ -3,7 +3,7 @@ package com.lorlanex.android.tiku.ui.exerciserecord.paging
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.ItemKeyedDataSource
-import com.lorlanex.android.platform.kt.toSubscribeSimple
+import com.lorlanex.android.platform.kt.toSubscribe
 import com.lorlanex.android.tiku.data.ITikuApi
 import com.lorlanex.android.tiku.data.JApi
 import com.lorlanex.android.tiku.ui.exerciserecord.RecordModel
@@ -51,12 +51,12 @@ class PaperRecordModelItemKeyedDataSource(
         refreshState.value = NetworkState.LOADING
         retryAction = null
         fetchRecords(boxId, paperType, params.requestedLoadSize)
-            .toSubscribeSimple({
+            .toSubscribe({
                 callback.onResult(it)
                 appendState.value = NetworkState.LOADED
                 refreshState.value = NetworkState.LOADED
             }, {
-                YLog.a(this@PaperRecordModelItemKeyedDataSource, "loadInitial: ", it)
+                YLog.error(this@PaperRecordModelItemKeyedDataSource, "loadInitial: ", it)
                 val error = NetworkState.error(it.message)
                 appendState.value = error
                 refreshState.value = error
@@ -74,11 +74,11 @@ class PaperRecordModelItemKeyedDataSource(
         appendState.value = NetworkState.LOADING
         retryAction = null
         fetchRecords(boxId, paperType, params.requestedLoadSize)
-            .toSubscribeSimple({
+            .toSubscribe({
                 callback.onResult(it)
                 appendState.value = NetworkState.LOADED
             }, {
-                YLog.a(this@PaperRecordModelItemKeyedDataSource, "loadAfter: ", it)
+                YLog.error(this@PaperRecordModelItemKeyedDataSource, "loadAfter: ", it)
                 appendState.value = NetworkState.error(it.message)
                 retryAction = { loadAfter(params, callback) }
             })
@@ -129,8 +129,8 @@ class PaperRecordModelItemKeyedDataSource(
                             record.id,
                             record.paperName,
                             if (record.startTime == 0L) record.endTime else record.startTime,
-                            record.num,
-                            record.rightCount,
+                            record.num.toLong(),
+                            record.rightCount.toLong(),
                             mapRecordType(2, paperType),
                             record
                         )

@@ -66,7 +66,7 @@ class HomeCourseFragment : AppBaseFragment(), IHomeCourseFragmentMvpView {
         )
         // requireView() throws if this runs while no view exists, such as before onCreateView or
         // after onDestroyView.
-        requireView().findViewById<TextView>(R.id.homeTitleText).text =
+        requireView().findViewById<TextView>(R.id.homeTitleText)!!.text =
             EduPrefStore.getInstance().getCategoryName(activity)
         // An empty category id skips both the child update and the countdown request; a
         // non-numeric id makes toInt() throw.
@@ -102,10 +102,10 @@ class HomeCourseFragment : AppBaseFragment(), IHomeCourseFragmentMvpView {
 
             // The child fragment is added only when a category id exists; otherwise the container
             // stays empty.
-            childFragmentManager.beginTransaction().a(R.id.fragment_container, home).e()
+            childFragmentManager.beginTransaction().add(R.id.fragment_container, home).commit()
         }
 
-        requireView().findViewById<TextView>(R.id.homeTitleText).text =
+        requireView().findViewById<TextView>(R.id.homeTitleText)!!.text =
             EduPrefStore.getInstance().getCategoryName(activity)
         // Same empty check as above; the countdown is requested once per view creation when a
         // category is set.

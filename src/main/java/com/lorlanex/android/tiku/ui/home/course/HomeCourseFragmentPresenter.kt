@@ -14,7 +14,7 @@ class HomeCourseFragmentPresenter<V : IHomeCourseFragmentMvpView>(private val ap
         // The current calendar year is sent with the subject, so the countdown it returns is for
         // this year.
         api.getCountDown(subjectId, Calendar.getInstance().get(Calendar.YEAR))
-            .toSubscribe(compositeSubscription, mvpView, onNext = {
+            .toSubscribe(compositeSubscription, mvpView, next = {
                 if (it.isSuccessful()) {
                     // Both the countdown and the url are read from the same response data.
                     mvpView.showCountDown(it.getData().countDown)
@@ -24,7 +24,7 @@ class HomeCourseFragmentPresenter<V : IHomeCourseFragmentMvpView>(private val ap
                     // callback as a network error, wrapped with the server message.
                     mvpView.onGetCountDownFailure(Exception(it.message))
                 }
-            }, onError = {
+            }, error = {
                 mvpView.onGetCountDownFailure(it)
             })
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.velrono.data.DataApiFactory;
 import com.lorlanex.android.examchannel.HomeCourseAdapterV2;
 import com.lorlanex.android.examchannel.IHomeTabModel;
-import com.lorlanex.android.platform.cache.SimpleDiskLruCache;
+import com.lorlanex.android.tiku.utils.cache.SimpleDiskLruCache;
 import com.lorlanex.android.tiku.data.ApiFactory;
 import com.lorlanex.android.tiku.utils.Manifest;
 

@@ -22,7 +22,7 @@ import com.lorlanex.android.examchannel.HomeTabModelImpl;
 import com.lorlanex.android.examchannel.model.ChannelIconModel;
 import com.lorlanex.android.examchannel.model.GiftModel;
 import com.lorlanex.android.examchannel.model.GiftModelManager;
-import com.lorlanex.android.platform.cache.SimpleDiskLruCache;
+import com.lorlanex.android.tiku.utils.cache.SimpleDiskLruCache;
 import com.lorlanex.android.platform.exception.ErrorReport;
 import com.lorlanex.android.tiku.data.ITikuApi;
 import com.lorlanex.android.tiku.data.JApi;
@@ -94,7 +94,11 @@ public class TKHomeTabModelImplV2 extends HomeTabModelImpl {
                         // The banner response is copied into a NewBannerRes so that
                         // buildHomeCourseBean handles one banner type; data stays null on failure.
                         NewBannerRes newBannerRes = new NewBannerRes();
-                        newBannerRes.mStatus = tikuBannerRes.mStatus;
+                        if (tikuBannerRes.mStatus != null) {
+                            newBannerRes.mStatus = new com.lorlanex.android.platform.server.entity.Status();
+                            newBannerRes.mStatus.code = tikuBannerRes.mStatus.code;
+                            newBannerRes.mStatus.msg = tikuBannerRes.mStatus.msg;
+                        }
                         if (tikuBannerRes.isSuccessful()) {
                             List<NewBanner> banners = new ArrayList<>(tikuBannerRes.getData().size());
                             for (Banner banner : tikuBannerRes.getData()) {
@@ -180,7 +184,7 @@ public class TKHomeTabModelImplV2 extends HomeTabModelImpl {
 
         // 5. 为您精选
         Observable<GoodsGroupRes> intentionCourse = getOtherjApi()
-                .getExperienceCourseGroups(userId, secondCategoryId, 0, 3)
+                .getExperienceGoodsGroupList(userId, secondCategoryId, 0, 3)
                 .map(SecondCategoryNameFunc.INSTANCE)
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends GoodsGroupRes>>() {
                     @Override

@@ -392,12 +392,12 @@ class HomeAdapter(private val mContext: Context,
             payloads[0] as String
             if (holder is HomeExamGroupViewHolder) {
                 if (mPendingUpdateTags.contains("updateExamGroupLocal")) {
-                    holder.refreshLocalStatus()
+                    holder.refreshCardStates()
                     mPendingUpdateTags.remove("updateExamGroupLocal")
                 }
                 if (mPendingUpdateTags.contains("refreshExamGroupByServer")) {
                     if (getItem(position) is HomeClassifyExamModel) {
-                        holder.bindExamGroup(getItem(position) as HomeClassifyExamModel)
+                        holder.bindModel(getItem(position) as HomeClassifyExamModel)
                     }
                     mPendingUpdateTags.remove("refreshExamGroupByServer")
                 }
@@ -412,7 +412,7 @@ class HomeAdapter(private val mContext: Context,
                     if (item.isDiscountedLimit || item.isGroupBuyActivity) {
                         // The payload list is passed through so the holder can apply the same
                         // tags.
-                        holder.bindTimeLimit(item, payloads)
+                        holder.bindPayloads(item, payloads)
                     }
                 }
                 mPendingUpdateTags.remove("time")

@@ -37,9 +37,9 @@ interface HomeFragmentContract {
      */
     interface IHomeFragmentMvpPresenter<V : MvpView> : MvpPresenter<V> {
         fun selectCategory(category: Int)
-        fun loadExamGroup(subject: String, category: Int, pagerSize: Int)
-        fun loadMockSubject(subject: String, cate: MockSubjectBean)
-        fun submitExamProgress(subject: String, category: Long, exam: Int, mockTId: Int, paperId: Long, answerSheet: String, hasSubmit: Boolean)
-        fun updateStatus(simpleName: String, status: Int)
+        fun refreshExamGroup(passport: String, categoryId: Int, secondCategoryId: Int)
+        fun examGroupSignUp(token: String, mockSubjectListBean: MockSubjectBean)
+        fun getPageModel(passport: String, vipExpire: Long, secondCategoryId: Int, categoryId: Int, targetTime: Long, appId: String, isPullRefresh: Boolean)
+        fun refreshChapterRecord(passport: String, categoryId: Int)
     }
 }

@@ -51,8 +51,7 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
     override fun refreshChapterRecord(passport: String, categoryId: Int) {
         val observable: Observable<UserLastChapterExerciseRes> =
             jApi.getUserExerciseStatisticByCategory(categoryId.toLong(), passport)
-        toSubscribe(
-            observable,
+        observable.toSubscribe(
             compositeSubscription, mvpView,
             { res ->
                 if (res.isSuccessful) {
@@ -118,7 +117,7 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
     override fun refreshExamGroup(passport: String, categoryId: Int, secondCategoryId: Int) {
         val observable: Observable<HomeExamCardRes> =
             jApi.getHomeExamCard(passport, secondCategoryId, categoryId)
-        toSubscribe(observable,
+        observable.toSubscribe(
             compositeSubscription,
             mvpView,
             { res ->
@@ -169,12 +168,12 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
                 // unset.
                 val sayings = FileUtil.getRandomSayings(context, 1)
                 if (sayings != null && sayings.size > 0) {
-                    dayExerciseModel.setSlogan(sayings[0])
+                    dayExerciseModel.slogan = sayings[0]
                 }
                 Observable.just(dayExerciseModel)
             }
             .onErrorResumeNext { throwable ->
-                YLog.d(this, "dayExerciseObservable: ")
+                YLog.warn(this, "dayExerciseObservable: ")
                 Observable.just(HomeDayExerciseModel())
             }
             .subscribeOn(Schedulers.io())
@@ -187,8 +186,8 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
             passport,
             categoryId.toString()
         )
-            .flatMap(EntranceExamObservable1.instance)
-            .onErrorResumeNext(EntranceExamObservable2.instance)
+            .flatMap(HomeFragmentPresenterGetPageModelEntranceExamObservableClosure)
+            .onErrorResumeNext(HomeFragmentPresenterGetPageModelEntranceExamObservableClosure2)
             .subscribeOn(Schedulers.io())
 
         /*
@@ -198,7 +197,7 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
         val chapterRecordObservable = jApi.getUserExerciseStatisticByCategory(categoryId.toLong(), passport)
             .flatMap(HomeFragmentPresenterGetPageModelChapterRecordObservableClosure(categoryId))
             .onErrorResumeNext { throwable ->
-                YLog.d(this, "chapterRecordObservable: ", throwable)
+                YLog.warn(this, "chapterRecordObservable: ", throwable)
                 Observable.just(HomeChapterRecordModel())
             }
             .subscribeOn(Schedulers.io())
@@ -213,7 +212,7 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
             categoryId
         )
             .flatMap { res -> Observable.just(buildClassifyExamModel(res)) }
-            .onErrorResumeNext(ClassifyExamObservable2.instance)
+            .onErrorResumeNext(HomeFragmentPresenterGetPageModelClassifyExamObservableClosure2)
             .subscribeOn(Schedulers.io())
 
         /*
@@ -228,8 +227,8 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
          * 运营的Banner图
          */
         val bannerListObservable = jApi.getTikuBanner(secondCategoryId, 0)
-            .flatMap(BannerListObservable1.instance)
-            .onErrorResumeNext(BannerListObservable2.instance)
+            .flatMap(HomeFragmentPresenterGetPageModelBannerListObservableClosure)
+            .onErrorResumeNext(HomeFragmentPresenterGetPageModelBannerListObservableClosure2)
             .subscribeOn(Schedulers.io())
 
         /*
@@ -245,15 +244,15 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
          * 第八个接口:
          * 体验课
          */
-        val trialCourseListObservable = otherJApi.getExperienceCourseGroups(
+        val trialCourseListObservable = otherJApi.getExperienceGoodsGroupList(
             passport,
             secondCategoryId,
             0,
             6
         )
-            .flatMap(TrialCourseListObservable1.instance)
+            .flatMap(HomeFragmentPresenterGetPageModelTrialCourseListObservableClosure)
             .onErrorResumeNext { throwable ->
-                YLog.d(this, "trialCourseListObservable: ", throwable)
+                YLog.warn(this, "trialCourseListObservable: ", throwable)
                 Observable.just(
                     emptyList<GoodsGroupListBean>()
                 )
@@ -278,9 +277,9 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
                 }
                 iTikuApi.getAppActivityList(secondCategoryId, passport, openId)
             }
-            .flatMap(MaterialListObservable2.instance)
+            .flatMap(HomeFragmentPresenterGetPageModelMaterialListObservableClosure2)
             .onErrorResumeNext { throwable ->
-                YLog.d(this, "materialListObservable: ", throwable)
+                YLog.warn(this, "materialListObservable: ", throwable)
                 Observable.just(
                     ArrayList<ActivityListRes.DataBean.ListBean>()
                 )
@@ -293,7 +292,7 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
         val cacheObservable = Observable.create(Observable.OnSubscribe<HomePageModel> { subscriber ->
             try {
                 var model = HomePageModel()
-                if (simpleDiskLruCache.contains("key_home_tab_cache")) {
+                if (simpleDiskLruCache.containsKey("key_home_tab_cache")) {
                     val content = simpleDiskLruCache.getString("key_home_tab_cache")
                     if (!content.isNullOrEmpty()) {
                         val cacheModel =
@@ -302,11 +301,11 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
                                 HomePageCacheModel::class.java
                             )
                         model = buildPageModel(
-                            cacheModel.homeDayExerciseModel,
-                            cacheModel.homeEntranceExamModel,
+                            cacheModel.dayExercise,
+                            cacheModel.entranceExam,
                             cacheModel.chapterRecord,
-                            cacheModel.homeClassifyExamModel,
-                            cacheModel.homeFeatureModelList,
+                            cacheModel.classifyExam,
+                            cacheModel.features,
                             cacheModel.banners,
                             cacheModel.activities,
                             cacheModel.goodsGroups,
@@ -320,7 +319,7 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
             } catch (e: Throwable) {
                 subscriber.onError(e)
             }
-        }).onErrorResumeNext(CacheObservable2.instance)
+        }).onErrorResumeNext(HomeFragmentPresenterGetPageModelCacheObservableClosure2)
 
         // All nine sources recover from their own errors with a default or empty value, so one
         // failing request never fails the zip. The doOnNext only writes the disk cache for network
@@ -353,7 +352,7 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
             .doOnNext { model ->
                 if (model.cache != null) {
                     val gson = Gson()
-                    simpleDiskLruCache["key_home_tab_cache"] = gson.toJson(model.cache)
+                    simpleDiskLruCache.put("key_home_tab_cache", gson.toJson(model.cache))
                 }
             }
 
@@ -362,10 +361,10 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
         if (!isPullRefresh) {
             zipObservable =
                 Observable.concat(cacheObservable, zipObservable).switchIfEmpty(
-                    Observable.create(DefaultPageModel1.instance)
+                    Observable.create(HomeFragmentPresenterGetPageModelClosure)
                 )
         }
-        toSubscribeWithoutLoading(zipObservable, compositeSubscription, mvpView,
+        zipObservable.toSubscribeWithoutLoading(compositeSubscription, mvpView,
             { model -> mvpView.showPageModel(model, isPullRefresh) }, { throwable ->
                 mvpView.showHomeError(throwable)
             }
@@ -400,9 +399,10 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
         }
         // 每日一练
         model.addPage(androidx.core.util.Pair(1, listOf(dayExerciseModel)))
-        cacheModel?.homeDayExerciseModel = dayExerciseModel
+        cacheModel?.dayExercise = dayExerciseModel
+        cacheModel?.entranceExam = entranceExamModel
         // 入学测试
-        if (entranceExamModel.isShow) {
+        if (entranceExamModel.show) {
             model.addPage(
                 androidx.core.util.Pair(
                     2,
@@ -419,18 +419,18 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
         )
         cacheModel?.chapterRecord = chapterRecordModel
         // 分组测试
-        if (classifyExamModel != null && classifyExamModel.exams != null && classifyExamModel.exams.size > 0) {
+        if (classifyExamModel != null && (classifyExamModel.exams?.size ?: 0) > 0) {
             model.addPage(
                 androidx.core.util.Pair(
                     4,
                     listOf(classifyExamModel)
                 )
             )
-            cacheModel?.homeClassifyExamModel = classifyExamModel
+            cacheModel?.classifyExam = classifyExamModel
         }
         // 功能区域
         model.addPage(androidx.core.util.Pair(5, listOf(featureModels)))
-        cacheModel?.homeFeatureModelList = featureModels
+        cacheModel?.features = featureModels
         // Banner图
         if (banners != null && banners.size > 0) {
             model.addPage(androidx.core.util.Pair(6, listOf(banners)))
@@ -481,8 +481,7 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
                 null,
                 null
             )
-        toSubscribe(
-            observable,
+        observable.toSubscribe(
             compositeSubscription, mvpView,
             { data ->
                 if (data.isSuccessful) {

@@ -12,7 +12,7 @@ internal object HomeFragmentPresenterGetPageModelClassifyExamObservableClosure2 
     Func1<Throwable, Observable<out HomeClassifyExamModel>> {
 
     override fun call(throwable: Throwable): Observable<out HomeClassifyExamModel> {
-        YLog.a("TAG", "getPageModel: ", throwable)
+        YLog.error("TAG", "getPageModel: ", throwable)
         return Observable.just<HomeClassifyExamModel>(HomeClassifyExamModel())
     }
 }

@@ -49,10 +49,10 @@ class HomeIndexFragment : BaseCategoryTabFragment(), IHomeCourseFragmentMvpView,
         get() = activity is HomeActivity && (activity as HomeActivity).currentTabPosition == 0
 
     override fun createCategoryFragment(questionBox: QuestionBox): AppBaseFragment {
-        return HomeFragmentV1.createInstance(questionBox.category_id)
+        return HomeFragmentV1.newInstance(questionBox.category_id)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_home_index
     }
 
@@ -67,7 +67,7 @@ class HomeIndexFragment : BaseCategoryTabFragment(), IHomeCourseFragmentMvpView,
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        // The inflated view comes from the superclass, which uses getLayoutResId; binding to any
+        // The inflated view comes from the superclass, which uses getLayoutId; binding to any
         // other layout would fail here.
         binding = FragmentHomeIndexBinding.bind(view!!)
         countDownPresenter = HomeCourseFragmentPresenter(ApiFactory.getInstance().jApi)
@@ -91,6 +91,7 @@ class HomeIndexFragment : BaseCategoryTabFragment(), IHomeCourseFragmentMvpView,
             // Only a category switch refreshes the title; other message types are left to the
             // superclass.
             CommonMessage.Type.ON_SWITCH_CATEGORY -> binding.homeTitleText.text = EduPrefStore.getInstance().getCategoryName(activity)
+            else -> {}
         }
     }
 
@@ -98,10 +99,10 @@ class HomeIndexFragment : BaseCategoryTabFragment(), IHomeCourseFragmentMvpView,
         super.onViewCreated(view, savedInstanceState)
 
         binding.homeTitleText.setOnClickListener { ActUtils.toCourseMangerAct(activity, false, false, false) }
-        binding.addCategoryIcon.setOnClickListener { EditSubjectActivity.startForResult(activity, EduPrefStore.getInstance().getCurrentSecondCategoryId(context).toInt(), EduPrefStore.getInstance().getCategoryName(context), false, false) }
+        binding.addCategoryIcon.setOnClickListener { EditSubjectActivity.startForResult(activity, EduPrefStore.getInstance().getCurrentSecondCategory(context).toLong(), EduPrefStore.getInstance().getCategoryName(context), false, false) }
 
-        val categoryId = EduPrefStore.getInstance().getCurrentSecondCategoryId(context)
-        val textView: TextView = requireView().findViewById(R.id.homeTitleText)
+        val categoryId = EduPrefStore.getInstance().getCurrentSecondCategory(context)
+        val textView: TextView = requireView().findViewById<TextView>(R.id.homeTitleText)!!
         textView.text = EduPrefStore.getInstance().getCategoryName(activity)
 
         binding.titleText.setText(R.string.tiku_app_alias)
@@ -121,7 +122,7 @@ class HomeIndexFragment : BaseCategoryTabFragment(), IHomeCourseFragmentMvpView,
         // On success the bean goes to the shared LiveData, which HomeMallItemDecoration reads to
         // size its spacing.
         if (success) {
-            WeChatSaleBeanManager.getInnerInstance().saleBeanLiveData.postValue(bean)
+            WeChatSaleBeanManager.innerInstance.saleBeanLiveData.postValue(bean)
         } else {
             // On failure a non-null bean still opens the add-chat page with its JSON; only a null
             // bean shows the retry toast.
@@ -134,12 +135,12 @@ class HomeIndexFragment : BaseCategoryTabFragment(), IHomeCourseFragmentMvpView,
     }
 
     override fun onGetCountDownFailure(throwable: Throwable) {
-        YLog.a(this, "onGetCountDownFailure: ", throwable)
+        YLog.error(this, "onGetCountDownFailure: ", throwable)
         binding.countDownLayout.visibility = View.GONE
     }
 
     override fun onLoadFailed(requestSuccess: Boolean, throwable: Throwable?) {
-        YLog.a(this, " onGetWechatSaleFailed ", throwable)
+        YLog.error(this, " onGetWechatSaleFailed ", throwable)
     }
 
     override fun showCountDown(dayCount: Int) {
@@ -151,7 +152,7 @@ class HomeIndexFragment : BaseCategoryTabFragment(), IHomeCourseFragmentMvpView,
         // Only the trailing unit character is shrunk to 10dp; for dayCount 35 the text is "35天"
         // and the span covers index 2 to 3.
         spanText.setSpan(AbsoluteSizeSpan(10, true), spanText.length - 1, spanText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.tvCountDownDay.text = spanText
+        binding.countDownDayText.text = spanText
     }
 
     override fun getPageTitle4(): String {
@@ -170,7 +171,7 @@ class HomeIndexFragment : BaseCategoryTabFragment(), IHomeCourseFragmentMvpView,
      */
     fun requestWechatSale(isSmartEnable: Boolean) {
         wechatSalePresenter?.let {
-            val categoryId = EduPrefStore.getInstance().getCurrentSecondCategoryId(context)
+            val categoryId = EduPrefStore.getInstance().getCurrentSecondCategory(context)
             if (!TextUtils.isEmpty(categoryId)) {
                 val prudoctLine: String
                 val appId: Int

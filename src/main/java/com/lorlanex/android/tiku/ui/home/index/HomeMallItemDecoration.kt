@@ -72,7 +72,7 @@ class HomeMallItemDecoration : RecyclerView.ItemDecoration() {
             9 -> {
                 // Type 9 gets a top gap only after sale data has been posted to the shared
                 // LiveData.
-                val realData = WeChatSaleBeanManager.getInnerInstance().saleBeanLiveData.value
+                val realData = WeChatSaleBeanManager.innerInstance.saleBeanLiveData.value
                 if (realData == null) {
                     outRect.top = 0
                 } else {

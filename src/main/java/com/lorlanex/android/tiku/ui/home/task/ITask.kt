@@ -19,7 +19,7 @@ interface ITask : Comparable<ITask> {
     val isInterruptible: Boolean
 
     var notificationListener: TaskNotificationListener?
-    var deferred: Deferred<Any>?
+    var deferred: Deferred<Any?>?
     var isStarted: Boolean
     /**
      * Cleared back to false by onTaskComplete, which sets isFinished to true.
@@ -36,7 +36,7 @@ interface ITask : Comparable<ITask> {
 
     fun onTaskComplete()
 
-    suspend fun loadData(): Any? = null
+    suspend fun awaitResult(): Any? = null
 
     suspend fun execute(data: Any?): Unit
 

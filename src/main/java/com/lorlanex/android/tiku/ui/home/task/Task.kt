@@ -8,13 +8,16 @@ import com.yy.android.educommon.log.YLog
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Deferred
 import rx.subscriptions.CompositeSubscription
 
 abstract class Task(context: Context) : ITask, Runnable {
 
     override var notificationListener: TaskNotificationListener? = null
-    override var deferred: Deferred<Any>? = null
+    override var deferred: Deferred<Any?>? = null
     var continuation: Continuation<Unit>? = null
     override var isStarted = false
     override var isShowing = false
@@ -53,18 +56,21 @@ abstract class Task(context: Context) : ITask, Runnable {
      * milliseconds or earlier from doTask; an exception thrown by doTask is logged and the
      * coroutine stays suspended until then.
      */
-    final override suspend fun execute(data: Any?): Unit =
-        suspendCoroutine { continuation ->
-            this.continuation = continuation
+    final override suspend fun execute(data: Any?): Unit = coroutineScope {
+        suspendCoroutine<Unit> { continuation ->
+            this@Task.continuation = continuation
             postWithDelay(delay, true)
-            try {
-                doTask(data, continuation)
-            } catch (exception: Exception) {
-                YLog.a(this, " doTask ", exception)
+            launch(start = CoroutineStart.UNDISPATCHED) {
+                try {
+                    doTask(data)
+                } catch (exception: Exception) {
+                    YLog.error(this@Task, " doTask ", exception)
+                }
             }
         }
+    }
 
-    abstract fun doTask(data: Any?, continuation: Continuation<Unit>)
+    abstract suspend fun doTask(data: Any?)
 
     override fun clearSubscriptions() {
         subscription.clear()
@@ -77,7 +83,7 @@ abstract class Task(context: Context) : ITask, Runnable {
     }
 
     override fun onTaskStart() {
-        YLog.c("TAG", "Task onTaskStart  $this  ${System.currentTimeMillis()}")
+        YLog.info("TAG", "Task onTaskStart  $this  ${System.currentTimeMillis()}")
         isStarted = true
         notificationListener?.onTaskRemoved(this)
     }
@@ -102,7 +108,7 @@ abstract class Task(context: Context) : ITask, Runnable {
         if (isCheckHomeActivity) {
             // If another activity is on top, the callback is dropped and the task stays suspended
             // until it is posted again.
-            if (TikuApp.getInstance().topActivity is HomeActivity) {
+            if (TikuApp.getInstance2().topActivity is HomeActivity) {
                 resumeContinuation()
             }
         } else {
@@ -117,7 +123,7 @@ abstract class Task(context: Context) : ITask, Runnable {
     }
 
     override fun onTaskComplete() {
-        YLog.c("TAG", "Task onTaskComplete  $this  ${System.currentTimeMillis()}")
+        YLog.info("TAG", "Task onTaskComplete  $this  ${System.currentTimeMillis()}")
         isStarted = false
         isShowing = false
         isDelayed = false

@@ -24,7 +24,7 @@ object TaskDispatcher : LifecycleEventObserver {
     var job: Job? = null
 
     private val exceptionHandler = CoroutineExceptionHandler { _, e ->
-        YLog.e(this, " TaskDispatcher exceptionHandler", e)
+        YLog.error(this, " TaskDispatcher exceptionHandler", e)
     }
 
     private val supervisorJob = SupervisorJob()
@@ -75,7 +75,7 @@ object TaskDispatcher : LifecycleEventObserver {
                     val result = try {
                         curTask.deferred?.await()
                     } catch (e: Exception) {
-                        YLog.e(this, " start await Exception ", e)
+                        YLog.error(this, " start await Exception ", e)
                         null
                     }
 

@@ -11,10 +11,10 @@ open class MaterialGroupItemViewHolder(private val rootView: View
                                        , private val itemClickCallback: (data: ActivityListRes.DataBean.ListBean) -> Unit)
     : SectionViewHolder(rootView) {
 
-    private val titleView: TextView = itemView.findViewById(R.id.title)
-    private val countView: TextView = itemView.findViewById(R.id.count)
-    private val statusView: TextView = itemView.findViewById(R.id.status)
-    private val coverView: ImageView = itemView.findViewById(R.id.cover)
+    private val titleView: TextView = itemView.findViewById(R.id.title)!!
+    private val countView: TextView = itemView.findViewById(R.id.count)!!
+    private val statusView: TextView = itemView.findViewById(R.id.status)!!
+    private val coverView: ImageView = itemView.findViewById(R.id.cover)!!
 
     init {
         itemView.setOnClickListener {

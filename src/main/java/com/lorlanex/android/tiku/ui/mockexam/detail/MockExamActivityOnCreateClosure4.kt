@@ -20,7 +20,7 @@ class MockExamActivityOnCreateClosure4 : RecyclerView.ItemDecoration() {
         val adapter = parent.adapter as MockExamAdapter
         // parent.e is taken as giving the adapter position of the child view, which picks the
         // spacing rule.
-        val position = parent.e(view)
+        val position = parent.getChildAdapterPosition(view)
         val itemType = adapter.getItemViewType(position)
         when {
             position == 0 && itemType == MOCK_TYPE_ONE -> {

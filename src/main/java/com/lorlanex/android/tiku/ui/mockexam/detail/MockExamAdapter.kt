@@ -208,7 +208,7 @@ class MockExamAdapter constructor(
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any?>,
+        payloads: MutableList<Any>,
     ) {
         if (payloads.isEmpty()) {
             // With no payload, a full bind is done.

@@ -218,7 +218,7 @@ class MockExamPresenterImpl<V : MockExamContract.IMockExamMvpView>(
             }
         // The items are added in the order they are built here: 1 area, 2 subjects, 3 or 8, 4 or
         // 5, then 6. If MockModel keeps insertion order, changing these steps reorders the page.
-        toSubscribe(singleObservable,
+        singleObservable.toSubscribe(
             compositeSubscription,
             mvpView,
             { result -> mvpView!!.onModelLoaded(result) },
@@ -232,8 +232,7 @@ class MockExamPresenterImpl<V : MockExamContract.IMockExamMvpView>(
 
         val observable = jApi.updateMockApply(token, mockSubjectListBean.categoryId, mockSubjectListBean.id,mockSubjectListBean.mockExamId, mockSubjectListBean.secondCategory, 1, apply, null, null, null)
 
-        toSubscribe(
-            observable, compositeSubscription, mvpView,
+        observable.toSubscribe(compositeSubscription, mvpView,
             {
                 // On success the bean is changed in place, so the view receives the same instance
                 // with applyStatus 1 and the returned apply id.

@@ -24,11 +24,11 @@ public class MyMockPresenter extends BaseGetPageDataPresenter<MockSubjectListDat
     }
 
     @Override
-    protected void loadData(boolean isOnRefresh, boolean isOnLoadMore) {
+    protected void requestData(final boolean isFirstTime, boolean isMore) {
         // The request is added to the composite subscription so it can be cancelled together with
         // other work.
         getCompositeSubscription().add(
-                ApiFactory.getInstance().getJApi().getMyMockList(subjectId, UserHelper.getAuthorization(), pageStart, pageSize)
+                ApiFactory.getInstance().getJApi().getMyMockList(subjectId, UserHelper.getAuthorization(), offset, pageSize)
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(new Action0() {
                             @Override
@@ -56,9 +56,9 @@ public class MyMockPresenter extends BaseGetPageDataPresenter<MockSubjectListDat
                                     return;
                                 }
                                 getMvpView().hideLoadingView();
-                                // isOnLoadMore lets the view tell a failed first page from a
+                                // isFirstTime lets the view tell a failed first page from a
                                 // failed next page.
-                                getMvpView().onLoadError(isOnLoadMore, e);
+                                getMvpView().onError(isFirstTime, e);
                             }
 
                             @Override
@@ -69,7 +69,7 @@ public class MyMockPresenter extends BaseGetPageDataPresenter<MockSubjectListDat
                                 getMvpView().hideLoadingView();
                                 // Paging state and the empty state are left to handleData in the
                                 // base presenter.
-                                handleData(res.getData(), isOnLoadMore);
+                                onDataLoaded(res.getData(), isFirstTime);
                             }
                         })
         );

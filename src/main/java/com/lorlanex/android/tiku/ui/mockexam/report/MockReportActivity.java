@@ -81,7 +81,7 @@ public class MockReportActivity extends BaseReportActivity<MockReportPresenter<M
     }
 
     @Override
-    protected CustomScrollView createScrollView() {
+    protected CustomScrollView getScrollView() {
         return binding.scrollView;
     }
 
@@ -95,7 +95,7 @@ public class MockReportActivity extends BaseReportActivity<MockReportPresenter<M
         binding.layoutBottom.tvAllAnalysis.setOnClickListener(this);
         binding.layoutBottom.tvWrongAnalysis.setOnClickListener(this);
 
-        setPageTitle("模考报告");
+        setTitleText("模考报告");
 
     }
 
@@ -114,13 +114,13 @@ public class MockReportActivity extends BaseReportActivity<MockReportPresenter<M
             // Opens the solution page only when a report exists and its wrong question list is
             // non-empty. Otherwise the tap does nothing.
             if (reportBean != null && reportBean.getWrongQuestionIdList() != null && reportBean.getWrongQuestionIdList().size() > 0) {
-                PaperSolutionActivity.start(this, reportBean.getPaperId(), reportBean.getUserAnswerId(),
+                PaperSolutionActivity.launch(this, reportBean.getPaperId(), reportBean.getUserAnswerId(),
                         false, 3, reportBean.getWrongQuestionIdList(), false);
             }
 
         } else if (id == R.id.tv_all_analysis) {
             if (reportBean != null && reportBean.getAllQuestionIdList() != null && reportBean.getAllQuestionIdList().size() > 0) {
-                PaperSolutionActivity.start(this, reportBean.getPaperId(), reportBean.getUserAnswerId(),
+                PaperSolutionActivity.launch(this, reportBean.getPaperId(), reportBean.getUserAnswerId(),
                         false, 3, reportBean.getAllQuestionIdList(), false);
             }
         }
@@ -344,12 +344,12 @@ public class MockReportActivity extends BaseReportActivity<MockReportPresenter<M
 
                     @Override
                     public void onError(Throwable e) {
-                        YLog.a(this, "saveForecastScore onError: ", e);
+                        YLog.error(this, "saveForecastScore onError: ", e);
                     }
 
                     @Override
                     public void onNext(BooleanRes booleanRes) {
-                        YLog.c(this, "saveForecastScore onNext: " + booleanRes.data);
+                        YLog.info(this, "saveForecastScore onNext: " + booleanRes.data);
                     }
                 });
     }

@@ -42,14 +42,14 @@ class RankPresenterImpl<V: IRankingListContract.View>(val api: JApi) :
 
         // Any stored exception routes to showError, so a partial success shows no list.
         observable.toSubscribe(compositeSubscription, getMvpView(),
-                onNext = {
+                next = {
                     if (it.exception != null) {
                         getMvpView().showError(it.exception)
                     } else {
                         getMvpView().showRankingList(type, it)
                     }
                 },
-                onError = {
+                error = {
                     getMvpView().showError(it)
                 }
         )

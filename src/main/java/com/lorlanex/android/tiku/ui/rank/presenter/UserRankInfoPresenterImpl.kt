@@ -14,13 +14,13 @@ class UserRankInfoPresenterImpl<V: IRankUserInfoContract.View>(val api: JApi) :
         // status code and message.
         api.getUserRankInfo(passport, categoryId, type).toSubscribe(compositeSubscription,
                 getMvpView(),
-                onNext = {
+                next = {
                     if (it.isSuccessful && it.data != null) {
                         getMvpView().showUserRank(type, it.data)
                     } else {
                         getMvpView().onError(HqException(it.statusCode, it.message))
                     }
-                }, onError = {
+                }, error = {
             getMvpView().onError(it)
         })
     }

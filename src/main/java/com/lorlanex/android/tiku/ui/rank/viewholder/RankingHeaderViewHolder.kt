@@ -22,9 +22,9 @@ class RankingHeaderViewHolder(
             }
             Glide.with(itemView.context)
                 .load(bean.headImg)
-                .e(R.mipmap.default_ic_avatar)
-                .b(R.mipmap.default_ic_avatar)
-                .f()
+                .placeholder(R.mipmap.default_ic_avatar)
+                .error(R.mipmap.default_ic_avatar)
+                .dontAnimate()
                 .into(binding.ivAvatar)
             binding.tvName.text = bean.name
             val type = bean.type

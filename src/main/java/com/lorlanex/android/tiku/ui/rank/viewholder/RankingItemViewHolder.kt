@@ -48,9 +48,9 @@ class RankingItemViewHolder(
             }
             Glide.with(itemView.context)
                 .load(bean.headImg)
-                .e(R.mipmap.default_ic_avatar)
-                .b(R.mipmap.default_ic_avatar)
-                .f()
+                .placeholder(R.mipmap.default_ic_avatar)
+                .error(R.mipmap.default_ic_avatar)
+                .dontAnimate()
                 .into(binding.ivAvatar)
 
             // An empty or null name is shown as blank; only non-empty names go through

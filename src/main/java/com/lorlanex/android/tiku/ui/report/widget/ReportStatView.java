@@ -11,7 +11,7 @@ import android.util.TypedValue;
 import androidx.annotation.Nullable;
 
 import com.lorlanex.android.tiku.R;
-import com.lorlanex.android.tiku.widgets.BaseCustomView;
+import com.lorlanex.android.platform.widgets.BaseCustomView;
 
 /**
  * 模拟速度表

@@ -81,7 +81,7 @@ public class EditSubjectActivity extends BaseActivity implements View.OnClickLis
     private static final int excludedBoxIds[] = new int[] {9582, 9583, 9584};
 
     @Override
-    protected boolean isDefaultBehaviorEnabled() {
+    protected boolean checkLiveCommand() {
         return false;
     }
 
@@ -118,7 +118,7 @@ public class EditSubjectActivity extends BaseActivity implements View.OnClickLis
         View leftTitleView = findViewById(R.id.left_title_view);
         leftTitleView.setOnClickListener(this);
         findViewById(R.id.right_title_view).setOnClickListener(this);
-        if (EduPrefStore.isFirstStart()) {
+        if (EduPrefStore.isFirstEditSubject()) {
             leftTitleView.setVisibility(View.GONE);
         }
 
@@ -134,14 +134,14 @@ public class EditSubjectActivity extends BaseActivity implements View.OnClickLis
         RecyclerView.LayoutManager manager = new LinearLayoutManager(this);
         manager.setAutoMeasureEnabled(true);
         parentRecyclerView.setLayoutManager(manager);
-        parentRecyclerView.a(new RecyclerView.ItemDecoration() {
+        parentRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 outRect.top = DisplayUtils.dp2px(10f);
                 outRect.left = outRect.right = DisplayUtils.dp2px(15f);
                 // Only the last item gets a bottom gap, so the list ends with 10dp of padding
                 // without doubling the spacing between items.
-                if (parent.e(view) == parent.getAdapter().getItemCount() - 1) {
+                if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                     outRect.bottom = DisplayUtils.dp2px(10f);
                 } else {
                     outRect.bottom = 0;
@@ -179,7 +179,7 @@ public class EditSubjectActivity extends BaseActivity implements View.OnClickLis
         // for.
         final String ids = CategoriesDataConverter.joinLevel3Ids(categories);
         if (StringUtils.isEmpty(ids)) {
-            removeFragment(BaseFullLoadingFragment.class);
+            dismissDialogFragment(BaseFullLoadingFragment.class);
             showError("没有查找到相关科目QAQ");
             return;
         }
@@ -278,7 +278,7 @@ public class EditSubjectActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onDataFail(DataFailType dataFailType) {
-                removeFragment(BaseFullLoadingFragment.class);
+                dismissDialogFragment(BaseFullLoadingFragment.class);
                 // A network failure falls back to cached permissions for the current user.
                 loadPermissions(boxIds);
             }
@@ -296,7 +296,7 @@ public class EditSubjectActivity extends BaseActivity implements View.OnClickLis
             boxIdStringList.add(questionBox.getId().toString());
         }
         int userId = UserHelper.getUserId(this);
-        List<Permission> permissions = PermissionStorage.getInstance().findByUserAndBoxIds(userId, boxIdStringList);
+        List<Permission> permissions = PermissionStorage.getInstance().findByUserAndIds(userId, boxIdStringList);
         if (permissions == null || permissions.size() == 0) {
             showError("获取权限失败QAQ，点击重试");
             errorPage.setOnClickListener(new View.OnClickListener() {
@@ -425,10 +425,10 @@ public class EditSubjectActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.right_title_view:
                 if (adapter != null) {
-                    List<QuestionBox> selectIds = adapter.getSelectedBoxes();
+                    List<QuestionBox> selectIds = adapter.getAlreadyChooseList();
                     if (selectIds != null && selectIds.size() > 0) {
                         String before = EduPrefStore.getInstance().getSecondCategory(getApplicationContext());
-                        EduPrefStore.getInstance().setEditSubjectChosenBoxes(getApplicationContext(), categoryId, selectIds);
+                        EduPrefStore.getInstance().saveEditSubjectChosenBoxes(getApplicationContext(), categoryId, selectIds);
                         EduPrefStore.getInstance().setSecondCategoryValue(getApplicationContext(), String.valueOf(categoryId));
                         EduPrefStore.getInstance().setCategoryName(getApplicationContext(), categoryName);
 
@@ -495,19 +495,19 @@ public class EditSubjectActivity extends BaseActivity implements View.OnClickLis
         // Runs on both the synced and unsynced paths; it persists the category and notifies
         // listeners before any screen change.
         EduPrefStore.getInstance().setSecondCategory(getApplicationContext(), String.valueOf(categoryId));
-        EduPrefStore.onSecondCategoryChanged();
+        EduPrefStore.markSubjectEdited();
         saveBoxIds(selectIds);
         MyIntentService.startLoadMaterial(getApplicationContext());
         //刷新资料盒子
         EduPrefStore.sendLocalBroadcast(EditSubjectActivity.this, "TK_5.0_REFRESH_MATERIAL");
 
         CommonMessage msg = new CommonMessage(CommonMessage.Type.ON_SWITCH_CATEGORY);
-        EventBus.getDefault().c(msg);
-        EventBus.getDefault().c(new LogicMessage(LogicType.ON_CHANGE_SECOND_CATEGORY_ID));
+        EventBus.getDefault().post(msg);
+        EventBus.getDefault().post(new LogicMessage(LogicType.ON_CHANGE_SECOND_CATEGORY_ID));
 
         // The entrance assessment is requested at most once. The flag is set before the request,
         // so an error will not repeat it.
-        if (EduPrefStore.getInstance().isEntranceAssessmentShown()) {
+        if (EduPrefStore.getInstance().isEnteredEntranceAssessment()) {
             setResult(RESULT_OK);
             if (jumpToHome) {
                 AppRouter.openHomeCourseTab(this, false);
@@ -516,7 +516,7 @@ public class EditSubjectActivity extends BaseActivity implements View.OnClickLis
                 finish();
             }
         } else {
-            EduPrefStore.getInstance().setEntranceAssessmentShown();
+            EduPrefStore.getInstance().markEntranceAssessmentEntered();
 
             if (selectIds != null) {
                 StringBuffer sb = new StringBuffer();

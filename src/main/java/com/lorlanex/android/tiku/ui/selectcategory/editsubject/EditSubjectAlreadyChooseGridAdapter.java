@@ -36,7 +36,7 @@ public class EditSubjectAlreadyChooseGridAdapter extends AbstractBaseRecycleView
         EditSubjectItemDetailViewHolder detailViewHolder = (EditSubjectItemDetailViewHolder) holder;
         // The short name comes from the box's category; the box name is passed as the other
         // argument to Categories.getShortName.
-        Categories categories = CategoriesStorage.getInstance().findById(datas.get(position).getCategory_id().intValue());
+        Categories categories = CategoriesStorage.getInstance().getById(datas.get(position).getCategory_id().intValue());
         String name = Categories.getShortName(categories, datas.get(position).getName());
         detailViewHolder.titleView.setText(name);
 

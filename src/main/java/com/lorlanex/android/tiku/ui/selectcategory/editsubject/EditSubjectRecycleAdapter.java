@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zaltenex.ghost.utils.DisplayUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.storage.bean.QuestionBox;
-import com.lorlanex.android.tiku.widgets.flowmanager.FlowLayoutManager;
+import com.lorlanex.android.platform.widgets.flowlayout.FlowLayoutManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -300,7 +300,7 @@ public class EditSubjectRecycleAdapter extends RecyclerView.Adapter<RecyclerView
         public GridDividerDecoration(Context context)
         {
             // The spacing is 5 converted into pixels through the DisplayUtils helper.
-            spacing = (int) DisplayUtils.a(context, 5.0F);
+            spacing = (int) DisplayUtils.dp2px(context, 5.0F);
         }
 
         @Override

@@ -89,7 +89,7 @@ abstract class ISelectExamMvpPresenterImpl<V : SelectExamContract.ISelectExamMvp
                         // The cache is cleared before saving so it holds only the latest non-empty
                         // result.
                         CategoriesStorage.getInstance().deleteAll()
-                        CategoriesStorage.getInstance().save(categoriesList)
+                        CategoriesStorage.getInstance().saveAll(categoriesList)
                         ret = categoriesList
                     } else
                         ret = CategoriesStorage.getInstance().loadAll()

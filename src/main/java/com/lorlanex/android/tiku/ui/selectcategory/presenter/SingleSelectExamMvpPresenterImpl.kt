@@ -7,6 +7,7 @@ import com.lorlanex.android.account.response.UserResponseRes
 import com.lorlanex.android.platform.exception.HqException
 import com.lorlanex.android.platform.kt.toSubscribe
 import com.lorlanex.android.platform.kt.toSubscribeWithLoading
+import com.lorlanex.android.platform.kt.toSubscribeWithoutLoading
 import com.lorlanex.android.tiku.TikuApp
 import com.lorlanex.android.tiku.data.ITikuApi
 import com.lorlanex.android.tiku.data.JApi
@@ -71,7 +72,7 @@ class SingleSelectExamMvpPresenterImpl<V : SelectExamContract.ISelectExamMvpView
 
                 val selectedGroup = GroupCategory()
                 // This group is marked false while real groups below are marked true.
-                selectedGroup.selected = false
+                selectedGroup.isSelected = false
                 selectedGroup.category = selectedCategories
 
                 groups.add(selectedGroup)
@@ -112,7 +113,7 @@ class SingleSelectExamMvpPresenterImpl<V : SelectExamContract.ISelectExamMvpView
         for(i in 0 until map.size()) {
             val groupCategory = GroupCategory()
             groupCategory.category = map.valueAt(i)
-            groupCategory.selected = true
+            groupCategory.isSelected = true
             groups.add(groupCategory)
         }
 
@@ -133,7 +134,7 @@ class SingleSelectExamMvpPresenterImpl<V : SelectExamContract.ISelectExamMvpView
                 Observable.just(Pair<Int, Any>(countLapL1Int, categoryResult))
             }
         }
-        observable.toSubscribe(compositeSubscription, mvpView, {
+        observable.toSubscribeWithoutLoading(compositeSubscription, mvpView, {
             // The cast matches the branch above: count 1 carries a category list, anything else a
             // group list.
             if(it.first == 1) {
@@ -143,7 +144,7 @@ class SingleSelectExamMvpPresenterImpl<V : SelectExamContract.ISelectExamMvpView
             }
         }, {
             mvpView.onFailure(it)
-        }, showLoading = false)
+        })
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.ArrayList
  * Groups flat category lists into sections, with an optional leading "selected exams" group built
  * from the local record table ahead of the level-1 exam groups.
  */
-class UnionSelectExamMvpPresenterImpl<V : SelectExamContract.ISelectExamMvpView?> : ISelectExamMvpPresenterImpl<V> {
+class UnionSelectExamMvpPresenterImpl<V : SelectExamContract.ISelectExamMvpView> : ISelectExamMvpPresenterImpl<V> {
     private val api4: JApi
     private val tikuApi3: ITikuApi
 
@@ -53,7 +53,7 @@ class UnionSelectExamMvpPresenterImpl<V : SelectExamContract.ISelectExamMvpView?
         val result: MutableList<GroupCategory> = ArrayList()
         val db = TikuApp.getDbProxy()
         val records = db!!.selectExamRecordDao.queryBuilder()
-            .b(SelectExamRecordDao.Properties.CreateTime).a(9).e()
+            .orderDesc(SelectExamRecordDao.Properties.CreateTime).limit(9).list()
         //已选考试
         if (records.size > 0) {
             val ids: MutableList<Long> = ArrayList(records.size)
@@ -65,12 +65,12 @@ class UnionSelectExamMvpPresenterImpl<V : SelectExamContract.ISelectExamMvpView?
             // The CASE expression orders the rows by the position of each id in ids, so the
             // selected list keeps the record query's order instead of database id order.
             val selectCategoryList: List<Categories> = dbIntent!!.categoriesDao.queryBuilder()
-                .a(CategoriesDao.Properties.Id.a(ids))
-                .a(StringBuilder()
+                .where(CategoriesDao.Properties.Id.`in`(ids))
+                .orderRaw(StringBuilder()
                     .apply {
                         append("CASE")
                         val idLength: Int = ids.size
-                        append(" ").append(CategoriesDao.Properties.Id.e)
+                        append(" ").append(CategoriesDao.Properties.Id.columnName)
                         for (i in 0 until idLength) {
                             // Ids are Long values appended directly, so the generated SQL holds
                             // only digits; ids [42, 7] give "CASE <id column> WHEN 42 THEN 0 WHEN
@@ -80,7 +80,7 @@ class UnionSelectExamMvpPresenterImpl<V : SelectExamContract.ISelectExamMvpView?
                         }
                         append("END")
                     }.toString()
-                ).e()
+                ).list()
             // Records whose category no longer exists are dropped, and if none remain the
             // "selected exams" group is skipped entirely.
             if (selectCategoryList.isNotEmpty()) {

@@ -43,12 +43,12 @@ class WrongDestroyQuestionChapterFragment :
     private lateinit var presenter: WrongQuestionChapterContract.WrongQuestionChapterMvpPresenter<WrongQuestionChapterContract.WrongQuestionChapterMvpView>
 
     fun resetView() {
-        loadingView.f()
+        loadingView.hide()
     }
 
     override fun showQuestionError(throwable: Throwable) {
-        YLog.a(this, "onGetErrorQuestionFailure: ", throwable)
-        ProgressDialogUtil.a()
+        YLog.error(this, "onGetErrorQuestionFailure: ", throwable)
+        ProgressDialogUtil.dismiss()
     }
 
     lateinit var lastSelectNode: TreeNode<*>
@@ -100,7 +100,7 @@ class WrongDestroyQuestionChapterFragment :
         presenter.onAttach(this)
         val viewBinding =
             FragmentWrongQuestionChapterBinding.inflate(layoutInflater, container, false)
-        loadingView = viewBinding.viewLoading.b
+        loadingView = viewBinding.viewLoading.viewLoading
         return viewBinding.root
     }
 
@@ -110,12 +110,12 @@ class WrongDestroyQuestionChapterFragment :
     }
 
     override fun onError(throwable: Throwable) {
-        YLog.a(this, throwable)
+        YLog.error(this, throwable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recycleView = requireView().findViewById<RecyclerView>(R.id.recycleView)
+        val recycleView = requireView().findViewById<RecyclerView>(R.id.recycleView)!!
         recycleView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
     }
 
@@ -134,18 +134,18 @@ class WrongDestroyQuestionChapterFragment :
                 holder: RecyclerView.ViewHolder?
             ): Boolean {
                 if(holder is KnowledgeNodeBinder.KnowledgeNodeViewHolder){
-                    ProgressDialogUtil.b(activity)
+                    ProgressDialogUtil.show(activity)
                     // A knowledge node requests its questions with query type 2 and starts at
                     // offset 0; the node's own count is passed as the amount, so a knowledge point
                     // with a count of 7 asks for those 7 questions.
                     val wrongCharterTreeNode = node?.content as WrongChapterTreeNodeModel
-                    presenter.loadChapterQuestions(UserHelper.getAuthorization(), techId!!, categoryId,  2, wrongCharterTreeNode.id.toString(), 0, wrongCharterTreeNode.count, wrongCharterTreeNode.title)
+                    presenter.loadChapterQuestions(UserHelper.getAuthorization(), techId!!, categoryId,  2, wrongCharterTreeNode.id.toString(), 0, wrongCharterTreeNode.count, wrongCharterTreeNode.name)
                 } else if(holder is SectionNodeBinder.SectionNodeViewHolder || holder is ChapterNodeBinder.ChapterNodeViewHolder){
-                    ProgressDialogUtil.b(activity)
+                    ProgressDialogUtil.show(activity)
                     val wrongCharterTreeNode = node?.content as WrongChapterTreeNodeModel
                     // Section and chapter nodes share query type 1, differing from knowledge nodes
                     // only in that value; the same offset 0 and node count apply.
-                    presenter.loadChapterQuestions(UserHelper.getAuthorization(), techId!!, categoryId,  1, wrongCharterTreeNode.id.toString(), 0, wrongCharterTreeNode.count, wrongCharterTreeNode.title)
+                    presenter.loadChapterQuestions(UserHelper.getAuthorization(), techId!!, categoryId,  1, wrongCharterTreeNode.id.toString(), 0, wrongCharterTreeNode.count, wrongCharterTreeNode.name)
                 }
                 return true
             }
@@ -163,7 +163,7 @@ class WrongDestroyQuestionChapterFragment :
                     if (node.isExpand) {
                         //仅仅收起数据
                     } else if (lastSelectNode.childList.isEmpty()) {
-                        ProgressDialogUtil.b(activity)
+                        ProgressDialogUtil.show(activity)
                         val wrongChapterTreeNode = node.content as WrongChapterTreeNodeModel
                         presenter.saveChapterSelection(
                             UserHelper.getAuthorization(),
@@ -185,7 +185,7 @@ class WrongDestroyQuestionChapterFragment :
                     } else {
                         // Unlike a section, a collapsed chapter requests its children on every
                         // expand, even when it already holds them.
-                        ProgressDialogUtil.b(activity)
+                        ProgressDialogUtil.show(activity)
                         val wrongChapterTreeNode = node.content as WrongChapterTreeNodeModel
                         presenter.saveChapterSelection(
                             UserHelper.getAuthorization(),
@@ -201,14 +201,14 @@ class WrongDestroyQuestionChapterFragment :
                 return false
             }
         })
-        val recycleView = requireView().findViewById<RecyclerView>(R.id.recycleView)
+        val recycleView = requireView().findViewById<RecyclerView>(R.id.recycleView)!!
         recycleView.adapter = treeAdapter
     }
 
     override fun showChapterTree(list: List<TreeNode<WrongChapterTreeNodeModel>>) {
         // The progress dialog shown when the request started is dismissed on both the full and the
         // empty result.
-        ProgressDialogUtil.a()
+        ProgressDialogUtil.dismiss()
         if (list.isNotEmpty()) {
             for (element: TreeNode<WrongChapterTreeNodeModel> in list) {
                 // Loaded nodes are appended to whichever node was toggled last; lastSelectNode
@@ -228,8 +228,8 @@ class WrongDestroyQuestionChapterFragment :
     }
 
     override fun showChapterError(throwable: Throwable) {
-        ProgressDialogUtil.a()
-        YLog.a(this, "onGetKnowledgeFailure: ", throwable)
+        ProgressDialogUtil.dismiss()
+        YLog.error(this, "onGetKnowledgeFailure: ", throwable)
     }
 
     override fun showSelectedChapters(techId: Long, ids: List<Long>) {
@@ -249,7 +249,7 @@ class WrongDestroyQuestionChapterFragment :
             )
             // The dialog is dismissed only while the fragment is attached; once detached the start
             // call and the dismissal are both skipped.
-            ProgressDialogUtil.a()
+            ProgressDialogUtil.dismiss()
         }
     }
 

@@ -31,7 +31,7 @@ class WrongDestroyQuestionChapterPresenter<V: WrongQuestionChapterContract.Wrong
         val subscribe: Observable<List<TreeNode<WrongChapterTreeNodeModel>>> =
             Observable.create { subscriber ->
                 subscriber.onNext(
-                    chapterList.toTreeNodes { chapterBean, index ->
+                    toTreeNodes(chapterList) { chapterBean, index ->
                         WrongChapterTreeNodeModel(
                             index,
                             chapterBean.name,

@@ -26,12 +26,12 @@ class WrongDestroyQuestionPresenter<V : WrongQuestionCategoryContract.WrongQuest
         val destroyQuestionIdsObservable = jApi.getDoneErrorQuestion(
             studentId, subjectId, categoryId, categoryType, "0"
         ).onErrorResumeNext {
-            YLog.a(this, " getModel getDoneErrorQuestion ", it)
+            YLog.error(this, " getModel getDoneErrorQuestion ", it)
             Observable.just(DestroyQuestionIdsRes())
         }
         val chapterListRes = jApi.getChapterList(categoryId, subjectId, objType, studentId)
             .onErrorResumeNext {
-                YLog.a(this, " getModel getChapterList ", it)
+                YLog.error(this, " getModel getChapterList ", it)
                 Observable.just(ChapterListRes())
             }
         // zip waits for both requests and emits once, pairing the total ids with the chapter list.

@@ -40,7 +40,7 @@ class WrongDestroyQuestionTypesFragment : AppBaseFragment(), WrongQuestionTypesC
     private lateinit var presenter: WrongQuestionTypesContract.IWrongQuestionTypesMvpPresenter<WrongQuestionTypesContract.IWrongQuestionTypesMvpView>
     override fun onError(throwable: Throwable) {
         (activity as? BaseActivity)?.hideLoadingView()
-        YLog.a(this, throwable)
+        YLog.error(this, throwable)
     }
 
     /**
@@ -146,12 +146,12 @@ class WrongDestroyQuestionTypesFragment : AppBaseFragment(), WrongQuestionTypesC
 
         internal inner class QuestionTypeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-            val titleView: TextView = itemView.findViewById(R.id.tv_title)
+            val titleView: TextView = itemView.findViewById(R.id.tv_title)!!
             /**
              * This id comes from a different R class than the other views in the row.
              */
-            val countView: TextView = itemView.findViewById(com.android.tiku.junduiwenzhi.R.id.total_error_count)
-            val dividerView: View = itemView.findViewById(R.id.bottom_divider)
+            val countView: TextView = itemView.findViewById(com.android.tiku.junduiwenzhi.R.id.total_error_count)!!
+            val dividerView: View = itemView.findViewById(R.id.bottom_divider)!!
 
             init {
                 itemView.setOnClickListener { v ->

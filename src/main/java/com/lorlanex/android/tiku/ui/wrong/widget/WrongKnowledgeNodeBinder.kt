@@ -21,11 +21,11 @@ class WrongKnowledgeNodeBinder : KnowledgeNodeBinder() {
             // Only this branch dereferences holder with !!, so a null holder throws here but not
             // for chapter nodes.
             with(node.content as UnCategorizedQuestionIdsRes.DataBean) {
-                holder!!.mTitle.text = "未分类错题"
-                holder.mTitle.setTextColor(Color.parseColor("#FF010B16"))
-                holder.mCount.text = total.toString()
+                holder!!.titleView.text = "未分类错题"
+                holder.titleView.setTextColor(Color.parseColor("#FF010B16"))
+                holder.errorCountView.text = total.toString()
                 // The middle image is hidden so this node shows no expand indicator.
-                holder.mMiddleImage.visibility = View.GONE
+                holder.middleImage.visibility = View.GONE
             }
         }
     }

@@ -18,9 +18,9 @@ public class GoodsDetailScheduleAdapter extends BaseNodeAdapter {
     public GoodsDetailScheduleAdapter() {
         super();
         // 注册 nodeProvider
-        this.c(new NodeProviderScheduleStageGroup());
-        this.c(new NodeProviderScheduleStage());
-        this.c(new NodeProviderStageLesson());
+        this.addNodeProvider(new NodeProviderScheduleStageGroup());
+        this.addNodeProvider(new NodeProviderScheduleStage());
+        this.addNodeProvider(new NodeProviderStageLesson());
     }
 
     @Override

@@ -27,12 +27,12 @@ public class NodeProviderScheduleStage extends BaseNodeProvider {
     private final int expandPayload = 110;
 
     @Override
-    public int e() {
+    public int getItemViewType() {
         return 2;
     }
 
     @Override
-    public int f() {
+    public int getLayoutId() {
         return R.layout.goods_detail_course_schedule_item_stage;
     }
 
@@ -82,15 +82,15 @@ public class NodeProviderScheduleStage extends BaseNodeProvider {
         GoodsDetailCourseScheduleItemStageBinding itemStageBinding = (GoodsDetailCourseScheduleItemStageBinding) helper.itemView.getTag(R.id.binding_id);
 
         final ImageView arrow = itemStageBinding.expandIcon;
-        if (nodeStage.b()) {
+        if (nodeStage.isExpanded()) {
             if (isAnimate)
-                ViewCompat.a(arrow).a(200).setInterpolator(new DecelerateInterpolator()).c(0f).e();
+                ViewCompat.animate(arrow).setDuration(200).setInterpolator(new DecelerateInterpolator()).rotation(0f).start();
             else {
                 arrow.setRotation(0 - 0f);
             }
         } else {
             if (isAnimate)
-                ViewCompat.a(arrow).a(200).setInterpolator(new DecelerateInterpolator()).c(180f).e();
+                ViewCompat.animate(arrow).setDuration(200).setInterpolator(new DecelerateInterpolator()).rotation(180f).start();
             else {
                 arrow.setRotation(180 - 0f);
             }
@@ -101,7 +101,7 @@ public class NodeProviderScheduleStage extends BaseNodeProvider {
      * Passes expandPayload so the clicked row gets a partial update that animates its arrow.
      */
     @Override
-    public void c(@NotNull BaseViewHolder baseViewHolder, @NotNull View view, BaseNode baseNode, int position) {
-        a().e(position, true, true, expandPayload); //通知更新箭头动画
+    public void onClick(@NotNull BaseViewHolder baseViewHolder, @NotNull View view, BaseNode baseNode, int position) {
+        getAdapter().expandOrCollapse(position, true, true, expandPayload); //通知更新箭头动画
     }
 }

@@ -27,12 +27,12 @@ public class NodeProviderScheduleStageGroup extends BaseNodeProvider {
     private final int expandPayload = 110;
 
     @Override
-    public int e() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public int f() {
+    public int getLayoutId() {
         return R.layout.goods_detail_course_schedule_item_stage_group;
     }
 
@@ -82,15 +82,15 @@ public class NodeProviderScheduleStageGroup extends BaseNodeProvider {
         GoodsDetailCourseScheduleItemStageGroupBinding stageGroupBinding = (GoodsDetailCourseScheduleItemStageGroupBinding) helper.itemView.getTag(R.id.binding_id);
 
         final ImageView arrow = stageGroupBinding.expandIcon;
-        if (group.b()) {
+        if (group.isExpanded()) {
             if (isAnimate)
-                ViewCompat.a(arrow).a(200).setInterpolator(new DecelerateInterpolator()).c(0f).e();
+                ViewCompat.animate(arrow).setDuration(200).setInterpolator(new DecelerateInterpolator()).rotation(0f).start();
             else {
                 arrow.setRotation(0 - 0f);
             }
         } else {
             if (isAnimate)
-                ViewCompat.a(arrow).a(200).setInterpolator(new DecelerateInterpolator()).c(180f).e();
+                ViewCompat.animate(arrow).setDuration(200).setInterpolator(new DecelerateInterpolator()).rotation(180f).start();
             else {
                 arrow.setRotation(180 - 0f);
             }
@@ -98,6 +98,6 @@ public class NodeProviderScheduleStageGroup extends BaseNodeProvider {
     }
 
     @Override
-    public void c(@NotNull BaseViewHolder baseViewHolder, @NotNull View view, BaseNode baseNode, int position) {
+    public void onClick(@NotNull BaseViewHolder baseViewHolder, @NotNull View view, BaseNode baseNode, int position) {
     }
 }

@@ -23,18 +23,18 @@ import org.jetbrains.annotations.NotNull;
 public class NodeProviderStageLesson extends BaseNodeProvider {
 
     @Override
-    public int e() {
+    public int getItemViewType() {
         return NodeStageLesson.TYPE_LESSON;
     }
 
     @Override
-    public int f() {
+    public int getLayoutId() {
         return R.layout.goods_detail_course_schedule_item_lesson;
     }
 
     @Override
-    public void a(@NotNull BaseViewHolder helper, int viewType) {
-        super.a(helper, viewType);
+    public void onViewHolderCreated(@NotNull BaseViewHolder helper, int viewType) {
+        super.onViewHolderCreated(helper, viewType);
         // The binding is created once per view holder and stored on the item view, so binding each
         // row can reuse it instead of calling bind again.
         GoodsDetailCourseScheduleItemLessonBinding binding =
@@ -43,7 +43,7 @@ public class NodeProviderStageLesson extends BaseNodeProvider {
     }
 
     @Override
-    public void a(@NotNull BaseViewHolder holder, BaseNode data) {
+    public void convert(@NotNull BaseViewHolder holder, BaseNode data) {
         // The cast holds because this provider is registered for the lesson node type only.
         NodeStageLesson nodeStageLesson = (NodeStageLesson) data;
         ScheduleLesson lesson = nodeStageLesson.getLesson();
@@ -110,7 +110,7 @@ public class NodeProviderStageLesson extends BaseNodeProvider {
     }
 
     @Override
-    public void c(@NotNull BaseViewHolder helper, @NotNull View view, BaseNode data,
+    public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, BaseNode data,
             int position) {
         NodeStageLesson nodeStageLesson = (NodeStageLesson) data;
         ScheduleLesson lesson = nodeStageLesson.getLesson();

@@ -51,7 +51,7 @@ public class GoodsDetailScheduleListView extends RecyclerView {
 
     public void setData(List<BaseNode> nodeList) {
         if (adapter != null) {
-            adapter.c(nodeList);
+            adapter.setList(nodeList);
         }
     }
 

@@ -77,21 +77,21 @@ public class SelectGoodsWindow<T extends SelectListItemBean> extends PopupWindow
 
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
 
-                int position = parent.e(view);
+                int position = parent.getChildAdapterPosition(view);
                 // Position modulo 3 gives the column: the left column gets 15dp on its outer left,
                 // the right column 15dp on its outer right, and the middle 13dp on both sides.
                 // Every row has 15dp above it.
                 if (position % 3 == 0) {
-                    outRect.set(DisplayUtils.a(context, 15.0F), DisplayUtils.a(context, 15.0F), 0, 0);
+                    outRect.set(DisplayUtils.dpToPx(context, 15.0F), DisplayUtils.dpToPx(context, 15.0F), 0, 0);
                 } else if ((position + 1) % 3 == 0) {
-                    outRect.set(0, DisplayUtils.a(context, 15.0F), DisplayUtils.a(context, 15.0F), 0);
+                    outRect.set(0, DisplayUtils.dpToPx(context, 15.0F), DisplayUtils.dpToPx(context, 15.0F), 0);
                 } else {
-                    outRect.set(DisplayUtils.a(context, 13.0F), DisplayUtils.a(context, 15.0F), DisplayUtils.a(context, 13.0F), 0);
+                    outRect.set(DisplayUtils.dpToPx(context, 13.0F), DisplayUtils.dpToPx(context, 15.0F), DisplayUtils.dpToPx(context, 13.0F), 0);
                 }
             }
         });

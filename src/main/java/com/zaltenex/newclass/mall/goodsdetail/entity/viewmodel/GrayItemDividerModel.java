@@ -9,6 +9,6 @@ import com.lorlanex.android.platform.model.Visitable;
 public class GrayItemDividerModel implements Visitable {
     @Override
     public int type() {
-        return GoodsDetailItemTypeFactory.getInstance().getGrayDividerLayout(this);
+        return GoodsDetailItemTypeFactory.getInstance().getDividerLayout(this);
     }
 }

@@ -6,6 +6,8 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 
+import io.vov.vitamio.caidao.BrightnessManager;
+
 /**
  * Turns drags on the controller into brightness changes on the left half, volume changes on the
  * right half, or seeking when the drag is mostly horizontal. A short touch that never moves counts
@@ -146,8 +148,8 @@ public abstract class BaseMediaController extends RelativeLayout {
 				onChangeCompleted();
 				reset();
 				// Saves the brightness only when the gesture changed it.
-				if(mBrightnessManager.getUserBrightness() != mInitBrightness){
-					mBrightnessManager.saveUserScreenBrightness();
+				if(mBrightnessManager.getLastBrightness() != mInitBrightness){
+					mBrightnessManager.saveUserBrightness();
 				}
 				break;
 
@@ -156,7 +158,7 @@ public abstract class BaseMediaController extends RelativeLayout {
 	};
 
 	private void getInitSettingsValue() {
-		mInitBrightness = mBrightnessManager.getUserBrightness();
+		mInitBrightness = mBrightnessManager.getLastBrightness();
 		mInitVolume = mVolumeManager.getCurrentVolume();
 		mInitProgress = getCurrentProgress();
 		mForwardOrBackwardProgress = 0;
@@ -230,7 +232,7 @@ public abstract class BaseMediaController extends RelativeLayout {
 			brightness = 1;
 		}
 
-		mBrightnessManager.setScreenBrightness(mInitBrightness - index);
+		mBrightnessManager.setBrightness(mInitBrightness - index);
 		onBrightnessChanged(brightness);
 	}
 

@@ -52,7 +52,7 @@ public class ImageHandler extends TagNodeHandler {
     @Override
     public void handleTagNode(TagNode node, SpannableStringBuilder builder,
                               int start, int end) {
-        String imageUrl = node.b("src");
+        String imageUrl = node.getAttributeByName("src");
 
         // One object replacement character is appended even when loading fails, so the text layout
         // stays the same either way.
@@ -81,9 +81,9 @@ public class ImageHandler extends TagNodeHandler {
     protected Bitmap loadBitmap(String imageUrl) {
         Bitmap bitmap = null;
         try {
-            FutureTarget<Bitmap> futureTarget = Glide.e(mContext)
-                    .a().a(DecodeFormat.PREFER_RGB_565).b(true).a(DiskCacheStrategy.a).load(imageUrl).d(100)
-                    .c0();
+            FutureTarget<Bitmap> futureTarget = Glide.with(mContext)
+                    .asBitmap().format(DecodeFormat.PREFER_RGB_565).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).load(imageUrl).override(100)
+                    .submit();
             bitmap = futureTarget.get();
 
         } catch (InterruptedException e) {

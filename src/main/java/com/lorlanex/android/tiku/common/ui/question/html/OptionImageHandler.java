@@ -22,7 +22,7 @@ public class OptionImageHandler extends ImageHandler {
 
     @Override
     public void handleTagNode(TagNode node, SpannableStringBuilder builder, int start, int end) {
-        String imageUrl = node.b("src");
+        String imageUrl = node.getAttributeByName("src");
 
         builder.append("\uFFFC");
         Bitmap b = loadBitmap(imageUrl);

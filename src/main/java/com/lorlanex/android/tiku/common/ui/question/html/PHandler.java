@@ -21,13 +21,13 @@ public class PHandler extends AlignmentHandler {
     @Override
     public void handleTagNode(TagNode node, SpannableStringBuilder builder,
                               int start, int end) {
-        TagNode[] childrens = node.d();
+        TagNode[] childrens = node.getChildTags();
         // With no child nodes, nothing is aligned or added.
         if (childrens.length == 0) {
             return;
         }
         // A paragraph containing only one "br" is skipped to avoid an extra blank line.
-        if (childrens.length == 1 && TextUtils.equals(childrens[0].a(), "br")) {
+        if (childrens.length == 1 && TextUtils.equals(childrens[0].getName(), "br")) {
             return;
         }
 

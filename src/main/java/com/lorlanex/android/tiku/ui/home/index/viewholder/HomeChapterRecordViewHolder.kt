@@ -54,7 +54,7 @@ class HomeChapterRecordViewHolder(private val binding: HomeItemChapterRecordBind
         // text is restyled and kept.
         var recentText = binding.tvRecentTime.text.toString()
         model?.let { chapterRecordModel ->
-            chapterRecordModel.dataBean?.let { chapterRecord ->
+            chapterRecordModel.lastExercise?.let { chapterRecord ->
                 binding.tvCategoryFinishUser.setText("${chapterRecord.userDoneQuestionTotal}")
                 binding.tvCategoryFinishTotal.setText("/${chapterRecord.questionTotal}")
                 binding.tvCategoryFinishPercent.setText("已完成${chapterRecord.doneRate}%")

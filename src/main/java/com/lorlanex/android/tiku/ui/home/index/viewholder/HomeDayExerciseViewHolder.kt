@@ -52,9 +52,9 @@ class HomeDayExerciseViewHolder(val binding: HomeItemDayExerciseBinding) :
     fun bindModel(model: HomeDayExerciseModel) {
         val curDayExerciseModel = dayExerciseModel
         val gsonBuilder = GsonBuilder()
-        val gson = gsonBuilder.b().create()
+        val gson = gsonBuilder.disableHtmlEscaping().create()
         // 如果数据相同，不更新UI
-        if (curDayExerciseModel != null && gson.a(curDayExerciseModel).equals(gson.a(model))) {
+        if (curDayExerciseModel != null && gson.toJson(curDayExerciseModel).equals(gson.toJson(model))) {
             return
         }
         // Cached only after the comparison, so the first bind always renders.
@@ -144,18 +144,18 @@ class HomeDayExerciseViewHolder(val binding: HomeItemDayExerciseBinding) :
                 avatarImageViews[i]?.run {
                     Glide.with(itemView.context)
                         .load("http://www.avatars.example/images/ai/${randomIndex[i] + 1}.png")
-                        .b()
+                        .centerCrop()
                         .into(this)
                 }
             }
             val linearInfo = binding.tvSignPersonCount.layoutParams as ConstraintLayout.LayoutParams
             // Shifts the count text right to leave room for the avatars; reset to 0 when nobody is
             // shown.
-            linearInfo.x = DisplayUtils.dip2px(itemView.context, 20f)
+            linearInfo.leftMargin = DisplayUtils.dip2px(itemView.context, 20f)
             binding.tvSignPersonCount.layoutParams = linearInfo
         } else {
             val linearInfo = binding.tvSignPersonCount.layoutParams as ConstraintLayout.LayoutParams
-            linearInfo.x = 0
+            linearInfo.leftMargin = 0
             binding.tvSignPersonCount.layoutParams = linearInfo
         }
     }

@@ -2,6 +2,7 @@ package com.lorlanex.android.tiku.ui.home.index.viewholder
 
 import android.view.View
 import com.velrono.data.server.entity.GoodsGroupListBean
+import com.lorlanex.android.goodscardview.GoodsCardViewDelegate
 import com.lorlanex.android.platform.widgets.SectionViewHolder
 import com.lorlanex.android.service.AppRouter
 import com.lorlanex.android.tiku.R
@@ -15,10 +16,10 @@ class HomeGoodsViewHolder(val binding: HomeItemCourseBinding) : SectionViewHolde
     init {
         // The listener is set once, so the position is read from the view tag that bind refreshes
         // on every bind.
-        binding.goodsCardView.setOnGoodsCardViewListener { view, goodsGroupListBean ->
+        binding.goodsCardView.onGoodsCardViewListener = GoodsCardViewDelegate.OnGoodsCardViewListener { view, goodsGroupListBean ->
             val positionInSection = view.getTag(R.id.tag_positionInSection) as Int
             //点击课程
-            AppRouter.openArticleDetailWithSeat(view.context,
+            AppRouter.openGoodsCourseDetailWithSeat(view.context,
                 goodsGroupListBean.id,
                 "首页",
                 "首页训练营",
@@ -31,7 +32,7 @@ class HomeGoodsViewHolder(val binding: HomeItemCourseBinding) : SectionViewHolde
      * rebind.
      */
     fun bindPayloads(model: GoodsGroupListBean?, payloads: List<Any>) {
-        binding.goodsCardView.delegate.bindPayload(model, payloads)
+        binding.goodsCardView.delegate.bindPayload(model ?: return, payloads)
     }
 
     override fun bind(
@@ -43,7 +44,7 @@ class HomeGoodsViewHolder(val binding: HomeItemCourseBinding) : SectionViewHolde
     ) {
         if (itemModel is GoodsGroupListBean) {
             binding.sectionTitle.visibility = if (isSectionFirst) View.VISIBLE else View.GONE
-            binding.goodsCardView.bindModel(itemModel)
+            binding.goodsCardView.bind(itemModel)
             binding.goodsCardView.setTag(R.id.tag_positionInSection, positionInSection)
         }
     }

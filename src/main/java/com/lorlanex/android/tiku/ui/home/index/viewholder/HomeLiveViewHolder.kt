@@ -130,7 +130,7 @@ class HomeLiveViewHolder(private val binding: HomeItemLiveBinding, private val b
         binding.textHaveBook.text = "${bean.total}人已预约"
         val title = bean.title
         val span = SpannableStringBuilder(title)
-        if (bean.isSummit) {
+        if (bean.isSummit()) {
             // The label plus a space is inserted before the title, so the icon span covers only
             // indices 0 to 2.
             span.insert(0, "峰会 ")

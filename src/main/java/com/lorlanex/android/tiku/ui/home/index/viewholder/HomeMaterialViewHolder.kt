@@ -40,7 +40,7 @@ class HomeMaterialViewHolder(private val binding: HomeItemMaterialBinding, itemC
         // Binding is handed to the parent only for ListBean items, while background and header
         // state is set for any item.
         if (o is ListBean) {
-            super.bind2(o, isGroup)
+            super.bind(o, isGroup)
         }
     }
 

@@ -22,8 +22,8 @@ class HomeRecommendActivityGroupViewHolder(private val binding: HomeItemRecommen
     init {
         val screenWidth = itemView.context.resources.displayMetrics.widthPixels
         // Screen width minus a 15dp margin on each side.
-        contentWidth = screenWidth - DisplayUtils.a(15f) * 2
-        itemWidth = DisplayUtils.a(56f)
+        contentWidth = screenWidth - DisplayUtils.dp2px(15f) * 2
+        itemWidth = DisplayUtils.dp2px(56f)
     }
 
     fun bindActivities(activities: List<CourseActivity>) {

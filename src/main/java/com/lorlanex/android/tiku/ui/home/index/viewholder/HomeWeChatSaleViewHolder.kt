@@ -51,7 +51,7 @@ class HomeWeChatSaleViewHolder(val binding: HomeItemWechatSaleBinding, listener:
             // stays hidden until that value is present.
             if (iSaleBean != null) {
                 showItem()
-                binding.wechatSaleLayout.bindSaleBean(iSaleBean, "考试频道页")
+                binding.wechatSaleLayout.bind(iSaleBean, "考试频道页")
             } else {
                 hideItem()
             }

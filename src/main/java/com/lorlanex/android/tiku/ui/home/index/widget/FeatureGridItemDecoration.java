@@ -24,7 +24,7 @@ public class FeatureGridItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Throws if the RecyclerView has no adapter yet.
         int count = parent.getAdapter().getItemCount();
-        int itemPosition = parent.e(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
 
         // item 之间水平间隔，根据 columns 分开，根据 parent 的宽度去计算比较适配
         int horizontalSpace = columns > 1 ? (parent.getWidth() - itemWidth * columns) / (columns - 1) : 0;

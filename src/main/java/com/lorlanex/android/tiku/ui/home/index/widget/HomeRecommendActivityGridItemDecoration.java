@@ -28,7 +28,7 @@ public class HomeRecommendActivityGridItemDecoration extends RecyclerView.ItemDe
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
             int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             int column = position % spanCount;
 
             // The first item fixes the right gap that the next middle item builds on.

@@ -17,13 +17,13 @@ import com.lorlanex.android.tiku.utils.UserHelper
  */
 class CheckBindWechatTask @JvmOverloads constructor(context: Context, override val priority: Int, override var notificationListener: TaskNotificationListener? = null) : Task(context) {
     override suspend fun awaitResult(): Any? {
-        val subjectId = EduPrefStore.getInstance().getCurrentSecondCategory(mContext)
+        val subjectId = EduPrefStore.getInstance().getCurrentSecondCategory(context)
         // With no second category selected there is nothing to query, so a null result lets doTask
         // skip straight to resumeContinuation.
         if (TextUtils.isEmpty(subjectId)) return null
 
         // The union app uses its own wechat module
-        val wechatModule = if ("com.android.tiku.union" == mContext.packageName) WechatSaleModule.MODULE_TK_SY.wechatModule else WechatSaleModule.MODULE_TKOTHER_SY.wechatModule
+        val wechatModule = if ("com.android.tiku.union" == context.packageName) WechatSaleModule.MODULE_TK_SY.wechatModule else WechatSaleModule.MODULE_TKOTHER_SY.wechatModule
 
         return TaskNetwork.getBindWechatSale(UserHelper.getAuthorization(), subjectId.toInt(), wechatModule)
     }
@@ -41,7 +41,7 @@ class CheckBindWechatTask @JvmOverloads constructor(context: Context, override v
         }
 
         AppRouter
-                .openAddChatRecommend(mContext, result?.data?.wechatSaleBean?.jsonString, "选择切换考试意向")
+                .openAddChatRecommend(context, result?.data?.wechatSaleBean?.jsonString, "选择切换考试意向")
         scheduleDelayed()
     }
 }

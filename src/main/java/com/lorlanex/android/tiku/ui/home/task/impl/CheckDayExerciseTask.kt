@@ -28,14 +28,14 @@ class CheckDayExerciseTask(context: Context, override val priority: Int) : Task(
             // The show time is saved before the dialog opens, so a crash or dismissal still counts
             // as today's showing.
             eduPrefs.setLastDayExerciseDialogShowTime(System.currentTimeMillis())
-            val dialog = DayExerciseDialog(mContext)
+            val dialog = DayExerciseDialog(context)
             dialog.setConfirmListener(View.OnClickListener {
-                CategoryDayExerciseActivity.start(mContext)
+                CategoryDayExerciseActivity.start(context)
             })
             // Reminders are only rescheduled when calendar access is granted and at least one
             // clock is switched on.
-            if (PermissionUtil.isCalendarPermissionGranted(mContext) && DayExerciseClockCheckUtils.isClockOpenCount(mContext) > 0) {
-                DayExerciseCalendarViewHolder.scheduleReminders(mContext)
+            if (PermissionUtil.isCalendarPermissionGranted(context) && DayExerciseClockCheckUtils.isClockOpenCount(context) > 0) {
+                DayExerciseCalendarViewHolder.createReminders(context)
             }
             // Dismissal, not confirmation, moves the chain on, so both closing paths continue the
             // tasks.

@@ -30,13 +30,13 @@ class CheckHomeActivityTask @JvmOverloads constructor(context: Context, override
         val bannerAdsCalendar = Calendar.getInstance()
         // A stored time of zero maps to 1970, which never matches today, so a first launch always
         // fetches the banner.
-        bannerAdsCalendar.timeInMillis = EduPrefStore.getInstance().getBannerAdsTime(mContext)
+        bannerAdsCalendar.timeInMillis = EduPrefStore.getInstance().getBannerAdsTime(context)
         // The banner ad is shown at most once a day
         if (DateUtils.sameDate(calendar, bannerAdsCalendar)) {
             // Returning null makes doTask resume the chain without showing anything.
             return null
         }
-        val subjectId = EduPrefStore.getInstance().getExamId(mContext)
+        val subjectId = EduPrefStore.getInstance().getCurrentSecondCategory(context)
         return TaskNetwork.getHomeBanner(subjectId.toInt())
     }
 
@@ -53,12 +53,12 @@ class CheckHomeActivityTask @JvmOverloads constructor(context: Context, override
         // result is delivered on the main thread where the dialog is built.
         Observable.create(Observable.OnSubscribe<Bitmap> { subscriber ->
             try {
-                val bannerBitmap = Glide.with(mContext)
+                val bannerBitmap = Glide.with(context)
                         .asBitmap()
                         .load(banner.path)
-                        .b(true)
-                        .b(RoundedCornersTransformation(mContext, 8, 1, RoundedCornersTransformation.CornerType.ALL))
-                        .c(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                        .skipMemoryCache(true)
+                        .transform(RoundedCornersTransformation(context, 8, 1, RoundedCornersTransformation.CornerType.ALL))
+                        .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .get()
                 subscriber.onNext(bannerBitmap)
                 subscriber.onCompleted()
@@ -88,10 +88,10 @@ class CheckHomeActivityTask @JvmOverloads constructor(context: Context, override
                         } else {
                             // The day is recorded only once the image has loaded, so a failed
                             // download lets the banner try again on a later launch.
-                            EduPrefStore.getInstance().setBannerAdsTime(mContext.applicationContext, System.currentTimeMillis())
-                            val bannerDialog = BannerDialog(mContext, bannerBitmap)
+                            EduPrefStore.getInstance().setBannerAdsTime(context.applicationContext, System.currentTimeMillis())
+                            val bannerDialog = BannerDialog(context, bannerBitmap)
                             bannerDialog.setOnBannerClickListener(View.OnClickListener {
-                                Banner.jumpByBanner(mContext, banner, "首页", "弹窗广告", null)
+                                Banner.jumpByBanner(context, banner, "首页", "弹窗广告", null)
                                 bannerDialog.dismiss()
                             })
                             bannerDialog.setOnDismissListener {

@@ -34,7 +34,7 @@ class CheckMsgPopTask @JvmOverloads constructor(context: Context, override val p
         for (message in result.data) {
             // Type 1 messages with a body are announcements; others are ignored.
             if (message.type == 1 && message.haveBody) {
-                val bulletinDialog = BulletinDialog(mContext).setTitleText("公告").setBackgroundRes(R.drawable.shape_theme_primary_color_round_20dp).setContent(message.title)
+                val bulletinDialog = BulletinDialog(context).setTitleText("公告").setBackgroundRes(R.drawable.shape_theme_primary_color_round_20dp).setContent(message.title)
                 bulletinDialog.setOnContentClickListener(View.OnClickListener {
                     // Body type 1 opens the message detail screen, while types 2 and 3 redirect
                     // using the body as the target. Other types only mark the message read.

@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers
  */
 class CheckNewGiftTask @JvmOverloads constructor(
     context: Context,
-    private val priority: Int,
+    override val priority: Int,
     private var notificationListener2: TaskNotificationListener? = null
 ) : Task(context) {
 
@@ -61,7 +61,7 @@ class CheckNewGiftTask @JvmOverloads constructor(
                 // the continuation is not resumed here.
                 if (zipFilePath is String) {
                     NewGiftDialog(context, zipFilePath).apply {
-                        newGiftListener = object : NewGiftDialog.OnNewGiftListener {
+                        setOnNewGiftListener(object : NewGiftDialog.OnNewGiftListener {
                             override fun onGiftClick(dialog: Dialog) {
                                 openGiftPage(giftEntranceInfo!!)
                             }
@@ -69,7 +69,7 @@ class CheckNewGiftTask @JvmOverloads constructor(
                             override fun onLoadFailed() {
                                 loadGiftImage(giftEntranceInfo!!)
                             }
-                        }
+                        })
                         // Dismissing the dialog is what lets the task chain continue after a
                         // delay.
                         setOnDismissListener {
@@ -94,13 +94,12 @@ class CheckNewGiftTask @JvmOverloads constructor(
         }
     }
 
-    override fun getPriority(): Int {
-        return priority
-    }
 
-    override fun getNotificationListener(): TaskNotificationListener? {
-        return notificationListener2
-    }
+    override var notificationListener: TaskNotificationListener?
+        get() = notificationListener2
+        set(listener) {
+            notificationListener2 = listener
+        }
 
     override fun onTaskComplete() {
         super.onTaskComplete()
@@ -123,9 +122,6 @@ class CheckNewGiftTask @JvmOverloads constructor(
         resumeContinuation()
     }
 
-    override fun setNotificationListener(listener: TaskNotificationListener?) {
-        notificationListener2 = listener
-    }
 
     private fun handleGiftInfo(data: GiftEntranceInfo) {
         giftEntranceInfo = data
@@ -134,15 +130,15 @@ class CheckNewGiftTask @JvmOverloads constructor(
         if (TextUtils.isEmpty(data.jsonUrl)) {
             loadGiftImage(data)
         } else {
-            MyIntentService.startLoadNewGiftJson(getContext(), data.jsonUrl)
+            MyIntentService.startLoadNewGiftJson(context, data.jsonUrl)
         }
     }
 
     private fun openGiftPage(data: GiftEntranceInfo) {
         // The flag argument marks the opened page as reached from the gift entrance.
         val urlWithEntrance = URLUtils.addNewGiftSourceTypeParameter(data.url, true)
-        val intent = BrowseActivity.createIntent(getContext(), urlWithEntrance)
-        getContext().startActivity(intent)
+        val intent = BrowseActivity.createIntent(context, urlWithEntrance)
+        context.startActivity(intent)
     }
 
     private fun loadGiftImage(data: GiftEntranceInfo) {
@@ -152,7 +148,7 @@ class CheckNewGiftTask @JvmOverloads constructor(
                 override fun call(sub: Subscriber<in Bitmap>) {
                     var bitmap: Bitmap? = null
                     try {
-                        val future = Glide.with(getContext())
+                        val future = Glide.with(context)
                             .asBitmap()
                             .load(data.imgUrl)
                             .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
@@ -210,9 +206,9 @@ class CheckNewGiftTask @JvmOverloads constructor(
 
     private fun showGiftDialog(bitmap: Bitmap, data: GiftEntranceInfo) {
         // The dialog size is fixed at 310×391 dp whatever the bitmap size is.
-        HqImageDialog.Builder(getContext())
-            .setHeight(DisplayUtils.dpToPx(getContext(), 391.0f))
-            .setWidth(DisplayUtils.dpToPx(getContext(), 310.0f))
+        HqImageDialog.Builder(context)
+            .setHeight(DisplayUtils.dpToPx(context, 391.0f))
+            .setWidth(DisplayUtils.dpToPx(context, 310.0f))
             .setImage(ImageSource.fromBitmap(bitmap), object : HqImageDialog.OnImageClickListener {
                 override fun onImageClick(dialog: HqImageDialog) {
                     openGiftPage(data)

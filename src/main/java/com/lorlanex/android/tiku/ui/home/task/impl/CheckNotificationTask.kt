@@ -12,7 +12,7 @@ import com.yy.android.educommon.log.YLog
 /**
  * 通知tips 弹框
  */
-class CheckNotificationTask(context: Context, private val priority: Int) : Task(context) {
+class CheckNotificationTask(context: Context, override val priority: Int) : Task(context) {
 
     override suspend fun doTask(taskData: Any?) {
         val notifyDialogShowTime =
@@ -20,7 +20,7 @@ class CheckNotificationTask(context: Context, private val priority: Int) : Task(
         val currentTime = System.currentTimeMillis()
         // The tip shows only while notifications are off and at least 259200000 ms (3 days) have
         // passed since it was last shown.
-        if (!NotificationUtils.isNotificationEnabled(getContext()) &&
+        if (!NotificationUtils.isNotificationEnabled(context) &&
             currentTime - notifyDialogShowTime >= 259200000
         ) {
             YLog.debug(this, "Notification unable!")
@@ -30,11 +30,11 @@ class CheckNotificationTask(context: Context, private val priority: Int) : Task(
             NotificationTipsDialog(context)
                 .setOnOpenClickListener(object : NotificationTipsDialog.OnOpenClickListener {
                     override fun onOpenClick() {
-                        NotificationUtils.goToNotificationSettings(getContext())
+                        NotificationUtils.goToNotificationSettings(context)
                     }
                 })
                 .setButtonBackground(R.drawable.shape_theme_primary_color_round_20dp)
-                .setHighlightColor(getContext().resources.getColor(R.color.theme_primary_color))
+                .setHighlightColor(context.resources.getColor(R.color.theme_primary_color))
                 .apply {
                     setOnDismissListener {
                         scheduleDelayed()
@@ -48,7 +48,4 @@ class CheckNotificationTask(context: Context, private val priority: Int) : Task(
         }
     }
 
-    override fun getPriority(): Int {
-        return priority
-    }
 }

@@ -13,16 +13,16 @@ import com.lorlanex.android.tiku.widgets.TrialCourseDialog
  * Shows a trial-course dialog for the selected exam category, using the first goods group from the
  * list.
  */
-class CheckTrialCourseTask(context: Context, private val priority: Int) : Task(context) {
+class CheckTrialCourseTask(context: Context, override val priority: Int) : Task(context) {
 
     override suspend fun awaitResult(): Any? {
         val examId = EduPrefStore.getInstance()
-            .getSecondCategory(getContext()) //专业ID
+            .getSecondCategory(context) //专业ID
 
         val key = "TRIAL_COURSE_DIALOG_SHOW_$examId"
         // The key is per exam ID, so each category gets its own check; whether the request is made
         // depends on what checkAndMarkFirstTime returns for that key.
-        if (!EduPrefStore.checkAndMarkFirstTime(getContext(), key)) {
+        if (!EduPrefStore.checkAndMarkFirstTime(context, key)) {
 
             // Non-numeric stored IDs would make toInt() throw here.
             return TaskNetwork.getGoodsGroupList(
@@ -51,7 +51,4 @@ class CheckTrialCourseTask(context: Context, private val priority: Int) : Task(c
         resumeContinuation()
     }
 
-    override fun getPriority(): Int {
-        return priority
-    }
 }

@@ -9,7 +9,7 @@ import com.lorlanex.android.tiku.storage.sp.EduPrefStore
 import com.lorlanex.android.tiku.ui.home.task.Task
 import com.lorlanex.android.tiku.utils.Manifest
 
-class CheckUpDateTask(context: Context, private val priority: Int) : Task(context) {
+class CheckUpDateTask(context: Context, override val priority: Int) : Task(context) {
 
     private var upgradePolicy: UpgradePolicy? = null
 
@@ -25,9 +25,6 @@ class CheckUpDateTask(context: Context, private val priority: Int) : Task(contex
     }
 
 
-    override fun getPriority(): Int {
-        return priority
-    }
 
 
     override suspend fun doTask(taskData: Any?) {
@@ -37,9 +34,9 @@ class CheckUpDateTask(context: Context, private val priority: Int) : Task(contex
                 // Only records whether a newer version exists; this callback does not advance the
                 // chain.
                 override fun onVersionInfo(latestVersionCode: Int, version: String) {
-                    val curVerCode = Manifest.getVersionCode(TikuApp.getInstance())
+                    val curVerCode = Manifest.getVersionCode(TikuApp.getInstance2())
                     EduPrefStore.getInstance().setHaveUpdate(
-                        getContext(),
+                        context,
                         curVerCode < latestVersionCode
                     )
                 }

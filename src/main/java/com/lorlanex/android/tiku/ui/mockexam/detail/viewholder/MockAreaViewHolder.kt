@@ -13,17 +13,17 @@ class MockAreaViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.tvMore.setOnClickListener {
+        binding.more.setOnClickListener {
             // The tag is an Int set in bind; clicking before bind would fail this cast.
             areaClickCallback(it.tag as Int)
         }
     }
 
     fun bind(area: MockSysAreaRes.DataBean) {
-        binding.tvArea.text = area.fullName
-        binding.tvArea.tag = area.id
+        binding.area.text = area.fullName
+        binding.area.tag = area.id
         // Both views carry the id so either can identify the row; the click handler reads only
         // tvMore's tag.
-        binding.tvMore.tag = area.id // 更多 和 area 同时有效
+        binding.more.tag = area.id // 更多 和 area 同时有效
     }
 }

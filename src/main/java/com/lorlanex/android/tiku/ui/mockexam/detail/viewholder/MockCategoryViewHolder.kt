@@ -66,14 +66,14 @@ class MockCategoryViewHolder(
                     // Registering after the start counts as a resit, so resitApply is set before
                     // the callback.
                     if (requestItem.applyStatus == 0) {
-                        requestItem.resitApply = true
+                        requestItem.isResitApply = true
                         applyCallback(requestItem)
                     } else {
                         startPaperBrief(itemView.context, mockExam)
                     }
                 } else {
                     if (requestItem.applyStatus == 0) {
-                        requestItem.resitApply = true
+                        requestItem.isResitApply = true
                         applyCallback(requestItem)
                     } else {
                         startPaperBrief(itemView.context, mockExam)

@@ -14,12 +14,12 @@ class MockGoodsViewHolder(
     init {
         // The listener is set once per holder and uses the bean the card view passes in on each
         // click. This way a recycled holder opens the goods it currently shows.
-        binding.goodsCardView.setOnGoodsCardViewListener(object :GoodsCardViewDelegate.OnGoodsCardViewListener{
+        binding.goodsCardView.onGoodsCardViewListener = object :GoodsCardViewDelegate.OnGoodsCardViewListener{
             override fun onGoodsCardViewClicked(view: View?, bean: GoodsGroupListBean?) {
                 AppRouter.openGoodsCourseDetail(view!!.context,
                     bean!!.id,"万人模考页","万人模考页推荐位")
             }
-        })
+        }
     }
 
     /**
@@ -49,6 +49,6 @@ class MockGoodsViewHolder(
      * changed instead of rebinding the whole card.
      */
     fun bindGoodsWithPayloads(bean: GoodsGroupListBean?, payloads: List<Any>) {
-        binding.goodsCardView.delegate.bindPayload(bean,payloads)
+        binding.goodsCardView.delegate.bindPayload(bean ?: return,payloads)
     }
 }

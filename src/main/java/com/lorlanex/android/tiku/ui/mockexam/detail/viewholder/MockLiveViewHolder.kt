@@ -87,22 +87,22 @@ class MockLiveViewHolder(
                 ) {
                     // Only free or subscribed lives can be entered directly. Any other live goes
                     // to its detail page.
-                    if (liveDetailBean.isFree || liveDetailBean.isSubscribe) {
+                    if (liveDetailBean.isFree() || liveDetailBean.isSubscribe()) {
                         val accountService = ServiceFactory.getAccountService()
                         // A login prompt appears only when the host is a OneKeyLoginActivity and
                         // there is neither a login nor a saved login flag. Otherwise the flow goes
                         // straight to entering the live.
-                        if (!accountService.isLogin() && !AccountPrefUtils.isLoginFlagSet(itemView.context)
+                        if (!accountService.isLogin() && !AccountPrefUtils.isLogged(itemView.context)
                             && itemView.context is OneKeyLoginActivity
                         ) {
-                            (itemView.context as OneKeyLoginActivity).startLogin()
+                            (itemView.context as OneKeyLoginActivity).startOneKeyVerify()
 
                         } else {
 
                             // If a strategy exists for this second category with type 2, its id,
                             // name, exam and sort number are added to the enter-live event.
                             // Without one, the shorter overload is used.
-                            val strategyBean = StrategyManager.getLazyInstance()
+                            val strategyBean = StrategyManager.instance
                                 .getStrategy(secondCategoryId, 2)
 
                             if (strategyBean != null) {
@@ -175,7 +175,7 @@ class MockLiveViewHolder(
             binding.textCourseTime.text = formatCourseTime(live.startTime, live.endTime)
             // A live that is already booked gets a disabled gray button, so it cannot be booked
             // twice.
-            if (live.isSubscribe) {
+            if (live.isSubscribe()) {
                 binding.textState.text = "已预约"
                 binding.textState.isEnabled = false
                 binding.textState.setTextColor(Color.parseColor("#ffffffff"))
@@ -191,7 +191,7 @@ class MockLiveViewHolder(
         Glide.with(itemView.context)
             .load(live.teacherBigPic)
             .transform(FitCenter(), roundedCornersTransformation)
-            .into(binding.teacherImage)
+            .into(binding.ivTeacherAvatar)
 
         // Names longer than four characters are cut to their first four. "ABCDEF" becomes "ABCD".
         val teacherName =
@@ -203,7 +203,7 @@ class MockLiveViewHolder(
         // label. The two-character label and a space are inserted, and the span covers indices 0
         // to 2, which is the label alone.
         val builder = SpannableStringBuilder(live.title)
-        if (live.isSummit) {
+        if (live.isSummit()) {
             builder.insert(0, "峰会 ")
             val iconBitmap = DisplayUtils.dp2pxFloat(15f)
             builder.setSpan(
@@ -215,7 +215,7 @@ class MockLiveViewHolder(
                 2,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-        } else if (live.isFree) {
+        } else if (live.isFree()) {
             builder.insert(0, "免费 ")
             val iconBitmap = DisplayUtils.dp2pxFloat(15f)
             builder.setSpan(

@@ -36,13 +36,13 @@ class MockExamRankListFragment : AppBaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<RecyclerView>(R.id.recycleView).layoutManager = LinearLayoutManager(
+        requireView().findViewById<RecyclerView>(R.id.recycleView)!!.layoutManager = LinearLayoutManager(
             activity, LinearLayoutManager.VERTICAL, false
         )
         // The adapter is created here, not in onCreate, so each new view gets a fresh adapter and
         // rows are not added twice to an old one.
         adapter = MockExamRankDetailAdapter(requireActivity())
-        requireView().findViewById<RecyclerView>(R.id.recycleView).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.recycleView)!!.adapter = adapter
         val userRankDetailModel = MockExamUserRankDetailModel()
         // The summary row is added even when no detail came in, with a null detail.
         userRankDetailModel.detail = rankingDetail

@@ -32,7 +32,7 @@ public class MockExamUserRankDetailViewHolder extends BaseViewHolder<MockExamUse
     public void onBindViewHolder(Context context, MockExamUserRankDetailModel bean, int position) {
         // Glide loads the avatar from the user's head picture URL, with the default avatar
         // resource passed through Glide's e() call.
-        Glide.with(context).load(bean.getDetail().getHeadPic()).e(R.mipmap.default_ic_avatar).into(userAvatarView);
+        Glide.with(context).load(bean.getDetail().getHeadPic()).placeholder(R.mipmap.default_ic_avatar).into(userAvatarView);
         userNameView.setText(bean.getDetail().getUserName());
         // The time and score line and the NO. badge appear only when both score and ranking are
         // non-empty. Otherwise both are cleared, so a recycled view keeps no old text.

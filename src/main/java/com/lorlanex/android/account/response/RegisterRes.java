@@ -1,0 +1,7 @@
+package com.lorlanex.android.account.response;
+
+/**
+ * Reply of a registration.
+ */
+public class RegisterRes extends UserResponseRes {
+}

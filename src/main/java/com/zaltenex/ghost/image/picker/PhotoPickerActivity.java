@@ -1,0 +1,51 @@
+package com.zaltenex.ghost.image.picker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screenless step between a PhotoPicker caller and the app's photo picker: it opens the picker
+ * with the caller's options and turns its callback into an activity result.
+ */
+public class PhotoPickerActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
+        Intent options = getIntent();
+        com.lorlanex.android.photopicker.PhotoPicker picker = com.lorlanex.android.photopicker.PhotoPicker.getInstance();
+        picker.clear();
+        picker.setMaxCount(options.getIntExtra(PhotoPicker.EXTRA_MAX_COUNT, 9))
+                .setCamera(options.getBooleanExtra(PhotoPicker.EXTRA_SHOW_CAMERA, false))
+                .setGif(options.getBooleanExtra(PhotoPicker.EXTRA_SHOW_GIF, false))
+                .setPreviewEnabled(options.getBooleanExtra(PhotoPicker.EXTRA_PREVIEW_ENABLED, true))
+                .setCallback(new com.lorlanex.android.photopicker.PhotoPicker.PhotoPickerCallback() {
+                    @Override
+                    public void onResult(boolean isCanceled, List<String> imgPaths) {
+                        if (isCanceled || imgPaths == null) {
+                            setResult(RESULT_CANCELED);
+                        } else {
+                            Intent data = new Intent();
+                            data.putStringArrayListExtra(PhotoPicker.EXTRA_SELECTED_PHOTOS, new ArrayList<>(imgPaths));
+                            data.putExtra(PhotoPicker.EXTRA_ORIGIN_PHOTO, false);
+                            setResult(RESULT_OK, data);
+                        }
+                        finish();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        setResult(RESULT_CANCELED);
+                        finish();
+                    }
+                })
+                .start(this);
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the IBM MQTT client (wmqtt, IA92) as customised by this project, which no registry
+// serves: written from the project's callers in com.ibm.mqtt and com.edu.push.
+package com.ibm.mqtt;
+
+/** PUBREC (type 5): the 2-byte id of the message it answers. */
+public class MqttPubrec extends MqttPacket {
+
+    public MqttPubrec() {
+        a((short) 5);
+    }
+
+    public MqttPubrec(byte[] data, int offset) {
+        super(data);
+        a((short) 5);
+        if (data.length >= offset + 2) {
+            a((long) (MqttUtils.e(data, offset) & 0xffff));
+        }
+    }
+
+    @Override
+    public byte[] j() {
+        a = MqttUtils.a(super.j(), MqttUtils.a((short) d()));
+        a();
+        return a;
+    }
+
+    @Override
+    public void a(MqttProcessor processor) throws MqttException {
+        processor.a(this);
+    }
+}

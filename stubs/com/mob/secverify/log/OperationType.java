@@ -1,0 +1,7 @@
+// Stand-in for Mob SecVerify / MobSDK (com.mob.*), the one-tap login service that no registry serves
+// and that is not rebuilt: written from the project's callers. It reports no verified number.
+package com.mob.secverify.log;
+
+public enum OperationType {
+    INIT, PREVERIFY, VERIFY, AUTHPAGE
+}
