@@ -1,0 +1,235 @@
+package sg.bigo.opensdk.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ralbevan.mobile.mediasdk.MediaCrossPlatformApi;
+import com.ralbevan.mobile.videosdk.VideoCrossPlatformApi;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.DataInputStream;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.room.proto.ChannelInfo2;
+import app.stats.session.SessionManager;
+import media.core.engine.lbs.proto.JoinRequest;
+import sg.bigo.opensdk.api.callback.JoinChannelCallback;
+import sg.bigo.opensdk.api.impl.AVEngineProxy;
+import sg.bigo.opensdk.api.impl.ChannelInfo;
+import sg.bigo.opensdk.api.struct.AppConfig;
+import sg.bigo.opensdk.rtm.TestEnv;
+import sg.bigo.opensdk.rtm.rtmexchangekey.TcpNativeExchangeKeyImpl;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class,
+        shadows = {IAVEngineTest.KeyExchange.class, IAVEngineTest.VideoEngine.class, IAVEngineTest.MediaEngine.class})
+public class IAVEngineTest {
+    private static final int KEY_LENGTH = 16;
+
+    /** The native key exchange: a fixed key, and any answer of the server is accepted (other natives answer 0). */
+    @Implements(TcpNativeExchangeKeyImpl.class)
+    public static class KeyExchange {
+        @Implementation
+        protected byte[] getCryptKey(long handle) {
+            return new byte[KEY_LENGTH];
+        }
+    }
+
+    /** The native media engines: one object each, whose calls answer defaults. */
+    @Implements(VideoCrossPlatformApi.CppProxy.class)
+    public static class VideoEngine {
+        @Implementation
+        protected static VideoCrossPlatformApi instance() {
+            return new VideoCrossPlatformApi.CppProxy(1);
+        }
+    }
+
+    @Implements(MediaCrossPlatformApi.CppProxy.class)
+    public static class MediaEngine {
+        @Implementation
+        protected static MediaCrossPlatformApi instance() {
+            return new MediaCrossPlatformApi.CppProxy(1);
+        }
+    }
+
+    /** The LBS server on this machine: takes the key, then answers each join (uri + 0x100) with what answer() makes of it. */
+    private abstract static class LbsServer extends Thread implements TestEnv {
+        final ServerSocket socket = new ServerSocket(0);
+        final LinkedBlockingQueue<JoinRequest> joins = new LinkedBlockingQueue<>();
+
+        LbsServer() throws Exception {
+            setDaemon(true);
+            start();
+            SessionManager.Companion.setTestEnv(this);
+        }
+
+        abstract ChannelInfo2 answer(JoinRequest request);
+
+        @Override
+        public void run() {
+            try (Socket s = socket.accept()) {
+                DataInputStream in = new DataInputStream(s.getInputStream());
+                OutputStream out = s.getOutputStream();
+                in.readFully(new byte[KEY_LENGTH]);
+                out.write(0);
+                while (true) {
+                    int length = Integer.reverseBytes(in.readInt());
+                    byte[] body = new byte[length - 4];
+                    in.readFully(body);
+                    ByteBuffer frame = ByteBuffer.wrap(body).order(ByteOrder.LITTLE_ENDIAN);
+                    if (frame.getInt() != JoinRequest.URI) {
+                        continue;
+                    }
+                    frame.getShort();
+                    JoinRequest request = new JoinRequest();
+                    request.unmarshall(frame);
+                    joins.add(request);
+                    ChannelInfo2 res = answer(request);
+                    res.setSeq(request.seq());
+                    ByteBuffer reply = ByteBuffer.allocate(res.size() + 10).order(ByteOrder.LITTLE_ENDIAN);
+                    reply.putInt(res.size() + 10).putInt(JoinRequest.URI + 0x100).putShort((short) 200);
+                    byte[] bytes = res.marshall(reply).array();
+                    // in two pieces, as TCP may deliver it
+                    out.write(bytes, 0, 7);
+                    out.flush();
+                    Thread.sleep(100);
+                    out.write(bytes, 7, bytes.length - 7);
+                }
+            } catch (Exception ignored) {
+                // the engine went away
+            }
+        }
+
+        public boolean isSignTest() {
+            return false;
+        }
+
+        public boolean isProxyInterface() {
+            return true;
+        }
+
+        public String getIp() {
+            return "127.0.0.1";
+        }
+
+        public int getPort() {
+            return socket.getLocalPort();
+        }
+    }
+
+    private static class Result implements JoinChannelCallback {
+        final AtomicReference<Object> value = new AtomicReference<>();
+
+        public void onChannelInfo(ChannelInfo info) {
+            value.set(info);
+        }
+
+        public void onFailed(int error) {
+            value.set(error);
+        }
+
+        public void onJoinSuccess(String reason) {
+            value.set(reason);
+        }
+
+        Object await() throws InterruptedException {
+            long end = System.currentTimeMillis() + 20000;
+            while (value.get() == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            return value.get();
+        }
+    }
+
+    private LbsServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        if (IAVEngine.instance != null) {
+            IAVEngine.instance.destroy();
+        }
+        server.socket.close();
+    }
+
+    /** As the live classroom does it: create the engine, set it up, join a channel through the LBS server, leave. */
+    @Test
+    public void engineJoinsChannelThroughLbsServer() throws Exception {
+        server = new LbsServer() {
+            ChannelInfo2 answer(JoinRequest request) {
+                ChannelInfo2 res = new ChannelInfo2();
+                res.resCode = 200;
+                res.uid = request.channelId;
+                res.sid = 9001;
+                res.channelName = request.channelName;
+                res.tokenLeftTs = 3600;
+                return res;
+            }
+        };
+        IAVEngine engine = IAVEngine.create(RuntimeEnvironment.getApplication(), "app-1", null, new IAVEngineCallback());
+        assertTrue(engine instanceof AVEngineProxy);
+        engine.setChannelProfile(1);
+        engine.setLocalVideoMirrorMode(0);
+        engine.setPlaybackParam(2, 1);
+        AppConfig appConfig = new AppConfig();
+        appConfig.highFlag = true;
+        engine.setAppConfig(appConfig);
+        engine.setClientRole(0);
+
+        Result result = new Result();
+        engine.joinChannel("token-1", "room-7", 42L, "", result);
+        ChannelInfo info = (ChannelInfo) result.await();
+        assertEquals("room-7", info.channelName);
+        assertEquals(42L, info.uid);
+        assertEquals(9001L, info.sid);
+        JoinRequest sent = server.joins.poll(1, TimeUnit.SECONDS);
+        assertEquals("room-7", sent.channelName);
+        assertEquals("token-1", sent.token);
+        assertEquals("app-1", sent.appId);
+
+        engine.leaveChannel();
+        engine.destroy();
+        assertNull(IAVEngine.instance);
+    }
+
+    /** A second join while one is pending is refused at once; the server's refusal reaches the caller with its code. */
+    @Test
+    public void refusedJoinsReportTheirCode() throws Exception {
+        server = new LbsServer() {
+            ChannelInfo2 answer(JoinRequest request) {
+                ChannelInfo2 res = new ChannelInfo2();
+                res.resCode = 403;
+                res.errorCode = 17;
+                res.channelName = request.channelName;
+                res.tokenLeftTs = 3600;
+                return res;
+            }
+        };
+        IAVEngine engine = IAVEngine.create(RuntimeEnvironment.getApplication(), "app-1", null, new IAVEngineCallback());
+        Result first = new Result();
+        Result second = new Result();
+        engine.joinChannel("token-1", "room-7", 42L, "", first);
+        engine.joinChannel("token-1", "room-7", 42L, "", second);
+        assertEquals(-10, second.value.get());
+        assertEquals(17, first.await());
+    }
+}
