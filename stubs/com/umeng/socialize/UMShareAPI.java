@@ -9,6 +9,9 @@ import android.content.Intent;
 import com.umeng.socialize.utils.ContextUtil;
 
 public class UMShareAPI {
+    /** Marks a share SDK of 7.1.0 or later: Umeng common 9.4.4 (UMConfigure) looks this field up. */
+    private static boolean isZyb = true;
+
     private static UMShareAPI sInstance;
 
     private UMShareAPI(Context context) {

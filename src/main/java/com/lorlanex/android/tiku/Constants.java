@@ -29,7 +29,8 @@ public class Constants {
 
     public static final String APP_KEY = "YOUR_APP_KEY";
 
-    public static final String DATA_API_KEY = "YOUR_DATA_API_KEY";
+    /** The course API's host, which TikuApp hands to DataApiFactory.init as kjApiRealmName. */
+    public static final String DATA_API_KEY = "https://kjapi.learning-platform.example";
 
     private Constants() {
     }
