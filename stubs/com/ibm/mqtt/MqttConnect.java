@@ -16,7 +16,7 @@ public class MqttConnect extends MqttPacket {
     /** will flag */
     public boolean o;
     /** who connects: app, device, user and token */
-    public MqttContext t;
+    public MqttContext t = new MqttContext();
 
     private String clientId = "";
 

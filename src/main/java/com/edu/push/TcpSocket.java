@@ -295,12 +295,24 @@ public class TcpSocket
             }
         }
         try {
-            decodePacket(data, packetLengthSize, packetType);
+            copyResult(decodePacket(data, packetLengthSize, packetType), packet);
         } catch (Exception e) {
             Trace.log(4, "decode exception:" + e.getMessage());
             return 10021;
         }
         return 0;
+    }
+
+    /** The caller's ack takes the result code of the ack of its type that came. */
+    private static void copyResult(MqttPacket from, MqttPacket to)
+    {
+        if (from instanceof MqttConnack && to instanceof MqttConnack) {
+            ((MqttConnack) to).k = ((MqttConnack) from).k;
+        } else if (from instanceof MqttLogOutAck && to instanceof MqttLogOutAck) {
+            ((MqttLogOutAck) to).b(((MqttLogOutAck) from).k());
+        } else if (from instanceof MqttDataReportAck && to instanceof MqttDataReportAck) {
+            ((MqttDataReportAck) to).c(((MqttDataReportAck) from).k());
+        }
     }
 
     private MqttPacket decodePacket(byte[] data, int packetLengthSize, short packetType) throws MqttException

@@ -1219,6 +1219,8 @@ public class PushNioClient implements Runnable
 			synchronized(pushState)
 			{
 				pushState = PUSHCONN_STATE.CONNECTING;
+				// the connect timeout counts from this connect
+				stateChangeTime = System.currentTimeMillis();
 			}
 		}
 
@@ -1348,7 +1350,7 @@ public class PushNioClient implements Runnable
 			logout.a(token);
 			logout.a(platform);
 
-			requestPersistence.a(logout);
+			requestPersistence.c(logout);
 		}
 	}
 

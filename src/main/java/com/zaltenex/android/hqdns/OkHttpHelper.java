@@ -87,6 +87,10 @@ public final class OkHttpHelper {
                     if (currentStatus >= 200 && currentStatus <= 399) {
                         return response;
                     }
+                    // a response left open forbids the next try on the same call
+                    if (i + 1 < maxRetry) {
+                        response.close();
+                    }
                 } catch (UnknownHostException e) {
                     DnsLog.logError(e);
                     // Re-resolves the host before the next try. On the final try the exception
@@ -182,6 +186,9 @@ public final class OkHttpHelper {
                     if (currentStatus < 200 || currentStatus > 399) {
                         if (!TextUtils.isEmpty(host)) {
                             HQDns.getInstance().preResolve(host);
+                        }
+                        if (i + 1 < maxRetry) {
+                            response.close();
                         }
                     } else {
                         return response;

@@ -7,6 +7,7 @@ import android.app.Application;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -26,6 +28,20 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class HQDnsTest {
+
+    /**
+     * HQDns and OkHttpHelper take only their first init: drop what an earlier test of this JVM
+     * (TikuApp's start among them) set up, so that this test's own client is the one used.
+     */
+    @Before
+    public void setUp() throws Exception {
+        Field httpDns = HQDns.class.getDeclaredField("httpDns");
+        httpDns.setAccessible(true);
+        httpDns.set(HQDns.getInstance(), null);
+        Field sharedClient = OkHttpHelper.class.getDeclaredField("sharedClient");
+        sharedClient.setAccessible(true);
+        sharedClient.set(null, null);
+    }
 
     /**
      * The app's HTTP client asks the HTTP DNS service for a host's address, sends the request

@@ -133,7 +133,7 @@ public class HomeMallRecommendCourseViewHolder extends BaseGoodsCardViewHolder {
             binding.recommendGoodsCardView.setVisibility(View.VISIBLE);
             Glide.with(itemView.getContext())
                     .as(GoodsGroupListBean.class)
-                    .load(o + "")
+                    .load("goods:" + o)
                     .into(new HomeMallRecommendGoodsCardViewTarget(binding.recommendGoodsCardView, refreshRunnable));
         } else if (o instanceof RecommendCardDataModel) {
             RecommendCardDataModel cardModel = (RecommendCardDataModel) o;
@@ -154,7 +154,7 @@ public class HomeMallRecommendCourseViewHolder extends BaseGoodsCardViewHolder {
                     binding.recommendGoodsCardView.showSkeleton();
                     Glide.with(itemView.getContext())
                             .as(GoodsGroupListBean.class)
-                            .load(cardModel.getId() + "")
+                            .load("goods:" + cardModel.getId())
                             .into(new HomeMallRecommendGoodsCardViewTarget(binding.recommendGoodsCardView, refreshRunnable));
                 }
                 return;

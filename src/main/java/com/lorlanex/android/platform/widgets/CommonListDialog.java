@@ -209,8 +209,9 @@ public class CommonListDialog<T extends ListItemBean> extends Dialog {
                         // Dismisses before notifying, so the listener sees a closed dialog.
                         int position = (int) v.getTag(R.id.text_item_name);
                         dismiss();
-                        if (mOnItemClickListener != null) {
-                            mOnItemClickListener.onItemClick(getItem(position), position);
+                        // The dialog's listener, not the adapter's own field of the same name.
+                        if (CommonListDialog.this.mOnItemClickListener != null) {
+                            CommonListDialog.this.mOnItemClickListener.onItemClick(getItem(position), position);
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.zaltenex.android.hqdns.OkHttpHelper;
 import com.lorlanex.android.tiku.data.home.reponse.IHomeApi;
 import com.lorlanex.android.tiku.mycourse.IStudyCenterApi;
+import com.lorlanex.android.tiku.net.DomainConfig;
 import com.yy.android.educommon.log.YLog;
 
 import java.io.IOException;
@@ -120,7 +121,7 @@ public class ApiFactory {
         OkHttpClient client = httpClientBuilder.build();
         Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl(url)
+                .baseUrl(DomainConfig.getInstance().getApiBaseUrl(url))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -70,7 +70,7 @@ public class MessageDetailActivity extends BaseActivity {
 
     private void showMessage(HQMessage message) {
         binding.tvTitle.setText(message.title);
-        binding.tvDate.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(message.ctime)));
+        binding.tvDate.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(message.ctime * 1000L)));
         if (TextUtils.isEmpty(message.body)) {
             return;
         }

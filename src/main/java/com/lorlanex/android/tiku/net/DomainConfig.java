@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.lorlanex.android.tiku.TikuApp;
 
+import okhttp3.HttpUrl;
+
 /**
  * 接口主机和路径的配置。主机可在偏好设置 "domain_config" 中改写（例如指向本机的测试服务），
  * 没有配置时用默认值。
@@ -111,5 +113,10 @@ public class DomainConfig {
 
     public String getFileHost() {
         return host("file_host", "http://file.example");
+    }
+
+    /** The base URL of an API service: the one set under its host name (e.g. "java-api.example"), else defaultUrl. */
+    public String getApiBaseUrl(String defaultUrl) {
+        return host(HttpUrl.get(defaultUrl).host(), defaultUrl);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -167,6 +168,7 @@ public class PushMessageHandler implements IPushMessageHandleListener {
             map.put("$sf_strategy_unit_id", sfData.getSfStrategyUnitId());
         }
         BaseStat.onSensorsEvent(context, "$AppPushClick", map);
+        context = newTaskContext(context);
         Intent intent = new Intent(context, HomeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -180,6 +182,20 @@ public class PushMessageHandler implements IPushMessageHandleListener {
             // 直接唤醒APP
             launchApp(context);
         }
+    }
+
+    /**
+     * A tap arrives in a receiver's context, outside any Activity: the screens a link opens start
+     * in a new task.
+     */
+    private static Context newTaskContext(Context context) {
+        return new ContextWrapper(context) {
+            @Override
+            public void startActivity(Intent intent) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                super.startActivity(intent);
+            }
+        };
     }
 
     private static void launchApp(Context context) {

@@ -9,9 +9,9 @@ object TikuStatAgent {
      */
     fun answerAction(
         secondCategoryId : Int,
-        secondCategoryName : String = "",
+        secondCategoryName : String? = "",
         categoryId : Int,
-        categoryName : String = "",
+        categoryName : String? = "",
         paperId : Long,
         paperName : String = "",
         paperType : Int,
@@ -24,9 +24,9 @@ object TikuStatAgent {
         // are camelCase.
         val breakResult = mutableMapOf<String, Any>()
         breakResult["secondCategoryId"] = secondCategoryId
-        breakResult["secondCategoryName"] = secondCategoryName
+        breakResult["secondCategoryName"] = secondCategoryName ?: ""
         breakResult["categoryId"] = categoryId
-        breakResult["categoryName"] = categoryName
+        breakResult["categoryName"] = categoryName ?: ""
         breakResult["paperId"] = paperId
         breakResult["paperName"] = paperName
         // The stored value is the stat code, not the raw paper type; for example a paper type of 5
@@ -48,9 +48,9 @@ object TikuStatAgent {
      */
     fun homeworkAction(
         secondCategoryId: Int,
-        secondCategoryName: String = "",
+        secondCategoryName: String? = "",
         categoryId: Int,
-        categoryName: String = "",
+        categoryName: String? = "",
         objType: Int = -1,
         score: Double,
         useTime: Long,
@@ -59,9 +59,10 @@ object TikuStatAgent {
     ) {
         val breakResult = mutableMapOf<String, Any>()
         breakResult["secondCategoryId"] = secondCategoryId
-        breakResult["secondCategoryName"] = secondCategoryName
+        breakResult["secondCategoryName"] = secondCategoryName ?: ""
         breakResult["categoryId"] = categoryId
-        breakResult["categoryName"] = categoryName
+        // The names come from stored preferences and the category table and may be missing.
+        breakResult["categoryName"] = categoryName ?: ""
         breakResult["objType"] = objType
         breakResult["studyType"] = "作业"
         breakResult["score"] = score

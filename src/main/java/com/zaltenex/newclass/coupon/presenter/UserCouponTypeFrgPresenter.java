@@ -77,10 +77,10 @@ public class UserCouponTypeFrgPresenter implements IUserCouponTypeFrgPresenter {
                         if (isRefresh) {
                             view.showCoupons(response.data);
                             List<UserCouponBean> userCouponBeanArrayList = response.data.couponInsts;
-                            // A first page shorter than PAGE_SIZE sets hasMore to true, while the
-                            // append path sets false in the same case.
+                            // A first page shorter than PAGE_SIZE is the last page, as on the
+                            // append path.
                             if (userCouponBeanArrayList != null && userCouponBeanArrayList.size() < PAGE_SIZE) {
-                                view.setHasMore(true);
+                                view.setHasMore(false);
                             }
                         } else {
                             view.appendCoupons(response.data);

@@ -88,7 +88,7 @@ public class PermissionDao extends AbstractDao<Permission, String> {
 
     @Override
     public String readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+        return cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
     }
 
     @Override

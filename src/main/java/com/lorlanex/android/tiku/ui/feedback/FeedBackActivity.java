@@ -30,6 +30,7 @@ import com.lorlanex.android.platform.utils.ThreadUtils;
 import com.lorlanex.android.platform.utils.ToastUtil;
 import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.lorlanex.android.tiku.R;
+import com.lorlanex.android.tiku.net.DomainConfig;
 import com.lorlanex.android.tiku.databinding.ActFeedbackBinding;
 import com.lorlanex.android.tiku.databinding.FbTypeDialogBinding;
 import com.lorlanex.android.tiku.storage.CategoriesStorage;
@@ -357,7 +358,7 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
         // Must run before any submit, since the presenter may send through FeedbackController.
         FeedbackController.getInstance().init(
                 com.lorlanex.android.tiku.utils.Manifest.getAppId(this),
-                "http://feedback.example/feedback.php",
+                DomainConfig.getInstance().getApiBaseUrl("http://feedback.example/") + "feedback.php",
                 channel,
                 "1",
                 AppUtils.getVersionCodeString(this),

@@ -47,19 +47,19 @@ class PaperRecordModelItemKeyedDataSource(
         // Reset to zero before fetching, so the refresh starts from the first record. The offset
         // also moves during the request.
         offset = 0
-        appendState.value = NetworkState.LOADING
-        refreshState.value = NetworkState.LOADING
+        appendState.postValue(NetworkState.LOADING)
+        refreshState.postValue(NetworkState.LOADING)
         retryAction = null
         fetchRecords(boxId, paperType, params.requestedLoadSize)
             .toSubscribe({
                 callback.onResult(it)
-                appendState.value = NetworkState.LOADED
-                refreshState.value = NetworkState.LOADED
+                appendState.postValue(NetworkState.LOADED)
+                refreshState.postValue(NetworkState.LOADED)
             }, {
                 YLog.error(this@PaperRecordModelItemKeyedDataSource, "loadInitial: ", it)
                 val error = NetworkState.error(it.message)
-                appendState.value = error
-                refreshState.value = error
+                appendState.postValue(error)
+                refreshState.postValue(error)
                 // The retry reruns the whole initial load, which sets the offset back to zero.
                 retryAction = {
                     loadInitial(params, callback)
@@ -71,15 +71,15 @@ class PaperRecordModelItemKeyedDataSource(
         params: LoadParams<Int>,
         callback: LoadCallback<RecordModel<Any>>,
     ) {
-        appendState.value = NetworkState.LOADING
+        appendState.postValue(NetworkState.LOADING)
         retryAction = null
         fetchRecords(boxId, paperType, params.requestedLoadSize)
             .toSubscribe({
                 callback.onResult(it)
-                appendState.value = NetworkState.LOADED
+                appendState.postValue(NetworkState.LOADED)
             }, {
                 YLog.error(this@PaperRecordModelItemKeyedDataSource, "loadAfter: ", it)
-                appendState.value = NetworkState.error(it.message)
+                appendState.postValue(NetworkState.error(it.message))
                 retryAction = { loadAfter(params, callback) }
             })
     }

@@ -1,0 +1,137 @@
+package com.lorlanex.android.tiku;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorlanex.android.tiku.data.ApiFactory;
+import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
+import com.lorlanex.android.tiku.storage.sp.PrefStore;
+import com.lorlanex.android.tiku.utils.UserHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The state that a screen of the app finds once a user has started it: TikuApp (from the
+ * manifest) past the privacy consent, a device id, a logged-in user with a chosen exam, and the
+ * API hosts (the "domain_config" setting) pointed at a local server.
+ */
+public final class ScreenTestEnv {
+
+    public static final int CATEGORY_ID = 5602;
+    public static final long BOX_ID = 3301;
+
+    private ScreenTestEnv() {
+    }
+
+    /** The user has agreed to the privacy policy (as the splash does) and is logged in with an exam chosen. */
+    public static TikuApp start(TestServer server) throws Exception {
+        TikuApp app = (TikuApp) RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b8c1d9e7a3046");
+        PrefStore.getInstance().setAcceptPolicy(true);
+        app.initPrivacySdks();
+        pointApisAt(app, server.url());
+        UserHelper.logout(app);
+        TikuTestEnv.login(9001, "pass-9001");
+        EduPrefStore.getInstance().setSecondCategory(app, "5600");
+        EduPrefStore.getInstance().setCategoryName(app, "初级会计");
+        EduPrefStore.getInstance().setCurrentQuestionCategoryId(app, String.valueOf(CATEGORY_ID));
+        EduPrefStore.getInstance().setCurrentQuestionBoxId(app, String.valueOf(BOX_ID));
+        return app;
+    }
+
+    /** Every API host of the app at url; the services that ApiFactory built for an earlier test are dropped. */
+    public static void pointApisAt(Context app, String url) throws Exception {
+        app.getSharedPreferences("domain_config", Context.MODE_PRIVATE).edit()
+                .putString("base_url", url).putString("secondary_base_url", url)
+                .putString("primary_host", url).putString("secondary_host", url)
+                .putString("java-api.example", url + "/").putString("question-bank.example", url + "/")
+                .putString("course-api.example", url + "/").commit();
+        for (String name : new String[]{"mJApi", "mTikuApi", "mIHomeApi", "mIRetrofitKjApi", "mIStudyCenterApi"}) {
+            Field field = ApiFactory.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(ApiFactory.getInstance(), null);
+        }
+    }
+
+    /** A screen of the app's from which another is opened. */
+    public static Activity caller() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Opens the screen that the app's own code asked for last, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T openStarted(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getName() + " to be started, was " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper until done holds (answers of the server arrive there), at most 10 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the shown views under root, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The first shown view under root of the given type, depth first, or null. */
+    public static <V extends View> V find(View root, Class<V> type) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

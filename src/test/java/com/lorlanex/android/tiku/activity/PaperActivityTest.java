@@ -1,0 +1,90 @@
+package com.lorlanex.android.tiku.activity;
+
+import static com.lorlanex.android.tiku.ScreenTestEnv.await;
+import static com.lorlanex.android.tiku.activity.exercise.chapter.ChapterExerciseActivityTest.choose;
+import static com.lorlanex.android.tiku.activity.exercise.chapter.ChapterExerciseActivityTest.shows;
+import static com.lorlanex.android.tiku.activity.exercise.chapter.ChapterExerciseActivityTest.question;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorlanex.android.tiku.R;
+import com.lorlanex.android.tiku.ScreenTestEnv;
+import com.lorlanex.android.tiku.TestServer;
+import com.lorlanex.android.tiku.TikuApp;
+import com.lorlanex.android.tiku.ui.report.PaperReportActivityV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaperActivityTest {
+
+    static final String OK = "{\"status\":{\"code\":0}";
+
+    private TestServer server;
+    private TikuApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestServer();
+        app = ScreenTestEnv.start(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    /**
+     * A past paper as the paper list opens it: the paper's groups come from the server, then its
+     * questions by their ids; the pages are the group's title and its questions. Handing in the
+     * answered paper sends the answers and opens the paper report of the user's answer.
+     */
+    @Test
+    public void answeringAndHandingInAPaperOpensItsReport() throws Exception {
+        server.answer("/paper/getPaper", 200, OK + ",\"data\":{\"paper_info\":{\"id\":6001,\"title\":\"2023年初级会计实务真题\",\"type\":1,"
+                + "\"category_id\":5602,\"answer_time\":0,\"total\":2},\"question_list\":{\"id\":1,\"group_list\":[{\"id\":1,"
+                + "\"group_name\":\"单项选择题\",\"question_total\":2,\"question_score\":2,\"question_id_list\":[301,302]}]}}}");
+        server.answer("/qbox_api/v1/question/get_question_list", 200, OK + ",\"data\":["
+                + question(301, 0, "会计的基本职能是", "B", "预测", "核算与监督", "决策") + ","
+                + question(302, 0, "下列属于非流动资产的是", "C", "存货", "应收账款", "固定资产") + "]}");
+        server.answer("/paper/submitPaper", 200, OK + "}");
+        server.answer("/qbox_api/v1/record/get_paper_user_answer", 200, OK + ",\"data\":{\"list\":{\"6001\":"
+                + "{\"id\":7700,\"paper_id\":6001,\"score\":4,\"answer_num\":2}}}}");
+
+        PaperActivity.startWithRecord(ScreenTestEnv.caller(), 6001, 1, 2, false, false);
+        PaperActivity paper = ScreenTestEnv.openStarted(PaperActivity.class);
+        ViewPager pager = paper.findViewById(R.id.practices_viewPager);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        assertTrue(server.last("/paper/getPaper").contains("paperId=6001"));
+        assertTrue(server.last("/qbox_api/v1/question/get_question_list").contains("question_ids=301,302"));
+
+        paper.findViewById(R.id.next_question).performClick();
+        await(() -> shows(paper, "核算与监督"));
+        choose(paper, 1);
+        await(() -> shows(paper, "固定资产"));
+        choose(paper, 2);
+
+        paper.findViewById(R.id.tv_submit).performClick();
+        await(() -> paper.isFinishing());
+        String submit = server.last("/paper/submitPaper");
+        assertTrue(submit, submit.contains("paperId=6001") && submit.contains("boxId=" + ScreenTestEnv.BOX_ID)
+                && submit.contains("categoryId=" + ScreenTestEnv.CATEGORY_ID) && submit.contains("paperType=1")
+                && submit.contains("\"question_id\":301") && submit.contains("[\"B\"]") && submit.contains("[\"C\"]"));
+        String brief = server.last("/qbox_api/v1/record/get_paper_user_answer");
+        assertTrue(brief, brief.contains("box_id=" + ScreenTestEnv.BOX_ID) && brief.contains("paper_ids=6001"));
+
+        Intent report = shadowOf(app).getNextStartedActivity();
+        assertEquals(PaperReportActivityV2.class.getName(), report.getComponent().getClassName());
+        assertEquals("6001", report.getStringExtra("extra_paper_id"));
+        assertEquals("7700", report.getStringExtra("extra_user_answer_id"));
+    }
+}

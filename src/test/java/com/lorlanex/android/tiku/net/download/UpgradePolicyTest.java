@@ -1,0 +1,107 @@
+package com.lorlanex.android.tiku.net.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.provider.Settings;
+
+import com.lorlanex.android.tiku.TestServer;
+import com.lorlanex.android.tiku.TikuTestEnv;
+import com.lorlanex.android.tiku.utils.Manifest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The check for a newer app version (home screen and about page). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class UpgradePolicyTest {
+
+    private TestServer server;
+    private Activity activity;
+    private UpgradePolicy policy;
+    private volatile Dialog shown;
+    private volatile int offeredVersion = -1;
+    private volatile boolean noUpgrade;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestServer();
+        TikuTestEnv.withServer(server.url());
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718"); // as a device has one
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        policy = UpgradePolicy.create(activity, null);
+        policy.setCallBack(new UpgradePolicy.UpgradePolicyCallBack() {
+            @Override
+            public void onDownloadFinished() {
+            }
+
+            @Override
+            public void onNoUpgrade() {
+                noUpgrade = true;
+            }
+
+            @Override
+            public void onInstallFailed() {
+            }
+
+            @Override
+            public void showDialog(Dialog dialog) {
+                shown = dialog;
+            }
+
+            @Override
+            public void onVersionInfo(int versionId, String version) {
+                offeredVersion = versionId;
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        policy.unregister();
+        server.close();
+    }
+
+    /** A newer version on the server is offered in the upgrade dialog. */
+    @Test
+    public void newerVersionIsOffered() throws Exception {
+        server.answer("/check_upgrade", 200, "{\"status\":{\"code\":0},\"data\":{\"versionId\":"
+                + (Manifest.getVersionCode(activity) + 1) + ",\"version\":\"9.9.0\",\"force\":0,\"apkSize\":18.5,"
+                + "\"updateInfo\":\"faster\",\"downloadUrl\":\"" + server.url() + "/app.apk\"}}");
+        policy.checkUpgrade();
+        TikuTestEnv.await(() -> shown != null || noUpgrade);
+        assertNotNull(shown);
+        assertEquals(Manifest.getVersionCode(activity) + 1, offeredVersion);
+        String request = server.last("/check_upgrade");
+        assertTrue(request, request.contains("\"platform\":1"));
+        assertTrue(request, request.contains("\"versionId\":" + Manifest.getVersionCode(activity)));
+    }
+
+    /** The installed version, or a failing check, offers nothing. */
+    @Test
+    public void currentVersionOrFailureOffersNothing() throws Exception {
+        server.answer("/check_upgrade", 200, "{\"status\":{\"code\":0},\"data\":{\"versionId\":"
+                + Manifest.getVersionCode(activity) + ",\"version\":\"1.0\",\"force\":0}}");
+        policy.checkUpgrade();
+        TikuTestEnv.await(() -> noUpgrade);
+        assertNull(shown);
+
+        noUpgrade = false;
+        server.answer("/check_upgrade", 500, "{}");
+        policy.checkUpgrade();
+        TikuTestEnv.await(() -> noUpgrade);
+        assertNull(shown);
+    }
+}

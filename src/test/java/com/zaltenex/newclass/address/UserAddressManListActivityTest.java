@@ -1,0 +1,106 @@
+package com.zaltenex.newclass.address;
+
+import static com.zaltenex.newclass.LocalApi.await;
+import static com.zaltenex.newclass.LocalApi.lastToast;
+import static com.zaltenex.newclass.LocalApi.ok;
+import static com.zaltenex.newclass.LocalApi.texts;
+import static com.zaltenex.newclass.LocalApi.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velrono.data.server.entity.UserAddressDetailBean;
+import com.zaltenex.newclass.LocalApi;
+import com.zaltenex.newclass.order.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The address list: the user's addresses come from the server; one can be deleted (after a
+ * confirmation) or, when the list was opened to pick one, picked for the caller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserAddressManListActivityTest {
+
+    private static final String LIST = "/public/address/getAddressList";
+    private static final String DELETE = "/public/address/deleteAddress";
+    private static final String TWO = "[{\"id\":5,\"name\":\"张三\",\"mobile\":\"13800000000\",\"address\":\"一号院\",\"addressDetail\":\"北京 北京市 东城区 \",\"status\":1},"
+            + "{\"id\":6,\"name\":\"李四\",\"mobile\":\"13900000000\",\"address\":\"二号楼\",\"addressDetail\":\"北京 北京市 西城区 \",\"status\":0}]";
+
+    private LocalApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new LocalApi();
+        api.connectApp();
+        api.answer(LIST, ok(TWO));
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    private static View row(Activity activity, String name) {
+        LocalApi.layout(activity);
+        ViewGroup list = activity.findViewById(R.id.refresh_layout).findViewById(com.lorlanex.android.platform.R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), name) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void deletingAnAddressAsksFirstAndReloadsTheList() throws Exception {
+        UserAddressManListActivity activity = Robolectric.buildActivity(UserAddressManListActivity.class).setup().get();
+        await("addresses", () -> row(activity, "李四") != null);
+        assertTrue(texts(row(activity, "李四")).contains("北京 北京市 西城区 二号楼"));
+        assertTrue(api.last(LIST).contains("zaltenex_token=tok-42"));
+
+        row(activity, "李四").findViewById(R.id.item_user_address_delete_view).performClick();
+        assertEquals(0, api.count(DELETE));
+        api.answer(DELETE, ok("null"));
+        api.answer(LIST, ok(TWO.substring(0, TWO.indexOf("},{") + 1) + "]"));
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        await("deleted", () -> api.count(LIST) == 2 && row(activity, "李四") == null);
+        assertTrue(api.last(DELETE), api.last(DELETE).contains("id=6"));
+        assertEquals("删除成功", lastToast());
+        assertTrue(row(activity, "张三") != null);
+
+        // the server refusing: the list stays
+        api.answer(DELETE, LocalApi.error(40002, "地址已用于订单"));
+        row(activity, "张三").findViewById(R.id.item_user_address_delete_view).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        await("refused", () -> lastToast().contains("地址已用于订单"));
+        assertEquals(2, api.count(LIST));
+    }
+
+    @Test
+    public void pickModeReturnsTheTappedAddress() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserAddressManListActivity.class);
+        intent.putExtra("extra_pick_mode", true);
+        UserAddressManListActivity activity = Robolectric.buildActivity(UserAddressManListActivity.class, intent).setup().get();
+        await("addresses", () -> row(activity, "李四") != null);
+        row(activity, "李四").performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        UserAddressDetailBean picked = (UserAddressDetailBean) shadowOf(activity).getResultIntent()
+                .getSerializableExtra(UserAddressManListActivity.EXTRA_ADDRESS_DETAIL);
+        assertEquals(6, picked.id);
+        assertEquals("13900000000", picked.mobile);
+    }
+}

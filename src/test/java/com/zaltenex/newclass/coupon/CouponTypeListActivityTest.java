@@ -1,0 +1,116 @@
+package com.zaltenex.newclass.coupon;
+
+import static com.zaltenex.newclass.LocalApi.await;
+import static com.zaltenex.newclass.LocalApi.lastToast;
+import static com.zaltenex.newclass.LocalApi.ok;
+import static com.zaltenex.newclass.LocalApi.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorlanex.android.platform.widgets.TitleBar;
+import com.zaltenex.newclass.LocalApi;
+import com.zaltenex.newclass.order.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The user's coupons: three tabs (unused, used, expired) load their coupons from the server, and a
+ * code can be exchanged for a coupon.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponTypeListActivityTest {
+
+    private static final String LIST = "/mobile/v2/goods/getUserCouponList";
+    private static final String EXCHANGE = "/uc/coupon/codeExchangeCoupon";
+
+    private LocalApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new LocalApi();
+        api.connectApp();
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    private static String coupon(int id, String name) {
+        return "{\"id\":" + id + ",\"coupon_id\":" + (100 + id) + ",\"coupon_name\":\"" + name + "\",\"code\":\"C-" + id + "\",\"state\":1}";
+    }
+
+    @Test
+    public void tabsShowTheUsersCoupons() throws Exception {
+        api.answer(LIST, ok("{\"total\":3,\"couponInsts\":[" + coupon(1, "满100减10") + "," + coupon(2, "满300减50") + "," + coupon(3, "无门槛5元") + "]}"));
+        CouponTypeListActivity activity = Robolectric.buildActivity(CouponTypeListActivity.class).setup().get();
+        await("three tabs", () -> api.count(LIST) == 3);
+        assertTrue(api.requests.toString(), api.requests.toString().contains("state=1") && api.requests.toString().contains("state=3"));
+        assertTrue(api.last(LIST), api.last(LIST).contains("from=0") && api.last(LIST).contains("rows=20")
+                && api.last(LIST).contains("zaltenex_token=tok-42"));
+        TabLayout tabs = activity.findViewById(R.id.coupon_group_frg_tab_layout);
+        await("count in the unused tab", () -> String.valueOf(tabs.getTabAt(0).getText()).endsWith("(3)"));
+
+        LocalApi.layout(activity);
+        View page = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CouponTypeFragment && page == null) {
+                page = fragment.getView();
+            }
+        }
+        String shown = texts(page);
+        assertTrue(shown, shown.contains("满100减10") && shown.contains("无门槛5元"));
+        // three coupons are fewer than a page: the list says there are no more
+        assertEquals(View.VISIBLE, page.findViewById(com.lorlanex.android.platform.R.id.layout_no_more).getVisibility());
+    }
+
+    @Test
+    public void exchangingACodeReportsTheServersAnswer() throws Exception {
+        api.answer(LIST, ok("{\"total\":0,\"couponInsts\":[]}"));
+        CouponTypeListActivity activity = Robolectric.buildActivity(CouponTypeListActivity.class).setup().get();
+        await("tabs", () -> api.count(LIST) == 3);
+        ((TitleBar) activity.findViewById(R.id.title_bar)).getRigTextView().performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ExchangeCouponCodeDialog && dialog.isShowing());
+        View exchange = dialog.findViewById(R.id.text_exchange);
+        EditText input = dialog.findViewById(R.id.text_input);
+        input.setText("");
+        assertFalse("exchange enabled without a code", exchange.isEnabled());
+
+        input.setText("USED-1");
+        api.answer(EXCHANGE, LocalApi.error(40045, "used"));
+        exchange.performClick();
+        await("used code", () -> lastToast().equals("该兑换码已兑换"));
+        assertTrue(api.last(EXCHANGE), api.last(EXCHANGE).contains("USED-1"));
+
+        api.answer(EXCHANGE, LocalApi.error(40001, "bad"));
+        exchange.performClick();
+        await("wrong code", () -> lastToast().equals("兑换码错误"));
+
+        api.failWith(EXCHANGE, 502);
+        exchange.performClick();
+        await("network failure", () -> lastToast().equals("兑换码错误，请重试"));
+        assertTrue(dialog.isShowing());
+
+        input.setText("NEW-2");
+        api.answer(EXCHANGE, ok("null"));
+        exchange.performClick();
+        await("exchanged", () -> lastToast().equals("兑换成功"));
+        assertFalse(dialog.isShowing());
+        assertTrue(api.last(EXCHANGE).contains("couponCode=NEW-2"));
+    }
+}

@@ -1,0 +1,100 @@
+package com.zaltenex.newclass.order.list;
+
+import static com.zaltenex.newclass.LocalApi.await;
+import static com.zaltenex.newclass.LocalApi.lastToast;
+import static com.zaltenex.newclass.LocalApi.ok;
+import static com.zaltenex.newclass.LocalApi.texts;
+import static com.zaltenex.newclass.LocalApi.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.velrono.data.server.entity.Category;
+import com.zaltenex.newclass.LocalApi;
+import com.zaltenex.newclass.order.activity.PayActivity;
+import com.zaltenex.newclass.storage.DbStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The user's orders: each tab loads its orders from the server a page at a time; an unpaid order
+ * shows what is still owed and opens the pay screen for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderGroupListActivityTest {
+
+    private static final String LIST = "/uc/order/userOrderList";
+
+    private LocalApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new LocalApi();
+        api.connectApp();
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    private static View page(OrderGroupListActivity activity) {
+        LocalApi.layout(activity);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OrderGroupTypeFragment) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void ordersShowWithWhatIsOwedAndOpenPayment() throws Exception {
+        // the exam categories the app keeps in its database name each order's category
+        Category category = new Category();
+        category.id = 3;
+        category.name = "注册会计师";
+        DbStore.getInstance().getCategoryStorage().save(category);
+        api.answer(LIST, ok("[{\"id\":9,\"buyOrderCode\":\"OC-9\",\"name\":\"CPA 全科班\",\"secondCategory\":3,\"state\":150,\"money\":300.0,\"payed\":100.0,\"createDate\":"
+                + System.currentTimeMillis() + "},{\"id\":8,\"buyOrderCode\":\"OC-8\",\"name\":\"审计师精品班\",\"state\":200,\"money\":99.0,\"payed\":99.0}]"));
+        OrderGroupListActivity activity = Robolectric.buildActivity(OrderGroupListActivity.class).setup().get();
+        await("orders", () -> withText(page(activity), "审计师精品班") != null);
+        String request = api.requests.get(0);
+        assertTrue(request, request.startsWith(LIST) && request.contains("from=0") && request.contains("rows=20")
+                && request.contains("zaltenex_token=tok-42"));
+        String shown = texts(page(activity));
+        assertTrue(shown, shown.contains("CPA 全科班") && shown.contains("注册会计师") && shown.contains("200") && shown.contains("已付款"));
+
+        withText(page(activity), "去支付").performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("OC-9", pay.getStringExtra("extra_order_code"));
+        assertEquals(200.0, pay.getDoubleExtra("extra_pay_price", 0), 0.001);
+        // two orders are fewer than a page: no more to load
+        assertEquals(View.VISIBLE, page(activity).findViewById(com.lorlanex.android.platform.R.id.layout_no_more).getVisibility());
+    }
+
+    @Test
+    public void failedOrEmptyListsSaySo() throws Exception {
+        api.answer(LIST, LocalApi.error(40001, "登录已过期"));
+        OrderGroupListActivity activity = Robolectric.buildActivity(OrderGroupListActivity.class).setup().get();
+        await("error", () -> lastToast().contains("登录已过期"));
+
+        api.answer(LIST, ok("[]"));
+        OrderGroupListActivity empty = Robolectric.buildActivity(OrderGroupListActivity.class).setup().get();
+        await("empty", () -> withText(page(empty), "您还没有订单") != null);
+        ViewGroup list = page(empty).findViewById(com.lorlanex.android.platform.R.id.recycler_view);
+        assertEquals(0, list.getChildCount());
+    }
+}
