@@ -63,7 +63,7 @@ public class WebUrl {
 
     //获取已做错题
     public String getDoneErrorQuestionUrl() {
-        return "http://japi.example/tiku/errorRecord/getDoneErrorQuestion";
+        return getSecondaryBaseUrl() + "/tiku/errorRecord/getDoneErrorQuestion";
     }
 
 

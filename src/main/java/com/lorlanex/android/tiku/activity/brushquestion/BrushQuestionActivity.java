@@ -250,6 +250,7 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
                 showCurrentQuestion();
             } else {
                 finished = true;
+                endTime = System.currentTimeMillis();
                 submitBrush(true);
             }
         } else {

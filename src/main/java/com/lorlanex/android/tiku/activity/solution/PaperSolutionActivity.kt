@@ -169,8 +169,7 @@ open class PaperSolutionActivity : BaseSolutionActivity() {
     protected override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
 
-        // launch writes "extra_isPackagesPaper", but this reads "isPackagesPaper".
-        packageOnly = intent.getBooleanExtra("isPackagesPaper", false)
+        packageOnly = intent.getBooleanExtra("extra_isPackagesPaper", false)
         fromPaperReport = intent.getBooleanExtra(
             "extra_isFromPaperReport", false
         )

@@ -251,8 +251,8 @@ class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessmentRe
         // third id gets childIndex 2.
         var i = 0
         questionIds.forEach {
-            knowledgeList.forEach { knowledge ->
-                knowledge.questionItems.forEach { question ->
+            knowledgeList?.forEach { knowledge ->
+                knowledge.questionItems?.forEach { question ->
                     if (it != null) {
                         // A question whose id is not in allQuestionIdList keeps whatever
                         // childIndex it already had.
@@ -268,8 +268,8 @@ class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessmentRe
         // Right ids are marked first (isCorrect = 2) and wrong ids after them (isCorrect = 0). If
         // an id appears in both lists, it ends up marked wrong.
         rightQuestionIds?.forEach {
-            knowledgeList.forEach { knowledge ->
-                knowledge.questionItems.forEach { question ->
+            knowledgeList?.forEach { knowledge ->
+                knowledge.questionItems?.forEach { question ->
                     if (it != null) {
                         if (question.questionId == it) {
                             question.isCorrect = 2
@@ -281,8 +281,8 @@ class EntranceAssessmentReportActivity : BaseReportActivity<EntranceAssessmentRe
 
         // This runs after the right-answer pass, so the wrong mark wins for any id in both lists.
         wrongQuestionIds?.forEach {
-            knowledgeList.forEach { knowledge ->
-                knowledge.questionItems.forEach { question ->
+            knowledgeList?.forEach { knowledge ->
+                knowledge.questionItems?.forEach { question ->
                     if (it != null) {
                         if (question.questionId == it) {
                             question.isCorrect = 0

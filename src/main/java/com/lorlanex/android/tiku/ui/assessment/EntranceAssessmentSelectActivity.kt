@@ -33,7 +33,8 @@ class EntranceAssessmentSelectActivity : BaseActivity(), EntranceAssessmentPaper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityEntranceAssessmentSelectBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        // getRoot(): the binding's field "root" is the inner view of that id, which has a parent
+        setContentView(binding.getRoot())
         jumpToHome = intent.getBooleanExtra(EXTRA_JUMP_TO_HOME, false)
         categoryId = intent.getIntExtra(EXTRA_CATEGORY_ID, 0)
         if (categoryId == 0) {

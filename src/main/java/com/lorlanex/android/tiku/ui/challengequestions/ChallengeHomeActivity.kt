@@ -17,7 +17,7 @@ class ChallengeHomeActivity : FragmentContainerActivity() {
     }
 
     override fun createFragment(): Fragment {
-        val category = EduPrefStore.getInstance().getCurrentSecondCategory(this)
+        val category = EduPrefStore.getInstance().getCurrentQuestionCategoryId(this)
         return ChallengeHomeFragment.newInstance(if (TextUtils.isEmpty(category)) 0 else category.toInt(), PAGE_TITLE)
     }
 

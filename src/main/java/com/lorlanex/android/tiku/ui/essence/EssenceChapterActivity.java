@@ -3,10 +3,12 @@ package com.lorlanex.android.tiku.ui.essence;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.common.base.BaseActivity;
 import com.lorlanex.android.tiku.databinding.ActivityEssenceChapterBinding;
+import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 
 /**
  * 精选章节: hosts the essence chapter list.
@@ -24,8 +26,14 @@ public class EssenceChapterActivity extends BaseActivity {
         setContentView(binding.getRoot());
         binding.titleBar.setTitle("精选章节");
         if (savedInstanceState == null) {
+            // The papers are those of the chosen question box, as on the chapter exercise tabs.
+            EssenceChapterFragmentV2 fragment = EssenceChapterFragmentV2.newInstance();
+            String boxId = EduPrefStore.getInstance().getCurrentQuestionBoxId(this);
+            if (!TextUtils.isEmpty(boxId)) {
+                fragment.setBoxId(Long.parseLong(boxId));
+            }
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.container, EssenceChapterFragmentV2.newInstance()).commit();
+                    .add(R.id.container, fragment).commit();
         }
     }
 }

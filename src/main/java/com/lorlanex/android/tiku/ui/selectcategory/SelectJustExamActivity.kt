@@ -78,7 +78,8 @@ class SelectJustExamActivity : BaseActivity(), SelectExamContract.ISelectExamMvp
     }
 
     override fun showGroupCategories(categories: List<GroupCategory>) {
-        exams = categories.mapNotNull { it.category }
+        // the exams of the groups (the recently chosen group first), not the groups themselves
+        exams = categories.flatMap { it.category?.children.orEmpty() }.distinctBy { it.id }
         binding.selectExamRecycleView.adapter?.notifyDataSetChanged()
     }
 

@@ -236,7 +236,7 @@ public class BOptionPanel extends LinearLayout implements IThemable, View.OnClic
         }
         // The tag holds the option's position, set in initView; a view without that tag would fail
         // the int cast.
-        OptionView selectOption = (OptionView) v;
+        BOptionView selectOption = (BOptionView) v;
         boolean isChecked;
         int position;
 

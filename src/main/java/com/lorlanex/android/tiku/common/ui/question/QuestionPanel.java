@@ -54,14 +54,17 @@ public class QuestionPanel extends BasePanel implements IEnvironment {
 
     public QuestionPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setiEnvironment(this); // the panel is the environment of its comment requests
     }
 
     public QuestionPanel(Context context) {
         super(context);
+        setiEnvironment(this); // the panel is the environment of its comment requests
     }
 
     public QuestionPanel(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setiEnvironment(this); // the panel is the environment of its comment requests
     }
 
     public void setModel(QuestionWrapper model, int index, ViewPager vp) {

@@ -7,14 +7,24 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.lorlanex.android.tiku.common.base.BaseActivity
+import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.databinding.ActivityWrongDestroyQuestionBinding
+import com.lorlanex.android.tiku.storage.bean.Chapter
+import com.lorlanex.android.tiku.storage.bean.Materiale
+import com.lorlanex.android.tiku.ui.wrong.WrongQuestionCategoryContract
+import com.lorlanex.android.tiku.ui.wrong.model.WrongQuestionCategoryModel
+import com.lorlanex.android.tiku.utils.UserHelper
+import com.yy.android.educommon.log.YLog
 
 /**
  * 已消灭错题 of a question box, by chapter and by question type.
  */
-class WrongDestroyQuestionActivity : BaseActivity() {
+class WrongDestroyQuestionActivity : BaseActivity(), WrongQuestionCategoryContract.WrongQuestionCategoryMvpView {
 
     private lateinit var binding: ActivityWrongDestroyQuestionBinding
+    private lateinit var chapterFragment: WrongDestroyQuestionChapterFragment
+    private var techId = 0L
+    private val presenter = WrongDestroyQuestionPresenter<WrongQuestionCategoryContract.WrongQuestionCategoryMvpView>(ApiFactory.getInstance().jApi)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,10 +33,11 @@ class WrongDestroyQuestionActivity : BaseActivity() {
         binding.loadingStatusView.visibility = View.GONE
         val boxId = intent.getLongExtra(EXTRA_BOX_ID, 0)
         val categoryId = intent.getIntExtra(EXTRA_CATEGORY_ID, 0)
-        val techId = intent.getLongExtra(EXTRA_TECH_ID, 0)
+        techId = intent.getLongExtra(EXTRA_TECH_ID, 0)
         val boxName = intent.getStringExtra(EXTRA_BOX_NAME) ?: ""
+        chapterFragment = WrongDestroyQuestionChapterFragment.newInstance(boxId, categoryId, boxName, techId)
         val fragments = listOf<Fragment>(
-            WrongDestroyQuestionChapterFragment.newInstance(boxId, categoryId, boxName, techId),
+            chapterFragment,
             WrongDestroyQuestionTypesFragment.newInstance(categoryId, boxId, techId, boxName)
         )
         binding.pager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -37,6 +48,31 @@ class WrongDestroyQuestionActivity : BaseActivity() {
             override fun getPageTitle(position: Int): CharSequence = TITLES[position]
         }
         binding.tabs.setupWithViewPager(binding.pager)
+        // the chapters of the destroyed questions (mode 3) fill the chapter page
+        presenter.onAttach(this)
+        presenter.loadModel(UserHelper.getAuthorization(), techId, categoryId, 1, 3)
+    }
+
+    override fun showModel(data: WrongQuestionCategoryModel) {
+        if (data.chapters.isNullOrEmpty()) chapterFragment.resetView()
+        else chapterFragment.loadChapters(data.chapters as List<Chapter>, techId)
+    }
+
+    override fun showChapters(chapters: List<Chapter>) {}
+
+    override fun showQuestionIds(questionIds: LongArray, total: Int, isAll: Boolean) {}
+
+    override fun showErrorQuestionError(throwable: Throwable) {}
+
+    override fun showMaterials(materiales: List<Materiale>) {}
+
+    override fun onError(throwable: Throwable) {
+        YLog.error(this, throwable)
+    }
+
+    override fun onDestroy() {
+        presenter.onDetach()
+        super.onDestroy()
     }
 
     companion object {

@@ -12,7 +12,7 @@ import com.lorlanex.android.tiku.ui.home.index.model.HomeFeatureModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 /**
- * 功能区域 of the home page: the visible features in a horizontal row; a tap reports the icon of
+ * 功能区域 of the home page: the features in a horizontal row; a tap reports the icon of
  * the feature, which names it.
  */
 class HomeFeatureGroupViewHolder(
@@ -26,7 +26,8 @@ class HomeFeatureGroupViewHolder(
     }
 
     override fun bind(itemModel: Any?) {
-        val features = (itemModel as? List<*>)?.filterIsInstance<HomeFeatureModel>()?.filter { it.isVisible } ?: emptyList()
+        // the presenter builds only the features to show; nothing sets their visible flag
+        val features = (itemModel as? List<*>)?.filterIsInstance<HomeFeatureModel>() ?: emptyList()
         binding.recycleView.adapter = FeatureAdapter(features)
     }
 

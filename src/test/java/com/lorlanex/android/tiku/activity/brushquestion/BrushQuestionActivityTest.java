@@ -1,0 +1,108 @@
+package com.lorlanex.android.tiku.activity.brushquestion;
+
+import static com.lorlanex.android.tiku.ScreenTestEnv.await;
+import static com.lorlanex.android.tiku.ScreenTestEnv.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.lorlanex.android.tiku.R;
+import com.lorlanex.android.tiku.ScreenTestEnv;
+import com.lorlanex.android.tiku.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrushQuestionActivityTest {
+
+    private static final String SUBMIT = "/tiku/practice/submitBrush";
+
+    private TestServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestServer();
+        ScreenTestEnv.start(server);
+        server.answer("/tiku/practice/buildRandomBrush", 200, "{\"status\":{\"code\":0},\"data\":{\"questionList\":["
+                + question(101, "第一题", "B") + "," + question(102, "第二题", "A") + "]}}");
+        server.answer(SUBMIT, 200, "{\"status\":{\"code\":0}}");
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private static String question(long id, String content, String right) {
+        return "{\"id\":" + id + ",\"qtype\":0,\"content\":\"" + content + "\",\"topic_list\":[{\"id\":" + (id * 10)
+                + ",\"q_id\":" + id + ",\"qtype\":0,\"content\":\"" + content + "\",\"answer_option\":\"" + right
+                + "\",\"option_list\":[{\"id\":1,\"seq\":\"A\",\"content\":\"甲\"},{\"id\":2,\"seq\":\"B\",\"content\":\"乙\"}]}]}";
+    }
+
+    /** Opens the challenge as its callers do; returns its option panel once the first question shows. */
+    private static ViewGroup open(BrushQuestionActivity[] opened) throws Exception {
+        BrushQuestionActivity.start(ScreenTestEnv.caller(), ScreenTestEnv.CATEGORY_ID, 77L, "刷题挑战");
+        opened[0] = ScreenTestEnv.openStarted(BrushQuestionActivity.class);
+        ViewGroup options = opened[0].findViewById(R.id.llyt_option_panel);
+        await(() -> options.getChildCount() == 2);
+        return options;
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Questions come from the server; a right answer moves on, the last one submits all and opens the report. */
+    @Test
+    public void answeringEveryQuestionSubmitsAndOpensTheReport() throws Exception {
+        BrushQuestionActivity[] brush = new BrushQuestionActivity[1];
+        ViewGroup options = open(brush);
+        String load = server.last("/tiku/practice/buildRandomBrush");
+        assertTrue(load, load.contains("passport=pass-9001") && load.contains("categoryId=5602")
+                && load.contains("techId=77") && load.contains("num=200"));
+
+        options.getChildAt(1).performClick();
+        await(() -> texts(brush[0].getWindow().getDecorView()).contains("第二题"));
+        options.getChildAt(0).performClick();
+        await(() -> server.last(SUBMIT) != null);
+        String submit = server.last(SUBMIT);
+        assertTrue(submit, submit.contains("jsonAnswerList=[{\"question_id\":101,\"topic_id\":1010,\"answer\":[\"B\"]},"
+                + "{\"question_id\":102,\"topic_id\":1020,\"answer\":[\"A\"]}]"));
+        await(() -> brush[0].isFinishing());
+
+        Intent report = nextStarted();
+        assertEquals(BrushReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(2, report.getIntExtra("extra_right_brush_count", -1));
+        long spent = report.getLongExtra("extra_brush_spend_time", -1);
+        assertTrue("spent " + spent, spent >= 0 && spent < 60000);
+    }
+
+    /** A wrong answer ends the challenge: only the questions before it count, none is sent when it is the first. */
+    @Test
+    public void aWrongAnswerEndsTheChallenge() throws Exception {
+        BrushQuestionActivity[] brush = new BrushQuestionActivity[1];
+        open(brush).getChildAt(0).performClick();
+        await(() -> brush[0].isFinishing());
+        assertNull(server.last(SUBMIT));
+        assertEquals(0, nextStarted().getIntExtra("extra_right_brush_count", -1));
+
+        ViewGroup options = open(brush);
+        options.getChildAt(1).performClick();
+        await(() -> texts(brush[0].getWindow().getDecorView()).contains("第二题"));
+        options.getChildAt(1).performClick();
+        await(() -> server.last(SUBMIT) != null);
+        String submit = server.last(SUBMIT);
+        assertTrue(submit, submit.contains("\"question_id\":101") && !submit.contains("\"question_id\":102"));
+        await(() -> brush[0].isFinishing());
+        assertEquals(1, nextStarted().getIntExtra("extra_right_brush_count", -1));
+    }
+}
