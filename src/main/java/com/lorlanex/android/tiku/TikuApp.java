@@ -23,6 +23,7 @@ import androidx.multidex.MultiDex;
 import com.bumptech.glide.Glide;
 import com.velrono.data.DataApiConfig;
 import com.velrono.data.DataApiFactory;
+import com.velrono.data.server.msgcenter.MsgCenterApiImpl;
 import com.velrono.data.DataConfig;
 import com.velrono.data.DataConstant;
 import com.zaltenex.android.hqdns.DnsLog;
@@ -43,6 +44,7 @@ import com.lorlanex.android.push.HqPushManager;
 import com.lorlanex.android.tiku.common.base.AbsApp;
 import com.lorlanex.android.tiku.common.message.CommonMessage;
 import com.lorlanex.android.tiku.data.ApiFactory;
+import com.lorlanex.android.tiku.net.DomainConfig;
 import com.lorlanex.android.tiku.kf.KFHelper;
 import com.lorlanex.android.tiku.net.HttpConfig;
 import com.lorlanex.android.tiku.net.HttpUtils;
@@ -287,6 +289,7 @@ public class TikuApp extends AbsApp implements LifecycleObserver {
      * 涉及到用户敏感信息或隐私的 SDK，需要在用户同意《隐私政策》后再进行初始化。
      */
     public void initPrivacySdks() {
+        applyDomainConfig();
         initAccountConfig();
         // This re-enables collection that initSensorsData disabled when consent had not yet been
         // given.
@@ -316,6 +319,18 @@ public class TikuApp extends AbsApp implements LifecycleObserver {
                 YLog.error("MobSDK", "SecVerify.preVerify onFailure: ", e);
             }
         });
+    }
+
+    /** The hosts of the library modules as their code gives them, before applyDomainConfig. */
+    private static final String USER_API_URL = AccountConfig.userApiBaseUrl, JAPI_URL = DataConstant.japiBaseUrl,
+            MSG_CENTER_URL = MsgCenterApiImpl.baseUrl;
+
+    /** Points the library modules' hosts at the ones that the "domain_config" setting gives (DomainConfig). */
+    private void applyDomainConfig() {
+        DomainConfig domains = DomainConfig.getInstance();
+        AccountConfig.userApiBaseUrl = domains.getApiBaseUrl(USER_API_URL);
+        DataConstant.japiBaseUrl = domains.getApiBaseUrl(JAPI_URL);
+        MsgCenterApiImpl.baseUrl = domains.getApiBaseUrl(MSG_CENTER_URL);
     }
 
     private void initBugly() {
@@ -426,7 +441,7 @@ public class TikuApp extends AbsApp implements LifecycleObserver {
         int pschId = Manifest.getPSCHId(this);
         DataApiFactory.setConfig(DataConfig.Builder.newBuilder().setPschId(pschId).setSchoolLevel(schId).setSchId(orgId).build());
         // This must follow setConfig, and initDBApi must follow this init.
-        DataApiFactory.init(getUserAgent(), "5.1.2", appId, Constants.DATA_API_KEY);
+        DataApiFactory.init(getUserAgent(), "5.1.2", appId, DomainConfig.getInstance().getApiBaseUrl(Constants.DATA_API_KEY));
         DataApiFactory.getInstance().initDBApi(this);
         DataApiConfig.ModuleConfig dataApiModuleConfig = new DataApiConfig.ModuleConfig.Builder()
                 .withCdnUrl(appId)

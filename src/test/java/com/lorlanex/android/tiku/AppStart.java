@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 
+import appserver.AppServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +64,9 @@ public class AppStart {
         Activity splash = open(launch);
         show("Splash", splash, "target/start-splash.png");
 
+        // the app's servers: the stand-in (stubs/appserver), and the "domain_config" setting pointing at it
+        AppServer server = ScreenTestEnv.standIn((TikuApp) app);
+        System.out.println("== Stand-in for the app's servers: " + server.url());
         // the user agrees to the privacy dialog
         click(splash, "同意");
         // and allows the permissions the app asks for

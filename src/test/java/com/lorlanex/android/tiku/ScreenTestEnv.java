@@ -5,16 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.tiku.data.ApiFactory;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.storage.sp.PrefStore;
 import com.lorlanex.android.tiku.utils.UserHelper;
+
+import appserver.Accounts;
+import appserver.AppServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,11 +65,59 @@ public final class ScreenTestEnv {
                 .putString("primary_host", url).putString("secondary_host", url)
                 .putString("java-api.example", url + "/").putString("question-bank.example", url + "/")
                 .putString("course-api.example", url + "/").commit();
+        dropApis();
+    }
+
+    private static void dropApis() throws Exception {
         for (String name : new String[]{"mJApi", "mTikuApi", "mIHomeApi", "mIRetrofitKjApi", "mIStudyCenterApi"}) {
             Field field = ApiFactory.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(ApiFactory.getInstance(), null);
         }
+    }
+
+    /**
+     * The stand-in for the app's servers (stubs/appserver), back at its sample data, and the app
+     * pointed at it as a device with the setting would be: the "domain_config" setting, then
+     * TikuApp's start steps that read it (its www.example client is built in onCreate, which
+     * Robolectric runs before a test can write a setting) and, once the privacy policy is
+     * accepted, initPrivacySdks.
+     */
+    public static AppServer standIn(TikuApp app) throws Exception {
+        AppServer server = AppServer.get();
+        server.reset();
+        SharedPreferences.Editor settings = app.getSharedPreferences("domain_config", Context.MODE_PRIVATE).edit();
+        for (String key : AppServer.WEB_URL_KEYS) {
+            settings.putString(key, server.url());
+        }
+        for (String host : AppServer.HOSTS) {
+            settings.putString(host, server.url());
+        }
+        settings.commit();
+        dropApis();
+        TikuTestEnv.run(app, "initApiFactory");
+        if (PrefStore.getInstance().isAcceptPolicy()) {
+            app.initPrivacySdks();
+        }
+        return server;
+    }
+
+    /** A started app past the privacy consent, pointed at the stand-in: no user logged in, no exam chosen. */
+    public static AppServer startWithStandIn() throws Exception {
+        TikuApp app = (TikuApp) RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b8c1d9e7a3046");
+        PrefStore.getInstance().setAcceptPolicy(true);
+        UserHelper.logout(app);
+        return standIn(app);
+    }
+
+    /** The stand-in's user signs in (the test's own call) and the app keeps the user as its login does. */
+    public static User signIn(AppServer server, long userId) {
+        Accounts.User user = server.accounts().byId(userId);
+        User saved = TikuTestEnv.login(userId, server.accounts().signIn(user));
+        saved.setName(user.profile.get("name").getAsString());
+        UserHelper.saveUser(TikuApp.getInstance2(), saved);
+        return saved;
     }
 
     /** A screen of the app's from which another is opened. */

@@ -115,8 +115,12 @@ public class DomainConfig {
         return host("file_host", "http://file.example");
     }
 
-    /** The base URL of an API service: the one set under its host name (e.g. "java-api.example"), else defaultUrl. */
+    /**
+     * The base URL of an API service: defaultUrl on the host set under its host name (e.g.
+     * "java-api.example" -> "http://127.0.0.1:8080"), keeping defaultUrl's path; else defaultUrl.
+     */
     public String getApiBaseUrl(String defaultUrl) {
-        return host(HttpUrl.get(defaultUrl).host(), defaultUrl);
+        String set = host(HttpUrl.get(defaultUrl).host(), null);
+        return set == null ? defaultUrl : defaultUrl.replaceFirst("^[a-z]+://[^/]+", set.replaceFirst("(://[^/]+).*", "$1"));
     }
 }

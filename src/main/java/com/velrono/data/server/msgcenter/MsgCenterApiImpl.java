@@ -23,6 +23,9 @@ public class MsgCenterApiImpl extends AbsBaseApi implements IMsgCenterApi {
      */
     private static final String PLATFORM = "and";
 
+    /** The message service; the app may point it elsewhere before the first request. */
+    public static String baseUrl = "http://api.example/v1/umsgcenter";
+
     public MsgCenterApiImpl(IHqHttp httpClient, String appId, String appVersion) {
         super(httpClient, appId, appVersion);
     }
@@ -32,7 +35,7 @@ public class MsgCenterApiImpl extends AbsBaseApi implements IMsgCenterApi {
      */
     @Override
     public String sign(@NonNull String req) {
-        return "http://api.example/v1/umsgcenter" + req;
+        return baseUrl + req;
     }
 
     @Override
