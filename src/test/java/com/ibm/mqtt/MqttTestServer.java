@@ -74,32 +74,20 @@ public class MqttTestServer implements AutoCloseable {
 
     private void serve() {
         while (!server.isClosed()) {
-            try {
-                Socket socket = server.accept();
+            try (Socket socket = server.accept()) {
                 current = socket;
                 connections.incrementAndGet();
-                // a client may connect again before the server has seen its last connection close
-                Thread reader = new Thread(() -> receive(socket), "mqtt-test-connection");
-                reader.setDaemon(true);
-                reader.start();
-            } catch (IOException e) {
-                // the test closed the server
-            }
-        }
-    }
-
-    private void receive(Socket socket) {
-        try (Socket connection = socket) {
-            DataInputStream in = new DataInputStream(connection.getInputStream());
-            for (Packet packet; (packet = read(in)) != null; ) {
-                received.add(packet);
-                byte[] answer = rule.answer(packet);
-                if (answer != null) {
-                    send(connection, answer);
+                DataInputStream in = new DataInputStream(socket.getInputStream());
+                for (Packet packet; (packet = read(in)) != null; ) {
+                    received.add(packet);
+                    byte[] answer = rule.answer(packet);
+                    if (answer != null) {
+                        send(answer);
+                    }
                 }
+            } catch (IOException e) {
+                // the client went away, or the test closed the connection or the server
             }
-        } catch (IOException e) {
-            // the client went away, or the test closed the connection or the server
         }
     }
 
@@ -129,13 +117,9 @@ public class MqttTestServer implements AutoCloseable {
     }
 
     /** Sends bytes to the client connected now. */
-    public void send(byte[] bytes) {
-        send(current, bytes);
-    }
-
-    private synchronized void send(Socket socket, byte[] bytes) {
+    public synchronized void send(byte[] bytes) {
         try {
-            OutputStream out = socket.getOutputStream();
+            OutputStream out = current.getOutputStream();
             out.write(bytes);
             out.flush();
         } catch (IOException e) {

@@ -46,6 +46,21 @@ public abstract class BasePushClient implements IPushClient {
         executor = executorService;
     }
 
+    /**
+     * Runs an operation on the executor, one at a time: each one connects, does its step and
+     * disconnects the one connection of pushClient, which two at once would cut short.
+     */
+    private void submit(final Runnable operation) {
+        executor.submit(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (pushClient) {
+                    operation.run();
+                }
+            }
+        });
+    }
+
     @Override
     public void init() {
         // Without an executor every operation is silently skipped.
@@ -53,7 +68,7 @@ public abstract class BasePushClient implements IPushClient {
             return;
         }
 
-        executor.submit(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 int count = 0;
@@ -75,7 +90,7 @@ public abstract class BasePushClient implements IPushClient {
             return;
         }
 
-        executor.submit(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 int count = 0;
@@ -119,7 +134,7 @@ public abstract class BasePushClient implements IPushClient {
             return;
         }
 
-        executor.submit(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 int count = 0;
@@ -174,7 +189,7 @@ public abstract class BasePushClient implements IPushClient {
             return;
         }
 
-        executor.submit(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 int count = 0;
@@ -217,7 +232,7 @@ public abstract class BasePushClient implements IPushClient {
             return;
         }
 
-        executor.submit(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 int count = 0;
@@ -265,7 +280,7 @@ public abstract class BasePushClient implements IPushClient {
             return;
         }
 
-        executor.submit(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 int count = 0;
