@@ -21,6 +21,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.tiku.ui.selectcategory.editsubject.EditSubjectActivity;
 
 import appserver.AppServer;
 
@@ -46,7 +47,7 @@ import java.util.List;
  * The README's start command (not part of `mvn test`): `mvn -B test -Dtest=AppStart`.
  * Robolectric creates TikuApp from the manifest and opens the launcher activity as Android would;
  * this prints what each screen shows, acts as the user (agrees to the privacy dialog, allows the
- * permissions asked for) and saves screenshots in target/.
+ * permissions asked for, chooses an exam and its subjects) and saves screenshots in target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,19 +87,36 @@ public class AppStart {
         if (next == null || next.getComponent() == null) {
             throw new AssertionError("the splash opened no screen");
         }
-        Activity screen = open(next);
+        Activity picker = open(next);
         settle();
-        show("Next screen", screen, "target/start-screenshot.png");
-
-        if (!(screen instanceof HomeActivity)) {
-            // No exam service answers here (the app's hosts go to a proxy on 127.0.0.1 that
-            // nothing serves), so the picker's list stays empty and no exam can be chosen:
-            // HomeActivity is opened the way the splash opens it once an exam is chosen.
-            System.out.println("-- no exam to choose without a server; HomeActivity opened as the splash opens it once an exam is chosen");
-            HomeActivity.launch(app);
-            Activity home = open(shadowOf(app).getNextStartedActivity());
+        show("Exam picker", picker, "target/start-picker.png");
+        // the user chooses an exam that the stand-in lists, then its subjects if the app asks
+        click(picker, "初级会计");
+        Activity screen = open(shadowOf(app).getNextStartedActivity());
+        settle();
+        if (screen instanceof EditSubjectActivity) {
+            show("Subjects", screen, "target/start-subjects.png");
+            click(screen, "会计实务");
+            click(screen, "经济法基础");
+            show("Subjects chosen", screen, "target/start-subjects-chosen.png");
+            click(screen, "保存");
             settle();
-            show("Home", home, "target/start-home.png");
+            next = shadowOf(app).getNextStartedActivity();
+            if (!HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                // the home page's route asks a signed-out user to log in first
+                System.out.println("-- the app asks for a login: " + next.getComponent().getClassName()
+                        + "; the user leaves it and opens the app again");
+                Activity again = open(launch);
+                show("Splash", again, "target/start-splash-again.png");
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            screen = open(next);
+            settle();
+        }
+        show("Home", screen, "target/start-home.png");
+        if (!(screen instanceof HomeActivity)) {
+            throw new AssertionError("the start ended on " + screen);
         }
     }
 
@@ -108,7 +126,7 @@ public class AppStart {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Lets the screen's background work (requests that fail here: no server) come back. */
+    /** Lets the screen's background work (the stand-in's answers) come back. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
@@ -202,6 +220,9 @@ public class AppStart {
     private static void click(Activity activity, String text) {
         for (View root : windowsOf(activity)) {
             View target = find(root, text);
+            while (target != null && !target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
             if (target != null) {
                 System.out.println("-- the user taps \"" + text + "\"");
                 target.performClick();

@@ -14,9 +14,12 @@ import android.widget.TextView;
 
 import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.tiku.data.ApiFactory;
+import com.lorlanex.android.tiku.net.WebUrl;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.storage.sp.PrefStore;
 import com.lorlanex.android.tiku.utils.UserHelper;
+
+import de.greenrobot.event.EventBus;
 
 import appserver.Accounts;
 import appserver.AppServer;
@@ -58,7 +61,7 @@ public final class ScreenTestEnv {
         return app;
     }
 
-    /** Every API host of the app at url; the services that ApiFactory built for an earlier test are dropped. */
+    /** Every API host of the app at url; the services that ApiFactory built for an earlier test, and WebUrl's hosts, are dropped. */
     public static void pointApisAt(Context app, String url) throws Exception {
         app.getSharedPreferences("domain_config", Context.MODE_PRIVATE).edit()
                 .putString("base_url", url).putString("secondary_base_url", url)
@@ -74,6 +77,10 @@ public final class ScreenTestEnv {
             field.setAccessible(true);
             field.set(ApiFactory.getInstance(), null);
         }
+        // WebUrl keeps the hosts it read first
+        Field webUrl = WebUrl.class.getDeclaredField("instance");
+        webUrl.setAccessible(true);
+        webUrl.set(null, null);
     }
 
     /**
@@ -95,6 +102,10 @@ public final class ScreenTestEnv {
         }
         settings.commit();
         dropApis();
+        // the screens of earlier tests stay subscribed to the app's event bus: a new bus for this run
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         TikuTestEnv.run(app, "initApiFactory");
         if (PrefStore.getInstance().isAcceptPolicy()) {
             app.initPrivacySdks();
@@ -180,6 +191,37 @@ public final class ScreenTestEnv {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The user taps the shown text: the view that takes the tap is the text's nearest clickable one. */
+    public static void tap(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" to tap in " + texts(activity.getWindow().getDecorView()));
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

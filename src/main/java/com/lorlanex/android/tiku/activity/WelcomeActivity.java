@@ -474,7 +474,7 @@ public class WelcomeActivity extends BaseActivity {
 		boolean isCategoryUnset = TextUtils.isEmpty(categoryId) ||
 				"0".equals(categoryId) ? true : false;
 		if (isCategoryUnset == false) {
-			List<QuestionBox> boxes = EduPrefStore.getInstance().getEditSubjectChosenBoxes(context, Integer.parseInt(categoryId));
+			List<QuestionBox> boxes = EduPrefStore.getInstance().getEditSubjectChosenBoxes(context, Integer.parseInt(EduPrefStore.getInstance().getSecondCategory(context)));
 			isCategoryUnset = (boxes == null || boxes.size() <= 0) ? true : false;
 		}
 		return isCategoryUnset;

@@ -1,5 +1,8 @@
 package com.lorlanex.android.tiku.activity;
 
+import static com.lorlanex.android.tiku.ScreenTestEnv.await;
+import static com.lorlanex.android.tiku.ScreenTestEnv.tap;
+import static com.lorlanex.android.tiku.ScreenTestEnv.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,13 +13,22 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.lorlanex.android.tiku.R;
+import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
+import com.lorlanex.android.tiku.storage.bean.QuestionBox;
+import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.storage.sp.PrefStore;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.ui.selectcategory.SelectJustExamActivity;
+import com.lorlanex.android.tiku.ui.selectcategory.editsubject.EditSubjectActivity;
+import com.lorlanex.android.tiku.utils.UserHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +39,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -34,17 +49,22 @@ public class WelcomeActivityTest {
     /**
      * The app starts as a user opens it: TikuApp, then the launcher's splash, which asks for
      * consent to the privacy policy before anything else; agreeing (and allowing the storage
-     * permissions) leads on, once the splash time is over, to the exam picker of a fresh install.
+     * permissions) leads on, once the splash time is over, to the exam picker of a fresh install,
+     * which lists the exams of the app's servers (the stand-in). The exam tapped and its subjects
+     * chosen are kept; the home page's route asks the signed-out user to log in, and the next
+     * start of the app goes to the home page of the chosen exam.
      */
     @Test
-    public void appStartsAndReachesItsFirstScreen() {
+    public void appStartsAndGoesThroughTheExamPickerToTheHomePage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof TikuApp);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b8c1d9e7a3046");
+        UserHelper.logout(app); // a fresh install: no user, whatever an earlier test left in memory
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
 
         WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        ScreenTestEnv.standIn((TikuApp) app);
         CommonDialog privacy = (CommonDialog) ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
         assertFalse(PrefStore.getInstance().isAcceptPolicy());
@@ -58,10 +78,38 @@ public class WelcomeActivityTest {
         assertFalse(splash.isFinishing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(SelectJustExamActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        SelectJustExamActivity picker = Robolectric.buildActivity(SelectJustExamActivity.class, next).setup().get();
+        SelectJustExamActivity picker = ScreenTestEnv.openStarted(SelectJustExamActivity.class);
         assertEquals("选择考试", ((TextView) picker.findViewById(R.id.middle_title_view)).getText().toString());
+        RecyclerView exams = picker.findViewById(R.id.select_exam_recycle_view);
+        await(() -> exams.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("初级会计", "中级会计", "一级建造师", "二级建造师"), texts(exams));
+
+        tap(picker, "初级会计");
+        EditSubjectActivity subjects = ScreenTestEnv.openStarted(EditSubjectActivity.class);
+        View list = subjects.findViewById(R.id.edit_subject_parent_recycler_view);
+        await(() -> texts(list).contains("经济法基础"));
+        tap(subjects, "经济法基础");
+        tap(subjects, "会计实务");
+        tap(subjects, "保存");
+        await(subjects::isFinishing);
+        assertEquals("5600", EduPrefStore.getInstance().getCurrentSecondCategory(app));
+        assertEquals(Arrays.asList(3302L, 3301L), boxIds(EduPrefStore.getInstance().getEditSubjectChosenBoxes(app, 5600)));
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.lorlanex.android.account.ui.activity.PhoneLoginActivity", login.getComponent().getClassName());
+
+        Robolectric.buildActivity(WelcomeActivity.class, launch).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        HomeActivity home = ScreenTestEnv.openStarted(HomeActivity.class);
+        assertTrue(texts(home.getWindow().getDecorView()).contains("初级会计"));
+    }
+
+    private static List<Long> boxIds(List<QuestionBox> boxes) {
+        List<Long> ids = new ArrayList<>();
+        for (QuestionBox box : boxes) {
+            ids.add(box.getId());
+        }
+        return ids;
     }
 }

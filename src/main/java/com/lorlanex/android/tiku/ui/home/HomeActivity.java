@@ -56,7 +56,7 @@ public class HomeActivity extends BaseActivity implements IHomeActivityContract.
     private int currentTabPosition;
 
     public static void start(Context context) {
-        context.startActivity(new Intent(context, HomeActivity.class));
+        launch(context);
     }
 
     /** Opens the home page from the splash, which closes behind it. */
