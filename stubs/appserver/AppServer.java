@@ -41,6 +41,7 @@ public final class AppServer {
             Accounts.class,
             QuestionBank.class,
             ExamService.class,
+            AnswerRecords.class,
     };
 
     /** The app's hosts that the stand-in answers for (the "domain_config" keys of DomainConfig.getApiBaseUrl). */
