@@ -42,6 +42,7 @@ public final class AppServer {
             QuestionBank.class,
             ExamService.class,
             AnswerRecords.class,
+            HomeService.class,
     };
 
     /** The app's hosts that the stand-in answers for (the "domain_config" keys of DomainConfig.getApiBaseUrl). */

@@ -14,11 +14,16 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.ui.selectcategory.editsubject.EditSubjectActivity;
@@ -114,10 +119,72 @@ public class AppStart {
             screen = open(next);
             settle();
         }
-        show("Home", screen, "target/start-home.png");
         if (!(screen instanceof HomeActivity)) {
             throw new AssertionError("the start ended on " + screen);
         }
+        // the home tab: a tab per subject chosen, the first one's question bank (daily practice, chapter progress, entries)
+        show("Home, question-bank tab", screen, "target/start-home.png");
+        popUps(screen);
+        // further down the same page: the banner and the cards
+        RecyclerView cards = find(screen.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 1; cards.canScrollVertically(1); i++) {
+            cards.scrollBy(0, cards.getHeight() * 3 / 4);
+            settle();
+            show("Home, banner and cards " + i, screen, "target/start-home-cards" + i + ".png");
+        }
+        click(screen, "我的");
+        settle();
+        show("Me", screen, "target/start-me.png");
+    }
+
+    /**
+     * The home page's pop-ups as the user meets them, one after the other: the first start's
+     * guide tapped through page by page, each dialog shown and closed with the back key.
+     */
+    private static void popUps(Activity home) throws Exception {
+        int guidePages = 0;
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+            List<View> windows = windowsOf(home);
+            View pop = windows.get(windows.size() - 1);
+            if (pop == home.getWindow().getDecorView()) {
+                continue;
+            }
+            if (pop.getClass().getSimpleName().equals("PopupDecorView")) {
+                View page = pop;
+                while (!page.hasOnClickListeners() && page instanceof ViewGroup) {
+                    page = ((ViewGroup) page).getChildAt(0);
+                }
+                page.performClick();
+                guidePages++;
+            } else {
+                show("Home, pop-up", home, "target/start-home-popup.png");
+                System.out.println("-- the user closes it (back)");
+                pop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                pop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
+        }
+        System.out.println("-- the user taps through the home guide: " + guidePages + " pages");
+    }
+
+    /** The first shown view of the type under view, depth first. */
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (view.getVisibility() != View.VISIBLE || !view.isShown()) {
+            return null;
+        }
+        if (type.isInstance(view) && view.getGlobalVisibleRect(new Rect())) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
@@ -139,15 +206,6 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("== " + title + ": " + activity.getClass().getName());
         List<View> windows = windowsOf(activity);
-        for (View root : windows) {
-            List<String> texts = new ArrayList<>();
-            collectTexts(root, texts);
-            System.out.println("  [" + root.getClass().getSimpleName() + "] " + String.join(" | ", texts));
-        }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null) {
-            System.out.println("  [Toast] " + toast);
-        }
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -165,6 +223,16 @@ public class AppStart {
             } else {
                 root.draw(canvas);
             }
+        }
+        // printed once drawn: a pager's page change is scrolled into place as it draws
+        for (View root : windows) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(root, texts);
+            System.out.println("  [" + root.getClass().getSimpleName() + "] " + String.join(" | ", texts));
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            System.out.println("  [Toast] " + toast);
         }
         File file = new File(png);
         file.getParentFile().mkdirs();
@@ -220,7 +288,8 @@ public class AppStart {
     private static void click(Activity activity, String text) {
         for (View root : windowsOf(activity)) {
             View target = find(root, text);
-            while (target != null && !target.hasOnClickListeners() && target.getParent() instanceof View) {
+            while (target != null && !target.hasOnClickListeners() && !(target instanceof TabLayout.TabView)
+                    && target.getParent() instanceof View) {
                 target = (View) target.getParent();
             }
             if (target != null) {

@@ -127,6 +127,7 @@ public final class ScreenTestEnv {
         Accounts.User user = server.accounts().byId(userId);
         User saved = TikuTestEnv.login(userId, server.accounts().signIn(user));
         saved.setName(user.profile.get("name").getAsString());
+        saved.setNickName(user.profile.has("nickname") ? user.profile.get("nickname").getAsString() : null);
         UserHelper.saveUser(TikuApp.getInstance2(), saved);
         return saved;
     }

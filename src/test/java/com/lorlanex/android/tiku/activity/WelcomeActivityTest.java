@@ -16,6 +16,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlanex.android.platform.widgets.CommonDialog;
@@ -26,6 +27,7 @@ import com.lorlanex.android.tiku.storage.bean.QuestionBox;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.storage.sp.PrefStore;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.tiku.ui.home.index.HomeIndexFragment;
 import com.lorlanex.android.tiku.ui.selectcategory.SelectJustExamActivity;
 import com.lorlanex.android.tiku.ui.selectcategory.editsubject.EditSubjectActivity;
 import com.lorlanex.android.tiku.utils.UserHelper;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,6 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WelcomeActivityTest {
 
     /**
@@ -103,6 +107,13 @@ public class WelcomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         HomeActivity home = ScreenTestEnv.openStarted(HomeActivity.class);
         assertTrue(texts(home.getWindow().getDecorView()).contains("初级会计"));
+        // its home tab: a tab per subject in the order chosen, the first one's questions as the stand-in counts them
+        View index = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            index = fragment instanceof HomeIndexFragment ? fragment.requireView() : index;
+        }
+        assertEquals(Arrays.asList("经济法基础", "会计实务"), texts(index.findViewById(R.id.tab_layout)));
+        await(() -> texts(home.getWindow().getDecorView()).contains("/6"));
     }
 
     private static List<Long> boxIds(List<QuestionBox> boxes) {

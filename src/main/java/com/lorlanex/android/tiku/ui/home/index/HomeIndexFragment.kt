@@ -56,6 +56,9 @@ class HomeIndexFragment : BaseCategoryTabFragment(), IHomeCourseFragmentMvpView,
         return R.layout.fragment_home_index
     }
 
+    /** One tab per question box (subject) of the exam, as the layout's tab row is meant to show. */
+    override fun isTabEnabled(): Boolean = true
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
     }
@@ -88,9 +91,12 @@ class HomeIndexFragment : BaseCategoryTabFragment(), IHomeCourseFragmentMvpView,
     override fun onEventMainThread(message: CommonMessage?) {
         super.onEventMainThread(message)
         when (message?.type) {
-            // Only a category switch refreshes the title; other message types are left to the
-            // superclass.
-            CommonMessage.Type.ON_SWITCH_CATEGORY -> binding.homeTitleText.text = EduPrefStore.getInstance().getCategoryName(activity)
+            // Only a category switch refreshes the title and the exam's countdown; other message
+            // types are left to the superclass.
+            CommonMessage.Type.ON_SWITCH_CATEGORY -> {
+                binding.homeTitleText.text = EduPrefStore.getInstance().getCategoryName(activity)
+                countDownPresenter.loadCountDown(EduPrefStore.getInstance().getCurrentSecondCategory(context).toInt())
+            }
             else -> {}
         }
     }
