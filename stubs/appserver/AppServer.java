@@ -39,6 +39,11 @@ public final class AppServer {
     /** The services, one class each; a new instance of each after reset(). */
     private static final Class<?>[] SERVICES = {
             Accounts.class,
+            MessageService.class,
+            FeedbackService.class,
+            AppUpgradeService.class,
+            WebPageService.class,
+            SyncService.class,
     };
 
     /** The app's hosts that the stand-in answers for (the "domain_config" keys of DomainConfig.getApiBaseUrl). */
@@ -46,6 +51,7 @@ public final class AppServer {
             "question-bank.example", "java-api.example", "course-api.example", "www.example",
             "kjapi.learning-platform.example", "japi.learning-platform.example", "user.learning-platform.example",
             "api.example", "feedback.example",
+            "announce-api.example", "h5.example",
     };
 
     /** WebUrl's hosts, under their own "domain_config" keys. */

@@ -1,6 +1,6 @@
 // Stand-in for Umeng Share (com.umeng.socialize), a share service that no registry serves and that
-// is not rebuilt: written from the project's callers. Collects what to share and where; share() sends nothing (there is no share
-// service here) and tells the callback so through onError.
+// is not rebuilt: written from the project's callers. Collects what to share and where; share() sends nothing (no app of a share
+// platform is installed here) and tells the callback so through onError, with the SDK's message for it.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -45,7 +45,7 @@ public class ShareAction {
             @Override
             public void run() {
                 listener.onError(platform, new UnsupportedOperationException(
-                        "sharing to " + platform + " is not available in this build"));
+                        "没有安装应用 (sharing to " + platform + ")"));
             }
         });
     }

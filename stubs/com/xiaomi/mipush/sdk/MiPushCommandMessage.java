@@ -1,5 +1,5 @@
 // Stand-in for Xiaomi push (com.xiaomi.mipush.sdk), a push service that no registry serves and that
-// is not rebuilt: written from the project's callers. The result of a command (register, set alias, ...); none ever arrives here.
+// is not rebuilt: written from the project's callers. The result of a command (register, set alias, ...).
 package com.xiaomi.mipush.sdk;
 
 import java.io.Serializable;
@@ -10,6 +10,15 @@ public class MiPushCommandMessage implements Serializable {
     private List<String> commandArguments;
     private long resultCode;
     private String reason;
+
+    public MiPushCommandMessage() {
+    }
+
+    MiPushCommandMessage(String command, long resultCode, String argument) {
+        this.command = command;
+        this.resultCode = resultCode;
+        this.commandArguments = java.util.Collections.singletonList(argument);
+    }
 
     public String getCommand() {
         return command;

@@ -1,5 +1,5 @@
 // Stand-in for Xiaomi push (com.xiaomi.mipush.sdk), a push service that no registry serves and that
-// is not rebuilt: written from the project's callers. A push message (none ever arrives here).
+// is not rebuilt: written from the project's callers. A push message, as MiPushClient delivers it.
 package com.xiaomi.mipush.sdk;
 
 import java.io.Serializable;
@@ -11,6 +11,15 @@ public class MiPushMessage implements Serializable {
     private String title;
     private String description;
     private final Map<String, String> extra = new HashMap<>();
+
+    public MiPushMessage() {
+    }
+
+    MiPushMessage(String messageId, String title, String content) {
+        this.title = messageId;
+        this.description = title;
+        this.content = content;
+    }
 
     public String getContent() {
         return content;

@@ -3,7 +3,7 @@ package com.edu.push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.ibm.mqtt.MqttTestServer;
+import appserver.PushServer;
 import com.ibm.mqtt.MqttUtils;
 
 import org.junit.Test;
@@ -31,10 +31,10 @@ public class PushClientTest {
     @Test
     public void serverCodesAndBadRequestsReachTheCaller() throws Exception {
         PushClient client = new PushClient();
-        try (MqttTestServer server = new MqttTestServer()) {
-            server.rule = packet -> packet.type == 1 ? MqttTestServer.connack(5)
+        try (PushServer server = new PushServer()) {
+            server.rule = packet -> packet.type == 1 ? PushServer.connack(5)
                     // DATA_REPORT_ACK: the report's id, then result code 3
-                    : packet.type == 33 ? MqttTestServer.frame(34, MqttUtils.a(MqttUtils.a(MqttUtils.d(packet.data, packet.offset)), MqttUtils.a((short) 3)))
+                    : packet.type == 33 ? PushServer.frame(34, MqttUtils.a(MqttUtils.a(MqttUtils.d(packet.data, packet.offset)), MqttUtils.a((short) 3)))
                     : null;
             assertEquals(0, client.connect(server.url(), 20));
 
@@ -47,7 +47,7 @@ public class PushClientTest {
             assertNull(server.poll(100));
             assertEquals(3, client.report("app-1", 42, "device-1", IPushClient.KPUSH_WAY.KPUSH_WAY_MIPUSH,
                     Collections.singletonMap("msg_received", "9")));
-            MqttTestServer.Packet report = server.next(33);
+            PushServer.Packet report = server.next(33);
             assertEquals(true, report.holds(MqttUtils.a("msg_received")));
         }
         // the server is gone: connecting fails and a request finds no connection

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import appserver.PushServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,7 +33,7 @@ public class PushNioClientTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
 
-    private MqttTestServer server;
+    private PushServer server;
     private IMqttClient client;
     private MqttContext context;
     private final BlockingQueue<String> messages = new LinkedBlockingQueue<>();
@@ -61,7 +63,7 @@ public class PushNioClientTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MqttTestServer();
+        server = new PushServer();
         context = new MqttContext();
         context.d("device-1");
         context.a("app-1");
@@ -91,12 +93,12 @@ public class PushNioClientTest {
     }
 
     /** The server's answers: a token, an accepted connect, acks for subscribes and releases for receipts. */
-    private static byte[] serverRule(MqttTestServer.Packet packet) {
+    private static byte[] serverRule(PushServer.Packet packet) {
         switch (packet.type) {
             case 17:
-                return MqttTestServer.frame(18, MqttUtils.a("tk-1"));
+                return PushServer.frame(18, MqttUtils.a("tk-1"));
             case 1:
-                return MqttTestServer.connack(0);
+                return PushServer.connack(0);
             case 29: {
                 MqttSubackEx ack = new MqttSubackEx();
                 ack.a(new MqttSubscribeEx(packet.data, packet.offset).d());
@@ -104,7 +106,7 @@ public class PushNioClientTest {
             }
             case 5:
                 // PUBREL for the message the client has received
-                return MqttTestServer.frame(6, new byte[]{packet.data[packet.offset], packet.data[packet.offset + 1]});
+                return PushServer.frame(6, new byte[]{packet.data[packet.offset], packet.data[packet.offset + 1]});
             default:
                 return null;
         }
@@ -118,21 +120,21 @@ public class PushNioClientTest {
 
         // a new client asks for a token first, then connects the user with it
         assertEquals(17, server.poll(10000).type);
-        MqttTestServer.Packet connect = server.next(1);
+        PushServer.Packet connect = server.next(1);
         assertTrue(connect.holds(MqttUtils.a("tk-1")));
         assertTrue(connect.holds(MqttUtils.a(UID)));
         assertTrue(connect.holds(MqttUtils.a("device-1")));
         waitFor(client::isConnected);
 
         client.a(UID, "session-1", new String[]{"app/user/exam/1234"});
-        MqttTestServer.Packet packet = server.next(29);
+        PushServer.Packet packet = server.next(29);
         MqttSubscribeEx subscribe = new MqttSubscribeEx(packet.data, packet.offset);
         assertArrayEquals(new String[]{"app/user/exam/1234"}, subscribe.j);
         assertArrayEquals(new byte[]{2}, subscribe.k);
         assertEquals(UID, subscribe.n);
 
         // a QoS 2 message: received (PUBREC), released by the server (PUBREL), then delivered once
-        server.send(MqttTestServer.frame(3, 2 << 1, MqttUtils.a(MqttUtils.a(MqttUtils.a("app/user/exam/1234"),
+        server.send(PushServer.frame(3, 2 << 1, MqttUtils.a(MqttUtils.a(MqttUtils.a("app/user/exam/1234"),
                 new byte[]{0, 5}), "paper ready".getBytes(StandardCharsets.UTF_8))));
         assertTrue(server.next(5).holds(new byte[]{0, 5}));
         assertEquals("app/user/exam/1234:paper ready", messages.poll(10, TimeUnit.SECONDS));
@@ -159,7 +161,7 @@ public class PushNioClientTest {
         server.next(12);
 
         server.dropConnection();
-        MqttTestServer.Packet first = server.poll(10000);
+        PushServer.Packet first = server.poll(10000);
         while (first != null && first.type == 12) {
             first = server.poll(10000);
         }
@@ -174,7 +176,7 @@ public class PushNioClientTest {
     @Test
     public void refusedConnectsAreReportedAndRetried() throws Exception {
         int[] connects = {0};
-        server.rule = packet -> packet.type == 1 ? MqttTestServer.connack(++connects[0] == 1 ? 5 : 0) : serverRule(packet);
+        server.rule = packet -> packet.type == 1 ? PushServer.connack(++connects[0] == 1 ? 5 : 0) : serverRule(packet);
         PushClientCtx ctx = new PushClientCtx();
         ctx.b = 1;
         ctx.g = 1;
@@ -215,7 +217,7 @@ public class PushNioClientTest {
 
         for (boolean acknowledge : new boolean[]{false, true}) {
             server.rule = packet -> packet.type == 19 && acknowledge
-                    ? MqttTestServer.frame(28, MqttUtils.a(new byte[]{0, 0}, MqttUtils.a(77L))) : null;
+                    ? PushServer.frame(28, MqttUtils.a(new byte[]{0, 0}, MqttUtils.a(77L))) : null;
             open(new PushClientRealCtx());
             assertTrue(server.next(19).holds(MqttUtils.a(77L)));
             Thread.sleep(300);

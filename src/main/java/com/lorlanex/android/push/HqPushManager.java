@@ -31,6 +31,9 @@ public class HqPushManager {
 
     private String pushUrl;
 
+    /** The push server; the app may point it elsewhere before init (null: the meta-data push.url). */
+    public static String serverUrl;
+
     private IPushClient pushClient;
     private String appId;
     private String appKey;
@@ -77,7 +80,7 @@ public class HqPushManager {
             Bundle metaData = info.metaData;
             // Throws NullPointerException if the manifest has no meta-data at all; only
             // NameNotFoundException is caught.
-            pushUrl = metaData.getString("push.url");
+            pushUrl = serverUrl != null ? serverUrl : metaData.getString("push.url");
             if (TextUtils.isEmpty(pushUrl)) {
                 HqPushLog.logMessage("push.url not config!");
             } else {

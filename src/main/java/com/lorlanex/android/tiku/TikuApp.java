@@ -331,6 +331,7 @@ public class TikuApp extends AbsApp implements LifecycleObserver {
         AccountConfig.userApiBaseUrl = domains.getApiBaseUrl(USER_API_URL);
         DataConstant.japiBaseUrl = domains.getApiBaseUrl(JAPI_URL);
         MsgCenterApiImpl.baseUrl = domains.getApiBaseUrl(MSG_CENTER_URL);
+        HqPushManager.serverUrl = domains.getPushUrl();
     }
 
     private void initBugly() {

@@ -15,7 +15,7 @@ import android.provider.Settings;
 
 import com.ibm.mqtt.MqttSubackEx;
 import com.ibm.mqtt.MqttSubscribeEx;
-import com.ibm.mqtt.MqttTestServer;
+import appserver.PushServer;
 import com.ibm.mqtt.MqttUtils;
 import com.lorlanex.android.push.mi.MiPushReceiver;
 import com.lorlanex.android.tiku.TikuApp;
@@ -45,18 +45,18 @@ public class HqPushManagerTest {
 
     @Test
     public void userAndTopicReachThePushServerAndMessagesShow() throws Exception {
-        try (MqttTestServer server = new MqttTestServer()) {
+        try (PushServer server = new PushServer()) {
             server.rule = packet -> {
                 switch (packet.type) {
                     case 1:
-                        return MqttTestServer.connack(0);
+                        return PushServer.connack(0);
                     case 29: {
                         MqttSubackEx ack = new MqttSubackEx();
                         ack.a(new MqttSubscribeEx(packet.data, packet.offset).d());
                         return ack.j();
                     }
                     case 33:
-                        return MqttTestServer.frame(34, MqttUtils.a(MqttUtils.a(MqttUtils.d(packet.data, packet.offset)),
+                        return PushServer.frame(34, MqttUtils.a(MqttUtils.a(MqttUtils.d(packet.data, packet.offset)),
                                 MqttUtils.a((short) 0)));
                     default:
                         return null;
@@ -65,6 +65,7 @@ public class HqPushManagerTest {
             Application base = RuntimeEnvironment.getApplication();
             shadowOf(base.getPackageManager()).getInternalMutablePackageInfo(base.getPackageName())
                     .applicationInfo.metaData.putString("push.url", server.url());
+            HqPushManager.serverUrl = null; // no "push.url" setting replaces the meta-data
             shadowOf(base).grantPermissions(Manifest.permission.READ_PHONE_STATE);
             Settings.Secure.putString(base.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b8c1d9e7a3046");
             TikuApp app = TikuTestEnv.attach();
@@ -80,7 +81,7 @@ public class HqPushManagerTest {
             HQPushClient.setAlias(app, 42);
             assertTrue(server.next(1).holds(MqttUtils.a(42L)));
             HQPushClient.setTag(app, "exam-7");
-            MqttTestServer.Packet packet = server.next(29);
+            PushServer.Packet packet = server.next(29);
             MqttSubscribeEx subscribe = new MqttSubscribeEx(packet.data, packet.offset);
             assertArrayEquals(new String[]{"exam-7"}, subscribe.j);
             assertEquals(42, subscribe.n);
@@ -93,7 +94,7 @@ public class HqPushManagerTest {
                     .getAllNotifications();
             assertEquals(1, shown.size());
             assertEquals("New paper", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
-            MqttTestServer.Packet report = server.next(33);
+            PushServer.Packet report = server.next(33);
             assertTrue(report.holds(MqttUtils.a("msg_received")));
             assertTrue(report.holds(MqttUtils.a("9")));
         }

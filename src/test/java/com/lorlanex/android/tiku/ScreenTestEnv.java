@@ -20,6 +20,7 @@ import com.lorlanex.android.tiku.utils.UserHelper;
 
 import appserver.Accounts;
 import appserver.AppServer;
+import appserver.PushServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -93,6 +94,8 @@ public final class ScreenTestEnv {
         for (String host : AppServer.HOSTS) {
             settings.putString(host, server.url());
         }
+        PushServer.get().reset();
+        settings.putString("push.url", PushServer.get().url());
         settings.commit();
         dropApis();
         TikuTestEnv.run(app, "initApiFactory");

@@ -16,6 +16,9 @@ import com.lorlanex.android.tiku.adapter.AnnounceAdapter;
 import com.lorlanex.android.tiku.common.base.BaseActivity;
 import com.lorlanex.android.tiku.common.message.CommonMessage;
 import com.lorlanex.android.tiku.common.ui.CryErrorPage;
+import com.lorlanex.android.tiku.dataloader.CommonDataLoader;
+import com.lorlanex.android.tiku.dataloader.base.DataFailType;
+import com.lorlanex.android.tiku.dataloader.base.IBaseLoadHandler;
 import com.lorlanex.android.tiku.storage.AnnounceStorage;
 import com.lorlanex.android.tiku.storage.bean.Announce;
 import com.lorlanex.android.tiku.utils.UserHelper;
@@ -56,6 +59,7 @@ public class AnnounceActivity extends BaseActivity implements View.OnClickListen
         if (announces == null || announces.size() <= 0) {
             mErrorPage.setErrorDest(getString(R.string.common_no_content)).show(true);
         } else {
+            mErrorPage.show(false);
             adapter = new AnnounceAdapter(announces);
             notification_list.setAdapter(adapter);
         }
@@ -108,6 +112,22 @@ public class AnnounceActivity extends BaseActivity implements View.OnClickListen
         // Runs after ButterKnife.bind so mErrorPage and notification_list are already assigned.
         loadAnnounces();
         notification_list.setOnItemClickListener(this);
+        // the server's announcements join the stored ones (their read flags kept), then the list shows them all
+        CommonDataLoader.getInstance().getAnnounces(this, this, new IBaseLoadHandler<List<Announce>>() {
+            @Override
+            public void onDataBack(List<Announce> remote) {
+                Long uid = UserHelper.getUserId();
+                List<Announce> merged = AnnounceStorage.getInstance().mergeAnnounces(AnnounceStorage.getInstance().getByUid(uid), remote);
+                if (merged != null) {
+                    AnnounceStorage.getInstance().saveAll(merged, uid);
+                }
+                loadAnnounces();
+            }
+
+            @Override
+            public void onDataFail(DataFailType failType) {
+            }
+        });
     }
 
     @Override

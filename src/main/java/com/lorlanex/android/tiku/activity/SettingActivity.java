@@ -20,6 +20,7 @@ import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.common.base.BaseActivity;
 import com.lorlanex.android.tiku.common.ui.SwitchButton;
+import com.lorlanex.android.tiku.net.DomainConfig;
 import com.lorlanex.android.tiku.push.HQPushClient;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.ui.browse.BrowseActivity;
@@ -239,7 +240,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 ActUtils.toFeedBackAct(this, false);
                 break;
             case R.id.tv_private:
-                BrowseActivity.openUrl(this, getString(R.string.private_protocol_url));
+                BrowseActivity.openUrl(this, DomainConfig.getInstance().getApiBaseUrl(getString(R.string.private_protocol_url)));
                 break;
             case R.id.tv_account_security:
                 AppRouter.openAccountSecurity(SettingActivity.this);

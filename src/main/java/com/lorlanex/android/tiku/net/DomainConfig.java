@@ -115,6 +115,11 @@ public class DomainConfig {
         return host("file_host", "http://file.example");
     }
 
+    /** The push server (tcp://host@port) set under "push.url", or null. */
+    public String getPushUrl() {
+        return host("push.url", null);
+    }
+
     /**
      * The base URL of an API service: defaultUrl on the host set under its host name (e.g.
      * "java-api.example" -> "http://127.0.0.1:8080"), keeping defaultUrl's path; else defaultUrl.

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.webkit.WebSettings;
 
 import com.lorlanex.android.tiku.Constants;
+import com.lorlanex.android.tiku.net.DomainConfig;
 
 /**
  * 应用信息：版本、UA、协议地址、其它应用
@@ -58,7 +59,7 @@ public class AppUtils {
     }
 
     public static String getUserProtocolUrl(Context context) {
-        return Constants.H5_BASE_URL + "protocol/user.html";
+        return DomainConfig.getInstance().getApiBaseUrl(Constants.H5_BASE_URL) + "protocol/user.html";
     }
 
     /**

@@ -192,11 +192,12 @@ public class Download implements ProgressChangeListener, IEnvironment {
         //使用OKIO讲流写文件
         sink = Okio.buffer(Okio.sink(destFile));//创建一个okio的buffered sink类
         if (listener != null) {
+          // set here, before the body is read: the progress of the read counts only while downloading
+          status = statusDownloading;
           uiHandler.postAtFrontOfQueue(new Runnable() {
             @Override
             public void run() {
               listener.onDownloadStart();
-              status = statusDownloading;
             }
           });
         }

@@ -1,5 +1,6 @@
 package com.lorlanex.android.tiku.net.request;
 
+import com.lorlanex.android.tiku.net.DomainConfig;
 import com.lorlanex.android.tiku.net.request.base.BaseEduRequest;
 
 import java.util.List;
@@ -37,6 +38,6 @@ public class GetAnnounceRequest extends BaseEduRequest {
 
     @Override
     public String getUrl() {
-        return "https://announce-api.example/qbox_api/v1/user/app_announce";
+        return DomainConfig.getInstance().getApiBaseUrl("https://announce-api.example/qbox_api/v1/user/app_announce");
     }
 }

@@ -5,6 +5,7 @@ import com.velrono.data.server.msgcenter.IMsgCenterApi;
 import com.lorlanex.android.platform.mvp.BaseMvpPresenter;
 import com.lorlanex.android.tiku.data.ApiFactory;
 import com.lorlanex.android.tiku.data.IServerApi;
+import com.lorlanex.android.tiku.data.migration.MigrationRes;
 import com.lorlanex.android.tiku.data.migration.NeedMigrationRes;
 import com.lorlanex.android.tiku.data.response.FreeOnLiveCourseResponse;
 import com.yy.android.educommon.log.YLog;
@@ -32,8 +33,27 @@ public class HomeActivityPresenter<V extends IHomeActivityContract.IHomeActivity
         this.msgCenterApi = msgCenterApi;
     }
 
+    /** The check found old data of the user's: it is synced now; the outcome is logged. */
     @Override
-    public void onSyncFinished(String authorization, long syncTimeStamp) {
+    public void onSyncFinished(String authorization, final long syncTimeStamp) {
+        getCompositeSubscription().add(ApiFactory.getInstance().getJApi().syncData(authorization)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<MigrationRes>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        YLog.error(this, "syncData", e);
+                    }
+
+                    @Override
+                    public void onNext(MigrationRes res) {
+                        YLog.info(this, "syncData success: " + (res.isSuccessful() && res.getData() != null && res.getData().isSuccess())
+                                + ", " + (System.currentTimeMillis() - syncTimeStamp) + " ms after the check");
+                    }
+                }));
     }
 
     @Override

@@ -79,8 +79,9 @@ object TaskDispatcher : LifecycleEventObserver {
                         null
                     }
 
-                    // Interruptible tasks execute on IO; all others on Default.
-                    val dispatcher = if (curTask.isInterruptible) Dispatchers.IO else Dispatchers.Default
+                    // Interruptible tasks (every task here) execute on the main thread, where they show their
+                    // dialogs; all others on Default.
+                    val dispatcher = if (curTask.isInterruptible) Dispatchers.Main else Dispatchers.Default
                     //默认是UI线程
                     withContext(dispatcher + exceptionHandler) {
                         curTask.execute(result)

@@ -1,0 +1,112 @@
+package com.lorlanex.android.tiku.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lorlanex.android.tiku.R;
+import com.lorlanex.android.tiku.ScreenTestEnv;
+import com.lorlanex.android.tiku.TikuApp;
+import com.lorlanex.android.tiku.msgcenter.MessageDetailActivity;
+import com.lorlanex.android.tiku.net.WebUrl;
+import com.lorlanex.android.tiku.service.UpgradeService;
+import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
+
+import appserver.AppServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+/**
+ * The home page's start tasks, one after the other, against the stand-in: the offer of a newer
+ * version (downloaded and handed to the installer) and the pop-up message of the message centre.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTasksTest {
+
+    private AppServer server;
+    private TikuApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        // WebUrl keeps the hosts it read first, an earlier test's
+        Field webUrl = WebUrl.class.getDeclaredField("instance");
+        webUrl.setAccessible(true);
+        webUrl.set(null, null);
+        server = ScreenTestEnv.startWithStandIn();
+        app = (TikuApp) RuntimeEnvironment.getApplication();
+        ScreenTestEnv.signIn(server, 20001);
+        // the guide of the first start was seen before
+        EduPrefStore.getInstance().markHomeGuideShown();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+    }
+
+    /** The dialog a task shows, once the tasks before it are done (at most 20 s of the app's time). */
+    private static Dialog awaitDialog(Supplier<Boolean> wanted) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && wanted.get()) {
+                return dialog;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    private static String texts(Dialog dialog) {
+        return ScreenTestEnv.texts(dialog.getWindow().getDecorView()).toString();
+    }
+
+    /** A newer version is offered; taking it downloads the package and hands it to the system's installer. */
+    @Test
+    public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        Dialog offer = awaitDialog(() -> texts(ShadowDialog.getLatestDialog()).contains("有新版本发布"));
+        assertTrue(texts(offer), texts(offer).contains("1. 练习记录支持按章节筛选"));
+        offer.findViewById(R.id.btn_update_tip_yes).performClick();
+
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(UpgradeService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(UpgradeService.class, service).create().startCommand(0, 1);
+        Intent install = null;
+        for (int i = 0; i < 200 && install == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            Intent started = shadowOf(app).getNextStartedActivity();
+            install = started != null && Intent.ACTION_VIEW.equals(started.getAction()) ? started : null;
+        }
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString(), install.getData().toString().endsWith("_2801.apk"));
+    }
+
+    /** The unread pop-up message is shown as an announcement; its text opens the message. */
+    @Test
+    public void popUpMessageOpensItsDetail() throws Exception {
+        awaitDialog(() -> texts(ShadowDialog.getLatestDialog()).contains("有新版本发布"))
+                .findViewById(R.id.btn_update_tip_no).performClick();
+        Dialog bulletin = awaitDialog(() -> texts(ShadowDialog.getLatestDialog()).contains("公告"));
+        assertTrue(texts(bulletin), texts(bulletin).contains("初级会计报名今日截止"));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens the home page opened before
+        }
+        bulletin.findViewById(R.id.tv_message).performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(3108, detail.getLongExtra("extra_msg_id", 0));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+}
