@@ -23,6 +23,7 @@ import de.greenrobot.event.EventBus;
 
 import appserver.Accounts;
 import appserver.AppServer;
+import appserver.PushServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -100,6 +101,8 @@ public final class ScreenTestEnv {
         for (String host : AppServer.HOSTS) {
             settings.putString(host, server.url());
         }
+        PushServer.get().reset();
+        settings.putString("push.url", PushServer.get().url());
         settings.commit();
         dropApis();
         // the screens of earlier tests stay subscribed to the app's event bus: a new bus for this run
