@@ -39,6 +39,7 @@ public final class AppServer {
     /** The services, one class each; a new instance of each after reset(). */
     private static final Class<?>[] SERVICES = {
             Accounts.class,
+            AccountService.class,
     };
 
     /** The app's hosts that the stand-in answers for (the "domain_config" keys of DomainConfig.getApiBaseUrl). */

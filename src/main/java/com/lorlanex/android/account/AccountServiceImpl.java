@@ -11,11 +11,14 @@ import com.lorlanex.android.service.account.IAccountService;
  */
 public class AccountServiceImpl implements IAccountService {
 
-    /** the user last read, dropped by clearLoginInfo so that the next read takes the current one */
+    /**
+     * the user last read, dropped by clearLoginInfo, and read again once UserStore holds another
+     * user (a login, or a logout that left an empty one)
+     */
     private User cachedUser;
 
     private synchronized User getUser() {
-        if (cachedUser == null || cachedUser.getId() <= 0) {
+        if (cachedUser == null || cachedUser.getId() <= 0 || cachedUser != UserStore.getInstance().getUser()) {
             User user = UserStore.getInstance().getUser();
             ModuleConfig config = AccountConfig.getModuleConfig();
             if ((user == null || user.getId() <= 0) && config != null && config.getContext() != null) {

@@ -235,6 +235,11 @@ public interface IUserApi{
     Observable<UserResponseRes> rebindPhone(long uid, String newPhone, String smsCode, String token);
 
     /**
+     * 注销账号: deletes the account of uid, proved by the SMS code sent to its phone.
+     */
+    Observable<UserResponseRes> cancelAccount(long uid, String token, String smsCode);
+
+    /**
      * Exchanges a login token for the device token (data.devToken) of this device.
      */
     Observable<UserResponseRes> getDevToken(long uid, String token);

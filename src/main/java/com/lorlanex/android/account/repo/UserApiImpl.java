@@ -454,6 +454,16 @@ public class UserApiImpl implements IUserApi {
     }
 
     @Override
+    public Observable<UserResponseRes> cancelAccount(long uid, String token, String smsCode) {
+        UserAuthSmsCodeReqBean bean = fill(new UserAuthSmsCodeReqBean());
+        bean.uid = uid;
+        bean.smsCode = smsCode;
+        JsonObject json = toJson(bean);
+        json.addProperty("token", token);
+        return call("/user/cancelAccount", json, UserResponseRes.class);
+    }
+
+    @Override
     public Observable<UserResponseRes> getDevToken(long uid, String token) {
         UserDevTokenReqBean bean = fill(new UserDevTokenReqBean());
         bean.uid = uid;

@@ -79,9 +79,12 @@ public class OneKeyLoginActivity extends BaseLoginActivity {
             @Override
             public void onFailure(VerifyException e) {
                 e.printStackTrace();
-                // On a verification failure the authorization page is closed and nothing else
-                // follows.
+                // On a verification failure (no number the carrier can verify) the authorization
+                // page closes and, as on a request error, the phone login screen opens.
                 SecVerify.finishOAuthPage();
+                if (!AccountConfig.getModuleConfig().isPhoneLoginDisabled()) {
+                    AppRouter.openPhoneLogin(getApplicationContext());
+                }
             }
 
             @Override

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorlanex.android.account.R;
+import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.repo.AccountRepoFactory;
 import com.lorlanex.android.account.response.UserResponseRes;
 import com.lorlanex.android.account.ui.widget.NewEditTextLayout;
@@ -82,7 +83,7 @@ public class ChangeToNewPhoneNumActivity extends BaseActivity implements View.On
      */
     private void submitNewPhone() {
 
-        String newPhoneNum = editTextLayout.getEditText().getText().toString();
+        final String newPhoneNum = editTextLayout.getEditText().getText().toString();
         String verifyCode = verifyCodeEdit.getText().toString();
 
         StatAgent.onEvent( getApplicationContext(), "My_UserInfo_CellphoneNumber_clickConfirmNew");
@@ -109,6 +110,10 @@ public class ChangeToNewPhoneNumActivity extends BaseActivity implements View.On
                         // no message.
                         if (userResponseRes != null) {
                             if (userResponseRes.isSuccessful()) {
+                                // the account's phone is now the new one
+                                User user = UserStore.getInstance().getUser();
+                                user.setMob(newPhoneNum);
+                                UserStore.getInstance().updateUser(getApplicationContext(), user);
                                 ToastUtil.showResMessage(getApplicationContext(), R.string.rebind_phone_success_notice);
                                 finish();
                             } else {

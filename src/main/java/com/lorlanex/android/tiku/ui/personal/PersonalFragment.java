@@ -42,6 +42,7 @@ import com.lorlanex.android.tiku.storage.QuestionBoxStorage;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.ui.HqwxDownloadActivity;
 import com.lorlanex.android.tiku.ui.collection.MyCollectionActivity;
+import com.lorlanex.android.tiku.service.MyIntentService;
 import com.lorlanex.android.tiku.ui.exerciserecord.ExerciseRecordActivity;
 import com.lorlanex.android.tiku.ui.material.MaterialPackageListActivity;
 import com.lorlanex.android.tiku.ui.mynote.MyNoteActivity;
@@ -53,6 +54,7 @@ import com.lorlanex.android.tiku.utils.Manifest;
 import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.wechatsale.presenter.IWechatSaleMVPViewV2;
 import com.lorlanex.android.wechatsale.presenter.WechatSalePresenterV2;
+import com.lorlanex.anroid.did.HqDid;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yy.android.educommon.log.YLog;
@@ -363,6 +365,11 @@ public class PersonalFragment extends AppBaseFragment
             refreshUserInfo();
         } else if ("account_change_nickname_success".equals(msg.getKey())) {
             refreshUserInfo();
+        } else if ("account_login_success".equals(msg.getKey())) {
+            // the security token of the new sign-in, which the kick-off check (CheckKickoffWorker) carries
+            User user = UserHelper.getUser(getContext());
+            MyIntentService.startGetUserSecToken(getContext(), user.getId(),
+                    HqDid.getInstance().getDid(getContext()), user.getSecInfo());
         }
     }
 
@@ -377,6 +384,7 @@ public class PersonalFragment extends AppBaseFragment
         } else {
             refreshUnpayOrders();
             refreshCoupons();
+            refreshUserInfo();
         }
 
         // Runs on every resume, including the first one.
