@@ -1,0 +1,94 @@
+package com.lorlanex.android.account;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lorlanex.android.account.ui.activity.PasswordLoginActivity;
+import com.lorlanex.android.tiku.ScreenTestEnv;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the account screens' tests do as the user: sign in, tap, type, read the toasts. */
+public final class AccountTestEnv {
+
+    private AccountTestEnv() {
+    }
+
+    /** Signs in on the password login screen against the stand-in, as the user does. */
+    public static void logIn(String account, String password) throws Exception {
+        PasswordLoginActivity login = Robolectric.buildActivity(PasswordLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        login.findViewById(R.id.btn_finish).performClick();
+        ScreenTestEnv.await(login::isFinishing);
+    }
+
+    /** Opens the screen that the app asked for last, keeping its controller (for resuming it later). */
+    public static <T extends Activity> ActivityController<T> open(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getName() + " to be started, was " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Taps the shown view with this text (or the row holding it). */
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the view with this text (or the row holding it) under root, e.g. a dialog's window. */
+    public static void tap(View root, String text) {
+        View view = withText(root, text);
+        assertTrue("no \"" + text + "\" shown", view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** All the text of the latest toast (the app's toasts have views of their own), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() == null ? String.valueOf(ShadowToast.getTextOfLatestToast())
+                : String.join("", ScreenTestEnv.texts(toast.getView()));
+    }
+}

@@ -1,0 +1,135 @@
+package com.lorlanex.android.account.ui.activity;
+
+import static com.lorlanex.android.account.AccountTestEnv.open;
+import static com.lorlanex.android.account.AccountTestEnv.toast;
+import static com.lorlanex.android.account.AccountTestEnv.type;
+import static com.lorlanex.android.tiku.ScreenTestEnv.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.lorlanex.android.account.R;
+import com.lorlanex.android.service.AppRouter;
+import com.lorlanex.android.service.ServiceFactory;
+import com.lorlanex.android.tiku.ScreenTestEnv;
+import com.lorlanex.android.tiku.utils.UserHelper;
+import com.zaltenex.newclass.mall.liveinfo.GoodsLiveDetailActivity;
+
+import appserver.AppServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * The login screen the app opens for a logged-out user (/phoneLogin): an SMS code to the number,
+ * entered on the code screen, signs the user in against the stand-in; one-tap login falls through
+ * to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginActivityTest {
+
+    /** Nobody stays signed in for the tests that follow (the account module's settings outlive a test). */
+    @After
+    public void logOut() {
+        UserHelper.logout(RuntimeEnvironment.getApplication());
+    }
+
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ScreenTestEnv.startWithStandIn();
+    }
+
+    private ActivityController<PhoneLoginActivity> openPhoneLogin() {
+        AppRouter.openPhoneLogin(RuntimeEnvironment.getApplication());
+        return open(PhoneLoginActivity.class);
+    }
+
+    private VerifyCodeInputActivity askForCode(PhoneLoginActivity login, String phone) throws Exception {
+        type(login, R.id.et_phone, phone);
+        login.findViewById(R.id.tv_get_verify_code).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return open(VerifyCodeInputActivity.class).get();
+    }
+
+    /** The code sent to the number signs the user in; back on the login screen, it closes with RESULT_OK. */
+    @Test
+    public void smsCodeSignsTheUserIn() throws Exception {
+        ActivityController<PhoneLoginActivity> controller = openPhoneLogin();
+        VerifyCodeInputActivity code = askForCode(controller.get(), "13800000002");
+        assertEquals("验证码已发送至：13800000002",
+                ((android.widget.TextView) code.findViewById(R.id.verify_code_desc_second_view)).getText().toString());
+
+        type(code, R.id.verify_code_input_layout, server.accounts().codeSentTo("13800000002"));
+        await(code::isFinishing);
+        assertTrue(ServiceFactory.getAccountService().isLogin());
+        assertEquals(20002, ServiceFactory.getAccountService().getUid());
+        assertEquals("阿月", ServiceFactory.getAccountService().getNickName());
+        controller.pause().resume();
+        assertTrue(controller.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+    }
+
+    /**
+     * A number that is no phone number is refused before anything is sent; a wrong code is refused
+     * and the screen stays; once the minute is over a new code can be asked for.
+     */
+    @Test
+    public void badNumberAndWrongCodeAreRefusedAndTheCodeCanBeSentAgain() throws Exception {
+        PhoneLoginActivity login = openPhoneLogin().get();
+        type(login, R.id.et_phone, "1380000");
+        login.findViewById(R.id.tv_get_verify_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入正确的手机号", toast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        VerifyCodeInputActivity code = askForCode(login, "13800000001");
+        String sent = server.accounts().codeSentTo("13800000001");
+        type(code, R.id.verify_code_input_layout, sent.equals("000000") ? "111111" : "000000");
+        await(() -> "验证码无效或已过期".equals(toast()));
+        assertFalse(code.isFinishing());
+        assertFalse(ServiceFactory.getAccountService().isLogin());
+
+        View retry = code.findViewById(R.id.retry_phone_code_view);
+        assertFalse(retry.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(retry.isEnabled());
+        retry.performClick();
+        await(() -> !sent.equals(server.accounts().codeSentTo("13800000001")) && "验证码已发送".equals(toast()));
+        assertFalse(retry.isEnabled());
+    }
+
+    /**
+     * One-tap login on a screen built on OneKeyLoginActivity (the live detail): the carrier SDK
+     * verifies no number, so the phone login opens and nobody is signed in.
+     */
+    @Test
+    public void oneTapLoginFallsThroughToThePhoneLogin() throws Exception {
+        GoodsLiveDetailActivity live = Robolectric.buildActivity(GoodsLiveDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsLiveDetailActivity.class).putExtra("liveId", 1)).setup().get();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // whatever the screen opened on its own
+        }
+        live.startOneKeyVerify();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PhoneLoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(ServiceFactory.getAccountService().isLogin());
+    }
+}
