@@ -47,6 +47,7 @@ public final class AppServer {
             AppUpgradeService.class,
             WebPageService.class,
             SyncService.class,
+            AccountService.class,
     };
 
     /** The app's hosts that the stand-in answers for (the "domain_config" keys of DomainConfig.getApiBaseUrl). */
