@@ -39,6 +39,8 @@ public final class AppServer {
     /** The services, one class each; a new instance of each after reset(). */
     private static final Class<?>[] SERVICES = {
             Accounts.class,
+            LiveService.class,
+            CourseService.class,
     };
 
     /** The app's hosts that the stand-in answers for (the "domain_config" keys of DomainConfig.getApiBaseUrl). */

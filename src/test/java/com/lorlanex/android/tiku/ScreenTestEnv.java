@@ -68,8 +68,10 @@ public final class ScreenTestEnv {
         dropApis();
     }
 
-    private static void dropApis() throws Exception {
-        for (String name : new String[]{"mJApi", "mTikuApi", "mIHomeApi", "mIRetrofitKjApi", "mIStudyCenterApi"}) {
+    private static void dropApis(String... more) throws Exception {
+        List<String> names = new ArrayList<>(java.util.Arrays.asList("mJApi", "mTikuApi", "mIHomeApi", "mIRetrofitKjApi", "mIStudyCenterApi"));
+        names.addAll(java.util.Arrays.asList(more));
+        for (String name : names) {
             Field field = ApiFactory.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(ApiFactory.getInstance(), null);
@@ -94,7 +96,8 @@ public final class ScreenTestEnv {
             settings.putString(host, server.url());
         }
         settings.commit();
-        dropApis();
+        // the server API (its question-bank client) is built again with the setting, as at a start
+        dropApis("mServerApi");
         TikuTestEnv.run(app, "initApiFactory");
         if (PrefStore.getInstance().isAcceptPolicy()) {
             app.initPrivacySdks();

@@ -249,9 +249,9 @@ public class LiveCommandShareHelper {
                             LiveEntrance.enterChannelFull(mActivity,
                                     mShareInfoBean.topid,
                                     mShareInfoBean.sid,
-                                    mLessonId,
+                                    mShareInfoBean.lessonId,
                                     mShareInfoBean.course_name,
-                                    mRoomId);
+                                    mShareInfoBean.clsId);
                         }
                     })
                     .show();

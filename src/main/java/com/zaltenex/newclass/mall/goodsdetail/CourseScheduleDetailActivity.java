@@ -362,7 +362,7 @@ public class CourseScheduleDetailActivity extends MallBaseActivity {
         StatAgent.onEvent(getApplicationContext(), "Home_CourseDetail_CourseCatalogue_LessonsPage_clickAudition");
         if(lesson != null) {
             StatAgent.onDemoCourse(CourseScheduleDetailActivity.this, courseId, courseName, categoryId, categoryName, lesson.lesson_id, lesson.title, secondCategoryId, secondCategoryName);
-            AppRouter.openTrialVideoPlay(CourseScheduleDetailActivity.this, null, null, lesson.lesson_id, courseId, 0L);
+            AppRouter.openTrialVideoPlay(CourseScheduleDetailActivity.this, lesson.hd_url, lesson.title, lesson.lesson_id, courseId, 0L);
         }
     }
 
