@@ -48,6 +48,7 @@ public final class AppServer {
             "question-bank.example", "java-api.example", "course-api.example", "www.example",
             "kjapi.learning-platform.example", "japi.learning-platform.example", "user.learning-platform.example",
             "api.example", "feedback.example",
+            "tikuapi.example", "tikuapi.edu-service.example",
     };
 
     /** WebUrl's hosts, under their own "domain_config" keys. */

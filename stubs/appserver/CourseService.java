@@ -27,6 +27,8 @@ public class CourseService implements AppServer.Service {
     private final Map<Long, JsonObject> teachers = new HashMap<>();
     /** The goods each user holds: goods id -> the user's record of it (order, bought and expiry times). */
     private final Map<Long, Map<Integer, JsonObject>> holdings = new HashMap<>();
+    /** The seconds of each lesson that each user has watched (the player's uploads). */
+    private final Map<Long, Map<Integer, Long>> watched = new HashMap<>();
     private long nextOrderId = 70000001;
     private AppServer server;
 
@@ -56,6 +58,10 @@ public class CourseService implements AppServer.Service {
         server.on("/uc/study/getTeacherListByUserGoods", this::goodsTeachers);
         server.on("/mobile/v2/lessons/all_list_by_course_id", this::courseLessons);
         server.on("/lessons_details_for_hot_video", this::lessonVideo);
+        server.on("/mobile/v2/courses/details", this::courseDetail);
+        server.on("/mobile/v2/lessons/all_list_detail", this::lessonVideos);
+        server.on("/good_details", this::goodsDetail);
+        server.on("/mobile/v2/videolog/save", this::saveWatchTime);
     }
 
     /**
@@ -94,6 +100,21 @@ public class CourseService implements AppServer.Service {
         return false;
     }
 
+    /** The lessons whose watch time the user's player has uploaded, with the seconds watched. */
+    public Map<Integer, Long> watched(long userId) {
+        return watched.getOrDefault(userId, new HashMap<>());
+    }
+
+    private long watchedSeconds(long userId, int lessonId) {
+        return watched(userId).getOrDefault(lessonId, 0L);
+    }
+
+    /** Whether the user may watch the lesson: a trial lesson, or one of a course the user holds. */
+    private boolean mayWatch(Accounts.User user, JsonObject lesson) {
+        return lesson.get("is_prelisten").getAsInt() == 1
+                || user != null && holdsCourse(user.id, lesson.get("course_id").getAsInt());
+    }
+
     private JsonArray teachersOf(JsonObject item) {
         JsonArray found = new JsonArray();
         for (JsonElement course : item.getAsJsonArray("courses")) {
@@ -123,6 +144,7 @@ public class CourseService implements AppServer.Service {
                 row.remove("validDays");
                 held.getValue().entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
                 row.addProperty("uid", user.id);
+                row.addProperty("learningTime", learnedSeconds(user.id, item));
                 row.addProperty("status", 1);
                 row.addProperty("buyType", 1);
                 row.add("teacherList", teachersOf(item));
@@ -135,6 +157,17 @@ public class CourseService implements AppServer.Service {
             page.add(found.get(i));
         }
         return Json.ok(Json.obj("total", found.size(), "dataList", page));
+    }
+
+    /** The seconds the user has watched of the lessons of the goods' courses. */
+    private long learnedSeconds(long userId, JsonObject item) {
+        long seconds = 0;
+        for (JsonObject lesson : lessons.values()) {
+            if (item.getAsJsonArray("courses").contains(lesson.get("course_id"))) {
+                seconds += watchedSeconds(userId, lesson.get("lesson_id").getAsInt());
+            }
+        }
+        return seconds;
     }
 
     private List<Integer> heldOf(Request request) {
@@ -199,14 +232,78 @@ public class CourseService implements AppServer.Service {
         if (lesson == null) {
             return Json.fail(30001, "课节不存在");
         }
-        Accounts.User user = request.user();
-        if (lesson.get("is_prelisten").getAsInt() != 1
-                && (user == null || !holdsCourse(user.id, lesson.get("course_id").getAsInt()))) {
+        if (!mayWatch(request.user(), lesson)) {
             return Json.fail(40003, "购买课程后才能观看");
         }
         JsonObject answer = lesson.deepCopy();
         answer.addProperty("id", lesson.get("lesson_id").getAsInt());
         answer.addProperty("status", 1);
         return Json.ok(answer);
+    }
+
+    /** A lesson as the course detail lists it. */
+    private JsonObject listed(JsonObject lesson) {
+        return Json.obj("id", lesson.get("lesson_id"), "lesson_id", lesson.get("lesson_id"), "course_id", lesson.get("course_id"),
+                "title", lesson.get("title"), "order", lesson.get("order"), "status", 1, "is_prelisten", lesson.get("is_prelisten"));
+    }
+
+    /** A course's detail (cid): its lessons, and right = 1 when the user holds the course. */
+    private Object courseDetail(Request request) {
+        JsonObject course = courses.get(request.intParam("cid", 0));
+        if (course == null) {
+            return Json.fail(30001, "课程不存在");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject lesson : lessons.values()) {
+            if (lesson.get("course_id").getAsInt() == course.get("id").getAsInt()) {
+                list.add(listed(lesson));
+            }
+        }
+        Accounts.User user = request.user();
+        return Json.ok(Json.obj("id", course.get("id"), "name", course.get("name"), "description", course.get("description"),
+                "lessons", Json.obj("new", list), "right", user != null && holdsCourse(user.id, course.get("id").getAsInt()) ? 1 : 0));
+    }
+
+    /** The lessons of lesson_id (ids with commas), each with its video address when the user may watch it. */
+    private Object lessonVideos(Request request) {
+        JsonArray list = new JsonArray();
+        for (String id : request.param("lesson_id", "").split(",")) {
+            JsonObject lesson = id.trim().matches("\\d+") ? lessons.get(Integer.parseInt(id.trim())) : null;
+            if (lesson != null) {
+                JsonObject row = listed(lesson);
+                if (mayWatch(request.user(), lesson)) {
+                    row.add("download_url", lesson.get("url"));
+                    row.add("url", lesson.get("url"));
+                }
+                list.add(row);
+            }
+        }
+        return Json.ok(list);
+    }
+
+    /** A goods' name and prices (goods_id). */
+    private Object goodsDetail(Request request) {
+        JsonObject item = goods.get(request.intParam("goods_id", 0));
+        if (item == null) {
+            return Json.fail(30001, "商品不存在");
+        }
+        return Json.ok(Json.obj("goods_id", item.get("goodsId"), "name", item.get("goodsName"), "price", item.get("price"),
+                "salePrice", item.get("salePrice"), "old_price", item.get("price"),
+                "first_category", item.get("firstCategory"), "second_category", item.get("secondCategory")));
+    }
+
+    /** The player's upload of watch time: len more seconds of lesson lid for the signed-in user. */
+    private Object saveWatchTime(Request request) {
+        Accounts.User user = request.user();
+        JsonObject lesson = lessons.get(request.intParam("lid", 0));
+        if (user == null) {
+            return Json.fail(10001, "请先登录");
+        }
+        if (lesson == null) {
+            return Json.fail(30001, "课节不存在");
+        }
+        watched.computeIfAbsent(user.id, k -> new HashMap<>())
+                .merge(lesson.get("lesson_id").getAsInt(), Math.max(request.longParam("len", 0), 0), Long::sum);
+        return Json.ok("success");
     }
 }

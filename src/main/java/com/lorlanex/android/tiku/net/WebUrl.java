@@ -250,7 +250,7 @@ public class WebUrl {
     }
 
     public String getAllLessonDetailUrl() {
-        return "http://tikuapi.example/mobile/v2/lessons/all_list_detail";
+        return DomainConfig.getInstance().getApiBaseUrl("http://tikuapi.example/mobile/v2/lessons/all_list_detail");
     }
 
     public String getEvaluationListUrl() {

@@ -1,5 +1,6 @@
 package com.lorlanex.android.tiku.net.request;
 
+import com.lorlanex.android.tiku.net.DomainConfig;
 import com.lorlanex.android.tiku.net.request.base.BaseEduRequest;
 
 import java.util.List;
@@ -31,6 +32,6 @@ public class GetCoursesDetailsForRequest extends BaseEduRequest {
 
     @Override
     public String getUrl() {
-        return "http://api.example/mobile/v2/courses/details";
+        return DomainConfig.getInstance().getApiBaseUrl("http://api.example/mobile/v2/courses/details");
     }
 }

@@ -1,5 +1,6 @@
 package com.lorlanex.android.tiku.net.request;
 
+import com.lorlanex.android.tiku.net.DomainConfig;
 import com.lorlanex.android.tiku.net.request.base.BaseEduRequest;
 
 import java.util.List;
@@ -37,6 +38,6 @@ public class GetVideoLenSaveForRequest extends BaseEduRequest {
 
     @Override
     public String getUrl() {
-        return "http://tikuapi.edu-service.example/mobile/v2/videolog/save";
+        return DomainConfig.getInstance().getApiBaseUrl("http://tikuapi.edu-service.example/mobile/v2/videolog/save");
     }
 }
