@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.tiku.data.ApiFactory;
+import com.lorlanex.android.tiku.net.WebUrl;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.storage.sp.PrefStore;
 import com.lorlanex.android.tiku.utils.UserHelper;
@@ -96,8 +97,12 @@ public final class ScreenTestEnv {
             settings.putString(host, server.url());
         }
         settings.commit();
-        // the server API (its question-bank client) is built again with the setting, as at a start
+        // the server API (its question-bank client) is built again with the setting, as at a start,
+        // and WebUrl reads its hosts again (it keeps the first it read, an earlier test's)
         dropApis("mServerApi");
+        Field webUrl = WebUrl.class.getDeclaredField("instance");
+        webUrl.setAccessible(true);
+        webUrl.set(null, null);
         TikuTestEnv.run(app, "initApiFactory");
         if (PrefStore.getInstance().isAcceptPolicy()) {
             app.initPrivacySdks();
