@@ -39,6 +39,9 @@ public final class AppServer {
     /** The services, one class each; a new instance of each after reset(). */
     private static final Class<?>[] SERVICES = {
             Accounts.class,
+            QuestionBank.class,
+            ExamService.class,
+            AnswerRecords.class,
             LiveService.class,
             CourseService.class,
     };
