@@ -18,7 +18,9 @@ import com.lorlanex.android.liveplatform.LiveEntrance;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.Taps;
 import com.lorlanex.android.tiku.TikuApp;
+import com.lorlanex.android.tiku.utils.UserHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,12 @@ public class EduActivityTest {
         // the room asks for portrait (its manifest orientation, which Robolectric does not keep):
         // the device reports it
         turn(Configuration.ORIENTATION_PORTRAIT);
+    }
+
+    /** The signed-in user is not left to the next test (the account module keeps this app's context). */
+    @After
+    public void tearDown() {
+        UserHelper.logout(TikuApp.getInstance2());
     }
 
     private void turn(int orientation) {

@@ -18,6 +18,7 @@ import com.zaltenex.edu.EduLauncher;
 
 import appserver.AppServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ public class AppStarterActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** The signed-in user is not left to the next test (the account module keeps this app's context). */
+    @After
+    public void tearDown() {
+        UserHelper.logout(TikuApp.getInstance2());
     }
 
     private static void follow(String link) {

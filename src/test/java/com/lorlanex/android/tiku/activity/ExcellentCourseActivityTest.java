@@ -16,12 +16,14 @@ import android.widget.ListView;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
+import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.tiku.service.TimeKeeperService;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 
 import appserver.AppServer;
 import appserver.CourseService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,12 @@ public class ExcellentCourseActivityTest {
         // the system binds the watch-time service, as on a device
         TimeKeeperService keeper = Robolectric.buildService(TimeKeeperService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TimeKeeperService.class), keeper.onBind(null));
+    }
+
+    /** The signed-in user is not left to the next test (the account module keeps this app's context). */
+    @After
+    public void tearDown() {
+        UserHelper.logout(TikuApp.getInstance2());
     }
 
     private static VideoDetailActivity openCourse(int row) {

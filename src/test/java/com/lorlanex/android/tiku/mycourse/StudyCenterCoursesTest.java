@@ -10,11 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
+import com.lorlanex.android.tiku.TikuApp;
+import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.tiku.ui.HqwxDownloadActivity;
 
 import appserver.AppServer;
 import appserver.CourseService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,12 @@ public class StudyCenterCoursesTest {
     public void setUp() throws Exception {
         server = ScreenTestEnv.startWithStandIn();
         ScreenTestEnv.signIn(server, 20001);
+    }
+
+    /** The signed-in user is not left to the next test (the account module keeps this app's context). */
+    @After
+    public void tearDown() {
+        UserHelper.logout(TikuApp.getInstance2());
     }
 
     private static RecyclerView laidOut(RecyclerView list) {

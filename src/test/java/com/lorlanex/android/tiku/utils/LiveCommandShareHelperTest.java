@@ -17,6 +17,7 @@ import android.view.View;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.Taps;
 import com.lorlanex.android.tiku.TikuApp;
+import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.zaltenex.edu.EduEnterActivity;
@@ -25,6 +26,7 @@ import com.zaltenex.edu.EduLauncher;
 import appserver.AppServer;
 import appserver.CourseService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,12 @@ public class LiveCommandShareHelperTest {
         app = TikuApp.getInstance2();
         EduPrefStore.getInstance().setSecondCategory(app, "5600");
         EduPrefStore.getInstance().setCategoryName(app, "初级会计");
+    }
+
+    /** The signed-in user is not left to the next test (the account module keeps this app's context). */
+    @After
+    public void tearDown() {
+        UserHelper.logout(TikuApp.getInstance2());
     }
 
     /** The user copies the command and brings the app's home page to the front; the answer is a dialog. */

@@ -13,11 +13,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlanex.android.tiku.ScreenTestEnv;
+import com.lorlanex.android.tiku.TikuApp;
+import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.tiku.activity.VideoPlayerActivity;
 import com.zaltenex.newclass.mall.R;
 
 import appserver.AppServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,12 @@ public class CourseScheduleDetailActivityTest {
     public void setUp() throws Exception {
         server = ScreenTestEnv.startWithStandIn();
         ScreenTestEnv.signIn(server, 20001);
+    }
+
+    /** The signed-in user is not left to the next test (the account module keeps this app's context). */
+    @After
+    public void tearDown() {
+        UserHelper.logout(TikuApp.getInstance2());
     }
 
     /** The tappable part of the lesson's row in the list. */

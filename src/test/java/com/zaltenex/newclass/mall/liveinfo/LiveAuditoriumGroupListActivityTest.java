@@ -16,6 +16,7 @@ import com.zaltenex.newclass.mall.liveinfo.liveauditor.MySubscribeActivity;
 
 import appserver.AppServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,12 @@ public class LiveAuditoriumGroupListActivityTest {
     public void setUp() throws Exception {
         server = ScreenTestEnv.startWithStandIn();
         ScreenTestEnv.signIn(server, 20001);
+    }
+
+    /** The signed-in user is not left to the next test (the account module keeps this app's context). */
+    @After
+    public void tearDown() {
+        UserHelper.logout(TikuApp.getInstance2());
     }
 
     private static View root(Activity activity) {
