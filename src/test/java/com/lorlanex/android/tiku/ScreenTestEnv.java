@@ -72,8 +72,10 @@ public final class ScreenTestEnv {
         dropApis();
     }
 
-    private static void dropApis() throws Exception {
-        for (String name : new String[]{"mJApi", "mTikuApi", "mIHomeApi", "mIRetrofitKjApi", "mIStudyCenterApi"}) {
+    private static void dropApis(String... more) throws Exception {
+        List<String> names = new ArrayList<>(java.util.Arrays.asList("mJApi", "mTikuApi", "mIHomeApi", "mIRetrofitKjApi", "mIStudyCenterApi"));
+        names.addAll(java.util.Arrays.asList(more));
+        for (String name : names) {
             Field field = ApiFactory.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(ApiFactory.getInstance(), null);
@@ -104,7 +106,12 @@ public final class ScreenTestEnv {
         PushServer.get().reset();
         settings.putString("push.url", PushServer.get().url());
         settings.commit();
-        dropApis();
+        // the server API (its question-bank client) is built again with the setting, as at a start,
+        // and WebUrl reads its hosts again (it keeps the first it read, an earlier test's)
+        dropApis("mServerApi");
+        Field webUrl = WebUrl.class.getDeclaredField("instance");
+        webUrl.setAccessible(true);
+        webUrl.set(null, null);
         // the screens of earlier tests stay subscribed to the app's event bus: a new bus for this run
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
