@@ -48,6 +48,8 @@ public final class AppServer {
             WebPageService.class,
             SyncService.class,
             AccountService.class,
+            LiveService.class,
+            CourseService.class,
             HomeService.class,
     };
 
@@ -57,6 +59,7 @@ public final class AppServer {
             "kjapi.learning-platform.example", "japi.learning-platform.example", "user.learning-platform.example",
             "api.example", "feedback.example",
             "announce-api.example", "h5.example",
+            "tikuapi.example", "tikuapi.edu-service.example",
     };
 
     /** WebUrl's hosts, under their own "domain_config" keys. */
