@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,9 +110,19 @@ public class AppStart {
             settle();
             next = shadowOf(app).getNextStartedActivity();
             if (!HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
-                // the home page's route asks a signed-out user to log in first
-                System.out.println("-- the app asks for a login: " + next.getComponent().getClassName()
-                        + "; the user leaves it and opens the app again");
+                // the home page's route asks a signed-out user to log in first: the user signs in
+                // with the password of the stand-in's user 20001, then opens the app again
+                Activity login = open(next);
+                show("Login", login, "target/start-login.png");
+                click(login, "密码登录");
+                Activity password = open(shadowOf(app).getNextStartedActivity());
+                ((EditText) password.findViewById(R.id.et_username)).setText("13800000001");
+                ((EditText) password.findViewById(R.id.et_password)).setText("abc12345");
+                ((CheckBox) password.findViewById(R.id.checkBox)).setChecked(true);
+                show("Password login", password, "target/start-login-password.png");
+                click(password, "登录");
+                settle();
+                System.out.println("-- signed in: " + password.isFinishing() + "; the user opens the app again");
                 Activity again = open(launch);
                 show("Splash", again, "target/start-splash-again.png");
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));

@@ -14,11 +14,15 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorlanex.android.account.ui.activity.PasswordLoginActivity;
+import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
 import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
@@ -32,6 +36,7 @@ import com.lorlanex.android.tiku.ui.selectcategory.SelectJustExamActivity;
 import com.lorlanex.android.tiku.ui.selectcategory.editsubject.EditSubjectActivity;
 import com.lorlanex.android.tiku.utils.UserHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,13 +55,19 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WelcomeActivityTest {
 
+    /** Nobody stays signed in for the tests that follow (the account module's settings outlive a test). */
+    @After
+    public void logOut() {
+        UserHelper.logout(RuntimeEnvironment.getApplication());
+    }
+
     /**
      * The app starts as a user opens it: TikuApp, then the launcher's splash, which asks for
      * consent to the privacy policy before anything else; agreeing (and allowing the storage
      * permissions) leads on, once the splash time is over, to the exam picker of a fresh install,
      * which lists the exams of the app's servers (the stand-in). The exam tapped and its subjects
-     * chosen are kept; the home page's route asks the signed-out user to log in, and the next
-     * start of the app goes to the home page of the chosen exam.
+     * chosen are kept; the home page's route asks the signed-out user to log in, who signs in
+     * with a password, and the next start of the app goes to the home page of the chosen exam.
      */
     @Test
     public void appStartsAndGoesThroughTheExamPickerToTheHomePage() throws Exception {
@@ -100,8 +111,14 @@ public class WelcomeActivityTest {
         await(subjects::isFinishing);
         assertEquals("5600", EduPrefStore.getInstance().getCurrentSecondCategory(app));
         assertEquals(Arrays.asList(3302L, 3301L), boxIds(EduPrefStore.getInstance().getEditSubjectChosenBoxes(app, 5600)));
-        Intent login = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.lorlanex.android.account.ui.activity.PhoneLoginActivity", login.getComponent().getClassName());
+        PhoneLoginActivity login = ScreenTestEnv.openStarted(PhoneLoginActivity.class);
+        tap(login, "密码登录");
+        PasswordLoginActivity password = ScreenTestEnv.openStarted(PasswordLoginActivity.class);
+        ((EditText) password.findViewById(R.id.et_username)).setText("13800000001");
+        ((EditText) password.findViewById(R.id.et_password)).setText("abc12345");
+        ((CheckBox) password.findViewById(R.id.checkBox)).setChecked(true);
+        tap(password, "登录");
+        await(password::isFinishing);
 
         Robolectric.buildActivity(WelcomeActivity.class, launch).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
