@@ -39,6 +39,10 @@ public final class AppServer {
     /** The services, one class each; a new instance of each after reset(). */
     private static final Class<?>[] SERVICES = {
             Accounts.class,
+            MallService.class,
+            OrderService.class,
+            CouponService.class,
+            AddressService.class,
     };
 
     /** The app's hosts that the stand-in answers for (the "domain_config" keys of DomainConfig.getApiBaseUrl). */

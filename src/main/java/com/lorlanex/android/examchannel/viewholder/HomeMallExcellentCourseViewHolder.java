@@ -36,7 +36,7 @@ public class HomeMallExcellentCourseViewHolder extends BaseGoodsCardViewHolder {
             }
             int positionInSection = (int) v.getTag(R.id.tag_positionInSection);
             StrategyBean strategyBean = StrategyManager.getInstance().getStrategy(examId, 1);
-            ECRouterUtils.INSTANCE.openArticleDetail(v.getContext(), bean.getId(), "", "", String.valueOf((positionInSection + 1)), strategyBean);
+            ECRouterUtils.INSTANCE.openGoodsCourseDetail(v.getContext(), bean.getId(), "", "", String.valueOf((positionInSection + 1)), strategyBean);
             StrategyManager.getInstance().openStrategy(v.getContext(), examId, 1);
         });
     }

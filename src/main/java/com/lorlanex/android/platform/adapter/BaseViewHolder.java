@@ -39,15 +39,16 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     public void onBindViewHolder(Context context, T t, int position) {
-
+        onBindViewHolder(context, t);
+        onPosition(position);
     }
 
     /**
-     * Payload variant used for partial rebinds. The default body does nothing, so a subclass must
-     * override it to react to payloads.
+     * Payload variant used for partial rebinds. By default it hands on to the deprecated overloads.
      */
     public void onBindViewHolder(Context context, T t, List<Object> payloads, int position) {
-
+        onBindViewHolder(context, t, payloads);
+        onPosition(position);
     }
 
 }

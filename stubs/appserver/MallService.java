@@ -1,0 +1,200 @@
+/*
+ * Part of the stand-in for the app's servers (see AppServer): the mall's goods service. Goods groups
+ * (courses for sale) per exam category with their goods, schedules, protocols and reviews
+ * (data/mall.json); the goods each user holds (a free course is enrolled at once, paid orders add
+ * theirs), which userGoods() hands to the other services.
+ */
+package appserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class MallService implements AppServer.Service {
+
+    private JsonObject mall;
+    /** The goods each user holds, by user id: goods ids in the order enrolled. */
+    private final Map<Long, List<Integer>> userGoods = new LinkedHashMap<>();
+
+    @Override
+    public void register(AppServer server) {
+        mall = server.data("mall").getAsJsonObject();
+        server.on("/tiku/shop/getChosenGoodGroupIdList", this::chosenIds);
+        server.on("/uc/study/experienceWithSecondCategory", this::experienced);
+        server.on("/app/home/v1/getGoodsGroupByIds", r -> Json.ok(groupsByIds(r.param("goodsGroupIds", ""))));
+        server.on("/mobile/v2/goods/getGoodsGroupDetails", this::detail);
+        server.on("/mobile/v2/goods/groups_goods", this::specifications);
+        server.on("/mobile/v2/goods/groups_goods_area", r -> Json.ok(new JsonArray()));
+        server.on("/mobile/v2/goods/getGoodsGroupProductListById", this::products);
+        server.on("/mobile/v2/goods/getGoodsGroupComments", this::comments);
+    }
+
+    /** The goods ids that the user holds (enrolled free courses and paid orders), in the order enrolled. */
+    public List<Integer> userGoods(long userId) {
+        return new ArrayList<>(userGoods.getOrDefault(userId, new ArrayList<>()));
+    }
+
+    /** The user now holds the goods (once). */
+    public void enrol(long userId, int goodsId) {
+        List<Integer> held = userGoods.computeIfAbsent(userId, id -> new ArrayList<>());
+        if (!held.contains(goodsId)) {
+            held.add(goodsId);
+        }
+    }
+
+    public JsonObject group(int id) {
+        return find("groups", id);
+    }
+
+    public JsonObject goods(int id) {
+        return find("goods", id);
+    }
+
+    JsonObject find(String list, int id) {
+        for (JsonElement element : mall.getAsJsonArray(list)) {
+            if (element.getAsJsonObject().get("id").getAsInt() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    List<JsonObject> all(String list) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement element : mall.getAsJsonArray(list)) {
+            all.add(element.getAsJsonObject());
+        }
+        return all;
+    }
+
+    /** The group of a goods. */
+    public JsonObject groupOf(int goodsId) {
+        JsonObject goods = goods(goodsId);
+        return goods == null ? null : group(goods.get("group_id").getAsInt());
+    }
+
+    private Object chosenIds(Request r) {
+        int category = r.intParam("secondCategory", 0);
+        JsonArray ids = new JsonArray();
+        for (JsonObject group : all("groups")) {
+            if (group.get("second_category").getAsInt() == category && group.get("chosen").getAsBoolean()) {
+                ids.add(group.get("id"));
+            }
+        }
+        return Json.ok(ids);
+    }
+
+    /** The groups of the category whose goods the user holds. */
+    private Object experienced(Request r) {
+        Accounts.User user = r.user();
+        int category = r.intParam("secondCategory", 0);
+        JsonArray groups = new JsonArray();
+        if (user != null) {
+            for (int goodsId : userGoods(user.id)) {
+                JsonObject group = groupOf(goodsId);
+                if (group != null && group.get("second_category").getAsInt() == category && !groups.contains(group)) {
+                    groups.add(group);
+                }
+            }
+        }
+        int from = r.intParam("from", 0), rows = r.intParam("rows", groups.size());
+        JsonArray page = new JsonArray();
+        for (int i = from; i < groups.size() && i < from + rows; i++) {
+            page.add(groups.get(i));
+        }
+        return Json.ok(page);
+    }
+
+    JsonArray groupsByIds(String ids) {
+        JsonArray groups = new JsonArray();
+        for (String id : ids.split(",")) {
+            JsonObject group = id.trim().matches("\\d+") ? group(Integer.parseInt(id.trim())) : null;
+            if (group != null) {
+                groups.add(group);
+            }
+        }
+        return groups;
+    }
+
+    private Object detail(Request r) {
+        JsonObject group = group(r.intParam("group_id", 0));
+        if (group == null) {
+            return Json.fail(40004, "商品不存在");
+        }
+        JsonObject detail = group.deepCopy();
+        JsonArray contents = new JsonArray();
+        Accounts.User user = r.user();
+        boolean bought = false;
+        for (JsonElement id : group.getAsJsonArray("goods_list")) {
+            contents.add(Json.obj("group_id", group.get("id"), "goods_id", id));
+            bought |= user != null && userGoods(user.id).contains(id.getAsInt());
+        }
+        detail.add("goods_group_content_list", contents);
+        detail.addProperty("bought_status", bought ? 1 : 0);
+        return Json.ok(detail);
+    }
+
+    /** The goods of a group, each with its price and whether the user holds it. */
+    private Object specifications(Request r) {
+        JsonObject group = group(r.intParam("gpid", 0));
+        if (group == null) {
+            return Json.fail(40004, "商品不存在");
+        }
+        Accounts.User user = r.user();
+        JsonArray list = new JsonArray();
+        for (JsonElement id : group.getAsJsonArray("goods_list")) {
+            JsonObject goods = goods(id.getAsInt());
+            list.add(Json.obj("id", goods.get("id"), "name", goods.get("name"), "price", group.get("origin_price"),
+                    "sale_price", goods.get("price"), "first_category", group.get("first_category"),
+                    "second_category", group.get("second_category"), "end_time", 0,
+                    "bought_status", user != null && userGoods(user.id).contains(id.getAsInt()) ? 1 : 0));
+        }
+        return Json.ok(list);
+    }
+
+    /** The group's course content: the stages of its schedule, one product group each. */
+    private Object products(Request r) {
+        JsonObject group = group(r.intParam("group_id", 0));
+        if (group == null) {
+            return Json.fail(40004, "商品不存在");
+        }
+        JsonObject schedule = find("schedules", group.get("schedule_id").getAsInt());
+        JsonArray list = new JsonArray();
+        int sort = 0;
+        for (JsonElement stage : schedule.getAsJsonArray("stages")) {
+            sort++;
+            JsonObject product = Json.obj("group_id", group.get("id"), "first_category", group.get("first_category"),
+                    "second_category", group.get("second_category"), "category_id", sort, "obj_id", sort * 100 + group.get("id").getAsInt() % 100,
+                    "type", group.get("lesson_type"), "product_name", stage, "sort", sort);
+            JsonArray products = new JsonArray();
+            products.add(product);
+            list.add(Json.obj("category_id", sort, "sort", sort, "categoryName", stage, "app_goods_products", products));
+        }
+        return Json.ok(list);
+    }
+
+    /** The reviews of a group, newest first, a page of them with the total. */
+    private Object comments(Request r) {
+        int groupId = r.intParam("gid", 0);
+        List<JsonObject> reviews = new ArrayList<>();
+        for (JsonObject comment : all("comments")) {
+            if (comment.get("group_id").getAsInt() == groupId) {
+                reviews.add(comment);
+            }
+        }
+        reviews.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        int from = r.intParam("from", 0), rows = r.intParam("rows", 10);
+        JsonArray page = new JsonArray();
+        for (int i = from; i < reviews.size() && i < from + rows; i++) {
+            JsonObject c = reviews.get(i);
+            page.add(Json.obj("content", c.get("content"), "user_name", c.get("user_name"), "star", c.get("star"),
+                    "teacher_star", c.get("star"), "create_date", c.get("time"), "status", 1));
+        }
+        return Json.ok(Json.obj("total", reviews.size(), "commentList", page));
+    }
+}
