@@ -43,6 +43,7 @@ public final class AppServer {
             OrderService.class,
             CouponService.class,
             AddressService.class,
+            AdvisorService.class,
     };
 
     /** The app's hosts that the stand-in answers for (the "domain_config" keys of DomainConfig.getApiBaseUrl). */
@@ -50,6 +51,7 @@ public final class AppServer {
             "question-bank.example", "java-api.example", "course-api.example", "www.example",
             "kjapi.learning-platform.example", "japi.learning-platform.example", "user.learning-platform.example",
             "api.example", "feedback.example",
+            "adminapi.learning-platform.example", "cart.example", "mapp.exam-service.example",
     };
 
     /** WebUrl's hosts, under their own "domain_config" keys. */

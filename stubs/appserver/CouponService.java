@@ -186,15 +186,23 @@ public class CouponService implements AppServer.Service {
         return null;
     }
 
+    /** A coupon as its detail shows it: the kind, and the user's instance of it when there is one. */
     private Object detail(Request r) {
         Accounts.User user = r.user();
-        long id = r.longParam("id", r.longParam("couponInstId", r.longParam("couponId", 0)));
-        JsonObject coupon = byId(user == null ? -1 : user.id, id);
-        if (coupon == null) {
-            JsonObject kind = kind((int) id);
-            return kind == null ? Json.fail(40004, "优惠券不存在") : Json.ok(kind);
+        JsonObject coupon = byId(user == null ? -1 : user.id, r.longParam("couponInstId", -1));
+        JsonObject kind = kind(coupon != null ? coupon.get("coupon_id").getAsInt() : r.intParam("couponId", 0));
+        if (kind == null) {
+            return Json.fail(40004, "优惠券不存在");
         }
-        return Json.ok(shown(coupon));
+        long now = System.currentTimeMillis();
+        String threshold = kind.get("threshold").getAsString();
+        return Json.ok(Json.obj("couponId", kind.get("coupon_id"), "name", kind.get("coupon_name"), "value", kind.get("value"),
+                "type", kind.get("type"), "coditionValue", threshold,
+                "beginTime", coupon != null ? coupon.get("begin_time") : Json.tree(now),
+                "endTime", coupon != null ? coupon.get("end_time") : Json.tree(now + kind.get("days").getAsInt() * DAY),
+                "useRule", "0".equals(threshold) ? "无门槛使用" : "满" + threshold + "元可用",
+                "description", kind.getAsJsonArray("goods_groups").size() == 0 ? "全部课程可用" : "指定课程可用",
+                "status", coupon != null ? coupon.get("state") : Json.tree(0)));
     }
 
     /** The goods groups a coupon may be used on (all groups for a coupon of every course). */

@@ -32,6 +32,10 @@ public class MallService implements AppServer.Service {
         server.on("/mobile/v2/goods/groups_goods_area", r -> Json.ok(new JsonArray()));
         server.on("/mobile/v2/goods/getGoodsGroupProductListById", this::products);
         server.on("/mobile/v2/goods/getGoodsGroupComments", this::comments);
+        server.on("/mobile/v2/agreement/getDetailById", this::protocol);
+        server.on("/tiku/home/getIconList", this::icons);
+        server.on("/mobile/v2/goods/getGoodsGroupList", this::categoryGroups);
+        server.on("/web/goods/batchGetGoodsGroupCard", r -> Json.ok(groupsByIds(r.param("groupIds", ""))));
     }
 
     /** The goods ids that the user holds (enrolled free courses and paid orders), in the order enrolled. */
@@ -110,6 +114,35 @@ public class MallService implements AppServer.Service {
         return Json.ok(page);
     }
 
+    /** The course tab's entries of an exam (links the app opens). */
+    private Object icons(Request r) {
+        int category = r.intParam("secondCategoryId", 0);
+        JsonArray icons = new JsonArray();
+        for (JsonObject icon : all("icons")) {
+            if (icon.get("secondCategory").getAsInt() == category) {
+                icons.add(icon);
+            }
+        }
+        return Json.ok(icons);
+    }
+
+    /** A page of the courses of an exam, of one lesson type (live 0, recorded 1) when asked. */
+    private Object categoryGroups(Request r) {
+        int category = r.intParam("second_category", 0), type = r.intParam("lesson_type", -1);
+        JsonArray groups = new JsonArray();
+        for (JsonObject group : all("groups")) {
+            if (group.get("second_category").getAsInt() == category && (type < 0 || group.get("lesson_type").getAsInt() == type)) {
+                groups.add(group);
+            }
+        }
+        int from = r.intParam("from", 0), rows = r.intParam("rows", 20);
+        JsonArray page = new JsonArray();
+        for (int i = from; i < groups.size() && i < from + rows; i++) {
+            page.add(groups.get(i));
+        }
+        return Json.ok(page);
+    }
+
     JsonArray groupsByIds(String ids) {
         JsonArray groups = new JsonArray();
         for (String id : ids.split(",")) {
@@ -152,9 +185,32 @@ public class MallService implements AppServer.Service {
             list.add(Json.obj("id", goods.get("id"), "name", goods.get("name"), "price", group.get("origin_price"),
                     "sale_price", goods.get("price"), "first_category", group.get("first_category"),
                     "second_category", group.get("second_category"), "end_time", 0,
-                    "bought_status", user != null && userGoods(user.id).contains(id.getAsInt()) ? 1 : 0));
+                    "bought_status", user != null && userGoods(user.id).contains(id.getAsInt()) ? 1 : 0,
+                    "service", services(goods)));
         }
         return Json.ok(list);
+    }
+
+    /** The services that come with a goods: its protocol, which the goods detail opens. */
+    private JsonArray services(JsonObject goods) {
+        JsonArray services = new JsonArray();
+        if (goods.has("protocol_id")) {
+            JsonObject protocol = find("protocols", goods.get("protocol_id").getAsInt());
+            services.add(Json.obj("name", protocol.get("name"), "content", "购买即视为同意本协议",
+                    "agreementId", protocol.get("id"), "aid", protocol.get("id").getAsString()));
+        }
+        return services;
+    }
+
+    /** A protocol's page. */
+    private Object protocol(Request r) {
+        JsonObject protocol = find("protocols", r.intParam("aid", 0));
+        if (protocol == null) {
+            return new AppServer.Reply(404, "text/html; charset=utf-8", "<html><body>协议不存在</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String html = "<html><head><title>" + protocol.get("name").getAsString() + "</title></head><body><h3>"
+                + protocol.get("name").getAsString() + "</h3>" + protocol.get("content").getAsString() + "</body></html>";
+        return new AppServer.Reply(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** The group's course content: the stages of its schedule, one product group each. */

@@ -49,6 +49,9 @@ public class OrderService implements AppServer.Service {
                 "other", Json.tree(new String[]{"资料费"}))));
         server.on("/uc/order/submitInvoice", r -> AddressService.signedIn(r, user -> submitInvoice(user, r)));
         server.on("/uc/order/invoiceDetail", r -> AddressService.signedIn(r, user -> invoiceDetail(user, r)));
+        server.on("/qbox/android/cart/index", r -> AddressService.signedIn(r, user -> cartPage(user, r)));
+        server.on("/qbox/android/cart/pay", r -> AddressService.signedIn(r, user -> cartPage(user, r)));
+        server.on("/qbox/android/cart/thirdPay", r -> AddressService.signedIn(r, user -> thirdPay(user, r)));
         server.on("/delivery/sys/userBuyDelivery/queryList", r -> AddressService.signedIn(r, user -> parcels(user, r)));
         server.on("/delivery/100/buyOrderDeliveryNo100/queryList", r -> AddressService.signedIn(r, user -> traces(user, r)));
     }
@@ -528,5 +531,63 @@ public class OrderService implements AppServer.Service {
             }
         }
         return Json.fail(40004, "暂无物流信息");
+    }
+
+    /**
+     * The web cart of a question bank (the page the app shows in PayWebActivity): the exam's bank,
+     * the user's unpaid order for it (made on the first visit) and its pay links, which the app
+     * intercepts (orderCode and chId).
+     */
+    private Object cartPage(Accounts.User user, Request r) {
+        JsonObject order = r.param("id") != null ? byCode(user.id, r.param("id")) : null;
+        if (order == null) {
+            String exam = r.param("exam", "");
+            int category = exam.matches("qbox_\\d+") ? Integer.parseInt(exam.substring(5)) : 0;
+            JsonObject bank = null;
+            for (JsonObject each : mall().all("question_banks")) {
+                if (each.get("category").getAsInt() == category) {
+                    bank = each;
+                }
+            }
+            if (bank == null) {
+                return new AppServer.Reply(404, "text/html; charset=utf-8", "<html><body>该考试暂无题库</body></html>".getBytes(StandardCharsets.UTF_8));
+            }
+            for (JsonObject each : orders(user.id)) {
+                if (each.has("bank") && each.get("bank").getAsInt() == bank.get("id").getAsInt() && each.get("state").getAsInt() == UNPAID) {
+                    order = each;
+                }
+            }
+            if (order == null) {
+                long id = orders.size() + 1;
+                order = Json.obj("id", id, "buyOrderCode", "QB" + (20270000 + id * 7919 % 10000) + id, "uid", user.id, "state", UNPAID,
+                        "createDate", System.currentTimeMillis(), "name", bank.get("name"), "money", bank.get("price"), "payed", 0,
+                        "oriMoney", bank.get("price"), "discMoney", 0, "freight", 0, "needExpress", 0, "secondCategory", category,
+                        "buyOrderDetailList", new JsonArray());
+                order.addProperty("user", user.id);
+                order.add("bank", bank.get("id"));
+                orders.add(order);
+            }
+        }
+        String code = order.get("buyOrderCode").getAsString();
+        String html = "<html><head><title>题库激活</title></head><body><h3>" + order.get("name").getAsString() + "</h3><p>¥"
+                + order.get("money").getAsString() + "</p><a href=\"http://pay/?orderCode=" + code + "&chId=Zfb\">支付宝支付</a> "
+                + "<a href=\"http://pay/?orderCode=" + code + "&chId=Weixin\">微信支付</a></body></html>";
+        return new AppServer.Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The pay SDK's request for a cart order; nothing is charged and the bank stays locked. */
+    private Object thirdPay(Accounts.User user, Request r) {
+        JsonObject order = byCode(user.id, r.param("orderCode", ""));
+        if (order == null || order.get("state").getAsInt() != UNPAID) {
+            return Json.fail(40004, "订单不存在或已关闭");
+        }
+        String code = order.get("buyOrderCode").getAsString();
+        if ("Weixin".equals(r.param("chId"))) {
+            return Json.ok(Json.obj("appid", r.param("wxAppId", ""), "partnerid", "1900000109", "prepayid", "wx" + code,
+                    "noncestr", String.valueOf(code.hashCode()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                    "package", "Sign=WXPay", "sign", "unsigned").toString());
+        }
+        return Json.ok("app_id=2021000000000000&biz_content=" + encode(Json.obj("out_trade_no", code,
+                "total_amount", order.get("money").getAsString()).toString()) + "&sign=unsigned");
     }
 }

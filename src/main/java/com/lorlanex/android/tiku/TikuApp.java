@@ -23,6 +23,7 @@ import androidx.multidex.MultiDex;
 import com.bumptech.glide.Glide;
 import com.velrono.data.DataApiConfig;
 import com.velrono.data.DataApiFactory;
+import com.velrono.data.courseschedule.AdminApiFactory;
 import com.velrono.data.server.msgcenter.MsgCenterApiImpl;
 import com.velrono.data.DataConfig;
 import com.velrono.data.DataConstant;
@@ -323,7 +324,7 @@ public class TikuApp extends AbsApp implements LifecycleObserver {
 
     /** The hosts of the library modules as their code gives them, before applyDomainConfig. */
     private static final String USER_API_URL = AccountConfig.userApiBaseUrl, JAPI_URL = DataConstant.japiBaseUrl,
-            MSG_CENTER_URL = MsgCenterApiImpl.baseUrl;
+            MSG_CENTER_URL = MsgCenterApiImpl.baseUrl, ADMIN_API_URL = AdminApiFactory.baseUrl;
 
     /** Points the library modules' hosts at the ones that the "domain_config" setting gives (DomainConfig). */
     private void applyDomainConfig() {
@@ -331,6 +332,7 @@ public class TikuApp extends AbsApp implements LifecycleObserver {
         AccountConfig.userApiBaseUrl = domains.getApiBaseUrl(USER_API_URL);
         DataConstant.japiBaseUrl = domains.getApiBaseUrl(JAPI_URL);
         MsgCenterApiImpl.baseUrl = domains.getApiBaseUrl(MSG_CENTER_URL);
+        AdminApiFactory.baseUrl = domains.getApiBaseUrl(ADMIN_API_URL);
     }
 
     private void initBugly() {

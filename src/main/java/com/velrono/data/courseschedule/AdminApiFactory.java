@@ -27,8 +27,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AdminApiFactory {
     private static AdminApiFactory instance;
     public static boolean testMode = false;
+    /** The host of IAdminApi; the app may point it elsewhere before the first call. */
+    public static String baseUrl = IAdminApi.baseUrl;
 
     private IAdminApi adminApi;
+    private String adminApiUrl;
 
     private static String userAgent = "";
     private static String appVersion;
@@ -75,8 +78,9 @@ public class AdminApiFactory {
      * @return 提供包括直播课正式课等访问另一个服务上的获取列表等接口
      */
     public IAdminApi getAdminApi() {
-        if (adminApi == null) {
-            adminApi = createApi(IAdminApi.baseUrl, IAdminApi.class);
+        if (adminApi == null || !baseUrl.equals(adminApiUrl)) {
+            adminApiUrl = baseUrl;
+            adminApi = createApi(baseUrl, IAdminApi.class);
         }
 
         return adminApi;

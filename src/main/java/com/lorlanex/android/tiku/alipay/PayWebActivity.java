@@ -1,5 +1,7 @@
 package com.lorlanex.android.tiku.alipay;
 
+import com.lorlanex.android.tiku.net.DomainConfig;
+
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -106,10 +108,10 @@ public class PayWebActivity extends BaseActivity {
     @BindView(R.id.error_page)
     CryErrorPage mErrorPage;
 
-    private static final String CART_INDEX_URL_PREFIX = "http://cart.example/qbox/android/cart/index?zaltenex_token=";
+    private final String CART_INDEX_URL_PREFIX = DomainConfig.getInstance().getApiBaseUrl("http://cart.example/qbox/android/cart/index?zaltenex_token=");
     private static final String EXAM_QBOX_PARAM = "exam=qbox_";
     private static final String EXAM_PARAM = "exam=";
-    private static final String CART_PAY_URL_PREFIX = "http://cart.example/qbox/android/cart/pay?zaltenex_token=";
+    private final String CART_PAY_URL_PREFIX = DomainConfig.getInstance().getApiBaseUrl("http://cart.example/qbox/android/cart/pay?zaltenex_token=");
     private static final String PARAM_SEPARATOR = "&";
 
     @IntDef({TYPE_AUTO,

@@ -1,5 +1,7 @@
 package com.lorlanex.android.tiku.newgift;
 
+import com.lorlanex.android.tiku.net.DomainConfig;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -424,7 +426,7 @@ public class NewGiftShareContentView extends ShareImageContentView {
 
         // _t is the current time, so each call yields a distinct URL and Glide will not reuse a
         // cached image for it.
-        urlBuilder = urlBuilder.append("http://api.example")
+        urlBuilder = urlBuilder.append(DomainConfig.getInstance().getApiBaseUrl("http://api.example"))
                 .append("/weixin/v1/interface/getwxacodeunlimit?")
                 .append("mp=").append("MP_APP_ID")
                 .append("&_appid=").append(Manifest.getAppId(getContext().getApplicationContext()))

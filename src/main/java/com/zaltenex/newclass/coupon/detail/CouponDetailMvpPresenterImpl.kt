@@ -127,6 +127,7 @@ class CouponDetailMvpPresenterImpl<V : ICouponDetailContract.ICouponDetailMvpVie
 
     override fun getCouponDetail(token: String, couponId: Long) {
         offset = 0
+        var hasMore = false
 
         // Each source falls back to an empty response, so zip always emits and one failed call
         // never hides the other's result.
@@ -153,15 +154,13 @@ class CouponDetailMvpPresenterImpl<V : ICouponDetailContract.ICouponDetailMvpVie
                     ?.also {
                         model.addSection(androidx.core.util.Pair(3, listOf("适用课程")))
                         model.addSection(androidx.core.util.Pair(2, res1.data))
-                        if (res1.data.size == PAGE_SIZE) {
-                            mvpView.showHasMoreGoods()
-                        } else {
-                            mvpView.showNoMoreGoods()
-                        }
-                    } ?: mvpView.showNoMoreGoods()
+                        hasMore = res1.data.size == PAGE_SIZE
+                    }
                 return@zip model
             })
+        // The views learn whether more goods follow on the main thread, with the detail.
         observable.toSubscribe(compositeSubscription, mvpView, {
+            if (hasMore) mvpView.showHasMoreGoods() else mvpView.showNoMoreGoods()
             mvpView.showCouponDetail(it)
         }, {
             mvpView.showCouponDetailError(it)

@@ -1,5 +1,7 @@
 package com.lorlanex.android.tiku.net.request;
 
+import com.lorlanex.android.tiku.net.DomainConfig;
+
 import com.lorlanex.android.tiku.net.request.base.BaseEduRequest;
 
 import java.util.ArrayList;
@@ -35,6 +37,6 @@ public class GetPayRequest extends BaseEduRequest {
 
     @Override
     public String getUrl() {
-        return "https://mapp.exam-service.example/qbox/android/cart/thirdPay";
+        return DomainConfig.getInstance().getApiBaseUrl("https://mapp.exam-service.example/qbox/android/cart/thirdPay");
     }
 }

@@ -1,0 +1,235 @@
+package com.zaltenex.newclass;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.lorlanex.android.tiku.ScreenTestEnv;
+import com.lorlanex.android.tiku.TikuApp;
+import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
+
+import appserver.AppServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test support for the mall jobs run from the program's start against the stand-in for the app's
+ * servers: user 20001 signed in with the exam of the tests chosen, the home screen opened as the
+ * splash opens it, and a user's taps on what the screens show.
+ */
+public final class MallJourney {
+
+    public static final long USER = 20001;
+
+    private MallJourney() {
+    }
+
+    /** The stand-in, the signed-in user with the exam chosen, and HomeActivity opened. */
+    public static HomeActivity home(AppServer server) throws Exception {
+        TikuApp app = (TikuApp) RuntimeEnvironment.getApplication();
+        ScreenTestEnv.signIn(server, USER);
+        EduPrefStore.getInstance().setSecondCategory(app, "5600");
+        EduPrefStore.getInstance().setCategoryName(app, "初级会计");
+        EduPrefStore.getInstance().setCurrentQuestionCategoryId(app, String.valueOf(ScreenTestEnv.CATEGORY_ID));
+        EduPrefStore.getInstance().setCurrentQuestionBoxId(app, String.valueOf(ScreenTestEnv.BOX_ID));
+        HomeActivity.launch(app);
+        return ScreenTestEnv.openStarted(HomeActivity.class);
+    }
+
+    /** The user taps through the new user's guide on the home screen (the home tasks go on after it). */
+    public static void passGuide() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            PopupWindow guide = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (guide == null || !guide.isShowing()) {
+                return;
+            }
+            View step = clickable(guide.getContentView());
+            if (step == null) {
+                return;
+            }
+            step.performClick();
+            settle();
+        }
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the screens' requests come back when there is nothing particular to wait for. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        ScreenTestEnv.await(done);
+    }
+
+    /** The activity's own window and its dialogs, laid out on a phone's screen. */
+    public static List<View> windows(Activity activity) {
+        List<View> windows = new ArrayList<>();
+        windows.add(activity.getWindow().getDecorView());
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root != null && root != windows.get(0) && root.isShown() && activityOf(root.getContext()) == activity) {
+                windows.add(root);
+            }
+        }
+        for (View root : windows) {
+            if (root == windows.get(0)) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 720, 1280);
+            }
+        }
+        return windows;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The texts the activity and its dialogs show. */
+    public static String shown(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        for (View root : windows(activity)) {
+            out.append(String.join(" | ", ScreenTestEnv.texts(root))).append(" || ");
+        }
+        return out.toString();
+    }
+
+    /** The user taps the shown text (on the view that takes the tap). */
+    public static void tap(Activity activity, String text) {
+        for (View root : windows(activity)) {
+            View target = LocalApi.withText(root, text);
+            while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            if (target != null) {
+                target.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" shown: " + shown(activity));
+    }
+
+    /** Waits until the activity shows the text. */
+    public static void awaitShown(Activity activity, String text) throws InterruptedException {
+        try {
+            await(() -> shown(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" never shown: " + shown(activity));
+        }
+    }
+
+    /** The screen the app opened last, opened as Android would, once its first answers are back. */
+    public static <T extends Activity> T opened(Class<T> type) throws InterruptedException {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        T activity = ScreenTestEnv.openStarted(type);
+        settle();
+        return activity;
+    }
+
+    /** The row of a list on the screen that shows the text, or null. */
+    public static View row(Activity activity, String text) {
+        androidx.recyclerview.widget.RecyclerView list = listShowing(activity.getWindow().getDecorView(), text);
+        if (list != null) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (LocalApi.withText(list.getChildAt(i), text) != null) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView listShowing(View view, String text) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown() && LocalApi.withText(view, text) != null) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = listShowing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the screen's lists until the text is shown. */
+    public static void scrollTo(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 10 && LocalApi.withText(activity.getWindow().getDecorView(), text) == null; i++) {
+            scroll(activity.getWindow().getDecorView());
+            settle();
+            windows(activity);
+        }
+    }
+
+    private static void scroll(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown() && view.getHeight() > 0) {
+            view.scrollBy(0, view.getHeight() / 2);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** From the home screen's course tab: the course's detail, buy, confirm; the pay screen it opens. */
+    public static Activity order(Activity home, String course) throws Exception {
+        tap(home, "课程");
+        awaitShown(home, course);
+        tap(home, course);
+        Activity detail = opened(com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity.class);
+        awaitShown(detail, course);
+        detail.findViewById(com.zaltenex.newclass.mall.R.id.category_course_detail_buy_view).performClick();
+        Activity confirm = opened(com.zaltenex.newclass.order.activity.OrderConfirmActivity.class);
+        awaitShown(confirm, "¥");
+        confirm.findViewById(com.zaltenex.newclass.order.R.id.btn_confirm).performClick();
+        return opened(com.zaltenex.newclass.order.activity.PayActivity.class);
+    }
+
+    /** Makes sure no screen is waiting to be opened. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
