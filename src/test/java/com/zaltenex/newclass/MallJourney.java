@@ -17,6 +17,7 @@ import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.velrono.data.DataApiFactory;
 
 import appserver.AppServer;
 
@@ -42,6 +43,8 @@ public final class MallJourney {
     /** The stand-in, the signed-in user with the exam chosen, and HomeActivity opened. */
     public static HomeActivity home(AppServer server) throws Exception {
         TikuApp app = (TikuApp) RuntimeEnvironment.getApplication();
+        // the data layer's services that an earlier test built for its own server
+        DataApiFactory.getInstance().clearApis();
         ScreenTestEnv.signIn(server, USER);
         EduPrefStore.getInstance().setSecondCategory(app, "5600");
         EduPrefStore.getInstance().setCategoryName(app, "初级会计");
