@@ -68,7 +68,8 @@ public class OrderJourneyTest {
         awaitToast("支付已取消");
         MallJourney.settle();
         payWith(pay, pay.getString(R.string.order_fql_pay_name));
-        awaitToast("配置初始化失败");
+        // its set-up call to its own servers fails here, or its configuration is refused
+        MallJourney.await(() -> LocalApi.lastToast().equals("配置初始化失败") || LocalApi.lastToast().equals("网络连接失败，请检查网络"));
         assertFalse(pay.isFinishing());
         assertNull(MallJourney.nextStarted());
         assertEquals(OrderService.UNPAID, server.service(OrderService.class).orders(MallJourney.USER).get(0).get("state").getAsInt());
