@@ -50,6 +50,11 @@ public final class AppServer {
             AccountService.class,
             LiveService.class,
             CourseService.class,
+            MallService.class,
+            OrderService.class,
+            CouponService.class,
+            AddressService.class,
+            AdvisorService.class,
             HomeService.class,
     };
 
@@ -60,6 +65,7 @@ public final class AppServer {
             "api.example", "feedback.example",
             "announce-api.example", "h5.example",
             "tikuapi.example", "tikuapi.edu-service.example",
+            "adminapi.learning-platform.example", "cart.example", "mapp.exam-service.example",
     };
 
     /** WebUrl's hosts, under their own "domain_config" keys. */
