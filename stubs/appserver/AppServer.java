@@ -55,6 +55,7 @@ public final class AppServer {
             CouponService.class,
             AddressService.class,
             AdvisorService.class,
+            HomeService.class,
     };
 
     /** The app's hosts that the stand-in answers for (the "domain_config" keys of DomainConfig.getApiBaseUrl). */
