@@ -3,6 +3,7 @@ package com.zaltenex.newclass;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -17,13 +18,16 @@ import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.tiku.widgets.UpdateTipPopupWindow;
 import com.velrono.data.DataApiFactory;
 
 import appserver.AppServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -83,6 +87,27 @@ public final class MallJourney {
             }
         }
         return null;
+    }
+
+    /**
+     * The dialog of the type that the home's start tasks show, once the tasks before it are done
+     * (the app's clock going on, at most 20 s).
+     */
+    public static <D extends Dialog> D homeDialog(Class<D> type) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return type.cast(dialog);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown, the last dialog: " + ShadowDialog.getLatestDialog());
+    }
+
+    /** The user puts off the newer version that the home offers first after the guide (以后再说). */
+    public static void laterUpgrade() throws InterruptedException {
+        homeDialog(UpdateTipPopupWindow.class).findViewById(com.lorlanex.android.tiku.R.id.btn_update_tip_no).performClick();
     }
 
     /** Lets the screens' requests come back when there is nothing particular to wait for. */

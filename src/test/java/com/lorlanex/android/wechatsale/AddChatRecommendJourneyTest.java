@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lorlanex.android.platform.widgets.BulletinDialog;
+import com.lorlanex.android.platform.widgets.HqImageDialog;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.zaltenex.newclass.MallJourney;
@@ -33,7 +35,7 @@ public class AddChatRecommendJourneyTest {
         AppServer server = ScreenTestEnv.startWithStandIn();
         HomeActivity home = MallJourney.home(server);
         MallJourney.passGuide();
-        dismissGift();
+        closeWhatComesFirst();
         AddChatRecommendActivity assistant = opened(AddChatRecommendActivity.class);
         awaitShown(assistant, "林老师");
         assertTrue(MallJourney.shown(assistant).contains("初级会计 课程助教"));
@@ -43,18 +45,20 @@ public class AddChatRecommendJourneyTest {
         HomeActivity.launch(home);
         HomeActivity again = ScreenTestEnv.openStarted(HomeActivity.class);
         MallJourney.passGuide();
-        dismissGift();
+        closeWhatComesFirst();
         MallJourney.settle();
         assertNull(MallJourney.nextStarted());
         again.finish();
     }
 
-    private static void dismissGift() throws Exception {
-        MallJourney.settle();
-        android.app.Dialog gift = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (gift != null && gift.isShowing()) {
-            gift.dismiss();
-        }
+    /**
+     * The user closes what the home shows before, one after the other: the newer version's offer,
+     * the gift entrance and the announcement.
+     */
+    private static void closeWhatComesFirst() throws Exception {
+        MallJourney.laterUpgrade();
+        MallJourney.homeDialog(HqImageDialog.class).findViewById(com.lorlanex.android.platform.R.id.iv_close).performClick();
+        MallJourney.homeDialog(BulletinDialog.class).findViewById(com.lorlanex.android.platform.R.id.iv_close).performClick();
         // the next home tasks follow, each a moment after the one before
         for (int i = 0; i < 20 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -19,11 +19,11 @@ import appserver.AppServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 48: after the new user's guide the home screen shows the gift entrance; its picture opens the
- * gift page (NewGiftActivity), whose share link makes the gift's poster.
+ * Job 48: after the new user's guide (and the offer of a newer version) the home screen shows the
+ * gift entrance; its picture opens the gift page (NewGiftActivity), whose share link makes the
+ * gift's poster.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewGiftJourneyTest {
@@ -33,8 +33,9 @@ public class NewGiftJourneyTest {
         AppServer server = ScreenTestEnv.startWithStandIn();
         MallJourney.home(server);
         MallJourney.passGuide();
-        MallJourney.await(() -> ShadowDialog.getLatestDialog() instanceof HqImageDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog entrance = ShadowDialog.getLatestDialog();
+        // the newer version's offer comes first
+        MallJourney.laterUpgrade();
+        Dialog entrance = MallJourney.homeDialog(HqImageDialog.class);
         entrance.findViewById(com.lorlanex.android.platform.R.id.image2).performClick();
 
         NewGiftActivity gift = opened(NewGiftActivity.class);

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lorlanex.android.platform.widgets.HqImageDialog;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
@@ -98,6 +99,9 @@ public class HomeTasksTest {
     public void popUpMessageOpensItsDetail() throws Exception {
         awaitDialog(() -> texts(ShadowDialog.getLatestDialog()).contains("有新版本发布"))
                 .findViewById(R.id.btn_update_tip_no).performClick();
+        // the new user's gift comes before it
+        awaitDialog(() -> ShadowDialog.getLatestDialog() instanceof HqImageDialog)
+                .findViewById(com.lorlanex.android.platform.R.id.iv_close).performClick();
         Dialog bulletin = awaitDialog(() -> texts(ShadowDialog.getLatestDialog()).contains("公告"));
         assertTrue(texts(bulletin), texts(bulletin).contains("初级会计报名今日截止"));
         while (shadowOf(app).getNextStartedActivity() != null) {
