@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lorlanex.android.account.AccountConfig;
 import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.util.UserStore;
 import com.lorlanex.android.service.ServiceFactory;
@@ -43,6 +44,8 @@ public class LiveEntranceTest {
         LiveConfig.setConfig(new LiveConfig.ModuleConfig.Builder().setShareUrl("app-1").setAppSecret("im-key")
                 .setThemeColor(7).setToken("wx-pay").setLiveId("wx-1").setAppId("sign-key")
                 .setMaxRetryCount(3).setTimeoutSeconds(5).build());
+        // no TikuApp here: an earlier test's account module (its saved user) must not answer
+        AccountConfig.setModuleConfig(null);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
