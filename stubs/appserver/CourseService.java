@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in for the app's servers (see AppServer): the course service. The recorded
- * courses, their lessons and teachers and the course goods of the sample data (data/courses.json);
- * the goods each user holds (the sample data's, and those a mall enrolment or a test adds with
- * addGoods) as the study centre lists them; a lesson's video address, which a trial lesson gives
- * to anyone and any other lesson only to a user who holds a goods with its course.
+ * courses, their lessons and teachers of the sample data (data/courses.json); the goods each user
+ * holds (MallService's goods and holdings: a free enrolment or a paid order) as the study centre
+ * lists them; a lesson's video address, which a trial lesson gives to anyone and any other lesson
+ * only to a user who holds a goods with its course.
  */
 package appserver;
 
@@ -19,17 +19,11 @@ import java.util.Map;
 
 public class CourseService implements AppServer.Service {
 
-    private static final long DAY = 24 * 3600_000L;
-
     private final Map<Integer, JsonObject> courses = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> lessons = new LinkedHashMap<>();
-    private final Map<Integer, JsonObject> goods = new LinkedHashMap<>();
     private final Map<Long, JsonObject> teachers = new HashMap<>();
-    /** The goods each user holds: goods id -> the user's record of it (order, bought and expiry times). */
-    private final Map<Long, Map<Integer, JsonObject>> holdings = new HashMap<>();
     /** The seconds of each lesson that each user has watched (the player's uploads). */
     private final Map<Long, Map<Integer, Long>> watched = new HashMap<>();
-    private long nextOrderId = 70000001;
     private AppServer server;
 
     @Override
@@ -45,14 +39,6 @@ public class CourseService implements AppServer.Service {
         for (JsonElement e : data.getAsJsonArray("lessons")) {
             lessons.put(e.getAsJsonObject().get("lesson_id").getAsInt(), e.getAsJsonObject());
         }
-        for (JsonElement e : data.getAsJsonArray("goods")) {
-            goods.put(e.getAsJsonObject().get("goodsId").getAsInt(), e.getAsJsonObject());
-        }
-        for (Map.Entry<String, JsonElement> held : data.getAsJsonObject("holdings").entrySet()) {
-            for (JsonElement id : held.getValue().getAsJsonArray()) {
-                addGoods(Long.parseLong(held.getKey()), id.getAsInt());
-            }
-        }
         server.on("/uc/study/v2/getList", this::studyList);
         server.on("/uc/study/getCourseLive", this::courseLives);
         server.on("/uc/study/getTeacherListByUserGoods", this::goodsTeachers);
@@ -64,34 +50,14 @@ public class CourseService implements AppServer.Service {
         server.on("/mobile/v2/videolog/save", this::saveWatchTime);
     }
 
-    /**
-     * The user now holds the goods (a purchase or a free enrolment): it is listed in the study
-     * centre from now until its validity ends, and its courses' lessons open to the user. False if
-     * there is no such goods; holding it already changes nothing.
-     */
-    public boolean addGoods(long userId, int goodsId) {
-        JsonObject item = goods.get(goodsId);
-        if (item == null) {
-            return false;
-        }
-        Map<Integer, JsonObject> held = holdings.computeIfAbsent(userId, k -> new LinkedHashMap<>());
-        if (!held.containsKey(goodsId)) {
-            long now = System.currentTimeMillis();
-            held.put(goodsId, Json.obj("buyOrderId", nextOrderId++, "createTime", now, "startTime", now,
-                    "endTime", now + item.get("validDays").getAsLong() * DAY));
-        }
-        return true;
-    }
-
-    /** The goods the user holds, in the order they were added. */
-    public List<Integer> goodsOf(long userId) {
-        return new ArrayList<>(holdings.getOrDefault(userId, new HashMap<>()).keySet());
+    private MallService mall() {
+        return server.service(MallService.class);
     }
 
     /** Whether the user holds a goods that contains the course. */
     public boolean holdsCourse(long userId, int courseId) {
-        for (int goodsId : goodsOf(userId)) {
-            for (JsonElement course : goods.get(goodsId).getAsJsonArray("courses")) {
+        for (int goodsId : mall().userGoods(userId)) {
+            for (JsonElement course : mall().coursesOf(goodsId)) {
                 if (course.getAsInt() == courseId) {
                     return true;
                 }
@@ -115,9 +81,9 @@ public class CourseService implements AppServer.Service {
                 || user != null && holdsCourse(user.id, lesson.get("course_id").getAsInt());
     }
 
-    private JsonArray teachersOf(JsonObject item) {
+    private JsonArray teachersOf(int goodsId) {
         JsonArray found = new JsonArray();
-        for (JsonElement course : item.getAsJsonArray("courses")) {
+        for (JsonElement course : mall().coursesOf(goodsId)) {
             JsonObject teacher = teachers.get(courses.get(course.getAsInt()).get("teacherId").getAsLong());
             if (teacher != null && !found.contains(teacher)) {
                 found.add(teacher);
@@ -135,19 +101,19 @@ public class CourseService implements AppServer.Service {
         int exam = request.intParam("secondCategory", 0);
         int type = request.intParam("goodsType", 0);
         List<JsonObject> found = new ArrayList<>();
-        for (Map.Entry<Integer, JsonObject> held : holdings.getOrDefault(user.id, new HashMap<>()).entrySet()) {
-            JsonObject item = goods.get(held.getKey());
-            if ((exam == 0 || item.get("secondCategory").getAsInt() == exam)
-                    && (type == 0 || item.get("goodsType").getAsInt() == type)) {
-                JsonObject row = item.deepCopy();
-                row.remove("courses");
-                row.remove("validDays");
+        for (Map.Entry<Integer, JsonObject> held : mall().holdings(user.id).entrySet()) {
+            JsonObject item = mall().goods(held.getKey()), group = mall().groupOf(held.getKey());
+            // the mall's goods are classes (goods type 1)
+            if ((exam == 0 || group.get("second_category").getAsInt() == exam) && (type == 0 || type == 1)) {
+                JsonObject row = Json.obj("goodsId", item.get("id"), "goodsGroupId", group.get("id"), "goodsName", item.get("name"),
+                        "goodsType", 1, "goodsTypeName", item.get("type_name"), "firstCategory", group.get("first_category"),
+                        "secondCategory", group.get("second_category"), "secondCategoryName", group.get("second_category_name"));
                 held.getValue().entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
                 row.addProperty("uid", user.id);
-                row.addProperty("learningTime", learnedSeconds(user.id, item));
+                row.addProperty("learningTime", learnedSeconds(user.id, held.getKey()));
                 row.addProperty("status", 1);
                 row.addProperty("buyType", 1);
-                row.add("teacherList", teachersOf(item));
+                row.add("teacherList", teachersOf(held.getKey()));
                 found.add(0, row);
             }
         }
@@ -160,10 +126,10 @@ public class CourseService implements AppServer.Service {
     }
 
     /** The seconds the user has watched of the lessons of the goods' courses. */
-    private long learnedSeconds(long userId, JsonObject item) {
+    private long learnedSeconds(long userId, int goodsId) {
         long seconds = 0;
         for (JsonObject lesson : lessons.values()) {
-            if (item.getAsJsonArray("courses").contains(lesson.get("course_id"))) {
+            if (mall().coursesOf(goodsId).contains(lesson.get("course_id"))) {
                 seconds += watchedSeconds(userId, lesson.get("lesson_id").getAsInt());
             }
         }
@@ -175,7 +141,7 @@ public class CourseService implements AppServer.Service {
         Accounts.User user = request.user();
         for (String id : request.param("goodsIds", "").split(",")) {
             try {
-                if (user != null && goodsOf(user.id).contains(Integer.parseInt(id.trim()))) {
+                if (user != null && mall().userGoods(user.id).contains(Integer.parseInt(id.trim()))) {
                     found.add(Integer.parseInt(id.trim()));
                 }
             } catch (NumberFormatException ignored) {
@@ -202,7 +168,7 @@ public class CourseService implements AppServer.Service {
     private Object goodsTeachers(Request request) {
         JsonObject answer = new JsonObject();
         for (int goodsId : heldOf(request)) {
-            answer.add(String.valueOf(goodsId), teachersOf(goods.get(goodsId)));
+            answer.add(String.valueOf(goodsId), teachersOf(goodsId));
         }
         return Json.ok(answer);
     }
@@ -281,15 +247,16 @@ public class CourseService implements AppServer.Service {
         return Json.ok(list);
     }
 
-    /** A goods' name and prices (goods_id). */
+    /** A mall goods' name and prices (goods_id): its group's list price, its own sale price. */
     private Object goodsDetail(Request request) {
-        JsonObject item = goods.get(request.intParam("goods_id", 0));
+        JsonObject item = mall().goods(request.intParam("goods_id", 0));
         if (item == null) {
             return Json.fail(30001, "商品不存在");
         }
-        return Json.ok(Json.obj("goods_id", item.get("goodsId"), "name", item.get("goodsName"), "price", item.get("price"),
-                "salePrice", item.get("salePrice"), "old_price", item.get("price"),
-                "first_category", item.get("firstCategory"), "second_category", item.get("secondCategory")));
+        JsonObject group = mall().groupOf(item.get("id").getAsInt());
+        return Json.ok(Json.obj("goods_id", item.get("id"), "name", item.get("name"), "price", group.get("origin_price"),
+                "salePrice", item.get("price"), "old_price", group.get("origin_price"),
+                "first_category", group.get("first_category"), "second_category", group.get("second_category")));
     }
 
     /** The player's upload of watch time: len more seconds of lesson lid for the signed-in user. */

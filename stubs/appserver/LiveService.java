@@ -3,7 +3,7 @@
  * of the sample data (data/lives.json; their times are minutes from the stand-in's start), their
  * lists by exam and by category, a lesson's detail, booking and the user's bookings, the share
  * commands of the live rooms and the user's right to enter a room (a free lesson, or one whose
- * goods the user holds in CourseService).
+ * goods the user holds in MallService).
  */
 package appserver;
 
@@ -192,7 +192,7 @@ public class LiveService implements AppServer.Service {
     public boolean mayEnter(Accounts.User user, JsonObject live) {
         int goodsId = live.get("goodsId").getAsInt();
         return user != null && (live.get("isFree").getAsInt() == 1
-                || server.service(CourseService.class).goodsOf(user.id).contains(goodsId));
+                || server.service(MallService.class).userGoods(user.id).contains(goodsId));
     }
 
     private Object authority(Request request) {

@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in for the app's servers (see AppServer): the mall's goods service. Goods groups
  * (courses for sale) per exam category with their goods, schedules, protocols and reviews
- * (data/mall.json); the goods each user holds (a free course is enrolled at once, paid orders add
- * theirs), which userGoods() hands to the other services.
+ * (data/mall.json), each goods with the recorded courses it opens (CourseService's); the goods each
+ * user holds (a free course is enrolled at once, paid orders add theirs), the one record of them that
+ * the orders, the study centre and the live rooms read (userGoods, holdings).
  */
 package appserver;
 
@@ -17,9 +18,11 @@ import java.util.Map;
 
 public class MallService implements AppServer.Service {
 
+    private static final long DAY = 24 * 3600_000L;
+
     private JsonObject mall;
-    /** The goods each user holds, by user id: goods ids in the order enrolled. */
-    private final Map<Long, List<Integer>> userGoods = new LinkedHashMap<>();
+    /** The goods each user holds, by user id: goods id -> its record (order, bought and expiry times), in the order enrolled. */
+    private final Map<Long, Map<Integer, JsonObject>> holdings = new LinkedHashMap<>();
 
     @Override
     public void register(AppServer server) {
@@ -40,15 +43,31 @@ public class MallService implements AppServer.Service {
 
     /** The goods ids that the user holds (enrolled free courses and paid orders), in the order enrolled. */
     public List<Integer> userGoods(long userId) {
-        return new ArrayList<>(userGoods.getOrDefault(userId, new ArrayList<>()));
+        return new ArrayList<>(holdings(userId).keySet());
     }
 
-    /** The user now holds the goods (once). */
-    public void enrol(long userId, int goodsId) {
-        List<Integer> held = userGoods.computeIfAbsent(userId, id -> new ArrayList<>());
-        if (!held.contains(goodsId)) {
-            held.add(goodsId);
+    /** The user's goods with their records: buyOrderId, createTime, startTime and endTime (its validity's end). */
+    public Map<Integer, JsonObject> holdings(long userId) {
+        return new LinkedHashMap<>(holdings.getOrDefault(userId, new LinkedHashMap<>()));
+    }
+
+    /**
+     * The user now holds the goods (once), bought or enrolled by the order (0: a test's own grant):
+     * listed with the end of its validity (valid_days from now), and its courses open to the user.
+     */
+    public void enrol(long userId, int goodsId, long orderId) {
+        Map<Integer, JsonObject> held = holdings.computeIfAbsent(userId, id -> new LinkedHashMap<>());
+        if (!held.containsKey(goodsId)) {
+            long now = System.currentTimeMillis();
+            held.put(goodsId, Json.obj("buyOrderId", orderId, "createTime", now, "startTime", now,
+                    "endTime", now + goods(goodsId).get("valid_days").getAsLong() * DAY));
         }
+    }
+
+    /** The ids of the recorded courses that the goods opens (none for a goods without courses). */
+    public JsonArray coursesOf(int goodsId) {
+        JsonObject goods = goods(goodsId);
+        return goods != null && goods.has("courses") ? goods.getAsJsonArray("courses") : new JsonArray();
     }
 
     public JsonObject group(int id) {

@@ -270,7 +270,7 @@ public class OrderService implements AppServer.Service {
         JsonObject order = newOrder(user, lines, 0, null);
         order.addProperty("state", PAID);
         for (int goodsId : goodsIds) {
-            mall().enrol(user.id, goodsId);
+            mall().enrol(user.id, goodsId, order.get("id").getAsLong());
         }
         return Json.ok(Json.obj("buyOrderId", order.get("id"), "buyOrderCode", order.get("buyOrderCode")));
     }
@@ -314,7 +314,7 @@ public class OrderService implements AppServer.Service {
                 JsonArray parcels = new JsonArray();
                 for (JsonElement detail : order.getAsJsonArray("buyOrderDetailList")) {
                     int goodsId = detail.getAsJsonObject().get("goodsId").getAsInt();
-                    mall().enrol(user, goodsId);
+                    mall().enrol(user, goodsId, orderId);
                     if (mall().goods(goodsId).get("weight").getAsInt() > 0) {
                         parcels.add(Json.obj("objId", goodsId, "name", mall().goods(goodsId).get("name"), "status", 1,
                                 "deliveryType", "顺丰速运", "deliveryNo", "SF" + (1000000000L + orderId * 1013 + goodsId),

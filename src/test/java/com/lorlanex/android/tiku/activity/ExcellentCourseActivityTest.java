@@ -22,6 +22,7 @@ import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 
 import appserver.AppServer;
 import appserver.CourseService;
+import appserver.MallService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,10 +84,10 @@ public class ExcellentCourseActivityTest {
     @Test
     public void unheldCourseShowsItsPrice() throws Exception {
         View root = openCourse(1).getWindow().getDecorView();
-        await(() -> texts(root).contains("课程价格：￥1680元"));
+        await(() -> texts(root).contains("课程价格：￥699元"));
         assertTrue(root.findViewById(R.id.rlyt_bottom).isShown());
 
-        server.service(CourseService.class).addGoods(20001, 811);
+        server.service(MallService.class).enrol(20001, 1011, 0);
         View held = openCourse(1).getWindow().getDecorView();
         await(() -> texts(held).contains("考前串讲高频考点与易错点。"));
         assertFalse(held.findViewById(R.id.rlyt_bottom).isShown());

@@ -15,7 +15,7 @@ import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.tiku.ui.HqwxDownloadActivity;
 
 import appserver.AppServer;
-import appserver.CourseService;
+import appserver.MallService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * My courses (the mine tab's row) against the stand-in: the courses are the goods the user holds,
- * one of them bought by the test's own call, with the live lessons they open; a course opens in
- * the study-centre app, or its download page when that app is not installed.
+ * here one bought by the test's own call, with the live lessons they open; a course opens in the
+ * study-centre app, or its download page when that app is not installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyCenterCoursesTest {
@@ -54,17 +54,16 @@ public class StudyCenterCoursesTest {
 
     @Test
     public void heldCoursesAreListedAndOpenTheStudyCentre() throws Exception {
-        server.service(CourseService.class).addGoods(20001, 811);
+        server.service(MallService.class).enrol(20001, 1011, 0);
         MyCourseActivityV2.start(ScreenTestEnv.caller());
         MyCourseActivityV2 screen = ScreenTestEnv.openStarted(MyCourseActivityV2.class);
         RecyclerView list = screen.recyclerView;
-        await(() -> texts(laidOut(list)).toString().contains("会计入门免费体验课") && texts(list).contains("进入直播"));
-        assertTrue(texts(list).toString(), texts(list).toString().contains("初级会计实务精讲班"));
+        await(() -> texts(laidOut(list)).toString().contains("初级会计实务 精讲班 2027") && texts(list).contains("进入直播"));
         assertTrue(texts(list).toString(), texts(list).contains("经济法基础：合同法要点"));
 
         for (int i = 0; i < list.getChildCount(); i++) {
             View course = list.getChildAt(i).findViewById(R.id.study_goods_bean_content_layout);
-            if (course != null && texts(list.getChildAt(i)).toString().contains("初级会计实务精讲班")) {
+            if (course != null && texts(list.getChildAt(i)).toString().contains("初级会计实务 精讲班 2027")) {
                 course.performClick();
             }
         }

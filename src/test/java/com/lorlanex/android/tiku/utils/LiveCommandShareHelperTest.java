@@ -24,7 +24,7 @@ import com.zaltenex.edu.EduEnterActivity;
 import com.zaltenex.edu.EduLauncher;
 
 import appserver.AppServer;
-import appserver.CourseService;
+import appserver.MallService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,7 +101,7 @@ public class LiveCommandShareHelperTest {
         Taps.tap(refused, app.getString(com.lorlanex.android.tiku.R.string.ok));
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        server.service(CourseService.class).addGoods(20001, 811);
+        server.service(MallService.class).enrol(20001, 1011, 0);
         Taps.tap(dialogFor("￥kj502share￥"), "是");
         assertEquals(7002, entered().getRoomId());
     }
