@@ -91,13 +91,15 @@ public final class MallJourney {
 
     /**
      * The dialog of the type that the home's start tasks show, once the tasks before it are done
-     * (the app's clock going on, at most 20 s).
+     * (the app's clock going on, at most 20 s); the user closes the others shown before it.
      */
     public static <D extends Dialog> D homeDialog(Class<D> type) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (type.isInstance(dialog) && dialog.isShowing()) {
                 return type.cast(dialog);
+            } else if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);

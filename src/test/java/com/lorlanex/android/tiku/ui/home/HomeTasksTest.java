@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.lorlanex.android.platform.widgets.HqImageDialog;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
@@ -56,12 +55,17 @@ public class HomeTasksTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
     }
 
-    /** The dialog a task shows, once the tasks before it are done (at most 20 s of the app's time). */
+    /**
+     * The dialog a task shows, once the tasks before it are done (at most 20 s of the app's time);
+     * the user closes the others shown before it (the new user's gift, the banner of the day).
+     */
     private static Dialog awaitDialog(Supplier<Boolean> wanted) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && wanted.get()) {
                 return dialog;
+            } else if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
@@ -99,9 +103,6 @@ public class HomeTasksTest {
     public void popUpMessageOpensItsDetail() throws Exception {
         awaitDialog(() -> texts(ShadowDialog.getLatestDialog()).contains("有新版本发布"))
                 .findViewById(R.id.btn_update_tip_no).performClick();
-        // the new user's gift comes before it
-        awaitDialog(() -> ShadowDialog.getLatestDialog() instanceof HqImageDialog)
-                .findViewById(com.lorlanex.android.platform.R.id.iv_close).performClick();
         Dialog bulletin = awaitDialog(() -> texts(ShadowDialog.getLatestDialog()).contains("公告"));
         assertTrue(texts(bulletin), texts(bulletin).contains("初级会计报名今日截止"));
         while (shadowOf(app).getNextStartedActivity() != null) {
