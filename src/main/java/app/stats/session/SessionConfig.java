@@ -12,12 +12,12 @@ import sg.bigo.opensdk.api.IAVContext;
 import sg.bigo.opensdk.rtm.TestEnv;
 
 /**
- * Where SessionManager's link finds the LBS servers. Every address defaults to this machine; a
- * test environment with the proxy interface on replaces the host and port.
+ * Where SessionManager's link finds the LBS servers. Every address defaults to this machine (the
+ * app may set another); a test environment with the proxy interface on replaces the host and port.
  */
 public class SessionConfig extends ServiceConfig {
-    public static final String DEFAULT_HOST = "127.0.0.1";
-    public static final int DEFAULT_PORT = 7230;
+    public static String DEFAULT_HOST = "127.0.0.1";
+    public static int DEFAULT_PORT = 7230;
 
     public final IAVContext avContext;
     public final Context context;

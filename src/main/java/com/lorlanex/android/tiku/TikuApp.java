@@ -20,6 +20,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 
+import app.stats.session.SessionConfig;
+
 import com.bumptech.glide.Glide;
 import com.velrono.data.DataApiConfig;
 import com.velrono.data.DataApiFactory;
@@ -334,6 +336,11 @@ public class TikuApp extends AbsApp implements LifecycleObserver {
         MsgCenterApiImpl.baseUrl = domains.getApiBaseUrl(MSG_CENTER_URL);
         HqPushManager.serverUrl = domains.getPushUrl();
         AdminApiFactory.baseUrl = domains.getApiBaseUrl(ADMIN_API_URL);
+        String lbs = domains.getRtcLbsAddress();
+        if (lbs != null) {
+            SessionConfig.DEFAULT_HOST = lbs.substring(0, lbs.lastIndexOf(':'));
+            SessionConfig.DEFAULT_PORT = Integer.parseInt(lbs.substring(lbs.lastIndexOf(':') + 1));
+        }
     }
 
     private void initBugly() {

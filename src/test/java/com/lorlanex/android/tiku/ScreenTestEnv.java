@@ -23,6 +23,7 @@ import de.greenrobot.event.EventBus;
 
 import appserver.Accounts;
 import appserver.AppServer;
+import appserver.LbsServer;
 import appserver.PushServer;
 
 import org.robolectric.Robolectric;
@@ -105,6 +106,8 @@ public final class ScreenTestEnv {
         }
         PushServer.get().reset();
         settings.putString("push.url", PushServer.get().url());
+        LbsServer.get().reset();
+        settings.putString("rtc.lbs", LbsServer.get().address());
         settings.commit();
         // the server API (its question-bank client) is built again with the setting, as at a start,
         // and WebUrl reads its hosts again (it keeps the first it read, an earlier test's)

@@ -120,6 +120,11 @@ public class DomainConfig {
         return host("push.url", null);
     }
 
+    /** The RTC engine's LBS server (host:port) set under "rtc.lbs", or null. */
+    public String getRtcLbsAddress() {
+        return host("rtc.lbs", null);
+    }
+
     /**
      * The base URL of an API service: defaultUrl on the host set under its host name (e.g.
      * "java-api.example" -> "http://127.0.0.1:8080"), keeping defaultUrl's path; else defaultUrl.
