@@ -141,8 +141,11 @@ public class ExamService implements AppServer.Service {
         return Json.ok(true);
     }
 
-    /** Of the subjects asked for (categoryIds), those that have an entrance assessment paper. */
+    /** Of the subjects asked for (categoryIds), those that have an entrance assessment paper; the test is the signed-in user's. */
     private Object entranceCategories(Request request) {
+        if (request.user() == null) {
+            return Json.fail(40001, "请先登录");
+        }
         List<Long> having = new ArrayList<>();
         for (String id : request.param("categoryIds", "").split(",")) {
             if (!id.trim().isEmpty() && !bank().papers(Long.parseLong(id.trim()), 9 /* entrance paper */).isEmpty()) {

@@ -33,6 +33,8 @@ public class QuestionBank implements AppServer.Service {
         chapters = server.data("chapters").getAsJsonObject();
         questions = server.data("questions").getAsJsonArray();
         papers = server.data("papers").getAsJsonArray();
+        // the mock contest's, monthly, weekly and entrance assessment papers
+        papers.addAll(server.data("contest_papers").getAsJsonArray());
     }
 
     /** The exam groups of an app ({code, id, name, groups: [group ids]}), or null for an unknown code. */

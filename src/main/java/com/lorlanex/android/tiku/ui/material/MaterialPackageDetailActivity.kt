@@ -21,6 +21,7 @@ import com.lorlanex.android.tiku.databinding.ActivityMaterialPackageDetailBindin
 import com.lorlanex.android.tiku.databinding.MaterialItemDocumentBinding
 import com.lorlanex.android.tiku.storage.bean.DownloadFile
 import com.lorlanex.android.tiku.ui.material.model.DocumentDownloadModel
+import com.lorlanex.android.tiku.ui.pdf.PdfViewActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 /**
@@ -136,7 +137,7 @@ class MaterialPackageDetailActivity : BaseActivity(), MaterialPackageDetailActiv
             item.downloadSee.visibility = if (model.downloadState == DownloadManager.STATUS_SUCCESSFUL) View.VISIBLE else View.GONE
             item.downloadSee.setOnClickListener {
                 model.fileLocalPath?.let { path ->
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(path)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+                    PdfViewActivity.start(it.context, path, model.document.documentName, true)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }

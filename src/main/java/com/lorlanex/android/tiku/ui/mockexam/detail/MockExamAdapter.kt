@@ -233,9 +233,10 @@ class MockExamAdapter constructor(
                     tagStartPosition == position,
                     tagEndPosition == position
                 )
-                // The tag is cleared after the first bound row, so later rows in the same range
-                // skip the rebind unless the tag is added again first.
-                pendingRefreshTags.remove("mock_category")
+                // The tag is cleared once the range's last row is bound again.
+                if (tagEndPosition == position) {
+                    pendingRefreshTags.remove("mock_category")
+                }
             }
         } else if (holder is MockGoodsViewHolder) {
             if (pendingRefreshTags.contains("time")) {

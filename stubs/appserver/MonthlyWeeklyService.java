@@ -1,0 +1,98 @@
+/*
+ * Part of the stand-in for the app's servers (see AppServer): the monthly exam ("月月考",
+ * /paper/getMonthPaperByTime) and the weekly test ("周周测", /tiku/practice/getWeekExamCategoryList)
+ * lists of an exam. Their papers are the question bank's papers of type 8 (monthly) and 10
+ * (weekly) of the exam's subjects (data/contest_papers.json). A monthly exam is open on the 1st
+ * to the 5th of its month; a paper's month_offset counts from the first such window that has not
+ * ended at the stand-in's start. A weekly test is open on the Saturday and Sunday of its week;
+ * week_offset counts from the week whose Sunday has not ended at the stand-in's start. How many
+ * took part, and the user's own last answer, come from the papers handed in (AnswerRecords).
+ */
+package appserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
+
+public class MonthlyWeeklyService implements AppServer.Service {
+
+    private static final int MONTHLY = 8;
+    private static final int WEEKLY = 10;
+    private static final long DAY = 24 * 3600_000L;
+
+    private AppServer server;
+    private final long start = System.currentTimeMillis();
+
+    @Override
+    public void register(AppServer server) {
+        this.server = server;
+        server.on("/paper/getMonthPaperByTime", this::monthly);
+        server.on("/tiku/practice/getWeekExamCategoryList", this::weekly);
+    }
+
+    /** The papers of a type of the exam's subjects set for a window, as PaperInfo reads them. */
+    private JsonArray papers(Accounts.User user, long examId, int type, String offsetKey, long offset, long startTime, long endTime) {
+        QuestionBank bank = server.service(QuestionBank.class);
+        JsonArray list = new JsonArray();
+        for (JsonObject subject : bank.children(examId)) {
+            for (JsonObject paper : bank.papers(subject.get("id").getAsLong(), type)) {
+                JsonObject info = paper.getAsJsonObject("paper_info");
+                if (info.get(offsetKey).getAsLong() == offset) {
+                    Set<Long> users = new HashSet<>();
+                    String answerId = null;
+                    for (AnswerRecords.Record record : server.service(AnswerRecords.class).all(null)) {
+                        if (record.objId == info.get("id").getAsLong() && !"homework".equals(record.kind)) {
+                            users.add(record.uid);
+                            answerId = record.uid == user.id ? String.valueOf(record.id) : answerId;
+                        }
+                    }
+                    info.addProperty("joinNum", users.size());
+                    info.addProperty("answerId", answerId);
+                    info.addProperty("categoryName", subject.get("name").getAsString());
+                    info.addProperty("startTime", startTime);
+                    info.addProperty("endTime", endTime);
+                    list.add(info);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The monthly papers of the exam (secondCategoryId) of year/month; the window ends on the 6th, 0:00. */
+    private Object monthly(Request request) {
+        Accounts.User user = request.user();
+        if (user == null) {
+            return Json.fail(40001, "请先登录");
+        }
+        Calendar asked = Calendar.getInstance();
+        asked.clear();
+        asked.set(request.intParam("year", 0), request.intParam("month", 0) - 1, 1);
+        Calendar first = Calendar.getInstance();
+        first.setTimeInMillis(start - 5 * DAY);
+        int offset = (asked.get(Calendar.YEAR) - first.get(Calendar.YEAR)) * 12 + asked.get(Calendar.MONTH) - first.get(Calendar.MONTH)
+                - (first.get(Calendar.DAY_OF_MONTH) > 1 ? 1 : 0);
+        return Json.ok(papers(user, request.longParam("secondCategoryId", -1), MONTHLY, "month_offset", offset,
+                asked.getTimeInMillis(), asked.getTimeInMillis() + 5 * DAY));
+    }
+
+    /** The weekly papers of the exam (secondCategoryId) of the week that ends at examDate (Sunday 23:59:59). */
+    private Object weekly(Request request) {
+        Accounts.User user = request.user();
+        if (user == null) {
+            return Json.fail(40001, "请先登录");
+        }
+        long examDate = request.longParam("examDate", 0);
+        Calendar sunday = Calendar.getInstance();
+        sunday.setTimeInMillis(start);
+        sunday.set(Calendar.HOUR_OF_DAY, 23);
+        sunday.set(Calendar.MINUTE, 59);
+        sunday.set(Calendar.SECOND, 59);
+        sunday.add(Calendar.DAY_OF_MONTH, (Calendar.SUNDAY + 7 - sunday.get(Calendar.DAY_OF_WEEK)) % 7);
+        long offset = Math.round((examDate - sunday.getTimeInMillis()) / (7.0 * DAY));
+        return Json.ok(papers(user, request.longParam("secondCategoryId", -1), WEEKLY, "week_offset", offset,
+                examDate - 2 * DAY + 1000, examDate));
+    }
+}
