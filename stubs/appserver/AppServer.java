@@ -42,6 +42,12 @@ public final class AppServer {
             QuestionBank.class,
             ExamService.class,
             AnswerRecords.class,
+            MessageService.class,
+            FeedbackService.class,
+            AppUpgradeService.class,
+            WebPageService.class,
+            SyncService.class,
+            AccountService.class,
             MaterialService.class,
             MockService.class,
             MonthlyWeeklyService.class,
@@ -53,6 +59,7 @@ public final class AppServer {
             "question-bank.example", "java-api.example", "course-api.example", "www.example",
             "kjapi.learning-platform.example", "japi.learning-platform.example", "user.learning-platform.example",
             "api.example", "feedback.example",
+            "announce-api.example", "h5.example",
     };
 
     /** WebUrl's hosts, under their own "domain_config" keys. */
