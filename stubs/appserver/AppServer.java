@@ -52,6 +52,12 @@ public final class AppServer {
             MockService.class,
             MonthlyWeeklyService.class,
             AssessmentService.class,
+            FavoriteService.class,
+            QrService.class,
+            QuestionBugService.class,
+            RecordService.class,
+            ReportService.class,
+            RankService.class,
     };
 
     /** The app's hosts that the stand-in answers for (the "domain_config" keys of DomainConfig.getApiBaseUrl). */
@@ -60,6 +66,7 @@ public final class AppServer {
             "kjapi.learning-platform.example", "japi.learning-platform.example", "user.learning-platform.example",
             "api.example", "feedback.example",
             "announce-api.example", "h5.example",
+            "japi.example", "tikuapi.example",
     };
 
     /** WebUrl's hosts, under their own "domain_config" keys. */

@@ -6,8 +6,8 @@
  * and their documents, and the mini-program open ids of the users who have one. A user opens a
  * group in an activity; the pack is unlocked only once the group is full before its time is up.
  * Friends join in WeChat, which the stand-in can't see: only a test's own call (join) adds them.
- * A locked pack's documents are listed without their file; an unlocked one's file is served as a
- * one-page PDF.
+ * A document's file (a one-page PDF) is served only to a user of an unlocked pack: its address
+ * carries the user's passport then, and is refused without it.
  */
 package appserver;
 
@@ -53,7 +53,10 @@ public class MaterialService implements AppServer.Service {
         for (JsonElement pack : data.getAsJsonArray("packs")) {
             for (JsonElement document : pack.getAsJsonObject().getAsJsonArray("documents")) {
                 JsonObject doc = document.getAsJsonObject();
-                server.on(fileOf(doc), r -> new AppServer.Reply(200, "application/pdf", pdf(doc.get("document_name").getAsString())));
+                long packId = pack.getAsJsonObject().get("id").getAsLong();
+                server.on(fileOf(doc), r -> unlocked(r.user(), packId)
+                        ? new AppServer.Reply(200, "application/pdf", pdf(doc.get("document_name").getAsString()))
+                        : new AppServer.Reply(403, "{\"status\":{\"code\":403,\"msg\":\"资料包未解锁\"}}"));
             }
         }
     }
@@ -215,18 +218,19 @@ public class MaterialService implements AppServer.Service {
         return false;
     }
 
-    /** A pack's documents; their files only for a user whose group unlocked the pack. */
+    /** A pack's documents; the addresses of their files carry the passport of a user whose group unlocked the pack. */
     private Object documents(Request request) {
         JsonObject pack = pack(request.longParam("pid", -1));
         if (pack == null) {
             return Json.fail(40004, "资料包不存在");
         }
-        boolean unlocked = unlocked(request.user(), pack.get("id").getAsLong());
+        Accounts.User user = request.user();
+        boolean unlocked = unlocked(user, pack.get("id").getAsLong());
         JsonArray list = new JsonArray();
         for (JsonElement element : pack.getAsJsonArray("documents")) {
             JsonObject doc = element.getAsJsonObject();
             list.add(Json.obj("id", doc.get("id"), "document_name", doc.get("document_name"),
-                    "document_url", unlocked ? server.url() + fileOf(doc) : null));
+                    "document_url", server.url() + fileOf(doc) + (unlocked ? "?passport=" + user.passport : "")));
         }
         return Json.ok(list);
     }

@@ -56,6 +56,8 @@ import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.storage.sp.PrefStore;
 import com.lorlanex.android.tiku.ui.exercise.answercard.AnswerCardWindow;
 import com.lorlanex.android.tiku.ui.exercise.bean.QuestionAnswerCardItemBean;
+import com.lorlanex.android.tiku.data.histroyreal.PaperListRes;
+import com.lorlanex.android.tiku.ui.assessment.EntranceAssessmentReportActivity;
 import com.lorlanex.android.tiku.ui.mockexam.report.MockReportActivity;
 import com.lorlanex.android.tiku.ui.report.PaperReportActivityV2;
 import com.lorlanex.android.tiku.utils.ApiUtils;
@@ -1081,6 +1083,9 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
                     });
                 }
             }
+        } else if (paperType == PaperListRes.TYPE_ENTRANCE_PAPER) {
+            EntranceAssessmentReportActivity.start(this, paperId2, paperUserAnswerBrief.id, categoryId, false);
+            finish();
         } else {
             PaperReportActivityV2.launch(this, String.valueOf(paperId2), String.valueOf(paperUserAnswerBrief.id), isPackagesPaper);
             finish();

@@ -43,7 +43,7 @@ public class WebUrl {
 
     //批量删除错题
     public String removeErrorQuestionsBatchUrl() {
-        return "http://japi.example/tiku/errorRecord/removeErrorQuestionsBatchObj";
+        return DomainConfig.getInstance().getApiBaseUrl("http://japi.example/tiku/errorRecord/removeErrorQuestionsBatchObj");
     }
 
     //提交答案
@@ -262,11 +262,11 @@ public class WebUrl {
     }
 
     public String getKnowledgeDetailsUrl() {
-        return "http://tikuapi.example/caijin/v1/knowledge/details";
+        return DomainConfig.getInstance().getApiBaseUrl("http://tikuapi.example/caijin/v1/knowledge/details");
     }
 
     public String getKnowledgeVideoUrl() {
-        return "http://tikuapi.example/caijin/v1/knowledge/video";
+        return DomainConfig.getInstance().getApiBaseUrl("http://tikuapi.example/caijin/v1/knowledge/video");
     }
 
     public String getCategoryListsUrl() {
