@@ -48,6 +48,13 @@ public final class AppServer {
             WebPageService.class,
             SyncService.class,
             AccountService.class,
+            LiveService.class,
+            CourseService.class,
+            MallService.class,
+            OrderService.class,
+            CouponService.class,
+            AddressService.class,
+            AdvisorService.class,
             MaterialService.class,
             MockService.class,
             MonthlyWeeklyService.class,
@@ -66,7 +73,9 @@ public final class AppServer {
             "kjapi.learning-platform.example", "japi.learning-platform.example", "user.learning-platform.example",
             "api.example", "feedback.example",
             "announce-api.example", "h5.example",
-            "japi.example", "tikuapi.example",
+            "tikuapi.example", "tikuapi.edu-service.example",
+            "adminapi.learning-platform.example", "cart.example", "mapp.exam-service.example",
+            "japi.example",
     };
 
     /** WebUrl's hosts, under their own "domain_config" keys. */
