@@ -65,6 +65,7 @@ public final class AppServer {
             RecordService.class,
             ReportService.class,
             RankService.class,
+            WrongBookService.class,
     };
 
     /** The app's hosts that the stand-in answers for (the "domain_config" keys of DomainConfig.getApiBaseUrl). */
