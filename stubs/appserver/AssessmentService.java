@@ -42,8 +42,8 @@ public class AssessmentService implements AppServer.Service {
             List<JsonObject> papers = bank().papers(subject.get("id").getAsLong(), ENTRANCE);
             if (!papers.isEmpty()) {
                 JsonObject info = papers.get(0).getAsJsonObject("paper_info");
-                return Json.ok(Json.obj("paperId", info.get("id").getAsLong(), "type", ENTRANCE,
-                        "questionTotal", info.get("total"), "uid", user.id, "goodsId", 0));
+                return Json.ok(Json.obj("paper_id", info.get("id").getAsLong(), "type", ENTRANCE,
+                        "question_total", info.get("total"), "uid", user.id, "goods_id", 0));
             }
         }
         return Json.fail(1, "该考试暂无入学测评");

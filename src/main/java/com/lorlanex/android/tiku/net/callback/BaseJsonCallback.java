@@ -55,6 +55,11 @@ public abstract class BaseJsonCallback extends BaseCallback {
             onResponseFailure(response, response.code(), "empty body");
             return;
         }
+        deliver(result);
+    }
+
+    /** Hands the parsed result to handleResponse; a UI callback does it on the main thread. */
+    protected void deliver(Object result) {
         handleResponse(result);
     }
 

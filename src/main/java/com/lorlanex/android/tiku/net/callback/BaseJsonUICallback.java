@@ -82,6 +82,17 @@ public abstract class BaseJsonUICallback extends BaseJsonCallback {
         super.onResponseSuccessful(response);
     }
 
+    /** The loaders' own handleResponse overrides call their load handlers, which touch the screens: on the main thread. */
+    @Override
+    protected void deliver(final Object result) {
+        sUIHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                handleResponse(result);
+            }
+        });
+    }
+
     @Override
     public void onResponseFailure(Response response, int responseCode, String errorMessage) {
         super.onResponseFailure(response, responseCode, errorMessage);
