@@ -56,6 +56,17 @@ public final class AppServer {
             AddressService.class,
             AdvisorService.class,
             HomeService.class,
+            MaterialService.class,
+            MockService.class,
+            MonthlyWeeklyService.class,
+            AssessmentService.class,
+            FavoriteService.class,
+            QrService.class,
+            QuestionBugService.class,
+            RecordService.class,
+            ReportService.class,
+            RankService.class,
+            WrongBookService.class,
     };
 
     /** The app's hosts that the stand-in answers for (the "domain_config" keys of DomainConfig.getApiBaseUrl). */
@@ -66,6 +77,7 @@ public final class AppServer {
             "announce-api.example", "h5.example",
             "tikuapi.example", "tikuapi.edu-service.example",
             "adminapi.learning-platform.example", "cart.example", "mapp.exam-service.example",
+            "japi.example",
     };
 
     /** WebUrl's hosts, under their own "domain_config" keys. */
