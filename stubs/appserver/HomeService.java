@@ -3,12 +3,11 @@
  * the home page (HomeFragmentV1 with HomeFragmentPresenter, HomeIndexFragment) and its pop-up
  * banner task call. From data/home.json: the banners of each exam by position (0 the home page,
  * 1 its pop-up, 7 the course tab; their pictures are plain images of the banner's colour), the
- * exams' dates (the countdown), the monthly and weekly test cards of the subjects, and the
- * material activities. Computed from what the user did (AnswerRecords) against the question bank:
- * the exercise statistics of a subject (questions done, accuracy and minutes of today, the chapter
- * practised last and its progress), and on the test cards how many have handed the paper in and
- * the user's own hand-in. The user's WeChat mini-program open id is never known (WeChat never
- * verifies here).
+ * exams' dates (the countdown), and the monthly and weekly test cards of the subjects (the
+ * material activities are MaterialService's). Computed from what the user did (AnswerRecords)
+ * against the question bank: the exercise statistics of a subject (questions done, accuracy and
+ * minutes of today, the chapter practised last and its progress), and on the test cards how many
+ * have handed the paper in and the user's own hand-in.
  */
 package appserver;
 
@@ -53,8 +52,6 @@ public class HomeService implements AppServer.Service {
         server.on("/tiku/home/examDate", this::examDatePage);
         server.on("/tiku/getUserExerciseStatisticByCategory", this::statistic);
         server.on("/tiku/home/getHomeExamCard", this::examCards);
-        server.on("/wxapp/activity/ziliao/get_wxapp_openid", r -> Json.ok(null));
-        server.on("/wxapp/activity/ziliao/app_activity_list", this::activities);
     }
 
     private QuestionBank bank() {
@@ -251,15 +248,6 @@ public class HomeService implements AppServer.Service {
                     "answerId", own == null ? "" : String.valueOf(own.id)));
         }
         return Json.ok(cards);
-    }
-
-    /** The material activities of an exam (category_id). */
-    private Object activities(Request request) {
-        JsonArray list = new JsonArray();
-        for (JsonObject activity : of("activities", "category_id", request.longParam("category_id", -1))) {
-            list.add(activity);
-        }
-        return Json.ok(Json.obj("list", list));
     }
 
     private List<JsonObject> of(String list, String key, long value) {
