@@ -4,7 +4,8 @@
  * rebuilt). On TCP at 127.0.0.1, the "domain_config" setting "rtc.lbs" (host:port): it takes
  * the link's key (16 bytes) and answers each channel join (JoinRequest, in the engine's framing)
  * with the channel's info: the channel name and uid the client sent and a session id per channel,
- * no media servers. Other requests get no answer. It keeps the joins it got.
+ * no media servers. Other requests get no answer. Each link is served apart. It keeps the joins
+ * it got.
  */
 package appserver;
 
@@ -83,36 +84,48 @@ public class LbsServer {
 
     private void serve() {
         while (!server.isClosed()) {
-            try (Socket s = server.accept()) {
-                DataInputStream in = new DataInputStream(s.getInputStream());
-                OutputStream out = s.getOutputStream();
-                in.readFully(new byte[KEY_LENGTH]);
-                out.write(0);
-                while (true) {
-                    int length = Integer.reverseBytes(in.readInt());
-                    byte[] body = new byte[length - 4];
-                    in.readFully(body);
-                    ByteBuffer frame = ByteBuffer.wrap(body).order(ByteOrder.LITTLE_ENDIAN);
-                    int uri = frame.getInt();
-                    AppServer.log("lbs: request " + Integer.toHexString(uri));
-                    if (uri != JoinRequest.URI) {
-                        continue;
-                    }
-                    frame.getShort();
-                    JoinRequest request = new JoinRequest();
-                    request.unmarshall(frame);
-                    joins.add(request);
-                    ChannelInfo2 res = answer(request);
-                    res.setSeq(request.seq());
-                    AppServer.log("lbs: join " + request.channelName + " uid " + request.channelId + " -> sid " + res.sid);
-                    ByteBuffer reply = ByteBuffer.allocate(res.size() + 10).order(ByteOrder.LITTLE_ENDIAN);
-                    reply.putInt(res.size() + 10).putInt(JoinRequest.URI + 0x100).putShort((short) 200);
-                    out.write(res.marshall(reply).array());
-                    out.flush();
-                }
-            } catch (Exception e) {
-                // the client went away, or the server was closed
+            try {
+                Socket link = server.accept();
+                Thread thread = new Thread(() -> serve(link), "lbs-stand-in-link");
+                thread.setDaemon(true);
+                thread.start();
+            } catch (IOException e) {
+                // the server was closed
             }
+        }
+    }
+
+    /** One engine's link, until it goes away (an earlier room's engine may keep its link open). */
+    private void serve(Socket link) {
+        try (Socket s = link) {
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            OutputStream out = s.getOutputStream();
+            in.readFully(new byte[KEY_LENGTH]);
+            out.write(0);
+            while (true) {
+                int length = Integer.reverseBytes(in.readInt());
+                byte[] body = new byte[length - 4];
+                in.readFully(body);
+                ByteBuffer frame = ByteBuffer.wrap(body).order(ByteOrder.LITTLE_ENDIAN);
+                int uri = frame.getInt();
+                AppServer.log("lbs: request " + Integer.toHexString(uri));
+                if (uri != JoinRequest.URI) {
+                    continue;
+                }
+                frame.getShort();
+                JoinRequest request = new JoinRequest();
+                request.unmarshall(frame);
+                joins.add(request);
+                ChannelInfo2 res = answer(request);
+                res.setSeq(request.seq());
+                AppServer.log("lbs: join " + request.channelName + " uid " + request.channelId + " -> sid " + res.sid);
+                ByteBuffer reply = ByteBuffer.allocate(res.size() + 10).order(ByteOrder.LITTLE_ENDIAN);
+                reply.putInt(res.size() + 10).putInt(JoinRequest.URI + 0x100).putShort((short) 200);
+                out.write(res.marshall(reply).array());
+                out.flush();
+            }
+        } catch (Exception e) {
+            // the client went away
         }
     }
 }

@@ -2,7 +2,6 @@ package com.ibm.mqtt;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import appserver.PushServer;
@@ -194,8 +193,7 @@ public class PushNioClientTest {
 
         client.a(context, (short) 60);
         server.next(1);
-        Thread.sleep(300);
-        assertFalse(client.isConnected());
+        // the refused connect is followed by another (a retry can follow at once, so no check between)
         server.next(1);
         waitFor(client::isConnected);
         assertEquals(2, connects[0]);

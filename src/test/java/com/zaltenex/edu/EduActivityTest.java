@@ -52,7 +52,7 @@ import sg.bigo.opensdk.api.IAVEngineTest;
  * answer as in IAVEngineTest.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {EduActivityTest.Platform.class, EduActivityTest.VideoStats.class,
+@Config(shadows = {EduActivityTest.Platform.class, IAVEngineTest.VideoStats.class,
         IAVEngineTest.KeyExchange.class, IAVEngineTest.VideoEngine.class, IAVEngineTest.MediaEngine.class})
 public class EduActivityTest {
 
@@ -62,15 +62,6 @@ public class EduActivityTest {
         @Implementation
         protected byte[] nativeGetCurLivePlatform(long ctx) {
             return "{\"platform\":\"aestronlive\",\"appid\":\"rtc-app-1\",\"area\":1}".getBytes();
-        }
-    }
-
-    /** The video engine's native statistics: no events. */
-    @Implements(com.ralbevan.mobile.videosdk.YYVideoJniProxy.class)
-    public static class VideoStats {
-        @Implementation
-        protected byte[] yyvideo_get_stats_events_data(int sendNum, long key) {
-            return new byte[0];
         }
     }
 

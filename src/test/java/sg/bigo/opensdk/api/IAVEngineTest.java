@@ -41,7 +41,8 @@ import sg.bigo.opensdk.rtm.rtmexchangekey.TcpNativeExchangeKeyImpl;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class,
-        shadows = {IAVEngineTest.KeyExchange.class, IAVEngineTest.VideoEngine.class, IAVEngineTest.MediaEngine.class})
+        shadows = {IAVEngineTest.KeyExchange.class, IAVEngineTest.VideoEngine.class, IAVEngineTest.MediaEngine.class,
+                IAVEngineTest.VideoStats.class})
 public class IAVEngineTest {
     private static final int KEY_LENGTH = 16;
 
@@ -68,6 +69,16 @@ public class IAVEngineTest {
         @Implementation
         protected static MediaCrossPlatformApi instance() {
             return new MediaCrossPlatformApi.CppProxy(1);
+        }
+    }
+
+    /** The video engine's native statistics: no events (the engine's statistics thread
+     * outlives the test). */
+    @Implements(com.ralbevan.mobile.videosdk.YYVideoJniProxy.class)
+    public static class VideoStats {
+        @Implementation
+        protected byte[] yyvideo_get_stats_events_data(int sendNum, long key) {
+            return new byte[0];
         }
     }
 
@@ -169,6 +180,8 @@ public class IAVEngineTest {
             IAVEngine.instance.destroy();
         }
         server.socket.close();
+        // the engines of later tests go to the LBS server that the settings name
+        SessionManager.Companion.setTEST_ENV(SessionManager.Companion.getDefaultTestEnv());
     }
 
     /** As the live classroom does it: create the engine, set it up, join a channel through the LBS server, leave. */
