@@ -6,6 +6,8 @@
  */
 package appserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -95,6 +97,64 @@ public class AnswerRecords implements AppServer.Service {
             }
         }
         return found;
+    }
+
+    /**
+     * The answers of a hand-in as the app posts them ([{question_id, topic_id, answer: [...]}]),
+     * each marked against its topic in the question bank (an empty one: null); answers to topics
+     * the bank doesn't have are left out.
+     */
+    public static List<Answer> answers(QuestionBank bank, JsonArray posted) {
+        List<Answer> answers = new ArrayList<>();
+        for (JsonElement element : posted) {
+            JsonObject post = element.getAsJsonObject();
+            Answer answer = new Answer();
+            answer.questionId = post.get("question_id").getAsLong();
+            answer.topicId = post.get("topic_id").getAsLong();
+            JsonObject topic = topic(bank.question(answer.questionId), answer.topicId);
+            if (topic == null) {
+                continue;
+            }
+            JsonElement given = post.get("answer");
+            if (given != null && given.isJsonArray()) {
+                for (JsonElement option : given.getAsJsonArray()) {
+                    if (!option.isJsonNull() && !option.getAsString().trim().isEmpty()) {
+                        answer.given.add(option.getAsString());
+                    }
+                }
+            }
+            // an answer left empty is kept (the question was handed in) but neither right nor wrong
+            answer.right = answer.given.isEmpty() ? null : mark(topic, answer.given);
+            answers.add(answer);
+        }
+        return answers;
+    }
+
+    /** The topic of a question (null for no question or no such topic). */
+    public static JsonObject topic(JsonObject question, long topicId) {
+        if (question != null) {
+            for (JsonElement topic : question.getAsJsonArray("topic_list")) {
+                if (topic.getAsJsonObject().get("id").getAsLong() == topicId) {
+                    return topic.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The latest answer given (not left empty) of a user to each question, in hand-ins of a kind (null: all kinds) that pass the test. */
+    public java.util.Map<Long, Answer> latest(long uid, String kind, java.util.function.Predicate<Record> test) {
+        java.util.Map<Long, Answer> latest = new java.util.LinkedHashMap<>();
+        for (Record record : of(uid, kind)) {
+            if (test.test(record)) {
+                for (Answer answer : record.answers) {
+                    if (!answer.given.isEmpty()) {
+                        latest.put(answer.questionId, answer);
+                    }
+                }
+            }
+        }
+        return latest;
     }
 
     /**

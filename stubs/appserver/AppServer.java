@@ -42,6 +42,10 @@ public final class AppServer {
             QuestionBank.class,
             ExamService.class,
             AnswerRecords.class,
+            PracticeService.class,
+            PaperService.class,
+            DailyService.class,
+            BrushService.class,
     };
 
     /** The app's hosts that the stand-in answers for (the "domain_config" keys of DomainConfig.getApiBaseUrl). */

@@ -132,11 +132,19 @@ public abstract class BaseCategoryTabFragment extends AppBaseFragment {
         }
         String questionBoxId = EduPrefStore.getInstance().getCurrentQuestionBoxId(getContext());
         if (questionBoxes != null) {
+            int current = -1;
             for (int i = 0; i < questionBoxes.size(); i++) {
                 if (String.valueOf(questionBoxes.get(i).getId()).equals(questionBoxId)) {
                     mViewPager.setCurrentItem(i);
+                    current = i;
                     break;
                 }
+            }
+            // The current box is kept per user: one chosen before signing in is none of this
+            // user's, so the first page's box and category become current, as the page shown.
+            if (current < 0 && !questionBoxes.isEmpty()) {
+                EduPrefStore.getInstance().setCurrentQuestionBoxId(getContext(), String.valueOf(questionBoxes.get(0).getId()));
+                EduPrefStore.getInstance().setCurrentQuestionCategoryId(getContext(), "" + questionBoxes.get(0).getCategory_id());
             }
         }
     }

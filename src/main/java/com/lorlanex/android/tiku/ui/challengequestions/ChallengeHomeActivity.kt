@@ -14,6 +14,9 @@ class ChallengeHomeActivity : FragmentContainerActivity() {
 
     override fun afterSetContent() {
         binding.titleBar.setTitle(PAGE_TITLE)
+        // the user's past challenges (ChallengeRecordFragment) open from the title bar
+        binding.titleBar.setRightText("挑战记录")
+        binding.titleBar.setOnRightClickListener { _, _ -> ChallengeRecordActivity.start(this) }
     }
 
     override fun createFragment(): Fragment {

@@ -127,8 +127,8 @@ class ChapterExerciseFragmentV3 : ViewPagerBaseFragment(),
         // startTime receives the node id, and the Activity reads it back from the params.
         chapterExerciseParams.startTime = id
         chapterExerciseParams.mode = mode
-        // The last two counts and the final flag are swapped between the done and not-done
-        // branches: -1, 10, true when a record exists, and 10, -1, false when it does not.
+        // Both branches ask for all question types (-1) and 10 questions; the final flag says
+        // whether a saved record exists.
         if (isRecorded(data.id)) { // 已做
             // isAllDone is 2 when every question has been answered and 0 otherwise. For example,
             // 12 of 12 done gives 2, and 11 of 12 gives 0.
@@ -171,8 +171,8 @@ class ChapterExerciseFragmentV3 : ViewPagerBaseFragment(),
                     id.toInt(),
                     mode,
                     isAllDone,
-                    10,
                     -1,
+                    10,
                     "章节练习·" + data.title,
                     chapterExerciseParams,
                     false

@@ -5,9 +5,8 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bumptech.glide.Glide;
+import com.lorlanex.android.platform.adapter.BaseViewHolder;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.databinding.LayoutQuestionCommentItemV2Binding;
 import com.lorlanex.android.tiku.model.QuestionComment;
@@ -20,7 +19,7 @@ import java.util.regex.Pattern;
 /**
  * 一条题目笔记（评论）：头像、昵称、时间、内容、点赞；我的笔记中还显示所属的题目
  */
-public class QuestionCommentViewHolder extends RecyclerView.ViewHolder {
+public class QuestionCommentViewHolder extends BaseViewHolder<QuestionComment> {
 
     /**
      * 笔记上的点击
@@ -97,6 +96,7 @@ public class QuestionCommentViewHolder extends RecyclerView.ViewHolder {
         return name;
     }
 
+    @Override
     public void onBindViewHolder(Context context, QuestionComment questionComment, int position) {
         mComment = questionComment;
         mBinding.tvUserName.setText(onGetNickname(questionComment));

@@ -1,0 +1,175 @@
+package com.lorlanex.android.tiku;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lorlanex.android.tiku.activity.BaseQuestionActivity;
+import com.lorlanex.android.tiku.common.ui.question.OptionPanel;
+import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper;
+import com.lorlanex.android.tiku.storage.bean.QuestionBox;
+import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
+
+import appserver.AppServer;
+import appserver.QuestionBank;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The state in which the question-bank jobs start, against the stand-in for the app's servers: the
+ * app past its privacy consent, user 20001 signed in, and the exam 初级会计 chosen with its
+ * subjects 会计实务 (box 3301, the current one) and 经济法基础, as the subject choice keeps them.
+ * And the user's moves on the practice screens.
+ */
+public final class PracticeJobs {
+
+    public static final int CATEGORY_ID = 5602;
+    public static final long BOX_ID = 3301;
+
+    private PracticeJobs() {
+    }
+
+    public static AppServer start() throws Exception {
+        AppServer server = ScreenTestEnv.startWithStandIn();
+        ScreenTestEnv.signIn(server, 20001);
+        chooseExam(server);
+        return server;
+    }
+
+    /** The exam and its subjects as EditSubjectActivity saves them, its boxes as the stand-in lists them. */
+    public static void chooseExam(AppServer server) {
+        TikuApp app = TikuApp.getInstance2();
+        String json = new Gson().toJson(server.service(QuestionBank.class).boxes(Arrays.asList(5602L, 5603L)));
+        List<QuestionBox> boxes = new Gson().fromJson(json, new TypeToken<List<QuestionBox>>() {}.getType());
+        EduPrefStore.getInstance().saveEditSubjectChosenBoxes(app, 5600, boxes);
+        EduPrefStore.getInstance().setSecondCategoryValue(app, "5600");
+        EduPrefStore.getInstance().setCategoryName(app, "初级会计");
+        EduPrefStore.getInstance().setCurrentQuestionBoxId(app, String.valueOf(BOX_ID));
+        EduPrefStore.getInstance().setCurrentQuestionCategoryId(app, String.valueOf(CATEGORY_ID));
+    }
+
+    /** Another user signs in instead (the test's own call). */
+    public static void switchUser(AppServer server, long userId) {
+        com.lorlanex.android.tiku.utils.UserHelper.logout(TikuApp.getInstance2());
+        ScreenTestEnv.signIn(server, userId);
+        chooseExam(server);
+    }
+
+    /** The screen that the app's own code asked for last, opened as Android would; its controller to pause and resume it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> started(Class<T> type) {
+        try {
+            ScreenTestEnv.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        } catch (InterruptedException | AssertionError e) {
+            // told below
+        }
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getName() + " to be started, was " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** The user comes back to a screen left open below another. */
+    public static void backTo(ActivityController<?> screen) {
+        screen.pause().stop().restart().start().resume();
+        settle();
+    }
+
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    /** The texts of the screen's window. */
+    public static List<String> texts(Activity activity) {
+        return ScreenTestEnv.texts(activity.getWindow().getDecorView());
+    }
+
+    /** The user taps the button of the dialog shown last. */
+    public static void tapDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = find(dialog.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + ScreenTestEnv.texts(dialog.getWindow().getDecorView()));
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The questions of an exercise or paper screen, in page order (group title pages left out). */
+    @SuppressWarnings("unchecked")
+    public static List<QuestionWrapper> questions(BaseQuestionActivity screen) {
+        try {
+            Field field = BaseQuestionActivity.class.getDeclaredField("questionWrappers");
+            field.setAccessible(true);
+            return (List<QuestionWrapper>) field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The right options (0 for A ...) of a question of the bank. */
+    public static int[] rightOptions(QuestionWrapper question) {
+        String[] letters = question.question.topic_list.get(0).answer_option.split(",");
+        int[] options = new int[letters.length];
+        for (int i = 0; i < letters.length; i++) {
+            options[i] = letters[i].trim().charAt(0) - 'A';
+        }
+        return options;
+    }
+
+    /** The user goes to a question page (by swiping) and taps options on it. */
+    public static void answer(FragmentActivity screen, int page, int... options) {
+        ViewPager pager = screen.findViewById(R.id.practices_viewPager);
+        pager.setCurrentItem(page, false);
+        settle();
+        for (int option : options) {
+            OptionPanel panel = ScreenTestEnv.find(page(screen), OptionPanel.class);
+            panel.getChildAt(option).performClick();
+            settle();
+        }
+    }
+
+    /** The question page shown (the only resumed question page). */
+    public static View page(FragmentActivity screen) {
+        for (androidx.fragment.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.lorlanex.android.tiku.frg.QuestionFragment && fragment.isResumed()) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no question shown");
+    }
+}
