@@ -23,6 +23,7 @@ import de.greenrobot.event.EventBus;
 
 import appserver.Accounts;
 import appserver.AppServer;
+import appserver.PushServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,8 +72,10 @@ public final class ScreenTestEnv {
         dropApis();
     }
 
-    private static void dropApis() throws Exception {
-        for (String name : new String[]{"mJApi", "mTikuApi", "mIHomeApi", "mIRetrofitKjApi", "mIStudyCenterApi"}) {
+    private static void dropApis(String... more) throws Exception {
+        List<String> names = new ArrayList<>(java.util.Arrays.asList("mJApi", "mTikuApi", "mIHomeApi", "mIRetrofitKjApi", "mIStudyCenterApi"));
+        names.addAll(java.util.Arrays.asList(more));
+        for (String name : names) {
             Field field = ApiFactory.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(ApiFactory.getInstance(), null);
@@ -100,8 +103,15 @@ public final class ScreenTestEnv {
         for (String host : AppServer.HOSTS) {
             settings.putString(host, server.url());
         }
+        PushServer.get().reset();
+        settings.putString("push.url", PushServer.get().url());
         settings.commit();
-        dropApis();
+        // the server API (its question-bank client) is built again with the setting, as at a start,
+        // and WebUrl reads its hosts again (it keeps the first it read, an earlier test's)
+        dropApis("mServerApi");
+        Field webUrl = WebUrl.class.getDeclaredField("instance");
+        webUrl.setAccessible(true);
+        webUrl.set(null, null);
         // the screens of earlier tests stay subscribed to the app's event bus: a new bus for this run
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -127,6 +137,7 @@ public final class ScreenTestEnv {
         Accounts.User user = server.accounts().byId(userId);
         User saved = TikuTestEnv.login(userId, server.accounts().signIn(user));
         saved.setName(user.profile.get("name").getAsString());
+        saved.setNickName(user.profile.has("nickname") ? user.profile.get("nickname").getAsString() : null);
         UserHelper.saveUser(TikuApp.getInstance2(), saved);
         return saved;
     }

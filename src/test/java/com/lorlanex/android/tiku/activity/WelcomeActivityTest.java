@@ -14,10 +14,15 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorlanex.android.account.ui.activity.PasswordLoginActivity;
+import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
 import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
@@ -26,15 +31,18 @@ import com.lorlanex.android.tiku.storage.bean.QuestionBox;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.storage.sp.PrefStore;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.tiku.ui.home.index.HomeIndexFragment;
 import com.lorlanex.android.tiku.ui.selectcategory.SelectJustExamActivity;
 import com.lorlanex.android.tiku.ui.selectcategory.editsubject.EditSubjectActivity;
 import com.lorlanex.android.tiku.utils.UserHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,15 +52,22 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WelcomeActivityTest {
+
+    /** Nobody stays signed in for the tests that follow (the account module's settings outlive a test). */
+    @After
+    public void logOut() {
+        UserHelper.logout(RuntimeEnvironment.getApplication());
+    }
 
     /**
      * The app starts as a user opens it: TikuApp, then the launcher's splash, which asks for
      * consent to the privacy policy before anything else; agreeing (and allowing the storage
      * permissions) leads on, once the splash time is over, to the exam picker of a fresh install,
      * which lists the exams of the app's servers (the stand-in). The exam tapped and its subjects
-     * chosen are kept; the home page's route asks the signed-out user to log in, and the next
-     * start of the app goes to the home page of the chosen exam.
+     * chosen are kept; the home page's route asks the signed-out user to log in, who signs in
+     * with a password, and the next start of the app goes to the home page of the chosen exam.
      */
     @Test
     public void appStartsAndGoesThroughTheExamPickerToTheHomePage() throws Exception {
@@ -96,13 +111,26 @@ public class WelcomeActivityTest {
         await(subjects::isFinishing);
         assertEquals("5600", EduPrefStore.getInstance().getCurrentSecondCategory(app));
         assertEquals(Arrays.asList(3302L, 3301L), boxIds(EduPrefStore.getInstance().getEditSubjectChosenBoxes(app, 5600)));
-        Intent login = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.lorlanex.android.account.ui.activity.PhoneLoginActivity", login.getComponent().getClassName());
+        PhoneLoginActivity login = ScreenTestEnv.openStarted(PhoneLoginActivity.class);
+        tap(login, "密码登录");
+        PasswordLoginActivity password = ScreenTestEnv.openStarted(PasswordLoginActivity.class);
+        ((EditText) password.findViewById(R.id.et_username)).setText("13800000001");
+        ((EditText) password.findViewById(R.id.et_password)).setText("abc12345");
+        ((CheckBox) password.findViewById(R.id.checkBox)).setChecked(true);
+        tap(password, "登录");
+        await(password::isFinishing);
 
         Robolectric.buildActivity(WelcomeActivity.class, launch).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         HomeActivity home = ScreenTestEnv.openStarted(HomeActivity.class);
         assertTrue(texts(home.getWindow().getDecorView()).contains("初级会计"));
+        // its home tab: a tab per subject in the order chosen, the first one's questions as the stand-in counts them
+        View index = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            index = fragment instanceof HomeIndexFragment ? fragment.requireView() : index;
+        }
+        assertEquals(Arrays.asList("经济法基础", "会计实务"), texts(index.findViewById(R.id.tab_layout)));
+        await(() -> texts(home.getWindow().getDecorView()).contains("/6"));
     }
 
     private static List<Long> boxIds(List<QuestionBox> boxes) {
