@@ -86,8 +86,12 @@ public class DailyPracticeJobTest {
     public void notesAreListedAndLikedAndTheReminderIsSet() throws Exception {
         CategoryDayExerciseActivity calendar = openCalendar().get();
         RecyclerView list = ScreenTestEnv.find(calendar.getWindow().getDecorView(), RecyclerView.class);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        PracticeJobs.settle();
+        // the notes load after the calendar: the user scrolls down to them
+        await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            PracticeJobs.settle();
+            return texts(calendar).contains("写留言");
+        });
         ScreenTestEnv.tap(calendar, "写留言");
         PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((EditText) input.getContentView().findViewById(R.id.et_input)).setText("坚持打卡第一天");
