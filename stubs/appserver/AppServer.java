@@ -67,6 +67,10 @@ public final class AppServer {
             ReportService.class,
             RankService.class,
             WrongBookService.class,
+            PracticeService.class,
+            PaperService.class,
+            DailyService.class,
+            BrushService.class,
     };
 
     /** The app's hosts that the stand-in answers for (the "domain_config" keys of DomainConfig.getApiBaseUrl). */
