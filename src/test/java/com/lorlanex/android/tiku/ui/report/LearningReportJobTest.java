@@ -68,7 +68,7 @@ public class LearningReportJobTest {
         View root = report.getWindow().getDecorView();
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return texts(root).contains("25%");
+            return texts(root).contains("25%") && texts(root).contains("会计的职能");
         });
         // one of four right this week; of the two knowledge points, 10001-10002 half right, 10003-10004 none
         String shown = texts(root).toString();
