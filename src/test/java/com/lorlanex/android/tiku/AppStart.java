@@ -151,10 +151,12 @@ public class AppStart {
 
     /**
      * The home page's pop-ups as the user meets them, one after the other: the first start's
-     * guide tapped through page by page, each dialog shown and closed with the back key.
+     * guide tapped through page by page, each dialog shown and closed with the back key, or its
+     * close button where back leaves it open.
      */
     private static void popUps(Activity home) throws Exception {
         int guidePages = 0;
+        View closed = null;
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
@@ -170,14 +172,36 @@ public class AppStart {
                 }
                 page.performClick();
                 guidePages++;
+            } else if (pop == closed) {
+                // back leaves it open: the user taps its close button
+                System.out.println("-- back leaves it open; the user taps its close button");
+                closeButton(pop).performClick();
             } else {
                 show("Home, pop-up", home, "target/start-home-popup.png");
                 System.out.println("-- the user closes it (back)");
                 pop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 pop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                closed = pop;
             }
         }
         System.out.println("-- the user taps through the home guide: " + guidePages + " pages");
+    }
+
+    /** The shown clickable view under view whose id names a close button, depth first. */
+    private static View closeButton(View view) {
+        if (view.isShown() && view.hasOnClickListeners() && view.getId() != View.NO_ID
+                && view.getResources().getResourceEntryName(view.getId()).contains("close")) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = closeButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The first shown view of the type under view, depth first. */
