@@ -5,7 +5,8 @@
  * chapter hand-ins; builds a chapter or knowledge-point homework from the questions not yet done,
  * takes its hand-in (an AnswerRecords record of kind "homework"), answers the homework and the
  * marked answers for the report and the solutions, keeps the user's last chapter exercise and
- * practice time, and resets a book's progress.
+ * practice time, and resets a book's progress. For the wrong book (mode 1, 3) a chapter counts the
+ * questions in the book or destroyed (WrongBookService).
  */
 package appserver;
 
@@ -134,9 +135,18 @@ public class PracticeService implements AppServer.Service {
             return Json.fail(40004, "教材不存在");
         }
         Map<Long, AnswerRecords.Answer> progress = progress(user.id, bookId);
+        // mode 1 (the wrong book): errTotal counts the chapter's questions in the book; mode 3 (its
+        // destroyed list): questionTotal counts those destroyed
+        int mode = request.intParam("mode", 0);
+        Map<Long, Boolean> wrongBook = server.service(WrongBookService.class).states(user.id);
         List<JsonObject> chapters = bank().chapters(bookId);
         for (JsonObject chapter : chapters) {
-            count(chapter, bank().questionsOfChapter(chapter.get("id").getAsLong()), progress);
+            List<JsonObject> questions = bank().questionsOfChapter(chapter.get("id").getAsLong());
+            count(chapter, questions, progress);
+            if (mode == 1 || mode == 3) {
+                questions.removeIf(q -> !Boolean.valueOf(mode == 1).equals(wrongBook.get(q.get("id").getAsLong())));
+                chapter.addProperty(mode == 1 ? "errTotal" : "questionTotal", questions.size());
+            }
         }
         return Json.ok(chapters);
     }

@@ -42,6 +42,7 @@ public class WrongBookService implements AppServer.Service {
         server.on("/tiku/errorRecord/getChapterItemList", this::uncategorized);
         server.on("/tiku/errorRecord/wrongQuestionListByType", r -> byType(r, false));
         server.on("/tiku/errorRecord/wipedOutQuestionListByType", r -> byType(r, true));
+        server.on("/tiku/errorRecord/destroyErrorQuestions", this::exercise);
         server.on("/remove_error_questions", this::remove);
         server.on("/tiku/errorRecord/removeErrorQuestionsBatchObj", this::remove);
         server.on("/statistic_by_question_ids", this::statistics);
@@ -162,6 +163,33 @@ public class WrongBookService implements AppServer.Service {
         JsonArray list = new JsonArray();
         types.forEach((type, ids) -> list.add(Json.obj("typeCode", type, "typeName", TYPE_NAMES[type], "total", ids.size(), "questionIds", ids)));
         return Json.ok(list);
+    }
+
+    /**
+     * The wrong-question exercise: up to num of the user's wrong questions of the book (techId), of
+     * the chapters or points asked (objType, objId) and of the types asked, handed out as a homework
+     * (PracticeService) whose hand-in (submitType 0) destroys those answered right; 40004 for none.
+     */
+    private Object exercise(Request request) {
+        Accounts.User user = request.user();
+        if (user == null) {
+            return Json.fail(40001, "请先登录");
+        }
+        List<Long> ids = filter(questions(user.id, request.longParam("techId", -1), false), request.intParam("objType", 0), request.param("objId"));
+        List<String> types = Arrays.asList(request.param("questionTypes", "0,1,2,3,4,5,6").split(","));
+        ids.removeIf(id -> !types.contains(bank().question(id).get("qtype").getAsString()));
+        int num = request.intParam("num", 10);
+        if (ids.isEmpty()) {
+            return Json.fail(40004, "没有可练习的错题");
+        }
+        PracticeService practice = server.service(PracticeService.class);
+        PracticeService.Homework homework = new PracticeService.Homework();
+        homework.name = "错题练习";
+        homework.categoryId = request.longParam("categoryId", -1);
+        homework.boxId = practice.boxOf(homework.categoryId);
+        homework.bookId = request.longParam("techId", -1);
+        homework.questionIds.addAll(ids.subList(0, Math.min(num > 0 ? num : ids.size(), ids.size())));
+        return Json.ok(practice.homeworkJson(practice.add(homework)));
     }
 
     /** Removes a question (questionId) or the questions of chapters or points (objType, objIds) of the book from the wrong book. */
