@@ -4,8 +4,9 @@
  * subject's questions of the question bank); handing it in (PracticeService's submitHomeWork, a
  * record of kind "day") is the user's clock-in of that day. It answers the user's clock-in state
  * (days clocked in, how many users clocked in today), the clock-ins of a time range for the
- * calendar, and the notes of the daily practice (/tiku/comment/clockIn/*: notes, likes), which
- * it keeps for the run.
+ * calendar, and the notes (/tiku/comment/*) of the daily practice and of questions (the solution
+ * screen's note panel): added, liked, listed by object or as the user's notes of an exam, deleted
+ * by their author; it keeps them for the run.
  */
 package appserver;
 
@@ -37,6 +38,7 @@ public class DailyService implements AppServer.Service {
         public String content;
         public long createDate;
         public final Set<Long> likes = new HashSet<>();
+        public boolean deleted;
     }
 
     private AppServer server;
@@ -53,6 +55,9 @@ public class DailyService implements AppServer.Service {
         server.on("/tiku/comment/clockIn/queryComment", this::queryComment);
         server.on("/tiku/comment/clockIn/addComment", this::addComment);
         server.on("/tiku/comment/clockIn/thumbUpComment", this::thumbUp);
+        server.on("/tiku/comment/deleteComment", this::delete);
+        server.on("/tiku/comment/mySecondCategoryComment", this::myNotes);
+        server.on("/comment/query_comment", this::questionNotes);
     }
 
     private QuestionBank bank() {
@@ -178,21 +183,95 @@ public class DailyService implements AppServer.Service {
         long objId = request.longParam("objId", -1);
         List<Comment> found = new ArrayList<>();
         for (Comment comment : comments) {
-            if (comment.type == type && comment.objId == objId) {
+            if (comment.type == type && comment.objId == objId && !comment.deleted) {
                 found.add(0, comment);
             }
         }
         JsonArray list = new JsonArray();
         int from = Math.max(0, request.intParam("from", 0));
         for (int i = from; i < found.size() && i < from + request.intParam("rows", 10); i++) {
-            Comment comment = found.get(i);
-            Accounts.User author = server.accounts().byId(comment.uid);
-            boolean liked = user != null && comment.likes.contains(user.id);
-            list.add(Json.obj("id", comment.id, "uid", comment.uid, "name", author.profile.get("nickname").getAsString(),
-                    "content", comment.content, "thumb_up_num", comment.likes.size(), "isThumbUp", liked ? 1 : 0, "thumbUp", liked,
-                    "create_date", comment.createDate, "days", clockIns(comment.uid, comment.objId).size()));
+            list.add(row(found.get(i), user, false));
         }
         return Json.ok(list);
+    }
+
+    /** A note as QuestionComment reads it; with its question (obj_info) where the note is on one and asked for. */
+    private JsonObject row(Comment comment, Accounts.User user, boolean withQuestion) {
+        Accounts.User author = server.accounts().byId(comment.uid);
+        boolean liked = user != null && comment.likes.contains(user.id);
+        JsonObject row = Json.obj("id", comment.id, "uid", comment.uid, "name", author.profile.get("nickname").getAsString(),
+                "content", comment.content, "thumb_up_num", comment.likes.size(), "isThumbUp", liked ? 1 : 0, "thumbUp", liked,
+                "create_date", comment.createDate, "days", clockIns(comment.uid, comment.objId).size());
+        if (withQuestion && comment.type == 2 && bank().question(comment.objId) != null) {
+            row.add("obj_info", bank().question(comment.objId));
+        }
+        return row;
+    }
+
+    /** The subject of a note's object: a question's subject (type 2) or the daily practice's (type 4). */
+    private long subjectOf(Comment comment) {
+        JsonObject question = comment.type == 2 ? bank().question(comment.objId) : null;
+        return question != null ? question.get("category_id").getAsLong() : comment.objId;
+    }
+
+    /** The user's notes of a type (type) in the subjects of an exam (categoryId), newest first, a page (from, rows) of them. */
+    private Object myNotes(Request request) {
+        Accounts.User user = request.user();
+        if (user == null) {
+            return refused();
+        }
+        int type = request.intParam("type", -1);
+        long exam = request.longParam("categoryId", -1);
+        List<JsonObject> found = new ArrayList<>();
+        for (Comment comment : comments) {
+            JsonObject subject = bank().category(subjectOf(comment));
+            if (comment.uid == user.id && comment.type == type && !comment.deleted && subject != null
+                    && subject.get("parent_id").getAsLong() == exam) {
+                found.add(0, row(comment, user, true));
+            }
+        }
+        int from = Math.min(Math.max(0, request.intParam("from", 0)), found.size());
+        JsonArray list = new JsonArray();
+        found.subList(from, Math.min(from + request.intParam("rows", 10), found.size())).forEach(list::add);
+        return Json.ok(list);
+    }
+
+    /**
+     * The notes on a question (obj_type 1, obj_id) for the question's note panel, newest first: rows
+     * of them older than the note id from (0: the newest); query_type 1 only the user's own.
+     */
+    private Object questionNotes(Request request) {
+        Accounts.User user = request.user();
+        long objId = request.longParam("obj_id", -1);
+        long before = request.longParam("from", 0);
+        boolean mine = request.intParam("query_type", 0) == 1;
+        JsonArray list = new JsonArray();
+        for (int i = comments.size() - 1; i >= 0 && list.size() < request.intParam("rows", 10); i--) {
+            Comment comment = comments.get(i);
+            if (request.intParam("obj_type", 1) == 1 && comment.type == 2 && !comment.deleted && (objId <= 0 || comment.objId == objId)
+                    && (before <= 0 || comment.id < before) && (!mine || user != null && comment.uid == user.id)) {
+                list.add(row(comment, user, false));
+            }
+        }
+        return Json.ok(list);
+    }
+
+    /** The author deletes a note (commentId). */
+    private Object delete(Request request) {
+        Accounts.User user = request.user();
+        if (user == null) {
+            return refused();
+        }
+        long id = request.longParam("commentId", -1);
+        if (id < 1 || id > comments.size() || comments.get((int) id - 1).deleted) {
+            return Json.fail(40004, "笔记不存在");
+        }
+        Comment comment = comments.get((int) id - 1);
+        if (comment.uid != user.id) {
+            return Json.fail(40003, "只能删除自己的笔记");
+        }
+        comment.deleted = true;
+        return Json.ok(Json.obj("commentId", id, "status", 0, "msg", "success"));
     }
 
     /** A note (content) of the user on an object (type, objId). */
@@ -223,7 +302,7 @@ public class DailyService implements AppServer.Service {
             return refused();
         }
         long id = request.longParam("commentId", -1);
-        if (id < 1 || id > comments.size()) {
+        if (id < 1 || id > comments.size() || comments.get((int) id - 1).deleted) {
             return Json.fail(40004, "留言不存在");
         }
         Comment comment = comments.get((int) id - 1);

@@ -47,33 +47,38 @@ public class WrongBookJobTest {
 
     private List<QuestionWrapper> practised;
 
-    /** The first chapter practised: its four questions handed in, the third answered wrong. */
     @Before
-    public void practiseTheFirstChapter() throws Exception {
+    public void setUp() throws Exception {
         PracticeJobs.start();
+        practised = practiseTheFirstChapter();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The first chapter practised: its four questions handed in, the third answered wrong (its report is started next). */
+    public static List<QuestionWrapper> practiseTheFirstChapter() throws Exception {
         CategoryChapterExerciseActivity.launch(RuntimeEnvironment.getApplication(), "章节练习");
         ActivityController<CategoryChapterExerciseActivity> chapters = PracticeJobs.started(CategoryChapterExerciseActivity.class);
         await(() -> texts(chapters.get()).contains("第一章 会计概述"));
         ScreenTestEnv.tap(chapters.get(), "第一章 会计概述");
         ChapterExerciseActivity exercise = PracticeJobs.started(ChapterExerciseActivity.class).get();
         await(() -> questions(exercise).size() == 4);
-        practised = questions(exercise);
+        List<QuestionWrapper> practised = questions(exercise);
         for (int i = 0; i < 4; i++) {
             answer(exercise, i, i == 2 ? new int[]{rightOptions(practised.get(i))[0] == 0 ? 1 : 0} : rightOptions(practised.get(i)));
         }
         handIn(exercise);
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return practised;
     }
 
-    static void handIn(Activity exercise) {
+    public static void handIn(Activity exercise) {
         exercise.findViewById(R.id.tv_answer_card).performClick();
         PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         card.getContentView().findViewById(R.id.btn_submit).performClick();
         PracticeJobs.settle();
     }
 
-    /** The me tab's 错题本, once its chapters are shown. */
-    static ActivityController<MyWrongQuestionActivity> openBook() throws Exception {
+    /** The user taps a row (错题本, 我的笔记 ...) of the me tab of a new home page. */
+    public static void tapMeTool(String title) {
         HomeActivity.launch(TikuApp.getInstance2());
         HomeActivity home = ScreenTestEnv.openStarted(HomeActivity.class);
         ((ViewPager) home.findViewById(R.id.home_view_pager)).setCurrentItem(2, false);
@@ -85,12 +90,17 @@ public class WrongBookJobTest {
                         View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
                 tools.layout(0, 0, 720, 400);
                 for (int i = 0; i < tools.getChildCount(); i++) {
-                    if ("错题本".contentEquals(((TextView) tools.getChildAt(i)).getText())) {
+                    if (title.contentEquals(((TextView) tools.getChildAt(i)).getText())) {
                         tools.getChildAt(i).performClick();
                     }
                 }
             }
         }
+    }
+
+    /** The me tab's 错题本, once its chapters are shown. */
+    static ActivityController<MyWrongQuestionActivity> openBook() throws Exception {
+        tapMeTool("错题本");
         ActivityController<MyWrongQuestionActivity> book = PracticeJobs.started(MyWrongQuestionActivity.class);
         await(() -> {
             PracticeJobs.settle();
@@ -120,6 +130,7 @@ public class WrongBookJobTest {
         WrongQuestionExerciseActivity exercise = PracticeJobs.started(WrongQuestionExerciseActivity.class).get();
         await(() -> questions(exercise).size() == 1);
         assertEquals(practised.get(2).question.id, questions(exercise).get(0).question.id);
+        assertTrue(texts(exercise).toString(), texts(exercise).contains("错题练习"));
         answer(exercise, 0, rightOptions(questions(exercise).get(0)));
         handIn(exercise);
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

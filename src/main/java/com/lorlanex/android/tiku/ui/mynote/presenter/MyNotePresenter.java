@@ -19,9 +19,9 @@ import rx.schedulers.Schedulers;
 public class MyNotePresenter<V extends MyNoteContract.MyNoteMvpView<QuestionComment>>
         extends BaseGetPageDataPresenter<QuestionComment, V> {
 
-    /** Notes (type 4) written by the user (query type 2), as in the daily exercise notes. */
+    /** Notes on questions (type 2, as the question's note panel adds them) written by the user (query type 2). */
     private static final int QUERY_TYPE_MINE = 2;
-    private static final int TYPE_NOTE = 4;
+    private static final int TYPE_NOTE = 2;
 
     private final int categoryId;
     private final ThumbUpPresenterImpl thumbUpPresenter;
