@@ -120,6 +120,11 @@ public class WrongBookJobTest {
     @Test
     public void aWrongAnswerIsPractisedRightAndDestroyed() throws Exception {
         ActivityController<MyWrongQuestionActivity> book = openBook();
+        // the types come in another request than the chapters
+        await(() -> {
+            PracticeJobs.settle();
+            return texts(book.get()).contains("单选题");
+        });
         assertEquals("1", count(book.get(), R.id.total_error_count));
         assertEquals("0", count(book.get(), R.id.resolve_total_count));
         String shown = texts(book.get()).toString();
@@ -133,8 +138,13 @@ public class WrongBookJobTest {
         assertTrue(texts(exercise).toString(), texts(exercise).contains("错题练习"));
         answer(exercise, 0, rightOptions(questions(exercise).get(0)));
         handIn(exercise);
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-
+        // the hand-in is answered when its report opens
+        await(() -> {
+            PracticeJobs.settle();
+            return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null;
+        });
+        // and the book hears of it (a homework-submitted event) before the user goes back
+        PracticeJobs.settle();
         PracticeJobs.backTo(book);
         await(() -> {
             PracticeJobs.settle();
