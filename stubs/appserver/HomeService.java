@@ -127,7 +127,7 @@ public class HomeService implements AppServer.Service {
 
     /**
      * The user's exercise statistics in a subject (categoryId), from every hand-in of the user's
-     * answers to the subject's questions: questions done (distinct) of all, today's answers, right
+     * answers to the subject's questions (those left unanswered not counted): questions done (distinct) of all, today's answers, right
      * ones and minutes, and the chapter of the newest chapter practice ("homework") with the
      * user's progress and accuracy in it.
      */
@@ -147,7 +147,7 @@ public class HomeService implements AppServer.Service {
         for (AnswerRecords.Record record : records) {
             boolean ofToday = day(record.endTime).equals(LocalDate.now());
             for (AnswerRecords.Answer answer : record.answers) {
-                if (questions.contains(answer.questionId)) {
+                if (questions.contains(answer.questionId) && !answer.given.isEmpty()) {
                     latest.put(answer.questionId, Boolean.TRUE.equals(answer.right));
                     if (ofToday) {
                         today++;

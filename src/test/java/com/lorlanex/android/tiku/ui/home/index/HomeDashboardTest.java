@@ -131,6 +131,7 @@ public class HomeDashboardTest {
         for (int i = 0; i < answers.length; i += 2) {
             AnswerRecords.Answer answer = new AnswerRecords.Answer();
             answer.questionId = (Integer) answers[i];
+            answer.given.add("A");
             answer.right = (Boolean) answers[i + 1];
             answer.duration = 60;
             record.answers.add(answer);
