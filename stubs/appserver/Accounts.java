@@ -102,11 +102,6 @@ public class Accounts implements AppServer.Service {
         return passport;
     }
 
-    /** Ends the session of a passport. */
-    public void signOut(String passport) {
-        passports.remove(passport);
-    }
-
     /** Removes the user and ends all his sessions. */
     public void delete(User user) {
         users.remove(user);

@@ -198,8 +198,13 @@ public class HomeService implements AppServer.Service {
         data.addProperty("lastPracticeRightTotal", right);
         data.addProperty("lastPracticeRightRate", percent(right, done));
         data.addProperty("lastPracticeUseMinuteTime", seconds / 60);
-        data.add("tikuLastChapterExercise", Json.obj("uid", uid, "boxId", box.get("id"), "bookId", chapter.get("bookId"),
-                "chapterId", chapter.get("id"), "chapterName", chapter.get("name"),
+        // the exercise the app saved last in the box (saveUserLastChapterExercise), else the one of the record
+        JsonObject saved = server.service(PracticeService.class).lastChapterExercise(uid, box.get("id").getAsLong());
+        if (saved != null) {
+            saved.addProperty("uid", uid);
+        }
+        data.add("tikuLastChapterExercise", saved != null ? saved : Json.obj("uid", uid, "boxId", box.get("id"),
+                "bookId", chapter.get("bookId"), "chapterId", chapter.get("id"), "chapterName", chapter.get("name"),
                 "objType", byKnowledge ? 2 : 1, "objId", byKnowledge ? record.objId : chapter.get("id").getAsLong(),
                 "knowledgeId", byKnowledge ? record.objId : 0, "knowledgeName", byKnowledge ? knowledge.get("name").getAsString() : ""));
     }
