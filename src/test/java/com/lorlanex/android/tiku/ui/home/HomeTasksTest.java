@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lorlanex.android.platform.widgets.BulletinDialog;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
@@ -16,6 +17,8 @@ import com.lorlanex.android.tiku.msgcenter.MessageDetailActivity;
 import com.lorlanex.android.tiku.net.WebUrl;
 import com.lorlanex.android.tiku.service.UpgradeService;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
+import com.lorlanex.android.tiku.widgets.UpdateTipPopupWindow;
+import com.zaltenex.newclass.MallJourney;
 
 import appserver.AppServer;
 
@@ -25,11 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.Supplier;
 
 /**
  * The home page's start tasks, one after the other, against the stand-in: the offer of a newer
@@ -55,24 +56,6 @@ public class HomeTasksTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
     }
 
-    /**
-     * The dialog a task shows, once the tasks before it are done (at most 20 s of the app's time);
-     * the user closes the others shown before it (the new user's gift, the banner of the day).
-     */
-    private static Dialog awaitDialog(Supplier<Boolean> wanted) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && wanted.get()) {
-                return dialog;
-            } else if (dialog != null && dialog.isShowing()) {
-                dialog.dismiss();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no dialog");
-    }
-
     private static String texts(Dialog dialog) {
         return ScreenTestEnv.texts(dialog.getWindow().getDecorView()).toString();
     }
@@ -80,7 +63,7 @@ public class HomeTasksTest {
     /** A newer version is offered; taking it downloads the package and hands it to the system's installer. */
     @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
-        Dialog offer = awaitDialog(() -> texts(ShadowDialog.getLatestDialog()).contains("有新版本发布"));
+        Dialog offer = MallJourney.homeDialog(UpdateTipPopupWindow.class);
         assertTrue(texts(offer), texts(offer).contains("1. 练习记录支持按章节筛选"));
         offer.findViewById(R.id.btn_update_tip_yes).performClick();
 
@@ -101,9 +84,8 @@ public class HomeTasksTest {
     /** The unread pop-up message is shown as an announcement; its text opens the message. */
     @Test
     public void popUpMessageOpensItsDetail() throws Exception {
-        awaitDialog(() -> texts(ShadowDialog.getLatestDialog()).contains("有新版本发布"))
-                .findViewById(R.id.btn_update_tip_no).performClick();
-        Dialog bulletin = awaitDialog(() -> texts(ShadowDialog.getLatestDialog()).contains("公告"));
+        MallJourney.laterUpgrade();
+        Dialog bulletin = MallJourney.homeDialog(BulletinDialog.class);
         assertTrue(texts(bulletin), texts(bulletin).contains("初级会计报名今日截止"));
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the screens the home page opened before
