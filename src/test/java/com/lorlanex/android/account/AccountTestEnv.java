@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorlanex.android.account.ui.activity.PasswordLoginActivity;
@@ -52,7 +50,7 @@ public final class AccountTestEnv {
 
     /** Taps the view with this text (or the row holding it) under root, e.g. a dialog's window. */
     public static void tap(View root, String text) {
-        View view = withText(root, text);
+        View view = ScreenTestEnv.findText(root, text);
         assertTrue("no \"" + text + "\" shown", view != null);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -62,24 +60,6 @@ public final class AccountTestEnv {
 
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** All the text of the latest toast (the app's toasts have views of their own), or null. */

@@ -323,7 +323,7 @@ public class AppStart {
 
     private static void click(Activity activity, String text) {
         for (View root : windowsOf(activity)) {
-            View target = find(root, text);
+            View target = ScreenTestEnv.findText(root, text);
             while (target != null && !target.hasOnClickListeners() && !(target instanceof TabLayout.TabView)
                     && target.getParent() instanceof View) {
                 target = (View) target.getParent();
@@ -338,22 +338,4 @@ public class AppStart {
         throw new AssertionError("no visible \"" + text + "\" on " + activity);
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -226,7 +226,8 @@ public final class ScreenTestEnv {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View findText(View view, String text) {
+    /** The shown text view under view with exactly this text, depth first, or null. */
+    public static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -40,31 +40,16 @@ public class PaperJobTest {
 
     /** The user taps 练习 on the row of a paper. */
     public static void practise(android.app.Activity list, String title) {
-        View row = find(list.getWindow().getDecorView(), title);
+        View row = ScreenTestEnv.findText(list.getWindow().getDecorView(), title);
         while (!ScreenTestEnv.texts(row).contains("练习")) {
             row = (View) row.getParent();
         }
-        View button = find(row, "练习");
+        View button = ScreenTestEnv.findText(row, "练习");
         while (!button.hasOnClickListeners()) {
             button = (View) button.getParent();
         }
         button.performClick();
         PracticeJobs.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -91,7 +90,7 @@ public class HomeActivityTest {
         assertTrue(shown.toString(), shown.contains("初级会计") && shown.contains("已完成25%") && shown.contains("/400")
                 && shown.contains("错题本"));
 
-        withText(page, "章节练习").performClick();
+        ScreenTestEnv.findText(page, "章节练习").performClick();
         assertEquals(CategoryChapterExerciseActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         TextView goOn = page.findViewById(R.id.btn_go_on_exercise);
@@ -104,7 +103,7 @@ public class HomeActivityTest {
         assertEquals(1401L, started.getLongExtra("extra_obj_id", 0));
         assertEquals(21L, started.getLongExtra("extra_tech_id", 0));
 
-        clickParentOf(withText(page, "错题本"));
+        clickParentOf(ScreenTestEnv.findText(page, "错题本"));
         assertEquals(MyWrongQuestionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // the exam's name in the title switches the exam
         page.findViewById(R.id.homeTitleText).performClick();
@@ -133,7 +132,7 @@ public class HomeActivityTest {
         HomeActivity home = open();
         ViewPager pager = home.findViewById(R.id.home_view_pager);
         assertEquals(0, pager.getCurrentItem());
-        clickParentOf(withText(home.findViewById(R.id.rlyt_home_root), "我的"));
+        clickParentOf(ScreenTestEnv.findText(home.findViewById(R.id.rlyt_home_root), "我的"));
         assertEquals(2, pager.getCurrentItem());
         assertEquals(2, home.getCurrentTabPosition());
 
@@ -145,7 +144,7 @@ public class HomeActivityTest {
         assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         page.findViewById(R.id.layout_my_course).performClick();
         assertEquals(MyCourseActivityV2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        withText(page, "错题本").performClick();
+        ScreenTestEnv.findText(page, "错题本").performClick();
         assertEquals(MyWrongQuestionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -187,21 +186,4 @@ public class HomeActivityTest {
         target.performClick();
     }
 
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
