@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.util.UserStore;
 import com.lorlanex.android.service.ServiceFactory;
+import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.storage.sp.PrefStore;
 import com.sun.net.httpserver.HttpServer;
@@ -178,14 +179,17 @@ public final class LocalApi {
         if (toast == null) {
             return "";
         }
-        return toast.getView() != null ? texts(toast.getView()) : String.valueOf(ShadowToast.getTextOfLatestToast());
+        if (toast.getView() == null) {
+            return String.valueOf(ShadowToast.getTextOfLatestToast());
+        }
+        StringBuilder out = new StringBuilder();
+        collect(toast.getView(), out);
+        return out.toString();
     }
 
-    /** The texts of the shown text views under the view, joined by " | ". */
+    /** The texts drawn inside the window under the view, joined by " | ". */
     public static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
+        return String.join(" | ", ScreenTestEnv.texts(view));
     }
 
     private static void collect(View view, StringBuilder out) {
@@ -202,30 +206,8 @@ public final class LocalApi {
         }
     }
 
-    /** Measures and lays out the activity's window now (as a frame would), e.g. to fill its lists. */
-    public static void layout(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-    }
-
-    /** The shown text view under root whose text is the given one, or null. */
+    /** The text view under root drawn inside its window whose text is the given one, or null. */
     public static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return ScreenTestEnv.findText(root, text);
     }
 }

@@ -4,15 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
@@ -28,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -69,7 +64,7 @@ public final class MallJourney {
             if (step == null) {
                 return;
             }
-            step.performClick();
+            ScreenTestEnv.tap(step);
             settle();
         }
     }
@@ -109,7 +104,8 @@ public final class MallJourney {
 
     /** The user puts off the newer version that the home offers first after the guide (以后再说). */
     public static void laterUpgrade() throws InterruptedException {
-        homeDialog(UpdateTipPopupWindow.class).findViewById(com.lorlanex.android.tiku.R.id.btn_update_tip_no).performClick();
+        View later = homeDialog(UpdateTipPopupWindow.class).findViewById(com.lorlanex.android.tiku.R.id.btn_update_tip_no);
+        ScreenTestEnv.tap(later);
     }
 
     /** Lets the screens' requests come back when there is nothing particular to wait for. */
@@ -124,60 +120,19 @@ public final class MallJourney {
         ScreenTestEnv.await(done);
     }
 
-    /** The activity's own window and its dialogs, laid out on a phone's screen. */
+    /** The activity's own window and its dialogs. */
     public static List<View> windows(Activity activity) {
-        List<View> windows = new ArrayList<>();
-        windows.add(activity.getWindow().getDecorView());
-        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
-        for (String name : global.getViewRootNames()) {
-            View root = global.getRootView(name);
-            if (root != null && root != windows.get(0) && root.isShown() && activityOf(root.getContext()) == activity) {
-                windows.add(root);
-            }
-        }
-        for (View root : windows) {
-            if (root == windows.get(0)) {
-                root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, 720, 1280);
-            }
-        }
-        return windows;
-    }
-
-    private static Activity activityOf(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
+        return ScreenTestEnv.windows(activity);
     }
 
     /** The texts the activity and its dialogs show. */
     public static String shown(Activity activity) {
-        StringBuilder out = new StringBuilder();
-        for (View root : windows(activity)) {
-            out.append(String.join(" | ", ScreenTestEnv.texts(root))).append(" || ");
-        }
-        return out.toString();
+        return ScreenTestEnv.shown(activity);
     }
 
-    /** The user taps the shown text (on the view that takes the tap). */
+    /** The user taps the shown text (a finger on it, the page dragged to it where it lies below). */
     public static void tap(Activity activity, String text) {
-        for (View root : windows(activity)) {
-            View target = LocalApi.withText(root, text);
-            while (target != null && !target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            if (target != null) {
-                target.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no \"" + text + "\" shown: " + shown(activity));
+        ScreenTestEnv.tap(activity, text);
     }
 
     /** Waits until the activity shows the text. */
@@ -225,23 +180,9 @@ public final class MallJourney {
         return null;
     }
 
-    /** Scrolls the screen's lists until the text is shown. */
-    public static void scrollTo(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 10 && LocalApi.withText(activity.getWindow().getDecorView(), text) == null; i++) {
-            scroll(activity.getWindow().getDecorView());
-            settle();
-            windows(activity);
-        }
-    }
-
-    private static void scroll(View view) {
-        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown() && view.getHeight() > 0) {
-            view.scrollBy(0, view.getHeight() / 2);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                scroll(((ViewGroup) view).getChildAt(i));
-            }
-        }
+    /** Drags the screen's page or list until the text is shown. */
+    public static void scrollTo(Activity activity, String text) {
+        ScreenTestEnv.scrollTo(activity, text);
     }
 
     /** From the home screen's course tab: the course's detail, buy, confirm; the pay screen it opens. */
@@ -251,10 +192,10 @@ public final class MallJourney {
         tap(home, course);
         Activity detail = opened(com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity.class);
         awaitShown(detail, course);
-        detail.findViewById(com.zaltenex.newclass.mall.R.id.category_course_detail_buy_view).performClick();
+        ScreenTestEnv.tap(detail.findViewById(com.zaltenex.newclass.mall.R.id.category_course_detail_buy_view));
         Activity confirm = opened(com.zaltenex.newclass.order.activity.OrderConfirmActivity.class);
         awaitShown(confirm, "¥");
-        confirm.findViewById(com.zaltenex.newclass.order.R.id.btn_confirm).performClick();
+        ScreenTestEnv.tap(confirm.findViewById(com.zaltenex.newclass.order.R.id.btn_confirm));
         return opened(com.zaltenex.newclass.order.activity.PayActivity.class);
     }
 

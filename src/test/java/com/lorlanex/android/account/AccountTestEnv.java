@@ -30,7 +30,7 @@ public final class AccountTestEnv {
         ((EditText) login.findViewById(R.id.et_username)).setText(account);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        login.findViewById(R.id.btn_finish).performClick();
+        ScreenTestEnv.tap(login.findViewById(R.id.btn_finish));
         ScreenTestEnv.await(login::isFinishing);
     }
 
@@ -45,17 +45,14 @@ public final class AccountTestEnv {
 
     /** Taps the shown view with this text (or the row holding it). */
     public static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
+        ScreenTestEnv.tap(activity, text);
     }
 
     /** Taps the view with this text (or the row holding it) under root, e.g. a dialog's window. */
     public static void tap(View root, String text) {
         View view = ScreenTestEnv.findText(root, text);
         assertTrue("no \"" + text + "\" shown", view != null);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        ScreenTestEnv.tap(view);
     }
 
     public static void type(Activity activity, int id, String text) {

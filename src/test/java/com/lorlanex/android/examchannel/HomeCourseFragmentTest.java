@@ -55,7 +55,6 @@ public class HomeCourseFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         await("goods cards", () -> {
-            LocalApi.layout(activity);
             String shown = texts(fragment.getView());
             return shown.contains("中级会计职称必买班") && shown.contains("注册会计师推荐班") && shown.contains("王老师");
         });

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -18,14 +16,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.view.WindowManagerGlobal;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.ui.selectcategory.editsubject.EditSubjectActivity;
@@ -37,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -58,7 +52,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
 
     @Test
@@ -118,7 +111,7 @@ public class AppStart {
                 Activity password = open(shadowOf(app).getNextStartedActivity());
                 ((EditText) password.findViewById(R.id.et_username)).setText("13800000001");
                 ((EditText) password.findViewById(R.id.et_password)).setText("abc12345");
-                ((CheckBox) password.findViewById(R.id.checkBox)).setChecked(true);
+                ScreenTestEnv.tap(password.findViewById(R.id.checkBox));
                 show("Password login", password, "target/start-login-password.png");
                 click(password, "登录");
                 settle();
@@ -138,9 +131,10 @@ public class AppStart {
         show("Home, question-bank tab", screen, "target/start-home.png");
         popUps(screen);
         // further down the same page: the banner and the cards
-        RecyclerView cards = find(screen.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView cards = ScreenTestEnv.find(screen.getWindow().getDecorView(), RecyclerView.class);
         for (int i = 1; cards.canScrollVertically(1); i++) {
-            cards.scrollBy(0, cards.getHeight() * 3 / 4);
+            System.out.println("-- the user drags the page up");
+            ScreenTestEnv.drag(cards, cards.getHeight() * 3 / 4);
             settle();
             show("Home, banner and cards " + i, screen, "target/start-home-cards" + i + ".png");
         }
@@ -160,7 +154,7 @@ public class AppStart {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
-            List<View> windows = windowsOf(home);
+            List<View> windows = ScreenTestEnv.windows(home);
             View pop = windows.get(windows.size() - 1);
             if (pop == home.getWindow().getDecorView()) {
                 continue;
@@ -170,12 +164,12 @@ public class AppStart {
                 while (!page.hasOnClickListeners() && page instanceof ViewGroup) {
                     page = ((ViewGroup) page).getChildAt(0);
                 }
-                page.performClick();
+                ScreenTestEnv.tap(page);
                 guidePages++;
             } else if (pop == closed) {
                 // back leaves it open: the user taps its close button
                 System.out.println("-- back leaves it open; the user taps its close button");
-                closeButton(pop).performClick();
+                ScreenTestEnv.tap(closeButton(pop));
             } else {
                 show("Home, pop-up", home, "target/start-home-popup.png");
                 System.out.println("-- the user closes it (back)");
@@ -204,25 +198,6 @@ public class AppStart {
         return null;
     }
 
-    /** The first shown view of the type under view, depth first. */
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (view.getVisibility() != View.VISIBLE || !view.isShown()) {
-            return null;
-        }
-        if (type.isInstance(view) && view.getGlobalVisibleRect(new Rect())) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("== opens " + type.getName());
@@ -241,7 +216,7 @@ public class AppStart {
     private static void show(String title, Activity activity, String png) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("== " + title + ": " + activity.getClass().getName());
-        List<View> windows = windowsOf(activity);
+        List<View> windows = ScreenTestEnv.windows(activity);
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -278,31 +253,6 @@ public class AppStart {
         System.out.println("  screenshot: " + file.getPath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
     }
 
-    /** The activity's own window and the dialogs it shows, in the order they were added. */
-    private static List<View> windowsOf(Activity activity) {
-        List<View> windows = new ArrayList<>();
-        View decor = activity.getWindow().getDecorView();
-        windows.add(decor);
-        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
-        for (String name : global.getViewRootNames()) {
-            View root = global.getRootView(name);
-            if (root != null && root != decor && root.isShown() && activityOf(root.getContext()) == activity) {
-                windows.add(root);
-            }
-        }
-        return windows;
-    }
-
-    private static Activity activityOf(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
-    }
-
     private static void collectTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -322,20 +272,8 @@ public class AppStart {
     }
 
     private static void click(Activity activity, String text) {
-        for (View root : windowsOf(activity)) {
-            View target = ScreenTestEnv.findText(root, text);
-            while (target != null && !target.hasOnClickListeners() && !(target instanceof TabLayout.TabView)
-                    && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            if (target != null) {
-                System.out.println("-- the user taps \"" + text + "\"");
-                target.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no visible \"" + text + "\" on " + activity);
+        System.out.println("-- the user taps \"" + text + "\"");
+        ScreenTestEnv.tap(activity, text);
     }
 
 }

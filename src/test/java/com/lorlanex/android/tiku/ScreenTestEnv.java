@@ -3,13 +3,26 @@ package com.lorlanex.android.tiku;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.Resources;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.lorlanex.android.account.entity.User;
@@ -50,6 +63,7 @@ public final class ScreenTestEnv {
     /** The user has agreed to the privacy policy (as the splash does) and is logged in with an exam chosen. */
     public static TikuApp start(TestServer server) throws Exception {
         TikuApp app = (TikuApp) RuntimeEnvironment.getApplication();
+        startProviders(app);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b8c1d9e7a3046");
         PrefStore.getInstance().setAcceptPolicy(true);
         app.initPrivacySdks();
@@ -61,6 +75,25 @@ public final class ScreenTestEnv {
         EduPrefStore.getInstance().setCurrentQuestionCategoryId(app, String.valueOf(CATEGORY_ID));
         EduPrefStore.getInstance().setCurrentQuestionBoxId(app, String.valueOf(BOX_ID));
         return app;
+    }
+
+    private static Application providersStarted;
+
+    /**
+     * The manifest's content providers, created as Android creates them when the app's process
+     * starts (androidx.startup's among them: WorkManager, the process lifecycle); Robolectric
+     * creates none. Once for the app.
+     */
+    private static void startProviders(Application app) throws Exception {
+        if (providersStarted == app) {
+            return;
+        }
+        providersStarted = app;
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
     }
 
     /** Every API host of the app at url; the services that ApiFactory built for an earlier test, and WebUrl's hosts, are dropped. */
@@ -95,6 +128,7 @@ public final class ScreenTestEnv {
      * accepted, initPrivacySdks.
      */
     public static AppServer standIn(TikuApp app) throws Exception {
+        startProviders(app);
         AppServer server = AppServer.get();
         server.reset();
         SharedPreferences.Editor settings = app.getSharedPreferences("domain_config", Context.MODE_PRIVATE).edit();
@@ -173,8 +207,46 @@ public final class ScreenTestEnv {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The texts of the shown views under root, in layout order. */
+    /** The activity's own window and the dialogs and pop-ups it shows, in the order they were added (the top one last). */
+    public static List<View> windows(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> windows = new ArrayList<>();
+        View decor = activity.getWindow().getDecorView();
+        windows.add(decor);
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root != null && root != decor && root.isShown() && activityOf(root.getContext()) == activity) {
+                windows.add(root);
+            }
+        }
+        return windows;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The part of the view drawn inside its window, in the window's coordinates; null when hidden, 0 wide or high, or outside it. */
+    public static Rect drawn(View view) {
+        Rect rect = new Rect();
+        View root = view.getRootView();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(rect)
+                || !rect.intersect(0, 0, root.getWidth(), root.getHeight())) {
+            return null;
+        }
+        return rect;
+    }
+
+    /** The texts of the views under root drawn inside its window, in layout order. */
     public static List<String> texts(View root) {
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
@@ -184,7 +256,7 @@ public final class ScreenTestEnv {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && drawn(view) != null) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
@@ -194,12 +266,21 @@ public final class ScreenTestEnv {
         }
     }
 
-    /** The first shown view under root of the given type, depth first, or null. */
+    /** The texts that the activity's windows show, each window's joined by " | ", the windows by " || ". */
+    public static String shown(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        for (View root : windows(activity)) {
+            out.append(out.length() > 0 ? " || " : "").append(String.join(" | ", texts(root)));
+        }
+        return out.toString();
+    }
+
+    /** The first view of the type under root drawn inside its window, depth first, or null. */
     public static <V extends View> V find(View root, Class<V> type) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (type.isInstance(root)) {
+        if (type.isInstance(root) && drawn(root) != null) {
             return type.cast(root);
         }
         if (root instanceof ViewGroup) {
@@ -213,35 +294,183 @@ public final class ScreenTestEnv {
         return null;
     }
 
-    /** The user taps the shown text: the view that takes the tap is the text's nearest clickable one. */
-    public static void tap(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" to tap in " + texts(activity.getWindow().getDecorView()));
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The text view under view drawn inside its window with exactly this text, depth first, or null. */
+    public static TextView findText(View view, String text) {
+        return findText(view, text, true);
     }
 
-    /** The shown text view under view with exactly this text, depth first, or null. */
-    public static View findText(View view, String text) {
+    /** The text view under view drawn inside its window whose text is, or (whole false) contains, text. */
+    public static TextView findText(View view, String text, boolean whole) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
+        if (view instanceof TextView && drawn(view) != null) {
+            String shown = ((TextView) view).getText().toString();
+            if (whole ? shown.equals(text) : shown.contains(text)) {
+                return (TextView) view;
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text, whole);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /**
+     * The view with this text in the activity's top window that shows it; where none is drawn, the user
+     * drags the window's page or list up (at most 15 times) until it is.
+     */
+    public static TextView scrollTo(Activity activity, String text) {
+        for (int i = 0; ; i++) {
+            List<View> windows = windows(activity);
+            for (int w = windows.size() - 1; w >= 0; w--) {
+                TextView found = findText(windows.get(w), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+            View page = scrollable(windows.get(windows.size() - 1), null);
+            if (page == null || i == 15) {
+                throw new AssertionError("no \"" + text + "\" drawn: " + shown(activity));
+            }
+            drag(page, drawn(page).height() / 2);
+        }
+    }
+
+    /** The largest view under view that is drawn and can scroll further down, or best. */
+    private static View scrollable(View view, View best) {
+        if (!view.isShown()) {
+            return best;
+        }
+        Rect rect = drawn(view);
+        if (rect != null && view.canScrollVertically(1)
+                && (best == null || rect.width() * rect.height() > drawn(best).width() * drawn(best).height())) {
+            best = view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                best = scrollable(((ViewGroup) view).getChildAt(i), best);
+            }
+        }
+        return best;
+    }
+
+    /** The user taps the text that the activity's windows show (the top window first), dragging the page to it where it lies below. */
+    public static void tap(Activity activity, String text) {
+        tap(scrollTo(activity, text));
+    }
+
+    /**
+     * A finger's tap: ACTION_DOWN then ACTION_UP at the centre of what the window shows of the view,
+     * dispatched to its window's root view. Fails when the view is not drawn inside its window, when
+     * a dialog of the activity lies over it, when nothing takes the touch or another view's click does.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect rect = drawn(view);
+        if (rect == null) {
+            throw new AssertionError("not drawn inside its window: " + describe(view) + " " + view.getWidth() + "x" + view.getHeight()
+                    + (view.isShown() ? " at " + location(view) : " (hidden)"));
+        }
+        View root = view.getRootView();
+        Activity activity = activityOf(view.getContext());
+        if (activity != null) {
+            List<View> windows = windows(activity);
+            for (int i = windows.indexOf(root) + 1; i > 0 && i < windows.size(); i++) {
+                int flags = ((WindowManager.LayoutParams) windows.get(i).getLayoutParams()).flags;
+                if ((flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                        | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)) == 0) {
+                    throw new AssertionError(describe(view) + " lies under a window that takes the touch: " + texts(windows.get(i)));
+                }
+            }
+        }
+        float x = rect.exactCenterX();
+        float y = rect.exactCenterY();
+        long time = SystemClock.uptimeMillis();
+        boolean taken = root.dispatchTouchEvent(touch(time, time, MotionEvent.ACTION_DOWN, x, y));
+        View taker = taken ? touchTarget(root) : null;
+        boolean related = false;
+        for (View v = taker; v != null && !related; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            related = v == view;
+        }
+        for (View v = view; taker != null && v != null && !related; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            related = v == taker;
+        }
+        if (taker == null || !related) {
+            root.dispatchTouchEvent(touch(time, time + 50, MotionEvent.ACTION_CANCEL, x, y));
+            throw new AssertionError("a tap on " + describe(view) + " at (" + (int) x + ", " + (int) y + ") reaches "
+                    + (taker == null ? "nothing" : describe(taker)));
+        }
+        root.dispatchTouchEvent(touch(time, time + 50, MotionEvent.ACTION_UP, x, y));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A finger's drag on the view (a page or a list) from below its centre, dy px up (dy above 0 brings
+     * what lies below into the window), held still at the end so that it does not fling.
+     */
+    public static void drag(View view, int dy) {
+        Rect rect = drawn(view);
+        if (rect == null) {
+            throw new AssertionError("not drawn inside its window: " + describe(view));
+        }
+        View root = view.getRootView();
+        float x = rect.exactCenterX();
+        float from = Math.max(rect.top + 1, Math.min(rect.bottom - 1, rect.exactCenterY() + dy / 2f));
+        float to = Math.max(rect.top + 1, Math.min(rect.bottom - 1, rect.exactCenterY() - dy / 2f));
+        long time = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(touch(time, time, MotionEvent.ACTION_DOWN, x, from));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(touch(time, time + 20L * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10));
+        }
+        root.dispatchTouchEvent(touch(time, time + 500, MotionEvent.ACTION_MOVE, x, to));
+        root.dispatchTouchEvent(touch(time, time + 500, MotionEvent.ACTION_UP, x, to));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MotionEvent touch(long down, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        return event;
+    }
+
+    /** The view that took the touch going on under root: the end of the chain of its groups' touch targets. */
+    private static View touchTarget(View root) {
+        try {
+            Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            View view = root;
+            while (view instanceof ViewGroup && first.get(view) != null) {
+                Object target = first.get(view);
+                Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                view = (View) child.get(target);
+            }
+            return view;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String location(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return "(" + at[0] + ", " + at[1] + ") of a " + view.getRootView().getWidth() + "x" + view.getRootView().getHeight() + " window";
+    }
+
+    private static String describe(View view) {
+        String id = "";
+        try {
+            id = view.getId() == View.NO_ID ? "" : "#" + view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException generated) {
+            id = "#" + view.getId();
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return view.getClass().getSimpleName() + id + text;
     }
 }

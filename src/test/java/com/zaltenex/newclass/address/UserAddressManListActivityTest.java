@@ -54,7 +54,6 @@ public class UserAddressManListActivityTest {
     }
 
     private static View row(Activity activity, String name) {
-        LocalApi.layout(activity);
         ViewGroup list = activity.findViewById(R.id.refresh_layout).findViewById(com.lorlanex.android.platform.R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (withText(list.getChildAt(i), name) != null) {

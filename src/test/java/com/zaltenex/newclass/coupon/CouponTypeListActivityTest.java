@@ -65,7 +65,6 @@ public class CouponTypeListActivityTest {
         TabLayout tabs = activity.findViewById(R.id.coupon_group_frg_tab_layout);
         await("count in the unused tab", () -> String.valueOf(tabs.getTabAt(0).getText()).endsWith("(3)"));
 
-        LocalApi.layout(activity);
         View page = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof CouponTypeFragment && page == null) {

@@ -88,7 +88,6 @@ public class PayActivityTest {
 
     /** The pay method rows on screen, by type (1 WeChat, 2 Alipay, 4 JD ...). */
     private static View payRow(PayActivity activity, int type) {
-        LocalApi.layout(activity);
         ViewGroup list = activity.findViewById(R.id.pay_type_layout);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i).findViewById(R.id.item_root_view);
@@ -100,7 +99,6 @@ public class PayActivityTest {
     }
 
     private static int payRowCount(PayActivity activity) {
-        LocalApi.layout(activity);
         return ((ViewGroup) activity.findViewById(R.id.pay_type_layout)).getChildCount();
     }
 

@@ -50,7 +50,6 @@ public class OrderGroupListActivityTest {
     }
 
     private static View page(OrderGroupListActivity activity) {
-        LocalApi.layout(activity);
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof OrderGroupTypeFragment) {
                 return fragment.getView();
