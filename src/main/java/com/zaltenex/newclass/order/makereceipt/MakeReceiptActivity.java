@@ -1,5 +1,6 @@
 package com.zaltenex.newclass.order.makereceipt;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,21 +46,26 @@ public class MakeReceiptActivity extends OrderBaseActivity {
 
     public static void start(Context context, long orderId, double orderMoney, double receiptMoney,
                              double studyCardPayed, double cashPayed) {
+        start(context, orderId, orderMoney, receiptMoney, studyCardPayed, cashPayed, -1);
+    }
+
+    /**
+     * Started from an activity with a requestCode of 0 or more, the page is started for its result:
+     * a submitted receipt returns result 1, on which the order list reloads.
+     */
+    public static void start(Context context, long orderId, double orderMoney, double receiptMoney,
+                             double studyCardPayed, double cashPayed, int requestCode) {
         Intent intent = new Intent(context, MakeReceiptActivity.class);
         intent.putExtra(EXTRA_ORDER_ID, orderId);
         intent.putExtra(EXTRA_ORDER_MONEY, orderMoney);
         intent.putExtra(EXTRA_RECEIPT_MONEY, receiptMoney);
         intent.putExtra(EXTRA_STUDY_CARD_PAYED, studyCardPayed);
         intent.putExtra(EXTRA_CASH_PAYED, cashPayed);
-        context.startActivity(intent);
-    }
-
-    /**
-     * requestCode is the caller's page code; this page returns no result.
-     */
-    public static void start(Context context, long orderId, double orderMoney, double receiptMoney,
-                             double studyCardPayed, double cashPayed, int requestCode) {
-        start(context, orderId, orderMoney, receiptMoney, studyCardPayed, cashPayed);
+        if (requestCode >= 0 && context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            context.startActivity(intent);
+        }
     }
 
     @Override
@@ -161,7 +167,7 @@ public class MakeReceiptActivity extends OrderBaseActivity {
                         ProgressDialogUtil.dismissProgressDialog();
                         if (res.isSuccessful()) {
                             ToastUtil.showDefaultMessage(getApplicationContext(), "提交成功");
-                            setResult(RESULT_OK);
+                            setResult(RESULT_FIRST_USER);
                             finish();
                         } else {
                             ToastUtil.showDefaultMessage(getApplicationContext(), res.getMessage());

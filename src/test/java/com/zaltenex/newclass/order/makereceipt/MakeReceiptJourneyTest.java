@@ -2,13 +2,14 @@ package com.zaltenex.newclass.order.makereceipt;
 
 import static com.zaltenex.newclass.MallJourney.awaitShown;
 import static com.zaltenex.newclass.MallJourney.opened;
+import static com.zaltenex.newclass.MallJourney.shown;
 import static com.zaltenex.newclass.MallJourney.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.zaltenex.newclass.LocalApi;
@@ -24,44 +25,85 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 43: an invoice asked for a paid order from the order list (a name is required), then its detail. */
+/** Job 43: an invoice asked for a paid order from the me tab's order list, then its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeReceiptJourneyTest {
+
+    /** The paid order's invoice form, opened from the list of paid orders. */
+    private static MakeReceiptActivity invoiceForm(HomeActivity home, OrderGroupListActivity[] list) throws Exception {
+        tap(home, "我的");
+        ScreenTestEnv.frames(home, 500);
+        tap(home, "我的订单");
+        list[0] = opened(OrderGroupListActivity.class);
+        tap(list[0], "已付款");
+        ScreenTestEnv.frames(list[0], 500);
+        awaitShown(list[0], "申请发票");
+        tap(list[0], "申请发票");
+        MakeReceiptActivity form = opened(MakeReceiptActivity.class);
+        awaitShown(form, "发票金额");
+        return form;
+    }
 
     @Test
     public void invoiceOfAPaidOrderIsAskedForAndShown() throws Exception {
         AppServer server = ScreenTestEnv.startWithStandIn();
         HomeActivity home = MallJourney.home(server);
-        MallJourney.order(home, "初级会计实务 精讲班").finish();
-        OrderService orders = server.service(OrderService.class);
-        // billing's confirmation, which only a test's own call gives
-        orders.setPaid(orders.orders(MallJourney.USER).get(0).get("id").getAsLong());
+        MallJourney.closeStartPopUps(home);
+        long orderId = MallJourney.paidOrder(server, home, 101, "1011");
+        OrderGroupListActivity[] list = new OrderGroupListActivity[1];
+        MakeReceiptActivity form = invoiceForm(home, list);
+        String shown = shown(form);
+        assertTrue(shown, shown.contains("订单金额 | ¥699 | 发票金额 | ¥699 | 发票类型 | 电子发票 | 发票内容 | 培训费 | 抬头类型 | 个人 | 单位 | 个人姓名"));
 
-        tap(home, "我的");
-        home.findViewById(com.lorlanex.android.tiku.R.id.layout_my_order).performClick();
-        OrderGroupListActivity list = opened(OrderGroupListActivity.class);
-        tap(list, "已付款");
-        awaitShown(list, "申请发票");
-        tap(list, "申请发票");
-        MakeReceiptActivity receipt = opened(MakeReceiptActivity.class);
-        awaitShown(receipt, "¥699");
-
-        receipt.findViewById(R.id.make_receipt_submit_view).performClick();
+        tap(form, "提交");
         assertEquals("请填写个人姓名", LocalApi.lastToast());
-        ((EditText) receipt.findViewById(R.id.make_receipt_user_name_edit_view)).setText("张晓明");
-        ((EditText) receipt.findViewById(R.id.make_receipt_mail_edit_view)).setText("zxm@example.com");
-        receipt.findViewById(R.id.make_receipt_submit_view).performClick();
-        MallJourney.await(receipt::isFinishing);
+        ((EditText) form.findViewById(R.id.make_receipt_user_name_edit_view)).setText("张晓明");
+        ((EditText) form.findViewById(R.id.make_receipt_mail_edit_view)).setText("zxm@example.com");
+        tap(form, "提交");
+        MallJourney.await(form::isFinishing);
         assertEquals("提交成功", LocalApi.lastToast());
-        assertTrue(orders.orders(MallJourney.USER).get(0).has("invoice"));
+        JsonObject invoice = server.service(OrderService.class).order(MallJourney.USER, orderId).getAsJsonObject("invoice");
+        assertEquals("张晓明 zxm@example.com 培训费 1", invoice.get("customerName").getAsString() + " " + invoice.get("customerEmail").getAsString()
+                + " " + invoice.get("invoiceContent").getAsString() + " " + invoice.get("customerType").getAsInt());
 
-        home.findViewById(com.lorlanex.android.tiku.R.id.layout_my_order).performClick();
-        OrderGroupListActivity again = opened(OrderGroupListActivity.class);
-        tap(again, "已付款");
-        awaitShown(again, "发票已申请");
-        tap(again, "发票已申请");
+        // back on the list, which reloads: the order's invoice is asked for
+        ScreenTestEnv.returnTo(list[0], form);
+        awaitShown(list[0], "发票已申请");
+        tap(list[0], "发票已申请");
         ReceiptDetailActivity detail = opened(ReceiptDetailActivity.class);
         awaitShown(detail, "zxm@example.com");
-        assertFalse(MallJourney.shown(detail).contains("Receipt"));
+        shown = shown(detail);
+        assertTrue(shown, shown.contains("发票申请已提交，审核通过后将发送到您的邮箱 | 发票抬头 | 张晓明 | 发票内容 | 培训费 | 发票金额 | 699.0 | 电子邮箱 | zxm@example.com | 申请时间"));
+    }
+
+    /** A company's invoice needs its name, a valid e-mail and its tax number before it is sent. */
+    @Test
+    public void aCompanysInvoiceNeedsItsTaxNumber() throws Exception {
+        AppServer server = ScreenTestEnv.startWithStandIn();
+        HomeActivity home = MallJourney.home(server);
+        MallJourney.closeStartPopUps(home);
+        long orderId = MallJourney.paidOrder(server, home, 101, "1011");
+        MakeReceiptActivity form = invoiceForm(home, new OrderGroupListActivity[1]);
+        tap(form, "单位");
+        String shown = shown(form);
+        assertTrue(shown, shown.contains("单位名称 | 纳税人识别号 | 更多开票信息（选填） | 电子邮箱"));
+
+        tap(form, "提交");
+        assertEquals("请填写单位名称", LocalApi.lastToast());
+        ((EditText) form.findViewById(R.id.make_receipt_user_name_edit_view)).setText("某某教育科技有限公司");
+        ((EditText) form.findViewById(R.id.make_receipt_mail_edit_view)).setText("finance@example");
+        tap(form, "提交");
+        assertEquals("请填写正确的邮箱", LocalApi.lastToast());
+        ((EditText) form.findViewById(R.id.make_receipt_mail_edit_view)).setText("finance@example.com");
+        tap(form, "提交");
+        assertEquals("请填写纳税人识别号", LocalApi.lastToast());
+        assertTrue(!server.service(OrderService.class).order(MallJourney.USER, orderId).has("invoice"));
+
+        ((EditText) form.findViewById(R.id.make_receipt_unit_number_edit_view)).setText("91110000MA01ABCD2X");
+        tap(form, "提交");
+        MallJourney.await(form::isFinishing);
+        JsonObject invoice = server.service(OrderService.class).order(MallJourney.USER, orderId).getAsJsonObject("invoice");
+        assertEquals("某某教育科技有限公司 91110000MA01ABCD2X 2", invoice.get("customerName").getAsString() + " "
+                + invoice.get("customerTax").getAsString() + " " + invoice.get("customerType").getAsInt());
     }
 }
