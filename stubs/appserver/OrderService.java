@@ -497,7 +497,7 @@ public class OrderService implements AppServer.Service {
                 list.add(Json.obj("id", parcel.get("objId"), "uid", user.id, "objId", parcel.get("objId"), "objName", parcel.get("name"),
                         "secondCategory", order.get("secondCategory"), "secondCategoryName", goods.get("secondCategoryName"),
                         "sameDeliveryNoList", same, "deliveryNo", parcel.get("deliveryNo"),
-                        "deliveryTypeName", parcel.get("deliveryType"), "status", traces.size() > 2 ? 3 : 1,
+                        "deliveryTypeName", parcel.get("deliveryType"), "status", 200,
                         "statusDescription", traces.get(0).getAsJsonObject().get("stateMsg"),
                         "lastBuyOrderDeliveryNo100", traces.get(0)));
             }
