@@ -3,18 +3,21 @@ package com.zaltenex.newclass.address;
 import static com.zaltenex.newclass.MallJourney.awaitShown;
 import static com.zaltenex.newclass.MallJourney.opened;
 import static com.zaltenex.newclass.MallJourney.row;
+import static com.zaltenex.newclass.MallJourney.shown;
 import static com.zaltenex.newclass.MallJourney.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.activity.SettingActivity;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
-import com.zaltenex.newclass.LocalApi;
 import com.zaltenex.newclass.MallJourney;
 import com.zaltenex.newclass.order.R;
 
@@ -26,8 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 45: the delivery addresses from the settings: one added (a bad phone number is refused
- * first), made the default, the other edited, the new one deleted; the list after each.
+ * Job 45: the delivery addresses from the me tab's settings: one added, made the default, the
+ * other edited, the new one deleted; the list as it shows after each, back from the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJourneyTest {
@@ -37,47 +40,56 @@ public class AddressJourneyTest {
         AppServer server = ScreenTestEnv.startWithStandIn();
         AddressService held = server.service(AddressService.class);
         HomeActivity home = MallJourney.home(server);
+        MallJourney.closeStartPopUps(home);
         tap(home, "我的");
-        home.findViewById(com.lorlanex.android.tiku.R.id.iv_topbar_setting).performClick();
+        ScreenTestEnv.frames(home, 500);
+        ScreenTestEnv.tap(home.findViewById(com.lorlanex.android.tiku.R.id.iv_topbar_setting));
         SettingActivity settings = opened(SettingActivity.class);
-        settings.findViewById(com.lorlanex.android.tiku.R.id.tv_address).performClick();
+        tap(settings, "收货地址");
         UserAddressManListActivity list = opened(UserAddressManListActivity.class);
         awaitShown(list, "张晓明");
+        assertTrue(shown(list), shown(list).startsWith("收货地址管理 | 张晓明 | 13800000001 | 北京 北京市 朝阳区 建国路 88 号 2 号楼 1201 | 设为默认 | 删除 | 编辑"));
 
-        list.findViewById(R.id.add_user_address_view).performClick();
+        tap(list, "新增收货地址");
         UserAddressDetailActivity add = opened(UserAddressDetailActivity.class);
+        assertEquals("新增收货地址 | 收货人 | 联系电话 | 所在地区 | 详细地址 | 保存", shown(add));
         ((EditText) add.findViewById(R.id.user_address_detail_name_edit)).setText("李华");
-        ((EditText) add.findViewById(R.id.user_address_detail_phone_edit)).setText("1390000");
-        ((EditText) add.findViewById(R.id.user_address_location_detail_edit)).setText("中山路 1 号");
-        add.findViewById(R.id.user_address_location_save_view).performClick();
-        assertEquals("联系电话格式不正确", LocalApi.lastToast());
         ((EditText) add.findViewById(R.id.user_address_detail_phone_edit)).setText("13900000002");
-        add.findViewById(R.id.user_address_detail_location_edit).performClick();
+        ((EditText) add.findViewById(R.id.user_address_location_detail_edit)).setText("中山路 1 号");
+        ScreenTestEnv.tap(add.findViewById(R.id.user_address_detail_location_edit));
         MallJourney.settle();
+        // the region picker's first province, city and county
         tap(add, "确定");
-        add.findViewById(R.id.user_address_location_save_view).performClick();
+        tap(add, "保存");
         MallJourney.await(add::isFinishing);
         assertEquals(2, held.list(MallJourney.USER).size());
+        ScreenTestEnv.returnTo(list, add);
+        awaitShown(list, "李华");
+        assertTrue(shown(list), shown(list).contains("李华 | 13900000002 | 北京 北京市 东城区中山路 1 号"));
 
-        settings.findViewById(com.lorlanex.android.tiku.R.id.tv_address).performClick();
-        UserAddressManListActivity after = opened(UserAddressManListActivity.class);
-        awaitShown(after, "李华");
-        row(after, "李华").findViewById(R.id.item_user_address_default_add_chx).performClick();
+        ScreenTestEnv.tap(row(list, "李华").findViewById(R.id.item_user_address_default_add_chx));
         MallJourney.await(() -> "李华".equals(held.list(MallJourney.USER).get(0).getAsJsonObject().get("name").getAsString()));
+        MallJourney.await(() -> ((CheckBox) row(list, "李华").findViewById(R.id.item_user_address_default_add_chx)).isChecked());
+        assertFalse(((CheckBox) row(list, "张晓明").findViewById(R.id.item_user_address_default_add_chx)).isChecked());
 
-        row(after, "张晓明").findViewById(R.id.item_user_address_edit_view).performClick();
+        ScreenTestEnv.tap(row(list, "张晓明").findViewById(R.id.item_user_address_edit_view));
         UserAddressDetailActivity edit = opened(UserAddressDetailActivity.class);
+        assertEquals("编辑地址 | 收货人 | 张晓明 | 联系电话 | 13800000001 | 所在地区 | 北京 北京市 朝阳区  | 详细地址 | 建国路 88 号 2 号楼 1201 | 保存",
+                shown(edit));
         ((EditText) edit.findViewById(R.id.user_address_detail_name_edit)).setText("张晓明明");
-        edit.findViewById(R.id.user_address_location_save_view).performClick();
+        tap(edit, "保存");
         MallJourney.await(edit::isFinishing);
+        ScreenTestEnv.returnTo(list, edit);
+        awaitShown(list, "张晓明明");
 
-        row(after, "李华").findViewById(R.id.item_user_address_delete_view).performClick();
-        tap(after, "删除");
+        ScreenTestEnv.tap(row(list, "李华").findViewById(R.id.item_user_address_delete_view));
+        tap(list, "删除");
         MallJourney.await(() -> held.list(MallJourney.USER).size() == 1);
-        awaitShown(after, "张晓明明");
-        assertNull(row(after, "李华"));
+        MallJourney.await(() -> row(list, "李华") == null);
+        assertTrue(shown(list), shown(list).startsWith("收货地址管理 | 张晓明明 | 13800000001 |"));
         JsonArray left = held.list(MallJourney.USER);
-        assertEquals("13800000001", left.get(0).getAsJsonObject().get("mobile").getAsString());
-        assertFalse(MallJourney.shown(after).contains("13900000002"));
+        JsonObject kept = left.get(0).getAsJsonObject();
+        assertEquals("张晓明明 13800000001", kept.get("name").getAsString() + " " + kept.get("mobile").getAsString());
+        assertNull(row(list, "13900000002"));
     }
 }

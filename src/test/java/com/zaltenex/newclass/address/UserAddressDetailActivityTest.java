@@ -3,7 +3,6 @@ package com.zaltenex.newclass.address;
 import static com.zaltenex.newclass.LocalApi.await;
 import static com.zaltenex.newclass.LocalApi.lastToast;
 import static com.zaltenex.newclass.LocalApi.ok;
-import static com.zaltenex.newclass.LocalApi.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +13,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.velrono.data.server.entity.UserAddressDetailBean;
 import com.zaltenex.newclass.LocalApi;
 import com.zaltenex.newclass.order.R;
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Adding and editing an address: the form is checked before anything is sent, the region comes
@@ -57,7 +56,7 @@ public class UserAddressDetailActivityTest {
     }
 
     private static String saveAndToast(Activity activity) throws InterruptedException {
-        activity.findViewById(R.id.user_address_location_save_view).performClick();
+        ScreenTestEnv.tap(activity, "保存");
         LocalApi.settle();
         return lastToast();
     }
@@ -77,15 +76,14 @@ public class UserAddressDetailActivityTest {
 
         // the region: the picker's first province, city and county
         TextView region = activity.findViewById(R.id.user_address_detail_location_edit);
-        region.performClick();
-        await("region picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        String chosen = region.getText().toString();
-        assertEquals("北京 北京市 东城区", chosen);
+        ScreenTestEnv.tap(region);
+        await("region picker", () -> ScreenTestEnv.shown(activity).contains("城市选择 | 确定"));
+        ScreenTestEnv.tap(activity, "确定");
+        String chosen = "北京 北京市 东城区";
+        assertTrue(ScreenTestEnv.shown(activity), ScreenTestEnv.shown(activity).contains("所在地区 | " + chosen + " | 详细地址"));
 
         api.answer(CREATE, ok("{\"id\":88}"));
-        activity.findViewById(R.id.user_address_location_save_view).performClick();
+        ScreenTestEnv.tap(activity, "保存");
         await("saved", () -> activity.isFinishing());
         String sent = api.last(CREATE);
         assertTrue(sent, sent.contains("name=张三") && sent.contains("mobile=13800000000") && sent.contains("address=一号院")
@@ -111,8 +109,8 @@ public class UserAddressDetailActivityTest {
         intent.putExtra("extra_request_type", UserAddressDetailActivity.REQUEST_TYPE_EDIT);
         intent.putExtra("extra_request_detail_bean", bean);
         UserAddressDetailActivity activity = Robolectric.buildActivity(UserAddressDetailActivity.class, intent).setup().get();
-        assertEquals("二号楼", ((EditText) activity.findViewById(R.id.user_address_location_detail_edit)).getText().toString());
-        assertEquals("北京 北京市 西城区", ((TextView) activity.findViewById(R.id.user_address_detail_location_edit)).getText().toString());
+        assertEquals("编辑地址 | 收货人 | 李四 | 联系电话 | 13900000000 | 所在地区 | 北京 北京市 西城区 | 详细地址 | 二号楼 | 保存",
+                ScreenTestEnv.shown(activity));
 
         ((EditText) activity.findViewById(R.id.user_address_detail_name_edit)).setText("李四四");
         api.failWith(CHANGE, 500);
@@ -122,7 +120,7 @@ public class UserAddressDetailActivityTest {
         assertFalse(activity.isFinishing());
 
         api.answer(CHANGE, ok("null"));
-        activity.findViewById(R.id.user_address_location_save_view).performClick();
+        ScreenTestEnv.tap(activity, "保存");
         await("saved", () -> activity.isFinishing());
         assertTrue(api.last(CHANGE), api.last(CHANGE).contains("id=6") && api.last(CHANGE).contains("name=李四四"));
         assertEquals(0, api.count(CREATE));

@@ -4,16 +4,15 @@ import static com.zaltenex.newclass.LocalApi.await;
 import static com.zaltenex.newclass.LocalApi.lastToast;
 import static com.zaltenex.newclass.LocalApi.ok;
 import static com.zaltenex.newclass.LocalApi.texts;
-import static com.zaltenex.newclass.LocalApi.withText;
+import static com.zaltenex.newclass.MallJourney.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
+import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.velrono.data.server.entity.UserAddressDetailBean;
 import com.zaltenex.newclass.LocalApi;
 import com.zaltenex.newclass.order.R;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The address list: the user's addresses come from the server; one can be deleted (after a
@@ -53,39 +51,27 @@ public class UserAddressManListActivityTest {
         api.stop();
     }
 
-    private static View row(Activity activity, String name) {
-        ViewGroup list = activity.findViewById(R.id.refresh_layout).findViewById(com.lorlanex.android.platform.R.id.recycler_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), name) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
 
+    /** A delete is sent only once confirmed; one the server refuses keeps the list as it was. */
     @Test
-    public void deletingAnAddressAsksFirstAndReloadsTheList() throws Exception {
+    public void aDeleteIsSentOnlyOnceConfirmedAndARefusalKeepsTheList() throws Exception {
         UserAddressManListActivity activity = Robolectric.buildActivity(UserAddressManListActivity.class).setup().get();
         await("addresses", () -> row(activity, "李四") != null);
-        assertTrue(texts(row(activity, "李四")).contains("北京 北京市 西城区 二号楼"));
+        assertTrue(texts(row(activity, "李四")), texts(row(activity, "李四")).startsWith("李四 | 13900000000 | 北京 北京市 西城区 二号楼"));
         assertTrue(api.last(LIST).contains("zaltenex_token=tok-42"));
 
-        row(activity, "李四").findViewById(R.id.item_user_address_delete_view).performClick();
+        ScreenTestEnv.tap(row(activity, "李四").findViewById(R.id.item_user_address_delete_view));
+        assertTrue(ScreenTestEnv.shown(activity), ScreenTestEnv.shown(activity).endsWith("|| 确定删除该地址吗？ | 取消 | 删除"));
+        ScreenTestEnv.tap(activity, "取消");
         assertEquals(0, api.count(DELETE));
-        api.answer(DELETE, ok("null"));
-        api.answer(LIST, ok(TWO.substring(0, TWO.indexOf("},{") + 1) + "]"));
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
-        await("deleted", () -> api.count(LIST) == 2 && row(activity, "李四") == null);
-        assertTrue(api.last(DELETE), api.last(DELETE).contains("id=6"));
-        assertEquals("删除成功", lastToast());
-        assertTrue(row(activity, "张三") != null);
 
-        // the server refusing: the list stays
         api.answer(DELETE, LocalApi.error(40002, "地址已用于订单"));
-        row(activity, "张三").findViewById(R.id.item_user_address_delete_view).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        ScreenTestEnv.tap(row(activity, "李四").findViewById(R.id.item_user_address_delete_view));
+        ScreenTestEnv.tap(activity, "删除");
         await("refused", () -> lastToast().contains("地址已用于订单"));
-        assertEquals(2, api.count(LIST));
+        assertTrue(api.last(DELETE), api.last(DELETE).contains("id=6"));
+        assertEquals(1, api.count(LIST));
+        assertTrue(row(activity, "李四") != null && row(activity, "张三") != null);
     }
 
     @Test
@@ -94,7 +80,7 @@ public class UserAddressManListActivityTest {
         intent.putExtra("extra_pick_mode", true);
         UserAddressManListActivity activity = Robolectric.buildActivity(UserAddressManListActivity.class, intent).setup().get();
         await("addresses", () -> row(activity, "李四") != null);
-        row(activity, "李四").performClick();
+        ScreenTestEnv.tap(row(activity, "李四"));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         UserAddressDetailBean picked = (UserAddressDetailBean) shadowOf(activity).getResultIntent()
