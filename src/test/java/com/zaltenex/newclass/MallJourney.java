@@ -255,8 +255,7 @@ public final class MallJourney {
     public static long paidOrder(AppServer server, Activity home, int groupId, String goodsId) throws Exception {
         com.zaltenex.newclass.order.activity.OrderConfirmActivity.start(home, groupId, goodsId, false, true);
         Activity confirm = opened(com.zaltenex.newclass.order.activity.OrderConfirmActivity.class);
-        awaitShown(confirm, "¥");
-        ScreenTestEnv.tap(confirm.findViewById(com.zaltenex.newclass.order.R.id.btn_confirm));
+        ScreenTestEnv.tap(confirm, "提交订单");
         opened(com.zaltenex.newclass.order.activity.PayActivity.class).finish();
         confirm.finish();
         com.google.gson.JsonObject order = server.service(appserver.OrderService.class).orders(USER).get(0);
