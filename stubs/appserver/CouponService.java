@@ -196,10 +196,12 @@ public class CouponService implements AppServer.Service {
         }
         long now = System.currentTimeMillis();
         String threshold = kind.get("threshold").getAsString();
+        long begin = coupon != null ? coupon.get("begin_time").getAsLong() : now;
+        long end = coupon != null ? coupon.get("end_time").getAsLong() : now + kind.get("days").getAsInt() * DAY;
         return Json.ok(Json.obj("couponId", kind.get("coupon_id"), "name", kind.get("coupon_name"), "value", kind.get("value"),
-                "type", kind.get("type"), "coditionValue", threshold,
-                "beginTime", coupon != null ? coupon.get("begin_time") : Json.tree(now),
-                "endTime", coupon != null ? coupon.get("end_time") : Json.tree(now + kind.get("days").getAsInt() * DAY),
+                "type", kind.get("type"), "coditionValue", threshold, "beginTime", begin, "endTime", end,
+                // 0 not started, 1 going on, 2 over
+                "activityStatus", now < begin ? 0 : now <= end ? 1 : 2,
                 "useRule", "0".equals(threshold) ? "无门槛使用" : "满" + threshold + "元可用",
                 "description", kind.getAsJsonArray("goods_groups").size() == 0 ? "全部课程可用" : "指定课程可用",
                 "status", coupon != null ? coupon.get("state") : Json.tree(0)));

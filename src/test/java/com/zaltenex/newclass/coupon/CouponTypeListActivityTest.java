@@ -14,8 +14,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.tabs.TabLayout;
-import com.lorlanex.android.platform.widgets.TitleBar;
+import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.zaltenex.newclass.LocalApi;
 import com.zaltenex.newclass.order.R;
 
@@ -62,8 +61,7 @@ public class CouponTypeListActivityTest {
         assertTrue(api.requests.toString(), api.requests.toString().contains("state=1") && api.requests.toString().contains("state=3"));
         assertTrue(api.last(LIST), api.last(LIST).contains("from=0") && api.last(LIST).contains("rows=20")
                 && api.last(LIST).contains("zaltenex_token=tok-42"));
-        TabLayout tabs = activity.findViewById(R.id.coupon_group_frg_tab_layout);
-        await("count in the unused tab", () -> String.valueOf(tabs.getTabAt(0).getText()).endsWith("(3)"));
+        await("count in the unused tab", () -> ScreenTestEnv.shown(activity).startsWith("优惠券 | 兑换 | 未使用(3) | 已使用 | 已过期"));
 
         View page = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -82,32 +80,34 @@ public class CouponTypeListActivityTest {
         api.answer(LIST, ok("{\"total\":0,\"couponInsts\":[]}"));
         CouponTypeListActivity activity = Robolectric.buildActivity(CouponTypeListActivity.class).setup().get();
         await("tabs", () -> api.count(LIST) == 3);
-        ((TitleBar) activity.findViewById(R.id.title_bar)).getRigTextView().performClick();
+        ScreenTestEnv.tap(activity, "兑换");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ExchangeCouponCodeDialog && dialog.isShowing());
-        View exchange = dialog.findViewById(R.id.text_exchange);
+        assertTrue(ScreenTestEnv.shown(activity), ScreenTestEnv.shown(activity).endsWith("|| 兑换优惠券 | 立即兑换"));
         EditText input = dialog.findViewById(R.id.text_input);
-        input.setText("");
-        assertFalse("exchange enabled without a code", exchange.isEnabled());
+        // without a code the button does nothing
+        ScreenTestEnv.tap(activity, "立即兑换");
+        LocalApi.settle();
+        assertEquals(0, api.count(EXCHANGE));
 
         input.setText("USED-1");
         api.answer(EXCHANGE, LocalApi.error(40045, "used"));
-        exchange.performClick();
+        ScreenTestEnv.tap(activity, "立即兑换");
         await("used code", () -> lastToast().equals("该兑换码已兑换"));
         assertTrue(api.last(EXCHANGE), api.last(EXCHANGE).contains("USED-1"));
 
         api.answer(EXCHANGE, LocalApi.error(40001, "bad"));
-        exchange.performClick();
+        ScreenTestEnv.tap(activity, "立即兑换");
         await("wrong code", () -> lastToast().equals("兑换码错误"));
 
         api.failWith(EXCHANGE, 502);
-        exchange.performClick();
+        ScreenTestEnv.tap(activity, "立即兑换");
         await("network failure", () -> lastToast().equals("兑换码错误，请重试"));
         assertTrue(dialog.isShowing());
 
         input.setText("NEW-2");
         api.answer(EXCHANGE, ok("null"));
-        exchange.performClick();
+        ScreenTestEnv.tap(activity, "立即兑换");
         await("exchanged", () -> lastToast().equals("兑换成功"));
         assertFalse(dialog.isShowing());
         assertTrue(api.last(EXCHANGE).contains("couponCode=NEW-2"));
