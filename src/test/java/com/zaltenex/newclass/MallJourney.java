@@ -210,11 +210,19 @@ public final class MallJourney {
      * open, by its close button; a page that the home opens (the course assistant's) left by back.
      */
     public static void closeStartPopUps(Activity home) throws Exception {
+        closeStartPopUps(home, null);
+    }
+
+    /** As closeStartPopUps(home), but stopping when the home opens a page of the type, which is left to open. */
+    public static void closeStartPopUps(Activity home, Class<? extends Activity> until) throws Exception {
         View closed = null;
         for (int quiet = 0; quiet < 10; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
             Intent page = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (page != null && until != null && until.getName().equals(page.getComponent().getClassName())) {
+                return;
+            }
             List<View> windows = windows(home);
             View pop = windows.get(windows.size() - 1);
             quiet = page == null && pop == home.getWindow().getDecorView() ? quiet + 1 : 0;
