@@ -81,17 +81,17 @@ public class AdvisorService implements AppServer.Service {
     /** A teacher as the app's WechatSaleBean reads one. */
     private JsonObject bean(JsonObject teacher) {
         return Json.obj("id", teacher.get("id"), "name", teacher.get("name"), "title", teacher.get("title"),
-                "description", teacher.get("description"), "successMessage", teacher.get("successMessage"),
+                "description", teacher.get("description"), "remark", teacher.get("description"), "successMessage", teacher.get("successMessage"),
                 "webchatNo", teacher.get("webchatNo"), "webchatQrcodeUrl", qrUrl(teacher),
                 "secondCategory", teacher.get("secondCategory"), "secondCategoryName", teacher.get("secondCategoryName"));
     }
 
-    /** A sales advisor's code as the app's CrmSaleCodeBean reads one. */
+    /** A sales advisor's code as the app's CrmSaleCodeBean reads one (a personal WeChat, wechatType 0). */
     private JsonObject code(JsonObject teacher) {
         return Json.obj("id", teacher.get("id"), "name", teacher.get("name"), "title", teacher.get("title"),
                 "subTitle", teacher.get("description"), "description", teacher.get("description"),
                 "entranceDescription", teacher.get("description"), "successMessage", teacher.get("successMessage"),
-                "wechatAccounts", teacher.get("webchatNo"), "wechatQrcode", qrUrl(teacher),
+                "wechatAccounts", teacher.get("webchatNo"), "wechatQrcode", qrUrl(teacher), "wechatType", "0",
                 "category", teacher.get("secondCategory"), "categoryName", teacher.get("secondCategoryName"), "enabled", "1");
     }
 
