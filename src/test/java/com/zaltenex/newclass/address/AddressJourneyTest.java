@@ -6,7 +6,6 @@ import static com.zaltenex.newclass.MallJourney.row;
 import static com.zaltenex.newclass.MallJourney.shown;
 import static com.zaltenex.newclass.MallJourney.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -69,8 +68,9 @@ public class AddressJourneyTest {
 
         ScreenTestEnv.tap(row(list, "李华").findViewById(R.id.item_user_address_default_add_chx));
         MallJourney.await(() -> "李华".equals(held.list(MallJourney.USER).get(0).getAsJsonObject().get("name").getAsString()));
-        MallJourney.await(() -> ((CheckBox) row(list, "李华").findViewById(R.id.item_user_address_default_add_chx)).isChecked());
-        assertFalse(((CheckBox) row(list, "张晓明").findViewById(R.id.item_user_address_default_add_chx)).isChecked());
+        // the list reloads: the default's box is ticked, the other's no more
+        MallJourney.await(() -> ((CheckBox) row(list, "李华").findViewById(R.id.item_user_address_default_add_chx)).isChecked()
+                && !((CheckBox) row(list, "张晓明").findViewById(R.id.item_user_address_default_add_chx)).isChecked());
 
         ScreenTestEnv.tap(row(list, "张晓明").findViewById(R.id.item_user_address_edit_view));
         UserAddressDetailActivity edit = opened(UserAddressDetailActivity.class);
