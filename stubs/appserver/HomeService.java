@@ -146,15 +146,21 @@ public class HomeService implements AppServer.Service {
         AnswerRecords.Record last = null;
         for (AnswerRecords.Record record : records) {
             boolean ofToday = day(record.endTime).equals(LocalDate.now());
+            // a chapter hand-in whose book was reset since counts only in today's numbers
+            boolean reset = server.service(PracticeService.class).resetAfter(record);
+            boolean counted = false;
             for (AnswerRecords.Answer answer : record.answers) {
                 if (questions.contains(answer.questionId) && !answer.given.isEmpty()) {
-                    latest.put(answer.questionId, Boolean.TRUE.equals(answer.right));
+                    if (!reset) {
+                        latest.put(answer.questionId, Boolean.TRUE.equals(answer.right));
+                    }
                     if (ofToday) {
                         today++;
                         todayRight += Boolean.TRUE.equals(answer.right) ? 1 : 0;
-                        todaySeconds += answer.duration;
+                        todaySeconds += counted ? 0 : seconds(record);
+                        counted = true;
                     }
-                    if ("homework".equals(record.kind)) {
+                    if ("homework".equals(record.kind) && !reset) {
                         last = record;
                     }
                 }
@@ -185,10 +191,7 @@ public class HomeService implements AppServer.Service {
             done += answer == null ? 0 : 1;
             right += Boolean.TRUE.equals(answer) ? 1 : 0;
         }
-        long seconds = 0;
-        for (AnswerRecords.Answer answer : record.answers) {
-            seconds += answer.duration;
-        }
+        long seconds = seconds(record);
         long subject = bank().book(chapter.get("bookId").getAsLong()).get("categoryId").getAsLong();
         JsonObject box = bank().boxes(Collections.singletonList(subject)).get(0);
         data.addProperty("lastPracticeChapterId", chapter.get("id").getAsLong());
@@ -263,6 +266,15 @@ public class HomeService implements AppServer.Service {
             }
         }
         return found;
+    }
+
+    /** The seconds a hand-in took: its answers' own times where the app sent them (the brush), else from its start to its end. */
+    private static long seconds(AnswerRecords.Record record) {
+        long seconds = 0;
+        for (AnswerRecords.Answer answer : record.answers) {
+            seconds += answer.duration;
+        }
+        return seconds > 0 ? seconds : Math.max(0, (record.endTime - record.startTime) / 1000);
     }
 
     private static long percent(int part, int whole) {

@@ -98,6 +98,12 @@ public class PracticeService implements AppServer.Service {
         return records().latest(uid, "homework", r -> r.id > reset && r.extra.has("bookId") && r.extra.get("bookId").getAsLong() == bookId);
     }
 
+    /** Whether a reset of the record's book (a chapter hand-in's) came after it: its answers count no more as progress. */
+    public boolean resetAfter(AnswerRecords.Record record) {
+        return "homework".equals(record.kind) && record.extra.has("bookId")
+                && record.id <= resets.getOrDefault(record.uid + ":" + record.extra.get("bookId").getAsLong(), 0L);
+    }
+
     /** doneTotal, errTotal and rightPercent of a chapter or knowledge point, from the user's progress. */
     private static void count(JsonObject item, List<JsonObject> questions, Map<Long, AnswerRecords.Answer> progress) {
         int done = 0;

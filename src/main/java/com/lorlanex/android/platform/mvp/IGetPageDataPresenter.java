@@ -12,7 +12,9 @@ public interface IGetPageDataPresenter<V extends MvpView> extends MvpPresenter<V
 
     void setPageSize(int pageSize);
 
+    /** The first page again: what was loaded is dropped first (refresh alone loads after it). */
     default void getFirstPageData() {
+        reset();
         refresh();
     }
 

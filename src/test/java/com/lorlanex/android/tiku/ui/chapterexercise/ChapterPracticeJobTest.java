@@ -3,15 +3,14 @@ package com.lorlanex.android.tiku.ui.chapterexercise;
 import static com.lorlanex.android.tiku.PracticeJobs.answer;
 import static com.lorlanex.android.tiku.PracticeJobs.questions;
 import static com.lorlanex.android.tiku.PracticeJobs.rightOptions;
-import static com.lorlanex.android.tiku.PracticeJobs.texts;
+import static com.zaltenex.newclass.MallJourney.awaitShown;
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
+import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
+import static com.lorlanex.android.tiku.ScreenTestEnv.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,69 +19,47 @@ import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.activity.exercise.chapter.ChapterExerciseActivity;
 import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.ui.report.ExerciseReportActivityV2;
 
+import appserver.AnswerRecords;
 import appserver.AppServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Practice by chapter from the home's chapter card, against the stand-in for the app's servers. */
+/** Practice by chapter from the home's progress card, against the stand-in for the app's servers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1400dp")
 public class ChapterPracticeJobTest {
 
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = PracticeJobs.start();
-    }
-
-    static ActivityController<CategoryChapterExerciseActivity> openChapters() throws Exception {
-        CategoryChapterExerciseActivity.launch(RuntimeEnvironment.getApplication(), "章节练习");
-        ActivityController<CategoryChapterExerciseActivity> chapters = PracticeJobs.started(CategoryChapterExerciseActivity.class);
-        await(() -> texts(chapters.get()).contains("第一章 会计概述"));
-        return chapters;
-    }
-
-    static void tapRow(CategoryChapterExerciseActivity chapters, int row, int viewId) {
-        RecyclerView list = ScreenTestEnv.find(chapters.getWindow().getDecorView(), RecyclerView.class);
-        View item = list.findViewHolderForAdapterPosition(row).itemView;
-        (viewId == 0 ? item : item.findViewById(viewId)).performClick();
-        PracticeJobs.settle();
-    }
-
-    /** Hands in the exercise shown through its answer card (confirming when questions are left open). */
+    /** Hands in the exercise shown through its answer card (交卷). */
     static void handIn(ChapterExerciseActivity exercise) {
-        exercise.findViewById(R.id.tv_answer_card).performClick();
-        PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        card.getContentView().findViewById(R.id.btn_submit).performClick();
+        tap(exercise, "答题卡");
+        tap(exercise, "交卷");
         PracticeJobs.settle();
-    }
-
-    static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /**
-     * The chapters of the chosen subject with their question counts; a chapter practised (three
-     * of its four questions answered right) gives a report of 75 %, and the chapter list shows the
-     * progress again, its knowledge points too; resetting the subject's practice clears it.
+     * 章节练习 on the home lists the subject's chapters; a chapter practised (three of its four
+     * questions right) is handed in and its report opens, and the chapter list shows its progress
+     * (4/4, 正确率75%), its knowledge points too; the home's card then counts 4 of the subject's 8
+     * questions done today, the chapter 4/4. 重置 clears the progress in the list and,
+     * when the app is opened again, in the home's card, today's answers staying.
      */
     @Test
-    public void aChapterPractisedShowsItsProgressAgainUntilReset() throws Exception {
-        ActivityController<CategoryChapterExerciseActivity> chapters = openChapters();
-        assertTrue(texts(chapters.get()).toString(), texts(chapters.get()).contains("0/4") && texts(chapters.get()).contains("章节练习"));
+    public void aChapterPractisedShowsItsProgressUntilReset() throws Exception {
+        AppServer server = PracticeJobs.start();
+        HomeActivity home = PracticeJobs.home();
+        tap(home, "章节练习");
+        ActivityController<CategoryChapterExerciseActivity> chapters = PracticeJobs.started(CategoryChapterExerciseActivity.class);
+        awaitShown(chapters.get(), "第一章 会计概述");
+        assertTrue(shown(chapters.get()), shown(chapters.get()).contains("第一章 会计概述 | 正确率0% | 0/4 | 练习"));
 
-        tapRow(chapters.get(), 0, 0);
+        tap(chapters.get(), "第一章 会计概述");
         ChapterExerciseActivity exercise = PracticeJobs.started(ChapterExerciseActivity.class).get();
         await(() -> questions(exercise).size() == 4);
         List<QuestionWrapper> questions = questions(exercise);
@@ -93,21 +70,34 @@ public class ChapterPracticeJobTest {
         handIn(exercise);
 
         ExerciseReportActivityV2 report = PracticeJobs.started(ExerciseReportActivityV2.class).get();
-        await(() -> text(report, R.id.tv_total_count).equals("4"));
-        assertEquals("75 %", text(report, R.id.tv_accuracy1));
-        assertEquals("3", text(report, R.id.tv_right_count));
-        assertEquals("1", text(report, R.id.tv_wrong_count));
+        // the report (its ring's numbers are the report's helper's) and the hand-in the stand-in holds
+        awaitShown(report, "全部解析");
+        AnswerRecords.Record handedIn = server.service(AnswerRecords.class).all("homework").get(0);
+        assertEquals(3, handedIn.answers.stream().filter(a -> Boolean.TRUE.equals(a.right)).count());
 
         PracticeJobs.backTo(chapters);
-        await(() -> texts(chapters.get()).contains("4/4"));
-        assertTrue(texts(chapters.get()).toString(), texts(chapters.get()).contains("正确率75%"));
-        tapRow(chapters.get(), 0, R.id.middle_img);
-        await(() -> texts(chapters.get()).contains("会计基本假设"));
-        assertTrue(texts(chapters.get()).toString(), texts(chapters.get()).contains("2/2"));
+        awaitShown(chapters.get(), "第一章 会计概述 | 正确率75% | 4/4");
+        // the list's first guide, on the practise button
+        tap(chapters.get(), "我知道了");
+        View row = ScreenTestEnv.find(chapters.get().getWindow().getDecorView(), RecyclerView.class).getChildAt(0);
+        tap(row.findViewById(R.id.middle_img));
+        awaitShown(chapters.get(), "会计基本假设");
+        assertTrue(shown(chapters.get()), shown(chapters.get()).contains("会计的职能 | 正确率100% | 2/2 | 重做 | 会计基本假设 | 正确率50% | 2/2"));
 
-        chapters.get().findViewById(R.id.iv_reset).performClick();
+        chapters.get().onBackPressed();
+        awaitShown(home, "已完成50% | 4 | /8 | 4 | 今日做题 | 75% | 今日正确率");
+        assertTrue(shown(home), shown(home).contains("第一章 会计概述 | 正确率：75% | 本章进度：4/4"));
+
+        tap(home, "章节练习");
+        CategoryChapterExerciseActivity again = PracticeJobs.started(CategoryChapterExerciseActivity.class).get();
+        awaitShown(again, "第一章 会计概述 | 正确率75% | 4/4");
+        tap(again.findViewById(R.id.iv_reset));
         PracticeJobs.tapDialog("确定");
-        await(() -> !texts(chapters.get()).contains("4/4"));
-        assertTrue(texts(chapters.get()).toString(), texts(chapters.get()).contains("正确率0%"));
+        awaitShown(again, "第一章 会计概述 | 正确率0% | 0/4");
+        // the user opens the app again
+        again.onBackPressed();
+        home.onBackPressed();
+        HomeActivity reopened = PracticeJobs.home();
+        awaitShown(reopened, "已完成0% | 0 | /8 | 4 | 今日做题");
     }
 }

@@ -99,6 +99,8 @@ class HomeFragmentV1 : AppBaseFragment(), HomeFragmentContract.IHomeFragmentMvpV
     private var secondCategoryId = 0
     private lateinit var refreshHandler: Handler
     private var uiHandler: AppBaseFragment.UIHandler? = null
+    /** Shows the spinner while a load takes longer than 300 ms; an answer arriving before takes it back. */
+    private val showSpinner = Runnable { binding.swipeRefreshLayout.isRefreshing = true }
     private var mockCalendarInfo: MockCalendarInfo? = null
     private var liveSubscribeClickImpl: OnLiveSubscribeClickImpl? = null
     private var openId: String? = null
@@ -133,6 +135,7 @@ class HomeFragmentV1 : AppBaseFragment(), HomeFragmentContract.IHomeFragmentMvpV
 
     override fun showHomeError(e: Throwable) {
         YLog.warn(this, "onGetPageModelFailure: ", e)
+        binding.root.removeCallbacks(showSpinner)
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
@@ -345,7 +348,7 @@ class HomeFragmentV1 : AppBaseFragment(), HomeFragmentContract.IHomeFragmentMvpV
                 refreshHomePage(true)
                 // Shows the spinner 300 ms later. showPageModel or showHomeError turns it off
                 // again.
-                binding.root.postDelayed({ binding.swipeRefreshLayout.isRefreshing = true }, 300)
+                binding.root.postDelayed(showSpinner, 300)
             }
             Type.ON_UPDATE_MATERIAL_LIST -> refreshHomePage(false)
             Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL -> {
@@ -413,7 +416,7 @@ class HomeFragmentV1 : AppBaseFragment(), HomeFragmentContract.IHomeFragmentMvpV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         refreshHomePage(false)
-        view.postDelayed({ binding.swipeRefreshLayout.isRefreshing = true }, 300)
+        view.postDelayed(showSpinner, 300)
     }
 
     override fun onApply(examBean: MockSubjectBean) {
@@ -426,6 +429,7 @@ class HomeFragmentV1 : AppBaseFragment(), HomeFragmentContract.IHomeFragmentMvpV
 
     override fun showPageModel(pageModel: HomePageModel, finishRefresh: Boolean) {
         // Stops the spinner first, so a later failure does not leave it spinning.
+        binding.root.removeCallbacks(showSpinner)
         binding.swipeRefreshLayout.isRefreshing = false
         adapter.mPairs = pageModel.pairs
         adapter.notifyDataSetChanged()
