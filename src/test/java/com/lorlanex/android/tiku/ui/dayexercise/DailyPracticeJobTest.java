@@ -3,26 +3,30 @@ package com.lorlanex.android.tiku.ui.dayexercise;
 import static com.lorlanex.android.tiku.PracticeJobs.answer;
 import static com.lorlanex.android.tiku.PracticeJobs.questions;
 import static com.lorlanex.android.tiku.PracticeJobs.rightOptions;
-import static com.lorlanex.android.tiku.PracticeJobs.texts;
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
+import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
+import static com.lorlanex.android.tiku.ScreenTestEnv.tap;
+import static com.zaltenex.newclass.MallJourney.awaitShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.content.Context;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlanex.android.tiku.PracticeJobs;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.activity.exercise.DayExerciseActivity;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.ui.report.DayExerciseReportActivity;
+
+import appserver.AnswerRecords;
+import appserver.AppServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,84 +34,117 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** The daily practice and its clock-in from the home's daily card, against the stand-in for the app's servers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class DailyPracticeJobTest {
+
+    private AppServer server;
+    private HomeActivity home;
 
     @Before
     public void setUp() throws Exception {
-        PracticeJobs.start();
+        server = PracticeJobs.start();
+        home = PracticeJobs.home();
     }
 
-    static ActivityController<CategoryDayExerciseActivity> openCalendar() throws Exception {
-        CategoryDayExerciseActivity.start(ScreenTestEnv.caller());
+    /** The home's daily card opens the calendar of the subject's daily practice. */
+    private ActivityController<CategoryDayExerciseActivity> openCalendar() throws Exception {
+        tap(home, "每日一练");
         ActivityController<CategoryDayExerciseActivity> calendar = PracticeJobs.started(CategoryDayExerciseActivity.class);
-        await(() -> texts(calendar.get()).contains("开始练习"));
+        awaitShown(calendar.get(), "开始练习");
         return calendar;
+    }
+
+    /** The user drags the page to the text once the notes have come (they load after the calendar). */
+    private static void see(CategoryDayExerciseActivity calendar, String text) throws InterruptedException {
+        await(() -> {
+            try {
+                ScreenTestEnv.scrollTo(calendar, text);
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+    }
+
+    /** The user writes a note on the day's practice (写留言, the text typed, 保存). */
+    private static void writeNote(CategoryDayExerciseActivity calendar, String text) {
+        tap(calendar, "写留言");
+        ((EditText) ScreenTestEnv.findText(ScreenTestEnv.windows(calendar).get(1), "保存").getRootView().findViewById(R.id.et_input)).setText(text);
+        tap(calendar, "保存");
+        PracticeJobs.settle();
     }
 
     /**
      * The day's practice of the subject: nobody has clocked in; the day's questions answered (the
-     * first right, the second wrong, the rest left open) and handed in give the day's report of
-     * 50 %, and the calendar then counts the user's clock-in: one day, one user today, and the
-     * day's button opens its report.
+     * first right, the second wrong, the rest left open) and handed in with the bottom bar's 交卷
+     * (confirming) open the day's report, and the calendar then counts the user's clock-in: one
+     * user today, and the day's button opens its report.
      */
     @Test
     public void handingInTheDaysPracticeClocksIn() throws Exception {
         ActivityController<CategoryDayExerciseActivity> calendar = openCalendar();
-        assertTrue(texts(calendar.get()).toString(), texts(calendar.get()).contains("0人已成功打卡"));
+        assertTrue(shown(calendar.get()), shown(calendar.get()).contains("0人已成功打卡"));
 
-        ScreenTestEnv.tap(calendar.get(), "开始练习");
+        tap(calendar.get(), "开始练习");
         DayExerciseActivity exercise = PracticeJobs.started(DayExerciseActivity.class).get();
         await(() -> questions(exercise).size() == 5);
         answer(exercise, 0, rightOptions(questions(exercise).get(0)));
         answer(exercise, 1, rightOptions(questions(exercise).get(1))[0] == 0 ? 1 : 0);
-        exercise.findViewById(R.id.tv_submit).performClick();
+        answer(exercise, 4);
+        tap(exercise, "交卷");
         PracticeJobs.tapDialog("确定");
 
         DayExerciseReportActivity report = PracticeJobs.started(DayExerciseReportActivity.class).get();
-        await(() -> "50 %".equals(((TextView) report.findViewById(R.id.tv_accuracy1)).getText().toString()));
-        assertEquals("1", ((TextView) report.findViewById(R.id.tv_right_count)).getText().toString());
+        AnswerRecords.Record handedIn = server.service(AnswerRecords.class).all("day").get(0);
+        assertEquals(1, handedIn.answers.stream().filter(a -> Boolean.TRUE.equals(a.right)).count());
+        awaitShown(report, "全部解析");
 
-        ActivityController<CategoryDayExerciseActivity> again = openCalendar();
-        await(() -> texts(again.get()).contains("1人已成功打卡"));
-        assertTrue(texts(again.get()).toString(), texts(again.get()).contains("查看报告"));
-        ScreenTestEnv.tap(again.get(), "查看报告");
-        assertEquals(DayExerciseReportActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        report.onBackPressed();
+        PracticeJobs.backTo(calendar);
+        awaitShown(calendar.get(), "1人已成功打卡");
+        assertTrue(shown(calendar.get()), shown(calendar.get()).contains("查看报告"));
+        tap(calendar.get(), "查看报告");
+        PracticeJobs.started(DayExerciseReportActivity.class);
     }
 
-    /** A note on the day's practice is kept and listed, and a like counts once; the daily reminder sets an alarm. */
+    /**
+     * Notes on the day's practice: each one written is listed first, newest first; a like counts
+     * once; an empty note is refused with the server's reason. The daily reminder sets an alarm and
+     * asks, through 日历提醒's 好的, for the calendar permission.
+     */
     @Test
     public void notesAreListedAndLikedAndTheReminderIsSet() throws Exception {
         CategoryDayExerciseActivity calendar = openCalendar().get();
-        RecyclerView list = ScreenTestEnv.find(calendar.getWindow().getDecorView(), RecyclerView.class);
-        // the notes load after the calendar: the user scrolls down to them
-        await(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            PracticeJobs.settle();
-            return texts(calendar).contains("写留言");
-        });
-        ScreenTestEnv.tap(calendar, "写留言");
-        PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) input.getContentView().findViewById(R.id.et_input)).setText("坚持打卡第一天");
-        input.getContentView().findViewById(R.id.tv_save).performClick();
-        await(() -> "评论成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        await(() -> texts(calendar).contains("坚持打卡第一天"));
-        assertTrue(texts(calendar).toString(), texts(calendar).contains("小林"));
+        see(calendar, "写留言");
+        writeNote(calendar, "坚持打卡第一天");
+        see(calendar, "坚持打卡第一天");
+        writeNote(calendar, "第二条留言");
+        see(calendar, "第二条留言");
+        assertTrue(shown(calendar), shown(calendar).contains("小林 | " + new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date()) + " | 第二条留言 | 打卡第0天 | 0"));
+        see(calendar, "坚持打卡第一天");
 
-        calendar.getWindow().getDecorView().findViewById(R.id.iv_like).performClick();
-        await(() -> "1".contentEquals(((TextView) calendar.getWindow().getDecorView().findViewById(R.id.tv_like_count)).getText()));
+        tap(calendar.getWindow().getDecorView().findViewById(R.id.iv_like));
+        awaitShown(calendar, "第二条留言 | 打卡第0天 | 1");
 
-        list.scrollToPosition(0);
-        PracticeJobs.settle();
-        calendar.findViewById(R.id.switch_alarm).performClick();
-        PracticeJobs.settle();
+        writeNote(calendar, "   ");
+        // the toast (the system shows its window; Robolectric lays none out)
+        await(() -> ShadowToast.getLatestToast() != null && "留言内容不能为空(40001)".equals(
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString()));
+
+        ScreenTestEnv.scrollTo(calendar, "每日提醒");
+        tap(calendar, "每日提醒");
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+        awaitShown(calendar, "日历提醒");
+        tap(calendar, "好的");
+        assertFalse(shown(calendar), shown(calendar).contains("日历提醒"));
+        ShadowActivity.PermissionsRequest request = shadowOf(calendar).getLastRequestedPermission();
+        assertTrue(Arrays.toString(request.requestedPermissions), Arrays.asList(request.requestedPermissions).contains(Manifest.permission.WRITE_CALENDAR));
     }
 }
