@@ -14,12 +14,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlanex.android.account.ui.activity.PasswordLoginActivity;
 import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
@@ -31,7 +26,6 @@ import com.lorlanex.android.tiku.storage.bean.QuestionBox;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.storage.sp.PrefStore;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
-import com.lorlanex.android.tiku.ui.home.index.HomeIndexFragment;
 import com.lorlanex.android.tiku.ui.selectcategory.SelectJustExamActivity;
 import com.lorlanex.android.tiku.ui.selectcategory.editsubject.EditSubjectActivity;
 import com.lorlanex.android.tiku.utils.UserHelper;
@@ -42,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,7 +45,6 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WelcomeActivityTest {
 
     /** Nobody stays signed in for the tests that follow (the account module's settings outlive a test). */
@@ -84,7 +76,7 @@ public class WelcomeActivityTest {
         assertTrue(privacy.isShowing());
         assertFalse(PrefStore.getInstance().isAcceptPolicy());
 
-        privacy.getRightButton().performClick();
+        tap(splash, "同意");
         assertTrue(PrefStore.getInstance().isAcceptPolicy());
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         shadowOf(app).grantPermissions(request.requestedPermissions);
@@ -95,11 +87,8 @@ public class WelcomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertTrue(splash.isFinishing());
         SelectJustExamActivity picker = ScreenTestEnv.openStarted(SelectJustExamActivity.class);
-        assertEquals("选择考试", ((TextView) picker.findViewById(R.id.middle_title_view)).getText().toString());
-        RecyclerView exams = picker.findViewById(R.id.select_exam_recycle_view);
-        await(() -> exams.getAdapter().getItemCount() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("初级会计", "中级会计", "一级建造师", "二级建造师"), texts(exams));
+        await(() -> ScreenTestEnv.shown(picker).contains("二级建造师"));
+        assertEquals("选择考试 | 初级会计 | 中级会计 | 一级建造师 | 二级建造师", ScreenTestEnv.shown(picker));
 
         tap(picker, "初级会计");
         EditSubjectActivity subjects = ScreenTestEnv.openStarted(EditSubjectActivity.class);
@@ -116,21 +105,16 @@ public class WelcomeActivityTest {
         PasswordLoginActivity password = ScreenTestEnv.openStarted(PasswordLoginActivity.class);
         ((EditText) password.findViewById(R.id.et_username)).setText("13800000001");
         ((EditText) password.findViewById(R.id.et_password)).setText("abc12345");
-        ((CheckBox) password.findViewById(R.id.checkBox)).setChecked(true);
+        tap(password.findViewById(R.id.checkBox));
         tap(password, "登录");
         await(password::isFinishing);
 
         Robolectric.buildActivity(WelcomeActivity.class, launch).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         HomeActivity home = ScreenTestEnv.openStarted(HomeActivity.class);
-        assertTrue(texts(home.getWindow().getDecorView()).contains("初级会计"));
-        // its home tab: a tab per subject in the order chosen, the first one's questions as the stand-in counts them
-        View index = null;
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            index = fragment instanceof HomeIndexFragment ? fragment.requireView() : index;
-        }
-        assertEquals(Arrays.asList("经济法基础", "会计实务"), texts(index.findViewById(R.id.tab_layout)));
-        await(() -> texts(home.getWindow().getDecorView()).contains("/6"));
+        // its home tab: the exam, a tab per subject in the order chosen, the first one's questions as the stand-in counts them
+        await(() -> ScreenTestEnv.shown(home).contains("/6"));
+        assertTrue(ScreenTestEnv.shown(home), ScreenTestEnv.shown(home).matches("题库 \\| 初级会计 \\| (\\d+天 \\| )?经济法基础 \\| 会计实务 \\| .*"));
     }
 
     private static List<Long> boxIds(List<QuestionBox> boxes) {
