@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.lorlanex.android.platform.widgets.BulletinDialog;
-import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.msgcenter.MessageDetailActivity;
@@ -18,7 +17,7 @@ import com.lorlanex.android.tiku.net.WebUrl;
 import com.lorlanex.android.tiku.service.UpgradeService;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.widgets.UpdateTipPopupWindow;
-import com.zaltenex.newclass.MallJourney;
+import com.lorlanex.android.tiku.PracticeJobs;
 
 import appserver.AppServer;
 
@@ -41,6 +40,7 @@ public class HomeTasksTest {
 
     private AppServer server;
     private TikuApp app;
+    private HomeActivity home;
 
     @Before
     public void setUp() throws Exception {
@@ -53,7 +53,7 @@ public class HomeTasksTest {
         ScreenTestEnv.signIn(server, 20001);
         // the guide of the first start was seen before
         EduPrefStore.getInstance().markHomeGuideShown();
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
     private static String texts(Dialog dialog) {
@@ -63,9 +63,9 @@ public class HomeTasksTest {
     /** A newer version is offered; taking it downloads the package and hands it to the system's installer. */
     @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
-        Dialog offer = MallJourney.homeDialog(UpdateTipPopupWindow.class);
+        Dialog offer = PracticeJobs.popUps(home, UpdateTipPopupWindow.class);
         assertTrue(texts(offer), texts(offer).contains("1. 练习记录支持按章节筛选"));
-        offer.findViewById(R.id.btn_update_tip_yes).performClick();
+        ScreenTestEnv.tap(home, "立即更新");
 
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(UpgradeService.class.getName(), service.getComponent().getClassName());
@@ -84,13 +84,12 @@ public class HomeTasksTest {
     /** The unread pop-up message is shown as an announcement; its text opens the message. */
     @Test
     public void popUpMessageOpensItsDetail() throws Exception {
-        MallJourney.laterUpgrade();
-        Dialog bulletin = MallJourney.homeDialog(BulletinDialog.class);
+        Dialog bulletin = PracticeJobs.popUps(home, BulletinDialog.class);
         assertTrue(texts(bulletin), texts(bulletin).contains("初级会计报名今日截止"));
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the screens the home page opened before
         }
-        bulletin.findViewById(R.id.tv_message).performClick();
+        ScreenTestEnv.tap(home, "初级会计报名今日截止");
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3108, detail.getLongExtra("extra_msg_id", 0));
