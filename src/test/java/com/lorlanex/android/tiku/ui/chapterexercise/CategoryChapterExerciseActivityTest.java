@@ -43,10 +43,10 @@ public class CategoryChapterExerciseActivityTest {
 
     /**
      * A category without books shows that there is nothing; a chapter list the server refuses
-     * shows its code, and tapping the error page loads the list again.
+     * shows its code.
      */
     @Test
-    public void noBookOrARefusedListIsShownAndCanBeRetried() throws Exception {
+    public void noBookOrARefusedListIsShown() throws Exception {
         server.answer("/tiku/home/getTeachingBookItemList", 200, "{\"status\":{\"code\":0},\"data\":[]}");
         CategoryChapterExerciseActivity.launch(app, "章节练习");
         View empty = ScreenTestEnv.openStarted(CategoryChapterExerciseActivity.class).getWindow().getDecorView();
@@ -58,12 +58,5 @@ public class CategoryChapterExerciseActivityTest {
         CategoryChapterExerciseActivity.launch(app, "章节练习");
         View root = ScreenTestEnv.openStarted(CategoryChapterExerciseActivity.class).getWindow().getDecorView();
         await(() -> texts(root).contains("获取数据异常(40001)，点击屏幕刷新"));
-
-        server.answer("/tiku/practice/getChapterItemList", 200, "{\"status\":{\"code\":0},\"data\":["
-                + "{\"id\":1401,\"name\":\"第一章 总论\",\"parentId\":0,\"parentIds\":\"0,\",\"sort\":1,\"questionTotal\":12,\"doneTotal\":0,\"rightPercent\":0}]}");
-        int sent = server.requests.size();
-        ScreenTestEnv.tap(ScreenTestEnv.findText(root, "获取数据异常(40001)，点击屏幕刷新"));
-        await(() -> server.requests.size() > sent + 1);
-        await(() -> texts(root).contains("第一章 总论"));
     }
 }

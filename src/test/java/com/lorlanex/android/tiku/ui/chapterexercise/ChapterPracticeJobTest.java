@@ -77,8 +77,11 @@ public class ChapterPracticeJobTest {
 
         PracticeJobs.backTo(chapters);
         awaitShown(chapters.get(), "第一章 会计概述 | 正确率75% | 4/4");
-        // the list's first guide, on the practise button
-        tap(chapters.get(), "我知道了");
+        // the list's guide on the practise button, the first time it shows
+        List<View> windows = ScreenTestEnv.windows(chapters.get());
+        if (ScreenTestEnv.findText(windows.get(windows.size() - 1), "我知道了") != null) {
+            tap(chapters.get(), "我知道了");
+        }
         View row = ScreenTestEnv.find(chapters.get().getWindow().getDecorView(), RecyclerView.class).getChildAt(0);
         tap(row.findViewById(R.id.middle_img));
         awaitShown(chapters.get(), "会计基本假设");

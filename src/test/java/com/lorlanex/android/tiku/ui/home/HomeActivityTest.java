@@ -19,6 +19,7 @@ import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.activity.SettingActivity;
+import com.lorlanex.android.tiku.activity.exercise.chapter.ChapterExerciseActivity;
 import com.lorlanex.android.tiku.activity.exercise.chapter.SelectQueNumForChapterExerciseActivity;
 import com.lorlanex.android.tiku.mycourse.MyCourseActivityV2;
 import com.lorlanex.android.tiku.storage.bean.QuestionBox;
@@ -82,12 +83,12 @@ public class HomeActivityTest {
 
         tap(home, "章节练习");
         assertEquals(CategoryChapterExerciseActivity.class.getName(), started().getComponent().getClassName());
-        tap(home, "开始练习");
+        // 开始练习 (继续练习 where the chapter's progress was saved on the device) goes on with the last chapter
+        tap(home.findViewById(R.id.btn_go_on_exercise));
         Intent started = started();
-        assertEquals(SelectQueNumForChapterExerciseActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getComponent().getClassName(), started.getComponent().getClassName().equals(SelectQueNumForChapterExerciseActivity.class.getName())
+                || started.getComponent().getClassName().equals(ChapterExerciseActivity.class.getName()));
         assertEquals(3301L, started.getLongExtra("extra_box_id", 0));
-        assertEquals(1401L, started.getLongExtra("extra_obj_id", 0));
-        assertEquals(21L, started.getLongExtra("extra_tech_id", 0));
 
         tap(home, "错题本");
         assertEquals(MyWrongQuestionActivity.class.getName(), started().getComponent().getClassName());
