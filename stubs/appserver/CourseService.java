@@ -66,6 +66,16 @@ public class CourseService implements AppServer.Service {
         return false;
     }
 
+    /** Whether the course has a trial lesson. */
+    public boolean hasTrial(int courseId) {
+        for (JsonObject lesson : lessons.values()) {
+            if (lesson.get("course_id").getAsInt() == courseId && lesson.get("is_prelisten").getAsInt() == 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The lessons whose watch time the user's player has uploaded, with the seconds watched. */
     public Map<Integer, Long> watched(long userId) {
         return watched.getOrDefault(userId, new HashMap<>());

@@ -21,11 +21,13 @@ public class MallService implements AppServer.Service {
     private static final long DAY = 24 * 3600_000L;
 
     private JsonObject mall;
+    private AppServer server;
     /** The goods each user holds, by user id: goods id -> its record (order, bought and expiry times), in the order enrolled. */
     private final Map<Long, Map<Integer, JsonObject>> holdings = new LinkedHashMap<>();
 
     @Override
     public void register(AppServer server) {
+        this.server = server;
         mall = server.data("mall").getAsJsonObject();
         server.on("/tiku/shop/getChosenGoodGroupIdList", this::chosenIds);
         server.on("/uc/study/experienceWithSecondCategory", this::experienced);
@@ -232,20 +234,26 @@ public class MallService implements AppServer.Service {
         return new AppServer.Reply(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
-    /** The group's course content: the stages of its schedule, one product group each. */
+    /**
+     * The group's course content: the stages of its schedule, one product group each; a stage's
+     * product is the schedule's course of that stage (0: none yet), trial lessons marked.
+     */
     private Object products(Request r) {
         JsonObject group = group(r.intParam("group_id", 0));
         if (group == null) {
             return Json.fail(40004, "商品不存在");
         }
         JsonObject schedule = find("schedules", group.get("schedule_id").getAsInt());
+        JsonArray courses = schedule.has("courses") ? schedule.getAsJsonArray("courses") : null;
         JsonArray list = new JsonArray();
         int sort = 0;
         for (JsonElement stage : schedule.getAsJsonArray("stages")) {
             sort++;
+            int course = courses != null ? courses.get(sort - 1).getAsInt() : sort * 100 + group.get("id").getAsInt() % 100;
             JsonObject product = Json.obj("group_id", group.get("id"), "first_category", group.get("first_category"),
-                    "second_category", group.get("second_category"), "category_id", sort, "obj_id", sort * 100 + group.get("id").getAsInt() % 100,
-                    "type", group.get("lesson_type"), "product_name", stage, "sort", sort);
+                    "second_category", group.get("second_category"), "category_id", sort, "obj_id", course,
+                    "type", group.get("lesson_type"), "product_name", stage, "sort", sort,
+                    "has_prelisten", server.service(CourseService.class).hasTrial(course) ? 1 : 0);
             JsonArray products = new JsonArray();
             products.add(product);
             list.add(Json.obj("category_id", sort, "sort", sort, "categoryName", stage, "app_goods_products", products));
