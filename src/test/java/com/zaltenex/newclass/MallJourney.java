@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -202,5 +203,64 @@ public final class MallJourney {
     /** Makes sure no screen is waiting to be opened. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+    /**
+     * The user closes what the home shows at its start, one after the other, until nothing more
+     * comes for 5 s: the guide tapped through, each dialog closed by back or, where back leaves it
+     * open, by its close button; a page that the home opens (the course assistant's) left by back.
+     */
+    public static void closeStartPopUps(Activity home) throws Exception {
+        View closed = null;
+        for (int quiet = 0; quiet < 10; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            List<View> windows = windows(home);
+            View pop = windows.get(windows.size() - 1);
+            quiet = page == null && pop == home.getWindow().getDecorView() ? quiet + 1 : 0;
+            if (page != null) {
+                ScreenTestEnv.openStarted(Class.forName(page.getComponent().getClassName()).asSubclass(Activity.class)).onBackPressed();
+            } else if (pop.getClass().getSimpleName().equals("PopupDecorView")) {
+                ScreenTestEnv.tap(clickable(pop));
+            } else if (pop == closed) {
+                ScreenTestEnv.tap(closeButton(pop));
+            } else if (pop != home.getWindow().getDecorView()) {
+                pop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                pop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                closed = pop;
+            }
+        }
+    }
+
+    private static View closeButton(View view) {
+        if (ScreenTestEnv.drawn(view) != null && view.hasOnClickListeners() && view.getId() != View.NO_ID
+                && view.getResources().getResourceEntryName(view.getId()).contains("close")) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = closeButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+    /**
+     * The user's paid order of a goods: the confirmation that the goods detail's buy opens
+     * (OrderConfirmActivity), 提交订单 tapped, the pay screen left; then billing's confirmation,
+     * which only a test's own call gives. The order's id.
+     */
+    public static long paidOrder(AppServer server, Activity home, int groupId, String goodsId) throws Exception {
+        com.zaltenex.newclass.order.activity.OrderConfirmActivity.start(home, groupId, goodsId, false, true);
+        Activity confirm = opened(com.zaltenex.newclass.order.activity.OrderConfirmActivity.class);
+        awaitShown(confirm, "¥");
+        ScreenTestEnv.tap(confirm.findViewById(com.zaltenex.newclass.order.R.id.btn_confirm));
+        opened(com.zaltenex.newclass.order.activity.PayActivity.class).finish();
+        confirm.finish();
+        com.google.gson.JsonObject order = server.service(appserver.OrderService.class).orders(USER).get(0);
+        server.service(appserver.OrderService.class).setPaid(order.get("id").getAsLong());
+        return order.get("id").getAsLong();
     }
 }

@@ -3,6 +3,7 @@ package com.lorlanex.android.tiku;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -13,6 +14,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -41,10 +44,13 @@ import appserver.PushServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -472,5 +478,34 @@ public final class ScreenTestEnv {
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         return view.getClass().getSimpleName() + id + text;
+    }
+    /**
+     * The activity's windows drawn frame by frame for ms of the app's clock, as the device draws
+     * them: what moves as it is drawn (a pager scrolling to the tab chosen) goes on.
+     */
+    public static void frames(Activity activity, long ms) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < ms; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            for (View root : windows(activity)) {
+                root.draw(canvas);
+            }
+        }
+    }
+    /**
+     * Android's return to the screen that started another for a result, once that one finished:
+     * its result handed to the caller's onActivityResult (nothing when no result was asked for).
+     */
+    public static void returnTo(Activity caller, Activity finished) throws ReflectiveOperationException {
+        if (!finished.isFinishing()) {
+            throw new AssertionError(finished + " has not finished");
+        }
+        Object instrumentation = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+        Field requests = instrumentation.getClass().getDeclaredField("intentRequestCodeMap");
+        requests.setAccessible(true);
+        if (((Map<?, ?>) requests.get(instrumentation)).containsKey(new Intent.FilterComparison(finished.getIntent()))) {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
