@@ -1,7 +1,9 @@
 package com.lorlanex.android.tiku.activity;
 
-import static com.lorlanex.android.tiku.ScreenTestEnv.await;
-import static com.lorlanex.android.tiku.ScreenTestEnv.texts;
+import static com.zaltenex.newclass.MallJourney.awaitShown;
+import static com.zaltenex.newclass.MallJourney.opened;
+import static com.zaltenex.newclass.MallJourney.shown;
+import static com.zaltenex.newclass.MallJourney.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,15 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.ListView;
 
-import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
-import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.tiku.service.TimeKeeperService;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
+import com.lorlanex.android.tiku.utils.UserHelper;
 
 import appserver.AppServer;
 import appserver.CourseService;
@@ -34,25 +33,26 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * The recorded ("精品") courses of the user's question category (the app's own list, opened at its
- * manifest entry: nothing in the app opens it) and a course's videos, whose watch time the
+ * Job 31: the recorded ("精品") courses of the user's question category (the app's own list, opened
+ * at its manifest entry: nothing in the app opens it) and a course's lessons, whose watch time the
  * watch-time service uploads while the course is open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExcellentCourseActivityTest {
 
     private AppServer server;
-    private TikuApp app;
+    private ExcellentCourseActivity courses;
 
     @Before
     public void setUp() throws Exception {
         server = ScreenTestEnv.startWithStandIn();
         ScreenTestEnv.signIn(server, 20001);
-        app = TikuApp.getInstance2();
+        TikuApp app = TikuApp.getInstance2();
         EduPrefStore.getInstance().setCurrentQuestionCategoryId(app, "5602");
         // the system binds the watch-time service, as on a device
         TimeKeeperService keeper = Robolectric.buildService(TimeKeeperService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TimeKeeperService.class), keeper.onBind(null));
+        courses = Robolectric.buildActivity(ExcellentCourseActivity.class, new Intent(app, ExcellentCourseActivity.class)).setup().get();
     }
 
     /** The signed-in user is not left to the next test (the account module keeps this app's context). */
@@ -61,35 +61,47 @@ public class ExcellentCourseActivityTest {
         UserHelper.logout(TikuApp.getInstance2());
     }
 
-    private static VideoDetailActivity openCourse(int row) {
-        ExcellentCourseActivity courses = Robolectric.buildActivity(ExcellentCourseActivity.class,
-                new Intent(TikuApp.getInstance2(), ExcellentCourseActivity.class)).setup().get();
-        ListView list = courses.findViewById(R.id.lv_course_list);
-        assertEquals(2, list.getAdapter().getCount());
-        list.performItemClick(list.getChildAt(row), row, row);
-        return ScreenTestEnv.openStarted(VideoDetailActivity.class);
+    /** The user taps the course in the list (the list's click follows the touch's pressed state). */
+    private VideoDetailActivity open(String course) throws Exception {
+        tap(courses, course);
+        ScreenTestEnv.frames(courses, 200);
+        VideoDetailActivity detail = opened(VideoDetailActivity.class);
+        awaitShown(detail, "课程目录");
+        return detail;
     }
 
     @Test
-    public void courseVideosUploadTheirWatchTime() throws Exception {
-        VideoDetailActivity course = openCourse(0);
-        View root = course.getWindow().getDecorView();
-        await(() -> texts(root).contains("第二讲 会计要素与会计等式"));
+    public void lessonsOfACoursePlayAndUploadTheirWatchTime() throws Exception {
+        assertTrue(shown(courses), shown(courses).endsWith("精品课程 | 会计实务基础精讲 | 经济法冲刺串讲"));
+        VideoDetailActivity course = open("会计实务基础精讲");
+        awaitShown(course, "第三讲 借贷记账法");
+        // the first lesson plays at once, its title over the picture
+        assertEquals("初级会计实务·基础精讲 | 课程介绍 | 从会计要素到财务报表，按教材章节逐讲精讲。 | 课程目录 | 第一讲 会计概述"
+                + " | 第二讲 会计要素与会计等式 | 第三讲 借贷记账法 | 〈 | 第一讲 会计概述", shown(course));
+
+        tap(course, "第二讲 会计要素与会计等式");
+        assertTrue(shown(course), shown(course).endsWith("〈 | 第二讲 会计要素与会计等式"));
         // the service uploads every 30 s while the lesson is open
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        await(() -> server.service(CourseService.class).watched(20001).containsKey(41001));
+        ScreenTestEnv.await(() -> server.service(CourseService.class).watched(20001).containsKey(41002));
     }
 
-    /** A course the user does not hold shows its price; once its goods is bought it does not. */
+    /** A course the user does not hold shows its price and asks to buy a locked lesson; once its goods is held it does not. */
     @Test
-    public void unheldCourseShowsItsPrice() throws Exception {
-        View root = openCourse(1).getWindow().getDecorView();
-        await(() -> texts(root).contains("课程价格：￥699元"));
-        assertTrue(root.findViewById(R.id.rlyt_bottom).isShown());
+    public void unheldCourseShowsItsPriceAndLocksItsLessons() throws Exception {
+        VideoDetailActivity course = open("经济法冲刺串讲");
+        awaitShown(course, "第二讲 会计法律制度");
+        assertTrue(shown(course), shown(course).startsWith("课程价格：￥699元 | 立即购买 | 经济法基础·冲刺串讲"));
+        tap(course, "第二讲 会计法律制度");
+        assertTrue(shown(course), shown(course).endsWith("〈 | 第一讲 总论 || 提示 | 您还没有购买，确定跳到购买页面？ | 取消 | 确定"));
+        tap(course, "取消");
+        course.onBackPressed();
 
         server.service(MallService.class).enrol(20001, 1011, 0);
-        View held = openCourse(1).getWindow().getDecorView();
-        await(() -> texts(held).contains("考前串讲高频考点与易错点。"));
-        assertFalse(held.findViewById(R.id.rlyt_bottom).isShown());
+        VideoDetailActivity held = open("经济法冲刺串讲");
+        awaitShown(held, "第二讲 会计法律制度");
+        assertFalse(shown(held), shown(held).contains("立即购买"));
+        tap(held, "第二讲 会计法律制度");
+        assertTrue(shown(held), shown(held).endsWith("〈 | 第二讲 会计法律制度"));
     }
 }

@@ -1,43 +1,38 @@
 package com.lorlanex.android.tiku.mycourse;
 
-import static com.lorlanex.android.tiku.ScreenTestEnv.await;
-import static com.lorlanex.android.tiku.ScreenTestEnv.texts;
+import static com.zaltenex.newclass.MallJourney.awaitShown;
+import static com.zaltenex.newclass.MallJourney.opened;
+import static com.zaltenex.newclass.MallJourney.shown;
+import static com.zaltenex.newclass.MallJourney.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.lorlanex.android.tiku.R;
+import com.google.gson.JsonObject;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
-import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.tiku.ui.HqwxDownloadActivity;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.tiku.utils.UserHelper;
+import com.zaltenex.newclass.MallJourney;
 
 import appserver.AppServer;
 import appserver.MallService;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
- * My courses (the mine tab's row) against the stand-in: the courses are the goods the user holds,
- * here one bought by the test's own call, with the live lessons they open; a course opens in the
- * study-centre app, or its download page when that app is not installed.
+ * Job 32: my courses (the mine tab's 我的课程) against the stand-in: the courses are the goods the
+ * user holds, here one bought by the test's own call, with their teachers and the live lessons they
+ * open; a course opens in the study-centre app, or its download page when that app is not installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyCenterCoursesTest {
-
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ScreenTestEnv.startWithStandIn();
-        ScreenTestEnv.signIn(server, 20001);
-    }
 
     /** The signed-in user is not left to the next test (the account module keeps this app's context). */
     @After
@@ -45,28 +40,30 @@ public class StudyCenterCoursesTest {
         UserHelper.logout(TikuApp.getInstance2());
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
+    /** My courses, from the home's mine tab. */
+    static MyCourseActivityV2 myCourses(AppServer server) throws Exception {
+        HomeActivity home = MallJourney.home(server);
+        MallJourney.closeStartPopUps(home);
+        tap(home, "我的");
+        ScreenTestEnv.frames(home, 1000);
+        tap(home, "我的课程");
+        return opened(MyCourseActivityV2.class);
     }
 
     @Test
     public void heldCoursesAreListedAndOpenTheStudyCentre() throws Exception {
-        server.service(MallService.class).enrol(20001, 1011, 0);
-        MyCourseActivityV2.start(ScreenTestEnv.caller());
-        MyCourseActivityV2 screen = ScreenTestEnv.openStarted(MyCourseActivityV2.class);
-        RecyclerView list = screen.recyclerView;
-        await(() -> texts(laidOut(list)).toString().contains("初级会计实务 精讲班 2027") && texts(list).contains("进入直播"));
-        assertTrue(texts(list).toString(), texts(list).contains("经济法基础：合同法要点"));
+        AppServer server = ScreenTestEnv.startWithStandIn();
+        server.service(MallService.class).enrol(MallJourney.USER, 1011, 0);
+        MyCourseActivityV2 courses = myCourses(server);
+        awaitShown(courses, "进入直播");
+        JsonObject held = server.service(MallService.class).holdings(MallJourney.USER).get(1011);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy/MM/dd");
+        String shown = shown(courses);
+        assertTrue(shown, shown.startsWith("我的课程 | 初级会计初级会计实务 精讲班 2027 | 精品课・" + day.format(new Date(held.get("startTime").getAsLong()))
+                + "-" + day.format(new Date(held.get("endTime").getAsLong())) + " | 隐藏 | 王立 | 陈雪 | 经济法基础：合同法要点 | 陈雪 "));
 
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View course = list.getChildAt(i).findViewById(R.id.study_goods_bean_content_layout);
-            if (course != null && texts(list.getChildAt(i)).toString().contains("初级会计实务 精讲班 2027")) {
-                course.performClick();
-            }
-        }
-        ScreenTestEnv.openStarted(HqwxDownloadActivity.class);
+        tap(courses, "初级会计初级会计实务 精讲班 2027");
+        HqwxDownloadActivity download = opened(HqwxDownloadActivity.class);
+        assertTrue(shown(download), shown(download).contains("下载网校App"));
     }
 }
