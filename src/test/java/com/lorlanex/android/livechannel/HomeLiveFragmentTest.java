@@ -6,10 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorlanex.android.examchannel.R;
 import com.lorlanex.android.examchannel.model.StrategyManager;
+import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
 import com.lorlanex.android.tiku.TikuTestEnv;
 import com.velrono.data.DataApiFactory;
@@ -25,23 +24,35 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
- * The live channel's list: the screen finds the live strategy of the home page, then loads the
- * lives of that strategy from the API host (a local server here) and lists them.
+ * The live channel's list (job 33; the home's live card opens it, which the stand-in doesn't serve):
+ * the screen finds the live strategy of the home page, loads the lives of that strategy from the API
+ * host (a local server here) and shows each live's card as its detail comes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class HomeLiveFragmentTest {
 
+    private static String live(int id, String theme, String teacher, long start) {
+        return "{\"status\":{\"code\":0,\"msg\":\"ok\"},\"data\":{\"live\":[{\"id\":" + id + ",\"liveTheme\":\"" + theme
+                + "\",\"categoryAliasName\":\"税法\",\"teacherName\":\"" + teacher + "\",\"isFree\":1,\"total\":12,\"startTime\":" + start
+                + ",\"endTime\":" + (start + 3600000L) + "}]}}";
+    }
+
     @Test
     public void liveListLoadsThroughTheLiveStrategy() throws Exception {
         try (TestServer server = new TestServer()) {
+            long tomorrow = System.currentTimeMillis() + 86400000L;
             server.answer("/app/home/v1/getStrategyList", 200, "{\"status\":{\"code\":0,\"msg\":\"ok\"},\"data\":["
                     + "{\"id\":4,\"strategyType\":2},{\"id\":5,\"strategyType\":6,\"strategyTop\":1}]}");
             server.answer("/app/home/v1/getLiveTabList", 200, "{\"status\":{\"code\":0,\"msg\":\"ok\"},\"data\":["
                     + "{\"id\":31,\"type\":1,\"name\":\"Tax law tonight\"},{\"id\":32,\"type\":1,\"name\":\"Audit basics\"}]}");
+            server.answerWhen("/app/home/v1/getMoreRecommendDetail", "ids=31", 200, live(31, "税法今晚", "李老师", tomorrow));
+            server.answerWhen("/app/home/v1/getMoreRecommendDetail", "ids=32", 200, live(32, "审计入门", "赵老师", tomorrow));
             Application app = RuntimeEnvironment.getApplication();
             // as TikuApp starts the data layer; the API host is this machine
             OkHttpHelper.init(3, app);
@@ -57,18 +68,15 @@ public class HomeLiveFragmentTest {
             StrategyManager.getInstance().putStrategyMap(0, new HashMap<>());
 
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            HomeLiveFragment fragment = HomeLiveFragment.newInstance();
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-            RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
-            TikuTestEnv.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeLiveFragment.newInstance()).commitNow();
+            String time = new SimpleDateFormat("明天 HH:mm", Locale.getDefault()).format(tomorrow) + " 开播";
+            ScreenTestEnv.await(() -> ScreenTestEnv.shown(activity).contains("审计入门"));
+            assertEquals("[税法]税法今晚 | 李老师 | " + time + " | 点击预约 | 12人 | [税法]审计入门 | 赵老师 | " + time + " | 点击预约 | 12人",
+                    ScreenTestEnv.shown(activity));
 
-            // one strategy request, then one list request with the strategy found; the cards then
-            // load each live's detail by themselves (getMoreRecommendDetail, not counted here)
+            // one strategy request, then one list request with the strategy found
             String request = server.last("/app/home/v1/getLiveTabList");
-            assertTrue(String.valueOf(server.requests), request != null);
-            assertTrue(request, request.contains("passport=pp-42"));
-            assertTrue(request, request.contains("strategyId=5"));
-            assertTrue(request, request.contains("pageNo=1"));
+            assertTrue(request, request.contains("passport=pp-42") && request.contains("strategyId=5") && request.contains("pageNo=1"));
             assertEquals(1, count(server, "/app/home/v1/getStrategyList"));
             assertEquals(1, count(server, "/app/home/v1/getLiveTabList"));
         }

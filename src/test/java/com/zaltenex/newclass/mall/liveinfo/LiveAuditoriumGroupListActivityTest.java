@@ -1,43 +1,41 @@
 package com.zaltenex.newclass.mall.liveinfo;
 
-import static com.lorlanex.android.tiku.ScreenTestEnv.await;
-import static com.lorlanex.android.tiku.ScreenTestEnv.texts;
+import static com.zaltenex.newclass.MallJourney.awaitShown;
+import static com.zaltenex.newclass.MallJourney.opened;
+import static com.zaltenex.newclass.MallJourney.shown;
+import static com.zaltenex.newclass.MallJourney.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 
-import com.lorlanex.android.service.AppRouter;
 import com.lorlanex.android.tiku.ScreenTestEnv;
-import com.lorlanex.android.tiku.Taps;
 import com.lorlanex.android.tiku.TikuApp;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.utils.UserHelper;
+import com.zaltenex.newclass.MallJourney;
 import com.zaltenex.newclass.mall.liveinfo.liveauditor.MySubscribeActivity;
 
 import appserver.AppServer;
+import appserver.LiveService;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
- * Finding and booking live lessons: the live lists of every exam (opened as the course tab's
- * "more" opens them), a lesson's detail, booking it and the user's bookings, against the stand-in.
+ * Job 33: finding and booking live lessons: the live lists of the exams (the course tab's live
+ * 更多), a lesson's detail, booking it and the user's bookings, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAuditoriumGroupListActivityTest {
 
-    private static final String COMING = "财务管理：货币时间价值";
-
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ScreenTestEnv.startWithStandIn();
-        ScreenTestEnv.signIn(server, 20001);
-    }
+    private static final String COMING = "增值税计算专题";
 
     /** The signed-in user is not left to the next test (the account module keeps this app's context). */
     @After
@@ -45,41 +43,47 @@ public class LiveAuditoriumGroupListActivityTest {
         UserHelper.logout(TikuApp.getInstance2());
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     @Test
     public void bookedLessonIsListedInMyBookings() throws Exception {
-        AppRouter.openLiveList(ScreenTestEnv.caller(), "5600");
-        LiveAuditoriumGroupListActivity lists = ScreenTestEnv.openStarted(LiveAuditoriumGroupListActivity.class);
-        await(() -> texts(root(lists)).contains(COMING));
+        AppServer server = ScreenTestEnv.startWithStandIn();
+        HomeActivity home = MallJourney.home(server);
+        MallJourney.closeStartPopUps(home);
+        tap(home, "课程");
+        ScreenTestEnv.frames(home, 1000);
+        awaitShown(home, "存货计价方法精讲");
+        tap(home, "更多");
+        LiveAuditoriumGroupListActivity lists = opened(LiveAuditoriumGroupListActivity.class);
+        ScreenTestEnv.frames(lists, 1000);
+        awaitShown(lists, COMING);
+        assertTrue(shown(lists), shown(lists).startsWith("直播课 | 我的预约 | 全部 | 初级会计 | 中级会计 | 今天 | 老师:王立 | 0观看 | 会计实务 | 存货计价方法精讲 | 进入直播"));
 
-        Taps.tap(root(lists), COMING);
-        GoodsLiveDetailActivity detail = ScreenTestEnv.openStarted(GoodsLiveDetailActivity.class);
-        await(() -> texts(root(detail)).contains("立即预约"));
-        Taps.tap(root(detail), "立即预约");
-        await(() -> texts(root(detail)).contains("已预约"));
+        tap(lists, COMING);
+        GoodsLiveDetailActivity detail = opened(GoodsLiveDetailActivity.class);
+        awaitShown(detail, "立即预约");
+        tap(detail, "立即预约");
+        // booked: the lesson says so, and offers to put a reminder in the calendar
+        assertTrue(shown(detail), shown(detail).contains(COMING + " | 初级会计实务 | 已预约"));
+        assertTrue(shown(detail), shown(detail).endsWith(" || 开启日历权限后，提醒会添加到日历中"));
+        assertEquals(Collections.singleton(503), server.service(LiveService.class).bookings(MallJourney.USER));
+        List<View> windows = MallJourney.windows(detail);
+        windows.get(windows.size() - 1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        windows.get(windows.size() - 1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        detail.onBackPressed();
 
-        Taps.tap(root(lists), "我的预约");
-        MySubscribeActivity mine = ScreenTestEnv.openStarted(MySubscribeActivity.class);
-        await(() -> texts(root(mine)).contains(COMING));
+        tap(lists, "我的预约");
+        MySubscribeActivity mine = opened(MySubscribeActivity.class);
+        awaitShown(mine, COMING);
     }
 
     /** Booking needs a signed-in user: a signed-out user's tap asks for the one-tap login, which this build can't give, and books nothing. */
     @Test
     public void bookingNeedsASignedInUser() throws Exception {
-        UserHelper.logout(TikuApp.getInstance2());
+        AppServer server = ScreenTestEnv.startWithStandIn();
         GoodsLiveDetailActivity.start(ScreenTestEnv.caller(), 504);
         GoodsLiveDetailActivity detail = ScreenTestEnv.openStarted(GoodsLiveDetailActivity.class);
-        await(() -> texts(root(detail)).contains("立即预约"));
-        Taps.tap(root(detail), "立即预约");
-        assertTrue(texts(root(detail)).contains("立即预约"));
-
-        // signed in again, the lesson is still to be booked
-        ScreenTestEnv.signIn(server, 20001);
-        GoodsLiveDetailActivity.start(ScreenTestEnv.caller(), 504);
-        GoodsLiveDetailActivity again = ScreenTestEnv.openStarted(GoodsLiveDetailActivity.class);
-        await(() -> texts(root(again)).contains("立即预约"));
+        awaitShown(detail, "立即预约");
+        tap(detail, "立即预约");
+        assertTrue(shown(detail), shown(detail).contains("立即预约"));
+        assertTrue(server.service(LiveService.class).bookings(MallJourney.USER).isEmpty());
     }
 }
