@@ -100,8 +100,8 @@ object LiveEntrance {
             return false
         }
         val accountService = ServiceFactory.getAccountService()
-        // When the token is empty, the account name is used as the username instead.
-        var appUsername = accountService.token
+        // The user's nickname is the username the room shows; without one, the account name.
+        var appUsername = accountService.nickName
         if (TextUtils.isEmpty(appUsername)) {
             appUsername = accountService.name
         }
