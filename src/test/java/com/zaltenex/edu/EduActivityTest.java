@@ -7,12 +7,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.lorlanex.android.liveplatform.LiveEntrance;
@@ -31,11 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystem;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import appserver.LbsServer;
@@ -114,29 +115,52 @@ public class EduActivityTest {
         return room.findViewById(room.getResources().getIdentifier(id, "id", room.getPackageName()));
     }
 
+    /**
+     * The page a web view of the window was asked to load (Robolectric's web view draws nothing,
+     * so the page is read from the request, not from the screen).
+     */
+    private static String page(View root) {
+        if (root instanceof WebView) {
+            return shadowOf((WebView) root).getLastLoadedUrl();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                String found = page(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The top window of the room: a dialog over it, or the room itself. */
+    private View top() {
+        List<View> windows = ScreenTestEnv.windows(room);
+        return windows.get(windows.size() - 1);
+    }
+
     @Test
     public void modulesOpenFromTheTabBarAndToolbar() throws Exception {
-        view("lc_p_tab_bar_notices").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(view("lc_p_notice_no_data_view").isShown());
+        assertEquals("讨论 | 0人 | 公告 | 老师", ScreenTestEnv.shown(room));
+        Taps.tap(room.getWindow().getDecorView(), "公告");
+        // no notice yet: the empty picture
+        assertNotNull(ScreenTestEnv.drawn(view("lc_p_notice_no_data_view")));
 
-        view("lc_p_tab_bar_teacher_info").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        WebView teacher = ScreenTestEnv.find(view("lc_p_fragment_discuss_and_consultation"), WebView.class);
-        String page = shadowOf(teacher).getLastLoadedUrl();
+        Taps.tap(room.getWindow().getDecorView(), "老师");
+        String page = page(view("lc_p_fragment_discuss_and_consultation"));
         assertTrue(page, page.contains("teacherEvaluation") && page.contains("room_id=7001") && page.contains("lesson_id=66001"));
 
-        view("lc_p_toolbar_btn_eixt").performClick();
-        Dialog quit = ShadowDialog.getLatestDialog();
-        assertTrue(texts(quit.getWindow().getDecorView()).contains("您是否要退出课堂？"));
-        Taps.tap(quit.getWindow().getDecorView(), "确定");
+        ScreenTestEnv.tap(view("lc_p_toolbar_btn_eixt"));
+        assertEquals("您是否要退出课堂？ | 取消 | 确定", ScreenTestEnv.texts(top()).stream().collect(java.util.stream.Collectors.joining(" | ")));
+        Taps.tap(top(), "确定");
         assertTrue(room.isFinishing());
     }
 
     /** Landscape, asked from the toolbar, shows the slides' thumbnails and the chat beside the board. */
     @Test
     public void landscapeShowsTheSlidesAndTheSideChat() throws Exception {
-        view("lc_p_toolbar_btn_landscape").performClick();
+        ScreenTestEnv.tap(view("lc_p_toolbar_btn_landscape"));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, room.getRequestedOrientation());
         turn(Configuration.ORIENTATION_LANDSCAPE);
         assertNotNull(view("lc_wbc_thumb_list"));
@@ -145,12 +169,12 @@ public class EduActivityTest {
     }
 
     /**
-     * Entering the room logs the media engine in through its LBS server (the stand-in) to the
-     * room's channel; the teacher's question is answered from the answer card and the sign-in
-     * signed.
+     * Job 35: entering the room logs the media engine in through its LBS server (the stand-in) to
+     * the room's channel; the user reads the teacher's message and opens the chat input, answers
+     * the teacher's question from the answer card and signs in.
      */
     @Test
-    public void takingPartJoinsTheChannelAnswersAndSignsIn() throws Exception {
+    public void takingPartJoinsTheChannelChatsAnswersAndSignsIn() throws Exception {
         hand(Edu.INSTANCE.getClassRoomService(), "onEnterClassroom", true, false, "live-token-7001".getBytes());
         JoinRequest join = LbsServer.get().joins.poll(20, TimeUnit.SECONDS);
         assertEquals("7001", join.channelName);
@@ -161,37 +185,51 @@ public class EduActivityTest {
         }
         assertTrue(IAVEngine.instance.isInChannel());
 
+        // the chat connects (the IM service's state) and the teacher writes
+        hand(Edu.INSTANCE.getMessageService(), "onStateChange", 1);
+        String message = "[{\"id\":1,\"reqSeq\":1,\"sendTime\":" + ShadowSystem.currentTimeMillis() + ",\"status\":1,"
+                + "\"beenReCall\":false,\"type\":12,\"toUid\":7001,\"sender\":{\"uid\":71,\"nickname\":\"王立\","
+                + "\"roleType\":1,\"platform\":0},\"msgAddType\":0,\"content\":\"大家好，开始上课\"}]";
+        hand(Edu.INSTANCE.getMessageService(), "onNewMessages", 12, 7001L, message.getBytes());
+        assertEquals("讨论 | 0人 | 公告 | 老师 | 参与讨论... | 王立: 大家好，开始上课", ScreenTestEnv.shown(room));
+        Taps.tap(room.getWindow().getDecorView(), "参与讨论...");
+        assertTrue(ScreenTestEnv.shown(room), ScreenTestEnv.shown(room).endsWith(" || 发送"));
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+
         Object interactive = Edu.INSTANCE.getInteractiveService();
         hand(interactive, "onQuestionCreate", 501L, 4, 60);
-        ((android.view.ViewGroup) view("lc_dialog_saq_b_layout")).getChildAt(0).performClick();
+        ScreenTestEnv.frames(room, 600);
+        assertTrue(ScreenTestEnv.shown(room), ScreenTestEnv.shown(room).endsWith("选择题，请作答 | 提交 | A | B | C | D"));
+        Taps.tap(view("lc_dlg_question_answers"), "B");
         Taps.tap(room.getWindow().getDecorView(), "提交");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(room.getWindow().getDecorView()).toString().contains("你的答案：B"));
+        assertTrue(ScreenTestEnv.shown(room), ScreenTestEnv.shown(room).contains("你的答案：B"));
 
         long now = ShadowSystem.currentTimeMillis();
         hand(interactive, "onSignInActivity", 601L, now - 1000, now + 120000);
-        Dialog signIn = ShadowDialog.getLatestDialog();
-        Taps.tap(signIn.getWindow().getDecorView(), "签到");
+        assertTrue(ScreenTestEnv.texts(top()).toString(), ScreenTestEnv.texts(top()).contains("签到"));
+        Taps.tap(top(), "签到");
         hand(interactive, "onSignInResp", 601L, true);
-        assertTrue(texts(signIn.getWindow().getDecorView()).contains("已签到"));
+        assertTrue(ScreenTestEnv.texts(top()).toString(), ScreenTestEnv.texts(top()).contains("已签到"));
     }
 
     /** Pushed goods open the course push page for this room and user; the goods button opens it again; pushed coupons open theirs. */
     @Test
     public void pushedGoodsAndCouponsOpenTheirPages() throws Exception {
         hand(Edu.INSTANCE.getInteractiveService(), "onProductPushListChange", new long[]{81L, 82L}, true, true);
-        Dialog goods = ShadowDialog.getLatestDialog();
-        String page = shadowOf(ScreenTestEnv.find(goods.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        View goods = top();
+        String page = page(goods);
         assertTrue(page, page.contains("pages/coursePush") && page.contains("room_id=7001") && page.contains("hq_uid=20001"));
-        goods.findViewById(room.getResources().getIdentifier("lc_dialog_goods_close", "id", room.getPackageName())).performClick();
-        assertFalse(goods.isShowing());
-        view("lc_p_btn_goods").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ScreenTestEnv.tap(goods.findViewById(room.getResources().getIdentifier("lc_dialog_goods_close", "id", room.getPackageName())));
+        ScreenTestEnv.frames(room, 600);
+        assertEquals(room.getWindow().getDecorView(), top());
+        // the goods button shows the count of goods pushed
+        Taps.tap(room.getWindow().getDecorView(), "2");
+        ScreenTestEnv.frames(room, 600);
+        assertTrue(page(top()), page(top()).contains("pages/coursePush"));
 
         hand(Edu.INSTANCE.getSuiteService(), "onCouponPushBroadcast", true, new int[]{91, 92});
-        Dialog coupons = ShadowDialog.getLatestDialog();
-        page = shadowOf(ScreenTestEnv.find(coupons.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        page = page(top());
         assertTrue(page, page.contains("pages/coupon") && page.contains("activity_id=91,92"));
     }
 }
