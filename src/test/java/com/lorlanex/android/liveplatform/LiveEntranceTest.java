@@ -131,10 +131,10 @@ public class LiveEntranceTest {
         HomeActivity home = MallJourney.home(server);
         // the app looks at the clipboard a moment after it comes to the front
         ScreenTestEnv.frames(home, 200);
-        MallJourney.awaitShown(home, "该课程需购买后才能观看，请通过官方渠道购买");
+        MallJourney.awaitShown(home, "该直播属于正式课程，购买后才能进入");
         List<View> windows = ScreenTestEnv.windows(home);
         View dialog = windows.get(windows.size() - 1);
-        assertEquals("[提示, 该课程需购买后才能观看，请通过官方渠道购买, 确定]", ScreenTestEnv.texts(dialog).toString());
+        assertEquals("[提示, 该直播属于正式课程，购买后才能进入, 确定]", ScreenTestEnv.texts(dialog).toString());
         ScreenTestEnv.tap(ScreenTestEnv.findText(dialog, "确定"));
         assertNull(MallJourney.nextStarted());
 
