@@ -21,6 +21,12 @@ import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.Taps;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.utils.UserHelper;
+import com.google.gson.JsonObject;
+import com.zaltenex.newclass.LocalApi;
+import com.zaltenex.newclass.MallJourney;
+import com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity;
+import com.zaltenex.newclass.order.activity.OrderConfirmActivity;
+import com.zaltenex.newclass.order.activity.PayActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +45,9 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import appserver.AppServer;
 import appserver.LbsServer;
+import appserver.OrderService;
 import media.core.engine.lbs.proto.JoinRequest;
 import sg.bigo.opensdk.api.IAVEngine;
 import sg.bigo.opensdk.api.IAVEngineTest;
@@ -66,12 +74,14 @@ public class EduActivityTest {
         }
     }
 
+    private AppServer server;
     private EduActivity room;
     private ActivityController<EduActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        ScreenTestEnv.signIn(ScreenTestEnv.startWithStandIn(), 20001);
+        server = ScreenTestEnv.startWithStandIn();
+        ScreenTestEnv.signIn(server, 20001);
         assertTrue(LiveEntrance.enterChannelFull(ScreenTestEnv.caller(), 880001, 880101, 66001, "存货计价方法精讲", 7001));
         Intent enter = shadowOf(TikuApp.getInstance2()).getNextStartedActivity();
         Robolectric.buildActivity(EduEnterActivity.class, enter).setup();
@@ -231,5 +241,37 @@ public class EduActivityTest {
         hand(Edu.INSTANCE.getSuiteService(), "onCouponPushBroadcast", true, new int[]{91, 92});
         page = page(top());
         assertTrue(page, page.contains("pages/coupon") && page.contains("activity_id=91,92"));
+    }
+
+    /**
+     * Job 36: a course pushed in class is bought from its page: the page's link (the H5 page, which
+     * Robolectric doesn't run, follows it as the user's tap on a course would) puts the room in a
+     * picture-in-picture window and opens the course's detail; its order goes to the pay screen,
+     * whose default WeChat pay says WeChat isn't installed; the order stays unpaid.
+     */
+    @Test
+    public void aPushedCourseIsOrderedFromItsPageAndWeChatPaySaysItIsMissing() throws Exception {
+        hand(Edu.INSTANCE.getInteractiveService(), "onProductPushListChange", new long[]{101L}, true, true);
+        WebView page = (WebView) top().findViewById(room.getResources().getIdentifier("lc_dialog_goods_webview", "id", room.getPackageName()));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "app://redirect/goods?id=101"));
+        ScreenTestEnv.frames(room, 300);
+        assertTrue(room.isInPictureInPictureMode());
+        GoodsDetailActivity detail = MallJourney.opened(GoodsDetailActivity.class);
+        MallJourney.awaitShown(detail, "初级会计实务 精讲班");
+        assertTrue(MallJourney.shown(detail), MallJourney.shown(detail).contains("699"));
+
+        // the confirmation that the detail's 立即购买 opens (the buy bar is the mall's, jobs 37-42)
+        OrderConfirmActivity.start(detail, 101, "1011", false, true);
+        OrderConfirmActivity confirm = MallJourney.opened(OrderConfirmActivity.class);
+        MallJourney.awaitShown(confirm, "¥699");
+        ScreenTestEnv.tap(confirm.findViewById(com.zaltenex.newclass.order.R.id.btn_confirm));
+        PayActivity pay = MallJourney.opened(PayActivity.class);
+        MallJourney.awaitShown(pay, "微信支付");
+        ScreenTestEnv.tap(pay.findViewById(com.zaltenex.newclass.order.R.id.btn_pay));
+        MallJourney.settle();
+        assertEquals("请先安装最新版本的微信", LocalApi.lastToast());
+        JsonObject order = server.service(OrderService.class).orders(MallJourney.USER).get(0);
+        assertEquals(699, order.get("money").getAsInt());
+        assertEquals(0, order.get("payed").getAsInt());
     }
 }
