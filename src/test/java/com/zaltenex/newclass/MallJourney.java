@@ -210,11 +210,19 @@ public final class MallJourney {
      * open, by its close button; a page that the home opens (the course assistant's) left by back.
      */
     public static void closeStartPopUps(Activity home) throws Exception {
+        closeStartPopUps(home, null);
+    }
+
+    /** As closeStartPopUps(home), but stopping when the home opens a page of the type, which is left to open. */
+    public static void closeStartPopUps(Activity home, Class<? extends Activity> until) throws Exception {
         View closed = null;
         for (int quiet = 0; quiet < 10; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
             Intent page = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (page != null && until != null && until.getName().equals(page.getComponent().getClassName())) {
+                return;
+            }
             List<View> windows = windows(home);
             View pop = windows.get(windows.size() - 1);
             quiet = page == null && pop == home.getWindow().getDecorView() ? quiet + 1 : 0;
@@ -255,8 +263,7 @@ public final class MallJourney {
     public static long paidOrder(AppServer server, Activity home, int groupId, String goodsId) throws Exception {
         com.zaltenex.newclass.order.activity.OrderConfirmActivity.start(home, groupId, goodsId, false, true);
         Activity confirm = opened(com.zaltenex.newclass.order.activity.OrderConfirmActivity.class);
-        awaitShown(confirm, "¥");
-        ScreenTestEnv.tap(confirm.findViewById(com.zaltenex.newclass.order.R.id.btn_confirm));
+        ScreenTestEnv.tap(confirm, "提交订单");
         opened(com.zaltenex.newclass.order.activity.PayActivity.class).finish();
         confirm.finish();
         com.google.gson.JsonObject order = server.service(appserver.OrderService.class).orders(USER).get(0);
