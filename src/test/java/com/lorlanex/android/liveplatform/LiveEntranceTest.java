@@ -109,10 +109,10 @@ public class LiveEntranceTest {
         HomeActivity home = MallJourney.home(server);
         // the app looks at the clipboard a moment after it comes to the front
         ScreenTestEnv.frames(home, 200);
-        MallJourney.awaitShown(home, "是否进入直播间：存货计价方法精讲");
+        MallJourney.awaitShown(home, "现在进入直播间：存货计价方法精讲？");
         List<View> windows = ScreenTestEnv.windows(home);
         View dialog = windows.get(windows.size() - 1);
-        assertEquals("[提示, 是否进入直播间：存货计价方法精讲, 否, 是]", ScreenTestEnv.texts(dialog).toString());
+        assertEquals("[提示, 现在进入直播间：存货计价方法精讲？, 否, 是]", ScreenTestEnv.texts(dialog).toString());
         ScreenTestEnv.tap(ScreenTestEnv.findText(dialog, "是"));
         assertEquals("讨论 | 0人 | 公告 | 老师", shown(classroom()));
         assertEquals(7001, Edu.INSTANCE.getLauncher().getRoomId());
