@@ -156,4 +156,21 @@ public final class PracticeJobs {
         }
         throw new AssertionError("no question shown");
     }
+
+    /**
+     * The home as the splash opens it for the exam chosen, the user past its pop-ups: the first
+     * start's guide tapped through, the start's dialogs closed up to the day's practice reminder
+     * (MallJourney), which the back key closes.
+     */
+    public static com.lorlanex.android.tiku.ui.home.HomeActivity home() throws Exception {
+        com.lorlanex.android.tiku.ui.home.HomeActivity.launch(TikuApp.getInstance2());
+        com.lorlanex.android.tiku.ui.home.HomeActivity home = ScreenTestEnv.openStarted(com.lorlanex.android.tiku.ui.home.HomeActivity.class);
+        com.zaltenex.newclass.MallJourney.passGuide();
+        View reminder = com.zaltenex.newclass.MallJourney.homeDialog(com.lorlanex.android.tiku.ui.dayexercise.DayExerciseDialog.class)
+                .getWindow().getDecorView();
+        reminder.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        reminder.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        settle();
+        return home;
+    }
 }

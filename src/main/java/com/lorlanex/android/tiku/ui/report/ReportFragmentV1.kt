@@ -55,6 +55,7 @@ class ReportFragmentV1 : ViewPagerBaseFragment(), ReportContract.IReportMvpView 
         val token = UserHelper.getAuthorization()
         presenter.requestAnswerReport(token, boxId, categoryId)
         presenter.requestTrendDetail(token, boxId, 0)
+        presenter.requestAnswerTrendDetail(token, boxId, categoryId)
         presenter.requestAnswerTrend(token, boxId, categoryId)
         presenter.requestWeakKnowledge(token)
         presenter.requestReportDetail(token, boxId, categoryId, 0)

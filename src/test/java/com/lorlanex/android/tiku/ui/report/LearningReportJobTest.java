@@ -1,16 +1,12 @@
 package com.lorlanex.android.tiku.ui.report;
 
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
-import static com.lorlanex.android.tiku.ScreenTestEnv.texts;
+import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
-
+import com.lorlanex.android.tiku.PracticeJobs;
 import com.lorlanex.android.tiku.ScreenTestEnv;
-import com.lorlanex.android.tiku.storage.bean.QuestionBox;
-import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 
 import appserver.AnswerRecords;
 import appserver.AppServer;
@@ -18,10 +14,6 @@ import appserver.AppServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.Collections;
 
 /** Job 24: the learning report of the chosen subject, as the me tab's 我的报告 opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,28 +42,27 @@ public class LearningReportJobTest {
         server.service(AnswerRecords.class).add(record);
     }
 
-    /** The week's accuracy and the weakest knowledge points come from the hand-ins. */
+    /**
+     * The weakest knowledge points and, further down the page, the week's accuracy and the
+     * forecast come from the hand-ins.
+     */
     @Test
     public void theReportIsComputedFromTheHandIns() throws Exception {
-        AppServer server = ScreenTestEnv.startWithStandIn();
-        ScreenTestEnv.signIn(server, 20001);
+        AppServer server = PracticeJobs.start();
         handedIn(server, 10001, 10002, 10003, 10004);
-        QuestionBox box = new QuestionBox();
-        box.setId(3301L);
-        box.setCategory_id(5602);
-        box.setName("初级会计实务");
-        EduPrefStore.getInstance().setSecondCategory(RuntimeEnvironment.getApplication(), "5600");
-        EduPrefStore.getInstance().setCurrentQuestionBoxId(RuntimeEnvironment.getApplication(), "3301");
-        EduPrefStore.getInstance().saveEditSubjectChosenBoxes(RuntimeEnvironment.getApplication(), 5600, Collections.singletonList(box));
-        MyReportActivity.start(ScreenTestEnv.caller());
-        MyReportActivity report = ScreenTestEnv.openStarted(MyReportActivity.class);
-        View root = report.getWindow().getDecorView();
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return texts(root).contains("25%") && texts(root).contains("会计的职能");
-        });
-        // one of four right this week; of the two knowledge points, 10001-10002 half right, 10003-10004 none
-        String shown = texts(root).toString();
-        assertTrue(shown, shown.contains("0%, 会计基本假设") && shown.contains("50%, 会计的职能"));
+        HomeActivity home = PracticeJobs.home();
+        ScreenTestEnv.tap(home, "我的");
+        ScreenTestEnv.frames(home);
+        ScreenTestEnv.tap(home, "我的报告");
+        MyReportActivity report = PracticeJobs.started(MyReportActivity.class).get();
+        await(() -> shown(report).contains("会计的职能"));
+        // of the two knowledge points, 10001-10002 half right, 10003-10004 none
+        String shown = shown(report);
+        assertTrue(shown, shown.startsWith("我的报告 | ") && shown.contains("初级会计实务 | 经济法基础 | 学习行为")
+                && shown.contains("薄弱知识点 | 知识点 | 正确率 | 会计基本假设 | 0% | 会计的职能 | 50%"));
+        // one of four right this week, below the first screen
+        ScreenTestEnv.scrollTo(report, "预测分");
+        await(() -> shown(report).contains("正确率 | 25%") && shown(report).contains("预测分 | 25"));
+        assertTrue(shown(report), shown(report).contains("学习数据 | 正确率 | 25% | 排名 | 1 | 击败考生 | 0% | 预测分 | 25"));
     }
 }
