@@ -1,18 +1,13 @@
 package com.lorlanex.android.tiku.ui.rank;
 
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
-import static com.lorlanex.android.tiku.ScreenTestEnv.texts;
+import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.View;
-
+import com.lorlanex.android.tiku.PracticeJobs;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.activity.HistoryExamActivity;
-import com.lorlanex.android.tiku.storage.bean.QuestionBox;
-import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 
 import appserver.AnswerRecords;
 import appserver.AppServer;
@@ -20,13 +15,8 @@ import appserver.AppServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
-
-/** Job 25: the past papers' leaderboard, opened from the past papers' rank button. */
+/** Job 25: the past papers' leaderboard, opened from the home's 真题模考 and the past papers' rank icon. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardJobTest {
 
@@ -48,45 +38,35 @@ public class LeaderboardJobTest {
         server.service(AnswerRecords.class).add(record);
     }
 
-    private static List<String> board(AppServer server) throws Exception {
-        QuestionBox box = new QuestionBox();
-        box.setId(3301L);
-        box.setCategory_id(5602);
-        box.setName("初级会计实务");
-        EduPrefStore.getInstance().setSecondCategory(RuntimeEnvironment.getApplication(), "5600");
-        EduPrefStore.getInstance().saveEditSubjectChosenBoxes(RuntimeEnvironment.getApplication(), 5600, Collections.singletonList(box));
-        HistoryExamActivity.start(ScreenTestEnv.caller());
-        HistoryExamActivity papers = ScreenTestEnv.openStarted(HistoryExamActivity.class);
-        papers.findViewById(R.id.iv_rank).performClick();
-        RankActivity rank = ScreenTestEnv.openStarted(RankActivity.class);
-        View root = rank.getWindow().getDecorView();
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return texts(root).toString().contains("NO.");
-        });
-        return texts(root);
+    /** The board as the home's 真题模考 and the past papers' rank icon open it, once its rows are shown. */
+    private static String board() throws Exception {
+        HomeActivity home = PracticeJobs.home();
+        ScreenTestEnv.tap(home, "真题模考");
+        HistoryExamActivity papers = PracticeJobs.started(HistoryExamActivity.class).get();
+        ScreenTestEnv.tap(papers.findViewById(R.id.iv_rank));
+        RankActivity rank = PracticeJobs.started(RankActivity.class).get();
+        await(() -> shown(rank).contains("NO."));
+        return shown(rank);
     }
 
     /** Two users' papers: the better score ranks first, the user's own rank is shown on top. */
     @Test
     public void thePapersAreRankedByScore() throws Exception {
-        AppServer server = ScreenTestEnv.startWithStandIn();
-        ScreenTestEnv.signIn(server, 20001);
+        AppServer server = PracticeJobs.start();
         paperHandedIn(server, 20002, 10001L, 10002L, 10003L, 10006L, 10007L, 10008L);
         paperHandedIn(server, 20001, 10001L, 10004L);
-        List<String> shown = board(server);
-        assertTrue(shown.toString(), shown.contains("NO.2") && shown.contains("历史最高分：3   正确率：25%")
-                && shown.contains("阿*") && shown.contains("18") && shown.contains("75%"));
+        String shown = board();
+        assertTrue(shown, shown.contains("排行榜 | 初级会计实务 | 经济法基础 | 小林 | 历史最高分：3   正确率：25% | NO.2 | 排名 | 用户 | 历史最高分 | 正确率"));
+        assertTrue(shown, shown.contains("阿* | 18 | 75%") && shown.contains("小* | 3 | 25%"));
     }
 
     /** Without a hand-in the user has no rank yet. */
     @Test
     public void aUserWithoutPapersHasNoRank() throws Exception {
-        AppServer server = ScreenTestEnv.startWithStandIn();
-        ScreenTestEnv.signIn(server, 20002);
+        AppServer server = PracticeJobs.start();
+        PracticeJobs.switchUser(server, 20002);
         paperHandedIn(server, 20001, 10001L);
-        List<String> shown = board(server);
-        assertTrue(shown.toString(), shown.contains("NO.-") && shown.contains("历史最高分：0   正确率：0%")
-                && shown.contains("小*") && shown.contains("13%"));
+        String shown = board();
+        assertTrue(shown, shown.contains("阿月 | 历史最高分：0   正确率：0% | NO.-") && shown.contains("小* | 2 | 13%"));
     }
 }

@@ -64,7 +64,7 @@ public class RankActivityTest {
         View root = open(5);
         await(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return texts(root).contains("NO.3"); });
         List<String> shown = texts(root);
-        assertTrue(shown.toString(), shown.contains("刷题排行榜") && shown.contains("我自己") && shown.contains("挑战题数：25")
+        assertTrue(shown.toString(), shown.contains("刷题排行榜") && shown.contains("排名按挑战成绩计算") && shown.contains("我自己") && shown.contains("挑战题数：25")
                 && shown.contains("120道"));
         String request = server.last("/tiku/rank/getUserRankList");
         assertTrue(request, request.contains("categoryId=5602") && request.contains("type=5") && request.contains("passport=pass-9001"));
