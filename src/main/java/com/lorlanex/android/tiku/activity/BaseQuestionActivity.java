@@ -952,14 +952,14 @@ public abstract class BaseQuestionActivity extends BaseActivity implements BaseP
 
     protected IQuestionEventListener questionEventListener = new IQuestionEventListener() {
         @Override
-        public void onCommitQuestionBug(long questionId) {
+        public void onQuestionUpdated(long questionId) {
             int sourceType = getSourceType();
             long sourceId = getSourceId();
             ActUtils.toCommitQBugAct(BaseQuestionActivity.this, questionId, sourceType, sourceId, false);
         }
 
         @Override
-        public void onShareQuestion(long questionId) {
+        public void onQuestionSwitched(long questionId) {
             shareParserPage(BaseQuestionActivity.this, questionId, questionRoot);
         }
     };

@@ -5,19 +5,11 @@ package com.lorlanex.android.tiku.common.base.delegate;
  */
 public interface IQuestionEventListener {
 
-    /** 切换到另一道题 */
+    /** 分享题目（题目面板的分享） */
     default void onQuestionSwitched(long questionId) {
     }
 
-    /** 题目的状态（作答、收藏等）有变化 */
+    /** 报告题目错误（题目面板的纠错） */
     default void onQuestionUpdated(long questionId) {
-    }
-
-    /** 报告题目错误 */
-    default void onCommitQuestionBug(long questionId) {
-    }
-
-    /** 分享题目 */
-    default void onShareQuestion(long questionId) {
     }
 }
