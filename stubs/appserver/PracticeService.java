@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's servers (see AppServer): practice by chapter. It lists a
  * subject's teaching books, their chapters and knowledge points with the question counts of the
  * question bank and the user's progress (questions done, accuracy) computed from the user's
- * chapter hand-ins; builds a chapter or knowledge-point homework from the questions not yet done,
+ * chapter hand-ins; counts and builds a chapter or knowledge-point homework from the questions not yet done,
  * takes its hand-in (an AnswerRecords record of kind "homework"), answers the homework and the
  * marked answers for the report and the solutions, keeps the user's last chapter exercise and
  * practice time, and resets a book's progress. For the wrong book (mode 1, 3) a chapter counts the
@@ -53,6 +53,7 @@ public class PracticeService implements AppServer.Service {
         server.on("/tiku/practice/getKnowledgeByChapterId", this::knowledge);
         server.on("/tiku/practice/resetChapterPractice", this::reset);
         server.on("/tiku/practice/buildHomework", this::buildHomework);
+        server.on("/tiku/practice/getUserQuestionNum", this::userQuestionNum);
         server.on("/tiku/practice/submitHomeWork", this::submitHomework);
         server.on("/tiku/saveUserLastChapterExercise", this::saveLastExercise);
         server.on("/tiku/report/savePracticeDuration", this::saveDuration);
@@ -197,17 +198,8 @@ public class PracticeService implements AppServer.Service {
         if (obj == null) {
             return Json.fail(40004, "没有可练习的题目");
         }
-        List<JsonObject> questions = objType == 2 ? bank().questionsOfKnowledge(objId) : bank().questionsOfChapter(objId);
-        List<String> types = Arrays.asList(request.param("questionTypes", "0,1,2,3,4,5,6").split(","));
-        questions.removeIf(q -> !types.contains(q.get("qtype").getAsString()));
-        if (request.intParam("mode", 0) != 2) {
-            Map<Long, AnswerRecords.Answer> progress = progress(user.id, bookId);
-            List<JsonObject> undone = new ArrayList<>(questions);
-            undone.removeIf(q -> progress.containsKey(q.get("id").getAsLong()));
-            if (!undone.isEmpty()) {
-                questions = undone;
-            }
-        }
+        List<JsonObject> questions = toPractise(user.id, bookId, objType, objId, request.param("questionTypes", "0,1,2,3,4,5,6"),
+                request.intParam("mode", 0));
         int num = request.intParam("num", 10);
         questions = questions.subList(0, Math.min(num > 0 ? num : 10, questions.size()));
         if (questions.isEmpty()) {
@@ -224,6 +216,45 @@ public class PracticeService implements AppServer.Service {
             homework.questionIds.add(question.get("id").getAsLong());
         }
         return Json.ok(homeworkJson(add(homework)));
+    }
+
+    /**
+     * The questions of a chapter (objType 1) or knowledge point (2) that an exercise of it takes, in
+     * order: of the types listed; those the user has not answered yet unless mode is 2 (all of them
+     * again), or all where every one is answered.
+     */
+    private List<JsonObject> toPractise(long uid, long bookId, int objType, long objId, String typeList, int mode) {
+        List<JsonObject> questions = objType == 2 ? bank().questionsOfKnowledge(objId) : bank().questionsOfChapter(objId);
+        List<String> types = Arrays.asList(typeList.split(","));
+        questions.removeIf(q -> !types.contains(q.get("qtype").getAsString()));
+        if (mode != 2) {
+            Map<Long, AnswerRecords.Answer> progress = progress(uid, bookId);
+            List<JsonObject> undone = new ArrayList<>(questions);
+            undone.removeIf(q -> progress.containsKey(q.get("id").getAsLong()));
+            if (!undone.isEmpty()) {
+                questions = undone;
+            }
+        }
+        return questions;
+    }
+
+    /** How many questions an exercise of the chapter or knowledge point can take (filterNum) of its total. */
+    private Object userQuestionNum(Request request) {
+        Accounts.User user = request.user();
+        if (user == null) {
+            return refused();
+        }
+        int objType = request.intParam("objType", 1);
+        long objId = request.longParam("objId", -1);
+        if ((objType == 2 ? bank().knowledge(objId) : bank().chapter(objId)) == null) {
+            return Json.fail(40004, "没有可练习的题目");
+        }
+        int total = (objType == 2 ? bank().questionsOfKnowledge(objId) : bank().questionsOfChapter(objId)).size();
+        // QType: one question type, or -1 for all
+        int type = request.intParam("QType", -1);
+        int filterNum = toPractise(user.id, request.longParam("bookId", -1), objType, objId,
+                type < 0 ? "0,1,2,3,4,5,6" : String.valueOf(type), request.intParam("mode", 0)).size();
+        return Json.ok(Json.obj("filterNum", filterNum, "total", total));
     }
 
     /** The question box of a subject, or 0. */

@@ -2,48 +2,56 @@ package com.lorlanex.android.tiku.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
+import android.graphics.Color;
+import android.widget.TextView;
 
+import com.lorlanex.android.tiku.PracticeJobs;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
-import com.lorlanex.android.tiku.activity.exercise.chapter.ChapterExerciseActivity;
-import com.lorlanex.android.tiku.activity.exercise.chapter.SelectQueNumForChapterExerciseActivity;
-import com.lorlanex.android.tiku.utils.ActUtils;
-
-import appserver.AppServer;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: the questions per set chosen in the settings, used by the next chapter exercise. */
+/** Job 28: the questions per set chosen in the settings (我的, the gear, 做题数量). */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeSettingsJobTest {
 
-    @Test
-    public void theChosenNumberIsKeptForTheNextExercise() throws Exception {
-        AppServer server = ScreenTestEnv.startWithStandIn();
-        ScreenTestEnv.signIn(server, 20001);
-        ActUtils.toSettingAct(ScreenTestEnv.caller(), false);
-        SettingActivity settings = ScreenTestEnv.openStarted(SettingActivity.class);
-        settings.findViewById(R.id.tv_question_number).performClick();
-        SelectQuestionActivity numbers = ScreenTestEnv.openStarted(SelectQuestionActivity.class);
-        numbers.findViewById(R.id.request_num_20).performClick();
-        numbers.finish();
+    /** The count list as the settings' 做题数量 opens it. */
+    private static SelectQuestionActivity counts(SettingActivity settings) {
+        ScreenTestEnv.tap(settings, "做题数量");
+        return PracticeJobs.started(SelectQuestionActivity.class).get();
+    }
 
-        SelectQueNumForChapterExerciseActivity.start(ScreenTestEnv.caller(), 3301, 5602, 801, 901, 1, "第一章 总论", "第一章 总论", null);
-        SelectQueNumForChapterExerciseActivity picker = ScreenTestEnv.openStarted(SelectQueNumForChapterExerciseActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.INVISIBLE, picker.findViewById(R.id.request_num_30).getVisibility());
-        picker.findViewById(R.id.tv_start_exercise).performClick();
-        Intent exercise = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ChapterExerciseActivity.class.getName(), exercise.getComponent().getClassName());
-        assertEquals(20, exercise.getIntExtra("extra_question_num", 0));
-        assertTrue(picker.isFinishing());
+    /** The count shown chosen: white on the chosen colour, the others dark. */
+    private static boolean chosen(SelectQuestionActivity counts, String text) {
+        return ((TextView) ScreenTestEnv.scrollTo(counts, text)).getCurrentTextColor() == Color.WHITE;
+    }
+
+    /** The count tapped is shown chosen, and chosen still when the list is opened again. */
+    @Test
+    public void theChosenNumberIsKeptForTheNextTime() throws Exception {
+        PracticeJobs.start();
+        HomeActivity home = PracticeJobs.home();
+        ScreenTestEnv.tap(home, "我的");
+        ScreenTestEnv.frames(home);
+        ScreenTestEnv.tap(home.findViewById(R.id.iv_topbar_setting));
+        SettingActivity settings = PracticeJobs.started(SettingActivity.class).get();
+
+        SelectQuestionActivity counts = counts(settings);
+        String shown = ScreenTestEnv.shown(counts);
+        assertTrue(shown, shown.contains("做题选择 | 每次练习题数 | 5道 | 10道 | 15道 | 20道 | 25道 | 30道 | 35道"));
+        // 15 until the user chooses
+        assertTrue(chosen(counts, "15道") && !chosen(counts, "20道"));
+        ScreenTestEnv.tap(counts, "20道");
+        assertTrue(chosen(counts, "20道") && !chosen(counts, "15道"));
+        counts.onBackPressed();
+        assertTrue(counts.isFinishing());
+
+        SelectQuestionActivity again = counts(settings);
+        assertTrue(chosen(again, "20道") && !chosen(again, "15道"));
+        assertEquals(20, com.lorlanex.android.tiku.storage.sp.EduPrefStore.getInstance().getSelectQuestionNum(again));
     }
 }

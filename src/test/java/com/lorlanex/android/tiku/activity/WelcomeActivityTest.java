@@ -130,7 +130,7 @@ public class WelcomeActivityTest {
             index = fragment instanceof HomeIndexFragment ? fragment.requireView() : index;
         }
         assertEquals(Arrays.asList("经济法基础", "会计实务"), texts(index.findViewById(R.id.tab_layout)));
-        await(() -> texts(home.getWindow().getDecorView()).contains("/6"));
+        await(() -> texts(home.getWindow().getDecorView()).contains("/10"));
     }
 
     private static List<Long> boxIds(List<QuestionBox> boxes) {

@@ -5,19 +5,24 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.lorlanex.android.tiku.R
 import com.lorlanex.android.tiku.activity.select.QuestionNumSelectFragment
+import com.lorlanex.android.tiku.data.ApiFactory
+import com.lorlanex.android.tiku.data.chapterexercise.ChapterExerciseSelectBean
 import com.lorlanex.android.tiku.databinding.LayoutGuideChapterExerciseSelectNumV2Binding
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore
 import com.lorlanex.android.tiku.ui.chapterexercise.model.ChapterExerciseParams
 import com.lorlanex.android.tiku.ui.mockexam.FragmentContainerActivity
+import com.lorlanex.android.tiku.utils.UserHelper
 import com.lorlanex.android.tiku.widgets.GuidePedometer
 import com.lorlanex.android.tiku.widgets.GuideWindow
+import com.yy.android.educommon.log.YLog
 
 /**
- * 章节练习选择题量: the user picks how many questions of a chapter to answer, then the chapter
- * exercise starts with that many.
+ * 章节练习选择题量: the user picks how many questions of a chapter to answer (at most as many as the
+ * server counts for the chapter), then the chapter exercise starts with that many.
  */
-class SelectQueNumForChapterExerciseActivity : FragmentContainerActivity() {
+class SelectQueNumForChapterExerciseActivity : FragmentContainerActivity(), ChapterExerciseSelectContract.View {
 
     private var boxId: Long = 0
     private var categoryId = 0
@@ -26,6 +31,7 @@ class SelectQueNumForChapterExerciseActivity : FragmentContainerActivity() {
     private var objType = 0
     private var titleText: String? = null
     private var params: ChapterExerciseParams? = null
+    private val presenter = ChapterExerciseSelectPresenterImpl<ChapterExerciseSelectContract.View>(ApiFactory.getInstance().jApi)
 
     override fun beforeSetContent() {
         super.beforeSetContent()
@@ -42,9 +48,31 @@ class SelectQueNumForChapterExerciseActivity : FragmentContainerActivity() {
         super.afterSetContent()
         binding.titleBar.setTitle("选择题量")
         showGuideViews()
+        // the questions the chapter's exercise can take (mode 0 and all types, as the exercise is started)
+        presenter.onAttach(this)
+        presenter.getUserQuestionNum(UserHelper.getUserPassport(this), techId, 0, -1, categoryId, objId, objType)
+    }
+
+    override fun onDestroy() {
+        presenter.onDetach()
+        super.onDestroy()
+    }
+
+    override fun showChapterExerciseData(selectBean: ChapterExerciseSelectBean) {
+        supportFragmentManager.beginTransaction().replace(R.id.fl_container, numberFragment(selectBean.filterNum))
+            .commitAllowingStateLoss()
+    }
+
+    override fun onError(throwable: Throwable) {
+        YLog.error(this, "getUserQuestionNum", throwable)
     }
 
     override fun createFragment(): Fragment {
+        return numberFragment(EduPrefStore.getInstance().getSelectQuestionNum(this))
+    }
+
+    /** The picker offering the counts up to questionNum. */
+    private fun numberFragment(questionNum: Int): Fragment {
         return QuestionNumSelectFragment.newInstance(object : QuestionNumSelectFragment.SelectListener {
             override fun onStartExercise(questionNum: Int) {
                 ChapterExerciseActivity.start(
@@ -56,7 +84,7 @@ class SelectQueNumForChapterExerciseActivity : FragmentContainerActivity() {
 
             override fun onContinueExercise(questionNum: Int) {
             }
-        }, EduPrefStore.getInstance().getSelectQuestionNum(this))
+        }, questionNum)
     }
 
     /** The first time, a guide explains the picker. */

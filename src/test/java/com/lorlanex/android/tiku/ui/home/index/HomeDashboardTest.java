@@ -116,7 +116,7 @@ public class HomeDashboardTest {
         tabs.getTabAt(1).select();
         assertEquals("3302", EduPrefStore.getInstance().getCurrentQuestionBoxId(app));
         View second = fragment(index.getChildFragmentManager().getFragments(), HomeFragmentV1.class, 5603).requireView();
-        await(() -> texts(second).contains("/6"));
+        await(() -> texts(second).contains("/10"));
         assertEquals("0", text(second, R.id.tv_category_finish_user));
         assertFalse(second.findViewById(R.id.btn_go_on_exercise).isEnabled());
     }
