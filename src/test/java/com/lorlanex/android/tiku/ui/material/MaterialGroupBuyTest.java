@@ -82,7 +82,7 @@ public class MaterialGroupBuyTest {
     public void aFullGroupUnlocksThePackWhoseDocumentOpensInTheViewer() throws Exception {
         AppServer server = PracticeJobs.start();
         HomeActivity home = PracticeJobs.home();
-        MaterialGroupDetailActivity detail = card(home, "初级会计考前冲刺资料包", "还差3人成团");
+        MaterialGroupDetailActivity detail = card(home, "初级会计考前冲刺资料包", "经济法基础必背法条");
         String shown = shown(detail);
         assertTrue(shown, shown.contains("资料拼团 | 初级会计考前冲刺资料包 | 已拼团 0 | 还差3人成团 | 发起拼团 | 查看资料 | 会计实务高频考点 | 经济法基础必背法条"));
         ScreenTestEnv.tap(detail, "发起拼团");

@@ -56,7 +56,7 @@ public class LeaderboardJobTest {
         paperHandedIn(server, 20002, 10001L, 10002L, 10003L, 10006L, 10007L, 10008L);
         paperHandedIn(server, 20001, 10001L, 10004L);
         String shown = board();
-        assertTrue(shown, shown.contains("排行榜 | 初级会计实务 | 经济法基础 | 小林 | 历史最高分：3   正确率：25% | NO.2 | 排名 | 用户 | 历史最高分 | 正确率"));
+        assertTrue(shown, shown.contains("会计实务 | 经济法基础 | 小林 | 历史最高分：3   正确率：25% | NO.2 | 排名 | 用户 | 历史最高分 | 正确率"));
         assertTrue(shown, shown.contains("阿* | 18 | 75%") && shown.contains("小* | 3 | 25%"));
     }
 

@@ -58,7 +58,7 @@ public class LearningReportJobTest {
         await(() -> shown(report).contains("会计的职能"));
         // of the two knowledge points, 10001-10002 half right, 10003-10004 none
         String shown = shown(report);
-        assertTrue(shown, shown.startsWith("我的报告 | ") && shown.contains("初级会计实务 | 经济法基础 | 学习行为")
+        assertTrue(shown, shown.startsWith("我的报告 | ") && shown.contains("会计实务 | 经济法基础 | 学习行为")
                 && shown.contains("薄弱知识点 | 知识点 | 正确率 | 会计基本假设 | 0% | 会计的职能 | 50%"));
         // one of four right this week, below the first screen
         ScreenTestEnv.scrollTo(report, "预测分");

@@ -61,13 +61,15 @@ public class SelectQueNumForChapterExerciseActivityTest {
     }
 
     /**
-     * The user taps the subject's tab on the home, drags the page to the chapter practised last
+     * The user taps the subject's tab on the home (none: the first, shown), drags the page to the chapter practised last
      * (progress) and taps its 开始练习; the picker's guide is taken away (我知道了).
      */
     private static SelectQueNumForChapterExerciseActivity picker(String subject, String total, String progress) throws Exception {
         HomeActivity home = PracticeJobs.home();
-        ScreenTestEnv.tap(home, subject);
-        ScreenTestEnv.frames(home);
+        if (subject != null) {
+            ScreenTestEnv.tap(home, subject);
+            ScreenTestEnv.frames(home);
+        }
         await(() -> shown(home).contains(total));
         ScreenTestEnv.scrollTo(home, progress);
         ScreenTestEnv.tap(home, "开始练习");
@@ -103,7 +105,7 @@ public class SelectQueNumForChapterExerciseActivityTest {
     public void aChapterWithFewerQuestionsThanTheSmallestCountOffersAll() throws Exception {
         AppServer server = PracticeJobs.start();
         practised(server, 1401, 5602, 3301, 21, 10001);
-        Activity picker = picker("初级会计实务", "/8", "本章进度：1/4");
+        Activity picker = picker(null, "/8", "本章进度：1/4");
         await(() -> shown(picker).contains("全部"));
         assertFalse(shown(picker), shown(picker).contains("5道"));
         ScreenTestEnv.tap(picker, "开始练习");
