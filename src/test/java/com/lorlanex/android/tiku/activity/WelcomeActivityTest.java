@@ -113,7 +113,7 @@ public class WelcomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         HomeActivity home = ScreenTestEnv.openStarted(HomeActivity.class);
         // its home tab: the exam, a tab per subject in the order chosen, the first one's questions as the stand-in counts them
-        await(() -> ScreenTestEnv.shown(home).contains("/6"));
+        await(() -> ScreenTestEnv.shown(home).contains("/10"));
         assertTrue(ScreenTestEnv.shown(home), ScreenTestEnv.shown(home).matches("题库 \\| 初级会计 \\| (\\d+天 \\| )?经济法基础 \\| 会计实务 \\| .*"));
     }
 

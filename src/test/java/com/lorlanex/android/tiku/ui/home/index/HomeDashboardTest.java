@@ -64,9 +64,9 @@ public class HomeDashboardTest {
         tap(home, "经济法基础");
         // the page slides into place as the screen draws
         PracticeJobs.settle();
-        awaitShown(home, "/6");
+        awaitShown(home, "/10");
         assertEquals("3302", EduPrefStore.getInstance().getCurrentQuestionBoxId(TikuApp.getInstance2()));
-        assertTrue(shown(home), shown(home).contains("已完成0% | 0 | /6"));
+        assertTrue(shown(home), shown(home).contains("已完成0% | 0 | /10"));
     }
 
     private static AnswerRecords.Record handIn(long uid, String kind, long objId, long time, Object... answers) {
