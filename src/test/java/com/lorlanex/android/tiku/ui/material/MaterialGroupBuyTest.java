@@ -105,7 +105,7 @@ public class MaterialGroupBuyTest {
         detail.onBackPressed();
 
         ScreenTestEnv.tap(home, "我的");
-        ScreenTestEnv.frames(home);
+        ScreenTestEnv.frames(home, 500);
         ScreenTestEnv.tap(home, "我的资料");
         packs = PracticeJobs.started(MaterialPackageListActivity.class).get();
         awaitShown(packs, "2份资料");
