@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
@@ -130,9 +134,10 @@ public final class MallJourney {
         return ScreenTestEnv.shown(activity);
     }
 
-    /** The user taps the shown text (a finger on it, the page dragged to it where it lies below). */
+    /** The user taps the shown text (a finger on it, the page dragged to it where it lies below), and the screen draws what follows. */
     public static void tap(Activity activity, String text) {
         ScreenTestEnv.tap(activity, text);
+        frames(activity);
     }
 
     /** Waits until the activity shows the text. */
@@ -188,8 +193,7 @@ public final class MallJourney {
     /** From the home screen's course tab: the course's detail, buy, confirm; the pay screen it opens. */
     public static Activity order(Activity home, String course) throws Exception {
         tap(home, "课程");
-        awaitShown(home, course);
-        tap(home, course);
+        ScreenTestEnv.tap(scrolledTo(home, course));
         Activity detail = opened(com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity.class);
         awaitShown(detail, course);
         ScreenTestEnv.tap(detail.findViewById(com.zaltenex.newclass.mall.R.id.category_course_detail_buy_view));
@@ -202,5 +206,81 @@ public final class MallJourney {
     /** Makes sure no screen is waiting to be opened. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * The user closes the home's pop-ups as they come, the app's clock going on (20 s): taps through
+     * the first start's guide, closes each dialog with the back key, or by its close button where
+     * back leaves it open.
+     */
+    public static void closePopUps(Activity home) throws InterruptedException {
+        View closed = null;
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+            List<View> windows = windows(home);
+            View pop = windows.get(windows.size() - 1);
+            if (pop == home.getWindow().getDecorView()) {
+                continue;
+            }
+            if (pop.getClass().getSimpleName().equals("PopupDecorView")) {
+                ScreenTestEnv.tap(clickable(pop));
+            } else if (pop == closed) {
+                ScreenTestEnv.tap(closeButton(pop));
+            } else {
+                pop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                pop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                closed = pop;
+            }
+        }
+    }
+
+    /** The shown clickable view under view whose id names a close button, depth first, or null. */
+    private static View closeButton(View view) {
+        if (view.isShown() && view.hasOnClickListeners() && view.getId() != View.NO_ID
+                && view.getResources().getResourceEntryName(view.getId()).contains("close")) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = closeButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view with the text, once the screen's answers hold it, the page dragged to it as the user does. */
+    public static TextView scrolledTo(Activity activity, String text) throws InterruptedException {
+        TextView[] found = new TextView[1];
+        try {
+            await(() -> {
+                try {
+                    found[0] = ScreenTestEnv.scrollTo(activity, text);
+                    return true;
+                } catch (AssertionError notYet) {
+                    return false;
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" never shown: " + shown(activity));
+        }
+        return found[0];
+    }
+
+    /**
+     * The screen draws its frames for a while, the app's clock going on (1 s), as a device does
+     * after a touch: a pager's page change and other scrolls run to their end.
+     */
+    public static void frames(Activity activity) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            for (View root : windows(activity)) {
+                root.draw(canvas);
+            }
+        }
     }
 }

@@ -2,15 +2,16 @@ package com.lorlanex.android.tiku.ui.home.course;
 
 import static com.zaltenex.newclass.MallJourney.awaitShown;
 import static com.zaltenex.newclass.MallJourney.opened;
+import static com.zaltenex.newclass.MallJourney.scrolledTo;
 import static com.zaltenex.newclass.MallJourney.shown;
 import static com.zaltenex.newclass.MallJourney.tap;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.zaltenex.newclass.MallJourney;
+import com.zaltenex.newclass.mall.examchannel.ExamChannelActivity;
 import com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity;
 
 import appserver.AppServer;
@@ -19,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: the home screen's course tab shows the courses for sale of the user's exam; a course opens its detail. */
+/**
+ * Job 37: the home screen's course tab shows the user's exam, its category grid and the courses
+ * for sale of that exam; a course opens its detail. The grid's 选课中心 opens the exam's channel.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabTest {
 
@@ -27,15 +31,37 @@ public class CourseTabTest {
     public void coursesOfTheExamOpenTheirDetail() throws Exception {
         AppServer server = ScreenTestEnv.startWithStandIn();
         HomeActivity home = MallJourney.home(server);
+        MallJourney.closePopUps(home);
         tap(home, "课程");
-        awaitShown(home, "初级会计实务 精讲班");
-        String tab = shown(home);
-        assertTrue(tab, tab.contains("¥699") && tab.contains("经济法基础 冲刺班（含教材）"));
-        assertFalse("another exam's course", tab.contains("中级会计 全程班"));
+        awaitShown(home, "选课中心");
+        String top = shown(home);
+        assertTrue(top, top.startsWith("选课 | 初级会计 | ") && top.contains("热门课程"));
+
+        scrolledTo(home, "¥699");
+        assertTrue(shown(home), shown(home).contains("初级会计实务 精讲班 | ¥699"));
+        // the end of the list: the exam's last course, no other exam's
+        scrolledTo(home, "初级会计 免费体验课");
+        String end = shown(home);
+        assertTrue(end, end.contains("经济法基础 冲刺班（含教材） | ¥399") && end.contains("初级会计 免费体验课 | 免费"));
+        assertFalse(end, end.contains("中级会计"));
 
         tap(home, "经济法基础 冲刺班（含教材）");
         GoodsDetailActivity detail = opened(GoodsDetailActivity.class);
-        assertEquals(102, detail.getIntent().getIntExtra("extra_group_id", 0));
+        awaitShown(detail, "2027-03-01 开课 · 24次课");
+        assertTrue(shown(detail), shown(detail).contains("经济法基础 冲刺班（含教材）"));
+    }
+
+    @Test
+    public void categoryGridOpensTheExamsChannel() throws Exception {
+        AppServer server = ScreenTestEnv.startWithStandIn();
+        HomeActivity home = MallJourney.home(server);
+        MallJourney.closePopUps(home);
+        tap(home, "课程");
+        awaitShown(home, "选课中心");
+        tap(home, "选课中心");
+        ExamChannelActivity channel = opened(ExamChannelActivity.class);
+        ScreenTestEnv.tap(scrolledTo(channel, "经济法基础 冲刺班（含教材）"));
+        GoodsDetailActivity detail = opened(GoodsDetailActivity.class);
         awaitShown(detail, "2027-03-01 开课 · 24次课");
     }
 }
