@@ -387,7 +387,10 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
      * 设置标题栏显示的文本
      */
     public void setTitle(CharSequence title) {
-        middleTextView.setText(title);
+        // the same title again (the goods detail sets it on each layout of its app bar) lays out nothing
+        if (!TextUtils.equals(middleTextView.getText(), title)) {
+            middleTextView.setText(title);
+        }
     }
 
     /**

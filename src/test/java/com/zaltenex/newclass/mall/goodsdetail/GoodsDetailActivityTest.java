@@ -11,8 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.zaltenex.newclass.LocalApi;
-import com.zaltenex.newclass.mall.R;
 import com.zaltenex.newclass.order.activity.OrderConfirmActivity;
 
 import org.junit.After;
@@ -63,8 +63,10 @@ public class GoodsDetailActivityTest {
         GoodsDetailActivity activity = open();
         await("detail", () -> texts(activity.getWindow().getDecorView()).contains("CPA 全科班"));
         assertTrue(api.last(DETAIL), api.last(DETAIL).contains("group_id=12") && api.last(DETAIL).contains("zaltenex_token=tok-42"));
+        String shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("¥ | 1999") && shown.contains("立即购买"));
 
-        activity.findViewById(R.id.category_course_detail_buy_view).performClick();
+        ScreenTestEnv.tap(activity, "立即购买");
         await("cart", () -> api.count(ADD_TO_CART) == 1);
         assertTrue(api.last(ADD_TO_CART), api.last(ADD_TO_CART).contains("goodsid=77"));
         await("order confirmation", () -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -80,7 +82,7 @@ public class GoodsDetailActivityTest {
         api.answer(DETAIL, detail(",\"limit\":10,\"buyer_count\":10"));
         GoodsDetailActivity activity = open();
         await("detail", () -> texts(activity.getWindow().getDecorView()).contains("CPA 全科班"));
-        activity.findViewById(R.id.category_course_detail_buy_view).performClick();
+        ScreenTestEnv.tap(activity, "已售罄");
         LocalApi.settle();
         assertEquals("当前商品已售罄！", lastToast());
         assertEquals(0, api.count(ADD_TO_CART));
@@ -89,7 +91,7 @@ public class GoodsDetailActivityTest {
         api.answer(ADD_TO_CART, LocalApi.error(40020, "商品已下架"));
         GoodsDetailActivity second = open();
         await("detail", () -> texts(second.getWindow().getDecorView()).contains("CPA 全科班"));
-        second.findViewById(R.id.category_course_detail_buy_view).performClick();
+        ScreenTestEnv.tap(second, "立即购买");
         await("refusal", () -> lastToast().contains("商品已下架"));
         assertNull(shadowOf(second).getNextStartedActivity());
     }
