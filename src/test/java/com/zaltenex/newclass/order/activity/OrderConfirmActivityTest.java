@@ -3,17 +3,14 @@ package com.zaltenex.newclass.order.activity;
 import static com.zaltenex.newclass.LocalApi.await;
 import static com.zaltenex.newclass.LocalApi.lastToast;
 import static com.zaltenex.newclass.LocalApi.ok;
-import static com.zaltenex.newclass.LocalApi.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
+import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.zaltenex.newclass.LocalApi;
 import com.zaltenex.newclass.order.R;
 
@@ -67,8 +64,8 @@ public class OrderConfirmActivityTest {
         return Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
     }
 
-    private static String price(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.tv_price)).getText().toString();
+    private static String shown(Activity activity) {
+        return LocalApi.texts(activity.getWindow().getDecorView());
     }
 
     @Test
@@ -77,23 +74,22 @@ public class OrderConfirmActivityTest {
         api.answer(COUPONS, ok("{\"availableCouponList\":[{\"id\":1,\"coupon_id\":3,\"coupon_name\":\"满100减10\",\"code\":\"C-10\"}],\"unavailableCouponList\":[]}"));
         api.answer(PRICE, ok("{\"cartInfo\":{\"payPrice\":170.0,\"savePrice\":30.0},\"realNun\":0}"));
         OrderConfirmActivity activity = open();
-        await("cart", () -> price(activity).equals("¥180"));
+        await("cart", () -> shown(activity).endsWith("¥180 | 提交订单"));
         assertTrue(api.last(CART), api.last(CART).contains("goods_id=77") && api.last(CART).contains("group_id=12"));
-        String screen = texts(activity.getWindow().getDecorView());
-        assertTrue(screen, screen.contains("审计师精品班") && screen.contains("¥200"));
-        TextView coupon = activity.findViewById(R.id.tv_coupon);
-        await("coupons", () -> coupon.getText().toString().equals(activity.getString(R.string.order_available_coupon)));
+        assertTrue(shown(activity), shown(activity).contains("审计师精品班 | ¥200"));
+        await("coupons", () -> shown(activity).contains("优惠券 | 有可用优惠券"));
         assertTrue(api.last(COUPONS), api.last(COUPONS).contains("goodsIds=77") && api.last(COUPONS).contains("amount=180.0"));
 
-        activity.findViewById(R.id.tv_coupon_label).performClick();
-        PopupWindow couponWindow = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(couponWindow.isShowing());
-        couponWindow.getContentView().findViewById(R.id.btn_confirm).performClick();
-        await("price with coupon", () -> price(activity).equals("¥170"));
+        // the coupon row opens the coupons, the first one chosen; 确定 takes it
+        ScreenTestEnv.tap(activity, "优惠券");
+        String coupons = ScreenTestEnv.shown(activity);
+        assertTrue(coupons, coupons.contains(" || 可用优惠券（1） | 不可用优惠券（0） | 满100减10 | "));
+        ScreenTestEnv.tap(activity, "确定");
+        await("price with coupon", () -> shown(activity).endsWith("¥170 | 提交订单"));
         String priceRequest = api.last(PRICE);
         assertTrue(priceRequest, priceRequest.contains("couponCode=C-10") && priceRequest.contains("cartIds=501"));
 
-        activity.findViewById(R.id.btn_confirm).performClick();
+        ScreenTestEnv.tap(activity, "提交订单");
         await("order", () -> activity.isFinishing());
         String order = api.last(CREATE);
         assertTrue(order, order.contains("groupId=12") && order.contains("cartIds=501") && order.contains("code=C-10"));
@@ -111,17 +107,15 @@ public class OrderConfirmActivityTest {
         api.answer(ADDRESSES, ok("[]"));
         api.answer(PRICE, ok("{\"cartInfo\":{\"payPrice\":130.0,\"savePrice\":0,\"totalWeight\":2500},\"realNun\":1,\"freightInfo\":{\"freightMoney\":10.0}}"));
         OrderConfirmActivity activity = open();
-        await("cart", () -> price(activity).equals("¥130"));
-        View prices = activity.findViewById(R.id.order_price_info_layout);
-        String shown = texts(prices);
-        assertTrue(shown, shown.contains("商品原价 | ¥120"));
-        assertTrue(shown, shown.contains("运费（总重:2.50kg) | ¥10"));
+        await("cart", () -> shown(activity).endsWith("¥130 | 提交订单"));
+        String shown = shown(activity);
+        assertTrue(shown, shown.contains("商品原价 | ¥120 | 运费（总重:2.50kg) | ¥10"));
         await("addresses", () -> api.count(ADDRESSES) == 1);
         LocalApi.settle();
 
         // no address yet: nothing is ordered
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.order_contacts_layout).getVisibility());
-        activity.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(shown(activity), shown(activity).startsWith("确认订单 | 返回 | 收货地址 | 添加收货地址 | 审计师精品班"));
+        ScreenTestEnv.tap(activity, "提交订单");
         LocalApi.settle();
         assertEquals(activity.getString(R.string.order_message_select_address), lastToast());
         assertEquals(0, api.count(CREATE));
@@ -132,8 +126,8 @@ public class OrderConfirmActivityTest {
         OrderConfirmActivity second = open();
         await("address price", () -> api.last(PRICE) != null && api.last(PRICE).contains("addrId=6"));
         LocalApi.settle();
-        assertTrue(texts(second.findViewById(R.id.order_contacts_layout)).contains("李四"));
-        second.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(shown(second), shown(second).contains("收货地址 | 李四 | 13900000000 | "));
+        ScreenTestEnv.tap(second, "提交订单");
         await("order", () -> api.count(CREATE) == 1);
         assertTrue(api.last(CREATE), api.last(CREATE).contains("consigneeId=6"));
     }

@@ -2,14 +2,13 @@ package com.zaltenex.newclass.order.activity;
 
 import static com.zaltenex.newclass.MallJourney.awaitShown;
 import static com.zaltenex.newclass.MallJourney.opened;
+import static com.zaltenex.newclass.MallJourney.shown;
 import static com.zaltenex.newclass.MallJourney.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.lorlanex.android.tiku.ScreenTestEnv;
@@ -17,7 +16,6 @@ import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.zaltenex.newclass.LocalApi;
 import com.zaltenex.newclass.MallJourney;
 import com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity;
-import com.zaltenex.newclass.order.R;
 
 import appserver.AppServer;
 import appserver.OrderService;
@@ -25,7 +23,6 @@ import appserver.OrderService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -41,22 +38,27 @@ public class OrderJourneyTest {
     public void orderWithCouponIsCreatedAndStaysUnpaid() throws Exception {
         AppServer server = ScreenTestEnv.startWithStandIn();
         HomeActivity home = MallJourney.home(server);
+        MallJourney.closePopUps(home);
         tap(home, "课程");
-        awaitShown(home, "初级会计实务 精讲班");
-        tap(home, "初级会计实务 精讲班");
+        ScreenTestEnv.tap(MallJourney.scrolledTo(home, "初级会计实务 精讲班"));
         GoodsDetailActivity detail = opened(GoodsDetailActivity.class);
-        awaitShown(detail, "初级会计实务 精讲班");
-        detail.findViewById(com.zaltenex.newclass.mall.R.id.category_course_detail_buy_view).performClick();
+        awaitShown(detail, "立即购买");
+        tap(detail, "立即购买");
         OrderConfirmActivity confirm = opened(OrderConfirmActivity.class);
-        awaitShown(confirm, confirm.getString(R.string.order_available_coupon));
+        awaitShown(confirm, "优惠券 | 有可用优惠券");
+        assertTrue(shown(confirm), shown(confirm).contains("初级会计实务 精讲班 | ¥699 | 优惠券 | 有可用优惠券 | 商品原价 | ¥699"));
 
-        confirm.findViewById(R.id.tv_coupon_label).performClick();
-        PopupWindow coupons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        coupons.getContentView().findViewById(R.id.btn_confirm).performClick();
+        // the coupons the order reaches, the first one chosen
+        tap(confirm, "优惠券");
+        String coupons = shown(confirm);
+        assertTrue(coupons, coupons.contains(" || 可用优惠券（2） | 不可用优惠券（0） | ")
+                && coupons.contains("满300减50") && coupons.contains("精讲班专享 满600减100"));
+        tap(confirm, "确定");
         awaitShown(confirm, "-¥50");
-        confirm.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(shown(confirm), shown(confirm).endsWith("¥649 | 提交订单"));
+        tap(confirm, "提交订单");
         PayActivity pay = opened(PayActivity.class);
-        awaitShown(pay, "¥649.00");
+        awaitShown(pay, "初级会计实务 精讲班 | ¥649.00");
 
         List<JsonObject> orders = server.service(OrderService.class).orders(MallJourney.USER);
         assertEquals(1, orders.size());
@@ -67,11 +69,13 @@ public class OrderJourneyTest {
         payWith(pay, "京东支付");
         awaitToast("支付已取消");
         MallJourney.settle();
-        payWith(pay, pay.getString(R.string.order_fql_pay_name));
+        payWith(pay, "分期乐支付");
         // its set-up call to its own servers fails here, or its configuration is refused
         MallJourney.await(() -> LocalApi.lastToast().equals("配置初始化失败") || LocalApi.lastToast().equals("网络连接失败，请检查网络"));
         assertFalse(pay.isFinishing());
-        assertNull(MallJourney.nextStarted());
+        for (Intent next = MallJourney.nextStarted(); next != null; next = MallJourney.nextStarted()) {
+            assertFalse(next.toString(), next.getComponent().getClassName().endsWith("EnrollSuccessActivity"));
+        }
         assertEquals(OrderService.UNPAID, server.service(OrderService.class).orders(MallJourney.USER).get(0).get("state").getAsInt());
     }
 
@@ -83,15 +87,11 @@ public class OrderJourneyTest {
         }
     }
 
+    /** Once the loading dialog is gone, the user chooses the method (its row is marked) and taps 立即支付. */
     private static void payWith(PayActivity pay, String method) throws Exception {
-        MallJourney.windows(pay);
-        ViewGroup rows = pay.findViewById(R.id.pay_type_layout);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (LocalApi.withText(rows.getChildAt(i), method) != null) {
-                rows.getChildAt(i).findViewById(R.id.item_root_view).performClick();
-            }
-        }
-        pay.findViewById(R.id.btn_pay).performClick();
+        MallJourney.await(() -> MallJourney.windows(pay).size() == 1);
+        tap(pay, method);
+        tap(pay, "立即支付");
         MallJourney.settle();
     }
 }

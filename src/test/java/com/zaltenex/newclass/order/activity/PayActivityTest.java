@@ -11,17 +11,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.jdpay.sdk.JdPayAuthor;
 import com.lorlanex.android.tiku.common.message.PayMessage;
+import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.zaltenex.newclass.LocalApi;
 import com.zaltenex.newclass.message.LogicMessage;
 import com.zaltenex.newclass.message.LogicType;
-import com.zaltenex.newclass.order.R;
-import com.zaltenex.newclass.order.entity.paymethod.PayMethod;
 import com.zaltenex.newclass.order.paysuccess.EnrollSuccessActivity;
 
 import org.junit.After;
@@ -86,24 +82,15 @@ public class PayActivityTest {
         return Robolectric.buildActivity(PayActivity.class, intent).setup().get();
     }
 
-    /** The pay method rows on screen, by type (1 WeChat, 2 Alipay, 4 JD ...). */
-    private static View payRow(PayActivity activity, int type) {
-        ViewGroup list = activity.findViewById(R.id.pay_type_layout);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i).findViewById(R.id.item_root_view);
-            if (row != null && ((PayMethod) row.getTag(R.id.item_root_view)).getType() == type) {
-                return row;
-            }
-        }
-        return null;
+    private static String shown(PayActivity activity) {
+        return texts(activity.getWindow().getDecorView());
     }
 
-    private static int payRowCount(PayActivity activity) {
-        return ((ViewGroup) activity.findViewById(R.id.pay_type_layout)).getChildCount();
-    }
-
-    private static String text(PayActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** Once the loading dialog is gone, the user chooses the pay method by its name and taps 立即支付. */
+    private static void payWith(PayActivity activity, String method) throws InterruptedException {
+        await("loading", () -> ScreenTestEnv.windows(activity).size() == 1);
+        ScreenTestEnv.tap(activity, method);
+        ScreenTestEnv.tap(activity, "立即支付");
     }
 
     private boolean paid() {
@@ -119,13 +106,12 @@ public class PayActivityTest {
     public void jdPaymentCountsOnlyWhenJdReportsSuccess() throws Exception {
         answerOrder(0, 199, 0);
         PayActivity activity = open();
-        await("order info", () -> text(activity, R.id.tv_price).equals("¥199.00"));
-        assertEquals("CPA 全科班", text(activity, R.id.tv_goods_name));
+        await("order info", () -> shown(activity).contains("CPA 全科班 | ¥199.00"));
         assertTrue(api.last("/mobile/v2/trade/orderInfo").contains("orderCode=OC-9"));
-        await("pay methods", () -> api.count("/mobile/v2/trade/payment") == 1 && payRowCount(activity) == 2);
+        await("pay methods", () -> shown(activity).contains("微信支付 | 微信安全支付 | 京东支付 | 京东 | 京东白条"));
+        assertEquals(1, api.count("/mobile/v2/trade/payment"));
 
-        payRow(activity, 4).performClick();
-        activity.findViewById(R.id.btn_pay).performClick();
+        payWith(activity, "京东支付");
         await("pay request", () -> api.count("/mobile/v2/trade/pay") == 1);
         String pay = api.last("/mobile/v2/trade/pay");
         assertTrue(pay, pay.contains("chId=Jd") && pay.contains("id=9") && pay.contains("money=199.0") && pay.contains("zaltenex_token=tok-42"));
@@ -135,7 +121,7 @@ public class PayActivityTest {
         assertFalse(activity.isFinishing());
 
         JdPayAuthor.setResultForTest(JdPayAuthor.RESULT_SUCCESS);
-        activity.findViewById(R.id.btn_pay).performClick();
+        ScreenTestEnv.tap(activity, "立即支付");
         await("success page", () -> activity.isFinishing());
         Intent success = shadowOf(activity).getNextStartedActivity();
         assertEquals(EnrollSuccessActivity.class.getName(), success.getComponent().getClassName());
@@ -149,13 +135,9 @@ public class PayActivityTest {
     public void partPaidOrderPaysTheRestAndPaidOrderNeedsNoPayment() throws Exception {
         answerOrder(100, 199, 50);
         PayActivity activity = open();
-        await("order info", () -> text(activity, R.id.tv_nopay).equals("¥149.00"));
-        assertEquals("¥199.00", text(activity, R.id.tv_price));
-        assertEquals("¥50.00", text(activity, R.id.tv_payed));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.g_pay).getVisibility());
-        await("pay methods", () -> api.count("/mobile/v2/trade/payment") == 1 && payRowCount(activity) == 2);
-        payRow(activity, 4).performClick();
-        activity.findViewById(R.id.btn_pay).performClick();
+        await("order info", () -> shown(activity).contains("CPA 全科班 | ¥199.00 | ¥50.00 | ¥149.00"));
+        await("pay methods", () -> shown(activity).contains("京东支付"));
+        payWith(activity, "京东支付");
         await("pay request", () -> api.count("/mobile/v2/trade/pay") == 1);
         assertTrue(api.last("/mobile/v2/trade/pay"), api.last("/mobile/v2/trade/pay").contains("money=149.0"));
 
@@ -174,43 +156,41 @@ public class PayActivityTest {
         api.failWith("/mobile/v2/trade/payment", 500);
         PayActivity activity = open();
         // without the server's list the screen offers WeChat, Alipay and JD
-        await("default pay methods", () -> api.count("/mobile/v2/trade/payment") > 0 && payRowCount(activity) == 3);
-        assertTrue(payRow(activity, 1) != null && payRow(activity, 2) != null && payRow(activity, 4) != null);
+        await("default pay methods", () -> api.count("/mobile/v2/trade/payment") > 0 && shown(activity).contains("京东支付"));
+        String methods = shown(activity);
+        assertTrue(methods, methods.contains("微信支付") && methods.contains("支付宝支付") && !methods.contains("分期乐"));
 
         JdPayAuthor.setResultForTest(JdPayAuthor.RESULT_FAIL);
-        payRow(activity, 4).performClick();
-        activity.findViewById(R.id.btn_pay).performClick();
+        payWith(activity, "京东支付");
         await("JD failure", () -> lastToast().contains("not paid"));
 
         // the server's pay data for another channel than the one chosen is ignored
         JdPayAuthor.setResultForTest(JdPayAuthor.RESULT_SUCCESS);
         api.answer("/mobile/v2/trade/pay", ok("{\"payUrl\":\"edu24app://aliPay?x=1\"}"));
-        activity.findViewById(R.id.btn_pay).performClick();
+        ScreenTestEnv.tap(activity, "立即支付");
         await("pay request", () -> api.count("/mobile/v2/trade/pay") == 2);
         LocalApi.settle();
 
         // WeChat: no client on this device, and a failure reported by WeChat
-        payRow(activity, 1).performClick();
         api.answer("/mobile/v2/trade/pay", ok("{\"payUrl\":\"edu24app://wechatPay?appId=wx-app&prepayId=p-1&sign=s\"}"));
-        activity.findViewById(R.id.btn_pay).performClick();
+        payWith(activity, "微信支付");
         await("WeChat missing", () -> lastToast().contains("微信"));
         EventBus.getDefault().post(new PayMessage(PayMessage.Type.WX_PAY_FAIL));
         await("WeChat failure", () -> lastToast().contains("微信支付失败"));
 
         // the server refusing the pay request
         api.answer("/mobile/v2/trade/pay", LocalApi.error(40010, "订单已关闭"));
-        activity.findViewById(R.id.btn_pay).performClick();
+        ScreenTestEnv.tap(activity, "立即支付");
         await("refusal", () -> lastToast().contains("订单已关闭"));
 
         // Alipay (the SDK itself, with no Alipay on this device)
-        payRow(activity, 2).performClick();
         api.answer("/mobile/v2/trade/pay", ok("{\"payUrl\":\"edu24app://aliPay?app_id=1&biz_content=x&sign=s\"}"));
-        activity.findViewById(R.id.btn_pay).performClick();
+        payWith(activity, "支付宝支付");
         await("Alipay answer", () -> !lastToast().contains("订单已关闭"));
 
         assertFalse(paid());
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("¥80.00"));
+        assertTrue(shown(activity), shown(activity).contains("¥80.00"));
     }
 }
