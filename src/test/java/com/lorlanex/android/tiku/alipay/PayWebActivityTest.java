@@ -1,10 +1,12 @@
 package com.lorlanex.android.tiku.alipay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
 
@@ -35,7 +37,9 @@ public class PayWebActivityTest {
     public void cartOpensTheCartPageOfTheUsersExam() {
         PayWebActivity.launch(ScreenTestEnv.caller());
         PayWebActivity cart = ScreenTestEnv.openStarted(PayWebActivity.class);
-        WebView web = ScreenTestEnv.find(cart.getWindow().getDecorView(), WebView.class);
+        assertEquals("返回 | 关闭", ScreenTestEnv.shown(cart));
+        // Robolectric's web view gets no frame (its provider lays nothing out): the page it loaded is read from it
+        WebView web = cart.findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://cart.example/qbox/android/cart/index?zaltenex_token=pass-9001&exam=qbox_5600&"));
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
 import com.zaltenex.newclass.LocalApi;
@@ -37,7 +38,9 @@ public class PayWebJourneyTest {
         MallJourney.home(server).finish();
         AppRedirecter.redirect(ScreenTestEnv.caller(), "app://redirect/activeQBox", null, null, null, null);
         PayWebActivity cart = MallJourney.opened(PayWebActivity.class);
-        WebView web = ScreenTestEnv.find(cart.getWindow().getDecorView(), WebView.class);
+        assertEquals("返回 | 关闭", MallJourney.shown(cart));
+        // Robolectric's web view gets no frame (its provider lays nothing out): the page it loaded is read from it
+        WebView web = cart.findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
         String passport = server.accounts().byId(MallJourney.USER).passport;
         assertTrue(url, url.startsWith(server.url() + "/qbox/android/cart/index?zaltenex_token=" + passport + "&exam=qbox_5600"));
