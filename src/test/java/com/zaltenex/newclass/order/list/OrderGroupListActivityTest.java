@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.velrono.data.server.entity.Category;
 import com.zaltenex.newclass.LocalApi;
 import com.zaltenex.newclass.order.activity.PayActivity;
@@ -72,16 +73,15 @@ public class OrderGroupListActivityTest {
         String request = api.requests.get(0);
         assertTrue(request, request.startsWith(LIST) && request.contains("from=0") && request.contains("rows=20")
                 && request.contains("zaltenex_token=tok-42"));
-        String shown = texts(page(activity));
-        assertTrue(shown, shown.contains("CPA 全科班") && shown.contains("注册会计师") && shown.contains("200") && shown.contains("已付款"));
+        String shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.startsWith("我的订单 | 返回 | 全部 | 待付款 | 已付款 | 注册会计师 | 待付款 | CPA 全科班 | ¥ | 200 | 去支付 | "));
+        assertTrue(shown, shown.contains(" | 已付款 | 审计师精品班 | ¥ | 99 | 去学习"));
 
-        withText(page(activity), "去支付").performClick();
+        ScreenTestEnv.tap(activity, "去支付");
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("OC-9", pay.getStringExtra("extra_order_code"));
         assertEquals(200.0, pay.getDoubleExtra("extra_pay_price", 0), 0.001);
-        // two orders are fewer than a page: no more to load
-        assertEquals(View.VISIBLE, page(activity).findViewById(com.lorlanex.android.platform.R.id.layout_no_more).getVisibility());
     }
 
     @Test

@@ -2,8 +2,14 @@ package com.zaltenex.newclass.order.list;
 
 import static com.zaltenex.newclass.MallJourney.awaitShown;
 import static com.zaltenex.newclass.MallJourney.opened;
+import static com.zaltenex.newclass.MallJourney.shown;
 import static com.zaltenex.newclass.MallJourney.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
 
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
@@ -18,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 42: the user's orders from the mine tab; an unpaid order's detail pays again or cancels it. */
+/**
+ * Job 42: leaving the pay screen of a new order opens its detail; the user's orders from the mine
+ * tab list it as unpaid; its detail pays again or cancels it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderManageJourneyTest {
 
@@ -26,25 +35,43 @@ public class OrderManageJourneyTest {
     public void unpaidOrderIsPaidAgainOrCancelled() throws Exception {
         AppServer server = ScreenTestEnv.startWithStandIn();
         HomeActivity home = MallJourney.home(server);
-        MallJourney.order(home, "初级会计实务 精讲班").finish();
+        MallJourney.closePopUps(home);
+        Activity firstPay = MallJourney.order(home, "初级会计实务 精讲班");
+        awaitShown(firstPay, "¥699.00");
+        back(firstPay);
+        OrderDetailActivity left = opened(OrderDetailActivity.class);
+        awaitShown(left, "需要支付 699元");
+        String detail = shown(left);
+        assertTrue(detail, detail.startsWith("订单详情 | 返回 | 待付款 | 需要支付 699元 | 初级会计实务 精讲班 | 订单编号："));
+        assertTrue(detail, detail.endsWith("商品原价 | ¥699 | 需要支付 | ¥699 | 去支付 | 取消订单 | 联系客服"));
+        left.finish();
 
         tap(home, "我的");
-        home.findViewById(com.lorlanex.android.tiku.R.id.layout_my_order).performClick();
+        tap(home, "我的订单");
         OrderGroupListActivity list = opened(OrderGroupListActivity.class);
         tap(list, "待付款");
         awaitShown(list, "去支付");
+        assertTrue(shown(list), shown(list).contains("待付款 | 初级会计实务 精讲班 | ¥ | 699 | "));
         tap(list, "初级会计实务 精讲班");
-        OrderDetailActivity detail = opened(OrderDetailActivity.class);
-        awaitShown(detail, "需要支付 699元");
+        OrderDetailActivity detailPage = opened(OrderDetailActivity.class);
+        awaitShown(detailPage, "需要支付 699元");
 
-        tap(detail, "去支付");
+        tap(detailPage, "去支付");
         PayActivity pay = opened(PayActivity.class);
         awaitShown(pay, "¥699.00");
         pay.finish();
 
-        tap(detail, "取消订单");
-        tap(detail, "确定取消");
-        awaitShown(detail, "已取消");
+        tap(detailPage, "取消订单");
+        assertTrue(shown(detailPage), shown(detailPage).contains(" || 确定取消订单吗？ | 暂不取消 | 确定取消"));
+        tap(detailPage, "确定取消");
+        awaitShown(detailPage, "已取消");
         assertEquals(OrderService.CANCELLED, server.service(OrderService.class).orders(MallJourney.USER).get(0).get("state").getAsInt());
+    }
+
+    /** The back key on the screen. */
+    private static void back(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 }
