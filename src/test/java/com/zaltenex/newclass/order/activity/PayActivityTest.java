@@ -136,7 +136,7 @@ public class PayActivityTest {
         answerOrder(100, 199, 50);
         PayActivity activity = open();
         await("order info", () -> shown(activity).contains("CPA 全科班 | ¥199.00 | ¥50.00 | ¥149.00"));
-        await("pay methods", () -> shown(activity).contains("京东支付"));
+        await("pay methods", () -> shown(activity).contains("京东支付 | 京东 | 京东白条"));
         payWith(activity, "京东支付");
         await("pay request", () -> api.count("/mobile/v2/trade/pay") == 1);
         assertTrue(api.last("/mobile/v2/trade/pay"), api.last("/mobile/v2/trade/pay").contains("money=149.0"));
@@ -156,9 +156,9 @@ public class PayActivityTest {
         api.failWith("/mobile/v2/trade/payment", 500);
         PayActivity activity = open();
         // without the server's list the screen offers WeChat, Alipay and JD
-        await("default pay methods", () -> api.count("/mobile/v2/trade/payment") > 0 && shown(activity).contains("京东支付"));
+        await("default pay methods", () -> api.count("/mobile/v2/trade/payment") > 0 && !shown(activity).contains("分期乐"));
         String methods = shown(activity);
-        assertTrue(methods, methods.contains("微信支付") && methods.contains("支付宝支付") && !methods.contains("分期乐"));
+        assertTrue(methods, methods.contains("微信支付") && methods.contains("支付宝支付") && methods.contains("京东支付"));
 
         JdPayAuthor.setResultForTest(JdPayAuthor.RESULT_FAIL);
         payWith(activity, "京东支付");
