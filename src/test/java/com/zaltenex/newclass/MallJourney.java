@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
@@ -131,9 +132,10 @@ public final class MallJourney {
         return ScreenTestEnv.shown(activity);
     }
 
-    /** The user taps the shown text (a finger on it, the page dragged to it where it lies below). */
+    /** The user taps the shown text (a finger on it, the page dragged to it where it lies below), and the screen draws what follows. */
     public static void tap(Activity activity, String text) {
         ScreenTestEnv.tap(activity, text);
+        ScreenTestEnv.frames(activity, 1000);
     }
 
     /** Waits until the activity shows the text. */
@@ -189,8 +191,7 @@ public final class MallJourney {
     /** From the home screen's course tab: the course's detail, buy, confirm; the pay screen it opens. */
     public static Activity order(Activity home, String course) throws Exception {
         tap(home, "课程");
-        awaitShown(home, course);
-        tap(home, course);
+        ScreenTestEnv.tap(scrolledTo(home, course));
         Activity detail = opened(com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity.class);
         awaitShown(detail, course);
         ScreenTestEnv.tap(detail.findViewById(com.zaltenex.newclass.mall.R.id.category_course_detail_buy_view));
@@ -270,4 +271,23 @@ public final class MallJourney {
         server.service(appserver.OrderService.class).setPaid(order.get("id").getAsLong());
         return order.get("id").getAsLong();
     }
+
+    /** The view with the text, once the screen's answers hold it, the page dragged to it as the user does. */
+    public static TextView scrolledTo(Activity activity, String text) throws InterruptedException {
+        TextView[] found = new TextView[1];
+        try {
+            await(() -> {
+                try {
+                    found[0] = ScreenTestEnv.scrollTo(activity, text);
+                    return true;
+                } catch (AssertionError notYet) {
+                    return false;
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" never shown: " + shown(activity));
+        }
+        return found[0];
+    }
+
 }
