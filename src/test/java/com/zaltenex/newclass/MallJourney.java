@@ -203,4 +203,20 @@ public final class MallJourney {
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
+
+    /**
+     * The home with its start's pop-ups gone, as the user leaves them: the guide tapped through,
+     * the newer version put off, the ones between closed, and the last, the daily practice's
+     * reminder, closed with the back key.
+     */
+    public static HomeActivity quietHome(AppServer server) throws Exception {
+        HomeActivity home = home(server);
+        passGuide();
+        laterUpgrade();
+        View reminder = homeDialog(com.lorlanex.android.tiku.ui.dayexercise.DayExerciseDialog.class).getWindow().getDecorView();
+        reminder.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        reminder.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        settle();
+        return home;
+    }
 }

@@ -473,4 +473,22 @@ public final class ScreenTestEnv {
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         return view.getClass().getSimpleName() + id + text;
     }
+
+    /**
+     * Half a second of the activity's screen going on: its windows draw a frame every 16 ms, as a
+     * device's screen does (a pager's page change, after a tap on its tab, scrolls into place as
+     * it draws).
+     */
+    public static void frames(Activity activity) {
+        for (int i = 0; i < 32; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            for (View root : windows(activity)) {
+                if (root.getWidth() > 0 && root.getHeight() > 0) {
+                    root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                            android.graphics.Bitmap.Config.ARGB_8888)));
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.ui.browse.BrowseActivity;
 import com.lorlanex.android.tiku.utils.ActUtils;
@@ -28,9 +27,9 @@ public class SettingPagesTest {
         ActUtils.toSettingAct(ScreenTestEnv.caller(), false);
         SettingActivity settings = ScreenTestEnv.openStarted(SettingActivity.class);
         String[] pages = {"/protocol/privacy.html", "/protocol/user.html"};
-        int[] rows = {R.id.tv_private, R.id.tv_user_protocol};
+        String[] rows = {"隐私政策", "用户协议"};
         for (int i = 0; i < rows.length; i++) {
-            settings.findViewById(rows[i]).performClick();
+            ScreenTestEnv.tap(settings, rows[i]);
             Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(BrowseActivity.class.getName(), page.getComponent().getClassName());
             assertTrue(page.getStringExtra("extra_url"), page.getStringExtra("extra_url").startsWith(server.url() + pages[i]));
