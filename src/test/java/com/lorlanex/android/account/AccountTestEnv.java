@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -29,7 +28,7 @@ public final class AccountTestEnv {
         PasswordLoginActivity login = Robolectric.buildActivity(PasswordLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText(account);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        ScreenTestEnv.tap(login.findViewById(R.id.checkBox));
         ScreenTestEnv.tap(login.findViewById(R.id.btn_finish));
         ScreenTestEnv.await(login::isFinishing);
     }

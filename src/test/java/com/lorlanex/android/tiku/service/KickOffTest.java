@@ -2,7 +2,6 @@ package com.lorlanex.android.tiku.service;
 
 import static com.lorlanex.android.account.AccountTestEnv.logIn;
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
-import static com.lorlanex.android.tiku.ScreenTestEnv.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
@@ -22,7 +20,6 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.lorlanex.android.account.entity.User;
-import com.lorlanex.android.platform.widgets.CommonDialog;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
@@ -38,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -61,12 +57,6 @@ public class KickOffTest {
     public void aNewerSignInOnAnotherDeviceLogsTheUserOut() throws Exception {
         AppServer server = ScreenTestEnv.startWithStandIn();
         TikuApp app = (TikuApp) RuntimeEnvironment.getApplication();
-        // as androidx.startup's provider sets WorkManager up on a device (once a process)
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
         logIn("13800000002", "pass6789");
         User user = UserHelper.getUser(app);
         Intent secToken = new Intent(app, MyIntentService.class).setAction("hqwx.service.action.GET_USER_SEC_TOKEN")
@@ -75,7 +65,7 @@ public class KickOffTest {
         Robolectric.buildService(MyIntentService.class).create().get().dispatchAction(secToken);
         await(() -> UserHelper.getUserSecToken() != null);
         HomeActivity.launch(app);
-        ScreenTestEnv.openStarted(HomeActivity.class);
+        HomeActivity screen = ScreenTestEnv.openStarted(HomeActivity.class);
 
         assertEquals(ListenableWorker.Result.retry(), runKickOffCheck(app));
         assertTrue(UserHelper.isLogined());
@@ -83,10 +73,9 @@ public class KickOffTest {
         server.accounts().signIn(server.accounts().byId(20002));
         assertEquals(ListenableWorker.Result.success(), runKickOffCheck(app));
         shadowOf(Looper.getMainLooper()).idle();
-        CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
-        assertTrue(texts(dialog.getWindow().getDecorView()).toString(), texts(dialog.getWindow().getDecorView()).stream()
-                .anyMatch(text -> text.contains("在另一台设备登录")));
-        dialog.getRightButton().performClick();
+        String told = ScreenTestEnv.shown(screen);
+        assertTrue(told, told.matches(".*\\|\\| 提示 \\| 您的账号已于\\d\\d-\\d\\d \\d\\d:\\d\\d在另一台设备登录，如非本人操作，请尽快修改密码。 \\| 确定$"));
+        ScreenTestEnv.tap(screen, "确定");
         assertFalse(UserHelper.isLogined());
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
