@@ -207,7 +207,8 @@ public final class MallJourney {
     /**
      * The home with its start's pop-ups gone, as the user leaves them: the guide tapped through,
      * the newer version put off, the ones between closed, and the last, the daily practice's
-     * reminder, closed with the back key.
+     * reminder, closed with the back key; the screens the home's tasks opened meanwhile (the
+     * assistant's page) left with back.
      */
     public static HomeActivity quietHome(AppServer server) throws Exception {
         HomeActivity home = home(server);
@@ -217,6 +218,9 @@ public final class MallJourney {
         reminder.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         reminder.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         settle();
+        while (nextStarted() != null) {
+            // not opened: as if left with back
+        }
         return home;
     }
 }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorlanex.android.account.ui.activity.PasswordLoginActivity;
@@ -58,13 +60,26 @@ public final class AccountTestEnv {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** All the text of the latest toast (the app's toasts have views of their own), or null. */
+    /**
+     * All the text of the latest toast, or null. The app's toasts have views of their own, which
+     * the system shows over the screen (Robolectric attaches them to no window).
+     */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
             return null;
         }
-        return toast.getView() == null ? String.valueOf(ShadowToast.getTextOfLatestToast())
-                : String.join("", ScreenTestEnv.texts(toast.getView()));
+        return toast.getView() == null ? String.valueOf(ShadowToast.getTextOfLatestToast()) : textOf(toast.getView());
+    }
+
+    private static String textOf(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(textOf(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
     }
 }

@@ -1,144 +1,117 @@
 package com.lorlanex.android.tiku.msgcenter;
 
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
-import static com.lorlanex.android.tiku.ScreenTestEnv.texts;
+import static com.lorlanex.android.tiku.ScreenTestEnv.drawn;
+import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
+import static com.lorlanex.android.tiku.ScreenTestEnv.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.lorlanex.android.account.AccountTestEnv;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
-import com.lorlanex.android.tiku.TestServer;
 import com.lorlanex.android.tiku.TikuApp;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.tiku.utils.UserHelper;
 import com.velrono.data.DataApiFactory;
-import com.zaltenex.android.hqdns.impl.HqHttpOkClient3Impl;
-import com.velrono.data.server.msgcenter.MsgCenterApiImpl;
+import com.zaltenex.newclass.MallJourney;
+
+import appserver.AppServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-
+/** 消息中心 (job 49), from the "我的" tab's bell, against the stand-in's message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
 
-    private static final String LIST = "/v1/umsgcenter/queryUserMsgList";
-    private static final String NOTICES = "{\"status\":{\"code\":1,\"msg\":\"ok\"},\"data\":["
-            + "{\"msgid\":501,\"msgtitle\":\"考前冲刺直播开课\",\"msgtype\":1,\"msgsummary\":\"今晚八点开讲\",\"msgsubtypestr\":\"课程提醒\","
-            + "\"havebody\":true,\"bodytype\":1,\"readflag\":0,\"ctime\":1718000000},"
-            + "{\"msgid\":500,\"msgtitle\":\"题库更新\",\"msgtype\":1,\"msgsummary\":\"新增一百题\",\"msgsubtypestr\":\"系统通知\","
-            + "\"havebody\":false,\"bodytype\":1,\"readflag\":1,\"ctime\":1717000000}]}";
-
-    private TestServer server;
-    private TikuApp app;
+    private AppServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new TestServer();
-        app = ScreenTestEnv.start(server);
-        pointMsgCenterAt(server);
-        server.answer(LIST, 200, "{\"status\":{\"code\":1,\"msg\":\"ok\"},\"data\":[]}");
+        server = ScreenTestEnv.startWithStandIn();
     }
 
+    /** Nobody stays signed in for the tests that follow (the account module's settings outlive a test). */
     @After
-    public void tearDown() {
-        server.close();
+    public void logOut() {
+        UserHelper.logout(TikuApp.getInstance2());
     }
 
-    /** The message center's host (fixed in MsgCenterApiImpl) resolves to the local server, as a hosts file would make it. */
-    private static void pointMsgCenterAt(TestServer server) throws Exception {
-        HttpUrl local = HttpUrl.get(server.url());
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                .url(chain.request().url().newBuilder().scheme("http").host(local.host()).port(local.port()).build()).build())).build();
-        Field api = DataApiFactory.class.getDeclaredField("msgCenterApi");
-        api.setAccessible(true);
-        api.set(DataApiFactory.getInstance(), new MsgCenterApiImpl(new HqHttpOkClient3Impl(client), "tiku", "5.1.2"));
-    }
-
-    /** Opens the center and lets the notice tab load (it asks 300 ms after it is shown). */
-    private MessageCenterActivity open() throws Exception {
-        MessageCenterActivity.start(ScreenTestEnv.caller());
-        MessageCenterActivity center = ScreenTestEnv.openStarted(MessageCenterActivity.class);
+    /** The center as the app opens it; the notice tab asks 300 ms after it is shown. */
+    private static MessageCenterActivity opened() throws InterruptedException {
+        MessageCenterActivity center = MallJourney.opened(MessageCenterActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        MallJourney.settle();
         return center;
     }
 
-    private static RecyclerView notices(MessageCenterActivity center) {
-        RecyclerView list = center.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+    private static String day(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(seconds * 1000L));
     }
 
     /**
-     * The notice tab lists the user's notices from the server; tapping an unread one with a body
-     * clears its new mark and opens its detail, which shows the title and time the server sends.
+     * The notice tab lists the user's notices newest first, each row with its type, date, title and
+     * summary, and 查看详情 on those with a body; a tap on one without a body opens nothing, a tap on
+     * an unread one clears its new mark and opens its detail with its title and time.
      */
     @Test
     public void noticesAreListedAndOpenTheirDetail() throws Exception {
-        server.answerWhen(LIST, "msgtype=1", 200, NOTICES);
-        server.answer("/v1/umsgcenter/queryMsgBody", 200, "{\"status\":{\"code\":1},\"data\":[{\"msgid\":501,"
-                + "\"msgtitle\":\"考前冲刺直播开课\",\"havebody\":true,\"bodytype\":1,\"msgbody\":\"<p>今晚八点</p>\",\"ctime\":1718000000}]}");
-        MessageCenterActivity center = open();
-        await(() -> notices(center).getAdapter().getItemCount() == 2);
-        String request = "";
-        for (String sent : server.requests) {
-            request = sent.startsWith(LIST + "?") && sent.contains("msgtype=1") ? sent : request;
-        }
-        assertTrue(request, request.contains("uid=9001") && request.contains("msgtype=1") && request.contains("rows=10")
-                && !request.contains("lmsgid"));
+        HomeActivity home = MallJourney.quietHome(server);
+        tap(home, "我的");
+        ScreenTestEnv.frames(home);
+        tap(home.findViewById(R.id.iv_topbar_msgcenter));
+        MessageCenterActivity center = opened();
+        String list = shown(center);
+        assertTrue(list, list.startsWith("消息中心 | 通知 | 优惠券 | 课程 | 互动 | "
+                + "考试提醒 | " + day(1718150400) + " | 初级会计报名今日截止 | 报名通道今晚 24 点关闭，请尽快完成报名。 | 查看详情 | "
+                + "系统通知 | " + day(1718064000) + " | 题库更新了 120 道新题 | 第三章新增 120 道练习题。 | "
+                + "系统通知 | " + day(1717977600) + " | 版本说明 | 新版本的练习记录支持按章节筛选。 | 查看详情"));
 
-        RecyclerView list = notices(center);
-        assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("考前冲刺直播开课", "课程提醒", "题库更新")));
-        View unread = list.getChildAt(0);
-        assertEquals(View.VISIBLE, unread.findViewById(R.id.iv_new).getVisibility());
-        list.getChildAt(1).performClick();
-        assertNull(shadowOf(app).getNextStartedActivity());
-        unread.performClick();
-        assertEquals(View.GONE, unread.findViewById(R.id.iv_new).getVisibility());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(MessageDetailActivity.class.getName(), next.getComponent().getClassName());
+        tap(center, "题库更新了 120 道新题");
+        assertNull(MallJourney.nextStarted());
+        View unread = ScreenTestEnv.findText(center.getWindow().getDecorView(), "初级会计报名今日截止");
+        View row = (View) unread.getParent().getParent();
+        assertNotNull(drawn(row.findViewById(R.id.iv_new)));
+        tap(unread);
+        assertNull(drawn(row.findViewById(R.id.iv_new)));
 
-        MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, next).setup().get();
-        TextView title = detail.findViewById(R.id.tv_title);
-        await(() -> title.getText().length() > 0);
-        assertTrue(server.last("/v1/umsgcenter/queryMsgBody").contains("msgid=501"));
-        assertEquals("考前冲刺直播开课", title.getText().toString());
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(1718000000000L)),
-                ((TextView) detail.findViewById(R.id.tv_date)).getText().toString());
+        MessageDetailActivity detail = MallJourney.opened(MessageDetailActivity.class);
+        await(() -> shown(detail).contains("初级会计报名今日截止"));
+        assertEquals("消息详情 | 初级会计报名今日截止 | "
+                + new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(1718150400000L)), shown(detail));
     }
 
-    /** A refusal of the server is told to the user, and a tab without messages says so. */
+    /** A tab without messages says so; a refusal of the server (no user signed in) is told and leaves the empty list. */
     @Test
-    public void refusedListShowsTheReasonAndTheEmptyView() throws Exception {
-        server.answerWhen(LIST, "msgtype=1", 200, "{\"status\":{\"code\":-3,\"msg\":\"登录已过期\"}}");
-        MessageCenterActivity center = open();
-        await(() -> ShadowToast.getLatestToast() != null);
-        Toast toast = ShadowToast.getLatestToast();
-        String told = toast.getView() != null ? texts(toast.getView()).toString() : ShadowToast.getTextOfLatestToast();
-        assertTrue(told, told.contains("登录已过期"));
-        assertTrue(texts(notices(center)).contains("您还没有收到消息哦~"));
+    public void emptyAndRefusedListsSaySo() throws Exception {
+        DataApiFactory.getInstance().clearApis();
+        ScreenTestEnv.signIn(server, MallJourney.USER);
+        MessageCenterActivity.start(ScreenTestEnv.caller());
+        MessageCenterActivity center = opened();
+        tap(center, "互动");
+        ScreenTestEnv.frames(center);
+        MallJourney.settle();
+        assertTrue(shown(center), shown(center).endsWith("互动 | 您还没有收到消息哦~"));
+
+        UserHelper.logout(TikuApp.getInstance2());
+        MessageCenterActivity.start(ScreenTestEnv.caller());
+        MessageCenterActivity refused = opened();
+        await(() -> "401 用户未登录".equals(AccountTestEnv.toast()));
+        assertEquals("消息中心 | 通知 | 优惠券 | 课程 | 互动 | 您还没有收到消息哦~", shown(refused));
     }
 }

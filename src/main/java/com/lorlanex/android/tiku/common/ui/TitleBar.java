@@ -62,7 +62,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener{
                 R.styleable.TitleBar);
         // A value of -1 means the attribute was not set; the title then gets a 90dp margin on each
         // side so it cannot run under the left or right button.
-        int middleLeftRightMargin = a.getDimensionPixelSize(5, -1);
+        int middleLeftRightMargin = a.getDimensionPixelSize(R.styleable.TitleBar_middle_text_margin, -1);
         if(middleLeftRightMargin == -1) {
             middleLeftRightMargin = DisplayUtils.dip2px(context,90.0F);
         }
@@ -116,11 +116,11 @@ public class TitleBar extends FrameLayout implements View.OnClickListener{
         addView(mRightBtn, rightPara);
 
         // The fallbacks 18 and 14 are pixels, since getDimensionPixelSize returns pixels; the
-        // values are passed through DisplayUtils.c before setTextSize.
-        float titleSize = a.getDimensionPixelSize(15, 18);
-        float itemSize = a.getDimensionPixelSize(10, 14);
-        String leftText = a.getString(0);
-        Drawable leftDrawable = a.getDrawable(2);
+        // values are turned into sp before setTextSize.
+        float titleSize = a.getDimensionPixelSize(R.styleable.TitleBar_title_text_size, 18);
+        float itemSize = a.getDimensionPixelSize(R.styleable.TitleBar_right_text_size, 14);
+        String leftText = a.getString(R.styleable.TitleBar_left_text);
+        Drawable leftDrawable = a.getDrawable(R.styleable.TitleBar_left_text_drawable);
         if (null != leftDrawable) {
             // setCompoundDrawables draws nothing for a drawable without bounds, so the intrinsic
             // size is applied first.
@@ -128,7 +128,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener{
                     leftDrawable.getIntrinsicWidth(),
                     leftDrawable.getIntrinsicHeight());
         }
-        int leftColor = a.getColor(1, 0);
+        int leftColor = a.getColor(R.styleable.TitleBar_left_text_color, 0);
         if (TextUtils.isEmpty(leftText) && leftDrawable == null) {
             mLeftTextView.setVisibility(GONE);
         } else {
@@ -137,20 +137,20 @@ public class TitleBar extends FrameLayout implements View.OnClickListener{
             mLeftTextView.setCompoundDrawables(leftDrawable, null, null, null);
             mLeftTextView.setCompoundDrawablePadding(DisplayUtils.dip2px(context, 8.0F));
         }
-        mLeftTextView.setTextSize(DisplayUtils.dpToPx(context, itemSize));
+        mLeftTextView.setTextSize(DisplayUtils.px2sp(context, itemSize));
         mLeftTextView.setTextColor(leftColor);
 
-        String titleText = a.getString(12);
-        int titleColor = a.getColor(14, 0);
+        String titleText = a.getString(R.styleable.TitleBar_title_text);
+        int titleColor = a.getColor(R.styleable.TitleBar_title_text_color, 0);
         mMiddleTextView.setTextColor(titleColor);
         mMiddleTextView.setText(titleText);
-        mMiddleTextView.setTextSize(DisplayUtils.dpToPx(context, titleSize));
+        mMiddleTextView.setTextSize(DisplayUtils.px2sp(context, titleSize));
 
-        String rightStr = a.getString(8);
-        ColorStateList rightColorList = a.getColorStateList(9);
-        int rightColor = a.getColor(9, 0);
+        String rightStr = a.getString(R.styleable.TitleBar_right_text);
+        ColorStateList rightColorList = a.getColorStateList(R.styleable.TitleBar_right_text_color);
+        int rightColor = a.getColor(R.styleable.TitleBar_right_text_color, 0);
 
-        Drawable rightDrawable = a.getDrawable(7);
+        Drawable rightDrawable = a.getDrawable(R.styleable.TitleBar_right_drawable);
         // A color state list takes priority so pressed or disabled states can change the color;
         // the plain color is the fallback.
         if (null != rightColorList) {
@@ -167,12 +167,12 @@ public class TitleBar extends FrameLayout implements View.OnClickListener{
         } else {
             mRightBtn.setText(rightStr);
         }
-        mRightBtn.setTextSize(DisplayUtils.dpToPx(context, itemSize));
+        mRightBtn.setTextSize(DisplayUtils.px2sp(context, itemSize));
         mRightBtn.setVisibility(VISIBLE);
 
         // This runs after the text/drawable visibility check and overrides it, so a left button
         // with no text or icon is still shown unless the flag is false.
-        boolean hasLeft = a.getBoolean(11, true);
+        boolean hasLeft = a.getBoolean(R.styleable.TitleBar_showLeftText, true);
         mLeftTextView.setVisibility(hasLeft ? VISIBLE : GONE);
 
         // Recycled before the listeners are set, and the array must not be read after this point.
