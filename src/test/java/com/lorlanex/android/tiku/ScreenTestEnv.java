@@ -491,4 +491,57 @@ public final class ScreenTestEnv {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * The device's photo album (MediaStore's images, as the media provider answers the app's query)
+     * holds a picture of each colour, newest first; their paths.
+     */
+    public static List<String> album(Context context, int... colors) throws java.io.IOException {
+        List<String> paths = new ArrayList<>();
+        for (int color : colors) {
+            java.io.File file = new java.io.File(context.getCacheDir(), "album" + paths.size() + ".png");
+            android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+            picture.eraseColor(color);
+            try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(file.getPath());
+        }
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+                android.database.MatrixCursor images = new android.database.MatrixCursor(new String[]{"_id", "_data"});
+                for (int i = 0; i < paths.size(); i++) {
+                    images.addRow(new Object[]{i + 1, paths.get(i)});
+                }
+                return images;
+            }
+
+            @Override
+            public String getType(android.net.Uri uri) {
+                return "image/png";
+            }
+
+            @Override
+            public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(android.net.Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        return paths;
+    }
 }

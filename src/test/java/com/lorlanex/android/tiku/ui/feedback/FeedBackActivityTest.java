@@ -1,117 +1,116 @@
 package com.lorlanex.android.tiku.ui.feedback;
 
+import static com.lorlanex.android.account.AccountTestEnv.toast;
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
+import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
+import static com.lorlanex.android.tiku.ScreenTestEnv.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
-import com.lorlanex.android.tiku.TestServer;
 import com.lorlanex.android.tiku.TikuApp;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.tiku.utils.UserHelper;
+import com.zaltenex.newclass.MallJourney;
+
+import appserver.AppServer;
+import appserver.FeedbackService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+/** 意见反馈 (job 53) against the stand-in's feedback service. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 
-    private TestServer server;
-    private TikuApp app;
+    private AppServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new TestServer();
-        app = ScreenTestEnv.start(server);
-        app.getSharedPreferences("domain_config", Context.MODE_PRIVATE).edit()
-                .putString("feedback.example", server.url() + "/").commit();
-        server.answer("/feedback.php", 200, "{}");
+        server = ScreenTestEnv.startWithStandIn();
     }
 
+    /** Nobody stays signed in for the tests that follow (the account module's settings outlive a test). */
     @After
-    public void tearDown() {
-        server.close();
+    public void logOut() {
+        UserHelper.logout(TikuApp.getInstance2());
     }
 
-    private FeedBackActivity open() {
-        FeedBackActivity.start(ScreenTestEnv.caller());
-        return ScreenTestEnv.openStarted(FeedBackActivity.class);
-    }
-
-    /** Picks a type in the type sheet, as a user taps it. */
-    private static void chooseType(FeedBackActivity feedback, int radioId) {
-        feedback.findViewById(R.id.tv_type).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(radioId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        return toast.getView() != null ? ScreenTestEnv.texts(toast.getView()).toString() : ShadowToast.getTextOfLatestToast();
+    private static void type(FeedBackActivity feedback, int field, String text) {
+        ((EditText) feedback.findViewById(field)).setText(text);
     }
 
     /**
-     * The user picks the feedback type, writes the feedback and a phone number and sends it: the
-     * feedback service gets the text with the type, the product and the contact, and the user's
-     * id; the screen says thanks and closes.
+     * From the me tab's 意见反馈 the user picks the type in its sheet, writes the feedback and a
+     * phone number and sends it: the feedback service gets the text with the type, the product
+     * and the contact, and the user's id; the screen says thanks and closes.
      */
     @Test
     public void sendingFeedbackPostsItToTheFeedbackService() throws Exception {
-        FeedBackActivity feedback = open();
-        chooseType(feedback, R.id.fb_rb_chapter_exercise);
-        assertEquals("章节练习", ((TextView) feedback.findViewById(R.id.tv_type)).getText().toString());
-        ((EditText) feedback.findViewById(R.id.fb_send_content)).setText("第三题的答案解析有误");
-        ((EditText) feedback.findViewById(R.id.fb_telephone)).setText("13800138000");
-        feedback.findViewById(R.id.fb_send_btn).performClick();
+        HomeActivity home = MallJourney.quietHome(server);
+        tap(home, "我的");
+        ScreenTestEnv.frames(home);
+        tap(home, "意见反馈");
+        FeedBackActivity feedback = MallJourney.opened(FeedBackActivity.class);
+        assertEquals("意见反馈 | 反馈类型 | 请选择反馈类型 | 0/200 | 上传图片 | 最多4张 | 提交", shown(feedback));
+        tap(feedback, "请选择反馈类型");
+        assertTrue(shown(feedback), shown(feedback).contains("|| 选择反馈类型 | 取消 | 章节练习 | 课程/图书/资料 | 每日一练"));
+        tap(feedback, "章节练习");
+        type(feedback, R.id.fb_send_content, "第三题的答案解析有误");
+        type(feedback, R.id.fb_telephone, "13800138000");
+        assertEquals("意见反馈 | 反馈类型 | 章节练习 | 第三题的答案解析有误 | 10/200 | 上传图片 | 最多4张 | 13800138000 | 提交", shown(feedback));
+        tap(feedback, "提交");
 
         await(feedback::isFinishing);
-        String sent = server.last("/feedback.php");
-        assertTrue(String.valueOf(sent), sent != null
-                && sent.contains("反馈类型: 程序错误<br>反馈内容: 章节练习,第三题的答案解析有误<br>反馈人联系方式: 13800138000")
-                && sent.contains("9001"));
-        assertTrue(lastToast(), lastToast().contains("反馈成功"));
+        assertEquals("反馈成功", toast());
+        FeedbackService service = server.service(FeedbackService.class);
+        assertEquals(1, service.feedbacks.size());
+        assertEquals("反馈类型: 程序错误<br>反馈内容: 章节练习,第三题的答案解析有误<br>反馈人联系方式: 13800138000",
+                service.feedbacks.get(0).fields.get("content"));
+        assertEquals(String.valueOf(MallJourney.USER), service.feedbacks.get(0).fields.get("uid"));
     }
 
-    /** Without a type, with too short a text or with a contact that is no phone or mail, nothing is sent. */
+    /**
+     * Without a type, with too short a text or with a contact that is no phone or mail, nothing is
+     * sent; without a contact the user is asked first and may send it as it is.
+     */
     @Test
-    public void incompleteFeedbackIsNotSent() {
-        FeedBackActivity feedback = open();
-        EditText content = feedback.findViewById(R.id.fb_send_content);
-        EditText contact = feedback.findViewById(R.id.fb_telephone);
-        content.setText("第三题的答案解析有误");
-        contact.setText("13800138000");
-        feedback.findViewById(R.id.fb_send_btn).performClick();
-        assertTrue(lastToast(), lastToast().contains(app.getString(R.string.require_feedback_type)));
+    public void incompleteFeedbackIsNotSent() throws Exception {
+        ScreenTestEnv.signIn(server, MallJourney.USER);
+        FeedBackActivity.start(ScreenTestEnv.caller());
+        FeedBackActivity feedback = ScreenTestEnv.openStarted(FeedBackActivity.class);
+        type(feedback, R.id.fb_send_content, "第三题的答案解析有误");
+        type(feedback, R.id.fb_telephone, "13800138000");
+        tap(feedback, "提交");
+        assertEquals("请选择反馈类型", toast());
 
-        chooseType(feedback, R.id.fb_rb_other);
-        content.setText("有误");
-        feedback.findViewById(R.id.fb_send_btn).performClick();
-        assertTrue(lastToast(), lastToast().contains(app.getString(R.string.require_feedback_complex_content)));
+        tap(feedback, "请选择反馈类型");
+        tap(feedback, "其他");
+        type(feedback, R.id.fb_send_content, "有误");
+        tap(feedback, "提交");
+        assertEquals("反馈内容不能少于5个字", toast());
 
-        content.setText("第三题的答案解析有误");
-        contact.setText("138-0013");
-        feedback.findViewById(R.id.fb_send_btn).performClick();
-        assertTrue(lastToast(), lastToast().contains(app.getString(R.string.feedback_contact_format_error)));
-
-        assertNull(server.last("/feedback.php"));
+        type(feedback, R.id.fb_send_content, "第三题的答案解析有误");
+        type(feedback, R.id.fb_telephone, "138-0013");
+        tap(feedback, "提交");
+        assertEquals("请填写正确的手机号或邮箱", toast());
+        FeedbackService service = server.service(FeedbackService.class);
+        assertTrue(service.feedbacks.isEmpty());
         assertFalse(feedback.isFinishing());
+
+        type(feedback, R.id.fb_telephone, "");
+        tap(feedback, "提交");
+        assertTrue(shown(feedback), shown(feedback).endsWith("|| 提示 | 您没有留下联系方式，我们可能无法及时回复您 | 直接提交 | 去填写"));
+        tap(feedback, "直接提交");
+        await(feedback::isFinishing);
+        assertEquals("反馈类型: 程序错误<br>反馈内容: 其他,第三题的答案解析有误<br>反馈人联系方式: ",
+                service.feedbacks.get(0).fields.get("content"));
     }
 }
