@@ -108,7 +108,7 @@ public class UpgradePolicy implements IEnvironment {
         if (currentVersionCode < upgradeData.versionId) {
             // A force value of 1 makes the dialog non-cancelable and sends a dismissal to the
             // forced-exit dialog.
-            upgradeUI.showUpgradeDialog(callBack, upgradeData.updateInfo, "有新版本发布", String.valueOf(upgradeData.apkSize), upgradeData.force == 1);
+            upgradeUI.showUpgradeDialog(callBack, upgradeData.updateInfo, "有新版本发布 " + upgradeData.version, String.valueOf(upgradeData.apkSize), upgradeData.force == 1);
         } else {
             if (null != callBack) {
                 callBack.onNoUpgrade();

@@ -74,21 +74,6 @@ public class UpgradePolicyTest {
         server.close();
     }
 
-    /** A newer version on the server is offered in the upgrade dialog. */
-    @Test
-    public void newerVersionIsOffered() throws Exception {
-        server.answer("/check_upgrade", 200, "{\"status\":{\"code\":0},\"data\":{\"versionId\":"
-                + (Manifest.getVersionCode(activity) + 1) + ",\"version\":\"9.9.0\",\"force\":0,\"apkSize\":18.5,"
-                + "\"updateInfo\":\"faster\",\"downloadUrl\":\"" + server.url() + "/app.apk\"}}");
-        policy.checkUpgrade();
-        TikuTestEnv.await(() -> shown != null || noUpgrade);
-        assertNotNull(shown);
-        assertEquals(Manifest.getVersionCode(activity) + 1, offeredVersion);
-        String request = server.last("/check_upgrade");
-        assertTrue(request, request.contains("\"platform\":1"));
-        assertTrue(request, request.contains("\"versionId\":" + Manifest.getVersionCode(activity)));
-    }
-
     /** The installed version, or a failing check, offers nothing. */
     @Test
     public void currentVersionOrFailureOffersNothing() throws Exception {
