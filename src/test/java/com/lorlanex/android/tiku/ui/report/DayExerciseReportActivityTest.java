@@ -1,17 +1,14 @@
 package com.lorlanex.android.tiku.ui.report;
 
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
+import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.PopupWindow;
-import android.widget.TextView;
-
-import com.lorlanex.android.tiku.R;
+import com.lorlanex.android.account.AccountTestEnv;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
-import com.lorlanex.android.tiku.TikuApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,18 +16,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class DayExerciseReportActivityTest {
 
     private TestServer server;
-    private TikuApp app;
 
     @Before
     public void setUp() throws Exception {
         server = new TestServer();
-        app = ScreenTestEnv.start(server);
+        ScreenTestEnv.start(server);
     }
 
     @After
@@ -39,8 +37,9 @@ public class DayExerciseReportActivityTest {
     }
 
     /**
-     * The report of the day's practice, as the practice opens it once submitted: the report loads
-     * and the share card comes up at once with the days clocked in and today's accuracy.
+     * The report of the day's practice, as the practice opens it once submitted: the share sheet
+     * comes up at once with its card (the days clocked in and today's accuracy) over the share
+     * targets; a target closes it and, no app of it being installed, the user is told so.
      */
     @Test
     public void theReportOfTheDayOffersItsShareCard() throws Exception {
@@ -49,12 +48,15 @@ public class DayExerciseReportActivityTest {
 
         DayExerciseReportActivity.start(ScreenTestEnv.caller(), "77", "880", ScreenTestEnv.CATEGORY_ID, 5, 1764547200000L, true);
         DayExerciseReportActivity report = ScreenTestEnv.openStarted(DayExerciseReportActivity.class);
-        await(() -> shadowOf(app).getLatestPopupWindow() != null);
-        assertEquals("50 %", ((TextView) report.findViewById(R.id.tv_accuracy1)).getText().toString());
+        await(() -> shown(report).contains("||"));
+        String sheet = shown(report).substring(shown(report).indexOf("||"));
+        String day = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(new Date(1764547200000L));
+        assertTrue(sheet, sheet.startsWith("|| 微信好友 | 朋友圈 | QQ | QQ空间 | "));
+        assertTrue(sheet, sheet.endsWith(" | 取消 | 每日一练 | " + day + " | 5 | 坚持打卡(天) | 50 | 正确率(%)"));
 
-        PopupWindow share = shadowOf(app).getLatestPopupWindow();
-        assertTrue(share.isShowing());
-        List<String> card = ScreenTestEnv.texts(share.getContentView());
-        assertTrue(card.toString(), card.contains("坚持打卡(天)") && card.contains("5") && card.contains("正确率(%)") && card.contains("50"));
+        ScreenTestEnv.tap(report, "微信好友");
+        await(() -> AccountTestEnv.toast() != null);
+        assertFalse(shown(report), shown(report).contains("||"));
+        assertEquals("请检查是否安装应用", AccountTestEnv.toast());
     }
 }
