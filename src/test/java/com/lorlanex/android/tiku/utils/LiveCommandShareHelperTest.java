@@ -96,9 +96,8 @@ public class LiveCommandShareHelperTest {
     @Test
     public void paidLessonNeedsItsGoods() throws Exception {
         View refused = dialogFor("￥kj502share￥");
-        assertEquals(app.getString(com.lorlanex.android.tiku.R.string.message_official_buy_course),
-                texts(refused).get(1));
-        Taps.tap(refused, app.getString(com.lorlanex.android.tiku.R.string.ok));
+        assertEquals("[提示, 该直播属于正式课程，购买后才能进入, 确定]", texts(refused).toString());
+        Taps.tap(refused, "确定");
         assertNull(shadowOf(app).getNextStartedActivity());
 
         server.service(MallService.class).enrol(20001, 1011, 0);
@@ -110,7 +109,7 @@ public class LiveCommandShareHelperTest {
     @Test
     public void lessonNotBegunOnlyTellsItsStart() throws Exception {
         View dialog = dialogFor("￥kj503share￥");
-        assertTrue(texts(dialog).toString(), texts(dialog).toString().contains("开始"));
+        assertTrue(texts(dialog).toString(), texts(dialog).toString().matches("\\[提示, 该课程将于\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d开始, 确定]"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
