@@ -52,9 +52,10 @@ public class PushFromServerTest {
 
         ActUtils.toSettingAct(ScreenTestEnv.caller(), false);
         SettingActivity settings = ScreenTestEnv.openStarted(SettingActivity.class);
-        CompoundButton pushSwitch = settings.findViewById(R.id.sb_jpush);
-        pushSwitch.performClick();
-        pushSwitch.performClick();
+        // the user turns push off and on again
+        ScreenTestEnv.tap(settings, "推送通知");
+        ScreenTestEnv.tap(settings, "推送通知");
+        assertTrue(((CompoundButton) settings.findViewById(R.id.sb_jpush)).isChecked());
         ScreenTestEnv.await(() -> push.bound.containsKey(20001L)
                 && push.topics.getOrDefault(20001L, Collections.emptySet()).contains("app/user/examid/5600"));
 
@@ -64,10 +65,12 @@ public class PushFromServerTest {
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("模考大赛今晚开赛", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("20:00 准时开考", String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the screens opened before
         }
 
+        // the user taps the notification: the system sends its intent
         shown.get(0).contentIntent.send();
         ScreenTestEnv.await(() -> push.reports.stream().anyMatch(report -> report.endsWith("msg_clicked 7001")));
         Map<String, Intent> opened = new HashMap<>();

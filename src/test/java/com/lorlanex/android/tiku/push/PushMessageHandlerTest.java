@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.TikuTestEnv;
@@ -57,27 +59,27 @@ public class PushMessageHandlerTest {
 
     /** Tapping the notification opens the home screen, then the message's link (a web link with the user's token). */
     @Test
-    public void tapOpensTheLink() {
+    public void tapOpensTheLink() throws Exception {
         TikuTestEnv.login(42, "pass-42");
         PushMessageHandler.handlePushMessage(app, push(7, 0, "app://my_course", 0), "p7");
-        new EduPushReceiver().onReceive(app, tapIntent());
+        tapTheLast();
         // the latest start first
         assertEquals(MyCourseActivityV2.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertEquals(HomeActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 
         ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         PushMessageHandler.handlePushMessage(app, push(8, 0, "https://example.org/a", 0), "p8");
-        new EduPushReceiver().onReceive(app, tapIntent());
+        tapTheLast();
         Intent browse = shadow.getNextStartedActivity();
         assertEquals(BrowseActivity.class.getName(), browse.getComponent().getClassName());
         assertEquals("https://example.org/a?token=pass-42", browse.getStringExtra("extra_url"));
         assertEquals(HomeActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The broadcast of the last notification's tap. */
-    private Intent tapIntent() {
-        Notification last = notifications.getAllNotifications().get(notifications.size() - 1);
-        return Shadows.shadowOf(last.contentIntent).getSavedIntent();
+    /** The user taps the last notification: the system sends its intent (to EduPushReceiver). */
+    private void tapTheLast() throws PendingIntent.CanceledException {
+        notifications.getAllNotifications().get(notifications.size() - 1).contentIntent.send();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String push(long msgId, int type, String url, long expTime) {
