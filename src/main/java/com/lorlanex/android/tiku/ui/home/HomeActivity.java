@@ -13,9 +13,12 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zaltenex.newclass.message.LogicMessage;
+import com.zaltenex.newclass.message.LogicType;
 import com.velrono.data.DataApiFactory;
 import com.lorlanex.android.tiku.data.ApiFactory;
 import com.lorlanex.android.tiku.R;
+import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.common.base.BaseActivity;
 import com.lorlanex.android.tiku.data.response.FreeOnLiveCourseResponse;
 import com.lorlanex.android.tiku.databinding.ActHome30Binding;
@@ -35,8 +38,12 @@ import com.lorlanex.android.tiku.ui.home.task.impl.CheckUpDateTask;
 import com.lorlanex.android.tiku.ui.home.task.impl.ShowNewGuideTask;
 import com.lorlanex.android.tiku.ui.home.widget.HomeTabView;
 import com.lorlanex.android.tiku.ui.personal.PersonalFragment;
+import com.lorlanex.android.tiku.utils.LauncherUrlManager;
 import com.lorlanex.android.tiku.utils.UserHelper;
+import com.lorlanex.android.tiku.workers.CheckKickoffWorker;
 import com.lorlanex.android.tiku.widgets.OnLiveTipsDialog;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 首页: the tabs home (题库首页), course and mine. On start it runs the home tasks one after
@@ -104,6 +111,9 @@ public class HomeActivity extends BaseActivity implements IHomeActivityContract.
                     EduPrefStore.getInstance().getCurrentSecondCategory(this));
         }
         startHomeTasks();
+        EventBus.getDefault().register(this);
+        // the page of the link the app was opened by (tiku://open?redirect=...), kept by the splash
+        LauncherUrlManager.getInstance().consume(this);
     }
 
     @Override
@@ -117,6 +127,7 @@ public class HomeActivity extends BaseActivity implements IHomeActivityContract.
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         presenter.onDetach();
         TaskDispatcher.INSTANCE.cancelAll();
         super.onDestroy();
@@ -182,6 +193,15 @@ public class HomeActivity extends BaseActivity implements IHomeActivityContract.
         dispatcher.enqueue(new CheckBindWechatTask(this, 8));
         dispatcher.enqueue(new CheckDayExerciseTask(this, 9));
         dispatcher.start(this);
+    }
+
+    /** A cancelled account is signed out: as after 退出登录 in the settings, the screens close and the home starts again. */
+    public void onEventMainThread(LogicMessage message) {
+        if (message.type == LogicType.ON_ACCOUNT_CANNELLATION) {
+            TikuApp.getInstance2().finishAllActivities();
+            startHomeClearTop(getApplicationContext());
+            CheckKickoffWorker.cancelWork(getApplicationContext());
+        }
     }
 
     @Override
