@@ -5,6 +5,7 @@ import static com.lorlanex.android.account.AccountTestEnv.open;
 import static com.lorlanex.android.account.AccountTestEnv.tap;
 import static com.lorlanex.android.account.AccountTestEnv.toast;
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
+import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.lorlanex.android.account.R;
@@ -24,8 +26,10 @@ import com.lorlanex.android.account.util.UserStore;
 import com.lorlanex.android.service.ServiceFactory;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.activity.SettingActivity;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.utils.ActUtils;
 import com.lorlanex.android.tiku.utils.UserHelper;
+import com.zaltenex.newclass.MallJourney;
 
 import appserver.Accounts;
 import appserver.AppServer;
@@ -53,21 +57,26 @@ public class AccountSecurityActivityTest {
     }
 
     private AppServer server;
-    private ActivityController<AccountSecurityActivity> security;
 
     @Before
     public void setUp() throws Exception {
         server = ScreenTestEnv.startWithStandIn();
-        logIn("13800000001", "abc12345");
-        ActUtils.toSettingAct(ScreenTestEnv.caller(), false);
-        ScreenTestEnv.openStarted(SettingActivity.class).findViewById(com.lorlanex.android.tiku.R.id.tv_account_security).performClick();
-        security = open(AccountSecurityActivity.class);
     }
 
-    private ChangeToNewPhoneNumActivity proveOldPhone() throws Exception {
-        tap(security.get(), "更换手机号  13800000001");
+    /** Signed in with his password, the user opens 设置 and taps 账号安全. */
+    private ActivityController<AccountSecurityActivity> security() throws Exception {
+        logIn("13800000001", "abc12345");
+        ActUtils.toSettingAct(ScreenTestEnv.caller(), false);
+        tap(ScreenTestEnv.openStarted(SettingActivity.class), "账号安全");
+        return open(AccountSecurityActivity.class);
+    }
+
+    private ChangeToNewPhoneNumActivity proveOldPhone(AccountSecurityActivity security) throws Exception {
+        assertEquals("修改密码 | 更换手机号  13800000001 | 注销账号 | 账号安全", shown(security));
+        tap(security, "更换手机号  13800000001");
         VerifyOldPhoneNumActivity old = open(VerifyOldPhoneNumActivity.class).get();
-        old.findViewById(R.id.base_verify_old_phone_num_get_code_btn_view).performClick();
+        assertTrue(shown(old), shown(old).startsWith("验证原手机号 | "));
+        tap(old, "获取验证码");
         await(() -> server.accounts().codeSentTo("13800000001") != null);
         EditText code = old.findViewById(R.id.base_verify_old_phone_num_verify_code_view);
         code.setText(wrong(server.accounts().codeSentTo("13800000001")));
@@ -77,12 +86,14 @@ public class AccountSecurityActivityTest {
         code.setText(server.accounts().codeSentTo("13800000001"));
         tap(old, "下一步");
         await(old::isFinishing);
-        return open(ChangeToNewPhoneNumActivity.class).get();
+        ChangeToNewPhoneNumActivity change = open(ChangeToNewPhoneNumActivity.class).get();
+        assertTrue(shown(change), shown(change).startsWith("更换手机号 | "));
+        return change;
     }
 
     private void bindNewPhone(ChangeToNewPhoneNumActivity change, String phone) throws Exception {
         ((EditText) change.findViewById(R.id.change_to_new_phone_edit_text_view).findViewById(R.id.edit_text)).setText(phone);
-        change.findViewById(R.id.change_to_new_phone_num_get_code_btn_view).performClick();
+        tap(change, "获取验证码");
         await(() -> server.accounts().codeSentTo(phone) != null);
         ((EditText) change.findViewById(R.id.change_to_new_phone_num_verify_code_view)).setText(server.accounts().codeSentTo(phone));
         tap(change, "确定");
@@ -94,20 +105,21 @@ public class AccountSecurityActivityTest {
 
     @Test
     public void changingThePhoneBindsTheNewOne() throws Exception {
-        ChangeToNewPhoneNumActivity change = proveOldPhone();
+        ActivityController<AccountSecurityActivity> security = security();
+        ChangeToNewPhoneNumActivity change = proveOldPhone(security.get());
         bindNewPhone(change, "13700000009");
         await(change::isFinishing);
         assertEquals("手机号更换成功", toast());
         assertEquals("13700000009", server.accounts().byId(20001).phone());
         assertEquals("13700000009", UserStore.getInstance().getUser().getMob());
         security.pause().resume();
-        assertEquals("更换手机号  13700000009", ScreenTestEnv.texts(security.get().getWindow().getDecorView()).get(1));
+        assertEquals("修改密码 | 更换手机号  13700000009 | 注销账号 | 账号安全", shown(security.get()));
     }
 
     /** A number that another account has is refused by the stand-in; the account keeps its phone. */
     @Test
     public void aPhoneOfAnotherAccountIsRefused() throws Exception {
-        ChangeToNewPhoneNumActivity change = proveOldPhone();
+        ChangeToNewPhoneNumActivity change = proveOldPhone(security().get());
         bindNewPhone(change, "13800000002");
         await(() -> "该手机号已绑定其他账号:203".equals(toast()));
         assertFalse(change.isFinishing());
@@ -118,9 +130,10 @@ public class AccountSecurityActivityTest {
     /** A new password needs the code and a matching confirmation; then the user must sign in again. */
     @Test
     public void changingThePasswordSignsTheUserOut() throws Exception {
-        tap(security.get(), "修改密码");
+        tap(security().get(), "修改密码");
         ModifyPasswordActivity modify = open(ModifyPasswordActivity.class).get();
-        modify.findViewById(R.id.base_verify_old_phone_num_get_code_btn_view).performClick();
+        assertTrue(shown(modify), shown(modify).startsWith("修改密码 | "));
+        tap(modify, "获取验证码");
         await(() -> server.accounts().codeSentTo("13800000001") != null);
         ((EditText) modify.findViewById(R.id.base_verify_old_phone_num_verify_code_view)).setText(server.accounts().codeSentTo("13800000001"));
         EditText password = modify.findViewById(R.id.reset_pass_new_pass_edit_text_layout).findViewById(R.id.edit_text);
@@ -141,11 +154,24 @@ public class AccountSecurityActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Cancelling needs the code sent to the phone; then the account is gone and the user signed out. */
+    /**
+     * From the me tab's settings: cancelling needs the code sent to the phone; then the account is
+     * gone, the user signed out, and the screens close back to a new home, as a sign-out does.
+     */
     @Test
     public void cancellingTheAccountDeletesIt() throws Exception {
+        HomeActivity home = MallJourney.quietHome(server);
+        logIn("13800000001", "abc12345");
+        tap(home, "我的");
+        ScreenTestEnv.frames(home);
+        ScreenTestEnv.tap(home.findViewById(com.lorlanex.android.tiku.R.id.iv_topbar_setting));
+        SettingActivity setting = MallJourney.opened(SettingActivity.class);
+        tap(setting, "账号安全");
+        ActivityController<AccountSecurityActivity> security = open(AccountSecurityActivity.class);
         tap(security.get(), "注销账号");
         AccountCancellationActivity cancel = open(AccountCancellationActivity.class).get();
+        assertEquals("注销后，账号的资料和学习记录将被删除且无法找回。验证码将发送至 13800000001 | 获取验证码 | 确认注销 | 注销账号",
+                shown(cancel));
         tap(cancel, "确认注销");
         assertEquals("请输入验证码", toast());
         tap(cancel, "获取验证码");
@@ -163,7 +189,10 @@ public class AccountSecurityActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
         assertNull(server.accounts().byId(20001));
         assertFalse(UserHelper.isLogined());
-        security.pause().resume();
+        assertTrue(setting.isFinishing());
         assertTrue(security.get().isFinishing());
+        Intent again = MallJourney.nextStarted();
+        assertEquals(HomeActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 }
