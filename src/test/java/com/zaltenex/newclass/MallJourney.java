@@ -204,14 +204,20 @@ public final class MallJourney {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /**
-     * The home with its start's pop-ups gone, as the user leaves them: the guide tapped through,
-     * the newer version put off, the ones between closed, and the last, the daily practice's
-     * reminder, closed with the back key; the screens the home's tasks opened meanwhile (the
-     * assistant's page) left with back.
-     */
+    /** The home of the stand-in's signed-in user (home) with its start's pop-ups gone (leavePopUps). */
     public static HomeActivity quietHome(AppServer server) throws Exception {
         HomeActivity home = home(server);
+        leavePopUps();
+        return home;
+    }
+
+    /**
+     * The home's start pop-ups as the user leaves them: the guide tapped through, the newer version
+     * put off, the ones between closed, and the last, the daily practice's reminder, closed with
+     * the back key; the screens the home's tasks opened meanwhile (the assistant's page) left with
+     * back.
+     */
+    public static void leavePopUps() throws Exception {
         passGuide();
         laterUpgrade();
         View reminder = homeDialog(com.lorlanex.android.tiku.ui.dayexercise.DayExerciseDialog.class).getWindow().getDecorView();
@@ -221,6 +227,5 @@ public final class MallJourney {
         while (nextStarted() != null) {
             // not opened: as if left with back
         }
-        return home;
     }
 }

@@ -66,6 +66,7 @@ public class BindPhoneNumActivityTest {
 
     @Test
     public void codeToTheNewNumberBindsIt() throws Exception {
+        assertEquals("获取验证码 | 绑定 | 绑定手机号", ScreenTestEnv.shown(bind));
         askForCode("13900000003");
         await(() -> "验证码已发送".equals(toast()));
         code.setText(server.accounts().codeSentTo("13900000003"));

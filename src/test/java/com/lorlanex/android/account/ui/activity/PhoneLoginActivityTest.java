@@ -63,7 +63,7 @@ public class PhoneLoginActivityTest {
 
     private VerifyCodeInputActivity askForCode(PhoneLoginActivity login, String phone) throws Exception {
         type(login, R.id.et_phone, phone);
-        login.findViewById(R.id.tv_get_verify_code).performClick();
+        ScreenTestEnv.tap(login, "获取验证码");
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return open(VerifyCodeInputActivity.class).get();
     }
@@ -73,8 +73,7 @@ public class PhoneLoginActivityTest {
     public void smsCodeSignsTheUserIn() throws Exception {
         ActivityController<PhoneLoginActivity> controller = openPhoneLogin();
         VerifyCodeInputActivity code = askForCode(controller.get(), "13800000002");
-        assertEquals("验证码已发送至：13800000002",
-                ((android.widget.TextView) code.findViewById(R.id.verify_code_desc_second_view)).getText().toString());
+        assertTrue(ScreenTestEnv.shown(code), ScreenTestEnv.shown(code).contains("验证码已发送至：13800000002"));
 
         type(code, R.id.verify_code_input_layout, server.accounts().codeSentTo("13800000002"));
         await(code::isFinishing);
@@ -94,8 +93,7 @@ public class PhoneLoginActivityTest {
     public void badNumberAndWrongCodeAreRefusedAndTheCodeCanBeSentAgain() throws Exception {
         PhoneLoginActivity login = openPhoneLogin().get();
         type(login, R.id.et_phone, "1380000");
-        login.findViewById(R.id.tv_get_verify_code).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTestEnv.tap(login, "获取验证码");
         assertEquals("请输入正确的手机号", toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
@@ -110,7 +108,7 @@ public class PhoneLoginActivityTest {
         assertFalse(retry.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(retry.isEnabled());
-        retry.performClick();
+        ScreenTestEnv.tap(retry);
         await(() -> !sent.equals(server.accounts().codeSentTo("13800000001")) && "验证码已发送".equals(toast()));
         assertFalse(retry.isEnabled());
     }

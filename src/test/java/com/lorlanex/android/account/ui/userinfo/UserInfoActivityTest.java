@@ -4,6 +4,7 @@ import static com.lorlanex.android.account.AccountTestEnv.open;
 import static com.lorlanex.android.account.AccountTestEnv.tap;
 import static com.lorlanex.android.account.AccountTestEnv.toast;
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
+import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,11 +23,13 @@ import com.lorlanex.android.account.R;
 import com.lorlanex.android.account.ui.changehead.ChooseUserHeaderActivity;
 import com.lorlanex.android.account.ui.changenick.ChangeUserNickNameOrEmailActivity;
 import com.lorlanex.android.account.ui.letter.ChooseOccupationActivity;
-import com.lorlanex.android.account.ui.widget.UserInfoItemLayout;
 import com.lorlanex.android.account.util.UserStore;
 import com.lorlanex.android.service.AppRouter;
 import com.lorlanex.android.tiku.ScreenTestEnv;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.utils.UserHelper;
+
+import com.zaltenex.newclass.MallJourney;
 
 import appserver.AppServer;
 
@@ -64,24 +67,24 @@ public class UserInfoActivityTest {
     @Before
     public void setUp() throws Exception {
         server = ScreenTestEnv.startWithStandIn();
-        ScreenTestEnv.signIn(server, 20001);
-        info = openUserInfo();
     }
 
-    private UserInfoActivity openUserInfo() throws Exception {
-        AppRouter.startUserInfoActivity(RuntimeEnvironment.getApplication());
+    /** The profile as the app opens it (the me tab's name), once the stand-in's answer shows. */
+    private static UserInfoActivity opened() throws Exception {
         UserInfoActivity screen = open(UserInfoActivity.class).get();
-        await(() -> "男".equals(row(screen, R.id.layout_sex)));
+        await(() -> shown(screen).contains("性别 | 男"));
         return screen;
     }
 
-    private static String row(Activity screen, int id) {
-        return ((UserInfoItemLayout) screen.findViewById(id)).getRightText();
+    private UserInfoActivity openUserInfo() throws Exception {
+        ScreenTestEnv.signIn(server, 20001);
+        AppRouter.startUserInfoActivity(RuntimeEnvironment.getApplication());
+        return opened();
     }
 
     /** Taps a row and opens the screen it starts for a result. */
-    private <T extends Activity> T openFromRow(int row, Class<T> type) {
-        info.findViewById(row).performClick();
+    private <T extends Activity> T openFromRow(String row, Class<T> type) {
+        tap(info, row);
         return open(type).get();
     }
 
@@ -91,17 +94,23 @@ public class UserInfoActivityTest {
         shadowOf(info).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
+    /** From the me tab's name: the nickname and the occupation changed are saved at the stand-in and shown again. */
     @Test
     public void nicknameAndOccupationAreSavedAndShownAgain() throws Exception {
-        assertEquals("小林", row(info, R.id.layout_nickname));
-        ChangeUserNickNameOrEmailActivity nick = openFromRow(R.id.layout_nickname, ChangeUserNickNameOrEmailActivity.class);
+        HomeActivity home = MallJourney.quietHome(server);
+        tap(home, "我的");
+        ScreenTestEnv.frames(home);
+        tap(home, "小林");
+        info = opened();
+        assertTrue(shown(info), shown(info).startsWith("头像 | 昵称 | 小林 | 性别 | 男 | "));
+        ChangeUserNickNameOrEmailActivity nick = openFromRow("昵称", ChangeUserNickNameOrEmailActivity.class);
         ((EditText) nick.findViewById(R.id.edit_text)).setText("林间小路");
         tap(nick, "确定");
         await(nick::isFinishing);
         returnResult(nick);
-        assertEquals("林间小路", row(info, R.id.layout_nickname));
+        assertTrue(shown(info), shown(info).contains("昵称 | 林间小路 | 性别"));
 
-        ChooseOccupationActivity industry = openFromRow(R.id.layout_industry, ChooseOccupationActivity.class);
+        ChooseOccupationActivity industry = openFromRow("行业", ChooseOccupationActivity.class);
         tap(industry, "互联网");
         assertTrue(industry.isFinishing());
         returnResult(industry);
@@ -109,9 +118,10 @@ public class UserInfoActivityTest {
         assertEquals("互联网", server.accounts().byId(20001).profile.get("industry").getAsString());
         assertEquals("林间小路", server.accounts().byId(20001).profile.get("nickname").getAsString());
 
-        UserInfoActivity again = openUserInfo();
-        assertEquals("林间小路", row(again, R.id.layout_nickname));
-        assertEquals("互联网", row(again, R.id.layout_industry));
+        AppRouter.startUserInfoActivity(RuntimeEnvironment.getApplication());
+        UserInfoActivity again = opened();
+        assertTrue(shown(again), shown(again).contains("昵称 | 林间小路 | 性别"));
+        assertTrue(shown(again), shown(again).contains("行业 | 互联网"));
     }
 
     /**
@@ -120,7 +130,8 @@ public class UserInfoActivityTest {
      */
     @Test
     public void nicknameRules() throws Exception {
-        ChangeUserNickNameOrEmailActivity nick = openFromRow(R.id.layout_nickname, ChangeUserNickNameOrEmailActivity.class);
+        info = openUserInfo();
+        ChangeUserNickNameOrEmailActivity nick = openFromRow("昵称", ChangeUserNickNameOrEmailActivity.class);
         EditText edit = nick.findViewById(R.id.edit_text);
         edit.setText("小");
         tap(nick, "确定");
@@ -138,7 +149,8 @@ public class UserInfoActivityTest {
     /** Without a choice the avatar screen asks for one; the album's photo, cropped, is uploaded and becomes the avatar. */
     @Test
     public void avatarFromTheAlbumIsUploadedAndSaved() throws Exception {
-        ChooseUserHeaderActivity head = openFromRow(R.id.layout_avatar, ChooseUserHeaderActivity.class);
+        info = openUserInfo();
+        ChooseUserHeaderActivity head = openFromRow("头像", ChooseUserHeaderActivity.class);
         tap(head, "确定");
         assertEquals("请选择一个用户头像", toast());
 

@@ -2,20 +2,16 @@ package com.lorlanex.android.tiku.ui.personal;
 
 import static com.lorlanex.android.account.AccountTestEnv.open;
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
-import static com.lorlanex.android.tiku.ScreenTestEnv.texts;
+import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
+import static com.lorlanex.android.tiku.ScreenTestEnv.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.lorlanex.android.account.ui.activity.PasswordLoginActivity;
 import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
@@ -25,6 +21,7 @@ import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.service.MyIntentService;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.utils.UserHelper;
+import com.zaltenex.newclass.MallJourney;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,19 +57,19 @@ public class PersonalLoginTest {
         enqueued.clear();
         HomeActivity.launch(RuntimeEnvironment.getApplication());
         ActivityController<HomeActivity> home = open(HomeActivity.class);
-        ((ViewPager) home.get().findViewById(R.id.home_view_pager)).setCurrentItem(2);
-        View page = page(home.get());
-        TextView name = page.findViewById(R.id.tv_username);
-        assertEquals("点击登录", name.getText().toString());
+        MallJourney.leavePopUps();
+        tap(home.get(), "我的");
+        ScreenTestEnv.frames(home.get());
+        assertTrue(shown(home.get()), shown(home.get()).startsWith("点击登录 | "));
 
-        name.performClick();
+        tap(home.get(), "点击登录");
         ActivityController<PhoneLoginActivity> phoneLogin = open(PhoneLoginActivity.class);
-        phoneLogin.get().findViewById(R.id.password_login_view).performClick();
+        tap(phoneLogin.get(), "密码登录");
         PasswordLoginActivity login = open(PasswordLoginActivity.class).get();
         ((EditText) login.findViewById(R.id.et_username)).setText("13800000001");
         ((EditText) login.findViewById(R.id.et_password)).setText("abc12345");
-        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        login.findViewById(R.id.btn_finish).performClick();
+        ScreenTestEnv.tap(login.findViewById(R.id.checkBox));
+        tap(login, "登录");
         await(login::isFinishing);
         // the login asks for the security token of this sign-in (MyIntentService's job)
         assertTrue(enqueued.containsKey(new ComponentName(RuntimeEnvironment.getApplication(), MyIntentService.class)));
@@ -80,20 +77,11 @@ public class PersonalLoginTest {
         phoneLogin.pause().resume();
         assertTrue(phoneLogin.get().isFinishing());
         home.pause().resume();
-        assertEquals("小林", name.getText().toString());
-        assertTrue(texts(page).contains("学号：20001"));
+        ScreenTestEnv.frames(home.get());
+        assertTrue(shown(home.get()), shown(home.get()).startsWith("小林 | 学号：20001 | "));
 
-        name.performClick();
+        tap(home.get(), "小林");
         assertEquals(UserInfoActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static View page(HomeActivity home) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PersonalFragment) {
-                return fragment.requireView();
-            }
-        }
-        throw new AssertionError("no PersonalFragment");
     }
 }
