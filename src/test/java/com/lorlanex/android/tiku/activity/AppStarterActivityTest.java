@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
 import com.lorlanex.android.liveplatform.LiveActivityProxy;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
@@ -79,7 +80,7 @@ public class AppStarterActivityTest {
     public void linkWithoutAUserOpensTheLogin() throws Exception {
         UserHelper.logout(app);
         follow(LINK);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertTrue(String.valueOf(next), "com.lorlanex.android.account.ui.activity.PhoneLoginActivity".equals(next.getComponent().getClassName()));
+        PhoneLoginActivity login = ScreenTestEnv.openStarted(PhoneLoginActivity.class);
+        assertTrue(ScreenTestEnv.shown(login), ScreenTestEnv.shown(login).startsWith("手机号登录 | "));
     }
 }

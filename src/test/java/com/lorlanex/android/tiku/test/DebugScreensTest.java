@@ -3,11 +3,10 @@ package com.lorlanex.android.tiku.test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.lorlanex.android.liveplatform.LiveConfig;
 import com.lorlanex.android.platform.config.WXConfig;
 import com.lorlanex.android.tiku.R;
+import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuTestEnv;
 import com.lorlanex.android.tiku.activity.GreenDaoTestActivity;
 
@@ -21,16 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 public class DebugScreensTest {
 
     @Test
-    public void switchesFlipTheLiveEnvironmentAndTheMiniProgramType() {
+    public void switchesFlipTheLiveEnvironmentAndTheMiniProgramType() throws Exception {
+        ScreenTestEnv.startWithStandIn();
         boolean testEnvironment = LiveConfig.getConfig().isTestEnvironment();
         WXConfig.sharedValue = 0;
         DebugActivity debug = Robolectric.buildActivity(DebugActivity.class).setup().get();
-        debug.findViewById(R.id.switch_live).performClick();
-        debug.findViewById(R.id.switch_miniprogram).performClick();
+        ScreenTestEnv.tap(debug.findViewById(R.id.switch_live));
+        ScreenTestEnv.tap(debug.findViewById(R.id.switch_miniprogram));
         assertEquals(!testEnvironment, LiveConfig.getConfig().isTestEnvironment());
         assertEquals(2, WXConfig.sharedValue);
-        debug.findViewById(R.id.switch_live).performClick();
-        debug.findViewById(R.id.switch_miniprogram).performClick();
+        ScreenTestEnv.tap(debug.findViewById(R.id.switch_live));
+        ScreenTestEnv.tap(debug.findViewById(R.id.switch_miniprogram));
         assertEquals(testEnvironment, LiveConfig.getConfig().isTestEnvironment());
         assertEquals(0, WXConfig.sharedValue);
     }
@@ -39,11 +39,11 @@ public class DebugScreensTest {
     public void greenDaoScreenSavesAndListsAreas() throws Exception {
         TikuTestEnv.withDb();
         GreenDaoTestActivity screen = Robolectric.buildActivity(GreenDaoTestActivity.class).setup().get();
-        screen.findViewById(R.id.deteleAll).performClick();
-        screen.findViewById(R.id.save2).performClick();
-        screen.findViewById(R.id.btn).performClick();
-        screen.findViewById(R.id.all).performClick();
-        String listed = ((TextView) screen.findViewById(R.id.result)).getText().toString();
+        ScreenTestEnv.tap(screen.findViewById(R.id.deteleAll));
+        ScreenTestEnv.tap(screen.findViewById(R.id.save2));
+        ScreenTestEnv.tap(screen.findViewById(R.id.btn));
+        ScreenTestEnv.tap(screen.findViewById(R.id.all));
+        String listed = ScreenTestEnv.findText(screen.getWindow().getDecorView(), "name---", false).getText().toString();
         assertEquals(4, listed.split("\r\n").length);
         assertTrue(listed, listed.contains("name---edu_name111ParentName---parent_name11ParentId---3"));
     }
