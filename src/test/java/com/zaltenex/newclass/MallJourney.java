@@ -290,4 +290,10 @@ public final class MallJourney {
         return found[0];
     }
 
+    /** The home of the stand-in's signed-in user (home) with its start's pop-ups closed (closeStartPopUps). */
+    public static HomeActivity quietHome(AppServer server) throws Exception {
+        HomeActivity home = home(server);
+        closeStartPopUps(home);
+        return home;
+    }
 }
