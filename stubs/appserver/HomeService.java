@@ -227,7 +227,7 @@ public class HomeService implements AppServer.Service {
     /**
      * The monthly (type 1: this month) and weekly (type 2: this week) tests of a subject
      * (categoryId), each a paper: how many users have handed it in during its time (num), and the
-     * user's own hand-in (answerId, examStatus 1).
+     * user's own hand-in (answerId, examStatus 1); then the subject's mock contest (type 0, MockService's).
      */
     private Object examCards(Request request) {
         long subject = request.longParam("categoryId", -1);
@@ -251,6 +251,10 @@ public class HomeService implements AppServer.Service {
             cards.add(Json.obj("id", paper, "type", card.get("type"), "name", card.get("name"), "num", users.size(),
                     "startTime", millis(start), "endTime", millis(end), "examStatus", own == null ? 0 : 1,
                     "answerId", own == null ? "" : String.valueOf(own.id)));
+        }
+        JsonObject mock = server.service(MockService.class).homeCard(subject, user);
+        if (mock != null) {
+            cards.add(mock);
         }
         return Json.ok(cards);
     }

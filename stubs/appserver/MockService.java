@@ -158,6 +158,24 @@ public class MockService implements AppServer.Service {
                 "mockSubjectList", subjects);
     }
 
+    /**
+     * The home page's mock card (type 0) of a subject (categoryId): its contest's subject that is on,
+     * comes next or can still be resat, with how many applied for it and the user's application.
+     */
+    JsonObject homeCard(long categoryId, Accounts.User user) {
+        for (JsonObject mock : mocks()) {
+            for (JsonObject subject : subjectsOf(mock)) {
+                if (subject.get("categoryId").getAsLong() == categoryId
+                        && endOf(subject) + 7 * 24 * 3600_000L > System.currentTimeMillis()) {
+                    long applicants = applies.stream().filter(a -> a.subject.equals(subject)).count();
+                    return Json.obj("id", subject.get("id"), "type", 0, "name", mock.get("mockName"), "num", applicants,
+                            "startTime", startOf(subject), "endTime", endOf(subject), "mockSubject", subjectJson(mock, subject, user));
+                }
+            }
+        }
+        return null;
+    }
+
     private Object subjects(Request request) {
         JsonObject mock = mock(request.longParam("id", -1));
         return mock == null ? Json.fail(1, "模考不存在") : Json.ok(mockJson(mock, request.user()));
@@ -285,7 +303,7 @@ public class MockService implements AppServer.Service {
             details.add(Json.obj("categoryId", subject.get("categoryId"), "categoryAlias", subject.get("alias"),
                     "userName", user == null ? "" : name(user.id), "headPic", "",
                     "ranking", own == null ? "未上榜" : String.valueOf(ranked.indexOf(own) + 1),
-                    "score", own == null ? "--" : number(own.score), "useTime", own == null ? 0 : own.useTime,
+                    "score", own == null ? "--" : number(own.score), "useTime", own == null ? 0 : (own.useTime + 59) / 60,
                     "mockRankingList", rows));
         }
         return Json.ok(details);

@@ -156,4 +156,56 @@ public final class PracticeJobs {
         }
         throw new AssertionError("no question shown");
     }
+
+    /**
+     * From the start: the home screen opened as the splash opens it for the signed-in user, its
+     * pop-ups closed as the user closes them (the guide tapped through page by page, each dialog
+     * closed with back, or with its close button where back leaves it open).
+     */
+    public static com.lorlanex.android.tiku.ui.home.HomeActivity home() throws Exception {
+        start();
+        com.lorlanex.android.tiku.ui.home.HomeActivity.launch(TikuApp.getInstance2());
+        com.lorlanex.android.tiku.ui.home.HomeActivity home = ScreenTestEnv.openStarted(com.lorlanex.android.tiku.ui.home.HomeActivity.class);
+        View closed = null;
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+            List<View> windows = ScreenTestEnv.windows(home);
+            View pop = windows.get(windows.size() - 1);
+            if (pop == home.getWindow().getDecorView()) {
+                continue;
+            }
+            if (pop.getClass().getSimpleName().equals("PopupDecorView")) {
+                View page = pop;
+                while (!page.hasOnClickListeners() && page instanceof android.view.ViewGroup) {
+                    page = ((android.view.ViewGroup) page).getChildAt(0);
+                }
+                ScreenTestEnv.tap(page);
+            } else if (pop == closed) {
+                ScreenTestEnv.tap(closeButton(pop));
+            } else {
+                pop.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                pop.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+                closed = pop;
+            }
+        }
+        return home;
+    }
+
+    /** The shown clickable view under view whose id names a close button, depth first. */
+    private static View closeButton(View view) {
+        if (view.isShown() && view.hasOnClickListeners() && view.getId() != View.NO_ID
+                && view.getResources().getResourceEntryName(view.getId()).contains("close")) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = closeButton(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

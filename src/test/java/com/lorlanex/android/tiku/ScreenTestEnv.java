@@ -473,4 +473,20 @@ public final class ScreenTestEnv {
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         return view.getClass().getSimpleName() + id + text;
     }
+
+    /**
+     * The activity's windows drawn a few frames 100 ms apart, as a device draws them: what moves as
+     * it is drawn (a pager turning to the page of a tab tapped) comes to rest.
+     */
+    public static void drawFrames(Activity activity) {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (View root : windows(activity)) {
+                if (root.getWidth() > 0 && root.getHeight() > 0) {
+                    root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                            android.graphics.Bitmap.Config.ARGB_8888)));
+                }
+            }
+        }
+    }
 }

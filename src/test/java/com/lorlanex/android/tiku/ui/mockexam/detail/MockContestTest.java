@@ -1,110 +1,126 @@
 package com.lorlanex.android.tiku.ui.mockexam.detail;
 
+import static com.lorlanex.android.tiku.PracticeJobs.questions;
+import static com.lorlanex.android.tiku.PracticeJobs.rightOptions;
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
-import static com.lorlanex.android.tiku.ScreenTestEnv.texts;
+import static com.lorlanex.android.tiku.ScreenTestEnv.findText;
+import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.lorlanex.android.tiku.PracticeJobs;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
+import com.lorlanex.android.tiku.activity.PaperActivity;
 import com.lorlanex.android.tiku.activity.PaperBriefActivity;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.tiku.ui.mockexam.rank.MockExamRankDetailActivity;
+import com.lorlanex.android.tiku.ui.mockexam.report.MockReportActivity;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
-
-import appserver.AppServer;
+import com.zaltenex.newclass.LocalApi;
+import com.zaltenex.newclass.MallJourney;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
-/** Job 17: the national mock contest, opened by its in-app link. */
+/** Job 17: the national mock contest, from the home's 万人模考 card, against the stand-in for the app's servers. */
 @RunWith(RobolectricTestRunner.class)
 public class MockContestTest {
 
-    private static MockExamActivity open(String exam) throws Exception {
-        EduPrefStore.getInstance().setSecondCategory(RuntimeEnvironment.getApplication(), exam);
-        EduPrefStore.getInstance().setCurrentQuestionBoxId(RuntimeEnvironment.getApplication(), "3301");
-        AppRedirecter.redirect(ScreenTestEnv.caller(), "tiku://redirect/wanrenmokao?exam_id=701", null, null, null, null);
-        return ScreenTestEnv.openStarted(MockExamActivity.class);
+    /** The user taps the button of the subject's row of the contest page. */
+    private static void tapAction(Activity mock, String subject, String action) throws InterruptedException {
+        await(() -> MallJourney.row(mock, subject) != null && findText(MallJourney.row(mock, subject), action) != null);
+        ScreenTestEnv.tap(findText(MallJourney.row(mock, subject), action));
     }
 
-    private static View laidOut(MockExamActivity mock) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        RecyclerView list = mock.findViewById(R.id.recycleView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
+    /** The window shown on top of the screen (a pop-up's). */
+    private static View top(Activity screen) {
+        return ScreenTestEnv.windows(screen).get(ScreenTestEnv.windows(screen).size() - 1);
     }
 
-    /** The action button of a subject's row. */
-    private static TextView action(MockExamActivity mock, String subject) {
-        ViewGroup list = (ViewGroup) laidOut(mock);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(subject)) {
-                return list.getChildAt(i).findViewById(R.id.action);
-            }
-        }
-        throw new AssertionError(subject + " not in " + texts(list));
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : texts(ShadowToast.getLatestToast().getView()).toString();
+    /** From the home: the 万人模考 tab of the test card, then the contest's card. */
+    private static MockExamActivity openFromHome(HomeActivity home) throws InterruptedException {
+        ScreenTestEnv.tap(home, "万人模考");
+        ScreenTestEnv.drawFrames(home);
+        ScreenTestEnv.tap(home, "考试进行中");
+        MockExamActivity mock = PracticeJobs.started(MockExamActivity.class).get();
+        MallJourney.awaitShown(mock, "会计实务");
+        return mock;
     }
 
     /**
-     * The contest of the exam with its subjects; applying for the one under way lets the user
-     * start its paper, applying for the coming one waits for its start; the applicants are counted.
+     * Applied for from the home's card, the subject under way is sat: one question of six answered
+     * right, the rest left open, handed in after the warning; the report shows its score and time,
+     * and the contest's board ranks the user first with the same time.
      */
     @Test
-    public void applyingForTheSubjectsLeadsToTheirPapers() throws Exception {
-        AppServer server = ScreenTestEnv.startWithStandIn();
-        ScreenTestEnv.signIn(server, 20001);
-        MockExamActivity mock = open("5600");
-        await(() -> texts(mock.getWindow().getDecorView()).contains("2024年初级会计万人模考（第一期）"));
-        assertTrue(texts(mock.getWindow().getDecorView()).contains("0人已报名"));
-        action(mock, "会计实务").performClick();
-        await(() -> toast().contains("报名成功") && "开始考试".contentEquals(action(mock, "会计实务").getText()));
-        action(mock, "经济法基础").performClick();
-        await(() -> !action(mock, "经济法基础").isEnabled());
-        assertEquals("开始考试", action(mock, "经济法基础").getText().toString());
-        assertTrue(texts(laidOut(mock)).toString().contains("距离考试还有"));
+    public void aSubjectAppliedForIsSatAndRanked() throws Exception {
+        HomeActivity home = PracticeJobs.home();
+        MockExamActivity mock = openFromHome(home);
+        assertTrue(shown(mock), shown(mock).contains("2024年初级会计万人模考（第一期） | ") && shown(mock).contains("0人已报名"));
+        tapAction(mock, "会计实务", "立即报名");
+        await(() -> LocalApi.lastToast().equals("报名成功"));
+        tapAction(mock, "会计实务", "开始考试");
 
-        MockExamActivity again = open("5600");
-        await(() -> texts(again.getWindow().getDecorView()).contains("1人已报名"));
-        action(again, "会计实务").performClick();
-        Intent brief = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PaperBriefActivity.class.getName(), brief.getComponent().getClassName());
-        assertEquals("9101", brief.getStringExtra("intent_paper_id"));
+        PaperBriefActivity brief = PracticeJobs.started(PaperBriefActivity.class).get();
+        MallJourney.awaitShown(brief, "类型：万人模考");
+        ScreenTestEnv.tap(brief, "开始考试");
+        PaperActivity paper = PracticeJobs.started(PaperActivity.class).get();
+        await(() -> questions(paper).size() == 9 && questions(paper).get(1).question != null);
+        // the first visit's guide over the questions: the user taps it away
+        ScreenTestEnv.tap(top(paper).findViewById(R.id.btn_next));
+        PracticeJobs.answer(paper, 1, rightOptions(questions(paper).get(1)));
+        ScreenTestEnv.tap(paper.findViewById(R.id.tv_answer_card));
+        ScreenTestEnv.tap(top(paper).findViewById(R.id.btn_submit));
+        MallJourney.awaitShown(paper, "还有题目没有作答，交卷后不能再作答，确定交卷吗？");
+        ScreenTestEnv.tap(paper, "确定");
+
+        MockReportActivity report = PracticeJobs.started(MockReportActivity.class).get();
+        MallJourney.awaitShown(report, "用时:1分钟");
+        String shown = shown(report);
+        assertTrue(shown, shown.contains("初级会计实务 | 总分 | 2 | /11") && shown.contains("交卷名次:1"));
+
+        MockExamActivity again = openFromHome(home);
+        ScreenTestEnv.tap(again, "查看全部");
+        MockExamRankDetailActivity ranks = PracticeJobs.started(MockExamRankDetailActivity.class).get();
+        MallJourney.awaitShown(ranks, "NO.1");
+        assertTrue(shown(ranks), shown(ranks).contains("会计实务 | 经济法基础") && shown(ranks).contains("用时：1分钟  总分： 2"));
     }
 
-    /** Signed out, an application is refused; an exam without a contest shows the empty page. */
+    /**
+     * Applied for, a subject that hasn't begun waits with its countdown; signed out, an application
+     * is refused; an exam without a contest shows no subject.
+     */
     @Test
-    public void applyingNeedsASignInAndAnExamWithoutAContestShowsNone() throws Exception {
-        ScreenTestEnv.startWithStandIn();
-        MockExamActivity mock = open("5600");
-        await(() -> texts(mock.getWindow().getDecorView()).contains("2024年初级会计万人模考（第一期）"));
-        action(mock, "会计实务").performClick();
-        await(() -> toast().contains("请先登录"));
-        assertEquals("立即报名", action(mock, "会计实务").getText().toString());
+    public void aComingSubjectWaitsAndApplyingNeedsASignIn() throws Exception {
+        PracticeJobs.start();
+        AppRedirecter.redirect(ScreenTestEnv.caller(), "tiku://redirect/wanrenmokao?exam_id=701", null, null, null, null);
+        MockExamActivity mock = PracticeJobs.started(MockExamActivity.class).get();
+        tapAction(mock, "经济法基础", "立即报名");
+        await(() -> findText(MallJourney.row(mock, "经济法基础"), "开始考试") != null);
+        View waiting = findText(MallJourney.row(mock, "经济法基础"), "开始考试");
+        assertFalse(waiting.isEnabled());
+        assertTrue(shown(mock), findText(MallJourney.row(mock, "经济法基础"), "距离考试还有:", false) != null);
 
-        MockExamActivity none = open("6200");
-        await(() -> none.findViewById(R.id.mock_empty).getVisibility() == View.VISIBLE);
-        assertFalse(texts(none.getWindow().getDecorView()).contains("立即报名"));
+        com.lorlanex.android.tiku.utils.UserHelper.logout(RuntimeEnvironment.getApplication());
+        AppRedirecter.redirect(ScreenTestEnv.caller(), "tiku://redirect/wanrenmokao?exam_id=701", null, null, null, null);
+        MockExamActivity signedOut = PracticeJobs.started(MockExamActivity.class).get();
+        tapAction(signedOut, "会计实务", "立即报名");
+        await(() -> LocalApi.lastToast().contains("请先登录"));
+        assertEquals("立即报名", findText(MallJourney.row(signedOut, "会计实务"), "立即报名").getText().toString());
+
+        EduPrefStore.getInstance().setSecondCategory(RuntimeEnvironment.getApplication(), "6200");
+        AppRedirecter.redirect(ScreenTestEnv.caller(), "tiku://redirect/wanrenmokao?exam_id=701", null, null, null, null);
+        MockExamActivity none = PracticeJobs.started(MockExamActivity.class).get();
+        PracticeJobs.settle();
+        MallJourney.settle();
+        assertFalse(shown(none), shown(none).contains("立即报名") || shown(none).contains("人已报名"));
     }
 }
