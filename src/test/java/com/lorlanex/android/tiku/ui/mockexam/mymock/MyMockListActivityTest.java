@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
 import com.lorlanex.android.tiku.TikuApp;
@@ -25,8 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -34,7 +29,6 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp") // a screen tall enough for every row of the mock page
 public class MyMockListActivityTest {
 
     static final String OK = "{\"status\":{\"code\":0}";
@@ -92,7 +86,7 @@ public class MyMockListActivityTest {
         String request = server.last("/tiku/mock/getMyMockList");
         assertTrue(request, request.contains("secondCategory=5600") && request.contains("passport=pass-9001"));
 
-        ScreenTestEnv.find(root, RecyclerView.class).getChildAt(1).performClick();
+        ScreenTestEnv.tap(mocks, "2024年第二次模考");
         MockExamActivity mock = ScreenTestEnv.openStarted(MockExamActivity.class);
         View page = mock.getWindow().getDecorView();
         awaitTexts(page, Arrays.asList("2024年第二次模考", "1200人已报名", "初级会计实务"));
@@ -101,30 +95,17 @@ public class MyMockListActivityTest {
         assertTrue(server.last("/tiku/mock/getMockSubjectList") != null);
 
         // a subject not yet started and not applied for: applying sends the subject's ids
-        action(page, "立即报名").performClick();
-        ScreenTestEnv.await(() -> ShadowToast.getLatestToast() != null
-                && ScreenTestEnv.texts(ShadowToast.getLatestToast().getView()).contains("报名成功"));
+        ScreenTestEnv.tap(mock, "立即报名");
+        ScreenTestEnv.await(() -> com.zaltenex.newclass.LocalApi.lastToast().equals("报名成功"));
         String apply = server.last("/tiku/mock/updateMockApply");
         assertTrue(apply, apply.contains("category=5602") && apply.contains("mockCategoryId=71") && apply.contains("mockId=81"));
         // a subject already taken: its report opens
-        action(page, "查看报告").performClick();
+        ScreenTestEnv.tap(mock, "查看报告");
         Intent report = shadowOf(app).getNextStartedActivity();
         assertEquals(MockReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(82, report.getLongExtra("extra_mock_id", 0));
         assertEquals(91, report.getLongExtra("extra_mock_apply_id", 0));
         assertEquals(5603, report.getIntExtra("extra_category_id", 0));
-    }
-
-    /** The action button of the subject row showing the given action. */
-    private static View action(View page, String text) {
-        RecyclerView list = page.findViewById(R.id.recycleView);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View button = list.getChildAt(i).findViewById(R.id.action);
-            if (button instanceof TextView && text.equals(((TextView) button).getText().toString())) {
-                return button;
-            }
-        }
-        throw new AssertionError(text + " not in " + ScreenTestEnv.texts(list));
     }
 
     /** No mock taken yet: the list says so. */

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
 import com.lorlanex.android.tiku.TikuApp;
@@ -76,11 +74,10 @@ public class MockReportActivityTest {
         return ScreenTestEnv.openStarted(MockReportActivity.class);
     }
 
-    private static void awaitText(MockReportActivity report, int id, String text) throws InterruptedException {
-        TextView view = report.findViewById(id);
+    private static void awaitShown(MockReportActivity report, String text) throws InterruptedException {
         ScreenTestEnv.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return text.equals(view.getText().toString());
+            return ScreenTestEnv.shown(report).contains(text);
         });
     }
 
@@ -94,24 +91,26 @@ public class MockReportActivityTest {
         server.answer("/tiku/mock/getMyMockReport", 200, report(1));
         server.answer("/web/goods/batchGetGoodsGroupCard", 200, OK + ",\"data\":[{\"id\":601,\"name\":\"初级会计精品班\"}]}");
         MockReportActivity report = open();
-        awaitText(report, R.id.tv_score, "86");
+        awaitShown(report, "总分 | 86 | /100");
         String request = server.last("/tiku/mock/getMyMockReport");
         assertTrue(request, request.contains("category_id=5602") && request.contains("id=81") && request.contains("mockApplyId=91"));
         assertTrue(server.last("/web/goods/batchGetGoodsGroupCard").contains("groupIds=g1"));
-        View root = report.getWindow().getDecorView();
         ScreenTestEnv.await(() -> server.last("/tiku/report/saveForecastScore") != null);
         String forecast = server.last("/tiku/report/saveForecastScore");
         assertTrue(forecast, forecast.contains("categoryId=5602") && forecast.contains("boxId=3301")
                 && forecast.contains("score=86") && forecast.contains("userAnswerId=7700"));
-        assertTrue(ScreenTestEnv.texts(root).toString(), ScreenTestEnv.texts(root).containsAll(
-                Arrays.asList("初级会计实务", "90%", "99", "/100", "多做真题", "初级会计精品班")));
+        String shown = ScreenTestEnv.shown(report);
+        assertTrue(shown, shown.contains("初级会计实务 | 总分 | 86 | /100 | 正确率 | 86%") && shown.contains("用时:95分钟 | 交卷名次:12")
+                && shown.contains("击败考生 | 90% | 最高分 | 99 | 成绩排名 | 12/1200 | 用时排名 | 30"));
+        ScreenTestEnv.scrollTo(report, "初级会计精品班");
+        assertTrue(ScreenTestEnv.shown(report).contains("多做真题"));
 
-        report.findViewById(R.id.tv_all_analysis).performClick();
+        ScreenTestEnv.tap(report, "全部解析");
         Intent all = shadowOf(app).getNextStartedActivity();
         assertEquals(PaperSolutionActivity.class.getName(), all.getComponent().getClassName());
         assertEquals("6001", all.getStringExtra("extra_paper_id"));
         assertEquals(7700, all.getLongExtra("extra_user_answer_id", 0));
-        report.findViewById(R.id.tv_wrong_analysis).performClick();
+        ScreenTestEnv.tap(report, "错题解析");
         Intent wrong = shadowOf(app).getNextStartedActivity();
         assertEquals(new ArrayList<>(Arrays.asList(302L)), wrong.getSerializableExtra("extra_wrong_question_ids"));
     }
@@ -122,13 +121,14 @@ public class MockReportActivityTest {
         server.answer("/tiku/mock/getMyMockReport", 200, report(0));
         server.answer("/web/goods/batchGetGoodsGroupCard", 200, OK + ",\"data\":[]}");
         MockReportActivity report = open();
-        awaitText(report, R.id.tv_score, "86");
-        assertFalse(report.findViewById(R.id.tv_all_analysis).isEnabled());
-        assertFalse(report.findViewById(R.id.tv_wrong_analysis).isEnabled());
+        awaitShown(report, "总分 | 86 | /100");
+        ScreenTestEnv.tap(report, "全部解析");
+        ScreenTestEnv.tap(report, "错题解析");
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
 
         server.answer("/tiku/mock/getMyMockReport", 200, "{\"status\":{\"code\":40001,\"msg\":\"busy\"}}");
         MockReportActivity failed = open();
-        ScreenTestEnv.await(() -> ScreenTestEnv.texts(failed.getWindow().getDecorView()).contains("获取数据异常，点击屏幕刷新"));
-        assertEquals("", ((TextView) failed.findViewById(R.id.tv_score)).getText().toString());
+        ScreenTestEnv.await(() -> ScreenTestEnv.shown(failed).contains("获取数据异常，点击屏幕刷新"));
+        assertFalse(ScreenTestEnv.shown(failed), ScreenTestEnv.shown(failed).contains("86"));
     }
 }
