@@ -226,8 +226,9 @@ public class HomeService implements AppServer.Service {
 
     /**
      * The monthly (type 1: this month) and weekly (type 2: this week) tests of a subject
-     * (categoryId), each a paper: how many users have handed it in during its time (num), and the
-     * user's own hand-in (answerId, examStatus 1); then the subject's mock contest (type 0, MockService's).
+     * (categoryId), each a paper (of type paperType): how many users have handed it in during its
+     * time (num), and the user's own hand-in (answerId, examStatus 1); then the subject's mock
+     * contest (type 0, MockService's).
      */
     private Object examCards(Request request) {
         long subject = request.longParam("categoryId", -1);
@@ -248,7 +249,8 @@ public class HomeService implements AppServer.Service {
                     own = user != null && record.uid == user.id ? record : own;
                 }
             }
-            cards.add(Json.obj("id", paper, "type", card.get("type"), "name", card.get("name"), "num", users.size(),
+            JsonObject info = server.service(QuestionBank.class).paper(paper).getAsJsonObject("paper_info");
+            cards.add(Json.obj("id", paper, "type", card.get("type"), "paperType", info.get("type"), "name", card.get("name"), "num", users.size(),
                     "startTime", millis(start), "endTime", millis(end), "examStatus", own == null ? 0 : 1,
                     "answerId", own == null ? "" : String.valueOf(own.id)));
         }

@@ -159,11 +159,11 @@ class HomeExamGroupViewHolder(
                     examBinding.tvApplyCount.setText("${homeExamJsonBean.num}人已完成练习")
                     bindActionButton(examBinding.btnApply, homeExamJsonBean, false)
                     showCountdown(examBinding, homeExamJsonBean, "距本次测试结束还有：")
-                    examBinding.root.setOnClickListener { }
+                    examBinding.root.setOnClickListener(HomeExamGroupViewHolderInitViewClosure2)
                 }
                 2 -> {
                     text = "周测"
-                    examBinding.root.setOnClickListener { }
+                    examBinding.root.setOnClickListener(HomeExamGroupViewHolderInitViewClosure3)
                     examBinding.tvApplyCount.setText("${homeExamJsonBean.num}人已完成测试")
                     bindActionButton(examBinding.btnApply, homeExamJsonBean, true)
                     showCountdown(examBinding, homeExamJsonBean, "距本次测试结束还有：")

@@ -1,74 +1,90 @@
 package com.lorlanex.android.tiku.ui.monthly;
 
+import static com.lorlanex.android.tiku.PracticeJobs.questions;
+import static com.lorlanex.android.tiku.PracticeJobs.rightOptions;
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
-import static com.lorlanex.android.tiku.ScreenTestEnv.texts;
+import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.lorlanex.android.tiku.PracticeJobs;
+import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
+import com.lorlanex.android.tiku.Taps;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.ui.weeklytest.WeeklyTestActivity;
 import com.lorlanex.android.tiku.utils.AppRedirecter;
-
-import appserver.AppServer;
+import com.zaltenex.newclass.MallJourney;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.Arrays;
-
-/** Job 18: the monthly exam and the weekly test, opened by their in-app links. */
+/** Job 18: the weekly test from the home's card, and the monthly exam's list, against the stand-in for the app's servers. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyWeeklyTest {
 
-    private static AppServer start(String exam) throws Exception {
-        AppServer server = ScreenTestEnv.startWithStandIn();
-        ScreenTestEnv.signIn(server, 20001);
-        EduPrefStore.getInstance().setSecondCategory(RuntimeEnvironment.getApplication(), exam);
-        return server;
+    /** The window shown on top of the screen (a pop-up's). */
+    private static View top(Activity screen) {
+        return ScreenTestEnv.windows(screen).get(ScreenTestEnv.windows(screen).size() - 1);
     }
 
-    /** Waits until the screen's list, laid out in full, shows the texts. */
-    private static void awaitTexts(Activity screen, String... shown) throws InterruptedException {
+    /**
+     * The week's test started from the home's card and handed in (one of its three questions
+     * answered): the card then counts the user and offers the report, and the card opens the
+     * week's list, where the subject's test counts the user too.
+     */
+    @Test
+    public void theWeeksTestHandedInIsCountedOnTheHomeAndInTheList() throws Exception {
+        HomeActivity home = PracticeJobs.home();
+        MallJourney.scrollTo(home, "0人已完成测试");
+        ScreenTestEnv.tap(home, "开始测试");
+        MonthlyWeeklyPaperActivity paper = PracticeJobs.started(MonthlyWeeklyPaperActivity.class).get();
+        await(() -> questions(paper).size() == 6 && questions(paper).get(1).question != null);
+        // the first visit's guide over the questions: the user taps it away
+        ScreenTestEnv.tap(top(paper).findViewById(R.id.btn_next));
+        PracticeJobs.answer(paper, 1, rightOptions(questions(paper).get(1)));
+        ScreenTestEnv.tap(paper.findViewById(R.id.tv_answer_card));
+        ScreenTestEnv.tap(top(paper).findViewById(R.id.btn_submit));
+        MallJourney.awaitShown(paper, "还有题目没有作答，确定交卷吗？");
+        ScreenTestEnv.tap(paper, "确定");
+        await(() -> paper.isFinishing());
+
+        // the home reloads its card a moment after the hand-in
         await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            RecyclerView list = ScreenTestEnv.find(screen.getWindow().getDecorView(), RecyclerView.class);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            return texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList(shown));
+            PracticeJobs.settle();
+            return shown(home).contains("1人已完成测试");
         });
+        assertTrue(shown(home), shown(home).contains("周测  初级会计实务周周测") && shown(home).contains("查看报告"));
+        Taps.tap(home.getWindow().getDecorView(), "初级会计实务周周测");
+        WeeklyTestActivity weekly = PracticeJobs.started(WeeklyTestActivity.class).get();
+        MallJourney.awaitShown(weekly, "初级会计实务 | 共1人参与");
+        assertTrue(shown(weekly), shown(weekly).startsWith("周周测 | ") && shown(weekly).contains("经济法基础 | 共0人参与"));
     }
 
-    /** The exam's monthly papers of the coming exam days, and the weekly tests of its subjects, each with how many took part. */
+    /** The exam's monthly papers of the coming exam days wait for them; an exam without such papers shows none. */
     @Test
-    public void theExamsMonthlyAndWeeklyPapersAreListed() throws Exception {
-        start("5600");
+    public void monthlyPapersWaitForTheirDaysAndAnExamWithoutThemShowsNone() throws Exception {
+        PracticeJobs.start();
         AppRedirecter.redirect(ScreenTestEnv.caller(), "app://monthexam", null, null, null, null);
-        MonthlyExamActivity monthly = ScreenTestEnv.openStarted(MonthlyExamActivity.class);
-        awaitTexts(monthly, "初级会计实务 月月考", "经济法基础 月月考", "共0人参与");
+        MonthlyExamActivity monthly = PracticeJobs.started(MonthlyExamActivity.class).get();
+        MallJourney.awaitShown(monthly, "经济法基础 月月考");
+        assertTrue(shown(monthly), shown(monthly).contains("活动暂未开启 | 初级会计实务 月月考 | 共0人参与 | 开始练习"));
+        ScreenTestEnv.tap(monthly, "开始练习");
+        assertFalse(ScreenTestEnv.windows(monthly).size() > 1 || MallJourney.nextStarted() != null);
 
-        AppRedirecter.redirect(ScreenTestEnv.caller(), "app://weektest", null, null, null, null);
-        WeeklyTestActivity weekly = ScreenTestEnv.openStarted(WeeklyTestActivity.class);
-        awaitTexts(weekly, "初级会计实务", "经济法基础", "共0人参与");
-    }
-
-    /** An exam without such papers shows an empty list. */
-    @Test
-    public void anExamWithoutPapersShowsNone() throws Exception {
-        start("6200");
-        MonthlyExamActivity.start(ScreenTestEnv.caller());
-        MonthlyExamActivity monthly = ScreenTestEnv.openStarted(MonthlyExamActivity.class);
-        awaitTexts(monthly, "暂无内容");
-        assertTrue(!texts(monthly.getWindow().getDecorView()).toString().contains("月月考 "));
+        EduPrefStore.getInstance().setSecondCategory(RuntimeEnvironment.getApplication(), "6200");
+        AppRedirecter.redirect(ScreenTestEnv.caller(), "app://monthexam", null, null, null, null);
+        MonthlyExamActivity none = PracticeJobs.started(MonthlyExamActivity.class).get();
+        await(() -> {
+            PracticeJobs.settle();
+            return shown(none).contains("暂无内容");
+        });
+        assertFalse(shown(none), shown(none).contains("人参与"));
     }
 }
