@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's servers (see AppServer): the entrance assessment ("入学测评")
  * that the subject choice and the home page offer. Its papers are the question bank's papers of
- * type 9 (data/contest_papers.json); the test of an exam is the paper of its first subject that
- * has one, and its report is computed from the answers handed in on the paper page (the record
+ * type 9 (data/contest_papers.json); the test of a subject is its paper, the test of an exam the
+ * paper of its first subject that has one, and its report is computed from the answers handed in on the paper page (the record
  * of the user's answer id in AnswerRecords): right rate, counts, the questions right and wrong,
  * and each knowledge point's result, with how often the user has taken the test.
  */
@@ -32,13 +32,19 @@ public class AssessmentService implements AppServer.Service {
         return server.service(QuestionBank.class);
     }
 
-    /** The assessment paper of the exam (categoryId, the second category) for the user. */
+    /**
+     * The assessment paper of the exam (categoryId, the second category, as the subject choice asks)
+     * or of the subject (as the home page's card of a subject asks) for the user.
+     */
     private Object paper(Request request) {
         Accounts.User user = request.user();
         if (user == null) {
             return Json.fail(40001, "请先登录");
         }
-        for (JsonObject subject : bank().children(request.longParam("categoryId", -1))) {
+        long categoryId = request.longParam("categoryId", -1);
+        List<JsonObject> subjects = bank().papers(categoryId, ENTRANCE).isEmpty() ? bank().children(categoryId)
+                : java.util.Collections.singletonList(Json.obj("id", categoryId));
+        for (JsonObject subject : subjects) {
             List<JsonObject> papers = bank().papers(subject.get("id").getAsLong(), ENTRANCE);
             if (!papers.isEmpty()) {
                 JsonObject info = papers.get(0).getAsJsonObject("paper_info");

@@ -160,16 +160,18 @@ public final class PracticeJobs {
     /**
      * From the start: the home screen opened as the splash opens it for the signed-in user, its
      * pop-ups closed as the user closes them (the guide tapped through page by page, each dialog
-     * closed with back, or with its close button where back leaves it open).
+     * closed with back, or with its close button where back leaves it open; a page that the home
+     * opens over itself, the course assistant's, left with back).
      */
     public static com.lorlanex.android.tiku.ui.home.HomeActivity home() throws Exception {
         start();
         com.lorlanex.android.tiku.ui.home.HomeActivity.launch(TikuApp.getInstance2());
         com.lorlanex.android.tiku.ui.home.HomeActivity home = ScreenTestEnv.openStarted(com.lorlanex.android.tiku.ui.home.HomeActivity.class);
         View closed = null;
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(50);
+            Thread.sleep(100);
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             List<View> windows = ScreenTestEnv.windows(home);
             View pop = windows.get(windows.size() - 1);
             if (pop == home.getWindow().getDecorView()) {

@@ -1,91 +1,76 @@
 package com.lorlanex.android.tiku.ui.assessment;
 
+import static com.lorlanex.android.tiku.PracticeJobs.questions;
+import static com.lorlanex.android.tiku.PracticeJobs.rightOptions;
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
-import static com.lorlanex.android.tiku.ScreenTestEnv.texts;
+import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
 import android.view.View;
 
+import com.lorlanex.android.tiku.PracticeJobs;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.activity.PaperActivity;
-
-import appserver.AnswerRecords;
-import appserver.AppServer;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.zaltenex.newclass.LocalApi;
+import com.zaltenex.newclass.MallJourney;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
-/** Job 19: the entrance assessment, from the home page's offer to the paper and its report. */
+/** Job 19: the entrance assessment, from the home page's card to the paper and its report, against the stand-in for the app's servers. */
 @RunWith(RobolectricTestRunner.class)
 public class EntranceAssessmentJobTest {
 
-    private static EntranceAssessmentSelectActivity offer(int exam) {
-        EntranceAssessmentSelectActivity.start(ScreenTestEnv.caller(), exam);
-        EntranceAssessmentSelectActivity select = ScreenTestEnv.openStarted(EntranceAssessmentSelectActivity.class);
-        select.findViewById(R.id.tv_assessment).performClick();
-        return select;
+    /** The window shown on top of the screen (a pop-up's). */
+    private static View top(Activity screen) {
+        return ScreenTestEnv.windows(screen).get(ScreenTestEnv.windows(screen).size() - 1);
     }
 
-    /** The exam's assessment paper opens on the paper page; the report of its hand-in counts the answers right. */
+    /**
+     * The subject's assessment started from the home's card and handed in with one of its four
+     * questions answered, right: the report counts one right of four, and its wrong-answer
+     * solutions open (the questions left open).
+     */
     @Test
-    public void thePaperOpensAndItsReportIsComputed() throws Exception {
-        AppServer server = ScreenTestEnv.startWithStandIn();
-        ScreenTestEnv.signIn(server, 20001);
-        offer(5600);
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-        });
-        Intent paper = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PaperActivity.class.getName(), paper.getComponent().getClassName());
-        assertEquals(9301L, paper.getLongExtra("paperId", 0));
+    public void theAssessmentSatFromTheHomeIsReported() throws Exception {
+        HomeActivity home = PracticeJobs.home();
+        ScreenTestEnv.tap(home, "入学测评");
+        EntranceAssessmentSelectActivity offer = PracticeJobs.started(EntranceAssessmentSelectActivity.class).get();
+        assertTrue(shown(offer), shown(offer).contains("入学测评 | 初级会计"));
+        ScreenTestEnv.tap(offer, "开始测评");
 
-        // the paper handed in (PaperActivity keeps it and opens the report): two of four right
-        AnswerRecords.Record record = new AnswerRecords.Record();
-        record.uid = 20001;
-        record.kind = "paper";
-        record.objId = 9301;
-        record.categoryId = 5602;
-        for (long id : new long[]{10001, 10003, 10006, 10002}) {
-            AnswerRecords.Answer answer = new AnswerRecords.Answer();
-            answer.questionId = id;
-            answer.topicId = id;
-            answer.given.add("A");
-            answer.right = id == 10001 || id == 10006;
-            record.answers.add(answer);
-        }
-        server.service(AnswerRecords.class).add(record);
-        EntranceAssessmentReportActivity.start(ScreenTestEnv.caller(), 9301, record.id, 5602, false);
-        EntranceAssessmentReportActivity report = ScreenTestEnv.openStarted(EntranceAssessmentReportActivity.class);
-        View root = report.getWindow().getDecorView();
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return texts(root).contains("50%");
-        });
-        assertTrue(texts(root).toString(), texts(root).contains("4"));
+        PaperActivity paper = PracticeJobs.started(PaperActivity.class).get();
+        await(() -> questions(paper).size() == 6 && questions(paper).get(2).question != null);
+        // the first visit's guide over the questions: the user taps it away
+        ScreenTestEnv.tap(top(paper).findViewById(R.id.btn_next));
+        PracticeJobs.answer(paper, 1, rightOptions(questions(paper).get(1)));
+        ScreenTestEnv.tap(paper.findViewById(R.id.tv_answer_card));
+        ScreenTestEnv.tap(top(paper).findViewById(R.id.btn_submit));
+        MallJourney.awaitShown(paper, "还有题目没有作答，确定交卷吗？");
+        ScreenTestEnv.tap(paper, "确定");
+
+        EntranceAssessmentReportActivity report = PracticeJobs.started(EntranceAssessmentReportActivity.class).get();
+        MallJourney.awaitShown(report, "25%");
+        String shown = shown(report);
+        assertTrue(shown, shown.contains("25% | 正确率 | 1 | 答对题数 | 4 | 总题数"));
+        ScreenTestEnv.tap(report, "错题解析");
+        EntranceAssessmentSolutionActivity solutions = PracticeJobs.started(EntranceAssessmentSolutionActivity.class).get();
+        assertEquals(2, solutions.getIntent().getIntExtra("extra_solution_type", 0));
     }
 
     /** An exam without an assessment says so and opens no paper. */
     @Test
     public void anExamWithoutAnAssessmentSaysSo() throws Exception {
-        AppServer server = ScreenTestEnv.startWithStandIn();
-        ScreenTestEnv.signIn(server, 20001);
-        offer(6200);
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return ShadowToast.getLatestToast() != null;
-        });
-        assertTrue(texts(ShadowToast.getLatestToast().getView()).contains("该考试暂无入学测评(1)"));
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
+        PracticeJobs.start();
+        EntranceAssessmentSelectActivity.start(ScreenTestEnv.caller(), 6200);
+        EntranceAssessmentSelectActivity offer = PracticeJobs.started(EntranceAssessmentSelectActivity.class).get();
+        ScreenTestEnv.tap(offer, "开始测评");
+        await(() -> LocalApi.lastToast().equals("该考试暂无入学测评(1)"));
+        assertEquals(null, MallJourney.nextStarted());
     }
 }

@@ -1,17 +1,13 @@
 package com.lorlanex.android.tiku.ui.assessment;
 
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
-import static com.lorlanex.android.tiku.ScreenTestEnv.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
-import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
 
@@ -55,8 +51,7 @@ public class EntranceAssessmentTest {
         server.answer("/tiku/assembleEnterSchoolTestReport", 200, report);
         EntranceAssessmentReportActivity.start(ScreenTestEnv.caller(), 880, 990, 5602, false);
         Activity shown = ScreenTestEnv.openStarted(EntranceAssessmentReportActivity.class);
-        TextView accuracy = shown.findViewById(R.id.tv_accuracy);
-        await(() -> accuracy.getText().toString().equals("50%"));
+        await(() -> ScreenTestEnv.shown(shown).contains("50% | 正确率"));
         return shown;
     }
 
@@ -67,15 +62,14 @@ public class EntranceAssessmentTest {
                 + "\"question_ids\":[501,502],\"question_total\":2,\"right_question_total\":1}]}}");
         String request = server.last("/tiku/assembleEnterSchoolTestReport");
         assertTrue(request, request.contains("paperId=880") && request.contains("userAnswerId=990"));
-        assertEquals("1", ((TextView) report.findViewById(R.id.tv_right_count)).getText().toString());
-        assertEquals("2", ((TextView) report.findViewById(R.id.tv_total_count)).getText().toString());
-        assertEquals(View.VISIBLE, report.findViewById(R.id.report_layout_knowledge).getVisibility());
+        String shown = ScreenTestEnv.shown(report);
+        assertTrue(shown, shown.contains("50% | 正确率 | 1 | 答对题数 | 2 | 总题数") && shown.contains("考察知识点"));
 
-        report.findViewById(R.id.tv_all_analysis).performClick();
+        ScreenTestEnv.tap(report, "全部解析");
         Intent solution = awaitStarted(EntranceAssessmentSolutionActivity.class);
         assertEquals(3, solution.getIntExtra("extra_solution_type", 0));
         assertEquals(Arrays.asList(501L, 502L), solution.getSerializableExtra("extra_all_question_ids"));
-        report.findViewById(R.id.tv_wrong_analysis).performClick();
+        ScreenTestEnv.tap(report, "错题解析");
         solution = awaitStarted(EntranceAssessmentSolutionActivity.class);
         assertEquals(2, solution.getIntExtra("extra_solution_type", 0));
         assertEquals(Arrays.asList(502L), solution.getSerializableExtra("extra_wrong_question_ids"));
@@ -85,6 +79,6 @@ public class EntranceAssessmentTest {
     @Test
     public void reportWithoutKnowledgePoints() throws Exception {
         Activity report = openReport(REPORT + "}}");
-        assertEquals(View.GONE, report.findViewById(R.id.report_layout_knowledge).getVisibility());
+        assertTrue(ScreenTestEnv.shown(report), !ScreenTestEnv.shown(report).contains("考察知识点"));
     }
 }
