@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -65,10 +64,9 @@ public class CollectionActivityV2Test {
         return screen;
     }
 
+    /** The toast shown last reads the text (a toast's view is not drawn in the activity's window). */
     public static boolean toastShows(String text) {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast != null && (text.equals(ShadowToast.getTextOfLatestToast())
-                || toast.getView() != null && ScreenTestEnv.texts(toast.getView()).contains(text));
+        return com.zaltenex.newclass.LocalApi.lastToast().contains(text);
     }
 
     /**

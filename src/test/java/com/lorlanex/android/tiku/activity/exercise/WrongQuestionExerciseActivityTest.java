@@ -1,10 +1,8 @@
 package com.lorlanex.android.tiku.activity.exercise;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.viewpager.widget.ViewPager;
-
-import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
 
@@ -43,7 +41,7 @@ public class WrongQuestionExerciseActivityTest {
 
     /**
      * Destroying the wrong questions of a chapter, as the wrong book opens it: the wrong questions
-     * of that chapter and book come from the server as an exercise, one a page.
+     * of that chapter and book come from the server as an exercise, shown one a page.
      */
     @Test
     public void practisesTheWrongQuestionsOfAChapter() throws Exception {
@@ -55,8 +53,10 @@ public class WrongQuestionExerciseActivityTest {
         WrongQuestionExerciseActivity.start(ScreenTestEnv.caller(), ScreenTestEnv.CATEGORY_ID, ScreenTestEnv.BOX_ID, 41,
                 11, 1, -1, "第一章 总论", 5);
         WrongQuestionExerciseActivity exercise = ScreenTestEnv.openStarted(WrongQuestionExerciseActivity.class);
-        ViewPager pager = exercise.findViewById(R.id.practices_viewPager);
-        ScreenTestEnv.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        ScreenTestEnv.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return ScreenTestEnv.shown(exercise).startsWith("错题练习 | 会计的基本职能是 | A | 预测 | B | 核算与监督");
+        });
         String request = server.last("/tiku/errorRecord/destroyErrorQuestions");
         assertTrue(request, request.contains("passport=pass-9001") && request.contains("categoryId=" + ScreenTestEnv.CATEGORY_ID)
                 && request.contains("techId=41") && request.contains("objType=1") && request.contains("objId=11")

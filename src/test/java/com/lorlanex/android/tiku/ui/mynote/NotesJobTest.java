@@ -2,20 +2,20 @@ package com.lorlanex.android.tiku.ui.mynote;
 
 import static com.lorlanex.android.tiku.PracticeJobs.texts;
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.lorlanex.android.tiku.PracticeJobs;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.activity.solution.HomeworkSolutionActivity;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.ui.report.ExerciseReportActivityV2;
 import com.lorlanex.android.tiku.ui.wrong.WrongBookJobTest;
+import com.zaltenex.newclass.LocalApi;
+import com.zaltenex.newclass.MallJourney;
 
 import appserver.AppServer;
 import appserver.DailyService;
@@ -24,45 +24,48 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 22: a note written on a question's solution screen, found in the me tab's 我的笔记. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1400dp")
 public class NotesJobTest {
 
     private static final String STEM = "界定会计核算和会计信息的空间范围的会计基本假设是（　）。";
 
     private AppServer server;
+    private HomeActivity home;
     private ActivityController<HomeworkSolutionActivity> solution;
 
     /** The question answered wrong in the first chapter, on the report's 错题解析 screen. */
     @Before
     public void openTheWrongQuestionsSolution() throws Exception {
-        server = PracticeJobs.start();
-        WrongBookJobTest.practiseTheFirstChapter();
+        home = PracticeJobs.home();
+        server = AppServer.get();
+        WrongBookJobTest.practiseTheFirstChapter(home);
         ExerciseReportActivityV2 report = PracticeJobs.started(ExerciseReportActivityV2.class).get();
-        await(() -> "4".equals(((TextView) report.findViewById(R.id.tv_total_count)).getText().toString()));
-        report.findViewById(R.id.tv_wrong_analysis).performClick();
+        // 错题解析 opens the solutions once the report's answer is in (the user taps again until then)
+        await(() -> {
+            ScreenTestEnv.tap(report, "错题解析");
+            PracticeJobs.settle();
+            return org.robolectric.Shadows.shadowOf(report.getApplication()).peekNextStartedActivity() != null;
+        });
         solution = PracticeJobs.started(HomeworkSolutionActivity.class);
-        await(() -> texts(solution.get()).contains("写笔记"));
+        MallJourney.awaitShown(solution.get(), "写笔记");
     }
 
-    /** The user taps 写笔记 on the note panel, types the note and saves it. */
+    /** The user taps 写笔记 on the note panel, types the note (if any) and saves it. */
     private void write(String note) {
         ScreenTestEnv.tap(solution.get(), "写笔记");
-        PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) input.getContentView().findViewById(R.id.et_input)).setText(note);
-        input.getContentView().findViewById(R.id.tv_save).performClick();
+        View input = WrongBookJobTest.top(solution.get());
+        if (!note.isEmpty()) {
+            ((EditText) input.findViewById(R.id.et_input)).setText(note);
+        }
+        ScreenTestEnv.tap(input.findViewById(R.id.tv_save));
         PracticeJobs.settle();
     }
 
-    private static ActivityController<MyNoteActivity> myNotes(String awaited) throws Exception {
-        WrongBookJobTest.tapMeTool("我的笔记");
-        ActivityController<MyNoteActivity> notes = PracticeJobs.started(MyNoteActivity.class);
+    private ActivityController<MyNoteActivity> myNotes(String awaited) throws Exception {
+        ActivityController<MyNoteActivity> notes = WrongBookJobTest.tapMeTool(home, "我的笔记", MyNoteActivity.class);
         await(() -> {
             PracticeJobs.settle();
             return texts(notes.get()).contains(awaited);
@@ -74,22 +77,30 @@ public class NotesJobTest {
     @Test
     public void aNoteOnAQuestionIsInMyNotesUntilDeleted() throws Exception {
         write("会计主体界定空间范围");
-        await(() -> texts(solution.get()).contains("会计主体界定空间范围"));
-        assertEquals("笔记发布成功", ShadowToast.getTextOfLatestToast());
+        await(() -> "笔记发布成功".equals(LocalApi.lastToast()));
+        // the question's notes under its solution, further down the page
+        await(() -> {
+            PracticeJobs.settle();
+            try {
+                return ScreenTestEnv.scrollTo(solution.get(), "会计主体界定空间范围") != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
 
         ActivityController<MyNoteActivity> notes = myNotes("会计主体界定空间范围");
         assertTrue(texts(notes.get()).toString(), texts(notes.get()).contains(STEM) && texts(notes.get()).contains("小林"));
-        notes.get().findViewById(R.id.iv_delete).performClick();
+        ScreenTestEnv.tap(notes.get().findViewById(R.id.iv_delete));
         await(() -> !texts(notes.get()).contains("会计主体界定空间范围"));
         assertTrue(server.service(DailyService.class).comments().get(0).deleted);
         myNotes("暂无笔记");
     }
 
-    /** A note saved empty is refused: the panel says so and my notes stay empty. */
+    /** A note saved before anything is typed is refused: the panel says so and my notes stay empty. */
     @Test
     public void anEmptyNoteIsRefused() throws Exception {
         write("");
-        await(() -> "笔记发布失败".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "笔记发布失败".equals(LocalApi.lastToast()));
         assertTrue(server.service(DailyService.class).comments().isEmpty());
         myNotes("暂无笔记");
     }

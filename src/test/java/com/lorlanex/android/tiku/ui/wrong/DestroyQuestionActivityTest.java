@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
 import com.lorlanex.android.tiku.TikuApp;
@@ -23,12 +19,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp") // the list's header is tall: a screen that shows the rows below it
 public class DestroyQuestionActivityTest {
 
     static final String OK = "{\"status\":{\"code\":0}";
@@ -71,16 +65,14 @@ public class DestroyQuestionActivityTest {
                 + "{\"id\":41,\"name\":\"初级会计实务\",\"categoryId\":5602}]}");
         server.answer("/tiku/errorRecord/getDoneErrorQuestion", 200, OK + ",\"data\":{\"question_ids\":[7,8],\"total\":2}}");
         DestroyQuestionActivity screen = open();
-        View root = screen.getWindow().getDecorView();
-        TextView total = root.findViewById(R.id.total_error_count);
-        ScreenTestEnv.await(() -> { settle(); return "2".equals(total.getText().toString()); });
+        ScreenTestEnv.await(() -> { settle(); return ScreenTestEnv.shown(screen).contains("第一章 总论"); });
         assertTrue(server.last("/materiale_list").contains("categoryId=5602"));
         String chapters = server.last("/chapter_list");
         assertTrue(chapters, chapters.contains("box_id=3301") && chapters.contains("tech_id=41") && chapters.contains("mode=3"));
-        ScreenTestEnv.await(() -> { settle(); return ScreenTestEnv.texts(root).contains("第一章 总论"); });
-        assertTrue(!ScreenTestEnv.texts(root).contains("第二章 资产"));
+        String shown = ScreenTestEnv.shown(screen);
+        assertTrue(shown, shown.contains("已消灭的错题") && shown.contains("2 | 第一章 总论") && !shown.contains("第二章 资产"));
 
-        root.findViewById(R.id.ll_title_container).performClick();
+        ScreenTestEnv.tap(screen, "2");
         Intent all = awaitStarted();
         assertEquals(3, all.getIntExtra("extra_type", 0));
         assertArrayEquals(new long[]{7, 8}, all.getLongArrayExtra("extra_question_ids"));
@@ -88,9 +80,7 @@ public class DestroyQuestionActivityTest {
         String request = server.last("/tiku/errorRecord/getDoneErrorQuestion");
         assertTrue(request, request.contains("teachBookId=41") && request.contains("box_id=3301") && request.contains("obj_type=1"));
 
-        ListView tree = root.findViewById(R.id.tnv_tree);
-        int first = tree.getHeaderViewsCount();
-        tree.performItemClick(tree.getChildAt(first), first, 0);
+        ScreenTestEnv.tap(screen, "第一章 总论");
         awaitStarted();
         assertTrue(server.last("/tiku/errorRecord/getDoneErrorQuestion").contains("objId=11"));
     }
@@ -100,8 +90,7 @@ public class DestroyQuestionActivityTest {
     public void noBookForTheCategoryShowsTheErrorPage() throws Exception {
         server.answer("/materiale_list", 200, OK + ",\"data\":[]}");
         DestroyQuestionActivity screen = open();
-        View root = screen.getWindow().getDecorView();
-        ScreenTestEnv.await(() -> { settle(); return ScreenTestEnv.texts(root).contains("没有对应教材"); });
+        ScreenTestEnv.await(() -> { settle(); return ScreenTestEnv.shown(screen).contains("没有对应教材"); });
         assertEquals(null, server.last("/chapter_list"));
     }
 

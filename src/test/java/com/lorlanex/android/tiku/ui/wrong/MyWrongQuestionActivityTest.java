@@ -1,20 +1,14 @@
 package com.lorlanex.android.tiku.ui.wrong;
 
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
-import static com.lorlanex.android.tiku.ScreenTestEnv.texts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
 import com.lorlanex.android.tiku.TikuApp;
@@ -28,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -77,41 +70,38 @@ public class MyWrongQuestionActivityTest {
 
     /**
      * The wrong book of the chosen box: the book of the exam's category is found among the
-     * teaching books, the header shows the destroyed and the wrong counts and the chapter page
-     * lists the chapters with their wrong counts; "查看错题" opens the wrong questions' ids.
+     * teaching books, the header shows the wrong and the destroyed counts and the chapter page
+     * lists the chapters with their wrong counts; 查看错题 opens the wrong questions' ids.
      */
     @Test
     public void showsWrongCountsAndChaptersAndOpensTheWrongQuestions() throws Exception {
         MyWrongQuestionActivity book = open();
-        View root = book.getWindow().getDecorView();
-        TextView wrong = root.findViewById(R.id.total_error_count);
-        await(() -> "5".equals(wrong.getText().toString()));
-        assertEquals("2", ((TextView) root.findViewById(R.id.resolve_total_count)).getText().toString());
+        await(() -> ScreenTestEnv.shown(book).contains("5 | 错题数 | 2 | 已消灭"));
         String request = server.last("/tiku/errorRecord/getErrorQuestions");
         assertTrue(request, request.contains("teachBookId=41") && request.contains("categoryId=5602")
                 && request.contains("passport=pass-9001"));
 
-        await(() -> { settle(); return texts(root).contains("第二章 资产"); });
-        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.Arrays.asList("第一章 总论", "4", "1")));
+        ScreenTestEnv.tap(book, "章节");
+        ScreenTestEnv.drawFrames(book);
+        await(() -> { settle(); return ScreenTestEnv.shown(book).contains("第二章 资产"); });
+        assertTrue(ScreenTestEnv.shown(book), ScreenTestEnv.shown(book).contains("第一章 总论 | 4 | 第二章 资产 | 1"));
 
-        root.findViewById(R.id.ll_title_container).performClick();
-        pick("查看错题");
+        ScreenTestEnv.tap(book, "错题数");
+        ScreenTestEnv.tap(book, "查看错题");
         Intent shown = awaitStarted(CollectionActivityV2.class);
         assertTrue(server.last("/tiku/errorRecord/getErrorQuestions").contains("rows=5"));
         assertArrayEquals(new long[]{501, 502, 503, 504, 505}, shown.getLongArrayExtra("extra_question_ids"));
         assertEquals(2, shown.getIntExtra("extra_type", 0));
     }
 
-    /** "消灭错题" opens the exercise of all the wrong questions of the box. */
+    /** 消灭错题 opens the exercise of all the wrong questions of the box. */
     @Test
     public void destroyingTheWrongQuestionsOpensTheirExercise() throws Exception {
         MyWrongQuestionActivity book = open();
-        View root = book.getWindow().getDecorView();
-        TextView wrong = root.findViewById(R.id.total_error_count);
-        await(() -> "5".equals(wrong.getText().toString()));
+        await(() -> ScreenTestEnv.shown(book).contains("5 | 错题数"));
 
-        root.findViewById(R.id.ll_title_container).performClick();
-        pick("消灭错题");
+        ScreenTestEnv.tap(book, "错题数");
+        ScreenTestEnv.tap(book, "消灭错题");
         Intent exercise = shadowOf(app).getNextStartedActivity();
         assertEquals(WrongQuestionExerciseActivity.class.getName(), exercise.getComponent().getClassName());
         assertEquals(ScreenTestEnv.CATEGORY_ID, exercise.getIntExtra("extra_category_id", 0));
@@ -120,16 +110,17 @@ public class MyWrongQuestionActivityTest {
         assertEquals(5, exercise.getIntExtra("extra_question_num", 0));
     }
 
-    /** No teaching book for the category: the page says so; no wrong question yet: tapping the title only warns. */
+    /** No teaching book for the category: the page says so; without wrong or destroyed questions their taps only warn. */
     @Test
     public void anEmptyBookShowsNothingToPractise() throws Exception {
         server.answer("/tiku/home/getTeachingBookItemList", 200, OK + ",\"data\":[]}");
         MyWrongQuestionActivity book = open();
-        View root = book.getWindow().getDecorView();
-        await(() -> texts(root).contains("暂无内容"));
-        root.findViewById(R.id.ll_title_container).performClick();
-        root.findViewById(R.id.destroy_question_view).performClick();
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        await(() -> ScreenTestEnv.shown(book).contains("暂无内容"));
+        ScreenTestEnv.tap(book, "错题数");
+        assertEquals("暂无错题", com.zaltenex.newclass.LocalApi.lastToast());
+        ScreenTestEnv.tap(book, "已消灭");
+        assertEquals("暂无已消灭错题", com.zaltenex.newclass.LocalApi.lastToast());
+        assertEquals(1, ScreenTestEnv.windows(book).size());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
@@ -143,24 +134,5 @@ public class MyWrongQuestionActivityTest {
 
     static void settle() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-    }
-
-    /** Taps the item of the list dialog shown last whose text is given. */
-    static void pick(String item) {
-        settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        View content = dialog.getWindow().getDecorView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, 1080, content.getMeasuredHeight());
-        RecyclerView list = content.findViewById(R.id.recycler_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(item)) {
-                list.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError(item + " not in " + texts(list));
     }
 }

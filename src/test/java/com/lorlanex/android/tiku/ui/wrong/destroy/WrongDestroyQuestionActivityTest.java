@@ -7,18 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.activity.CollectionActivityV2;
 import com.lorlanex.android.tiku.activity.CollectionActivityV2Test;
-import com.lorlanex.android.tiku.widgets.recyclertree.TreeViewAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class WrongDestroyQuestionActivityTest {
@@ -65,17 +59,6 @@ public class WrongDestroyQuestionActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** The list of the pager's page whose adapter is of the given type. */
-    private static RecyclerView list(ViewPager pager, Class<?> adapterType) {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            RecyclerView found = pager.getChildAt(i).findViewById(R.id.recycleView);
-            if (found != null && adapterType.isInstance(found.getAdapter())) {
-                return found;
-            }
-        }
-        throw new AssertionError("no list of " + adapterType);
-    }
-
     private Intent awaitQuestions() throws InterruptedException {
         Intent[] next = new Intent[1];
         ScreenTestEnv.await(() -> { settle(); return (next[0] = shadowOf(app).getNextStartedActivity()) != null; });
@@ -92,12 +75,12 @@ public class WrongDestroyQuestionActivityTest {
     @Test
     public void listsTheChaptersAndOpensTheQuestionsOfOne() throws Exception {
         WrongDestroyQuestionActivity screen = open();
-        View root = screen.getWindow().getDecorView();
-        ScreenTestEnv.await(() -> { settle(); return ScreenTestEnv.texts(root).contains("第一章 总论"); });
+        ScreenTestEnv.await(() -> { settle(); return ScreenTestEnv.shown(screen).contains("第一章 总论"); });
         String chapters = server.last("/tiku/practice/getChapterItemList");
         assertTrue(chapters, chapters.contains("categoryId=5602") && chapters.contains("bookId=41") && chapters.contains("mode=3"));
 
-        list(root.findViewById(R.id.pager), TreeViewAdapter.class).getChildAt(0).performClick();
+        assertTrue(ScreenTestEnv.shown(screen), ScreenTestEnv.shown(screen).contains("按章节 | 按题型 | 第一章 总论 | 2"));
+        ScreenTestEnv.tap(screen, "第一章 总论");
         Intent questions = awaitQuestions();
         assertArrayEquals(new long[]{7, 8}, questions.getLongArrayExtra("extra_question_ids"));
         String request = server.last("/tiku/errorRecord/getDoneErrorQuestion");
@@ -111,17 +94,15 @@ public class WrongDestroyQuestionActivityTest {
     @Test
     public void listsTheTypesAndOpensTheQuestionsOfOne() throws Exception {
         WrongDestroyQuestionActivity screen = open();
-        ViewPager pager = screen.findViewById(R.id.pager);
-        pager.setCurrentItem(1);
-        View root = screen.getWindow().getDecorView();
-        ScreenTestEnv.await(() -> { settle(); return ScreenTestEnv.texts(root).containsAll(Arrays.asList("单选题", "多选题")); });
+        ScreenTestEnv.tap(screen, "按题型");
+        ScreenTestEnv.drawFrames(screen);
+        ScreenTestEnv.await(() -> { settle(); return ScreenTestEnv.shown(screen).contains("单选题 | 2 | 多选题 | 0"); });
         assertTrue(server.last("/tiku/errorRecord/wipedOutQuestionListByType").contains("bookId=41"));
 
-        RecyclerView types = list(pager, WrongDestroyQuestionTypesFragment.QuestionTypesAdapter.class);
-        types.getChildAt(1).performClick();
+        ScreenTestEnv.tap(screen, "多选题");
         assertTrue(CollectionActivityV2Test.toastShows("暂无已消灭错题"));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
-        types.getChildAt(0).performClick();
+        ScreenTestEnv.tap(screen, "单选题");
         assertArrayEquals(new long[]{7, 8}, awaitQuestions().getLongArrayExtra("extra_question_ids"));
     }
 }
