@@ -79,12 +79,12 @@ public class CollectionActivityV2Test {
         CollectionActivityV2 screen = open(new long[]{501, 502}, CollectionActivityV2.TYPE_DEFAULT, null);
         assertTrue(server.last("/statistic_by_question_ids").contains("question_ids=501,502"));
         assertTrue(server.last("/qbox_api/v1/question/get_question_list").contains("question_ids=501,502"));
-        ScreenTestEnv.await(() -> ScreenTestEnv.texts(screen.getWindow().getDecorView()).toString().contains("会计"));
+        ScreenTestEnv.await(() -> ScreenTestEnv.shown(screen).contains("会计"));
 
         server.answer("/add_collect", 200, OK + ",\"data\":\"success\"}");
         ViewPager pager = screen.findViewById(R.id.vp_solution);
         long shown = pager.getCurrentItem() == 0 ? 502 : 501; // the newest (last id) is shown first
-        screen.findViewById(R.id.ctv_collect).performClick();
+        ScreenTestEnv.tap(screen.findViewById(R.id.ctv_collect));
         ScreenTestEnv.await(() -> toastShows("收藏成功"));
         String request = server.last("/add_collect");
         assertTrue(request, request.contains("box_id=3301") && request.contains("question_id=" + shown)
@@ -103,19 +103,19 @@ public class CollectionActivityV2Test {
         server.answer("/knowledge_points_by_qids", 200, OK + ",\"data\":[{\"id\":1,\"knowledge_id\":11,\"question_id\":501}]}");
         server.answer("/remove_error_questions", 200, OK + ",\"data\":{\"code\":0}}");
         CollectionActivityV2 screen = open(new long[]{501, 502}, CollectionActivityV2.TYPE_WRONG, 41L);
-        ViewPager pager = screen.findViewById(R.id.vp_solution);
-
-        screen.findViewById(R.id.practices_header_iv_delete).performClick();
+        ScreenTestEnv.await(() -> ScreenTestEnv.shown(screen).contains("会计主体是"));
+        ScreenTestEnv.tap(screen.findViewById(R.id.practices_header_iv_delete));
         ScreenTestEnv.await(() -> toastShows("删除成功"));
         String request = server.last("/remove_error_questions");
         assertTrue(request, request.contains("passport=pass-9001") && request.contains("categoryId=5602")
                 && request.contains("techId=41") && request.contains("objIds=[11]") && request.contains("objType=2"));
         assertTrue(server.last("/knowledge_points_by_qids").contains("question_ids="));
-        assertEquals(1, pager.getAdapter().getCount());
+        ScreenTestEnv.await(() -> !ScreenTestEnv.shown(screen).contains("会计主体是"));
+        assertTrue(ScreenTestEnv.shown(screen), ScreenTestEnv.shown(screen).contains("会计的基本职能是"));
 
         CollectionActivityV2 noBook = open(new long[]{501}, CollectionActivityV2.TYPE_WRONG, null);
         server.requests.clear();
-        noBook.findViewById(R.id.practices_header_iv_delete).performClick();
+        ScreenTestEnv.tap(noBook.findViewById(R.id.practices_header_iv_delete));
         assertTrue(toastShows("无法移除该错题"));
         assertNull(server.last("/knowledge_points_by_qids"));
     }

@@ -1,93 +1,68 @@
 package com.lorlanex.android.tiku.ui.collection;
 
+import static com.lorlanex.android.tiku.PracticeJobs.questions;
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
-import static com.lorlanex.android.tiku.ScreenTestEnv.texts;
+import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.lorlanex.android.tiku.PracticeJobs;
+import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
-import com.lorlanex.android.tiku.dataloader.CommonDataLoader;
-import com.lorlanex.android.tiku.dataloader.base.DataFailType;
-import com.lorlanex.android.tiku.dataloader.base.IBaseLoadHandler;
-import com.lorlanex.android.tiku.storage.bean.QuestionBox;
-import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
-
-import appserver.AppServer;
+import com.lorlanex.android.tiku.activity.exercise.chapter.ChapterExerciseActivity;
+import com.lorlanex.android.tiku.ui.chapterexercise.CategoryChapterExerciseActivity;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.tiku.ui.wrong.WrongBookJobTest;
+import com.zaltenex.newclass.LocalApi;
+import com.zaltenex.newclass.MallJourney;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.Collections;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /** Job 21: questions collected on the question screen, found in the me tab's 我的收藏. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesJobTest {
 
-    /** The question screen's collect (0) or uncollect (1) of a question of box 3301. */
-    private static void collect(long questionId, String action) throws InterruptedException {
-        AtomicInteger answered = new AtomicInteger();
-        CommonDataLoader.getInstance().addCollect(ScreenTestEnv.caller(), () -> "favourites", "3301", String.valueOf(questionId), action,
-                new IBaseLoadHandler<Object>() {
-                    @Override
-                    public void onDataBack(Object data) {
-                        answered.incrementAndGet();
-                    }
-
-                    @Override
-                    public void onDataFail(DataFailType failType) {
-                        answered.incrementAndGet();
-                    }
-                });
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return answered.get() > 0;
-        });
+    /** The user goes to the question page and taps its collect button (收藏, 取消收藏) in the bottom bar. */
+    private static void collect(ChapterExerciseActivity exercise, int page, String toast) throws InterruptedException {
+        PracticeJobs.answer(exercise, page);
+        ScreenTestEnv.drawFrames(exercise);
+        ScreenTestEnv.tap(exercise.findViewById(R.id.ctv_collect));
+        await(() -> LocalApi.lastToast().equals(toast));
     }
 
-    private static String newest(String awaited) throws Exception {
-        QuestionBox box = new QuestionBox();
-        box.setId(3301L);
-        box.setCategory_id(5602);
-        box.setName("初级会计实务");
-        EduPrefStore.getInstance().setSecondCategory(RuntimeEnvironment.getApplication(), "5600");
-        EduPrefStore.getInstance().setCurrentQuestionBoxId(RuntimeEnvironment.getApplication(), "3301");
-        EduPrefStore.getInstance().saveEditSubjectChosenBoxes(RuntimeEnvironment.getApplication(), 5600, Collections.singletonList(box));
-        MyCollectionActivity.start(ScreenTestEnv.caller());
-        MyCollectionActivity favourites = ScreenTestEnv.openStarted(MyCollectionActivity.class);
-        View root = favourites.getWindow().getDecorView();
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            RecyclerView list = ScreenTestEnv.find(root, RecyclerView.class);
-            if (list != null) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 4000);
-            }
-            return texts(root).toString().contains(awaited);
-        });
-        return texts(root).toString();
-    }
-
-    /** Two questions collected show newest first; one uncollected leaves the list. */
+    /** Three questions of the first chapter collected, the last one uncollected again: the two show newest first. */
     @Test
     public void collectedQuestionsAreListedNewestFirst() throws Exception {
-        AppServer server = ScreenTestEnv.startWithStandIn();
-        ScreenTestEnv.signIn(server, 20001);
-        collect(10001, "0");
-        collect(10003, "0");
-        collect(10004, "0");
-        collect(10004, "1");
-        String shown = newest("共2题");
-        assertTrue(shown, shown.indexOf("会计基本假设") < shown.indexOf("会计的基本职能") && shown.contains("会计的基本职能")
-                && shown.contains("第一章 会计概述"));
+        HomeActivity home = PracticeJobs.home();
+        ScreenTestEnv.tap(home, "章节练习");
+        CategoryChapterExerciseActivity chapters = PracticeJobs.started(CategoryChapterExerciseActivity.class).get();
+        MallJourney.awaitShown(chapters, "第一章 会计概述");
+        ScreenTestEnv.tap(chapters, "第一章 会计概述");
+        ChapterExerciseActivity exercise = PracticeJobs.started(ChapterExerciseActivity.class).get();
+        await(() -> questions(exercise).size() == 4);
+        // the first visit's guide over the questions: the user taps it away
+        ScreenTestEnv.tap(WrongBookJobTest.top(exercise).findViewById(R.id.btn_next));
+        collect(exercise, 0, "收藏成功");
+        collect(exercise, 2, "收藏成功");
+        collect(exercise, 3, "收藏成功");
+        collect(exercise, 3, "取消收藏成功");
+
+        MyCollectionActivity favourites = WrongBookJobTest.tapMeTool(home, "我的收藏", MyCollectionActivity.class).get();
+        await(() -> {
+            PracticeJobs.settle();
+            return shown(favourites).contains("会计的基本职能");
+        });
+        String shown = shown(favourites);
+        assertTrue(shown, shown.indexOf("【单项选择题】界定会计核算和会计信息的空间范围的会计基本假设是（　）。 | 查看 | 第一章 会计概述")
+                < shown.indexOf("【单项选择题】会计的基本职能是（　）。 | 查看 | 第一章 会计概述") && !shown.contains("法律主体"));
+
+        ScreenTestEnv.tap(favourites, "收藏分类");
+        ScreenTestEnv.drawFrames(favourites);
+        await(() -> {
+            PracticeJobs.settle();
+            return shown(favourites).contains("共2题");
+        });
+        assertTrue(shown(favourites), shown(favourites).contains("共2题 | 查看 | 第一章 会计概述"));
     }
 }

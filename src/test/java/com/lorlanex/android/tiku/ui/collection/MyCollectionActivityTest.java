@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
 import com.lorlanex.android.tiku.TikuApp;
@@ -63,8 +62,12 @@ public class MyCollectionActivityTest {
         String request = server.last("/tiku/report/getNewestFavorite");
         assertTrue(request, request.contains("passport=pass-9001") && request.contains("from=0") && request.contains("rows=20"));
 
-        View row = ScreenTestEnv.find(root, androidx.recyclerview.widget.RecyclerView.class).getChildAt(1);
-        row.findViewById(R.id.tv_see).performClick();
+        // the row of the second question: its 查看
+        View row = ScreenTestEnv.findText(root, "下列属于流动资产的有", false);
+        while (ScreenTestEnv.findText(row, "查看") == null) {
+            row = (View) row.getParent();
+        }
+        ScreenTestEnv.tap(ScreenTestEnv.findText(row, "查看"));
         Intent question = shadowOf(app).getNextStartedActivity();
         assertEquals(CollectionActivityV2.class.getName(), question.getComponent().getClassName());
         assertArrayEquals(new long[]{502}, question.getLongArrayExtra("extra_question_ids"));
