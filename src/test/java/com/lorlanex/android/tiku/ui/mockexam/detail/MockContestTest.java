@@ -58,7 +58,7 @@ public class MockContestTest {
     /**
      * Applied for from the home's card, the subject under way is sat: one question of six answered
      * right, the rest left open, handed in after the warning; the report shows its score and time,
-     * and the contest's board ranks the user first with the same time.
+     * and the contest's board ranks the user first with the same time, in minutes both.
      */
     @Test
     public void aSubjectAppliedForIsSatAndRanked() throws Exception {
@@ -77,21 +77,26 @@ public class MockContestTest {
         // the first visit's guide over the questions: the user taps it away
         ScreenTestEnv.tap(top(paper).findViewById(R.id.btn_next));
         PracticeJobs.answer(paper, 1, rightOptions(questions(paper).get(1)));
+        // the user takes a few seconds over the paper (its time is counted on the clock)
+        Thread.sleep(2000);
         ScreenTestEnv.tap(paper.findViewById(R.id.tv_answer_card));
         ScreenTestEnv.tap(top(paper).findViewById(R.id.btn_submit));
         MallJourney.awaitShown(paper, "还有题目没有作答，交卷后不能再作答，确定交卷吗？");
         ScreenTestEnv.tap(paper, "确定");
 
         MockReportActivity report = PracticeJobs.started(MockReportActivity.class).get();
-        MallJourney.awaitShown(report, "用时:1分钟");
+        MallJourney.awaitShown(report, "交卷名次:1");
         String shown = shown(report);
-        assertTrue(shown, shown.contains("初级会计实务 | 总分 | 2 | /11") && shown.contains("交卷名次:1"));
+        assertTrue(shown, shown.contains("初级会计实务 | 总分 | 2 | /11"));
+        // the minutes the paper took, as the report shows them (the seconds taken, rounded up)
+        String minutes = shown.replaceAll(".*用时:(\\d+)分钟.*", "$1");
+        assertEquals("1", minutes);
 
         MockExamActivity again = openFromHome(home);
         ScreenTestEnv.tap(again, "查看全部");
         MockExamRankDetailActivity ranks = PracticeJobs.started(MockExamRankDetailActivity.class).get();
         MallJourney.awaitShown(ranks, "NO.1");
-        assertTrue(shown(ranks), shown(ranks).contains("会计实务 | 经济法基础") && shown(ranks).contains("用时：1分钟  总分： 2"));
+        assertTrue(shown(ranks), shown(ranks).contains("会计实务 | 经济法基础") && shown(ranks).contains("用时：" + minutes + "分钟  总分： 2"));
     }
 
     /**
