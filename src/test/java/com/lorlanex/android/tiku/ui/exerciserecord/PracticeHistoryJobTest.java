@@ -26,8 +26,7 @@ public class PracticeHistoryJobTest {
     public void theChapterPractisedIsInThePracticeRecords() throws Exception {
         HomeActivity home = PracticeJobs.home();
         WrongBookJobTest.practiseTheFirstChapter(home);
-        // its report opens; the user comes back to the home
-        MallJourney.nextStarted();
+        WrongBookJobTest.leaveTheReport();
 
         ExerciseRecordActivity records = WrongBookJobTest.tapMeTool(home, "练习记录", ExerciseRecordActivity.class).get();
         await(() -> {
@@ -36,7 +35,8 @@ public class PracticeHistoryJobTest {
         });
         assertTrue(shown(records), shown(records).contains("练习记录 | 第一章 会计概述 | ") && shown(records).contains("共4题 | | | 答对3题"));
         ScreenTestEnv.tap(records, "第一章 会计概述");
-        assertTrue(MallJourney.nextStarted() == null);
+        android.content.Intent opened = MallJourney.nextStarted();
+        assertTrue(String.valueOf(opened), opened == null);
 
         ScreenTestEnv.tap(records, "练习记录");
         await(() -> {

@@ -41,8 +41,15 @@ public class WrongBookJobTest {
     public void setUp() throws Exception {
         home = PracticeJobs.home();
         practised = practiseTheFirstChapter(home);
-        // its report opens; the user comes back to the home
-        MallJourney.nextStarted();
+        leaveTheReport();
+    }
+
+    /** The report of the hand-in opens (once the hand-in is answered); the user comes back to the home. */
+    public static void leaveTheReport() throws InterruptedException {
+        await(() -> {
+            PracticeJobs.settle();
+            return MallJourney.nextStarted() != null;
+        });
     }
 
     /** The window shown on top of the screen (a pop-up's). */
@@ -123,11 +130,8 @@ public class WrongBookJobTest {
         assertTrue(shown(exercise), shown(exercise).contains("错题练习"));
         answer(exercise, 0, rightOptions(questions(exercise).get(0)));
         handIn(exercise);
-        // the hand-in is answered when its report opens; the book hears of it (a homework-submitted event)
-        await(() -> {
-            PracticeJobs.settle();
-            return MallJourney.nextStarted() != null;
-        });
+        // the book hears of the hand-in (a homework-submitted event) by the time its report opens
+        leaveTheReport();
         PracticeJobs.settle();
         PracticeJobs.backTo(book);
         await(() -> {
