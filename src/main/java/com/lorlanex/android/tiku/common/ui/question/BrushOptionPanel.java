@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 刷题挑战的选项：单选题选中即判对错并通知，多选题由“确定”按钮查询 getCurrentAnswerType
  */
-public class BrushOptionPanel extends BOptionPanel {
+public class BrushOptionPanel extends OptionPanel {
 
     /** 未作答 */
     public static final int ANSWER_TYPE_NONE = 0;
