@@ -157,7 +157,8 @@ class ChallengePkExerciseActivity : BaseActivity() {
         submitting = true
         leave(current)
         val endTime = System.currentTimeMillis()
-        val answers = wrappers.mapIndexed { i, wrapper ->
+        // the questions answered: one left open is not a wrong answer
+        val answers = wrappers.withIndex().filter { it.value.answers[0].optionAnswers.isNotEmpty() }.map { (i, wrapper) ->
             UserPkRecordInfo().apply {
                 questionId = wrapper.questionId
                 result = if (isRight(wrapper)) 1 else 0
