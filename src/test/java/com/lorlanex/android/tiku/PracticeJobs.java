@@ -156,4 +156,126 @@ public final class PracticeJobs {
         }
         throw new AssertionError("no question shown");
     }
+
+    /**
+     * The home screen as the splash opens it for the exam chosen, the user taking its pop-ups one
+     * after the other (popUps), and going back from the screens it opened.
+     */
+    public static com.lorlanex.android.tiku.ui.home.HomeActivity home() throws Exception {
+        com.lorlanex.android.tiku.ui.home.HomeActivity.launch(TikuApp.getInstance2());
+        com.lorlanex.android.tiku.ui.home.HomeActivity home = ScreenTestEnv.openStarted(com.lorlanex.android.tiku.ui.home.HomeActivity.class);
+        popUps(home, null);
+        // the screens that the home's start opened over it (the course assistant's page of a
+        // first binding): the user goes back from them
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            settle();
+        }
+        return home;
+    }
+
+    /**
+     * The user takes the home's pop-ups as they come (the app's clock going on, at most 20 s): the
+     * first start's guide tapped through, each dialog closed with the back key, or with its close
+     * button where back leaves it open; until a dialog of the type shows, which is returned (for
+     * null: until no more come).
+     */
+    public static <D extends Dialog> D popUps(Activity home, Class<D> type) throws Exception {
+        View closed = null;
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+            List<View> windows = ScreenTestEnv.windows(home);
+            View pop = windows.get(windows.size() - 1);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (pop == home.getWindow().getDecorView()) {
+                continue;
+            } else if (type != null && type.isInstance(dialog) && dialog.isShowing() && dialog.getWindow().getDecorView() == pop) {
+                return type.cast(dialog);
+            } else if (pop.getClass().getSimpleName().equals("PopupDecorView")) {
+                View page = pop;
+                while (!page.hasOnClickListeners() && page instanceof android.view.ViewGroup) {
+                    page = ((android.view.ViewGroup) page).getChildAt(0);
+                }
+                ScreenTestEnv.tap(page);
+            } else if (pop == closed) {
+                ScreenTestEnv.tap(closeButton(pop));
+            } else {
+                pop.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                pop.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+                closed = pop;
+            }
+        }
+        if (type != null) {
+            throw new AssertionError("no " + type.getSimpleName() + " shown: " + ScreenTestEnv.shown(home));
+        }
+        return null;
+    }
+
+    /** The shown clickable view under view whose id names a close button, depth first. */
+    private static View closeButton(View view) {
+        if (view.isShown() && view.hasOnClickListeners() && view.getId() != View.NO_ID
+                && view.getResources().getResourceEntryName(view.getId()).contains("close")) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = closeButton(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The user reads the question the screen shows (a question of the stand-in's bank) and taps
+     * the texts of its right options, or of one wrong option, then 确定 where the screen asks for
+     * it (a multiple choice of the brush).
+     */
+    public static void tapAnswer(AppServer server, Activity screen, boolean right) throws InterruptedException {
+        // a page change ends scrolling into place
+        settle();
+        shownDrawn(screen);
+        com.google.gson.JsonObject[] shownTopic = new com.google.gson.JsonObject[1];
+        ScreenTestEnv.await(() -> (shownTopic[0] = shownTopic(server, screen)) != null);
+        com.google.gson.JsonObject topic = shownTopic[0];
+        List<String> rights = Arrays.asList(topic.get("answer_option").getAsString().split(","));
+        for (com.google.gson.JsonElement option : topic.getAsJsonArray("option_list")) {
+            if (rights.contains(option.getAsJsonObject().get("seq").getAsString()) == right) {
+                ScreenTestEnv.tap(screen, option.getAsJsonObject().get("content").getAsString());
+                settle();
+                if (!right) {
+                    break;
+                }
+            }
+        }
+        if (ScreenTestEnv.findText(screen.getWindow().getDecorView(), "确定") != null) {
+            ScreenTestEnv.tap(screen, "确定");
+            settle();
+        }
+    }
+
+    /** The topic of the bank's question whose text the screen shows (drawn as the device draws it: a pager's page scrolls into place), or null. */
+    private static com.google.gson.JsonObject shownTopic(AppServer server, Activity screen) {
+        String shown = shownDrawn(screen);
+        for (com.google.gson.JsonObject question : server.service(QuestionBank.class).questionsOfSubject(CATEGORY_ID)) {
+            com.google.gson.JsonObject topic = question.getAsJsonArray("topic_list").get(0).getAsJsonObject();
+            if (shown.contains(topic.get("content").getAsString())) {
+                return topic;
+            }
+        }
+        return null;
+    }
+
+    /** The texts that the screen's windows show once drawn as the device draws them (a pager's page change scrolls into place as it draws). */
+    public static String shownDrawn(Activity screen) {
+        for (View root : ScreenTestEnv.windows(screen)) {
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                        android.graphics.Bitmap.Config.ARGB_8888)));
+            }
+        }
+        return ScreenTestEnv.shown(screen);
+    }
 }

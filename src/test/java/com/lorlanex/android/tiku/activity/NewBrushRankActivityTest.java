@@ -24,13 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Collections;
 
+/** The brush board of the chosen boxes (route /newBrushRank); nothing in the app opens it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class NewBrushRankActivityTest {
 
     private TestServer server;
@@ -57,7 +56,7 @@ public class NewBrushRankActivityTest {
         server.close();
     }
 
-    /** 刷题挑战's board of the chosen box: the top challengers with their best runs; "记录" opens the box's records. */
+    /** 刷题挑战's board of the chosen box: the top challengers with their best runs; 挑战记录 opens the box's records. */
     @Test
     public void showsTheBoxsBoardAndOpensTheRecords() throws Exception {
         server.answer("/brush_rank_list", 200, "{\"status\":{\"code\":0},\"data\":{\"brush_list\":["
@@ -71,7 +70,7 @@ public class NewBrushRankActivityTest {
         await(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return texts(root).contains("张三丰"); });
         assertTrue(texts(root).toString(), texts(root).contains("刷题挑战") && texts(root).contains("120"));
 
-        root.findViewById(R.id.brush_record).performClick();
+        ScreenTestEnv.tap(root.findViewById(R.id.brush_record));
         Intent records = shadowOf(app).getNextStartedActivity();
         assertEquals(BrushQuestionRecordListActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(ScreenTestEnv.BOX_ID, records.getLongExtra("extra_box_id", 0));

@@ -1,8 +1,7 @@
 package com.lorlanex.android.tiku.activity;
 
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
-import static com.lorlanex.android.tiku.activity.exercise.chapter.ChapterExerciseActivityTest.choose;
-import static com.lorlanex.android.tiku.activity.exercise.chapter.ChapterExerciseActivityTest.shows;
+import static com.lorlanex.android.tiku.PracticeJobs.shownDrawn;
 import static com.lorlanex.android.tiku.activity.exercise.chapter.ChapterExerciseActivityTest.question;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +11,7 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorlanex.android.tiku.PracticeJobs;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
@@ -67,13 +67,18 @@ public class PaperActivityTest {
         assertTrue(server.last("/paper/getPaper").contains("paperId=6001"));
         assertTrue(server.last("/qbox_api/v1/question/get_question_list").contains("question_ids=301,302"));
 
-        paper.findViewById(R.id.next_question).performClick();
-        await(() -> shows(paper, "核算与监督"));
-        choose(paper, 1);
-        await(() -> shows(paper, "固定资产"));
-        choose(paper, 2);
-
-        paper.findViewById(R.id.tv_submit).performClick();
+        // the first paper's guide
+        ScreenTestEnv.tap(paper, "我知道了");
+        ScreenTestEnv.tap(paper.findViewById(R.id.next_question));
+        await(() -> shownDrawn(paper).contains("会计的基本职能是 | A | 预测 | B | 核算与监督 | C | 决策"));
+        ScreenTestEnv.tap(paper, "核算与监督");
+        // a single choice answered moves on to the next question, the last one, which offers 交卷
+        PracticeJobs.settle();
+        shownDrawn(paper);
+        await(() -> shownDrawn(paper).contains("固定资产"));
+        ScreenTestEnv.tap(paper, "固定资产");
+        PracticeJobs.settle();
+        ScreenTestEnv.tap(paper, "交卷");
         await(() -> paper.isFinishing());
         String submit = server.last("/paper/submitPaper");
         assertTrue(submit, submit.contains("paperId=6001") && submit.contains("boxId=" + ScreenTestEnv.BOX_ID)

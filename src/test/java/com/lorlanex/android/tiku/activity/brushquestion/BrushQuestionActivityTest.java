@@ -1,16 +1,15 @@
 package com.lorlanex.android.tiku.activity.brushquestion;
 
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
-import static com.lorlanex.android.tiku.ScreenTestEnv.texts;
+import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
-import com.lorlanex.android.tiku.R;
+import com.lorlanex.android.tiku.PracticeJobs;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
 
@@ -48,13 +47,18 @@ public class BrushQuestionActivityTest {
                 + "\",\"option_list\":[{\"id\":1,\"seq\":\"A\",\"content\":\"甲\"},{\"id\":2,\"seq\":\"B\",\"content\":\"乙\"}]}]}";
     }
 
-    /** Opens the challenge as its callers do; returns its option panel once the first question shows. */
-    private static ViewGroup open(BrushQuestionActivity[] opened) throws Exception {
+    /** Opens the challenge as its callers do, once the first question shows. */
+    private static BrushQuestionActivity open() throws Exception {
         BrushQuestionActivity.start(ScreenTestEnv.caller(), ScreenTestEnv.CATEGORY_ID, 77L, "刷题挑战");
-        opened[0] = ScreenTestEnv.openStarted(BrushQuestionActivity.class);
-        ViewGroup options = opened[0].findViewById(R.id.llyt_option_panel);
-        await(() -> options.getChildCount() == 2);
-        return options;
+        BrushQuestionActivity brush = ScreenTestEnv.openStarted(BrushQuestionActivity.class);
+        await(() -> shown(brush).contains("第一题 | A | 甲 | B | 乙"));
+        return brush;
+    }
+
+    /** The user taps an option by its text. */
+    private static void choose(BrushQuestionActivity brush, String option) {
+        ScreenTestEnv.tap(brush, option);
+        PracticeJobs.settle();
     }
 
     private static Intent nextStarted() {
@@ -64,20 +68,20 @@ public class BrushQuestionActivityTest {
     /** Questions come from the server; a right answer moves on, the last one submits all and opens the report. */
     @Test
     public void answeringEveryQuestionSubmitsAndOpensTheReport() throws Exception {
-        BrushQuestionActivity[] brush = new BrushQuestionActivity[1];
-        ViewGroup options = open(brush);
+        BrushQuestionActivity brush = open();
         String load = server.last("/tiku/practice/buildRandomBrush");
         assertTrue(load, load.contains("passport=pass-9001") && load.contains("categoryId=5602")
                 && load.contains("techId=77") && load.contains("num=200"));
 
-        options.getChildAt(1).performClick();
-        await(() -> texts(brush[0].getWindow().getDecorView()).contains("第二题"));
-        options.getChildAt(0).performClick();
+        choose(brush, "乙");
+        await(() -> shown(brush).contains("已答对1题 | 纠错"));
+        assertTrue(shown(brush), shown(brush).contains("第二题 | A | 甲 | B | 乙"));
+        choose(brush, "甲");
         await(() -> server.last(SUBMIT) != null);
         String submit = server.last(SUBMIT);
         assertTrue(submit, submit.contains("jsonAnswerList=[{\"question_id\":101,\"topic_id\":1010,\"answer\":[\"B\"]},"
                 + "{\"question_id\":102,\"topic_id\":1020,\"answer\":[\"A\"]}]"));
-        await(() -> brush[0].isFinishing());
+        await(() -> brush.isFinishing());
 
         Intent report = nextStarted();
         assertEquals(BrushReportActivity.class.getName(), report.getComponent().getClassName());
@@ -89,20 +93,20 @@ public class BrushQuestionActivityTest {
     /** A wrong answer ends the challenge: only the questions before it count, none is sent when it is the first. */
     @Test
     public void aWrongAnswerEndsTheChallenge() throws Exception {
-        BrushQuestionActivity[] brush = new BrushQuestionActivity[1];
-        open(brush).getChildAt(0).performClick();
-        await(() -> brush[0].isFinishing());
+        BrushQuestionActivity first = open();
+        choose(first, "甲");
+        await(() -> first.isFinishing());
         assertNull(server.last(SUBMIT));
         assertEquals(0, nextStarted().getIntExtra("extra_right_brush_count", -1));
 
-        ViewGroup options = open(brush);
-        options.getChildAt(1).performClick();
-        await(() -> texts(brush[0].getWindow().getDecorView()).contains("第二题"));
-        options.getChildAt(1).performClick();
+        BrushQuestionActivity second = open();
+        choose(second, "乙");
+        await(() -> shown(second).contains("第二题"));
+        choose(second, "乙");
         await(() -> server.last(SUBMIT) != null);
         String submit = server.last(SUBMIT);
         assertTrue(submit, submit.contains("\"question_id\":101") && !submit.contains("\"question_id\":102"));
-        await(() -> brush[0].isFinishing());
+        await(() -> second.isFinishing());
         assertEquals(1, nextStarted().getIntExtra("extra_right_brush_count", -1));
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
@@ -23,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
+/** The brush records of a box; nothing in the app opens this screen (only NewBrushRankActivity, which nothing opens). */
 @RunWith(RobolectricTestRunner.class)
 public class BrushQuestionRecordListActivityTest {
 
@@ -65,8 +65,6 @@ public class BrushQuestionRecordListActivityTest {
                 + "{\"id\":2,\"num\":8,\"create_date\":1700100000000}]}}}");
         BrushQuestionRecordListActivity records = open();
         View root = records.getWindow().getDecorView();
-        ListView list = records.findViewById(R.id.brush_record_listview);
-        list.layout(0, 0, 480, 4000);
         await(() -> shows(root, "8道"));
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("12天") && shown.contains("30道"));
@@ -80,7 +78,7 @@ public class BrushQuestionRecordListActivityTest {
         server.answer("/brush_question_record_list", 200, OK + ",\"data\":{\"recordList\":{\"total\":0,\"list\":[]}}}");
         View root = open().getWindow().getDecorView();
         await(() -> shows(root, "当前无挑战记录"));
-        assertEquals(View.GONE, root.findViewById(R.id.swipe_refresh_layout).getVisibility());
+        assertEquals(null, ScreenTestEnv.drawn(root.findViewById(R.id.brush_record_listview)));
 
         server.answer("/brush_question_record_list", 500, "{}");
         View failed = open().getWindow().getDecorView();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -56,10 +55,9 @@ public class HomeworkSolutionActivityTest {
     public void showsTheWrongOrAllQuestionsOfTheReport() throws Exception {
         ExerciseReportActivityV2.start(ScreenTestEnv.caller(), "77", "880", ScreenTestEnv.CATEGORY_ID);
         ExerciseReportActivityV2 report = ScreenTestEnv.openStarted(ExerciseReportActivityV2.class);
-        TextView total = report.findViewById(R.id.tv_total_count);
-        ScreenTestEnv.await(() -> "2".equals(total.getText().toString()));
+        ScreenTestEnv.await(() -> ScreenTestEnv.shown(report).contains("2 | 总题数"));
 
-        report.getBinding().layoutBottom.tvWrongAnalysis.performClick();
+        ScreenTestEnv.tap(report, "错题解析");
         HomeworkSolutionActivity wrong = ScreenTestEnv.openStarted(HomeworkSolutionActivity.class);
         ViewPager pager = wrong.findViewById(R.id.vp_solution);
         ScreenTestEnv.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
@@ -68,7 +66,7 @@ public class HomeworkSolutionActivityTest {
         assertTrue(ScreenTestEnv.texts(root).contains("答案解析"));
         assertTrue(!ScreenTestEnv.texts(root).toString().contains("会计的基本职能是"));
 
-        report.getBinding().layoutBottom.tvAllAnalysis.performClick();
+        ScreenTestEnv.tap(report, "全部解析");
         HomeworkSolutionActivity all = ScreenTestEnv.openStarted(HomeworkSolutionActivity.class);
         ViewPager allPager = all.findViewById(R.id.vp_solution);
         ScreenTestEnv.await(() -> allPager.getAdapter() != null && allPager.getAdapter().getCount() == 2);

@@ -91,7 +91,7 @@ public class PaperSolutionActivityTest {
     @Test
     public void questionsOfAPackagePaperAreNotCollected() throws Exception {
         PaperSolutionActivity screen = open(true);
-        screen.findViewById(R.id.ctv_collect).performClick();
+        ScreenTestEnv.tap(screen.findViewById(R.id.ctv_collect));
         assertTrue(CollectionActivityV2Test.toastShows("套餐专享试卷题目暂不支持收藏"));
         assertNull(server.last("/add_collect"));
     }

@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
-import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
 import com.lorlanex.android.tiku.TikuApp;
@@ -22,12 +19,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class ChallengeHomeActivityTest {
 
     static final String OK = "{\"status\":{\"code\":0}";
@@ -54,15 +49,13 @@ public class ChallengeHomeActivityTest {
     @Test
     public void showsTheStreakAndOpensTheSingleChallenge() throws Exception {
         ChallengeHomeActivity.start(ScreenTestEnv.caller());
-        View root = ScreenTestEnv.openStarted(ChallengeHomeActivity.class).getWindow().getDecorView();
-        TextView days = root.findViewById(R.id.tv_days);
-        await(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return days.getText().length() > 0; });
-        assertEquals("12天", days.getText().toString());
-        assertEquals("30场", ((TextView) root.findViewById(R.id.tv_counts)).getText().toString());
+        ChallengeHomeActivity home = ScreenTestEnv.openStarted(ChallengeHomeActivity.class);
+        await(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return ScreenTestEnv.shown(home).contains("12天"); });
+        assertTrue(ScreenTestEnv.shown(home), ScreenTestEnv.shown(home).contains("30场 | 12天"));
         String info = server.last("/tiku/practice/getUserPkInfo");
         assertTrue(info, info.contains("categoryId=5602") && info.contains("passport=pass-9001"));
 
-        root.findViewById(R.id.tv_challenge_single_machine).performClick();
+        ScreenTestEnv.tap(home, "开始挑战");
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(BrushQuestionActivity.class.getName(), next[0].getComponent().getClassName());

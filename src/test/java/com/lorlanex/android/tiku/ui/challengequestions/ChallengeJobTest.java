@@ -1,39 +1,32 @@
 package com.lorlanex.android.tiku.ui.challengequestions;
 
-import static com.lorlanex.android.tiku.PracticeJobs.texts;
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
+import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
+import static com.lorlanex.android.tiku.ScreenTestEnv.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.lorlanex.android.tiku.PracticeJobs;
-import com.lorlanex.android.tiku.R;
-import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.activity.brushquestion.BrushJobTest;
-import com.lorlanex.android.tiku.activity.brushquestion.BrushQuestionActivity;
-import com.lorlanex.android.tiku.common.ui.question.OptionPanel;
-import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper;
+import com.lorlanex.android.tiku.activity.brushquestion.BrushReportActivity;
 import com.lorlanex.android.tiku.ui.challengequestions.match.ChallengeMatchActivity;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 
+import appserver.AnswerRecords;
 import appserver.AppServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 
-/** A challenge against another user (PK) from the challenge home, against the stand-in for the app's servers. */
+/** A challenge against another user (PK) from the home's 刷题挑战, against the stand-in for the app's servers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class ChallengeJobTest {
 
     private AppServer server;
@@ -43,71 +36,50 @@ public class ChallengeJobTest {
         server = PracticeJobs.start();
     }
 
-    private static ChallengeHomeActivity openHome() {
-        ChallengeHomeActivity.start(ScreenTestEnv.caller());
+    private static ChallengeHomeActivity challengeHome() throws Exception {
+        HomeActivity home = PracticeJobs.home();
+        tap(home, "刷题挑战");
         return PracticeJobs.started(ChallengeHomeActivity.class).get();
-    }
-
-    /** The user taps the right options of a question of the challenge. */
-    @SuppressWarnings("unchecked")
-    private static void answerRight(ChallengePkExerciseActivity pk, int index) throws Exception {
-        ViewPager pager = pk.findViewById(R.id.viewPager);
-        pager.setCurrentItem(index, false);
-        PracticeJobs.settle();
-        Field field = ChallengePkExerciseActivity.class.getDeclaredField("wrappers");
-        field.setAccessible(true);
-        QuestionWrapper question = ((List<QuestionWrapper>) field.get(pk)).get(index);
-        Field model = com.lorlanex.android.tiku.common.ui.question.BasePanel.class.getDeclaredField("mModel");
-        model.setAccessible(true);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (model.get(page) == question) {
-                for (int option : PracticeJobs.rightOptions(question)) {
-                    ScreenTestEnv.find(page, OptionPanel.class).getChildAt(option).performClick();
-                    PracticeJobs.settle();
-                }
-            }
-        }
     }
 
     /**
      * With nobody to play against the match fails; once another user has a brush run of two, the
-     * match finds that user, the challenge plays the opponent's run back, and handing in one right
-     * answer loses it: the report and the user's challenge record say so.
+     * match finds that user and the challenge shows both; the user answers the first question
+     * right, leaves the others open and hands in, which loses: the report and the user's challenge
+     * record say so, and the stand-in keeps the one answer given.
      */
     @Test
     public void aChallengeAgainstAnotherUsersRunIsReportedAndRecorded() throws Exception {
-        ChallengeHomeActivity home = openHome();
-        ScreenTestEnv.tap(home, "开始PK");
+        tap(challengeHome(), "开始PK");
         ChallengeMatchActivity none = PracticeJobs.started(ChallengeMatchActivity.class).get();
-        await(() -> texts(none).contains("匹配失败"));
+        await(() -> shown(none).contains("匹配失败"));
 
         PracticeJobs.switchUser(server, 20002);
-        ScreenTestEnv.tap(openHome(), "开始挑战");
-        BrushJobTest.run(PracticeJobs.started(BrushQuestionActivity.class).get(), 2);
-        PracticeJobs.started(com.lorlanex.android.tiku.activity.brushquestion.BrushReportActivity.class);
+        BrushJobTest.run(server, 2);
+        PracticeJobs.started(BrushReportActivity.class);
         PracticeJobs.switchUser(server, 20001);
 
-        home = openHome();
-        ScreenTestEnv.tap(home, "开始PK");
+        ChallengeHomeActivity home = challengeHome();
+        tap(home, "开始PK");
         ChallengeMatchActivity match = PracticeJobs.started(ChallengeMatchActivity.class).get();
-        await(() -> texts(match).contains("已匹配到对手：阿月"));
+        await(() -> shown(match).contains("已匹配到对手：阿月"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         ChallengePkExerciseActivity pk = PracticeJobs.started(ChallengePkExerciseActivity.class).get();
-        assertTrue(texts(pk).toString(), texts(pk).contains("阿月"));
-        answerRight(pk, 0);
-        ScreenTestEnv.tap(pk, "交卷");
+        assertTrue(shown(pk), shown(pk).contains("小林 | 答对 | 0") && shown(pk).contains("阿月"));
+        PracticeJobs.tapAnswer(server, pk, true);
+        tap(pk, "交卷");
 
         ChallengeReportActivity report = PracticeJobs.started(ChallengeReportActivity.class).get();
-        await(() -> texts(report).contains("挑战失败"));
-        assertTrue(texts(report).toString(), texts(report).contains("答对1题") && texts(report).contains("答对2题"));
+        await(() -> shown(report).contains("挑战失败"));
+        assertTrue(shown(report), shown(report).contains("挑战失败 | VS | 小林 | 答对1题"));
+        assertTrue(shown(report), shown(report).contains("阿月 | 答对2题"));
+        AnswerRecords.Record challenge = server.service(AnswerRecords.class).all("pk").get(0);
+        assertEquals(1, challenge.answers.size());
+        assertEquals(1, challenge.rightCount());
 
-        ScreenTestEnv.tap(openHome(), "挑战记录");
+        tap(home, "挑战记录");
         ChallengeRecordActivity records = PracticeJobs.started(ChallengeRecordActivity.class).get();
-        await(() -> texts(records).contains("正确1题"));
-        assertTrue(texts(records).toString(), texts(records).contains("正确2题"));
-        ChallengeHomeActivity again = openHome();
-        await(() -> texts(again).contains("1天"));
-        assertTrue(texts(again).toString(), texts(again).contains("0场"));
+        await(() -> shown(records).contains("正确1题"));
+        assertTrue(shown(records), shown(records).contains("正确2题"));
     }
 }

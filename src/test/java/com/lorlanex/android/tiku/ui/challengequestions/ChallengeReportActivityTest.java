@@ -2,11 +2,11 @@ package com.lorlanex.android.tiku.ui.challengequestions;
 
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
 
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
@@ -41,25 +41,18 @@ public class ChallengeReportActivityTest {
         return report;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The report of a PK record: both players, their right answers and times, and the winner's crown. */
     @Test
     public void showsBothPlayersAndTheResult() throws Exception {
         server.answer("/tiku/practice/getUserPkReport", 200, "{\"status\":{\"code\":0},\"data\":{\"id\":4401,\"uName\":\"我自己\","
                 + "\"correctNum\":8,\"duration\":95,\"opUName\":\"对手\",\"opCorrectNum\":6,\"opDuration\":120,\"result\":1}}");
         Activity report = open();
-        await(() -> text(report, R.id.tv_result_tips).length() > 0);
+        await(() -> ScreenTestEnv.shown(report).contains("挑战成功"));
         assertTrue(server.last("/tiku/practice/getUserPkReport").contains("userPkRecordId=4401"));
-        assertEquals("挑战成功", text(report, R.id.tv_result_tips));
-        assertEquals("我自己", text(report, R.id.tv_my_name));
-        assertEquals("答对8题", text(report, R.id.tv_my_right_count));
-        assertEquals("用时120秒", text(report, R.id.tv_opponent_spend_time));
-        assertEquals(View.VISIBLE, report.findViewById(R.id.iv_my_crown).getVisibility());
-        assertEquals(View.INVISIBLE, report.findViewById(R.id.iv_opponent_crown).getVisibility());
-        assertEquals(View.GONE, report.findViewById(R.id.layout_no_result).getVisibility());
+        assertEquals("挑战报告 | 挑战答题 | 挑战成功 | VS | 我自己 | 答对8题 | 用时95秒 | 对手 | 答对6题 | 用时120秒", ScreenTestEnv.shown(report));
+        // the winner's crown
+        assertNotNull(ScreenTestEnv.drawn(report.findViewById(R.id.iv_my_crown)));
+        assertNull(ScreenTestEnv.drawn(report.findViewById(R.id.iv_opponent_crown)));
     }
 
     /** A report that fails to load shows the no-result view, not the players. */
@@ -67,7 +60,7 @@ public class ChallengeReportActivityTest {
     public void aFailedReportShowsNoResult() throws Exception {
         server.answer("/tiku/practice/getUserPkReport", 200, "{\"status\":{\"code\":2,\"msg\":\"记录不存在\"}}");
         Activity report = open();
-        await(() -> report.findViewById(R.id.layout_no_result).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, report.findViewById(R.id.layout_result).getVisibility());
+        await(() -> ScreenTestEnv.shown(report).contains("暂无挑战结果"));
+        assertEquals("挑战报告 | 挑战答题 | 暂无挑战结果", ScreenTestEnv.shown(report));
     }
 }

@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
-import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
 import com.lorlanex.android.tiku.TikuApp;
@@ -61,10 +58,6 @@ public class ExerciseReportActivityV2Test {
         return ScreenTestEnv.openStarted(ExerciseReportActivityV2.class);
     }
 
-    private static String text(ExerciseReportActivityV2 report, int id) {
-        return ((TextView) report.findViewById(id)).getText().toString();
-    }
-
     /**
      * The report of a submitted exercise: the homework and the user's answers are fetched by their
      * ids, the accuracy and right / wrong / total counts shown, and "wrong analysis" opens the
@@ -74,17 +67,14 @@ public class ExerciseReportActivityV2Test {
     public void showsTheReportAndOpensTheWrongQuestionsAnalysis() throws Exception {
         server.answer("/qbox_api/v1/record/get_homework_answer_detail", 200, ANSWERS);
         ExerciseReportActivityV2 report = open();
-        await(() -> text(report, R.id.tv_total_count).equals("2"));
+        await(() -> ScreenTestEnv.shown(report).contains("2 | 总题数"));
 
         assertTrue(server.last("/qbox_api/v1/record/get_homework_answer_detail").contains("user_homework_id=880"));
         String homework = server.last("/qbox_api/v1/pratice/get_homeinfo_by_homework_id");
         assertTrue(homework, homework.contains("homework_id=77") && homework.contains("box_id=" + ScreenTestEnv.BOX_ID));
-        assertEquals("50 %", text(report, R.id.tv_accuracy1));
-        assertEquals("1", text(report, R.id.tv_right_count));
-        assertEquals("1", text(report, R.id.tv_wrong_count));
-        assertEquals(View.GONE, report.findViewById(R.id.loading_status_view).getVisibility());
+        assertTrue(ScreenTestEnv.shown(report), ScreenTestEnv.shown(report).contains("50 % | 正确率 | 1 | 答对 | 1 | 答错 | 2 | 总题数"));
 
-        report.getBinding().layoutBottom.tvWrongAnalysis.performClick();
+        ScreenTestEnv.tap(report, "错题解析");
         Intent analysis = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeworkSolutionActivity.class.getName(), analysis.getComponent().getClassName());
         DataToSolution solution = new SimpleDiskLruCache(app).getParcelable("solution_cache", DataToSolution.CREATOR);
@@ -97,13 +87,12 @@ public class ExerciseReportActivityV2Test {
     public void aFailedLoadIsRetriedFromTheFailedView() throws Exception {
         server.answer("/qbox_api/v1/record/get_homework_answer_detail", 200, "{\"status\":{\"code\":40001,\"msg\":\"busy\"}}");
         ExerciseReportActivityV2 report = open();
-        View status = report.findViewById(R.id.loading_status_view);
-        await(() -> ScreenTestEnv.texts(status).contains("获取数据异常，点击屏幕刷新"));
-        assertEquals("", text(report, R.id.tv_total_count));
+        await(() -> ScreenTestEnv.shown(report).contains("获取数据异常，点击屏幕刷新"));
+        assertTrue(ScreenTestEnv.shown(report), !ScreenTestEnv.shown(report).contains("2 | 总题数"));
 
         server.answer("/qbox_api/v1/record/get_homework_answer_detail", 200, ANSWERS);
-        status.findViewById(R.id.rl_no_data).performClick();
-        await(() -> text(report, R.id.tv_total_count).equals("2"));
-        assertEquals(View.GONE, status.getVisibility());
+        ScreenTestEnv.tap(report, "获取数据异常，点击屏幕刷新");
+        await(() -> ScreenTestEnv.shown(report).contains("2 | 总题数"));
+        assertTrue(ScreenTestEnv.shown(report), !ScreenTestEnv.shown(report).contains("获取数据异常"));
     }
 }
