@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +23,7 @@ import com.lorlanex.android.tiku.common.ui.question.OptionPanel;
 import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper;
 import com.lorlanex.android.tiku.storage.bean.QuestionBox;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 
 import appserver.AppServer;
 import appserver.QuestionBank;
@@ -65,6 +71,72 @@ public final class PracticeJobs {
         EduPrefStore.getInstance().setCurrentQuestionCategoryId(app, String.valueOf(CATEGORY_ID));
     }
 
+    /**
+     * The home screen as the splash opens it for the exam chosen, the user taking its pop-ups one
+     * after the other (popUps).
+     */
+    public static HomeActivity home() throws Exception {
+        HomeActivity.launch(TikuApp.getInstance2());
+        HomeActivity home = ScreenTestEnv.openStarted(HomeActivity.class);
+        popUps(home, null);
+        return home;
+    }
+
+    /**
+     * The user takes the home's pop-ups as they come (the app's clock going on, at most 20 s): the
+     * first start's guide tapped through, each dialog closed with the back key, or with its close
+     * button where back leaves it open; until a dialog of the type shows, which is returned (for
+     * null: until no more come).
+     */
+    public static <D extends Dialog> D popUps(Activity home, Class<D> type) throws Exception {
+        View closed = null;
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+            List<View> windows = ScreenTestEnv.windows(home);
+            View pop = windows.get(windows.size() - 1);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (pop == home.getWindow().getDecorView()) {
+                continue;
+            } else if (type != null && type.isInstance(dialog) && dialog.isShowing() && dialog.getWindow().getDecorView() == pop) {
+                return type.cast(dialog);
+            } else if (pop.getClass().getSimpleName().equals("PopupDecorView")) {
+                View page = pop;
+                while (!page.hasOnClickListeners() && page instanceof ViewGroup) {
+                    page = ((ViewGroup) page).getChildAt(0);
+                }
+                ScreenTestEnv.tap(page);
+            } else if (pop == closed) {
+                ScreenTestEnv.tap(closeButton(pop));
+            } else {
+                pop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                pop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                closed = pop;
+            }
+        }
+        if (type != null) {
+            throw new AssertionError("no " + type.getSimpleName() + " shown: " + ScreenTestEnv.shown(home));
+        }
+        return null;
+    }
+
+    /** The shown clickable view under view whose id names a close button, depth first. */
+    private static View closeButton(View view) {
+        if (view.isShown() && view.hasOnClickListeners() && view.getId() != View.NO_ID
+                && view.getResources().getResourceEntryName(view.getId()).contains("close")) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = closeButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Another user signs in instead (the test's own call). */
     public static void switchUser(AppServer server, long userId) {
         com.lorlanex.android.tiku.utils.UserHelper.logout(TikuApp.getInstance2());
@@ -93,8 +165,16 @@ public final class PracticeJobs {
         settle();
     }
 
+    /** The app's clock goes on 400 ms and the screen draws its windows (a pager's page change is scrolled into place as it draws). */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View root = WindowManagerGlobal.getInstance().getRootView(name);
+            if (root != null && root.isShown() && root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the screen's window. */
@@ -109,7 +189,7 @@ public final class PracticeJobs {
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + ScreenTestEnv.texts(dialog.getWindow().getDecorView()));
         }
-        view.performClick();
+        ScreenTestEnv.tap(view);
         settle();
     }
 
@@ -135,16 +215,50 @@ public final class PracticeJobs {
         return options;
     }
 
-    /** The user goes to a question page (by swiping) and taps options on it. */
+    /**
+     * The user goes to a question page (with the bottom bar's next and previous buttons; answering
+     * a single choice moves on by itself) and taps options on it, dragging the question up where an
+     * option lies below the window. The first exercise's guide is taken away first (我知道了).
+     */
     public static void answer(FragmentActivity screen, int page, int... options) {
-        ViewPager pager = screen.findViewById(R.id.practices_viewPager);
-        pager.setCurrentItem(page, false);
         settle();
-        for (int option : options) {
-            OptionPanel panel = ScreenTestEnv.find(page(screen), OptionPanel.class);
-            panel.getChildAt(option).performClick();
+        List<View> windows = ScreenTestEnv.windows(screen);
+        View guide = ScreenTestEnv.findText(windows.get(windows.size() - 1), "我知道了");
+        if (guide != null) {
+            ScreenTestEnv.tap(guide);
             settle();
         }
+        ViewPager pager = screen.findViewById(R.id.practices_viewPager);
+        for (int i = 0; i < 50 && pager.getCurrentItem() != page; i++) {
+            ScreenTestEnv.tap(screen.findViewById(pager.getCurrentItem() < page ? R.id.next_question : R.id.previous_question));
+            settle();
+        }
+        for (int option : options) {
+            View view = optionPanel(page(screen)).getChildAt(option);
+            for (int i = 0; i < 10 && ScreenTestEnv.drawn(view) == null; i++) {
+                View scroll = view;
+                while (!scroll.canScrollVertically(1) && scroll.getParent() instanceof View) {
+                    scroll = (View) scroll.getParent();
+                }
+                ScreenTestEnv.drag(scroll, ScreenTestEnv.drawn(scroll).height() / 2);
+            }
+            ScreenTestEnv.tap(view);
+            settle();
+        }
+    }
+
+    /** The question's options (drawn or below the window). */
+    private static OptionPanel optionPanel(View view) {
+        if (view instanceof OptionPanel && view.isShown()) {
+            return (OptionPanel) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            OptionPanel found = optionPanel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The question page shown (the only resumed question page). */
@@ -157,75 +271,13 @@ public final class PracticeJobs {
         throw new AssertionError("no question shown");
     }
 
-    /**
-     * The home screen as the splash opens it for the exam chosen, the user taking its pop-ups one
-     * after the other (popUps), and going back from the screens it opened.
-     */
-    public static com.lorlanex.android.tiku.ui.home.HomeActivity home() throws Exception {
-        com.lorlanex.android.tiku.ui.home.HomeActivity.launch(TikuApp.getInstance2());
-        com.lorlanex.android.tiku.ui.home.HomeActivity home = ScreenTestEnv.openStarted(com.lorlanex.android.tiku.ui.home.HomeActivity.class);
-        popUps(home, null);
-        // the screens that the home's start opened over it (the course assistant's page of a
-        // first binding): the user goes back from them
+    /** The home (home()), and the user going back from the screens that its start opened over it (the course assistant's page of a first binding). */
+    public static HomeActivity homeShown() throws Exception {
+        HomeActivity home = home();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             settle();
         }
         return home;
-    }
-
-    /**
-     * The user takes the home's pop-ups as they come (the app's clock going on, at most 20 s): the
-     * first start's guide tapped through, each dialog closed with the back key, or with its close
-     * button where back leaves it open; until a dialog of the type shows, which is returned (for
-     * null: until no more come).
-     */
-    public static <D extends Dialog> D popUps(Activity home, Class<D> type) throws Exception {
-        View closed = null;
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(20);
-            List<View> windows = ScreenTestEnv.windows(home);
-            View pop = windows.get(windows.size() - 1);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (pop == home.getWindow().getDecorView()) {
-                continue;
-            } else if (type != null && type.isInstance(dialog) && dialog.isShowing() && dialog.getWindow().getDecorView() == pop) {
-                return type.cast(dialog);
-            } else if (pop.getClass().getSimpleName().equals("PopupDecorView")) {
-                View page = pop;
-                while (!page.hasOnClickListeners() && page instanceof android.view.ViewGroup) {
-                    page = ((android.view.ViewGroup) page).getChildAt(0);
-                }
-                ScreenTestEnv.tap(page);
-            } else if (pop == closed) {
-                ScreenTestEnv.tap(closeButton(pop));
-            } else {
-                pop.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-                pop.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
-                closed = pop;
-            }
-        }
-        if (type != null) {
-            throw new AssertionError("no " + type.getSimpleName() + " shown: " + ScreenTestEnv.shown(home));
-        }
-        return null;
-    }
-
-    /** The shown clickable view under view whose id names a close button, depth first. */
-    private static View closeButton(View view) {
-        if (view.isShown() && view.hasOnClickListeners() && view.getId() != View.NO_ID
-                && view.getResources().getResourceEntryName(view.getId()).contains("close")) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = closeButton(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**
