@@ -32,7 +32,7 @@ public class BrushQuestionActivityTest {
         server = new TestServer();
         ScreenTestEnv.start(server);
         server.answer("/tiku/practice/buildRandomBrush", 200, "{\"status\":{\"code\":0},\"data\":{\"questionList\":["
-                + question(101, "第一题", "B") + "," + question(102, "第二题", "A") + "]}}");
+                + question(101, "第一题", "B", 2) + "," + question(102, "第二题", "A", 3) + "]}}");
         server.answer(SUBMIT, 200, "{\"status\":{\"code\":0}}");
     }
 
@@ -41,10 +41,12 @@ public class BrushQuestionActivityTest {
         server.close();
     }
 
-    private static String question(long id, String content, String right) {
+    /** A single choice of options 甲, 乙 (and 丙 for three). */
+    private static String question(long id, String content, String right, int options) {
         return "{\"id\":" + id + ",\"qtype\":0,\"content\":\"" + content + "\",\"topic_list\":[{\"id\":" + (id * 10)
                 + ",\"q_id\":" + id + ",\"qtype\":0,\"content\":\"" + content + "\",\"answer_option\":\"" + right
-                + "\",\"option_list\":[{\"id\":1,\"seq\":\"A\",\"content\":\"甲\"},{\"id\":2,\"seq\":\"B\",\"content\":\"乙\"}]}]}";
+                + "\",\"option_list\":[{\"id\":1,\"seq\":\"A\",\"content\":\"甲\"},{\"id\":2,\"seq\":\"B\",\"content\":\"乙\"}"
+                + (options == 3 ? ",{\"id\":3,\"seq\":\"C\",\"content\":\"丙\"}" : "") + "]}]}";
     }
 
     /** Opens the challenge as its callers do, once the first question shows. */
@@ -65,7 +67,7 @@ public class BrushQuestionActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Questions come from the server; a right answer moves on, the last one submits all and opens the report. */
+    /** Questions come from the server, each with its options; a right answer moves on, the last one submits all and opens the report. */
     @Test
     public void answeringEveryQuestionSubmitsAndOpensTheReport() throws Exception {
         BrushQuestionActivity brush = open();
@@ -75,7 +77,8 @@ public class BrushQuestionActivityTest {
 
         choose(brush, "乙");
         await(() -> shown(brush).contains("已答对1题 | 纠错"));
-        assertTrue(shown(brush), shown(brush).contains("第二题 | A | 甲 | B | 乙"));
+        // the next question with its own options (three after two)
+        assertTrue(shown(brush), shown(brush).contains("第二题 | A | 甲 | B | 乙 | C | 丙"));
         choose(brush, "甲");
         await(() -> server.last(SUBMIT) != null);
         String submit = server.last(SUBMIT);

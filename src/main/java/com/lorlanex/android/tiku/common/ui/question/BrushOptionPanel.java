@@ -52,6 +52,11 @@ public class BrushOptionPanel extends OptionPanel {
     public void setData(Question.Topic topic, QuestionWrapper.Answer answer) {
         mTopic = topic;
         mAnswer = answer;
+        // one panel shows every question of the brush: the rows of a question with another number of options go
+        if (topic != null && mChildren.size() != topic.option_list.size()) {
+            removeAllViews();
+            mChildren.clear();
+        }
         setData(topic, answer, null);
     }
 
