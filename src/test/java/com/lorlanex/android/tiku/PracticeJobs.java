@@ -270,4 +270,64 @@ public final class PracticeJobs {
         }
         throw new AssertionError("no question shown");
     }
+
+    /** The home (home()), and the user going back from the screens that its start opened over it (the course assistant's page of a first binding). */
+    public static HomeActivity homeShown() throws Exception {
+        HomeActivity home = home();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            settle();
+        }
+        return home;
+    }
+
+    /**
+     * The user reads the question the screen shows (a question of the stand-in's bank) and taps
+     * the texts of its right options, or of one wrong option, then 确定 where the screen asks for
+     * it (a multiple choice of the brush).
+     */
+    public static void tapAnswer(AppServer server, Activity screen, boolean right) throws InterruptedException {
+        // a page change ends scrolling into place
+        settle();
+        shownDrawn(screen);
+        com.google.gson.JsonObject[] shownTopic = new com.google.gson.JsonObject[1];
+        ScreenTestEnv.await(() -> (shownTopic[0] = shownTopic(server, screen)) != null);
+        com.google.gson.JsonObject topic = shownTopic[0];
+        List<String> rights = Arrays.asList(topic.get("answer_option").getAsString().split(","));
+        for (com.google.gson.JsonElement option : topic.getAsJsonArray("option_list")) {
+            if (rights.contains(option.getAsJsonObject().get("seq").getAsString()) == right) {
+                ScreenTestEnv.tap(screen, option.getAsJsonObject().get("content").getAsString());
+                settle();
+                if (!right) {
+                    break;
+                }
+            }
+        }
+        if (ScreenTestEnv.findText(screen.getWindow().getDecorView(), "确定") != null) {
+            ScreenTestEnv.tap(screen, "确定");
+            settle();
+        }
+    }
+
+    /** The topic of the bank's question whose text the screen shows (drawn as the device draws it: a pager's page scrolls into place), or null. */
+    private static com.google.gson.JsonObject shownTopic(AppServer server, Activity screen) {
+        String shown = shownDrawn(screen);
+        for (com.google.gson.JsonObject question : server.service(QuestionBank.class).questionsOfSubject(CATEGORY_ID)) {
+            com.google.gson.JsonObject topic = question.getAsJsonArray("topic_list").get(0).getAsJsonObject();
+            if (shown.contains(topic.get("content").getAsString())) {
+                return topic;
+            }
+        }
+        return null;
+    }
+
+    /** The texts that the screen's windows show once drawn as the device draws them (a pager's page change scrolls into place as it draws). */
+    public static String shownDrawn(Activity screen) {
+        for (View root : ScreenTestEnv.windows(screen)) {
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                        android.graphics.Bitmap.Config.ARGB_8888)));
+            }
+        }
+        return ScreenTestEnv.shown(screen);
+    }
 }
