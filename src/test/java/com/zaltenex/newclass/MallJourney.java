@@ -3,7 +3,6 @@ package com.zaltenex.newclass;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -16,14 +15,12 @@ import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
-import com.lorlanex.android.tiku.widgets.UpdateTipPopupWindow;
 import com.velrono.data.DataApiFactory;
 
 import appserver.AppServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -55,22 +52,6 @@ public final class MallJourney {
         return ScreenTestEnv.openStarted(HomeActivity.class);
     }
 
-    /** The user taps through the new user's guide on the home screen (the home tasks go on after it). */
-    public static void passGuide() throws Exception {
-        for (int i = 0; i < 8; i++) {
-            PopupWindow guide = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            if (guide == null || !guide.isShowing()) {
-                return;
-            }
-            View step = clickable(guide.getContentView());
-            if (step == null) {
-                return;
-            }
-            ScreenTestEnv.tap(step);
-            settle();
-        }
-    }
-
     private static View clickable(View view) {
         if (view.hasOnClickListeners()) {
             return view;
@@ -84,30 +65,6 @@ public final class MallJourney {
             }
         }
         return null;
-    }
-
-    /**
-     * The dialog of the type that the home's start tasks show, once the tasks before it are done
-     * (the app's clock going on, at most 20 s); the user closes the others shown before it.
-     */
-    public static <D extends Dialog> D homeDialog(Class<D> type) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (type.isInstance(dialog) && dialog.isShowing()) {
-                return type.cast(dialog);
-            } else if (dialog != null && dialog.isShowing()) {
-                dialog.dismiss();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown, the last dialog: " + ShadowDialog.getLatestDialog());
-    }
-
-    /** The user puts off the newer version that the home offers first after the guide (以后再说). */
-    public static void laterUpgrade() throws InterruptedException {
-        View later = homeDialog(UpdateTipPopupWindow.class).findViewById(com.lorlanex.android.tiku.R.id.btn_update_tip_no);
-        ScreenTestEnv.tap(later);
     }
 
     /** Lets the screens' requests come back when there is nothing particular to wait for. */
@@ -207,23 +164,31 @@ public final class MallJourney {
     }
     /**
      * The user closes what the home shows at its start, one after the other, until nothing more
-     * comes for 5 s: the guide tapped through, each dialog closed by back or, where back leaves it
+     * comes for 20 s: the guide tapped through, each dialog closed by back or, where back leaves it
      * open, by its close button; a page that the home opens (the course assistant's) left by back.
      */
     public static void closeStartPopUps(Activity home) throws Exception {
-        closeStartPopUps(home, null);
+        closeStartPopUps(home, () -> false);
     }
 
     /** As closeStartPopUps(home), but stopping when the home opens a page of the type, which is left to open. */
     public static void closeStartPopUps(Activity home, Class<? extends Activity> until) throws Exception {
+        closeStartPopUps(home, () -> {
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return page != null && until.getName().equals(page.getComponent().getClassName());
+        });
+    }
+
+    /** As closeStartPopUps(home), but stopping once done holds: whether it did before nothing more came. */
+    public static boolean closeStartPopUps(Activity home, BooleanSupplier done) throws Exception {
         View closed = null;
-        for (int quiet = 0; quiet < 10; ) {
+        for (int quiet = 0; quiet < 40; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
-            Intent page = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (page != null && until != null && until.getName().equals(page.getComponent().getClassName())) {
-                return;
+            if (done.getAsBoolean()) {
+                return true;
             }
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             List<View> windows = windows(home);
             View pop = windows.get(windows.size() - 1);
             quiet = page == null && pop == home.getWindow().getDecorView() ? quiet + 1 : 0;
@@ -239,6 +204,7 @@ public final class MallJourney {
                 closed = pop;
             }
         }
+        return false;
     }
 
     private static View closeButton(View view) {

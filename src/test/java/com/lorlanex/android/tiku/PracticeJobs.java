@@ -28,6 +28,8 @@ import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import appserver.AppServer;
 import appserver.QuestionBank;
 
+import com.zaltenex.newclass.MallJourney;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -83,58 +85,23 @@ public final class PracticeJobs {
     }
 
     /**
-     * The user takes the home's pop-ups as they come (the app's clock going on, at most 20 s): the
-     * first start's guide tapped through, each dialog closed with the back key, or with its close
-     * button where back leaves it open; until a dialog of the type shows, which is returned (for
-     * null: until no more come).
+     * The user takes the home's pop-ups as they come (MallJourney.closeStartPopUps) until a dialog
+     * of the type shows, which is returned (for null: until no more come).
      */
     public static <D extends Dialog> D popUps(Activity home, Class<D> type) throws Exception {
-        View closed = null;
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(20);
-            List<View> windows = ScreenTestEnv.windows(home);
-            View pop = windows.get(windows.size() - 1);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (pop == home.getWindow().getDecorView()) {
-                continue;
-            } else if (type != null && type.isInstance(dialog) && dialog.isShowing() && dialog.getWindow().getDecorView() == pop) {
-                return type.cast(dialog);
-            } else if (pop.getClass().getSimpleName().equals("PopupDecorView")) {
-                View page = pop;
-                while (!page.hasOnClickListeners() && page instanceof ViewGroup) {
-                    page = ((ViewGroup) page).getChildAt(0);
-                }
-                ScreenTestEnv.tap(page);
-            } else if (pop == closed) {
-                ScreenTestEnv.tap(closeButton(pop));
-            } else {
-                pop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                pop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-                closed = pop;
-            }
+        if (type == null) {
+            MallJourney.closeStartPopUps(home);
+            return null;
         }
-        if (type != null) {
+        boolean shown = MallJourney.closeStartPopUps(home, () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            List<View> windows = ScreenTestEnv.windows(home);
+            return type.isInstance(dialog) && dialog.isShowing() && dialog.getWindow().getDecorView() == windows.get(windows.size() - 1);
+        });
+        if (!shown) {
             throw new AssertionError("no " + type.getSimpleName() + " shown: " + ScreenTestEnv.shown(home));
         }
-        return null;
-    }
-
-    /** The shown clickable view under view whose id names a close button, depth first. */
-    private static View closeButton(View view) {
-        if (view.isShown() && view.hasOnClickListeners() && view.getId() != View.NO_ID
-                && view.getResources().getResourceEntryName(view.getId()).contains("close")) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = closeButton(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return type.cast(ShadowDialog.getLatestDialog());
     }
 
     /** Another user signs in instead (the test's own call). */
@@ -269,15 +236,6 @@ public final class PracticeJobs {
             }
         }
         throw new AssertionError("no question shown");
-    }
-
-    /** The home (home()), and the user going back from the screens that its start opened over it (the course assistant's page of a first binding). */
-    public static HomeActivity homeShown() throws Exception {
-        HomeActivity home = home();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            settle();
-        }
-        return home;
     }
 
     /**

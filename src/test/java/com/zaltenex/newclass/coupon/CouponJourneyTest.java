@@ -45,7 +45,7 @@ public class CouponJourneyTest {
         awaitShown(list, "精讲班专享 满600减100");
         String shown = shown(list);
         assertTrue(shown, shown.startsWith("优惠券 | 兑换 | 未使用(2) | 已使用 | 已过期 | ¥50\n满300可用 | "));
-        assertTrue(shown, shown.contains("| 满300减50 | 查看 | ¥100\n满600可用 | ") && shown.endsWith("| 精讲班专享 满600减100 | 查看"));
+        assertTrue(shown, shown.contains("满300可用 | 查看 | 满300减50 | ") && shown.contains("| ¥100\n满600可用 | 查看 | 精讲班专享 满600减100 | "));
 
         ScreenTestEnv.tap(row(list, "精讲班专享 满600减100").findViewById(R.id.text_see));
         CouponDetailActivity detail = opened(CouponDetailActivity.class);

@@ -66,7 +66,7 @@ public class PaperJobTest {
      */
     @Test
     public void aPaperSatAndHandedInIsScoredAndItsWrongAnswerSolved() throws Exception {
-        HomeActivity home = PracticeJobs.homeShown();
+        HomeActivity home = PracticeJobs.home();
         tap(home, "真题模考");
         HistoryExamActivity list = PracticeJobs.started(HistoryExamActivity.class).get();
         await(() -> shown(list).contains(MOCK_PAPER));

@@ -14,7 +14,9 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.lorlanex.android.platform.widgets.HqImageDialog;
+import com.lorlanex.android.tiku.PracticeJobs;
 import com.lorlanex.android.tiku.ScreenTestEnv;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.zaltenex.newclass.LocalApi;
 import com.zaltenex.newclass.MallJourney;
 
@@ -34,11 +36,9 @@ public class NewGiftJourneyTest {
 
     /** The gift page, opened from the home's gift entrance by a tap on its picture. */
     private static NewGiftActivity giftPage(AppServer server) throws Exception {
-        MallJourney.home(server);
-        MallJourney.passGuide();
+        HomeActivity home = MallJourney.home(server);
         // the newer version's offer comes first
-        MallJourney.laterUpgrade();
-        ScreenTestEnv.tap(MallJourney.homeDialog(HqImageDialog.class).findViewById(com.lorlanex.android.platform.R.id.image2));
+        ScreenTestEnv.tap(PracticeJobs.popUps(home, HqImageDialog.class).findViewById(com.lorlanex.android.platform.R.id.image2));
         return opened(NewGiftActivity.class);
     }
 

@@ -37,7 +37,7 @@ public class BrushJobTest {
 
     /** From the home's 刷题挑战: 开始挑战 opens the brush; the user answers right questions in a row, then one wrong, which ends it. */
     public static BrushQuestionActivity run(AppServer server, int right) throws Exception {
-        HomeActivity home = PracticeJobs.homeShown();
+        HomeActivity home = PracticeJobs.home();
         tap(home, "刷题挑战");
         ChallengeHomeActivity challenge = PracticeJobs.started(ChallengeHomeActivity.class).get();
         tap(challenge, "开始挑战");

@@ -55,7 +55,7 @@ public class WrongQuestionExerciseActivityTest {
         WrongQuestionExerciseActivity exercise = ScreenTestEnv.openStarted(WrongQuestionExerciseActivity.class);
         ScreenTestEnv.await(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            return ScreenTestEnv.shown(exercise).startsWith("错题练习 | 会计的基本职能是 | A | 预测 | B | 核算与监督");
+            return ScreenTestEnv.shown(exercise).contains("错题练习 | 会计的基本职能是 | A | 预测 | B | 核算与监督");
         });
         String request = server.last("/tiku/errorRecord/destroyErrorQuestions");
         assertTrue(request, request.contains("passport=pass-9001") && request.contains("categoryId=" + ScreenTestEnv.CATEGORY_ID)

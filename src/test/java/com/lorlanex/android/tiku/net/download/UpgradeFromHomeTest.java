@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.lorlanex.android.tiku.PracticeJobs;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.service.UpgradeService;
@@ -40,8 +41,7 @@ public class UpgradeFromHomeTest {
     public void theNewerVersionIsOfferedAndDownloaded() throws Exception {
         AppServer server = ScreenTestEnv.startWithStandIn();
         HomeActivity home = MallJourney.home(server);
-        MallJourney.passGuide();
-        MallJourney.homeDialog(UpdateTipPopupWindow.class);
+        PracticeJobs.popUps(home, UpdateTipPopupWindow.class);
         assertTrue(shown(home), shown(home).endsWith("|| 有新版本发布 5.2.0 | 0.25 | "
                 + "1. 练习记录支持按章节筛选\n2. 做题页新增夜间模式\n3. 修复已知问题 | 以后再说 | 立即更新"));
 

@@ -37,7 +37,7 @@ public class ChallengeJobTest {
     }
 
     private static ChallengeHomeActivity challengeHome() throws Exception {
-        HomeActivity home = PracticeJobs.homeShown();
+        HomeActivity home = PracticeJobs.home();
         tap(home, "刷题挑战");
         return PracticeJobs.started(ChallengeHomeActivity.class).get();
     }

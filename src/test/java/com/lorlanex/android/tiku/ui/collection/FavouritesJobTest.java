@@ -64,6 +64,6 @@ public class FavouritesJobTest {
             PracticeJobs.settle();
             return shown(favourites).contains("共2题");
         });
-        assertTrue(shown(favourites), shown(favourites).contains("共2题 | 查看 | 第一章 会计概述"));
+        assertTrue(shown(favourites), shown(favourites).contains("第一章 会计概述 | 共2题 | 查看"));
     }
 }

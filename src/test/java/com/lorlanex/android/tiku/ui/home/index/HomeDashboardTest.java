@@ -43,8 +43,8 @@ public class HomeDashboardTest {
         AnswerRecords records = server.service(AnswerRecords.class);
         records.add(handIn(20001, "homework", 1402, now - 3 * DAY, 10006, true));
         records.add(handIn(20001, "homework", 1401, now, 10001, true, 10002, false, 10003, true));
-        records.add(handIn(20002, "paper", 9001, now, 10001, true));
-        AnswerRecords.Record own = records.add(handIn(20001, "paper", 9001, now, 10001, true));
+        records.add(handIn(20002, "paper", 9211, now, 10001, true));
+        AnswerRecords.Record own = records.add(handIn(20001, "paper", 9211, now, 10001, true));
 
         HomeActivity home = PracticeJobs.home();
         awaitShown(home, "第一章 会计概述");
@@ -58,7 +58,7 @@ public class HomeDashboardTest {
         tap(home, "查看报告");
         Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PaperReportActivityV2.class.getName(), report.getComponent().getClassName());
-        assertEquals("9001", report.getStringExtra("extra_paper_id"));
+        assertEquals("9211", report.getStringExtra("extra_paper_id"));
         assertEquals(String.valueOf(own.id), report.getStringExtra("extra_user_answer_id"));
 
         tap(home, "经济法基础");
