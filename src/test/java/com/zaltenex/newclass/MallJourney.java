@@ -168,7 +168,7 @@ public final class MallJourney {
      * open, by its close button; a page that the home opens (the course assistant's) left by back.
      */
     public static void closeStartPopUps(Activity home) throws Exception {
-        closeStartPopUps(home, () -> false);
+        closeStartPopUps(home, (BooleanSupplier) null);
     }
 
     /** As closeStartPopUps(home), but stopping when the home opens a page of the type, which is left to open. */
@@ -179,19 +179,24 @@ public final class MallJourney {
         });
     }
 
-    /** As closeStartPopUps(home), but stopping once done holds: whether it did before nothing more came. */
+    /**
+     * As closeStartPopUps(home), but stopping once done holds: whether it did before nothing more came
+     * (awaited 20 s of the clock as well, since the server's answers take their time).
+     */
     public static boolean closeStartPopUps(Activity home, BooleanSupplier done) throws Exception {
         View closed = null;
-        for (int quiet = 0; quiet < 40; ) {
+        long lastSeen = System.currentTimeMillis();
+        for (int quiet = 0; quiet < 40 || done != null && System.currentTimeMillis() < lastSeen + 20000; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
-            if (done.getAsBoolean()) {
+            if (done != null && done.getAsBoolean()) {
                 return true;
             }
             Intent page = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             List<View> windows = windows(home);
             View pop = windows.get(windows.size() - 1);
             quiet = page == null && pop == home.getWindow().getDecorView() ? quiet + 1 : 0;
+            lastSeen = quiet == 0 ? System.currentTimeMillis() : lastSeen;
             if (page != null) {
                 ScreenTestEnv.openStarted(Class.forName(page.getComponent().getClassName()).asSubclass(Activity.class)).onBackPressed();
             } else if (pop.getClass().getSimpleName().equals("PopupDecorView")) {

@@ -93,15 +93,22 @@ public final class PracticeJobs {
             MallJourney.closeStartPopUps(home);
             return null;
         }
-        boolean shown = MallJourney.closeStartPopUps(home, () -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            List<View> windows = ScreenTestEnv.windows(home);
-            return type.isInstance(dialog) && dialog.isShowing() && dialog.getWindow().getDecorView() == windows.get(windows.size() - 1);
-        });
+        boolean shown = MallJourney.closeStartPopUps(home, () -> top(home, type) != null);
         if (!shown) {
             throw new AssertionError("no " + type.getSimpleName() + " shown: " + ScreenTestEnv.shown(home));
         }
-        return type.cast(ShadowDialog.getLatestDialog());
+        return top(home, type);
+    }
+
+    /** The dialog of the type that the home shows on top of its other windows, or null. */
+    private static <D extends Dialog> D top(Activity home, Class<D> type) {
+        List<View> windows = ScreenTestEnv.windows(home);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing() && dialog.getWindow().getDecorView() == windows.get(windows.size() - 1)) {
+                return type.cast(dialog);
+            }
+        }
+        return null;
     }
 
     /** Another user signs in instead (the test's own call). */

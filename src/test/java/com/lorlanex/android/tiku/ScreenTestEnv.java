@@ -200,9 +200,9 @@ public final class ScreenTestEnv {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Runs the main looper until done holds (answers of the server arrive there), at most 10 s. */
+    /** Runs the main looper until done holds (answers of the server arrive there), at most 20 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

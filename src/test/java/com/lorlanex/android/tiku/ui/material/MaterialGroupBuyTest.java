@@ -146,9 +146,12 @@ public class MaterialGroupBuyTest {
     public void groupsAreOpenedOnlyOnceByAMiniProgramUser() throws Exception {
         AppServer server = PracticeJobs.start();
         PracticeJobs.switchUser(server, 20002);
-        HomeActivity home = PracticeJobs.home();
+        HomeActivity.launch(com.lorlanex.android.tiku.TikuApp.getInstance2());
+        HomeActivity home = ScreenTestEnv.openStarted(HomeActivity.class);
         // for this user the home opens the course assistant's page too; the user goes back from it
+        com.zaltenex.newclass.MallJourney.closeStartPopUps(home, com.lorlanex.android.wechatsale.AddChatRecommendActivity.class);
         PracticeJobs.started(com.lorlanex.android.wechatsale.AddChatRecommendActivity.class).get().onBackPressed();
+        PracticeJobs.popUps(home, null);
         MaterialGroupListActivity list = list(home).get();
         String shown = shown(list);
         assertTrue(shown, shown.contains("资料拼团 | 初级会计考前冲刺资料包 | 免费领取 | 已拼团 0 | 去拼团 | 初级会计历年真题解析 | 免费领取 | 已拼团 0 | 去拼团 | 拼团规则"));

@@ -44,14 +44,18 @@ public class NotesJobTest {
         server = AppServer.get();
         WrongBookJobTest.practiseTheFirstChapter(home);
         ExerciseReportActivityV2 report = PracticeJobs.started(ExerciseReportActivityV2.class).get();
-        // 错题解析 opens the solutions once the report's answer is in (the user taps again until then)
-        await(() -> {
-            ScreenTestEnv.tap(report, "错题解析");
-            PracticeJobs.settle();
-            return org.robolectric.Shadows.shadowOf(report.getApplication()).peekNextStartedActivity() != null;
-        });
+        MallJourney.awaitShown(report, "总题数");
+        ScreenTestEnv.tap(report, "错题解析");
         solution = PracticeJobs.started(HomeworkSolutionActivity.class);
-        MallJourney.awaitShown(solution.get(), "写笔记");
+        MallJourney.awaitShown(solution.get(), "回答错误");
+        // the note panel lies below the question and its analysis: the user drags the page up to it
+        await(() -> {
+            try {
+                return ScreenTestEnv.scrollTo(solution.get(), "写笔记") != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
     }
 
     /** The user taps 写笔记 on the note panel, types the note (if any) and saves it. */
