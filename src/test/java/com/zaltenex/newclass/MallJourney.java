@@ -212,7 +212,8 @@ public final class MallJourney {
         return false;
     }
 
-    private static View closeButton(View view) {
+    /** The clickable view drawn under view whose id names a close button, depth first. */
+    public static View closeButton(View view) {
         if (ScreenTestEnv.drawn(view) != null && view.hasOnClickListeners() && view.getId() != View.NO_ID
                 && view.getResources().getResourceEntryName(view.getId()).contains("close")) {
             return view;

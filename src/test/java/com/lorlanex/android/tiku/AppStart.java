@@ -169,7 +169,7 @@ public class AppStart {
             } else if (pop == closed) {
                 // back leaves it open: the user taps its close button
                 System.out.println("-- back leaves it open; the user taps its close button");
-                ScreenTestEnv.tap(closeButton(pop));
+                ScreenTestEnv.tap(com.zaltenex.newclass.MallJourney.closeButton(pop));
             } else {
                 show("Home, pop-up", home, "target/start-home-popup.png");
                 System.out.println("-- the user closes it (back)");
@@ -179,23 +179,6 @@ public class AppStart {
             }
         }
         System.out.println("-- the user taps through the home guide: " + guidePages + " pages");
-    }
-
-    /** The shown clickable view under view whose id names a close button, depth first. */
-    private static View closeButton(View view) {
-        if (view.isShown() && view.hasOnClickListeners() && view.getId() != View.NO_ID
-                && view.getResources().getResourceEntryName(view.getId()).contains("close")) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = closeButton(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {

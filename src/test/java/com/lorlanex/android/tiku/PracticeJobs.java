@@ -111,6 +111,22 @@ public final class PracticeJobs {
         return null;
     }
 
+    /** The window shown on top of the screen (a pop-up's). */
+    public static View top(Activity screen) {
+        return ScreenTestEnv.windows(screen).get(ScreenTestEnv.windows(screen).size() - 1);
+    }
+
+    /** The user hands in on the answer card (交卷), confirming the warning that it then shows (null: none). */
+    public static void handIn(Activity paper, String warning) throws InterruptedException {
+        ScreenTestEnv.tap(paper, "答题卡");
+        ScreenTestEnv.tap(paper, "交卷");
+        settle();
+        if (warning != null) {
+            MallJourney.awaitShown(paper, warning);
+            ScreenTestEnv.tap(paper, "确定");
+        }
+    }
+
     /** Another user signs in instead (the test's own call). */
     public static void switchUser(AppServer server, long userId) {
         com.lorlanex.android.tiku.utils.UserHelper.logout(TikuApp.getInstance2());

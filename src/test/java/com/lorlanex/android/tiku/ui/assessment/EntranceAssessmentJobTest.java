@@ -26,11 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EntranceAssessmentJobTest {
 
-    /** The window shown on top of the screen (a pop-up's). */
-    private static View top(Activity screen) {
-        return ScreenTestEnv.windows(screen).get(ScreenTestEnv.windows(screen).size() - 1);
-    }
-
     /**
      * The subject's assessment started from the home's card and handed in with one of its four
      * questions answered, right: the report counts one right of four, and its wrong-answer
@@ -48,12 +43,9 @@ public class EntranceAssessmentJobTest {
         PaperActivity paper = PracticeJobs.started(PaperActivity.class).get();
         await(() -> questions(paper).size() == 6 && questions(paper).get(2).question != null);
         // the first visit's guide over the questions: the user taps it away
-        ScreenTestEnv.tap(top(paper).findViewById(R.id.btn_next));
+        ScreenTestEnv.tap(PracticeJobs.top(paper).findViewById(R.id.btn_next));
         PracticeJobs.answer(paper, 1, rightOptions(questions(paper).get(1)));
-        ScreenTestEnv.tap(paper.findViewById(R.id.tv_answer_card));
-        ScreenTestEnv.tap(top(paper).findViewById(R.id.btn_submit));
-        MallJourney.awaitShown(paper, "还有题目没有作答，确定交卷吗？");
-        ScreenTestEnv.tap(paper, "确定");
+        PracticeJobs.handIn(paper, "还有题目没有作答，确定交卷吗？");
 
         EntranceAssessmentReportActivity report = PracticeJobs.started(EntranceAssessmentReportActivity.class).get();
         MallJourney.awaitShown(report, "25%");

@@ -36,13 +36,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChapterPracticeJobTest {
 
-    /** Hands in the exercise shown through its answer card (交卷). */
-    static void handIn(ChapterExerciseActivity exercise) {
-        tap(exercise, "答题卡");
-        tap(exercise, "交卷");
-        PracticeJobs.settle();
-    }
-
     /**
      * 章节练习 on the home lists the subject's chapters; a chapter practised (three of its four
      * questions right) is handed in and its report opens, and the chapter list shows its progress
@@ -67,7 +60,7 @@ public class ChapterPracticeJobTest {
             // the third question is answered wrong
             answer(exercise, i, i == 2 ? new int[]{rightOptions(questions.get(i))[0] == 0 ? 1 : 0} : rightOptions(questions.get(i)));
         }
-        handIn(exercise);
+        PracticeJobs.handIn(exercise, null);
 
         ExerciseReportActivityV2 report = PracticeJobs.started(ExerciseReportActivityV2.class).get();
         // the report (its ring's numbers are the report's helper's) and the hand-in the stand-in holds

@@ -43,7 +43,7 @@ public class FavouritesJobTest {
         ChapterExerciseActivity exercise = PracticeJobs.started(ChapterExerciseActivity.class).get();
         await(() -> questions(exercise).size() == 4);
         // the first visit's guide over the questions: the user taps it away
-        ScreenTestEnv.tap(WrongBookJobTest.top(exercise).findViewById(R.id.btn_next));
+        ScreenTestEnv.tap(PracticeJobs.top(exercise).findViewById(R.id.btn_next));
         collect(exercise, 0, "收藏成功");
         collect(exercise, 2, "收藏成功");
         collect(exercise, 3, "收藏成功");

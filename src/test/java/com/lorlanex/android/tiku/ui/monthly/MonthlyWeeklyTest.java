@@ -29,11 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyWeeklyTest {
 
-    /** The window shown on top of the screen (a pop-up's). */
-    private static View top(Activity screen) {
-        return ScreenTestEnv.windows(screen).get(ScreenTestEnv.windows(screen).size() - 1);
-    }
-
     /**
      * The week's test started from the home's card and handed in (one of its three questions
      * answered): the card then counts the user and offers the report, and the card opens the
@@ -48,12 +43,9 @@ public class MonthlyWeeklyTest {
         MonthlyWeeklyPaperActivity paper = PracticeJobs.started(MonthlyWeeklyPaperActivity.class).get();
         await(() -> questions(paper).size() == 6 && questions(paper).get(1).question != null);
         // the first visit's guide over the questions: the user taps it away
-        ScreenTestEnv.tap(top(paper).findViewById(R.id.btn_next));
+        ScreenTestEnv.tap(PracticeJobs.top(paper).findViewById(R.id.btn_next));
         PracticeJobs.answer(paper, 1, rightOptions(questions(paper).get(1)));
-        ScreenTestEnv.tap(paper.findViewById(R.id.tv_answer_card));
-        ScreenTestEnv.tap(top(paper).findViewById(R.id.btn_submit));
-        MallJourney.awaitShown(paper, "还有题目没有作答，确定交卷吗？");
-        ScreenTestEnv.tap(paper, "确定");
+        PracticeJobs.handIn(paper, "还有题目没有作答，确定交卷吗？");
         await(() -> paper.isFinishing());
 
         // the home reloads its card a moment after the hand-in

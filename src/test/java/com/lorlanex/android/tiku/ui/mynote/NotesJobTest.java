@@ -44,7 +44,7 @@ public class NotesJobTest {
         server = AppServer.get();
         WrongBookJobTest.practiseTheFirstChapter(home);
         ExerciseReportActivityV2 report = PracticeJobs.started(ExerciseReportActivityV2.class).get();
-        MallJourney.awaitShown(report, "总题数");
+        MallJourney.awaitShown(report, "4 | 总题数");
         ScreenTestEnv.tap(report, "错题解析");
         solution = PracticeJobs.started(HomeworkSolutionActivity.class);
         MallJourney.awaitShown(solution.get(), "回答错误");
@@ -61,7 +61,7 @@ public class NotesJobTest {
     /** The user taps 写笔记 on the note panel, types the note (if any) and saves it. */
     private void write(String note) {
         ScreenTestEnv.tap(solution.get(), "写笔记");
-        View input = WrongBookJobTest.top(solution.get());
+        View input = PracticeJobs.top(solution.get());
         if (!note.isEmpty()) {
             ((EditText) input.findViewById(R.id.et_input)).setText(note);
         }

@@ -53,11 +53,6 @@ public class WrongBookJobTest {
         });
     }
 
-    /** The window shown on top of the screen (a pop-up's). */
-    public static View top(Activity screen) {
-        return ScreenTestEnv.windows(screen).get(ScreenTestEnv.windows(screen).size() - 1);
-    }
-
     /**
      * From the home's 章节练习: the first chapter practised, its four questions handed in, the
      * third answered wrong (its report is started next).
@@ -70,22 +65,15 @@ public class WrongBookJobTest {
         ChapterExerciseActivity exercise = PracticeJobs.started(ChapterExerciseActivity.class).get();
         await(() -> questions(exercise).size() == 4);
         // the first visit's guide over the questions: the user taps it away
-        ScreenTestEnv.tap(top(exercise).findViewById(R.id.btn_next));
+        ScreenTestEnv.tap(PracticeJobs.top(exercise).findViewById(R.id.btn_next));
         List<QuestionWrapper> practised = questions(exercise);
         for (int i = 0; i < 4; i++) {
             answer(exercise, i, i == 2 ? new int[]{rightOptions(practised.get(i))[0] == 0 ? 1 : 0} : rightOptions(practised.get(i)));
             // the page turns on to the next question as the screen draws
             ScreenTestEnv.frames(exercise, 500);
         }
-        handIn(exercise);
+        PracticeJobs.handIn(exercise, null);
         return practised;
-    }
-
-    /** The user hands in on the answer card. */
-    public static void handIn(Activity exercise) {
-        ScreenTestEnv.tap(exercise.findViewById(R.id.tv_answer_card));
-        ScreenTestEnv.tap(top(exercise).findViewById(R.id.btn_submit));
-        PracticeJobs.settle();
     }
 
     /** The user taps a row (错题本, 我的笔记 ...) of the home's me tab; the screen it opens. */
@@ -130,7 +118,7 @@ public class WrongBookJobTest {
         assertEquals(practised.get(2).question.id, questions(exercise).get(0).question.id);
         assertTrue(shown(exercise), shown(exercise).contains("错题练习"));
         answer(exercise, 0, rightOptions(questions(exercise).get(0)));
-        handIn(exercise);
+        PracticeJobs.handIn(exercise, null);
         // the book hears of the hand-in (a homework-submitted event) by the time its report opens
         leaveTheReport();
         PracticeJobs.settle();

@@ -40,11 +40,6 @@ public class MockContestTest {
         ScreenTestEnv.tap(findText(MallJourney.row(mock, subject), action));
     }
 
-    /** The window shown on top of the screen (a pop-up's). */
-    private static View top(Activity screen) {
-        return ScreenTestEnv.windows(screen).get(ScreenTestEnv.windows(screen).size() - 1);
-    }
-
     /** From the home: the 万人模考 tab of the test card, then the contest's card. */
     private static MockExamActivity openFromHome(HomeActivity home) throws InterruptedException {
         ScreenTestEnv.tap(home, "万人模考");
@@ -76,14 +71,11 @@ public class MockContestTest {
         PaperActivity paper = PracticeJobs.started(PaperActivity.class).get();
         await(() -> questions(paper).size() == 9 && questions(paper).get(1).question != null);
         // the first visit's guide over the questions: the user taps it away
-        ScreenTestEnv.tap(top(paper).findViewById(R.id.btn_next));
+        ScreenTestEnv.tap(PracticeJobs.top(paper).findViewById(R.id.btn_next));
         PracticeJobs.answer(paper, 1, rightOptions(questions(paper).get(1)));
         // the user takes a few seconds over the paper (its time is counted on the clock)
         Thread.sleep(2000);
-        ScreenTestEnv.tap(paper.findViewById(R.id.tv_answer_card));
-        ScreenTestEnv.tap(top(paper).findViewById(R.id.btn_submit));
-        MallJourney.awaitShown(paper, "还有题目没有作答，交卷后不能再作答，确定交卷吗？");
-        ScreenTestEnv.tap(paper, "确定");
+        PracticeJobs.handIn(paper, "还有题目没有作答，交卷后不能再作答，确定交卷吗？");
 
         MockReportActivity report = PracticeJobs.started(MockReportActivity.class).get();
         MallJourney.awaitShown(report, "交卷名次:1");
