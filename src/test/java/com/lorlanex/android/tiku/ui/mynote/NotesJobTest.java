@@ -44,20 +44,24 @@ public class NotesJobTest {
         server = AppServer.get();
         WrongBookJobTest.practiseTheFirstChapter(home);
         ExerciseReportActivityV2 report = PracticeJobs.started(ExerciseReportActivityV2.class).get();
-        // 错题解析 opens the solutions once the report's answer is in (the user taps again until then)
-        await(() -> {
-            ScreenTestEnv.tap(report, "错题解析");
-            PracticeJobs.settle();
-            return org.robolectric.Shadows.shadowOf(report.getApplication()).peekNextStartedActivity() != null;
-        });
+        MallJourney.awaitShown(report, "4 | 总题数");
+        ScreenTestEnv.tap(report, "错题解析");
         solution = PracticeJobs.started(HomeworkSolutionActivity.class);
-        MallJourney.awaitShown(solution.get(), "写笔记");
+        MallJourney.awaitShown(solution.get(), "回答错误");
+        // the note panel lies below the question and its analysis: the user drags the page up to it
+        await(() -> {
+            try {
+                return ScreenTestEnv.scrollTo(solution.get(), "写笔记") != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
     }
 
     /** The user taps 写笔记 on the note panel, types the note (if any) and saves it. */
     private void write(String note) {
         ScreenTestEnv.tap(solution.get(), "写笔记");
-        View input = WrongBookJobTest.top(solution.get());
+        View input = PracticeJobs.top(solution.get());
         if (!note.isEmpty()) {
             ((EditText) input.findViewById(R.id.et_input)).setText(note);
         }
