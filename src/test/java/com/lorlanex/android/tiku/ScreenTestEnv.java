@@ -385,6 +385,12 @@ public final class ScreenTestEnv {
         }
         View root = view.getRootView();
         Activity activity = activityOf(view.getContext());
+        // the app's loading dialog over the screen takes the touches until its answer is in: the user waits for it to go
+        for (long end = System.currentTimeMillis() + 20000; activity != null && loadingOver(activity, root)
+                && System.currentTimeMillis() < end; ) {
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         if (activity != null) {
             List<View> windows = windows(activity);
             for (int i = windows.indexOf(root) + 1; i > 0 && i < windows.size(); i++) {
@@ -414,6 +420,17 @@ public final class ScreenTestEnv {
         }
         root.dispatchTouchEvent(touch(time, time + 50, MotionEvent.ACTION_UP, x, y));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a window of the activity above root shows the app's loading dialog (its turning picture). */
+    private static boolean loadingOver(Activity activity, View root) {
+        List<View> windows = windows(activity);
+        for (int i = windows.indexOf(root) + 1; i > 0 && i < windows.size(); i++) {
+            if (windows.get(i).findViewById(com.lorlanex.android.platform.R.id.loading_progress_bar) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -86,9 +86,8 @@ public class PayActivityTest {
         return texts(activity.getWindow().getDecorView());
     }
 
-    /** Once the loading dialog is gone, the user chooses the pay method by its name and taps 立即支付. */
-    private static void payWith(PayActivity activity, String method) throws InterruptedException {
-        await("loading", () -> ScreenTestEnv.windows(activity).size() == 1);
+    /** The user chooses the pay method by its name and taps 立即支付. */
+    private static void payWith(PayActivity activity, String method) {
         ScreenTestEnv.tap(activity, method);
         ScreenTestEnv.tap(activity, "立即支付");
     }

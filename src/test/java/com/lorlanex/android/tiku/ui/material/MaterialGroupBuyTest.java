@@ -2,6 +2,7 @@ package com.lorlanex.android.tiku.ui.material;
 
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
 import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
+import static com.zaltenex.newclass.MallJourney.awaitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,14 +38,6 @@ import java.nio.file.StandardCopyOption;
 /** Job 29: study materials, the free group buy from the home's cards and my packs, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialGroupBuyTest {
-
-    private static void awaitShown(Activity screen, String text) throws InterruptedException {
-        try {
-            await(() -> shown(screen).contains(text));
-        } catch (AssertionError e) {
-            throw new AssertionError("\"" + text + "\" never shown: " + shown(screen));
-        }
-    }
 
     /** The user taps a group buy's card on the home (dragging the page to it): its detail, once shown. */
     private static MaterialGroupDetailActivity card(HomeActivity home, String name, String shownOnceLoaded) throws Exception {
