@@ -36,6 +36,7 @@ public class OrderService implements AppServer.Service {
         server.on("/mobile/v2/cart/getCartGroupTotalPrice", r -> AddressService.signedIn(r, user -> price(user, r)));
         server.on("/mobile/v2/trade/createOrder", r -> AddressService.signedIn(r, user -> create(user, r)));
         server.on("/qbox_api/v1/cart/createOrder", r -> AddressService.signedIn(r, user -> createFree(user, r)));
+        server.on("/excellent_course_order", r -> AddressService.signedIn(r, user -> courseOrder(user, r)));
         server.on("/mobile/v2/trade/orderInfo", r -> AddressService.signedIn(r, user -> orderInfo(user, r)));
         server.on("/mobile/v2/trade/payment", r -> AddressService.signedIn(r, user -> Json.ok(payMethods())));
         server.on("/mobile/v2/trade/pay", r -> AddressService.signedIn(r, user -> pay(user, r)));
@@ -272,6 +273,21 @@ public class OrderService implements AppServer.Service {
         for (int goodsId : goodsIds) {
             mall().enrol(user.id, goodsId, order.get("id").getAsLong());
         }
+        return Json.ok(Json.obj("buyOrderId", order.get("id"), "buyOrderCode", order.get("buyOrderCode")));
+    }
+
+    /** A recorded course's goods bought from its detail (立即购买): an unpaid order of it, paid on the web cart. */
+    private Object courseOrder(Accounts.User user, Request r) {
+        int goodsId = r.intParam("goodsId", 0);
+        if (mall().goods(goodsId) == null) {
+            return Json.fail(40020, "商品已下架");
+        }
+        if (mall().userGoods(user.id).contains(goodsId)) {
+            return Json.fail(40021, "您已购买过该商品");
+        }
+        List<JsonObject> lines = new ArrayList<>();
+        lines.add(Json.obj("id", 0, "goodsId", goodsId, "amount", 1));
+        JsonObject order = newOrder(user, lines, 0, null);
         return Json.ok(Json.obj("buyOrderId", order.get("id"), "buyOrderCode", order.get("buyOrderCode")));
     }
 
@@ -536,10 +552,10 @@ public class OrderService implements AppServer.Service {
     /**
      * The web cart of a question bank (the page the app shows in PayWebActivity): the exam's bank,
      * the user's unpaid order for it (made on the first visit) and its pay links, which the app
-     * intercepts (orderCode and chId).
+     * intercepts (orderCode and chId); with an id (a course order's buyOrderId), that order's.
      */
     private Object cartPage(Accounts.User user, Request r) {
-        JsonObject order = r.param("id") != null ? byCode(user.id, r.param("id")) : null;
+        JsonObject order = r.param("id") != null ? order(user.id, r.longParam("id", 0)) : null;
         if (order == null) {
             String exam = r.param("exam", "");
             int category = exam.matches("qbox_\\d+") ? Integer.parseInt(exam.substring(5)) : 0;

@@ -12,9 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
+import com.google.gson.JsonObject;
+import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
+import com.lorlanex.android.tiku.alipay.PayWebActivity;
 import com.lorlanex.android.tiku.service.TimeKeeperService;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.utils.UserHelper;
@@ -22,6 +26,7 @@ import com.lorlanex.android.tiku.utils.UserHelper;
 import appserver.AppServer;
 import appserver.CourseService;
 import appserver.MallService;
+import appserver.OrderService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 
 /**
  * Job 31: the recorded ("精品") courses of the user's question category (the app's own list, opened
@@ -95,6 +103,18 @@ public class ExcellentCourseActivityTest {
         tap(course, "第二讲 会计法律制度");
         assertTrue(shown(course), shown(course).endsWith("〈 | 第一讲 总论 || 提示 | 您还没有购买，确定跳到购买页面？ | 取消 | 确定"));
         tap(course, "取消");
+        // 立即购买 orders the course's goods (unpaid) and opens the web cart of that order
+        tap(course, "立即购买");
+        tap(course, "确定");
+        PayWebActivity cart = opened(PayWebActivity.class);
+        JsonObject order = server.service(OrderService.class).orders(20001).get(0);
+        assertEquals("0 699.0", order.get("state") + " " + order.get("money"));
+        // the page as the web view gets it (Robolectric's web view loads nothing)
+        try (InputStream in = new URL(shadowOf((WebView) cart.findViewById(R.id.webView)).getLastLoadedUrl()).openStream()) {
+            String page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            assertTrue(page, page.contains("初级会计实务 精讲班</h3><p>¥699"));
+        }
+        cart.finish();
         course.onBackPressed();
 
         server.service(MallService.class).enrol(20001, 1011, 0);
