@@ -426,13 +426,13 @@ public class OrderService implements AppServer.Service {
         }
     }
 
-    /** A page of the user's orders: type 0 all, 1 to pay, 2 paid. */
+    /** A page of the user's orders: type 0 all (cancelled ones aside: the app's list draws no such state), 1 to pay, 2 paid. */
     private Object list(Accounts.User user, Request r) {
         int type = r.intParam("state", 0);
         JsonArray list = new JsonArray();
         for (JsonObject order : orders(user.id)) {
             int state = order.get("state").getAsInt();
-            if (type == 0 || type == 1 && state == UNPAID || type == 2 && state == PAID) {
+            if (type == 0 && state != CANCELLED || type == 1 && state == UNPAID || type == 2 && state == PAID) {
                 list.add(shown(order));
             }
         }

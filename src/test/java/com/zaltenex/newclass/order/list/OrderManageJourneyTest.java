@@ -66,6 +66,11 @@ public class OrderManageJourneyTest {
         tap(detailPage, "确定取消");
         awaitShown(detailPage, "已取消");
         assertEquals(OrderService.CANCELLED, server.service(OrderService.class).orders(MallJourney.USER).get(0).get("state").getAsInt());
+        // back on the open list, which reloads on the cancel: neither tab lists the order (the notice covers the page)
+        back(detailPage);
+        awaitShown(list, "您还没有订单");
+        tap(list, "全部");
+        awaitShown(list, "您还没有订单");
     }
 
     /** The back key on the screen. */
