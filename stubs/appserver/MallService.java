@@ -135,10 +135,11 @@ public class MallService implements AppServer.Service {
         return Json.ok(page);
     }
 
-    /** The course tab's entries of an exam (links the app opens). */
+    /** The course tab's entries of an exam (links the app opens): every exam's 选课中心 (its channel), then those listed for it. */
     private Object icons(Request r) {
         int category = r.intParam("secondCategoryId", 0);
         JsonArray icons = new JsonArray();
+        icons.add(Json.obj("secondCategory", category, "title", "选课中心", "url", "app://redirect/category?id=" + category, "sort", 1, "type", 1));
         for (JsonObject icon : all("icons")) {
             if (icon.get("secondCategory").getAsInt() == category) {
                 icons.add(icon);

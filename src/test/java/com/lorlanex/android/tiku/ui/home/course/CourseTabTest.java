@@ -5,11 +5,14 @@ import static com.zaltenex.newclass.MallJourney.opened;
 import static com.zaltenex.newclass.MallJourney.scrolledTo;
 import static com.zaltenex.newclass.MallJourney.shown;
 import static com.zaltenex.newclass.MallJourney.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.tiku.ui.selectcategory.SelectJustExamActivity;
+import com.lorlanex.android.tiku.ui.selectcategory.editsubject.EditSubjectActivity;
 import com.zaltenex.newclass.MallJourney;
 import com.zaltenex.newclass.mall.examchannel.ExamChannelActivity;
 import com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity;
@@ -22,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 37: the home screen's course tab shows the user's exam, its category grid and the courses
- * for sale of that exam; a course opens its detail. The grid's 选课中心 opens the exam's channel.
+ * for sale of that exam; a course opens its detail. The grid's 选课中心 opens the exam's channel;
+ * another exam chosen from the tab's title shows that exam's entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabTest {
@@ -63,5 +67,21 @@ public class CourseTabTest {
         ScreenTestEnv.tap(scrolledTo(channel, "经济法基础 冲刺班（含教材）"));
         GoodsDetailActivity detail = opened(GoodsDetailActivity.class);
         awaitShown(detail, "2027-03-01 开课 · 24次课");
+        detail.finish();
+        channel.finish();
+
+        // the tab's exam changed to one without courses: its own entries replace the last exam's
+        tap(home, "初级会计");
+        SelectJustExamActivity picker = opened(SelectJustExamActivity.class);
+        awaitShown(picker, "一级建造师");
+        tap(picker, "一级建造师");
+        EditSubjectActivity subjects = opened(EditSubjectActivity.class);
+        awaitShown(subjects, "工程经济");
+        tap(subjects, "工程经济");
+        tap(subjects, "保存");
+        ScreenTestEnv.await(subjects::isFinishing);
+        awaitShown(home, "选课 | 一级建造师");
+        ScreenTestEnv.frames(home, 1000);
+        assertEquals("选课 | 一级建造师 | 选课中心 | 首页 | 课程 | 我的", shown(home));
     }
 }
