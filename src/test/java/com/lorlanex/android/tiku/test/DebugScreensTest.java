@@ -3,6 +3,8 @@ package com.lorlanex.android.tiku.test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+
 import com.lorlanex.android.liveplatform.LiveConfig;
 import com.lorlanex.android.platform.config.WXConfig;
 import com.lorlanex.android.tiku.R;
@@ -25,8 +27,10 @@ public class DebugScreensTest {
         boolean testEnvironment = LiveConfig.getConfig().isTestEnvironment();
         WXConfig.sharedValue = 0;
         DebugActivity debug = Robolectric.buildActivity(DebugActivity.class).setup().get();
-        ScreenTestEnv.tap(debug.findViewById(R.id.switch_live));
-        ScreenTestEnv.tap(debug.findViewById(R.id.switch_miniprogram));
+        assertEquals("调试 | 直播测试版 | 小程序体验版", ScreenTestEnv.shown(debug));
+        assertTrue(Color.alpha(ScreenTestEnv.findText(debug.getWindow().getDecorView(), "调试").getCurrentTextColor()) > 0);
+        ScreenTestEnv.tap(debug, "直播测试版");
+        ScreenTestEnv.tap(debug, "小程序体验版");
         assertEquals(!testEnvironment, LiveConfig.getConfig().isTestEnvironment());
         assertEquals(2, WXConfig.sharedValue);
         ScreenTestEnv.tap(debug.findViewById(R.id.switch_live));

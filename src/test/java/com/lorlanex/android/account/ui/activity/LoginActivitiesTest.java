@@ -3,6 +3,7 @@ package com.lorlanex.android.account.ui.activity;
 import static com.lorlanex.android.account.AccountTestEnv.toast;
 import static com.lorlanex.android.account.AccountTestEnv.type;
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
+import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
 import static com.lorlanex.android.tiku.ScreenTestEnv.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,6 +70,8 @@ public class LoginActivitiesTest {
         PasswordLoginActivity login = passwordLogin();
         type(login, R.id.et_username, "13800000002");
         type(login, R.id.et_password, "pass6789");
+        // the title, then the fields, then the button under them
+        assertTrue(shown(login), shown(login).endsWith(" | 密码登录 | 13800000002 | pass6789 | 登录"));
         ScreenTestEnv.tap(login.findViewById(R.id.checkBox));
         tap(login, "登录");
 

@@ -73,7 +73,7 @@ public class PhoneLoginActivityTest {
     public void smsCodeSignsTheUserIn() throws Exception {
         ActivityController<PhoneLoginActivity> controller = openPhoneLogin();
         VerifyCodeInputActivity code = askForCode(controller.get(), "13800000002");
-        assertTrue(ScreenTestEnv.shown(code), ScreenTestEnv.shown(code).contains("验证码已发送至：13800000002"));
+        assertTrue(ScreenTestEnv.shown(code), ScreenTestEnv.shown(code).startsWith("输入验证码 | 验证码已发送至：13800000002"));
 
         type(code, R.id.verify_code_input_layout, server.accounts().codeSentTo("13800000002"));
         await(code::isFinishing);

@@ -102,7 +102,7 @@ public class UserInfoActivityTest {
         ScreenTestEnv.frames(home, 500);
         tap(home, "小林");
         info = opened();
-        assertTrue(shown(info), shown(info).startsWith("头像 | 昵称 | 小林 | 性别 | 男 | "));
+        assertTrue(shown(info), shown(info).startsWith("个人信息 | 头像 | 昵称 | 小林 | 性别 | 男 | "));
         ChangeUserNickNameOrEmailActivity nick = openFromRow("昵称", ChangeUserNickNameOrEmailActivity.class);
         ((EditText) nick.findViewById(R.id.edit_text)).setText("林间小路");
         tap(nick, "确定");
@@ -151,6 +151,7 @@ public class UserInfoActivityTest {
     public void avatarFromTheAlbumIsUploadedAndSaved() throws Exception {
         info = openUserInfo();
         ChooseUserHeaderActivity head = openFromRow("头像", ChooseUserHeaderActivity.class);
+        assertTrue(shown(head), shown(head).startsWith("选择头像 | "));
         tap(head, "确定");
         assertEquals("请选择一个用户头像", toast());
 

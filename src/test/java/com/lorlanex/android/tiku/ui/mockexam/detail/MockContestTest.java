@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 
 import com.lorlanex.android.tiku.PracticeJobs;
@@ -60,7 +61,8 @@ public class MockContestTest {
         PracticeJobs.start();
         HomeActivity home = PracticeJobs.home();
         MockExamActivity mock = openFromHome(home);
-        assertTrue(shown(mock), shown(mock).contains("2024年初级会计万人模考（第一期） | ") && shown(mock).contains("0人已报名"));
+        assertTrue(shown(mock), shown(mock).startsWith("模考大赛 | 2024年初级会计万人模考（第一期） | ") && shown(mock).contains("0人已报名"));
+        assertTrue(Color.alpha(findText(mock.getWindow().getDecorView(), "模考大赛").getCurrentTextColor()) > 0);
         tapAction(mock, "会计实务", "立即报名");
         await(() -> LocalApi.lastToast().equals("报名成功"));
         tapAction(mock, "会计实务", "开始考试");
