@@ -2,9 +2,10 @@
  * Part of the stand-in for the app's servers (see AppServer): the exam service, which the exam
  * picker (SelectJustExamActivity), the subject choice (EditSubjectActivity) and the exam-change
  * calls use. It lists the exam groups, exams and subjects of the question bank (QuestionBank) for
- * the app's code, the question boxes of subjects, and keeps the exam each user (or, signed out,
- * this device) has chosen. An exam that the run has withdrawn (withdraw, a test's own call) is
- * listed no more, and choosing it is refused as the user service refuses an unknown exam.
+ * the app's code (and every one, for the start's category update), the question boxes of subjects,
+ * and keeps the exam each user (or, signed out, this device) has chosen. An exam that the run has
+ * withdrawn (withdraw, a test's own call) is listed no more, and choosing it is refused as the user
+ * service refuses an unknown exam.
  */
 package appserver;
 
@@ -31,6 +32,7 @@ public class ExamService implements AppServer.Service {
         this.server = server;
         server.on("/tiku/getCategoryGroupByCode", this::categoryGroup);
         server.on("/qbox_api/v1/categories/get_all_categories", this::allCategories);
+        server.on("/mobile/v2/categories/all_lists", this::everyCategory);
         server.on("/qbox_list", this::boxes);
         server.on("/user/updateIntentCourse", this::updateIntentCourse);
         server.on("/save_user_category", this::saveUserCategory);
@@ -95,6 +97,13 @@ public class ExamService implements AppServer.Service {
                 }
             }
         }
+        return Json.ok(list);
+    }
+
+    /** Every app's groups, exams and subjects, flat, as the course side's categories table keeps them (the start's category update). */
+    private Object everyCategory(Request request) {
+        List<JsonObject> list = bank().categories();
+        list.removeIf(c -> withdrawn.contains(c.get("id").getAsLong()) || withdrawn.contains(c.get("parent_id").getAsLong()));
         return Json.ok(list);
     }
 

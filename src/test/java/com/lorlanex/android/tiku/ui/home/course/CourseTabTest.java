@@ -9,7 +9,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.lorlanex.android.tiku.ScreenTestEnv;
+import com.lorlanex.android.tiku.service.MyIntentService;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.ui.selectcategory.SelectJustExamActivity;
 import com.lorlanex.android.tiku.ui.selectcategory.editsubject.EditSubjectActivity;
@@ -21,12 +24,16 @@ import appserver.AppServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
 
 /**
  * Job 37: the home screen's course tab shows the user's exam, its category grid and the courses
  * for sale of that exam; a course opens its detail. The grid's 选课中心 opens the exam's channel;
- * another exam chosen from the tab's title shows that exam's entries.
+ * another exam chosen from the tab's title shows that exam's entries, and its channel, titled with
+ * its name, that it has no courses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabTest {
@@ -59,12 +66,18 @@ public class CourseTabTest {
     public void categoryGridOpensTheExamsChannel() throws Exception {
         AppServer server = ScreenTestEnv.startWithStandIn();
         HomeActivity home = MallJourney.home(server);
+        // the start's category update, MyIntentService's job that TikuApp enqueues (Robolectric runs no job)
+        Method job = MyIntentService.class.getDeclaredMethod("dispatchAction", Intent.class);
+        job.setAccessible(true);
+        job.invoke(Robolectric.buildService(MyIntentService.class).create().get(),
+                new Intent(home, MyIntentService.class).setAction("hqwx.service.action.UPDATE_CATEGORY"));
         MallJourney.closeStartPopUps(home);
         tap(home, "课程");
         awaitShown(home, "选课中心");
         tap(home, "选课中心");
         ExamChannelActivity channel = opened(ExamChannelActivity.class);
-        ScreenTestEnv.tap(scrolledTo(channel, "经济法基础 冲刺班（含教材）"));
+        // a course card's name after its exam's badge
+        ScreenTestEnv.tap(scrolledTo(channel, "初级会计经济法基础 冲刺班（含教材）"));
         GoodsDetailActivity detail = opened(GoodsDetailActivity.class);
         awaitShown(detail, "2027-03-01 开课 · 24次课");
         detail.finish();
@@ -83,5 +96,10 @@ public class CourseTabTest {
         awaitShown(home, "选课 | 一级建造师");
         ScreenTestEnv.frames(home, 1000);
         assertEquals("选课 | 一级建造师 | 选课中心 | 首页 | 课程 | 我的", shown(home));
+        // its channel: the exam's name over the notice that it has no courses
+        tap(home, "选课中心");
+        ExamChannelActivity none = opened(ExamChannelActivity.class);
+        awaitShown(none, "暂无任何课程信息~");
+        assertTrue(shown(none), shown(none).matches("一级建造师 \\| 返回 \\| 距离考试\n\\d+天 \\| 暂无任何课程信息~"));
     }
 }
