@@ -1,5 +1,6 @@
 package com.lorlanex.android.tiku.ui.exerciserecord
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.lorlanex.android.platform.widgets.HqPopupWindow
 import com.lorlanex.android.tiku.common.base.AppBaseFragment
 import com.lorlanex.android.tiku.data.ApiFactory
 import com.lorlanex.android.tiku.databinding.FragmentExerciseRecordBinding
@@ -20,8 +22,8 @@ import java.util.Locale
 import java.util.concurrent.Executors
 
 /**
- * The exercise records of one question box, page by page; the header switches between practice
- * records and paper records.
+ * The exercise records of one question box, page by page; the header opens the list of kinds
+ * (practice records, paper records) and the chosen one loads.
  */
 class ExerciseRecordFragment : AppBaseFragment() {
 
@@ -46,10 +48,7 @@ class ExerciseRecordFragment : AppBaseFragment() {
         binding.recycleView.layoutManager = LinearLayoutManager(context)
         binding.recycleView.adapter = adapter
         binding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
-        binding.header.setOnClickListener {
-            requestType = if (requestType == REQUEST_HOMEWORK) REQUEST_PAPER else REQUEST_HOMEWORK
-            loadRecords()
-        }
+        binding.header.setOnClickListener { showKinds() }
         viewModel.getPagedList().observe(viewLifecycleOwner) { adapter.submitList(it) }
         viewModel.getRefreshState().observe(viewLifecycleOwner) { binding.swipeRefreshLayout.isRefreshing = false }
         loadRecords()
@@ -59,6 +58,25 @@ class ExerciseRecordFragment : AppBaseFragment() {
     private fun loadRecords() {
         binding.recordTypeText.text = if (requestType == REQUEST_HOMEWORK) "练习记录" else "试卷记录"
         viewModel.loadRecords(ALL_TYPES, null, requestType)
+    }
+
+    /** The kinds of records under the header (the shown one selected); a tap on one loads it. */
+    private fun showKinds() {
+        val kinds = arrayListOf(RecordPopItemType(REQUEST_HOMEWORK, "练习记录"), RecordPopItemType(REQUEST_PAPER, "试卷记录"))
+        kinds.forEach { it.isSelected = it.type == requestType }
+        val list = RecyclerView(requireActivity())
+        list.setBackgroundColor(Color.WHITE)
+        list.layoutManager = LinearLayoutManager(context)
+        val window = HqPopupWindow(requireActivity())
+        window.contentView = list
+        list.adapter = ExerciseRecordPopupAdapter(requireActivity(), kinds).apply {
+            setBaseOnItemClickListener { kind, _ ->
+                window.dismiss()
+                requestType = kind.type
+                loadRecords()
+            }
+        }
+        window.showAsDropDown(binding.header)
     }
 
     private class RecordAdapter : PagedListAdapter<RecordModel<Any>, RecyclerView.ViewHolder>(DIFF) {

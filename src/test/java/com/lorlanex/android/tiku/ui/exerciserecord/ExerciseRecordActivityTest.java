@@ -47,7 +47,7 @@ public class ExerciseRecordActivityTest {
 
     /**
      * The records of the chosen box: the practice records come first, one row each with its
-     * name, question count and right count; tapping the kind (练习记录) switches to the paper records.
+     * name, question count and right count; tapping the kind (练习记录) lists the kinds, and 试卷记录 there shows the paper records.
      */
     @Test
     public void showsPracticeRecordsThenPaperRecords() throws Exception {
@@ -68,6 +68,7 @@ public class ExerciseRecordActivityTest {
         assertTrue(request, request.contains("boxId=" + ScreenTestEnv.BOX_ID) && request.contains("passport=pass-9001"));
 
         ScreenTestEnv.tap(records, "练习记录");
+        ScreenTestEnv.tap(records, "试卷记录");
         awaitTexts(root, Arrays.asList("试卷记录", "2023年真题", "共60题", "答对41题"));
         assertTrue(server.last("/homework/getPaperRecord").contains("boxId=" + ScreenTestEnv.BOX_ID));
         assertTrue(!ScreenTestEnv.texts(root).contains("第一章 总论"));

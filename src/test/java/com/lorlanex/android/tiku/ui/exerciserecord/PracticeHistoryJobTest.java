@@ -20,7 +20,7 @@ public class PracticeHistoryJobTest {
 
     /**
      * The first chapter practised from the home (four questions, three right) is the subject's
-     * practice record; a tap on it opens nothing; the kind switch shows the paper records, none.
+     * practice record; a tap on it opens nothing; the kind's list (练习记录, 试卷记录) shows the paper records, none.
      */
     @Test
     public void theChapterPractisedIsInThePracticeRecords() throws Exception {
@@ -40,9 +40,11 @@ public class PracticeHistoryJobTest {
         assertTrue(String.valueOf(opened), opened == null);
 
         ScreenTestEnv.tap(records, "练习记录");
+        assertTrue(shown(records), shown(records).endsWith(" || 练习记录 | 试卷记录"));
+        ScreenTestEnv.tap(records, "试卷记录");
         await(() -> {
             PracticeJobs.settle();
-            return shown(records).contains("试卷记录") && !shown(records).contains("第一章 会计概述");
+            return shown(records).contains("试卷记录") && !shown(records).contains("第一章 会计概述") && !shown(records).contains(" || ");
         });
     }
 }
