@@ -34,6 +34,7 @@ public class PaperService implements AppServer.Service {
         server.on("/qbox_api/v1/record/get_paper_user_answer", this::lastAnswers);
         server.on("/record/getUserAnswerById", this::answerBrief);
         server.on("/qbox_api/v1/record/get_paper_answer_detail", this::answerDetail);
+        server.on("/paper/getPaperAnswerDetail", this::answerDetail);
         server.on("/paper/getPaperAdvice", this::advice);
     }
 
@@ -130,7 +131,7 @@ public class PaperService implements AppServer.Service {
     /** The questions of the ids asked for (question_ids "1,2"). */
     private Object questions(Request request) {
         List<Long> ids = new ArrayList<>();
-        for (String id : request.param("question_ids", "").split(",")) {
+        for (String id : request.param("question_ids", request.param("questionIds", "")).split(",")) {
             if (id.trim().matches("\\d+")) {
                 ids.add(Long.parseLong(id.trim()));
             }
@@ -255,20 +256,20 @@ public class PaperService implements AppServer.Service {
         return record == null ? Json.fail(40004, "答题记录不存在") : Json.ok(brief(record));
     }
 
-    /** The marked answers of a paper hand-in (user_answer_id) to the questions asked for, as PaperUserAnswer reads them. */
+    /** The marked answers of a paper hand-in (user_answer_id, or answerId) to the questions asked for (question_ids, or questionIds), as PaperUserAnswer reads them. */
     private Object answerDetail(Request request) {
         Accounts.User user = request.user();
         if (user == null) {
             return refused();
         }
-        AnswerRecords.Record record = paperRecord(user, request.longParam("user_answer_id", -1));
+        AnswerRecords.Record record = paperRecord(user, request.longParam("user_answer_id", request.longParam("answerId", -1)));
         JsonObject paper = record == null ? null : bank().paper(record.objId);
         if (paper == null) {
             return Json.fail(40004, "答题记录不存在");
         }
         java.util.Map<Long, Float> scores = scores(paper);
         JsonObject details = new JsonObject();
-        for (String id : request.param("question_ids", "").split(",")) {
+        for (String id : request.param("question_ids", request.param("questionIds", "")).split(",")) {
             long questionId = id.trim().matches("\\d+") ? Long.parseLong(id.trim()) : -1;
             List<AnswerRecords.Answer> answers = answersTo(record, questionId);
             if (answers.isEmpty()) {

@@ -29,7 +29,7 @@ public class EntranceAssessmentJobTest {
     /**
      * The subject's assessment started from the home's card and handed in with one of its four
      * questions answered, right: the report counts one right of four, and its wrong-answer
-     * solutions open (the questions left open).
+     * solutions show the questions left open, each with its answer and analysis.
      */
     @Test
     public void theAssessmentSatFromTheHomeIsReported() throws Exception {
@@ -54,6 +54,9 @@ public class EntranceAssessmentJobTest {
         ScreenTestEnv.tap(report, "错题解析");
         EntranceAssessmentSolutionActivity solutions = PracticeJobs.started(EntranceAssessmentSolutionActivity.class).get();
         assertEquals(2, solutions.getIntent().getIntExtra("extra_solution_type", 0));
+        // the first question left open, with its answer and analysis
+        await(() -> shown(solutions).contains("回答错误"));
+        assertTrue(shown(solutions), shown(solutions).contains("正确答案 | 未作答 | 你的答案") && shown(solutions).contains("答案解析"));
     }
 
     /** An exam without an assessment says so and opens no paper. */
