@@ -2,9 +2,10 @@
  * Part of the stand-in for the app's servers (see AppServer): the exam service, which the exam
  * picker (SelectJustExamActivity), the subject choice (EditSubjectActivity) and the exam-change
  * calls use. It lists the exam groups, exams and subjects of the question bank (QuestionBank) for
- * the app's code, the question boxes of subjects, and keeps the exam each user (or, signed out,
- * this device) has chosen. An exam that the run has withdrawn (withdraw, a test's own call) is
- * listed no more, and choosing it is refused as the user service refuses an unknown exam.
+ * the app's code (every category for the app's category refresh), the question boxes of subjects,
+ * and keeps the exam each user (or, signed out, this device) has chosen. An exam that the run has
+ * withdrawn (withdraw, a test's own call) is listed no more (the refresh marks it hidden), and
+ * choosing it is refused as the user service refuses an unknown exam.
  */
 package appserver;
 
@@ -31,6 +32,7 @@ public class ExamService implements AppServer.Service {
         this.server = server;
         server.on("/tiku/getCategoryGroupByCode", this::categoryGroup);
         server.on("/qbox_api/v1/categories/get_all_categories", this::allCategories);
+        server.on("/mobile/v2/categories/all_lists", this::allLists);
         server.on("/qbox_list", this::boxes);
         server.on("/user/updateIntentCourse", this::updateIntentCourse);
         server.on("/save_user_category", this::saveUserCategory);
@@ -94,6 +96,23 @@ public class ExamService implements AppServer.Service {
                     list.addAll(bank().children(exam.get("id").getAsLong()));
                 }
             }
+        }
+        return Json.ok(list);
+    }
+
+    /**
+     * Every category of the bank, flat (groups, exams, subjects), each with its place among its
+     * siblings (sort, the first the highest: the app lists by sort desc) and whether it is shown (is_show: not a withdrawn exam or its subject), as
+     * MyIntentService keeps them.
+     */
+    private Object allLists(Request request) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject category : bank().categories()) {
+            long parent = category.get("parent_id").getAsLong();
+            List<JsonObject> siblings = bank().children(parent);
+            category.addProperty("sort", siblings.size() - siblings.indexOf(category));
+            category.addProperty("is_show", withdrawn.contains(category.get("id").getAsLong()) || withdrawn.contains(parent) ? 0 : 1);
+            list.add(category);
         }
         return Json.ok(list);
     }

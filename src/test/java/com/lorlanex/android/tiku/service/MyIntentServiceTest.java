@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.TikuTestEnv;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 /** The background jobs of MyIntentService, the data layer set up as TikuApp.initPayAndData does. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +72,19 @@ public class MyIntentServiceTest {
         service.dispatchAction(updateCategory());
         Thread.sleep(300);
         assertEquals(1, server.requests.size());
+    }
+
+    /** The refresh that the start enqueues (TikuApp.initPrivacySdks), against the stand-in: its exam tree is kept. */
+    @Test
+    @Config(application = TikuApp.class)
+    public void categoriesComeFromTheStandIn() throws Exception {
+        ScreenTestEnv.startWithStandIn();
+        Robolectric.buildService(MyIntentService.class).create().get().dispatchAction(updateCategory());
+        TikuTestEnv.await(() -> DbStore.getInstance().getCategoryStorage().countAll() > 0);
+        Category exam = DbStore.getInstance().getCategoryStorage().getCategoryById(5600);
+        assertEquals("初级会计 10 2", exam.name + " " + exam.parent_id + " " + exam.level);
+        List<Category> subjects = DbStore.getInstance().getCategoryStorage().getShownByParentId(5600);
+        assertEquals("初级会计实务 2, 经济法基础 1", subjects.get(0).name + " " + subjects.get(0).sort + ", " + subjects.get(1).name + " " + subjects.get(1).sort);
     }
 
     /** The intent that MyIntentService.startUpdateCategory enqueues. */
