@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in for the app's servers (see AppServer): the live service. The live lessons
  * of the sample data (data/lives.json; their times are minutes from the stand-in's start), their
- * lists by exam and by category, a lesson's detail, booking and the user's bookings, the share
- * commands of the live rooms and the user's right to enter a room (a free lesson, or one whose
- * goods the user holds in MallService).
+ * lists by exam, by category and by live course, a lesson's detail, booking and the user's
+ * bookings, the share commands of the live rooms and the user's right to enter a room (a free
+ * lesson, or one whose goods the user holds in MallService).
  */
 package appserver;
 
@@ -50,6 +50,7 @@ public class LiveService implements AppServer.Service {
         server.on("/live/live/get_share_info", this::shareInfo);
         server.on("/live/live/check_authority", this::authority);
         server.on("/app/live/v1/getMySubscribe", this::myBookings);
+        server.on("/tiku/mock/getLiveCourseListByIds", this::ofCourses);
     }
 
     /** The live lesson with this id, or null. */
@@ -116,6 +117,14 @@ public class LiveService implements AppServer.Service {
         }
         found.sort((a, b) -> Long.compare(a.get("startTime").getAsLong(), b.get("startTime").getAsLong()));
         return found;
+    }
+
+    /** The live lessons not yet ended of the live courses (liveLessonId) that ids names ("3101,3102"), as the mock contest page reads them. */
+    private Object ofCourses(Request request) {
+        List<String> ids = java.util.Arrays.asList(request.param("ids", "").split(","));
+        List<JsonObject> found = ofExam(0);
+        found.removeIf(live -> !ids.contains(live.get("liveLessonId").getAsString()));
+        return Json.ok(page(found, request, 0, found.size()));
     }
 
     private Object examLives(Request request) {
