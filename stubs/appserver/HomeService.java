@@ -228,10 +228,10 @@ public class HomeService implements AppServer.Service {
     }
 
     /**
-     * The monthly (type 1: this month) and weekly (type 2: this week) tests of a subject
-     * (categoryId), each a paper (of type paperType): how many users have handed it in during its
-     * time (num), and the user's own hand-in (answerId, examStatus 1); then the subject's mock
-     * contest (type 0, MockService's).
+     * The monthly (type 1: the five days of the monthly exam, as MonthlyWeeklyService has them) and
+     * weekly (type 2: this week) tests of a subject (categoryId), each a paper (of type paperType):
+     * how many users have handed it in during its time (num), and the user's own hand-in
+     * (answerId, examStatus 1); then the subject's mock contest (type 0, MockService's).
      */
     private Object examCards(Request request) {
         long subject = request.longParam("categoryId", -1);
@@ -240,9 +240,9 @@ public class HomeService implements AppServer.Service {
         for (JsonObject card : of("examCards", "subject", subject)) {
             long paper = card.get("paper").getAsLong();
             boolean monthly = card.get("type").getAsInt() == 1;
-            LocalDate start = monthly ? LocalDate.now().withDayOfMonth(1)
+            LocalDate start = monthly ? server.service(MonthlyWeeklyService.class).monthlyFirstDay()
                     : LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
-            LocalDate end = monthly ? start.plusMonths(1) : start.plusWeeks(1);
+            LocalDate end = monthly ? start.plusDays(5) : start.plusWeeks(1);
             Set<Long> users = new HashSet<>();
             AnswerRecords.Record own = null;
             for (AnswerRecords.Record record : server.service(AnswerRecords.class).all("paper")) {

@@ -2,17 +2,22 @@
  * Part of the stand-in for the app's servers (see AppServer): the monthly exam ("月月考",
  * /paper/getMonthPaperByTime) and the weekly test ("周周测", /tiku/practice/getWeekExamCategoryList)
  * lists of an exam. Their papers are the question bank's papers of type 8 (monthly) and 10
- * (weekly) of the exam's subjects (data/contest_papers.json). A monthly exam is open on the 1st
- * to the 5th of its month; a paper's month_offset counts from the first such window that has not
- * ended at the stand-in's start. A weekly test is open on the Saturday and Sunday of its week;
- * week_offset counts from the week whose Sunday has not ended at the stand-in's start. How many
- * took part, and the user's own last answer, come from the papers handed in (AnswerRecords).
+ * (weekly) of the exam's subjects (data/contest_papers.json). A monthly exam is open for five days
+ * (the app counts one open in the five days before its end) from the stand-in's start day, the
+ * paper of month_offset n n months later; the app asks for it by the month of its page (that
+ * month up to the 5th, else the next). A weekly test is open from the Monday to the Sunday of its
+ * week, as the home's card offers it; week_offset counts from the week whose Sunday has not ended
+ * at the stand-in's start. How many took part, and the user's own last answer, come from the
+ * papers handed in (AnswerRecords).
  */
 package appserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Set;
@@ -61,24 +66,30 @@ public class MonthlyWeeklyService implements AppServer.Service {
         return list;
     }
 
-    /** The monthly papers of the exam (secondCategoryId) of year/month; the window ends on the 6th, 0:00. */
+    /** The first day of the monthly exam of month_offset 0: the stand-in's start day. */
+    public LocalDate monthlyFirstDay() {
+        return Instant.ofEpochMilli(start).atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+
+    /** The monthly papers of the exam (secondCategoryId) asked for by the month (year/month) of the app's page; open five days. */
     private Object monthly(Request request) {
         Accounts.User user = request.user();
         if (user == null) {
             return Json.fail(40001, "请先登录");
         }
-        Calendar asked = Calendar.getInstance();
-        asked.clear();
-        asked.set(request.intParam("year", 0), request.intParam("month", 0) - 1, 1);
-        Calendar first = Calendar.getInstance();
-        first.setTimeInMillis(start - 5 * DAY);
-        int offset = (asked.get(Calendar.YEAR) - first.get(Calendar.YEAR)) * 12 + asked.get(Calendar.MONTH) - first.get(Calendar.MONTH)
-                - (first.get(Calendar.DAY_OF_MONTH) > 1 ? 1 : 0);
+        LocalDate first = monthlyFirstDay();
+        LocalDate page = first.getDayOfMonth() > 5 ? first.plusMonths(1) : first;
+        long offset = (request.intParam("year", 0) - page.getYear()) * 12L + request.intParam("month", 0) - page.getMonthValue();
+        LocalDate opens = first.plusMonths(offset);
         return Json.ok(papers(user, request.longParam("secondCategoryId", -1), MONTHLY, "month_offset", offset,
-                asked.getTimeInMillis(), asked.getTimeInMillis() + 5 * DAY));
+                millis(opens), millis(opens.plusDays(5))));
     }
 
-    /** The weekly papers of the exam (secondCategoryId) of the week that ends at examDate (Sunday 23:59:59). */
+    private static long millis(LocalDate day) {
+        return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** The weekly papers of the exam (secondCategoryId) of the week (from Monday 0:00) that ends at examDate (Sunday 23:59:59). */
     private Object weekly(Request request) {
         Accounts.User user = request.user();
         if (user == null) {
@@ -93,6 +104,6 @@ public class MonthlyWeeklyService implements AppServer.Service {
         sunday.add(Calendar.DAY_OF_MONTH, (Calendar.SUNDAY + 7 - sunday.get(Calendar.DAY_OF_WEEK)) % 7);
         long offset = Math.round((examDate - sunday.getTimeInMillis()) / (7.0 * DAY));
         return Json.ok(papers(user, request.longParam("secondCategoryId", -1), WEEKLY, "week_offset", offset,
-                examDate - 2 * DAY + 1000, examDate));
+                examDate - 7 * DAY + 1000, examDate));
     }
 }

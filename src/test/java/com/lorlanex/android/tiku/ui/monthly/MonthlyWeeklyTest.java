@@ -58,18 +58,23 @@ public class MonthlyWeeklyTest {
         WeeklyTestActivity weekly = PracticeJobs.started(WeeklyTestActivity.class).get();
         MallJourney.awaitShown(weekly, "初级会计实务 | 共1人参与");
         assertTrue(shown(weekly), shown(weekly).startsWith("周周测 | ") && shown(weekly).contains("经济法基础 | 共0人参与"));
+        // the list offers the week's papers on the days the card does: the other subject's 练习 opens its paper
+        ScreenTestEnv.tap(ScreenTestEnv.findText(MallJourney.row(weekly, "经济法基础"), "练习"));
+        MonthlyWeeklyPaperActivity other = PracticeJobs.started(MonthlyWeeklyPaperActivity.class).get();
+        await(() -> questions(other).size() > 0);
     }
 
-    /** The exam's monthly papers of the coming exam days wait for them; an exam without such papers shows none. */
+    /** The exam's monthly papers, open from today, are sat from the list; an exam without such papers shows none. */
     @Test
-    public void monthlyPapersWaitForTheirDaysAndAnExamWithoutThemShowsNone() throws Exception {
+    public void monthlyPapersAreSatFromTheListAndAnExamWithoutThemShowsNone() throws Exception {
         PracticeJobs.start();
         AppRedirecter.redirect(ScreenTestEnv.caller(), "app://monthexam", null, null, null, null);
         MonthlyExamActivity monthly = PracticeJobs.started(MonthlyExamActivity.class).get();
         MallJourney.awaitShown(monthly, "经济法基础 月月考");
-        assertTrue(shown(monthly), shown(monthly).contains("活动暂未开启 | 初级会计实务 月月考 | 共0人参与 | 开始练习"));
-        ScreenTestEnv.tap(monthly, "开始练习");
-        assertFalse(ScreenTestEnv.windows(monthly).size() > 1 || MallJourney.nextStarted() != null);
+        assertTrue(shown(monthly), shown(monthly).contains("初级会计实务 月月考 | 共0人参与 | 开始练习"));
+        ScreenTestEnv.tap(ScreenTestEnv.findText(MallJourney.row(monthly, "初级会计实务 月月考"), "开始练习"));
+        MonthlyWeeklyPaperActivity paper = PracticeJobs.started(MonthlyWeeklyPaperActivity.class).get();
+        await(() -> questions(paper).size() > 0);
 
         EduPrefStore.getInstance().setSecondCategory(RuntimeEnvironment.getApplication(), "6200");
         AppRedirecter.redirect(ScreenTestEnv.caller(), "app://monthexam", null, null, null, null);
