@@ -28,11 +28,13 @@ import appserver.AppServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 /** Practice by chapter from the home's progress card, against the stand-in for the app's servers. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as a device draws: the shared page's picture
 @RunWith(RobolectricTestRunner.class)
 public class ChapterPracticeJobTest {
 
@@ -60,6 +62,13 @@ public class ChapterPracticeJobTest {
             // the third question is answered wrong
             answer(exercise, i, i == 2 ? new int[]{rightOptions(questions.get(i))[0] == 0 ? 1 : 0} : rightOptions(questions.get(i)));
         }
+        // the user shares the last question with its answer: the page drawn goes to WeChat's share screen
+        tap(exercise, "查看答案");
+        tap(exercise.findViewById(R.id.practices_header_iv_share));
+        android.content.Intent share = com.zaltenex.newclass.MallJourney.nextStarted();
+        assertEquals("com.tencent.mm", share.getComponent().getPackageName());
+        assertEquals("pages/appQuestionParser/appQuestionParser?qid=" + questions.get(3).questionId, share.getStringExtra("_wxminiprogram_path"));
+        assertTrue(share.getByteArrayExtra("_wxobject_thumbdata").length > 0);
         PracticeJobs.handIn(exercise, null);
 
         ExerciseReportActivityV2 report = PracticeJobs.started(ExerciseReportActivityV2.class).get();

@@ -2,6 +2,7 @@ package com.lorlanex.android.tiku.ui.mynote;
 
 import static com.lorlanex.android.tiku.PracticeJobs.texts;
 import static com.lorlanex.android.tiku.ScreenTestEnv.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -24,9 +25,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 22: a note written on a question's solution screen, found in the me tab's 我的笔记. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as a device draws: the shared page's picture
 @RunWith(RobolectricTestRunner.class)
 public class NotesJobTest {
 
@@ -92,6 +95,10 @@ public class NotesJobTest {
                 return false;
             }
         });
+
+        // the question shared from its solution: the page drawn goes to WeChat's share screen
+        ScreenTestEnv.tap(solution.get().findViewById(R.id.practices_header_iv_share));
+        assertEquals("com.tencent.mm", MallJourney.nextStarted().getComponent().getPackageName());
 
         ActivityController<MyNoteActivity> notes = myNotes("会计主体界定空间范围");
         assertTrue(texts(notes.get()).toString(), texts(notes.get()).contains(STEM) && texts(notes.get()).contains("小林"));
