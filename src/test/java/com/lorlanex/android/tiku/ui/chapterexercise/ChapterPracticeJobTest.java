@@ -18,6 +18,7 @@ import com.lorlanex.android.tiku.PracticeJobs;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.activity.exercise.chapter.ChapterExerciseActivity;
+import com.lorlanex.android.tiku.activity.solution.HomeworkSolutionActivity;
 import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.ui.report.ExerciseReportActivityV2;
@@ -74,6 +75,9 @@ public class ChapterPracticeJobTest {
         ExerciseReportActivityV2 report = PracticeJobs.started(ExerciseReportActivityV2.class).get();
         // the report (its ring's numbers are the report's helper's) and the hand-in the stand-in holds
         awaitShown(report, "全部解析");
+        tap(report, "全部解析");
+        HomeworkSolutionActivity all = PracticeJobs.started(HomeworkSolutionActivity.class).get();
+        awaitShown(all, "回答正确");
         AnswerRecords.Record handedIn = server.service(AnswerRecords.class).all("homework").get(0);
         assertEquals(3, handedIn.answers.stream().filter(a -> Boolean.TRUE.equals(a.right)).count());
 
