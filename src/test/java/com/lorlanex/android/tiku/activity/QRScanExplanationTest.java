@@ -75,7 +75,7 @@ public class QRScanExplanationTest {
         await(() -> shown(question).contains("下列各项中，属于会计拓展职能的有（　）。"));
         String shown = shown(question);
         assertTrue(shown, shown.contains("题目 | 下列各项中，属于会计拓展职能的有（　）。 | A. 预测经济前景")
-                && shown.contains("答案解析 | ABC | 正确答案 | 会计的拓展职能包括预测经济前景、参与经济决策和评价经营业绩；进行会计核算是基本职能。"));
+                && shown.contains("答案解析 | ABC | 正确答案 | 参考解析 | 会计的拓展职能包括预测经济前景、参与经济决策和评价经营业绩；进行会计核算是基本职能。"));
         assertFalse(shown, shown.contains("抱歉，没有找到这道题"));
         // the row's box starts unchecked under the open question: the first tap checks it, the second folds
         ScreenTestEnv.tap(question, "题目");
