@@ -11,8 +11,8 @@ import android.util.TypedValue;
 import android.view.View;
 
 /**
- * Ring progress: the finished part of the ring in one colour, the rest in another, the text (a
- * percentage by default) in the middle with a "%" sub text.
+ * Ring progress: the finished part of the ring in one colour, the rest in another, the text (when
+ * one is set) in the middle with a "%" sub text.
  */
 public class MyDonutProgress extends View {
 
@@ -116,7 +116,11 @@ public class MyDonutProgress extends View {
         canvas.drawArc(ring, -90 + sweep, 360 - sweep, false, unfinishedPaint);
         canvas.drawArc(ring, -90, sweep, false, finishedPaint);
 
-        String shown = TextUtils.isEmpty(text) ? String.valueOf(progress * 100 / max) : text;
+        // the screens show their numbers in their own text views: a text only where one is set
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        String shown = text;
         float baseline = getHeight() / 2f - (textPaint.descent() + textPaint.ascent()) / 2;
         float textWidth = textPaint.measureText(shown);
         float subWidth = subTextPaint.measureText(subText);

@@ -51,6 +51,8 @@ public class EntranceAssessmentJobTest {
         MallJourney.awaitShown(report, "25%");
         String shown = shown(report);
         assertTrue(shown, shown.contains("25% | 正确率 | 1 | 答对题数 | 4 | 总题数"));
+        // the knowledge points examined, each by its name and count
+        assertTrue(shown, shown.contains("会计的职能") && shown.contains("1/2") && shown.contains("会计基本假设"));
         ScreenTestEnv.tap(report, "错题解析");
         EntranceAssessmentSolutionActivity solutions = PracticeJobs.started(EntranceAssessmentSolutionActivity.class).get();
         assertEquals(2, solutions.getIntent().getIntExtra("extra_solution_type", 0));
