@@ -53,6 +53,10 @@ public class HomeDashboardTest {
         assertTrue(shown(home), shown(home).matches("题库 \\| 初级会计 \\| (\\d+天 \\| )?(初级)?会计实务 \\| 经济法基础 \\| .*"));
         assertTrue(shown(home), shown(home).contains("已完成50% | 4 | /8 | 4 | 今日做题 | 75% | 今日正确率 | 6 | 今日用时(分钟) | "
                 + "第一章 会计概述 | 正确率：66% | 本章进度：3/4 | 最近学习：3分钟 | 开始练习"));
+        // the chapter not done yet: 开始练习 asks how many questions to practise
+        tap(home, "开始练习");
+        assertEquals(com.lorlanex.android.tiku.activity.exercise.chapter.SelectQueNumForChapterExerciseActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         ScreenTestEnv.scrollTo(home, "2人已完成测试");
         tap(home, "查看报告");
