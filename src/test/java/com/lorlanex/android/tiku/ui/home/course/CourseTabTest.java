@@ -8,8 +8,11 @@ import static com.zaltenex.newclass.MallJourney.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lorlanex.android.platform.widgets.TitleBar;
+import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.tiku.ui.mall.RecommendCourseListActivity;
 import com.zaltenex.newclass.MallJourney;
 import com.zaltenex.newclass.mall.examchannel.ExamChannelActivity;
 import com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity;
@@ -36,6 +39,13 @@ public class CourseTabTest {
         awaitShown(home, "选课中心");
         String top = shown(home);
         assertTrue(top, top.startsWith("选课 | 初级会计 | ") && top.contains("热门课程"));
+        // 热门课程: the recommended courses under their title; the title bar's back returns to the tab
+        tap(home, "热门课程");
+        RecommendCourseListActivity hot = opened(RecommendCourseListActivity.class);
+        awaitShown(hot, "¥399");
+        assertTrue(shown(hot), shown(hot).startsWith("热门课程 | "));
+        ScreenTestEnv.tap(hot.<TitleBar>findViewById(R.id.title_bar).getLeftTextView());
+        assertTrue(hot.isFinishing());
 
         scrolledTo(home, "¥699");
         assertTrue(shown(home), shown(home).contains("初级会计实务 精讲班 | ¥699"));
