@@ -58,7 +58,8 @@ public class GoodsDetailJourneyTest {
         TextView take = free.findViewById(com.zaltenex.newclass.mall.R.id.category_course_detail_buy_view);
         assertEquals("免费领取", take.getText().toString());
         ScreenTestEnv.tap(take);
-        opened(EnrollSuccessActivity.class);
+        EnrollSuccessActivity enrolled = opened(EnrollSuccessActivity.class);
+        assertTrue(shown(enrolled), shown(enrolled).startsWith("报名成功 | "));
         assertEquals("课程领取成功！", LocalApi.lastToast());
         assertTrue(free.isFinishing());
         assertEquals(Collections.singletonList(1031), server.service(MallService.class).userGoods(MallJourney.USER));
