@@ -70,7 +70,8 @@ public class TrialLessonJobTest {
         String lessons = shown(schedule);
         assertTrue(lessons, lessons.startsWith("课程表 | 基础精讲 | 第一讲 会计概述 | 试听 | 第二讲 会计要素与会计等式 | 试听 | 第三讲 借贷记账法"));
 
-        tap(schedule, "第一讲 会计概述");
+        // the first lesson's 试听
+        tap(schedule, "试听");
         VideoPlayerActivity player = opened(VideoPlayerActivity.class);
         // the lesson's address came back: the loading is over; a tap on the picture shows the controls
         ScreenTestEnv.await(() -> player.findViewById(com.lorlanex.android.tiku.R.id.rl_loading_container).getVisibility() == View.GONE);
