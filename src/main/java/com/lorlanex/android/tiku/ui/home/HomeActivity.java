@@ -1,10 +1,15 @@
 package com.lorlanex.android.tiku.ui.home;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -13,13 +18,17 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.lorlanex.android.account.entity.MsgInfo;
+import com.lorlanex.android.account.ui.activity.OneKeyLoginActivity;
+import com.lorlanex.android.account.ui.widget.MsgInfoDialogWrapper;
 import com.zaltenex.newclass.message.LogicMessage;
 import com.zaltenex.newclass.message.LogicType;
 import com.velrono.data.DataApiFactory;
 import com.lorlanex.android.tiku.data.ApiFactory;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.TikuApp;
-import com.lorlanex.android.tiku.common.base.BaseActivity;
+import com.lorlanex.android.tiku.common.base.BaseWebViewActivity;
 import com.lorlanex.android.tiku.data.response.FreeOnLiveCourseResponse;
 import com.lorlanex.android.tiku.databinding.ActHome30Binding;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
@@ -39,18 +48,24 @@ import com.lorlanex.android.tiku.ui.home.task.impl.ShowNewGuideTask;
 import com.lorlanex.android.tiku.ui.home.widget.HomeTabView;
 import com.lorlanex.android.tiku.ui.personal.PersonalFragment;
 import com.lorlanex.android.tiku.utils.LauncherUrlManager;
+import com.lorlanex.android.tiku.utils.LiveCommandDisasterHelper;
+import com.lorlanex.android.tiku.utils.LiveCommandShareHelper;
 import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.tiku.workers.CheckKickoffWorker;
 import com.lorlanex.android.tiku.widgets.OnLiveTipsDialog;
 
 import de.greenrobot.event.EventBus;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * 首页: the tabs home (题库首页), course and mine. On start it runs the home tasks one after
  * another (guide, upgrade, notification, gift, pop-up ad, messages, trial course, WeChat
- * assistant, daily exercise).
+ * assistant, daily exercise). A OneKeyLoginActivity, which its tabs' live cards ask for a one-tap
+ * login; what the app's other screens get from common.base.BaseActivity (a copied share command,
+ * the kick-out of a newer sign-in elsewhere) it does itself.
  */
-public class HomeActivity extends BaseActivity implements IHomeActivityContract.IHomeActivityMvpView {
+public class HomeActivity extends OneKeyLoginActivity implements IHomeActivityContract.IHomeActivityMvpView {
 
     private static final String EXTRA_TAB = "extra_tab";
 
@@ -61,6 +76,40 @@ public class HomeActivity extends BaseActivity implements IHomeActivityContract.
     private ActHome30Binding binding;
     private HomeActivityPresenter<HomeActivity> presenter;
     private int currentTabPosition;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+    private LiveCommandShareHelper liveCommandShareHelper;
+
+    private final BroadcastReceiver kickOutReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String msg = intent.getStringExtra("kick_out_msg");
+            if (TikuApp.getInstance2().getTopActivity() != HomeActivity.this) {
+                return;
+            }
+            if (!TextUtils.isEmpty(msg)) {
+                MsgInfoDialogWrapper dialog = new MsgInfoDialogWrapper(HomeActivity.this);
+                dialog.showDialog(new Gson().fromJson(msg, MsgInfo.class));
+                dialog.setClickListener(new MsgInfoDialogWrapper.DialogWrapperClickListener() {
+                    @Override
+                    public void onUrlSelected(String url) {
+                        logoutUser();
+                        if (TextUtils.isEmpty(url)) {
+                            startHomeClearTop(getApplicationContext());
+                        } else {
+                            startActivity(new Intent(HomeActivity.this, BaseWebViewActivity.class).putExtra("url", url));
+                        }
+                    }
+
+                    @Override
+                    public void onUnsupported() {
+                        logoutUser();
+                        startHomeClearTop(getApplicationContext());
+                    }
+                });
+            }
+            CheckKickoffWorker.cancelWork(context);
+        }
+    };
 
     public static void start(Context context) {
         launch(context);
@@ -112,6 +161,8 @@ public class HomeActivity extends BaseActivity implements IHomeActivityContract.
         }
         startHomeTasks();
         EventBus.getDefault().register(this);
+        ContextCompat.registerReceiver(this, kickOutReceiver, new IntentFilter("zaltenex.intent.action_KICK_OUT"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
         // the page of the link the app was opened by (tiku://open?redirect=...), kept by the splash
         LauncherUrlManager.getInstance().consume(this);
     }
@@ -126,7 +177,35 @@ public class HomeActivity extends BaseActivity implements IHomeActivityContract.
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // a share command the user copied offers its live room, a moment after the home comes to the front
+        getWindow().getDecorView().postDelayed(() -> {
+            liveCommandShareHelper = new LiveCommandShareHelper(this, subscriptions, ApiFactory.getInstance().getServerApi());
+            if (!new LiveCommandDisasterHelper(this).getLiveInfo()) {
+                liveCommandShareHelper.getShareInfo();
+            }
+        }, 100);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // signed in for the share command's room
+        if (requestCode == LiveCommandShareHelper.LOGIN_REQUEST_CODE && resultCode == RESULT_OK && liveCommandShareHelper != null) {
+            liveCommandShareHelper.checkAuthority();
+        }
+    }
+
+    private void logoutUser() {
+        UserHelper.logout(this);
+        TikuApp.getInstance2().finishAllActivities();
+    }
+
+    @Override
     protected void onDestroy() {
+        unregisterReceiver(kickOutReceiver);
+        subscriptions.unsubscribe();
         EventBus.getDefault().unregister(this);
         presenter.onDetach();
         TaskDispatcher.INSTANCE.cancelAll();
