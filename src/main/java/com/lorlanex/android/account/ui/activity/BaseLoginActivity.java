@@ -1,14 +1,14 @@
 package com.lorlanex.android.account.ui.activity;
 
 import com.lorlanex.android.account.response.UserResponseRes;
-import com.lorlanex.android.platform.BaseActivity;
+import com.lorlanex.android.platform.AppBasePermissionActivity;
 import com.lorlanex.android.platform.utils.Hash;
 
 /**
  * Base of the login screens: hands a login reply to a LoginResultHandleDelegate, which stores the
  * user, shows the server's message and closes the screen on success.
  */
-public class BaseLoginActivity extends BaseActivity {
+public class BaseLoginActivity extends AppBasePermissionActivity {
 
     private LoginResultHandleDelegate loginResultDelegate;
 
