@@ -6,8 +6,8 @@ import static com.zaltenex.newclass.MallJourney.shown;
 import static com.zaltenex.newclass.MallJourney.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.lorlanex.android.tiku.ScreenTestEnv;
@@ -24,7 +24,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -65,9 +67,12 @@ public class LiveAuditoriumGroupListActivityTest {
         assertTrue(shown(detail), shown(detail).contains(COMING + " | 初级会计实务 | 已预约"));
         assertTrue(shown(detail), shown(detail).endsWith(" || 开启日历权限后，提醒会添加到日历中"));
         assertEquals(Collections.singleton(503), server.service(LiveService.class).bookings(MallJourney.USER));
+        // its confirm (a button without a word) asks for the calendar permissions
         List<View> windows = MallJourney.windows(detail);
-        windows.get(windows.size() - 1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        windows.get(windows.size() - 1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ScreenTestEnv.tap(windows.get(windows.size() - 1).findViewById(com.lorlanex.android.platform.R.id.tv_bottom));
+        ShadowActivity.PermissionsRequest calendar = shadowOf(detail).getLastRequestedPermission();
+        assertEquals("[android.permission.WRITE_CALENDAR, android.permission.READ_CALENDAR]", Arrays.toString(calendar.requestedPermissions));
+        // (allowed, the reminder goes to the calendar provider, which Robolectric hasn't)
         detail.onBackPressed();
 
         tap(lists, "我的预约");

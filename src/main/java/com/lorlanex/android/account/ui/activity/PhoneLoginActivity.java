@@ -5,12 +5,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lorlanex.android.account.AccountConfig;
 import com.lorlanex.android.account.R;
+import com.lorlanex.android.account.entity.ThirdLoginBindBean;
 import com.lorlanex.android.account.entity.UserSendSmsCodeReqBean;
 import com.lorlanex.android.account.presenter.GetVerifyCodeContract;
 import com.lorlanex.android.account.presenter.GetVerifyCodePresenter;
+import com.lorlanex.android.account.repo.AccountRepoFactory;
 import com.lorlanex.android.account.repo.UserApiImpl;
-import com.lorlanex.android.platform.BaseActivity;
+import com.lorlanex.android.account.response.UserResponseRes;
+import com.lorlanex.android.account.util.WeChatImpl;
+import com.lorlanex.android.account.util.WeChatLoginHelper;
+import com.lorlanex.android.platform.AppMessage;
 import com.lorlanex.android.platform.exception.HqException;
 import com.lorlanex.android.platform.utils.ProgressDialogUtil;
 import com.lorlanex.android.platform.utils.StringUtils;
@@ -18,17 +24,21 @@ import com.lorlanex.android.platform.utils.ToastUtil;
 import com.lorlanex.android.service.ServiceFactory;
 import com.sankuai.waimai.router.annotation.RouterUri;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 手机号登录 (/phoneLogin, the login screen the app opens for a user who is not signed in): a login
  * code is sent to the number and VerifyCodeInputActivity signs in with it; the password login is
- * one tap away. The screen closes with RESULT_OK once the user is signed in.
+ * one tap away, and 微信 asks WeChat for a sign-in, whose code the WeChat entry screen hands back here
+ * (WeChatLoginHelper). The screen closes with RESULT_OK once the user is signed in.
  */
 @RouterUri(path = "/phoneLogin")
-public class PhoneLoginActivity extends BaseActivity implements GetVerifyCodeContract.View, View.OnClickListener {
+public class PhoneLoginActivity extends BaseLoginActivity implements GetVerifyCodeContract.View, View.OnClickListener {
 
     private EditText phoneEdit;
     private TextView getCodeView;
     private GetVerifyCodeContract.Presenter presenter;
+    private WeChatLoginHelper weChatLoginHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +49,40 @@ public class PhoneLoginActivity extends BaseActivity implements GetVerifyCodeCon
         getCodeView.setOnClickListener(this);
         findViewById(R.id.password_login_view).setOnClickListener(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
+        findViewById(R.id.iv_wechat_login).setOnClickListener(this);
         new GetVerifyCodePresenter(new UserApiImpl(), this);
+        weChatLoginHelper = new WeChatLoginHelper(this, AccountRepoFactory.getInstance().getUserApi(),
+                AccountConfig.getModuleConfig().getWeChatAppId(), AccountConfig.getModuleConfig().getWeChatAppSecret(),
+                new WeChatLoginHelper.OnWeChatLoginListener() {
+                    @Override
+                    public void onLoginSuccess(UserResponseRes userResponseRes, String wechatUnionId) {
+                        applyLoginResult(userResponseRes);
+                    }
+
+                    @Override
+                    public void onBindRequired(ThirdLoginBindBean thirdLoginBindBean) {
+                        // no screen of the app binds a WeChat account to a phone (ThirdLoginBindBean has no reader)
+                    }
+
+                    @Override
+                    public void onLoginFailure(UserResponseRes userResponseRes) {
+                        applyLoginResult(userResponseRes);
+                    }
+                });
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** The code of WeChat's sign-in, handed on by the WeChat entry screen (BaseWXEntryActivity). */
+    public void onEventMainThread(AppMessage message) {
+        if ("account_wechat_auth_code".equals(message.getKey())) {
+            weChatLoginHelper.loginWithCode((String) message.getValue());
+        }
     }
 
     @Override
@@ -67,6 +110,8 @@ public class PhoneLoginActivity extends BaseActivity implements GetVerifyCodeCon
             PasswordLoginActivity.start(this);
         } else if (id == R.id.iv_back) {
             finish();
+        } else if (id == R.id.iv_wechat_login) {
+            new WeChatImpl().login(this);
         }
     }
 

@@ -10,17 +10,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.tiku.accountant.wxapi.WXEntryActivity;
 import com.lorlanex.android.account.R;
 import com.lorlanex.android.service.AppRouter;
 import com.lorlanex.android.service.ServiceFactory;
+import com.lorlanex.android.tiku.PracticeJobs;
 import com.lorlanex.android.tiku.ScreenTestEnv;
+import com.lorlanex.android.tiku.TikuApp;
+import com.lorlanex.android.tiku.activity.WelcomeActivity;
+import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.utils.UserHelper;
-import com.zaltenex.newclass.mall.liveinfo.GoodsLiveDetailActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.zaltenex.newclass.MallJourney;
 
 import appserver.AppServer;
 
@@ -32,13 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
 /**
  * The login screen the app opens for a logged-out user (/phoneLogin): an SMS code to the number,
  * entered on the code screen, signs the user in against the stand-in; one-tap login falls through
- * to it.
+ * to it; WeChat's sign-in is refused without WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginActivityTest {
@@ -114,20 +121,48 @@ public class PhoneLoginActivityTest {
     }
 
     /**
-     * One-tap login on a screen built on OneKeyLoginActivity (the live detail): the carrier SDK
-     * verifies no number, so the phone login opens and nobody is signed in.
+     * One-tap login from the start: a user who left the start's login with back (nobody ever signed
+     * in on this phone, the exam chosen) opens the app again; the splash opens the home, whose course
+     * tab's live lesson asks for a one-tap login; the carrier SDK verifies no number, so the phone
+     * login opens and nobody is signed in.
      */
     @Test
     public void oneTapLoginFallsThroughToThePhoneLogin() throws Exception {
-        GoodsLiveDetailActivity live = Robolectric.buildActivity(GoodsLiveDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GoodsLiveDetailActivity.class).putExtra("liveId", 1)).setup().get();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // whatever the screen opened on its own
-        }
-        live.startOneKeyVerify();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(PhoneLoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        PracticeJobs.chooseExam(server);
+        TikuApp app = TikuApp.getInstance2();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(WelcomeActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
+        HomeActivity home = ScreenTestEnv.openStarted(HomeActivity.class);
+        MallJourney.closeStartPopUps(home);
+        MallJourney.tap(home, "课程");
+        MallJourney.awaitShown(home, "[会计实务]存货计价方法精讲");
+        MallJourney.tap(home, "[会计实务]存货计价方法精讲");
+        PhoneLoginActivity login = MallJourney.opened(PhoneLoginActivity.class);
+        assertEquals("手机号登录 | 未注册的手机号验证后将自动创建账号 | +86 | 获取验证码 | 密码登录 | 微信", ScreenTestEnv.shown(login));
+        assertFalse(ServiceFactory.getAccountService().isLogin());
+    }
+
+    /**
+     * 微信 sends WeChat's sign-in request, which a phone without WeChat refuses; a code that WeChat
+     * hands back to its entry screen goes on to the WeChat sign-in, whose server (WeChat's) is not
+     * reached: the login screen stays and nobody is signed in.
+     */
+    @Test
+    public void weChatSignInIsRefusedWithoutWeChat() throws Exception {
+        PhoneLoginActivity login = openPhoneLogin().get();
+        ScreenTestEnv.tap(login, "微信");
+        assertEquals("您尚未安装微信", toast());
+
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.code = "wx-code-1";
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        // as the WeChat SDK calls the entry screen back with WeChat's answer
+        entry.onResp(auth);
+        assertTrue(entry.isFinishing());
+        // the sign-in asks WeChat's server for the code's token (its host goes to a closed port here) and ends in its failure path
+        await(() -> ShadowLog.getLogs().stream().anyMatch(log -> String.valueOf(log.msg).startsWith("get token error")));
+        assertFalse(login.isFinishing());
         assertFalse(ServiceFactory.getAccountService().isLogin());
     }
 }
