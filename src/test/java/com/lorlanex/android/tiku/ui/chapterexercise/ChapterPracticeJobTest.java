@@ -75,6 +75,7 @@ public class ChapterPracticeJobTest {
         ExerciseReportActivityV2 report = PracticeJobs.started(ExerciseReportActivityV2.class).get();
         // the report (its ring's numbers are the report's helper's) and the hand-in the stand-in holds
         awaitShown(report, "全部解析");
+        await(() -> !report.findViewById(R.id.rl_no_data).isShown()); // the user waits for the report's loading to go
         tap(report, "全部解析");
         HomeworkSolutionActivity all = PracticeJobs.started(HomeworkSolutionActivity.class).get();
         awaitShown(all, "回答正确");
