@@ -75,8 +75,11 @@ public class IconTextSpan extends ReplacementSpan {
         this.backgroundColor = color;
     }
 
+    /** 0（未选颜色）保留构造时资源给的背景色 */
     public void setBgColor(int color) {
-        setBackgroundColor(color);
+        if (color != 0) {
+            setBackgroundColor(color);
+        }
     }
 
     public void setStartColor(int color) {
@@ -89,8 +92,11 @@ public class IconTextSpan extends ReplacementSpan {
         this.gradient = true;
     }
 
+    /** 0（未选颜色）不渐变 */
     public void setBgEndColor(int color) {
-        setEndColor(color);
+        if (color != 0) {
+            setEndColor(color);
+        }
     }
 
     public void setTextColor(int color) {
