@@ -90,8 +90,8 @@ public class CourseTabTest {
         ScreenTestEnv.tap(scrolledTo(channel, "初级会计经济法基础 冲刺班（含教材）"));
         GoodsDetailActivity detail = opened(GoodsDetailActivity.class);
         awaitShown(detail, "2027-03-01 开课 · 24次课");
-        detail.finish();
-        channel.finish();
+        detail.onBackPressed();
+        channel.onBackPressed();
 
         // the tab's exam changed to one without courses: its own entries replace the last exam's
         tap(home, "初级会计");
