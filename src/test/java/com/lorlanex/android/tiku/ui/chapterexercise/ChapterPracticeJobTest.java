@@ -9,7 +9,9 @@ import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
 import static com.lorlanex.android.tiku.ScreenTestEnv.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Practice by chapter from the home's progress card, against the stand-in for the app's servers. */
@@ -54,6 +57,10 @@ public class ChapterPracticeJobTest {
         ActivityController<CategoryChapterExerciseActivity> chapters = PracticeJobs.started(CategoryChapterExerciseActivity.class);
         awaitShown(chapters.get(), "第一章 会计概述");
         assertTrue(shown(chapters.get()), shown(chapters.get()).contains("第一章 会计概述 | 正确率0% | 0/4 | 练习"));
+        // the list's guide on the practise button shows the first time, a moment after the list: the user closes it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        awaitShown(chapters.get(), "我知道了");
+        tap(chapters.get(), "我知道了");
 
         tap(chapters.get(), "第一章 会计概述");
         ChapterExerciseActivity exercise = PracticeJobs.started(ChapterExerciseActivity.class).get();
@@ -84,11 +91,6 @@ public class ChapterPracticeJobTest {
 
         PracticeJobs.backTo(chapters);
         awaitShown(chapters.get(), "第一章 会计概述 | 正确率75% | 4/4");
-        // the list's guide on the practise button, the first time it shows
-        List<View> windows = ScreenTestEnv.windows(chapters.get());
-        if (ScreenTestEnv.findText(windows.get(windows.size() - 1), "我知道了") != null) {
-            tap(chapters.get(), "我知道了");
-        }
         View row = ScreenTestEnv.find(chapters.get().getWindow().getDecorView(), RecyclerView.class).getChildAt(0);
         tap(row.findViewById(R.id.middle_img));
         awaitShown(chapters.get(), "会计基本假设");
