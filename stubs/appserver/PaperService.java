@@ -292,11 +292,20 @@ public class PaperService implements AppServer.Service {
         return Json.ok(Json.obj("userAnswerDetailList", details, "qstatic", new JsonObject()));
     }
 
-    /** Advice on a paper hand-in (answerId), by its share of the paper's score against the paper's pass mark. */
+    /**
+     * Advice on a paper hand-in (answerId), by its share of the paper's score against the paper's
+     * pass mark; without an answerId (a chapter's report), by the accuracy (a percentage) it is
+     * given against a pass line of 60%.
+     */
     private Object advice(Request request) {
         Accounts.User user = request.user();
         if (user == null) {
             return refused();
+        }
+        String accuracy = request.param("accuracy");
+        if (request.param("answerId") == null && accuracy != null) {
+            int rate = Math.round(Float.parseFloat(accuracy));
+            return Json.ok(Json.obj("id", 0, "paperId", 0, "hightScore", 60, "lowScore", 30, "advice", advice("正确率", rate, 60)));
         }
         AnswerRecords.Record record = paperRecord(user, request.longParam("answerId", -1));
         JsonObject paper = record == null ? null : bank().paper(record.objId);
@@ -307,8 +316,11 @@ public class PaperService implements AppServer.Service {
         float score = record.extra.get("score").getAsFloat();
         int high = Math.round(100f * info.get("paper_pass_score").getAsInt() / info.get("paper_score").getAsInt());
         int rate = Math.round(100f * score / info.get("paper_score").getAsInt());
-        String advice = rate >= high ? "本次得分率" + rate + "%，已达到及格线，继续保持。"
-                : "本次得分率" + rate + "%，未达到及格线（" + high + "%），建议回顾错题并加强章节练习。";
-        return Json.ok(Json.obj("id", record.id, "paperId", record.objId, "hightScore", high, "lowScore", high / 2, "advice", advice));
+        return Json.ok(Json.obj("id", record.id, "paperId", record.objId, "hightScore", high, "lowScore", high / 2, "advice", advice("得分率", rate, high)));
+    }
+
+    private static String advice(String measure, int rate, int high) {
+        return rate >= high ? "本次" + measure + rate + "%，已达到及格线，继续保持。"
+                : "本次" + measure + rate + "%，未达到及格线（" + high + "%），建议回顾错题并加强章节练习。";
     }
 }

@@ -83,6 +83,10 @@ public class ChapterPracticeJobTest {
         // the report (its ring's numbers are the report's helper's) and the hand-in the stand-in holds
         awaitShown(report, "全部解析");
         await(() -> !report.findViewById(R.id.rl_no_data).isShown()); // the user waits for the report's loading to go
+        // the advice from the chapter's accuracy comes a moment later, under 学习建议
+        await(() -> ((android.widget.TextView) report.findViewById(R.id.tv_suggest)).length() > 0);
+        ScreenTestEnv.scrollTo(report, "本次正确率75%，已达到及格线，继续保持。");
+        assertTrue(shown(report), shown(report).contains("学习建议 | 本次正确率75%，已达到及格线，继续保持。"));
         tap(report, "全部解析");
         HomeworkSolutionActivity all = PracticeJobs.started(HomeworkSolutionActivity.class).get();
         awaitShown(all, "回答正确");

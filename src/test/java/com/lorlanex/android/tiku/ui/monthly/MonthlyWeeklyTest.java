@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: the weekly test from the home's card, and the monthly exam's list, against the stand-in for the app's servers. */
+/** Job 18: the weekly and monthly tests from the home's card, and their lists, against the stand-in for the app's servers. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyWeeklyTest {
 
@@ -64,17 +64,40 @@ public class MonthlyWeeklyTest {
         await(() -> questions(other).size() > 0);
     }
 
-    /** The exam's monthly papers, open from today, are sat from the list; an exam without such papers shows none. */
+    /**
+     * The month's test started from the home's card (its 月月考 tab) and handed in: the card then
+     * counts the user, and its title opens the exam's monthly list, where the paper counts the user
+     * too; an exam without monthly papers shows none.
+     */
     @Test
-    public void monthlyPapersAreSatFromTheListAndAnExamWithoutThemShowsNone() throws Exception {
+    public void theMonthsTestHandedInIsCountedOnTheHomeAndInTheListAndAnExamWithoutItShowsNone() throws Exception {
         PracticeJobs.start();
-        AppRedirecter.redirect(ScreenTestEnv.caller(), "app://monthexam", null, null, null, null);
-        MonthlyExamActivity monthly = PracticeJobs.started(MonthlyExamActivity.class).get();
-        MallJourney.awaitShown(monthly, "经济法基础 月月考");
-        assertTrue(shown(monthly), shown(monthly).contains("初级会计实务 月月考 | 共0人参与 | 开始练习"));
-        ScreenTestEnv.tap(ScreenTestEnv.findText(MallJourney.row(monthly, "初级会计实务 月月考"), "开始练习"));
+        HomeActivity home = PracticeJobs.home();
+        MallJourney.scrollTo(home, "0人已完成测试");
+        ScreenTestEnv.tap(home, "月月考");
+        ScreenTestEnv.frames(home, 1000);
+        MallJourney.awaitShown(home, "月考  初级会计实务月月考");
+        View card = (View) ScreenTestEnv.findText(home.getWindow().getDecorView(), "初级会计实务月月考", false).getParent();
+        ScreenTestEnv.tap(ScreenTestEnv.findText(card, "开始练习"));
         MonthlyWeeklyPaperActivity paper = PracticeJobs.started(MonthlyWeeklyPaperActivity.class).get();
-        await(() -> questions(paper).size() > 0);
+        await(() -> questions(paper).size() > 1 && questions(paper).get(1).question != null);
+        ScreenTestEnv.tap(PracticeJobs.top(paper).findViewById(R.id.btn_next));
+        PracticeJobs.answer(paper, 1, rightOptions(questions(paper).get(1)));
+        PracticeJobs.handIn(paper, "还有题目没有作答，确定交卷吗？");
+        await(() -> paper.isFinishing());
+
+        // the home reloads its card a moment after the hand-in, which turns back to its first tab
+        await(() -> {
+            PracticeJobs.settle();
+            return shown(home).contains("0人已完成测试");
+        });
+        ScreenTestEnv.tap(home, "月月考");
+        ScreenTestEnv.frames(home, 1000);
+        assertTrue(shown(home), shown(home).contains("月考  初级会计实务月月考 | [icon] 距本次测试结束还有") && shown(home).contains("1人已完成练习 | 查看报告"));
+        Taps.tap(home.getWindow().getDecorView(), "初级会计实务月月考");
+        MonthlyExamActivity monthly = PracticeJobs.started(MonthlyExamActivity.class).get();
+        MallJourney.awaitShown(monthly, "初级会计实务 月月考 | 共1人参与");
+        assertTrue(shown(monthly), shown(monthly).contains("经济法基础 月月考 | 共0人参与 | 开始练习"));
 
         EduPrefStore.getInstance().setSecondCategory(RuntimeEnvironment.getApplication(), "6200");
         AppRedirecter.redirect(ScreenTestEnv.caller(), "app://monthexam", null, null, null, null);
