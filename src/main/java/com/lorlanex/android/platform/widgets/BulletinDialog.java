@@ -3,6 +3,7 @@ package com.lorlanex.android.platform.widgets;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -46,7 +47,14 @@ public class BulletinDialog extends Dialog {
         return this;
     }
 
+    /**
+     * 按钮文字为空时仍显示“开启”，并给按钮画上底色
+     */
     public BulletinDialog setConfirmText(String text) {
+        if (TextUtils.isEmpty(text)) {
+            binding.tvBottom.setBackgroundResource(R.drawable.shape_theme_primary_color_round_20dp);
+            text = "开启";
+        }
         binding.tvBottom.setText(text);
         return this;
     }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * Job 33: finding and booking live lessons: the live lists of the exams (the course tab's live
@@ -65,11 +63,10 @@ public class LiveAuditoriumGroupListActivityTest {
         tap(detail, "立即预约");
         // booked: the lesson says so, and offers to put a reminder in the calendar
         assertTrue(shown(detail), shown(detail).contains(COMING + " | 初级会计实务 | 已预约"));
-        assertTrue(shown(detail), shown(detail).endsWith(" || 开启日历权限后，提醒会添加到日历中"));
+        assertTrue(shown(detail), shown(detail).endsWith(" || 开启日历权限后，提醒会添加到日历中 | 开启"));
         assertEquals(Collections.singleton(503), server.service(LiveService.class).bookings(MallJourney.USER));
-        // its confirm (a button without a word) asks for the calendar permissions
-        List<View> windows = MallJourney.windows(detail);
-        ScreenTestEnv.tap(windows.get(windows.size() - 1).findViewById(com.lorlanex.android.platform.R.id.tv_bottom));
+        // its confirm 开启 asks for the calendar permissions
+        tap(detail, "开启");
         ShadowActivity.PermissionsRequest calendar = shadowOf(detail).getLastRequestedPermission();
         assertEquals("[android.permission.WRITE_CALENDAR, android.permission.READ_CALENDAR]", Arrays.toString(calendar.requestedPermissions));
         // (allowed, the reminder goes to the calendar provider, which Robolectric hasn't)
