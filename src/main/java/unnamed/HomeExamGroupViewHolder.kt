@@ -178,7 +178,7 @@ class HomeExamGroupViewHolder(
             val spannableString1 = SpannableStringBuilder(homeExamJsonBean?.name)
             spannableString1.insert(0, "  $text  ")
             val iconTextSpan = IconTextSpan(
-                itemView.context, R.color.primary_color, "  $text  ",
+                itemView.context, R.color.white, "  $text  ",
                 DisplayUtils.dp2px(16F).toFloat()
             )
             iconTextSpan.setTextSize(
