@@ -221,6 +221,9 @@ public class AudioDeviceManager {
                                 // next pass compares against the fallback route rather than
                                 // retrying the switch.
                                 last.copyFrom(target);
+                            } else if (bRet) {
+                                applyAudioRoute(AudioDeviceManager.this, last, target);
+                                last.copyFrom(target);
                             }
                         } else if (bluetoothController != null
                                 && (last.micSource == 4
