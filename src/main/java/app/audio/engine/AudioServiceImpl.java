@@ -162,9 +162,11 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
         MediaCrossPlatformApi.instance().setMediaConfigsCallback(new OnMediaConfigsCallback() {
             @Override
             public void onMediaConfigsUpdate(HashMap<Integer, Integer> configs) {
-                // Merges updates into the existing map and does not replace it. This runs without
+                // Merges updates into the existing map and does not replace it. This runs under
                 // the mediaConfigs lock that stop and setExtraInfo take.
-                AudioServiceImpl.this.mediaConfigs.putAll(configs);
+                synchronized (AudioServiceImpl.this.mediaConfigs) {
+                    AudioServiceImpl.this.mediaConfigs.putAll(configs);
+                }
             }
         });
         this.mediaEngine.setLogHandler(BridgeLogHandler.getInstance());
