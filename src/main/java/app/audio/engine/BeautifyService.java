@@ -195,7 +195,7 @@ public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
 
         beautify.yuvConverter.setParam(2, BeautyParams.actionKeys[0], "succ");
         BIGOBeautify.FrameBuffer2 renderer = beautify.frameBuffer;
-        if (beautify.fpsEnabled) {
+        if (beautify.fpsEnabled && renderer.fpsPrinter != null) {
             renderer.fpsPrinter.printFps();
         }
         boolean renderedByEffect = false;
