@@ -64,6 +64,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
     var seatUidMap: MutableMap<Int, Long> = LinkedHashMap()
     var encodeFpsCounter = FrameRateCounter()
     var captureFpsCounter = FrameRateCounter()
+    var cachedCpuLevel = -1
     /**
      * Chosen once at construction and used as the floor in setRenderMode. A resolution type below
      * this value is treated as out of range there.
@@ -134,7 +135,6 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
             connector.updateMicUserList(1, sid, version, micUsers)
         }
     }
-    var cachedCpuLevel = -1
     var frameObserver: YYVideo.IVideoFrameObserver = object : YYVideo.IVideoFrameObserver {
         override fun onCaptureVideoFrame(
             data: ByteArray,
@@ -222,14 +222,14 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
         videoEngine.setInteractiveUids(bigooRenderInfoMap, w, h, 0L)
         val channelMicCount = avContext.channelManager.micUsers.size
         val videoMicCount = bigooRenderInfoMap.size
-        when (videoMicCount) {
+        val seatResolution = when (videoMicCount) {
             1, 2 -> VideoResolutionConfigType.Resolution_multiUser_1to2_360p.getValue()
             3, 4 -> VideoResolutionConfigType.Resolution_multiUser_3to4_360p.getValue()
             5, 6 -> VideoResolutionConfigType.Resolution_multiUser_5to6_240p.getValue()
             7, 8, 9 -> VideoResolutionConfigType.Resolution_multiUser_7to9_240p.getValue()
             else -> VideoResolutionConfigType.Resolution_multiUser_7to9_240p.getValue()
         }
-        val toSet = (if (session.volume == 0) currentResolution else currentResolution)
+        val toSet = (if (session.volume == 0) currentResolution else seatResolution)
         DebugLog2.debug(TAG, "updateVideoRate micCount -> $channelMicCount, videoMicCount -> $videoMicCount, type -> $toSet")
         videoEngine.setConfigResolutionType(toSet)
     }
