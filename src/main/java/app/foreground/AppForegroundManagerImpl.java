@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -151,7 +152,12 @@ public class AppForegroundManagerImpl extends AppForegroundManager implements Ap
         if (context.getApplicationContext() instanceof Application) {
             application = (Application) context.getApplicationContext();
             application.registerActivityLifecycleCallbacks(this);
-            application.registerReceiver(foregroundReceiver, new IntentFilter(getForegroundAction()));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                application.registerReceiver(foregroundReceiver, new IntentFilter(getForegroundAction()),
+                        Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                application.registerReceiver(foregroundReceiver, new IntentFilter(getForegroundAction()));
+            }
             return;
         }
 
