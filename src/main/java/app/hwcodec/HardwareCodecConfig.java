@@ -345,7 +345,7 @@ public class HardwareCodecConfig {
         int videoDecodecConfig = SdkEnvironment.CONFIG.videoDecodeFlags;
         // The sign bit disables decoding; any other non-zero value replaces the profile bits
         // entirely.
-        if ((videoDecodecConfig & 0x80000000) > 0) {
+        if ((videoDecodecConfig & 0x80000000) != 0) {
             decoderCfg = 0;
         } else if (videoDecodecConfig != 0) {
             decoderCfg = videoDecodecConfig;
