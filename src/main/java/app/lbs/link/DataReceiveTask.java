@@ -106,6 +106,7 @@ public class DataReceiveTask implements Runnable {
             if (linkedList != null && linkedList.size() > 0) {
                 try {
                     Message2 b2 = linkedList.get(0).takeMessage();
+                    ((Buffer) byteBuffer).position(10);
                     b2.unmarshall(byteBuffer);
                     for (int i6 = 0; i6 < linkedList.size(); i6++) {
                         linkedList.get(i6).onResponse(b2);
