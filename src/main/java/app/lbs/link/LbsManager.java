@@ -156,12 +156,11 @@ public class LbsManager extends NetworkEngine implements LbsLinkListener, Connec
         // The queue is copied under the lock and the operations run outside it. It is kept when
         // neither connected nor clearQueue is set.
         synchronized (pendingRequests) {
-            if (pendingRequests.isEmpty()) {
-                return;
-            }
-            operations.addAll(pendingRequests);
-            if (connected || clearQueue) {
-                pendingRequests.clear();
+            if (!pendingRequests.isEmpty()) {
+                operations.addAll(pendingRequests);
+                if (connected || clearQueue) {
+                    pendingRequests.clear();
+                }
             }
         }
         if (connected) {
@@ -174,7 +173,7 @@ public class LbsManager extends NetworkEngine implements LbsLinkListener, Connec
                 operation.finish(false);
             }
         }
-        // Not reached when the queue was empty, because of the early return above.
+        // Also reached when the queue was empty, so the link state change is always passed on.
         if (listener != null) {
             listener.onLinkConnect(connected, clearQueue);
         }
