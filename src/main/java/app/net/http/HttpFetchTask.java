@@ -22,6 +22,8 @@ public final class HttpFetchTask implements Runnable {
     public void run() {
         // url为请求的地址
         HttpURLConnection connection = null;
+        int statusCode = -1;
+        byte[] bytes = null;
         try {
             URL url = new URL(this.url);
             connection = (HttpURLConnection) url.openConnection();
@@ -30,7 +32,7 @@ public final class HttpFetchTask implements Runnable {
             connection.setReadTimeout(20000);
 
             connection.connect();
-            int statusCode = connection.getResponseCode();
+            statusCode = connection.getResponseCode();
 
             InputStream inputStream = connection.getInputStream();
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -40,18 +42,18 @@ public final class HttpFetchTask implements Runnable {
             while ((n = inputStream.read(buffer)) != -1) {
                 outputStream.write(buffer, 0, n);
             }
-            byte[] bytes = outputStream.toByteArray();
+            bytes = outputStream.toByteArray();
             inputStream.close();
-
-            if (callback != null) {
-                ((LbsResponseHandler) callback).onResponse(statusCode, bytes);
-            }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             if (null != connection) {
                 connection.disconnect();
             }
+        }
+
+        if (callback != null) {
+            ((LbsResponseHandler) callback).onResponse(statusCode, bytes);
         }
     }
 }
