@@ -38,8 +38,8 @@ public class NetworkUtils2 {
             countryIso = telephonyManager.getNetworkCountryIso();
         }
 
-        // If the telephony manager was null, this call throws a NullPointerException.
-        if(TextUtils.isEmpty(countryIso)) {
+        // The SIM lookup is skipped when the telephony manager is null.
+        if(telephonyManager != null && TextUtils.isEmpty(countryIso)) {
             countryIso = telephonyManager.getSimCountryIso();
         }
 
