@@ -295,7 +295,7 @@ public class NetworkUtils2 {
 
     public static String bytesToIp(byte[] addr) {
         StringBuffer buf = new StringBuffer();
-        if (addr.length > 4) {
+        if (addr.length >= 4) {
             for (int i = 0; i <= 3; i++) {
                 // The & 0xFF mask turns signed bytes into 0..255. Without it, (byte) 200 would
                 // print as -56.
