@@ -107,10 +107,9 @@ public class PushClient implements IPushClient {
         if (ret == 0) {
             MqttConnack ack = new MqttConnack();
             do{
-                // Packets of other types are read and dropped. If the stream keeps failing and
-                // never returns type 2, this loop never ends.
+                // Packets of other types are read and dropped. A failed read ends the loop.
                 ret = socket.readPacket(ack);
-            }while(ack.getMsgType() != 2);
+            }while(ret == 0 && ack.getMsgType() != 2);
 
             // A nonzero result in the ack overrides a successful read.
             if (ack.k != 0)
@@ -152,7 +151,7 @@ public class PushClient implements IPushClient {
             MqttLogOutAck ack = new MqttLogOutAck();
             do{
                 ret = socket.readPacket(ack);
-            }while(ack.getMsgType() != 28);
+            }while(ret == 0 && ack.getMsgType() != 28);
 
             if (ack.k() != 0)
                 ret = ack.k();
@@ -178,9 +177,8 @@ public class PushClient implements IPushClient {
             }
         }
 
-        Trace.log(ILogger.LEVEL_DEBUG, "subscribe,(" + appId +","+ uid + "," + sessionId + "," + topics.length + ")");
-        // A missing topics array throws NullPointerException in the log line above before this
-        // check runs.
+        Trace.log(ILogger.LEVEL_DEBUG, "subscribe,(" + appId +","+ uid + "," + sessionId + "," + (topics == null ? 0 : topics.length) + ")");
+        // A missing topics array is logged as zero topics in the log line above.
         if(sessionId.isEmpty() || !(!appId.isEmpty() || uid >0)){
             Trace.log(ILogger.LEVEL_ERROR, "subscribe error, param empty");
             return 10023;
@@ -284,7 +282,7 @@ public class PushClient implements IPushClient {
             MqttDataReportAck  ack = new MqttDataReportAck();
             do {
                 ret = socket.readPacket(ack);
-            }while(ack.getMsgType() != 34);
+            }while(ret == 0 && ack.getMsgType() != 34);
 
             if (ack.k() != 0)
                 ret = ack.k();
