@@ -200,8 +200,8 @@ public class TcpSocket
 
             if (readSize > 0) {
                 offset += readSize;
-                if (offset >= size) {
-                    offset = size - 1;
+                if (offset >= expectedLength) {
+                    offset = expectedLength - 1;
                 }
 
                 size -= readSize;
