@@ -81,12 +81,12 @@ public class MqttProtocolHandler implements MqttProcessor
                 break;
             }
             
-            // Checks against packet.length, not len, so bytes past len can count as available.
-            if (packet.length - (pos + thisPacketHeaderLength) < thisPacketPayloadLength)
+            // Checks against len, so only bytes within len count as available.
+            if (lengthOfBytes - (pos + thisPacketHeaderLength) < thisPacketPayloadLength)
             {
                 // A short packet is skipped, but pos still advances past its claimed length, which
                 // ends the loop.
-                Trace.log(3, "packet lost, will:" + thisPacketPayloadLength + ", real:" + (packet.length - (pos + thisPacketHeaderLength)));
+                Trace.log(3, "packet lost, will:" + thisPacketPayloadLength + ", real:" + (lengthOfBytes - (pos + thisPacketHeaderLength)));
             }
             else
             {
