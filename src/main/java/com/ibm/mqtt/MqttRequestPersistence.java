@@ -171,6 +171,14 @@ public class MqttRequestPersistence {
 		    	return -1;
 		    }
 			
+		    finally {
+		    	try {
+		    		inputStream.close();
+		    	} catch (IOException ex) {
+		    		Trace.log(4, "close file error, path:" + b + ", err:" + ex.toString());
+		    	}
+		    }
+			
 			// This counts uids, not requests.
 			usize = d.size();
 		}
@@ -281,6 +289,7 @@ public class MqttRequestPersistence {
 				
 				// Requests leave memory only after all of them were written; on a write error the
 				// map is kept.
+				fileOut.flush();
 				d.clear();
 			}
 		} catch (IOException ex) {
@@ -291,6 +300,12 @@ public class MqttRequestPersistence {
 			ex.printStackTrace();
 			Trace.log(4, "write file error, path:" + b + ", err:" + ex.toString());
 			return -1;
+		} finally {
+			try {
+				outputStream.close();
+			} catch (IOException ex) {
+				Trace.log(4, "close file error, path:" + b + ", err:" + ex.toString());
+			}
 		}
 		
 		Trace.log(1, "backup logout request, usize:"  + usize);
