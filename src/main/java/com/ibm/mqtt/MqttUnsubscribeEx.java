@@ -79,12 +79,14 @@ public class MqttUnsubscribeEx extends MqttPacket {
 		System.arraycopy(variableHeader, 0, a, position, variableHeader.length);
 		position += variableHeader.length;
 		// 1.  copy app id
+		if (null == varAppId) varAppId = new byte[2];
 		System.arraycopy(varAppId, 0, a, position, varAppId.length);
 		position += varAppId.length;
 		// 2.  copy user id
 		System.arraycopy(varUid, 0, a, position, varUid.length);
 		position += varUid.length;
 		// 3.  copy session id
+		if (null == varSessionId) varSessionId = new byte[2];
 		System.arraycopy(varSessionId, 0, a, position, varSessionId.length);
 		position += varSessionId.length;
 		// 4.  copy topics
