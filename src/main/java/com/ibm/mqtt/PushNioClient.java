@@ -270,11 +270,13 @@ public class PushNioClient implements Runnable
 			if(maxTimeout != -1 && timeout > maxTimeout)
 				timeout = maxTimeout;
 
-			// This can be 0 or negative once keepalive has passed; select then treats a value of 0
-			// or below as blocking with no timeout.
+			// This can be 0 or negative once keepalive has passed; it is then raised to 1, since
+			// select treats a value of 0 or below as blocking with no timeout.
 			maxTimeout = getKeepAliveRemaining();
 			if(maxTimeout != -1 && timeout > maxTimeout)
 				timeout = maxTimeout;			
+			if(timeout <= 0)
+				timeout = 1;
 		}
 
 		return timeout;		
@@ -316,8 +318,8 @@ public class PushNioClient implements Runnable
 			{
 				for(Long uid : disconnectContexts.keySet())
 				{
-					// Uses uid > 0, unlike the connect path, so uid 0 is never logged out here.
-					if(uid > 0)
+					// Uses uid >= 0, like the connect path.
+					if(uid >= 0)
 					{
 						MqttContext context = disconnectContexts.get(uid);
 						if(context != null)
@@ -758,6 +760,10 @@ public class PushNioClient implements Runnable
 					{
 						sendQueue.remove(i--);
 					}
+					else
+					{
+						p.a.rewind();
+					}
 				}
 			}
 		}
@@ -1120,7 +1126,9 @@ public class PushNioClient implements Runnable
 		}
 		catch(SocketException se)
 		{
-			Trace.log(4, "socketchannel read timeout, continue.");
+			Trace.log(4, "socketchannel read error, " + se.getMessage());
+			key.cancel();
+			resetConnection();
 			return;
     	}
 		catch(IOException e)
