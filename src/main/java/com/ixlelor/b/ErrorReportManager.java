@@ -58,11 +58,13 @@ public class ErrorReportManager {
         uploader.upload(subList, count, false);
     }
 
-    public void flush() {
+    public synchronized void flush() {
         if (storage == null) { return; }
         storage.flush();
-        // Tries to send everything cached in one batch; this skips the uploading flag, so it can
-        // overlap a batch already in flight.
+        // Tries to send everything cached in one batch; skipped while a batch is already in
+        // flight, so the cache is left for a later upload.
+        if (uploading) { return; }
+        uploading = true;
         uploadCached((int) storage.count());
     }
 
