@@ -35,10 +35,10 @@ public class ReportUtils {
             char[] buffer = new char[1024];
             isr = new InputStreamReader(bis);
             StringBuilder builder = new StringBuilder();
-            // Appends the whole 1024-char buffer even when fewer chars were read, so the last
-            // chunk carries trailing '\0' chars. Returns null on any error.
-            while (isr.read(buffer) != -1) {
-                builder.append(new String(buffer));
+            // Appends only the chars read in each pass. Returns null on any error.
+            int len;
+            while ((len = isr.read(buffer)) != -1) {
+                builder.append(buffer, 0, len);
                 buffer = new char[1024];
             }
             result = builder.toString();
