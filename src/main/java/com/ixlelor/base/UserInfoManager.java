@@ -234,7 +234,7 @@ public class UserInfoManager implements ResultSink {
             try {
                 encodeValue = JNIHelper.encryptStd(origin);
             } catch (Throwable throwable) {
-                ErrorReporter.reportMessage(90000008, "session or token encode fail;value=" + origin + ";exception=" + throwable, 0);
+                ErrorReporter.reportMessage(90000008, "session or token encode fail;exception=" + throwable, 0);
             }
             // A failed encryption gives "", so an empty value is stored while the field in memory
             // keeps the plain value.
@@ -352,9 +352,8 @@ public class UserInfoManager implements ResultSink {
     @Override
     public void setResultCode(int i) {
         authStatus = i;
-        // No apply: the auth status is written only when a later put on the shared editor calls
-        // apply.
-        editor.putInt(KEY_AUTH_STATUS, i);
+        // The auth status is applied right away.
+        editor.putInt(KEY_AUTH_STATUS, i).apply();
     }
 
     @Nullable
