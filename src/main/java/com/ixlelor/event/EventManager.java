@@ -203,7 +203,7 @@ public class EventManager {
                         LinkedList<EventCallback> list = (LinkedList<EventCallback>) entry.getValue();
                         if (list != null) {
                             for (EventCallback callback : list) {
-                                builder.append((String) entry.getKey()).append(":").append((String) entry.getValue()).append("\n");
+                                builder.append((String) entry.getKey()).append(":").append(callback.getId()).append("\n");
                             }
                         }
                     }
