@@ -64,18 +64,20 @@ public class ImageMemoryCache {
     protected Bitmap getReusableBitmap(BitmapFactory.Options options) {
         Bitmap bitmap = null;
         if (options != null && reusableBitmaps != null && !reusableBitmaps.isEmpty()) {
-            final Iterator<SoftReference<Bitmap>> iterator = reusableBitmaps.iterator();
-            Bitmap item = null;
-            while (iterator.hasNext()) {
-                item = iterator.next().get();
-                if (item != null && item.isMutable()) {
-                    if (canReuse(item, options)) {
-                        bitmap = item;
+            synchronized (reusableBitmaps) {
+                final Iterator<SoftReference<Bitmap>> iterator = reusableBitmaps.iterator();
+                Bitmap item = null;
+                while (iterator.hasNext()) {
+                    item = iterator.next().get();
+                    if (item != null && item.isMutable()) {
+                        if (canReuse(item, options)) {
+                            bitmap = item;
+                            iterator.remove();
+                            break;
+                        }
+                    } else {
                         iterator.remove();
-                        break;
                     }
-                } else {
-                    iterator.remove();
                 }
             }
         }
@@ -101,8 +103,9 @@ public class ImageMemoryCache {
         }
         // From KitKat, any candidate with enough allocated bytes fits. For example, 800×600 at 4
         // bytes per pixel needs 1,920,000 bytes.
-        int width = options.outWidth / options.inSampleSize;
-        int height = options.outHeight / options.inSampleSize;
+        int sampleSize = Math.max(1, options.inSampleSize);
+        int width = options.outWidth / sampleSize;
+        int height = options.outHeight / sampleSize;
         int byteCount = width * height * bytesPerPixel(bitmap.getConfig());
         canReuse = byteCount <= bitmap.getAllocationByteCount();
         return canReuse;
@@ -167,10 +170,10 @@ public class ImageMemoryCache {
                 }
 
                 // Every removal goes to the reuse pool: eviction, replacement, remove and evictAll
-                // alike, since evicted is not checked. The version check matches the one that
-                // creates the set, which is null below API 11.
+                // alike, since evicted is not checked, unless the same bitmap is put again. The
+                // version check matches the one that creates the set, which is null below API 11.
                 protected void onEntryEvicted(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && oldValue != newValue) {
                         reusableBitmaps.add(new SoftReference<Bitmap>(oldValue));
                     }
                 }
