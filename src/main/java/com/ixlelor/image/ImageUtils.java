@@ -19,6 +19,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ImageUtils {
 
@@ -259,10 +260,12 @@ public class ImageUtils {
         opts.inPreferredConfig = Bitmap.Config.RGB_565;
         opts.inSampleSize = 4;
         try {
-            // Neither content stream opened here is closed, which is what the suppression above
-            // covers. The sample size of 4 set earlier does not affect the bounds read, and it is
-            // overwritten before the real decode.
-            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, opts);
+            // Each content stream opened here is closed right after its decode. The sample size of
+            // 4 set earlier does not affect the bounds read, and it is overwritten before the real
+            // decode.
+            InputStream boundsIn = context.getContentResolver().openInputStream(uri);
+            BitmapFactory.decodeStream(boundsIn, null, opts);
+            closeStream(boundsIn);
             opts.inJustDecodeBounds = false;
             int w = opts.outWidth;
             int h = opts.outHeight;
@@ -277,8 +280,9 @@ public class ImageUtils {
             }
 
             opts.inSampleSize = (scale > 0) ? scale : 1;
-            resizeBmp = BitmapFactory.decodeStream(
-                    context.getContentResolver().openInputStream(uri), null, opts);
+            InputStream decodeIn = context.getContentResolver().openInputStream(uri);
+            resizeBmp = BitmapFactory.decodeStream(decodeIn, null, opts);
+            closeStream(decodeIn);
             if (null != resizeBmp) {
                 resizeBmp = compressForUpload(resizeBmp);
             }
@@ -286,6 +290,15 @@ public class ImageUtils {
             ErrorReporter.report(90061000, e, 6);
         }
         return resizeBmp;
+    }
+
+    private static void closeStream(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     // 重新压缩
@@ -379,9 +392,11 @@ public class ImageUtils {
         float scalewidth = ((float) dstWidth) / w_bitmap;
         l_matrix.preScale(scalewidth, scalewidth);
         Bitmap newbmp = Bitmap.createBitmap(p_bitmap, 0, 0, (int) w_bitmap, (int) h_bitmap, l_matrix, true);
-        // The input is always recycled, so callers must not use it afterwards. If createBitmap
-        // returns the same instance when the scale is 1, the returned bitmap is recycled too.
-        p_bitmap.recycle();
+        // The input is recycled, so callers must not use it afterwards. If createBitmap returns
+        // the same instance when the scale is 1, it is kept and returned.
+        if (newbmp != p_bitmap) {
+            p_bitmap.recycle();
+        }
         return newbmp;
     }
 
@@ -416,7 +431,9 @@ public class ImageUtils {
         // smaller RGB_565.
         Bitmap.Config config = image.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
 
-        // Drawables without an intrinsic size report -1, and createBitmap rejects that.
+        // Drawables without an intrinsic size report -1, so they are drawn at one pixel per side.
+        w = w > 0 ? w : 1;
+        h = h > 0 ? h : 1;
         Bitmap bitmap = Bitmap.createBitmap(w, h, config);
 
         Canvas canvas = new Canvas(bitmap);
