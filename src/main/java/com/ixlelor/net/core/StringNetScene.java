@@ -127,7 +127,7 @@ public abstract class StringNetScene extends NetSceneBase {
     protected void prepareConnection() throws Exception {
         super.prepareConnection();
         // 表明允许输出
-        connection.setDoOutput(true);
+        connection.setDoOutput(usePost);
         // 设置头
         connection.setRequestProperty("Content-Type", "application/json;charset=utf-8");
     }
