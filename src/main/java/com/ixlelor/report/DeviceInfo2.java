@@ -25,13 +25,14 @@ public class DeviceInfo2 {
      */
     public static synchronized JSONObject getDeviceInfo() {
 
+        JSONObject partial = null;
         try {
             Context context = FqlPaySDK.getContext();
 
             // The first call fills in the fixed device fields; later calls refresh only values
             // that can change, such as user id, clue id and network type.
             if (deviceInfo == null) {
-                deviceInfo = new JSONObject();
+                deviceInfo = partial = new JSONObject();
 
                 deviceInfo.put("device_root", (DeviceUtils2.isDeviceRooted()) ? 1 : 0);
 
@@ -91,6 +92,7 @@ public class DeviceInfo2 {
                 } else {
                     deviceInfo.put("wifi_ssid", "");
                 }
+                partial = null;
 
             } else {
                 deviceInfo.put("clue_id", PhoneInfo.getClueId());
@@ -117,6 +119,10 @@ public class DeviceInfo2 {
             }
         } catch (Exception e) {
             ErrorReporter.getInstance().logThrowable(90170001, e, 17);
+            if (partial != null) {
+                deviceInfo = null;
+                return partial;
+            }
         }
         // Every caller gets the same shared instance, so a change made by one caller is seen by
         // all of them.
