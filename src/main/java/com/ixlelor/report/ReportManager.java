@@ -152,7 +152,7 @@ public class ReportManager {
     private static SimpleDateFormat dateFormat;
 
     @SuppressLint("SimpleDateFormat")
-    public static String formatTime(long createTime) {
+    public static synchronized String formatTime(long createTime) {
         if (dateFormat == null) {
             synchronized (ReportManager.class) {
                 if (dateFormat == null) {
