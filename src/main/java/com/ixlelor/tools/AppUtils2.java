@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.ixlelor.base.Logger2;
@@ -63,10 +64,21 @@ public class AppUtils2 {
      * 判断是否位于后台
      * 
      * @param context
-     * @return 栈顶Activity不属于本应用时返回true
+     * @return 本应用不在前台时返回true
      */
     public static boolean isAppInBackground(Context context) {
         final ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            final List<ActivityManager.RunningAppProcessInfo> processInfos = activityManager.getRunningAppProcesses();
+            if (processInfos != null) {
+                for (ActivityManager.RunningAppProcessInfo info : processInfos) {
+                    if (context.getPackageName().equals(info.processName)) {
+                        return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                    }
+                }
+            }
+            return false;
+        }
         final List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1);
         return !runningTaskInfos.isEmpty() && !runningTaskInfos.get(0).topActivity.getPackageName()
                 .equals(context.getPackageName());
