@@ -41,6 +41,11 @@ public class ColorUtil {
 		}
 		
 		try{
+			if (colorString.length() == 4 && colorString.charAt(0) == '#') {
+				colorString = "#" + colorString.charAt(1) + colorString.charAt(1)
+						+ colorString.charAt(2) + colorString.charAt(2)
+						+ colorString.charAt(3) + colorString.charAt(3);
+			}
 			return Color.parseColor(colorString);
 		}
 		catch(Throwable ex){
