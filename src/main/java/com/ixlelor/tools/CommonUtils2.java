@@ -275,9 +275,9 @@ public final class CommonUtils2 {
 		String rexp = "([1-9]|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])(\\.(\\d|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])){3}";
 		Pattern pat = Pattern.compile(rexp);
 		Matcher mat = pat.matcher(ip);
-		// find() matches a substring, so the length check is the only bound on extra characters;
+		// matches() requires the whole string to match;
 		// the first octet must be 1 to 255.
-		return mat.find();
+		return mat.matches();
 	}
 
 }
