@@ -42,7 +42,12 @@ public class DeviceInfoUtils {
         if (manager == null) {
             return "";
         }
-        String imei = manager.getDeviceId();
+        String imei;
+        try {
+            imei = manager.getDeviceId();
+        } catch (SecurityException e) {
+            return "";
+        }
         return imei == null ? "" : imei.trim();
     }
 
