@@ -3,6 +3,7 @@ package com.ixlelor.tools;
 import android.content.Context;
 import android.os.Environment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -111,12 +112,14 @@ public class StorageUtils {
                 FileInputStream reader = new FileInputStream(cachePath);
                 byte[] buffers = new byte[1024];
                 int length;
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 while ((length = reader.read(buffers)) > 0) {
-                    // Each 1024-byte chunk is decoded separately, so a multibyte character split
-                    // across chunks will not decode correctly.
-                    builder.append(new String(buffers, 0, length));
+                    // Chunks are collected as bytes and decoded once at the end, so a multibyte
+                    // character split across chunks still decodes correctly.
+                    bytes.write(buffers, 0, length);
                 }
                 reader.close();
+                builder.append(bytes.toString());
                 return builder.toString();
             }
         } catch (Throwable e) {
