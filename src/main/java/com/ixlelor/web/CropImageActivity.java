@@ -48,9 +48,9 @@ public class CropImageActivity extends BaseActivity {
                     @Override
                     public void run() {
                         // Cropping and saving run off the UI thread; the result URI is returned
-                        // even when no bitmap was produced, so the caller must handle a missing or
-                        // stale file.
+                        // only when a bitmap was produced, otherwise the crop is cancelled.
                         croppedBitmap = cropView.getOutput();
+                        final boolean hasOutput = croppedBitmap != null;
                         // Always writes to the same cache file, so every crop overwrites the last
                         // one.
                         croppedUri = Uri.fromFile(new File(getCacheDir(), "cropped"));
@@ -61,7 +61,12 @@ public class CropImageActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 hideLoading();
-                                returnResult(croppedUri);
+                                if (hasOutput) {
+                                    returnResult(croppedUri);
+                                } else {
+                                    setResult(RESULT_CANCELED);
+                                    finish();
+                                }
                             }
                         });
 
