@@ -17,6 +17,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.DownloadListener;
 import android.webkit.ValueCallback;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -211,7 +212,9 @@ public abstract class AbstractWebView extends RelativeLayout {
                 videoContainer.addView(view);
                 videoContainer.setVisibility(View.VISIBLE);
 
-                ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                if (context instanceof Activity) {
+                    ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                }
 
                 //隐藏标题栏
                 if (context instanceof WebContainer) {
@@ -225,8 +228,10 @@ public abstract class AbstractWebView extends RelativeLayout {
             @Override
             public void onHideCustomView() {
                 super.onHideCustomView();
-                ((Activity) AbstractWebView.this.context).setRequestedOrientation(
-                        ActivityInfo.SCREEN_ORIENTATION_USER);
+                if (AbstractWebView.this.context instanceof Activity) {
+                    ((Activity) AbstractWebView.this.context).setRequestedOrientation(
+                            ActivityInfo.SCREEN_ORIENTATION_USER);
+                }
 
                 //退出全屏
                 exitFullScreen();
@@ -373,8 +378,12 @@ public abstract class AbstractWebView extends RelativeLayout {
     }
 
     public void goBack() {
+        WebBackForwardList list = webView.copyBackForwardList();
+        int index = list.getCurrentIndex() - 1;
+        if (index >= 0 && list.getItemAtIndex(index) != null) {
+            updateJsBridge(list.getItemAtIndex(index).getOriginalUrl());
+        }
         webView.goBack();
-        updateJsBridge(webView.getOriginalUrl());
     }
 
     public void clearHistory() {
