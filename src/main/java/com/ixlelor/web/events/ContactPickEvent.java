@@ -178,6 +178,7 @@ public class ContactPickEvent extends WebBridgeAction {
         } else {
             // 跳转到权限设置页面
             CustomPermissionException.gotoSystemSetting(activity, activity.getString(R.string.ixlelor_request_contacts_permission));
+            sendContactResult(false, null, null);
         }
     }
 }
