@@ -325,13 +325,17 @@ public class FileChooserEvent extends WebBridgeAction {
         // A missing Uri falls back to the cache file, which is where a camera capture writes.
         Uri uri = data != null && resultCode == Activity.RESULT_OK ? data.getData() : null;
 
-        if (uri == null) uri = Uri.fromFile(new File(getCachePath()));
+        if (resultCode != Activity.RESULT_OK) {
+            deliverResult((Uri) null);
+            return;
+        }
+
+        if (uri == null) uri = Uri.fromFile(new File(getCachePath() + (mode == MODE_CAPTURE_VIDEO ? ".mp4" : "")));
 
         switch (mode) {
 
             case MODE_PHOTO_FILE:
-                // Only the photo-to-file mode treats a non-OK result as a cancel; the other modes
-                // deliver the fallback Uri.
+                // A non-OK result has already been delivered as a cancel above, for every mode.
                 if (resultCode != Activity.RESULT_OK) {
                     // 选择取消了，确保通知 webView
                     deliverResult((Uri) null);
