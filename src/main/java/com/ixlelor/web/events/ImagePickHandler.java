@@ -370,11 +370,14 @@ public class ImagePickHandler extends WebBridgeAction {
                     }
                 } catch (OutOfMemoryError e) {
                     showShortToast("图片过大,请重新上传");
+                    sendResult(false, ALBUM_SOURCE, "");
                 } catch (NullPointerException e) {
                     showShortToast("请重新上传图片");
+                    sendResult(false, ALBUM_SOURCE, "");
                 } catch (Exception e) {
                     reportError(e);
                     DebugDialog.getInstance().addLog(getClass().getSimpleName(), e.getMessage());
+                    sendResult(false, ALBUM_SOURCE, "");
                 }
             }
         });
