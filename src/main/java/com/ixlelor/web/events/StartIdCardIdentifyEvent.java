@@ -130,6 +130,10 @@ public class StartIdCardIdentifyEvent extends WebBridgeAction {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Results from activities started by other actions are ignored.
+        if (requestCode != idCardRequestCode) {
+            return;
+        }
         // Success needs a matching request code, RESULT_OK and non-null data; a RESULT_OK without
         // data falls through to the failure switch.
         if (requestCode == idCardRequestCode && resultCode == Activity.RESULT_OK && data != null) {
