@@ -173,6 +173,7 @@ public class TakePhotoHandler extends WebBridgeAction {
         } else {
             DebugDialog.getInstance()
                        .addLog(TakePhotoHandler.class.getSimpleName(), activity.getResources().getString(R.string.ixlelor_request_camera_permission));
+            sendResult(false, null);
         }
     }
 }
