@@ -68,10 +68,16 @@ public class UserInfoDicItemBean implements Parcelable
             UserInfoDicItemBean item = (UserInfoDicItemBean) obj;
             return item.dicName.equals(this.dicName);
         } else {
-            // Any other object falls back to identity comparison. hashCode is not overridden, so
-            // equal items can still hash differently in sets and maps.
+            // Any other object falls back to identity comparison. hashCode is based on dicName, so
+            // equal items hash alike in sets and maps.
             return super.equals(obj);
         }
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return dicName == null ? 0 : dicName.hashCode();
     }
 
     /**
