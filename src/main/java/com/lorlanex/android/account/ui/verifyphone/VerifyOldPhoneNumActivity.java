@@ -168,4 +168,10 @@ public class VerifyOldPhoneNumActivity extends BaseActivity
         nextButton.setOnClickListener(this);
         showOldPhoneNum();
     }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
+    }
 }
