@@ -126,6 +126,9 @@ public class WeChatLoginHelper {
                     @Override
                     public void onError(Throwable e) {
                         YLog.error(this, "get token error " + e);
+                        if (loginListener != null) {
+                            loginListener.onLoginFailure(new UserResponseRes());
+                        }
                     }
 
                     @Override
@@ -178,6 +181,10 @@ public class WeChatLoginHelper {
 
                     @Override
                     public void onError(Throwable e) {
+                        YLog.error(this, "login to server error " + e);
+                        if (loginListener != null) {
+                            loginListener.onLoginFailure(new UserResponseRes());
+                        }
                     }
 
                     @Override
