@@ -188,19 +188,19 @@ class AbTestHomeTabModelImplV2(
 
         //推荐
         if (recommendListRes?.isSuccessful == true && recommendListRes.data != null && recommendListRes.data.size > 0) {
-            // A fixed extra entry with id 35244 and type 6 is appended to the response list
-            // itself, so the cached recommendList also contains it; rebuilding from that cache
-            // appends it again.
+            // A fixed extra entry with id 35244 and type 6 is appended to a copy of the response
+            // list, so the cached recommendList does not contain it.
             val hobbyRES = RecommendListRes.DataBean()
             hobbyRES.id = 35244L
             hobbyRES.type = 6
-            recommendListRes.data.add(hobbyRES)
+            val recommendData = ArrayList<RecommendListRes.DataBean>(recommendListRes.data)
+            recommendData.add(hobbyRES)
             val homeRecommendBeans: MutableList<RecommendListRes.DataBean?> =
                 ArrayList<RecommendListRes.DataBean?>(
-                    recommendListRes.data.size
+                    recommendData.size
                 )
             // Each entry is copied into a RecommendCardDataModel carrying only id, type and name.
-            for (bean in recommendListRes.data) {
+            for (bean in recommendData) {
                 val tmp: RecommendListRes.DataBean = RecommendCardDataModel()
                 tmp.id = bean.id
                 tmp.type = bean.type
