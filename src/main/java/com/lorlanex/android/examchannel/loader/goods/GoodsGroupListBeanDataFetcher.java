@@ -30,6 +30,10 @@ public class GoodsGroupListBeanDataFetcher implements DataFetcher<String> {
         call = DataApiFactory.getInstance().getOtherjApi().getGoodsGroupByIdsRaw(String.valueOf(goodsGroupId));
         try {
             ResponseBody body = call.execute().body();
+            if (body == null) {
+                callback.onLoadFailed(new IOException("Empty response body"));
+                return;
+            }
             callback.onDataReady(body.string());
         } catch (IOException e) {
             callback.onLoadFailed(e);
