@@ -14,7 +14,7 @@ class LiveDetailTranscoder : ResourceTranscoder<GoodsLiveDetailRes, GoodsLiveDet
 
     override fun transcode(toTranscode: Resource<GoodsLiveDetailRes>, options: Options): Resource<GoodsLiveDetailBean>? {
         // Yields whatever data holds, including null.
-        return SimpleResource(toTranscode.get().data)
+        return toTranscode.get().data?.let { SimpleResource(it) }
     }
 
 }
