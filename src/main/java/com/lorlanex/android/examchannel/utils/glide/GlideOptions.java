@@ -124,7 +124,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable{
     public static GlideOptions withErrorResourceId(
             @DrawableRes
                     int errorDrawableId) {
-        return (GlideOptions) new GlideOptions().placeholder(errorDrawableId);
+        return (GlideOptions) new GlideOptions().error(errorDrawableId);
     }
 
     @CheckResult
