@@ -84,7 +84,7 @@ abstract class BaseLiveViewHolder(
         // at click time.
         getBookButton()?.setOnClickListener {
             if (onLiveBookListener != null) {
-                val liveBean = it.getTag(R.id.tag_live) as GoodsLiveDetailBean
+                val liveBean = it.tag as GoodsLiveDetailBean
                 onLiveBookListener.onBookClick(it, liveBean)
             }
         }
