@@ -45,9 +45,9 @@ public class HomeLinePageIndicator extends EffectLinePageIndicator {
         // earlier bars would be drawn again.
         for (int i = 0; i < pageCount; ++i) {
             float startX = i * lineStep + startOffset;
-            // Index 1 always gets selectedLineWidth whatever page is current; only the paint
-            // follows currentPage.
-            float stopX = i == 1 ? startX + this.selectedLineWidth : startX + this.lineWidth;
+            // The current page gets selectedLineWidth; both the width and the paint follow
+            // currentPage.
+            float stopX = i == this.currentPage ? startX + this.selectedLineWidth : startX + this.lineWidth;
             path.reset();
             rect.set(startX, centreY - halfHeight, stopX, centreY + halfHeight);
             path.addRoundRect(rect, cornerRadii, Path.Direction.CCW);
