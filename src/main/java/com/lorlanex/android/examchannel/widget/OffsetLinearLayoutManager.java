@@ -40,6 +40,12 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
+    public void layoutDecoratedWithMargins(View child, int left, int top, int right, int bottom) {
+        super.layoutDecoratedWithMargins(child, left, top, right, bottom);
+        itemHeights.put(getPosition(child), child.getHeight());
+    }
+
+    @Override
     public int computeVerticalScrollOffset(RecyclerView.State state) {
         int firstPosition = findFirstVisibleItemPosition();
         View firstChild = firstPosition == RecyclerView.NO_POSITION ? null : findViewByPosition(firstPosition);
