@@ -76,6 +76,7 @@ public class GoodsCardViewDelegate implements IGoodsCardViewDelegate {
      */
     private void bindPrice(@NonNull GoodsGroupListBean bean) {
         bindActivityLabel(bean);
+        finalPriceView.setVisibility(View.VISIBLE);
         if (bean.isFree()) {
             finalPriceView.setText("免费");
             originalPriceView.setVisibility(View.GONE);
