@@ -82,7 +82,7 @@ public class HuanqiuDns implements Dns{
         return null;
     }
 
-    private String queryServers(List<DnsServer> servers, String host) {
+    private synchronized String queryServers(List<DnsServer> servers, String host) {
         Collections.sort(servers, new Comparator<DnsServer>() {
             @Override
             public int compare(DnsServer o1, DnsServer o2) {
@@ -206,37 +206,49 @@ public class HuanqiuDns implements Dns{
                 final String checkValue = hostnameDetail.getCheckValue();
 
                 ExecutorService executor = Executors.newFixedThreadPool(3);
+                final int[] remaining = {ips.size()};
                 for (final String ip: ips) {
                     executor.submit(new Runnable() {
                         @Override
                         public void run() {
-                            long l = checkAddress(host, ip, checkUrl, checkValue);
-                            if (l <= 0) {
-                                return;
-                            }
-
-                            synchronized (lock) {
-                                boolean needCompare = latency[0] < 0;
-                                if (!needCompare && l < latency[0]) {
-                                    needCompare = true;
+                            try {
+                                long l = checkAddress(host, ip, checkUrl, checkValue);
+                                if (l <= 0) {
+                                    return;
                                 }
-                                if (needCompare) {
-                                    latency[0] = l;
-                                    bestIp[0] = ip;
 
-                                    // 更新最佳地址
-                                    CacheAddress.removeHost(host); // 中间可能移除缓存
-                                    CacheAddress.addCache(host, Collections.singletonList(ip));
+                                synchronized (lock) {
+                                    boolean needCompare = latency[0] < 0;
+                                    if (!needCompare && l < latency[0]) {
+                                        needCompare = true;
+                                    }
+                                    if (needCompare) {
+                                        latency[0] = l;
+                                        bestIp[0] = ip;
+
+                                        // 更新最佳地址
+                                        CacheAddress.removeHost(host); // 中间可能移除缓存
+                                        CacheAddress.addCache(host, Collections.singletonList(ip));
+                                    }
                                 }
-                            }
-
-                            synchronized (waitLock) {
-                                waitLock.notify();
+                            } finally {
+                                synchronized (waitLock) {
+                                    remaining[0]--;
+                                    waitLock.notify();
+                                }
                             }
                         }
                     });
                 }
-                waitLock.wait();
+                executor.shutdown();
+                while (remaining[0] > 0) {
+                    synchronized (lock) {
+                        if (bestIp[0] != null) {
+                            break;
+                        }
+                    }
+                    waitLock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
