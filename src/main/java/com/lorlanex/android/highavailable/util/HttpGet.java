@@ -1,5 +1,6 @@
 package com.lorlanex.android.highavailable.util;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -21,7 +22,7 @@ public class HttpGet {
     private int readTimeout = 5000;
 
     /**
-     * Names and values are appended without URL encoding, and HashMap order means parameter order
+     * Names and values are URL encoded when appended, and HashMap order means parameter order
      * is not fixed.
      */
     private String buildQuery() {
@@ -32,9 +33,9 @@ public class HttpGet {
             if (query.length() > 0) {
                 query.append("&");
             }
-            query.append(param.getKey());
+            query.append(Uri.encode(param.getKey()));
             query.append("=");
-            query.append(param.getValue());
+            query.append(Uri.encode(param.getValue()));
         }
         return query.toString();
     }
