@@ -33,8 +33,8 @@ public class HAWebView extends WebView {
         settings.setJavaScriptEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Mode 0 is MIXED_CONTENT_ALWAYS_ALLOW, letting HTTPS pages load HTTP resources.
-            settings.setMixedContentMode(0);
+            // HTTPS pages may not load HTTP scripts; passive HTTP content such as images still loads.
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Calls super directly because the override below would reject nothing here but is kept
         // for caller-supplied clients.
