@@ -87,7 +87,7 @@ public class HAWebViewClientHandler {
 
         Map<String, String> headers = request.getRequestHeaders();
         String requestUrl = request.getUrl().toString();
-        // Request headers are only checked for a cookie. They are not sent on the new connection.
+        // Request headers are sent on the new connection and checked for a cookie on redirects.
         URLConnection connection = followRedirects(requestUrl, headers, null);
         if (connection == null) {
             return null;
@@ -118,6 +118,8 @@ public class HAWebViewClientHandler {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            HALog.warn(TAG, "IllegalArgumentException " + e.getMessage());
         }
         return null;
     }
@@ -149,6 +151,9 @@ public class HAWebViewClientHandler {
             conn.setReadTimeout(50000);
             // Automatic redirects are off so each hop goes through HAHttpUrlConnection again.
             conn.setInstanceFollowRedirects(false);
+            for (Map.Entry<String, String> entry : headers.entrySet()) {
+                conn.setRequestProperty(entry.getKey(), entry.getValue());
+            }
             int responseCode = conn.getResponseCode();
             if (!isRedirectCode(responseCode)) {
                 return conn;
