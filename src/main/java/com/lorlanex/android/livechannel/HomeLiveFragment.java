@@ -72,6 +72,7 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
 
     private EcFragmentHomeLiveBinding binding;
     private HomeCourseFragment.OnScrollListener scrollListener;
+    private RecyclerView.OnScrollListener tabScrollListener;
     private HomeLiveContract.IHomeLivePresenter<HomeLiveContract.IHomeLiveMvpView> presenter;
     private boolean scrolledPastThreshold = false;
 
@@ -98,6 +99,8 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
                 AppRouter.startLogin(view.getContext());
             } else if (getActivity() instanceof OneKeyLoginActivity) {
                 ((OneKeyLoginActivity) getActivity()).startOneKeyVerify();
+            } else {
+                AppRouter.startLogin(view.getContext());
             }
         }
     };
@@ -324,7 +327,10 @@ public class HomeLiveFragment extends EcBaseFragment implements HomeLiveContract
      */
     protected void addScrollListeners() {
         if (binding.recyclerView != null) {
-            binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (tabScrollListener != null) {
+                binding.recyclerView.removeOnScrollListener(tabScrollListener);
+            }
+            binding.recyclerView.addOnScrollListener(tabScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     switch (newState) {
