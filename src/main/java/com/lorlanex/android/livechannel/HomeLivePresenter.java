@@ -139,6 +139,10 @@ public class HomeLivePresenter<V extends HomeLiveContract.IHomeLiveMvpView>
                     @Override
                     public void onError(Throwable e) {
                         YLog.error(this, e);
+                        if (!isRefresh) {
+                            pageIndex--;
+                            offset = (pageIndex - 1) * PAGE_SIZE;
+                        }
                         // Results are delivered to the view only while it is still attached, so a
                         // late response after detach is dropped.
                         if (isActive()) {
