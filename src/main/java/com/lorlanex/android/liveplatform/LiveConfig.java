@@ -119,6 +119,11 @@ public class LiveConfig {
                 return this;
             }
 
+            public Builder setAutoPlay(boolean autoPlay) {
+                config.autoPlay = autoPlay;
+                return this;
+            }
+
             public ModuleConfig build() {
                 return config;
             }
