@@ -115,7 +115,12 @@ public class ShareCommandAuthInterceptor implements UriInterceptor {
             new CommonDialog.Builder(activity)
                     .setTitle(R.string.tips)
                     .setMessage((CharSequence) message)
-                    .setLeftButton("否", null)
+                    .setLeftButton("否", new CommonDialog.OnButtonClickListener() {
+                        @Override
+                        public void onClick(CommonDialog dlg, int which) {
+                            callback.onComplete(-1);
+                        }
+                    })
                     .setRightButton("是", new CommonDialog.OnButtonClickListener() {
                         @Override
                         public void onClick(CommonDialog dlg, int which) {
