@@ -60,12 +60,12 @@ public class GridPhotoView extends RecyclerView {
 
     /**
      * Receives the adapter's grid position. While the add tile is shown that position is one
-     * higher than the data index, and it is passed on to the preview unchanged.
+     * higher than the data index, so the offset is removed before the preview opens.
      */
     private BaseGridPhotoAdapter.PictureEventListener pictureEventListener = new BaseGridPhotoAdapter.PictureEventListener() {
         @Override
         public void onPictureClick(int position) {
-            openPreview(position);
+            openPreview(position - (photoAdapter.getItemCount() - photoAdapter.getDatas().size()));
         }
     };
 
@@ -368,16 +368,21 @@ public class GridPhotoView extends RecyclerView {
                 viewHolder, ViewHolder target) {
             // Swapping step by step moves the item from one position to another and keeps the
             // order of the items between them, to match notifyItemMoved. For example, from 2 to 4
-            // swaps (2,3) then (3,4). These are adapter positions used directly as data indices.
+            // swaps (2,3) then (3,4). These are adapter positions, shifted by the add tile to give
+            // data indices.
+            int offset = photoAdapter.getItemCount() - photoAdapter.getDatas().size();
             int from = viewHolder.getAdapterPosition();
             int to = target.getAdapterPosition();
+            if (to < offset) {
+                return false;
+            }
             if (from < to) {
                 for (int i = from; i < to; i++) {
-                    Collections.swap(photoAdapter.getDatas(), i, i + 1);
+                    Collections.swap(photoAdapter.getDatas(), i - offset, i + 1 - offset);
                 }
             } else {
                 for (int i = from; i > to; i--) {
-                    Collections.swap(photoAdapter.getDatas(), i, i - 1);
+                    Collections.swap(photoAdapter.getDatas(), i - offset, i - 1 - offset);
                 }
             }
             // 更新UI
