@@ -113,7 +113,7 @@ public class PhotoPickerActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         // Back over a visible pager starts its exit animation and does not cancel the pick. The
-        // super call still runs right after, before the animation ends.
+        // pager is popped from the back stack once the animation ends.
         if (pagerFragment != null && pagerFragment.isVisible()) {
             pagerFragment.runExitAnimation(
                     new Runnable() {
@@ -121,10 +121,7 @@ public class PhotoPickerActivity extends AppCompatActivity
                         public void run() {
                             if (pagerFragment.isAdded()) {
                                 titleBar.setLeftVisibility(View.GONE);
-                                getSupportFragmentManager()
-                                        .beginTransaction()
-                                        .remove(pagerFragment)
-                                        .commit();
+                                getSupportFragmentManager().popBackStack();
                             }
                             pagerFragment = null;
                             titleBar.setAlpha(1f);
@@ -134,8 +131,8 @@ public class PhotoPickerActivity extends AppCompatActivity
             if (PickerHelper.getInstance() != null) {
                 PickerHelper.getInstance().finishPick(true);
             }
+            super.onBackPressed();
         }
-        super.onBackPressed();
     }
 
     @Override
