@@ -101,6 +101,8 @@ public class BS2Downloader {
                     Log.i(TAG, "Location: " + location);
                     url = location;
                     download();
+                } else if (listener != null) {
+                    listener.onError("Download failed with HTTP status " + response.code());
                 }
             }
         } catch (IOException e) {
