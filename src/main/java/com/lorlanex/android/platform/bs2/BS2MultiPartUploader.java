@@ -94,7 +94,7 @@ public class BS2MultiPartUploader {
     private boolean completeUpload() {
         Request.Builder builder = new Request.Builder();
         HttpUrl.Builder httpBuilder = new HttpUrl.Builder();
-        httpBuilder.scheme("http").host(host).addPathSegment(objectName).addQueryParameter("uploadid", String.valueOf(uploadId));
+        httpBuilder.scheme(endpointScheme()).host(host).addPathSegment(objectName).addQueryParameter("uploadid", String.valueOf(uploadId));
         builder.url(httpBuilder.build());
         String expires = String.valueOf(System.currentTimeMillis() / 1000);
         builder.addHeader("Date", HttpClientFactory.dateFormat.format(Calendar.getInstance().getTime()));
@@ -163,6 +163,11 @@ public class BS2MultiPartUploader {
 
     public void setListener(OnMultiPartUploadListener listener) {
         this.listener = listener;
+    }
+
+    private String endpointScheme() {
+        HttpUrl url = endpoint == null ? null : HttpUrl.parse(endpoint);
+        return url != null ? url.scheme() : "http";
     }
 
     public void upload() {
@@ -247,7 +252,7 @@ public class BS2MultiPartUploader {
         }
         Request.Builder builder = new Request.Builder();
         HttpUrl.Builder httpBuilder = new HttpUrl.Builder();
-        httpBuilder.scheme("http").host(host).addPathSegment(objectName).addQueryParameter("partnumber", String.valueOf(partNumber)).addQueryParameter("uploadid", String.valueOf(uploadId));
+        httpBuilder.scheme(endpointScheme()).host(host).addPathSegment(objectName).addQueryParameter("partnumber", String.valueOf(partNumber)).addQueryParameter("uploadid", String.valueOf(uploadId));
         builder.url(httpBuilder.build());
         String expires = String.valueOf(System.currentTimeMillis() / 1000);
         builder.addHeader("Date", HttpClientFactory.dateFormat.format(Calendar.getInstance().getTime()));
@@ -286,7 +291,11 @@ public class BS2MultiPartUploader {
             Response response = httpClient.newCall(request).execute();
             byteBuffer.clear();
 
-            if (response != null && response.isSuccessful()) {
+            boolean ok = response != null && response.isSuccessful();
+            if (response != null) {
+                response.close();
+            }
+            if (ok) {
                 return partNumber;
             }
         } catch (IOException e) {
