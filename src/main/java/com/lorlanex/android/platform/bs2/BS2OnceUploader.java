@@ -194,6 +194,12 @@ public class BS2OnceUploader {
 
         Response response = client.newCall(request).execute();
 
-        return (response != null && response.isSuccessful()) ? this.baseUrl + "/" + objectName : null;
+        try {
+            return (response != null && response.isSuccessful()) ? this.baseUrl + "/" + objectName : null;
+        } finally {
+            if (response != null) {
+                response.close();
+            }
+        }
     }
 }
