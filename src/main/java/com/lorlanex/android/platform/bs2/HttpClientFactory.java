@@ -2,6 +2,7 @@ package com.lorlanex.android.platform.bs2;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 // client 配置, 默认请求库为 okhttp 3.x
 public class HttpClientFactory {
@@ -18,5 +19,9 @@ public class HttpClientFactory {
      * produce a corrupted Date header. Locale.US keeps day and month names in English.
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+
+    static {
+        dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+    }
 
 }
