@@ -65,7 +65,8 @@ public class ImageCompressor {
                     size = this.maxWidth;
                     return (int) size;
                 } else {
-                    return this.srcWidth;
+                    size = this.maxWidth;
+                    return (int) size;
                 }
             case 1:
                 // Mode 1 only scales when a side exceeds the box; the smaller ratio then pins
@@ -104,7 +105,7 @@ public class ImageCompressor {
                     return (int) this.maxHeight;
                 } else {
                     if (imgRatio <= maxRatio) {
-                        return this.srcHeight;
+                        return (int) this.maxHeight;
                     }
                     // Wider than the box: width pins to maxWidth, e.g. 4000x1000 into 2000x2000
                     // gives height 500.
@@ -134,7 +135,7 @@ public class ImageCompressor {
         int width = options.outWidth;
         int inSampleSize = 1;
         if (height > reqHeight || width > reqWidth) {
-            inSampleSize = 2;
+            inSampleSize = 1;
             int halfHeight = height / 2;
             int halfWidth = width / 2;
             // Keeps doubling while the halved source still covers the target, so the decoded
