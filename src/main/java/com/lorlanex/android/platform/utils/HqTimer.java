@@ -108,6 +108,7 @@ public class HqTimer {
 
         //更新时间
         accumulateElapsed();
+        segmentStart = 0L;
         handler.removeMessages(MSG_TICK);
     }
 
@@ -119,6 +120,7 @@ public class HqTimer {
 
         //更新时间
         accumulateElapsed();
+        segmentStart = 0L;
 
         handler.removeMessages(MSG_TICK);
     }
