@@ -66,14 +66,12 @@ public class ShapeSelectorUtils {
         if (context == null || TextUtils.isEmpty(color)) {
             return null;
         }
-        // strokeColor is dereferenced here before the empty check below, so a null strokeColor
-        // throws a NullPointerException, and an empty one is rejected with a log before it can
-        // fall back to the default.
+        // An empty or null strokeColor falls back to the default before the '#' check below.
+        if (TextUtils.isEmpty(strokeColor)) strokeColor = DEFAULT_STROKE_COLOR;
         if (!color.startsWith("#") || !strokeColor.startsWith("#")) {
             Log.e(LOG_TAG , "Here a String color must be start with '#'");
             return null;
         }
-        if (TextUtils.isEmpty(strokeColor)) strokeColor = DEFAULT_STROKE_COLOR;
         if (radius < 0) radius = DEFAULT_CORNER_RADIUS;
         // SHAPE_RING is clamped back to a rectangle here because the accepted range stops at
         // SHAPE_LINE.
@@ -89,17 +87,17 @@ public class ShapeSelectorUtils {
     }
 
     /**
-     * Hovered, selected, checked and pressed all show focusDrawable, while focused shows
+     * Hovered, selected, checked and focused all show focusDrawable, while pressed shows
      * pressDrawable. Entries are matched in order, so a view that is both pressed and focused
-     * shows focusDrawable. The empty set must remain the final fallback.
+     * shows pressDrawable. The empty set must remain the final fallback.
      */
     public static StateListDrawable createFocusSelector(Drawable normalDrawable, Drawable focusDrawable, Drawable pressDrawable) { // 焦点色值 按下
         StateListDrawable drawable = new StateListDrawable();
         drawable.addState(new int[]{android.R.attr.state_hovered}, focusDrawable);
         drawable.addState(new int[]{android.R.attr.state_selected}, focusDrawable);
         drawable.addState(new int[]{android.R.attr.state_checked}, focusDrawable);
-        drawable.addState(new int[]{android.R.attr.state_pressed}, focusDrawable);
-        drawable.addState(new int[]{android.R.attr.state_focused}, pressDrawable);
+        drawable.addState(new int[]{android.R.attr.state_pressed}, pressDrawable);
+        drawable.addState(new int[]{android.R.attr.state_focused}, focusDrawable);
         drawable.addState(new int[]{}, normalDrawable);
         return drawable;
     }
@@ -116,8 +114,8 @@ public class ShapeSelectorUtils {
         mColorList.addState(new int[]{android.R.attr.state_hovered}, focusDrawble);
         mColorList.addState(new int[]{android.R.attr.state_selected}, focusDrawble);
         mColorList.addState(new int[]{android.R.attr.state_checked}, focusDrawble);
-        mColorList.addState(new int[]{android.R.attr.state_pressed}, focusDrawble);
-        mColorList.addState(new int[] {android.R.attr.state_focused}, pressDrawble);
+        mColorList.addState(new int[]{android.R.attr.state_pressed}, pressDrawble);
+        mColorList.addState(new int[] {android.R.attr.state_focused}, focusDrawble);
         mColorList.addState(new int[] {}, normalDrawble);
         return mColorList;
     }
@@ -135,13 +133,13 @@ public class ShapeSelectorUtils {
     }
 
     /**
-     * width and height are ignored; the size is always 40dp by 14dp. A null result, for example
+     * width and height are applied as the drawable size. A null result, for example
      * from a missing context, skips setSize.
      */
     public static Drawable createSizedColorDrawable(Context context, String color, String strokeColor, int strokeWidth, int radius, int width, int height) {
         Drawable drawable = createColorDrawableFull(context, color, strokeColor, strokeWidth, radius, DEFAULT_SHAPE, DEFAULT_GRADIENT);
         if (drawable instanceof GradientDrawable) {
-            ((GradientDrawable)drawable).setSize(dpToPx(context, 40), dpToPx(context, 14));
+            ((GradientDrawable)drawable).setSize(width, height);
         }
         return drawable;
     }
