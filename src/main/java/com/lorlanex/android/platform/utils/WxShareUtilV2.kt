@@ -126,7 +126,7 @@ object WxShareUtilV2 {
         } else if (bitmap.width > bitmap.height && bitmap.width > 0) {
             compressRatio = bitmap.height * 1.0 / THUMB_MAX_SIZE
         } else {
-            compressRatio = 0.5
+            compressRatio = bitmap.width * 1.0 / THUMB_MAX_SIZE
         }
         val thumBitmap = Bitmap.createScaledBitmap(
                 bitmap,
