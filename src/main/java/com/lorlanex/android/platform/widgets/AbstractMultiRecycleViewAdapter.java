@@ -24,8 +24,8 @@ public abstract class AbstractMultiRecycleViewAdapter<V extends Visitable> exten
     }
 
     /**
-     * The range runs from the first index of the type to the index just before the last
-     * non-matching item after it; indexes of 0 are never acted on.
+     * The range runs from the first index of the type to the end of the contiguous block of
+     * that type which starts there.
      */
     public void removeTypeRange(final int viewType) {
         int fromIndex = -1;
@@ -36,14 +36,17 @@ public abstract class AbstractMultiRecycleViewAdapter<V extends Visitable> exten
                     fromIndex = i;
                 }
             } else {
-                if (fromIndex >= 0) {
-                    toIndex = i - 1;
+                if (fromIndex >= 0 && toIndex < 0) {
+                    toIndex = i;
                 }
             }
         }
 
-        // removeRangeData excludes toIndex, so the last matching row in the range stays.
-        if (fromIndex > 0 && toIndex > 0)
+        if (fromIndex >= 0 && toIndex < 0)
+            toIndex = getDatas().size();
+
+        // removeRangeData excludes toIndex, so toIndex is the first row after the range.
+        if (fromIndex >= 0)
             removeRangeData(fromIndex, toIndex);
     }
 
