@@ -249,9 +249,10 @@ public class CommonDialog extends Dialog {
             });
         }
 
-        // The bottom panel is hidden only when both left and right texts are empty; a dialog with
-        // just a middle button keeps it.
-        if (TextUtils.isEmpty(leftButtonText) && TextUtils.isEmpty(rightButtonText)) {
+        // The bottom panel is hidden only when left, middle and right texts are all empty; a dialog
+        // with just a middle button keeps it.
+        if (TextUtils.isEmpty(leftButtonText) && TextUtils.isEmpty(rightButtonText)
+                && TextUtils.isEmpty(middleButtonText)) {
             findViewById(R.id.common_dialog_bottom_panel).setVisibility(View.GONE);
         }
     }
