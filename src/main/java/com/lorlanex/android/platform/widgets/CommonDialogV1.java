@@ -249,9 +249,8 @@ public class CommonDialogV1 extends Dialog {
                 }
             });
         }
-        // Must run after the button texts are applied, because it decides from leftText and
-        // rightText alone. A dialog with only a middle button therefore loses its whole bottom
-        // panel, middle button included.
+        // Must run after the button texts are applied, because it decides from leftText,
+        // middleText and rightText.
         updateBottomPanel();
     }
 
@@ -271,8 +270,8 @@ public class CommonDialogV1 extends Dialog {
      * 当兩个button都不可见的时候，隐藏bottomPanel
      */
     protected void updateBottomPanel() {
-        // Only the left and right texts count, so a middle-only dialog has no visible buttons.
-        if (TextUtils.isEmpty(leftText) && TextUtils.isEmpty(rightText)) {
+        // The left, middle and right texts all count.
+        if (TextUtils.isEmpty(leftText) && TextUtils.isEmpty(middleText) && TextUtils.isEmpty(rightText)) {
             findViewById(R.id.common_dialog_bottom_panel).setVisibility(View.GONE);
         }
     }
@@ -340,6 +339,9 @@ public class CommonDialogV1 extends Dialog {
             if (middleText != null) {
                 dialog.setMiddleText(middleText);
                 dialog.setMiddleListener(middleListener);
+            }
+            if (tipsText != null) {
+                dialog.setTipsText(tipsText);
             }
             dialog.dismissOnButtonClick = dismissOnButtonClick;
         }
