@@ -16,12 +16,18 @@ class DialogOptionItem extends LinearLayout {
     private boolean highlighted = false;
 
     /**
-     * The listener and highlight flag are only stored here; this constructor inflates nothing.
+     * Stores the listener and highlight flag, then inflates the option row and applies them.
      */
     public DialogOptionItem(Context context, OnClickListener listener, boolean highlighted) {
         super(context, null);
         this.clickListener = listener;
         this.highlighted = highlighted;
+        PlatformDialogOptionItemBinding optionBinding = PlatformDialogOptionItemBinding.inflate(
+                LayoutInflater.from(context), this);
+        optionBinding.tvOptionName.setOnClickListener(clickListener);
+        if (highlighted) {
+            optionBinding.tvOptionName.setTextColor(Color.parseColor("#1677FF"));
+        }
     }
 
     /**
