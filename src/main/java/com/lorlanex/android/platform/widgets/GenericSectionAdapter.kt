@@ -58,7 +58,7 @@ abstract class GenericSectionAdapter<F> : RecyclerView.Adapter<SectionViewHolder
     }
 
     override fun getSectionForPosition(position: Int): Int {
-        if (position == 0) return 0
+        if (position == 0 && (mPairs.isEmpty() || (mPairs[0].second?.size ?: 0) > 0)) return 0
         var counter = 0
         for (z in mPairs.indices) {
             if (position >= counter && position < counter + (mPairs[z].second?.size ?: 0)) return z
