@@ -417,7 +417,7 @@ public class HqDialog extends Dialog {
         }
         // The close icon is also shown when both buttons are positive, which includes the case
         // where no type was given to either button.
-        boolean showClose = this.showClose || (leftButtonType == TYPE_POSITIVE && rightButtonType == TYPE_POSITIVE);
+        boolean showClose = this.showClose || (leftButtonType != TYPE_NEGATIVE && rightButtonType != TYPE_NEGATIVE);
         closeButton.setVisibility(showClose ? View.VISIBLE : View.GONE);
     }
 
