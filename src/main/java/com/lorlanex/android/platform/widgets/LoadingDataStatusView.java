@@ -116,6 +116,9 @@ public class LoadingDataStatusView extends FrameLayout {
         setVisibility(VISIBLE);
         errorIconView.setImageResource(resId);
         errorDescView.setText(hint);
+        progressContainer.setVisibility(GONE);
+        errorIconView.setVisibility(VISIBLE);
+        errorDescView.setVisibility(VISIBLE);
     }
 
     public void showWithWhiteBackground(int resId, String hint) {
