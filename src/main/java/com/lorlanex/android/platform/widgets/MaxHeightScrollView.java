@@ -70,8 +70,12 @@ public class MaxHeightScrollView extends ScrollView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The parent's height spec is replaced in every mode, so even an exact size becomes at
-        // most maxHeightPx. Taller content scrolls inside the view.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeightPx,
+        // most maxHeightPx, or the parent's limit if that is smaller. Taller content scrolls
+        // inside the view.
+        int limitPx = maxHeightPx;
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED)
+            limitPx = Math.min(maxHeightPx, MeasureSpec.getSize(heightMeasureSpec));
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(limitPx,
                 MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
