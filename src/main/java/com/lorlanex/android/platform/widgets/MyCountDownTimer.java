@@ -43,9 +43,12 @@ public abstract class MyCountDownTimer {
     }
 
     public synchronized void resume() {
+        if (!mPaused) {
+            return;
+        }
         mPaused = false;
         // Shifts the end time by the paused span so the remaining time is the same as at stop;
-        // calling without a prior stop shifts by time since boot minus zero.
+        // calling without a prior stop does nothing.
         mStopTimeInFuture += (SystemClock.elapsedRealtime() - mTimePaused);
         if (!mHandler.hasMessages(MSG)) {
             mHandler.sendMessage(mHandler.obtainMessage(MSG));
