@@ -106,8 +106,8 @@ public class PriceView extends LinearLayout {
 
     public void setPrice(double price) {
         unitView.setVisibility(VISIBLE);
-        // "##.00" always gives two decimals but omits a leading zero, so 0.5 shows as ".50".
-        DecimalFormat decimalFormat = new DecimalFormat("##.00"); // 构造方法的字符格式这里如果小数不足2位,会以0补足.
+        // "#0.00" always gives two decimals and keeps a leading zero, so 0.5 shows as "0.50".
+        DecimalFormat decimalFormat = new DecimalFormat("#0.00"); // 构造方法的字符格式这里如果小数不足2位,会以0补足.
         numberView.setText(decimalFormat.format(price));
     }
 
