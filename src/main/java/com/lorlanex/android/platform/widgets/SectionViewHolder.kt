@@ -23,7 +23,7 @@ abstract class SectionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         isSectionFirst: Boolean,
         isSectionLast: Boolean
     ) {
-        bind(itemModel)
+        bindWithPositions(itemModel, adapterPosition, positionInSection)
     }
 
     /**
