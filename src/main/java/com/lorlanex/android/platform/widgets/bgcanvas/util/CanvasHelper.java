@@ -202,8 +202,8 @@ public class CanvasHelper {
         if (fgRect == null) {
             fgRect = new RectF(0, 0, fgGradientRange, height);
         }
-        // The shader depends on bgType, not on the foreground settings, so a solid or picture
-        // bgType leaves the foreground with no shader.
+        // The shader axis follows bgType when it is a gradient type; otherwise it follows the
+        // foreground align.
         applyGradient(false, fgGradientStartColor, fgGradientEndColor, fgGradientRange, fgGradientAlign);
         
         switch (fgGradientAlign) {
@@ -324,13 +324,15 @@ public class CanvasHelper {
     }
 
     /**
-     * isBg is unused; the axis comes from bgType (3 horizontal, 1 vertical). A range of 0 or less
-     * spans the full width or height.
+     * The axis comes from bgType (3 horizontal, 1 vertical); for the foreground with any other
+     * bgType it follows align. A range of 0 or less spans the full width or height.
      */
     private void applyGradient(boolean isBg, int startColor, int endColor, float range, int align) {
         preparePaint(true);
         Shader shader = null;
-        switch (bgType) {
+        int type = (isBg || bgType == 1 || bgType == 3) ? bgType
+                : (align == GF_LEFT || align == GF_RIGHT ? 3 : 1);
+        switch (type) {
             case 3: { // 水平渐变
                 if (range <= 0) {
                     range = width;
