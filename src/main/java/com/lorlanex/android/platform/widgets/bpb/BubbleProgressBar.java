@@ -123,7 +123,7 @@ public class BubbleProgressBar extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int expectW = getSuggestedMinimumWidth() + getPaddingLeft() + getPaddingRight()
-                + (int) (bubbleWidth * 0.5);
+                + bubbleWidth;
 
         // Example: no padding, a 100x100 bubble and a 14 px bar give an expected height of 114.
         int expectH =
@@ -177,6 +177,8 @@ public class BubbleProgressBar extends View {
             } else {
                 wantedSize = expect;
             }
+        } else {
+            wantedSize = specSize;
         }
         if (wantedSize < expect) {
             Log.w(TAG, "The view is too small, the content might get cut");
