@@ -112,16 +112,16 @@ public class CheckTitle implements Checkable {
         this.enabled = state;
         if (state) {
             arrowView.setVisibility(View.VISIBLE);
-            // A custom colour is used only when its int value is above zero; otherwise the colour
+            // A custom colour is used only when its int value is non-zero; otherwise the colour
             // comes from resources.
-            if (checkedTextColor > 0) {
+            if (checkedTextColor != 0) {
                 titleView.setTextColor(checkedTextColor);
             } else {
                 titleView.setTextColor(context.getResources().getColor(R.color.primary_black));
             }
         } else {
             arrowView.setVisibility(View.GONE);
-            if (uncheckedTextColor > 0) {
+            if (uncheckedTextColor != 0) {
                 titleView.setTextColor(uncheckedTextColor);
             } else {
                 titleView.setTextColor(context.getResources().getColor(R.color.primary_gray));
