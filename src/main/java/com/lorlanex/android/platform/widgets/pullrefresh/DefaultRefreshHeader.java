@@ -3,6 +3,7 @@ package com.lorlanex.android.platform.widgets.pullrefresh;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -178,8 +179,8 @@ public class DefaultRefreshHeader<T extends DefaultRefreshHeader> extends Intern
      * @return this
      */
     public T setTitleTextSize(float sizePx) {
-        // TextView.setTextSize(float) reads the value in sp.
-        titleView.setTextSize(sizePx);
+        // The value is applied in pixels.
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx);
         if (kernel != null) {
             kernel.requestRemeasureHeightFor(this);
         }
