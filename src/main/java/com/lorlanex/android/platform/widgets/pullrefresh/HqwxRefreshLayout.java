@@ -435,7 +435,8 @@ public class HqwxRefreshLayout extends FrameLayout implements IRefreshLayoutHand
      */
     @Override
     public void enableLoadMore() {
-        applyLoadMoreState(true);
+        setEnableLoadMore(true);
+        resetNoMoreData();
     }
 
     /**
@@ -443,7 +444,7 @@ public class HqwxRefreshLayout extends FrameLayout implements IRefreshLayoutHand
      */
     @Override
     public void setRefreshEnabled(boolean enabled) {
-        applyRefreshState(enabled);
+        setEnableRefresh(enabled);
     }
 
     /**
@@ -451,6 +452,6 @@ public class HqwxRefreshLayout extends FrameLayout implements IRefreshLayoutHand
      */
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
-        applyLoadMoreState(enabled);
+        setEnableLoadMore(enabled);
     }
 }
