@@ -54,7 +54,11 @@ public class LoopViewPager extends ViewPager {
                     try {
                         // setCurrentItem(int) animates only when the target differs from the
                         // current real page.
-                        pager.setCurrentItem(pager.realPosition);
+                        if (pager.realPosition == 0 && pager.getCurrentItem() == pager.realCount - 1) {
+                            pager.smoothScrollToInner(pager.realCount + 1);
+                        } else {
+                            pager.setCurrentItem(pager.realPosition);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -347,6 +351,10 @@ public class LoopViewPager extends ViewPager {
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
         super.setCurrentItem(loopAdapter.toInnerPosition(item), smoothScroll);
+    }
+
+    private void smoothScrollToInner(int innerItem) {
+        super.setCurrentItem(innerItem, true);
     }
 
     @Override
