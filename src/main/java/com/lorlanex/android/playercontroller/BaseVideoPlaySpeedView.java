@@ -17,7 +17,7 @@ public class  BaseVideoPlaySpeedView extends RelativeLayout {
     /**
      * 速度
      */
-    public static float[] speedValues = new float[]{0.8f, 1.0f, 1.2f, 1.3f, 1.5f, 1.7f};
+    public static float[] speedValues = new float[]{0.8f, 1.0f, 1.2f, 1.3f, 1.5f, 2.0f};
 
     public static String[] speedLabels = new String[]{"0.8X", "1.0X", "1.2X", "1.3X", "1.5X", "2.0X"};
 
