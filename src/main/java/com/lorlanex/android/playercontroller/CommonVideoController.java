@@ -428,7 +428,9 @@ public class CommonVideoController extends BaseMediaController {
     protected void updateDuration() {
         if (videoView != null) {
             onDurationChanged(duration = videoView.getDuration());
-            seekBar.setMax((int) (duration / 1000.0F));
+            if (seekBar != null) {
+                seekBar.setMax((int) (duration / 1000.0F));
+            }
         }
         super.setTotalTime(duration);
     }
