@@ -824,7 +824,9 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
                     if (completionTimer != null) {
                         completionTimer.cancel();
                     }
-                    setPlayVideoPath(true);
+                    if (mediaControlListener != null) {
+                        mediaControlListener.onHomeworkEnterClick();
+                    }
                 }
             });
 
