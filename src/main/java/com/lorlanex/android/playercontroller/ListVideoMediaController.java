@@ -221,6 +221,7 @@ public class ListVideoMediaController extends RelativeLayout implements View.OnC
                 public void onClick(View view) {
                     if (NetworkUtils.isNetworkAvailable(getContext())) {
                         // Retrying reloads the current play-list item with loading tips.
+                        setContentViewVisible(false);
                         setPlayVideoPath(true);
                     } else {
                         Context context = getContext();
