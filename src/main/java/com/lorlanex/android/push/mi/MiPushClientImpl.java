@@ -10,8 +10,8 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Push client that forwards account binding, topic changes and accept-time settings to the Xiaomi
- * push SDK after the base client has handled them.
+ * Push client that forwards account binding and topic changes to the Xiaomi push SDK after the
+ * base client has handled them.
  */
 public class MiPushClientImpl extends BasePushClient {
     public MiPushClientImpl(String appId, String appKey, String appType, String apiKey, IPushClient.KPUSH_WAY way, ExecutorService threadPool, String bindServerUrl) {
@@ -48,8 +48,7 @@ public class MiPushClientImpl extends BasePushClient {
 
     @Override
     public void setReportParams(Context context, int startHour, int startMinute, int endHour, int endMinute) {
-        // Unlike the other overrides, this one does not call the base method, so only the Xiaomi
-        // SDK receives the accept window.
-        MiPushClient.setAcceptTime(context, startHour, startMinute, endHour, endMinute, null);
+        // The values are report parameters, not an accept window, so they are not passed to the
+        // Xiaomi SDK; the base client keeps none.
     }
 }
