@@ -21,7 +21,7 @@ public class AppRouter {
         // Only this variant asks for a result with requestCode; openPhoneLogin opens the same path
         // without one.
         new DefaultUriRequest(context, "/phoneLogin")
-                .setIntentFlags(FLAG_ACTIVITY_NEW_TASK)
+                .setIntentFlags(context instanceof Activity ? 0 : FLAG_ACTIVITY_NEW_TASK)
                 .activityRequestCode(requestCode)
                 .start();
     }
