@@ -267,6 +267,9 @@ public abstract class BaseQuestionActivity extends BaseActivity implements BaseP
                     // only if they were off.
                     if (position == 0) {
                         bottomBar.changeEnable(1, false);
+                        if (!bottomBar.isEnable(4)) {
+                            bottomBar.changeEnable(4, true);
+                        }
                     } else {
                         if (!bottomBar.isEnable(1)) {
                             bottomBar.changeEnable(1, true);
@@ -393,7 +396,7 @@ public abstract class BaseQuestionActivity extends BaseActivity implements BaseP
                 int userId = UserHelper.getUserId(BaseQuestionActivity.this);
                 // After server success, the collect state is also stored for this user through the
                 // data loader.
-                CommonDataLoader.getInstance().saveQuestionCollect(question.questionId, userId, isCollected);
+                CommonDataLoader.getInstance().saveQuestionCollect(questionId, userId, collectAction == 0);
 
             } else {
                 onDataFail(DataFailType.DATA_FAIL);
