@@ -239,8 +239,11 @@ public class CollectListActivity extends BaseActivity implements CollectQuestion
                         //利用二级分类id获取题目盒子
                         loadQuestionBoxes(iEnvironment, second.getId().longValue());
                     }
-                } else if (!mErrorPage.isShown()) {
-                    mErrorPage.setErrorDest(getResources().getString(R.string.common_no_content)).show(true);
+                } else {
+                    dismissDialogFragment(BaseFullLoadingFragment.class);
+                    if (!mErrorPage.isShown()) {
+                        mErrorPage.setErrorDest(getResources().getString(R.string.common_no_content)).show(true);
+                    }
                 }
             }
 
@@ -274,12 +277,17 @@ public class CollectListActivity extends BaseActivity implements CollectQuestion
                         }
 
                         // Runs once, when the last response arrives; with no boxes at all the
-                        // loading page stays up and no empty page is shown.
+                        // loading page is dismissed and the empty page is shown.
                         if (loadedCount == secondCount && allBoxes != null && allBoxes.size() > 0) {
                             //记录题目盒子id
                             cacheBoxIds(allBoxes);
                             //获取每个盒子的题数
                             loadBoxTotals();
+                        } else if (loadedCount == secondCount) {
+                            dismissDialogFragment(BaseFullLoadingFragment.class);
+                            if (!mErrorPage.isShown()) {
+                                mErrorPage.setErrorDest(getResources().getString(R.string.common_no_content)).show(true);
+                            }
                         }
                     }
 
