@@ -168,6 +168,7 @@ public class CollectionActivity extends BaseActivity implements IEnvironment, Co
         public void onDataBack(Object data) {
             List questions = (List) data;
             if (questions == null || questions.size() == 0) {
+                dismissLoading();
                 return;
             }
             // The downloaded questions are written into the wrappers that are already shown. Then
@@ -388,7 +389,7 @@ public class CollectionActivity extends BaseActivity implements IEnvironment, Co
                     // The user id is narrowed to an int before it is widened back to a long for
                     // the local collect record.
                     long userId = UserHelper.getUserId(CollectionActivity.this).intValue();
-                    CommonDataLoader.getInstance().saveQuestionCollect(questionWrapper.questionId
+                    CommonDataLoader.getInstance().saveQuestionCollect(questionId
                             , userId,  collectStatusMap.get(questionId));
 
                 }
