@@ -467,14 +467,17 @@ public class ExcellentCourseDetailActivity extends BaseThemeActivity implements 
     }
 
     /**
-     * The menu is built once and reused. shareImg is read when an option is picked, so recommend
-     * must be loaded by then.
+     * The menu is built once and reused. shareImg is read when an option is picked; nothing is
+     * shared while recommend is still loading.
      */
     private void showShareMenu() {
         if (shareMenu == null) {
             shareMenu = new ShareMenuWindow(this, new ShareMenuWindow.OnShareMenuSelectListener() {
                 @Override
                 public void onShareMenuSelect(int resId) {
+                    if (recommend == null) {
+                        return;
+                    }
                     if (resId == R.id.share_wechat) {
                         shareHelper.shareWechat(recommend.shareImg);
                     } else if (resId == R.id.share_friend_circle) {
