@@ -174,9 +174,9 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
         }
 
         // 是否开始考试  试题是否作答展示
-        int delay = (int) (startTime - System.currentTimeMillis());
+        long delay = startTime - System.currentTimeMillis();
         if (delay > 0) {
-            millisUntilStart = delay; // 只有大于0，需要展示倒计时，不能作答
+            millisUntilStart = (int) Math.min(delay, Integer.MAX_VALUE); // 只有大于0，需要展示倒计时，不能作答
         } else {
             millisUntilStart = 0; // 0 表示已经到开始时间 可作答
         }
@@ -211,7 +211,7 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
             countTimeView.setVisibility(View.VISIBLE);
             // Ticks once per second. Each tick re-applies answerEnabled = false and hides answers,
             // so nothing re-enables them until onFinish.
-            countDownTimer = new CountDownTimer(millisUntilStart, 1000) {
+            countDownTimer = new CountDownTimer(delay, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     countTimeView.setTime(millisUntilFinished);
@@ -1115,12 +1115,13 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
     }
 
     /**
-     * Clears the wrapper map and reloads the paper. questionWrappers itself is not cleared here.
+     * Clears the wrapper map and the page list, then reloads the paper.
      */
     @Override
     protected void reloadData() {
         if (this.questionWrappers != null) {
             this.wrapperMap.clear();
+            this.questionWrappers.clear();
         }
 
         if (this.pagerAdapter != null) {
