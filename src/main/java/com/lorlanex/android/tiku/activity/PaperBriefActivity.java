@@ -385,15 +385,17 @@ public class PaperBriefActivity extends BaseActivity implements View.OnClickList
             return;
         }
         // Replaces any PaperInfo from the intent with the server copy, so later taps use the
-        // loaded data. A null paper_info would throw in the next call before the null check below.
+        // loaded data. A null paper_info skips the summary.
         paperInfo = paperContent.paper_info;
-        bindPaperSummary(paperInfo.title,
-                String.valueOf(paperInfo.paper_year),
-                paperContent.paper_info.answer_time,
-                PaperListRes.getPaperTypeString(paperContent.paper_info.type),
-                paperInfo.paper_score,
-                paperInfo.getRealPeopleNum(),
-                paperInfo.level);
+        if (paperInfo != null) {
+            bindPaperSummary(paperInfo.title,
+                    String.valueOf(paperInfo.paper_year),
+                    paperContent.paper_info.answer_time,
+                    PaperListRes.getPaperTypeString(paperContent.paper_info.type),
+                    paperInfo.paper_score,
+                    paperInfo.getRealPeopleNum(),
+                    paperInfo.level);
+        }
         fillQuestionGroups(paperContent);
 
         // The remark label and text are hidden when no remark is given.
