@@ -727,6 +727,7 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
 		public void run() {
 			showLoading();
 			if (TextUtils.isEmpty(goodId)) {
+				dismissLoading();
 				ToastUtils.showShort(getApplicationContext(), "无法购买");
 				return;
 			}
@@ -854,12 +855,13 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
 			playUri = Uri.parse(lessonAdapter.getItem(pos).download_url);
 			mediaController.setVideoTitle(lessonAdapter.getItem(pos).title);
 
-			lessonId = lessonAdapter.getItem(pos).lesson_id;
-			currentPlayPosition = 0;
-
+			currentPlayPosition = videoView.getCurrentPosition();
 			// Save runs before apply: save stores the old bean's progress, then apply loads or
 			// creates the bean for the new lessonId.
 			saveTimeKeeperBean();
+			lessonId = lessonAdapter.getItem(pos).lesson_id;
+			currentPlayPosition = 0;
+
 			applyTimeKeeperBean();
 
 			// Only the first play binds the service; later lessons just update the lecture id on
