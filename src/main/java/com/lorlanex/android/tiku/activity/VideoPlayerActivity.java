@@ -100,6 +100,8 @@ public class VideoPlayerActivity extends BaseActivity {
     float scrollDeltaX = 0;
     // 控制栏动画是否正在播放
     private boolean isAnimating = false;
+    // 用户是否正在拖动进度条
+    private boolean isSeekBarTracking = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -564,11 +566,13 @@ public class VideoPlayerActivity extends BaseActivity {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                isSeekBarTracking = true;
                 uiHandler.removeMessages(MSG_HIDE_CONTROLS);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                isSeekBarTracking = false;
                 // Reads the activity's seekBar field rather than the parameter. Both refer to the
                 // same bar.
                 videoView.seekTo(VideoPlayerActivity.this.seekBar.getProgress());
@@ -660,7 +664,9 @@ public class VideoPlayerActivity extends BaseActivity {
                 int totalDuration = videoView.getDuration();
                 int bufferPercentage;
                 int progress;
-                seekBar.setProgress(currentPosition);
+                if (!isSeekBarTracking) {
+                    seekBar.setProgress(currentPosition);
+                }
                 if (isVideoLoaded){
                     bufferPercentage = videoView.getBufferPercentage();
                     // Converts the buffer percentage into seekBar units. With a max of 600000 and
