@@ -169,8 +169,10 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
 
         @Override
         public void onDisplayListRectifyClick() {
-            // Uses the question on screen; wrappers must be non-empty when this menu item is
-            // reachable.
+            // Uses the question on screen; does nothing when no questions are loaded.
+            if (wrappers.isEmpty()) {
+                return;
+            }
             ActUtils.toCommitQBugAct(BrushQuestionActivity.this, wrappers.get(currentIndex).questionId, 3,
                     categoryId,
                     false);
@@ -395,7 +397,7 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
 
     /**
      * Builds report data for questions 0 through currentIndex. When submitted, the last of those
-     * is marked 0 and earlier ones 2; otherwise all are marked 0.
+     * is marked 0 (2 if the challenge finished) and earlier ones 2; otherwise all are marked 0.
      */
     public void saveAndReport(boolean isSubmitted) {
         HomeworkAnswer homeworkAnswer = new HomeworkAnswer();
@@ -416,7 +418,7 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
                     answerDetail.question_id = answer.questionId;
                     answerDetail.topic_id = answer.topicId;
                     if (isSubmitted) {
-                        if (i == length - 1) {
+                        if (i == length - 1 && !finished) {
                             answerDetail.is_right = 0;
                         } else {
                             answerDetail.is_right = 2;
@@ -431,7 +433,7 @@ public class BrushQuestionActivity extends BaseBrushActivity implements BasePrac
                 }
             }
             if (isSubmitted) {
-                if (i == length - 1) {
+                if (i == length - 1 && !finished) {
                     detail.is_right = 0;
                 } else {
                     detail.is_right = 2;
