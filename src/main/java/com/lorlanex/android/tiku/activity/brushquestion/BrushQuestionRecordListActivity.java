@@ -200,9 +200,14 @@ public class BrushQuestionRecordListActivity extends BaseActivity implements Vie
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (loading) {
+                    refreshLayout.setRefreshing(false);
+                    return;
+                }
                 // A refresh restarts at offset 0; appendRecords then replaces, rather than appends
                 // to, the list.
                 pageIndex = 0;
+                loading = true;
                 loadData(false);
             }
         });
