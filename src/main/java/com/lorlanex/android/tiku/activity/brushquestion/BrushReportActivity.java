@@ -58,6 +58,7 @@ import org.jetbrains.annotations.Nullable;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -83,6 +84,7 @@ public class BrushReportActivity extends BaseActivity implements View.OnClickLis
     private String pageTitle;
     private SharePopWindowV2 sharePopWindow;
     private IRankUserInfoContract.Presenter<IRankUserInfoContract.View> presenter;
+    private Subscription shareSubscription;
 
     private void initData() {
         rightBrushCount = getIntent().getIntExtra(EXTRA_RIGHT_BRUSH_COUNT, 0);
@@ -236,6 +238,9 @@ public class BrushReportActivity extends BaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         presenter.onDetach();
+        if (shareSubscription != null) {
+            shareSubscription.unsubscribe();
+        }
     }
 
     @Override
@@ -271,7 +276,7 @@ public class BrushReportActivity extends BaseActivity implements View.OnClickLis
 
     public void createShareBitmap(Activity activity, RankingBean rankingBean, final BrushRankListFragment.OnLoadBitMapListener listener) {
 
-        Observable.create(new Observable.OnSubscribe<Bitmap>() {
+        shareSubscription = Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {
                 try {
