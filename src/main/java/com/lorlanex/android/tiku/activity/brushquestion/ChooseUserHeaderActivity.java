@@ -200,6 +200,9 @@ public class ChooseUserHeaderActivity extends BaseActivity implements View.OnCli
         }
 
         final User user = UserHelper.getUser(this);
+        if (user == null) {
+            return;
+        }
         final String faceUrl = imagePath;
         // The request runs on io, because the subscribeOn nearest the source wins. The later
         // subscribeOn(mainThread) only governs doOnSubscribe above it, so the loading dialog is
