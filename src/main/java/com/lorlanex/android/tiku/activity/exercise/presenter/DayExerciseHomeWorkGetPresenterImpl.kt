@@ -28,9 +28,8 @@ class DayExerciseHomeWorkGetPresenterImpl<V>(jApi: JApi, tiKuApi: ITikuApi): Hom
                 questionList.reverse()
             }
         }).toSubscribe(compositeSubscription, mvpView, {
-            // Only isSuccessful is checked here, unlike the chapter flow, which also requires
-            // non-null data.
-            if (it.isSuccessful) {
+            // Like the chapter flow, this requires both isSuccessful and non-null data.
+            if (it.isSuccessful && it.data != null) {
                 mvpView.showHomework(it.data)
             } else {
                 mvpView.showHomeworkError(HqException(it.statusCode, it.message))
