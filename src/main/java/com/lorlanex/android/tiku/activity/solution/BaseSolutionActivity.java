@@ -228,7 +228,7 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
             return;
         adapter = new SolutionAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        ViewPager.SimpleOnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 binding.bottomBar.changeEnable(BOTTOM_BAR_PREVIOUS, position > 0);
@@ -256,7 +256,9 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
                 }
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageListener);
+        pageListener.onPageSelected(viewPager.getCurrentItem());
     }
 
     @Override
@@ -510,7 +512,7 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
                     binding.bottomBar.changeText(TYPE_BOTTOM_BAR_COLLECT, collectTip);
                 }
                 long uid = UserHelper.getUserId(BaseSolutionActivity.this).intValue();
-                CommonDataLoader.getInstance().saveQuestionCollect(wrapper.questionId, uid, collectStatus.get(questionId));
+                CommonDataLoader.getInstance().saveQuestionCollect(questionId, uid, collectStatus.get(questionId));
             } else {
                 onDataFail(DataFailType.DATA_FAIL);
             }
