@@ -75,6 +75,8 @@ public class CommitQBugAdapter extends BaseAdapter implements CompoundButton.OnC
             holder = (ViewHolder) view.getTag();
         }
         holder.checkBox.setText(getItem(i));
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(selectedPositions.contains(i + 1));
         // The listener is set again on every bind, so a recycled checkbox reports against the
         // position stored just below it.
         holder.checkBox.setOnCheckedChangeListener(this);
