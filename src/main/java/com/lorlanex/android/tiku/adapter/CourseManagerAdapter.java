@@ -181,8 +181,8 @@ public class CourseManagerAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Clears every box in the other groups, then flips the tapped box. Sibling boxes in the same
-     * group are left untouched, so that group can end up with more than one selected box.
+     * Clears every box in the other groups and every sibling box in the same group, then flips
+     * the tapped box, so at most one box stays selected.
      */
     public void toggleSelection(int groupPosition, int childPosition) {
         for (int i = 0; i < categories.size(); i++) {
@@ -202,6 +202,12 @@ public class CourseManagerAdapter extends BaseExpandableListAdapter {
 
         // Unlike the loop above, this path assumes the group's list exists and the child index is
         // valid.
+        List<QuestionBox> groupQB = questionBoxes.get(categories.get(groupPosition).getId());
+        for (int j = 0; j < groupQB.size(); j++) {
+            if (j != childPosition && groupQB.get(j) != null) {
+                groupQB.get(j).setIsSelected(false);
+            }
+        }
         if (questionBoxes.get(categories.get(groupPosition).getId()).get(childPosition).getIsSelected()) {
             questionBoxes.get(categories.get(groupPosition).getId()).get(childPosition).setIsSelected(false);
         } else {
