@@ -54,6 +54,7 @@ public class HomeExcellentCourseAdapter extends AbstractBaseAdapter<Recommend> {
             viewHolder.tvHomeExcellentCourseLable.setVisibility(View.GONE);
         }else {
             viewHolder.tvHomeExcellentCourseLable.setText(data.marketingTag);
+            viewHolder.tvHomeExcellentCourseLable.setVisibility(View.VISIBLE);
         }
         bindOldPrice(viewHolder,data);
         bindNewPrice(viewHolder, data);
@@ -62,6 +63,7 @@ public class HomeExcellentCourseAdapter extends AbstractBaseAdapter<Recommend> {
             viewHolder.tvHomeExcellentCourseTime.setVisibility(View.GONE);
         } else {
             viewHolder.tvHomeExcellentCourseTime.setText(data.timeArrange);
+            viewHolder.tvHomeExcellentCourseTime.setVisibility(View.VISIBLE);
         }
         viewHolder.tvHomeExcellectCourseIdoneityPersons.setText(data.idoneityPersons+"");
 
@@ -109,6 +111,7 @@ public class HomeExcellentCourseAdapter extends AbstractBaseAdapter<Recommend> {
             // The span covers index 0 to 1 only, shrinking just the currency sign to 70%.
             ss.setSpan(sizeSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             viewHolder.tvHomeExcellentCoursePriceNew.setText(ss);
+            viewHolder.tvHomeExcellentCoursePriceNew.setVisibility(View.VISIBLE);
         }
     }
 
