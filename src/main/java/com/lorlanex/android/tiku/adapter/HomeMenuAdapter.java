@@ -66,6 +66,8 @@ public class HomeMenuAdapter extends BaseAdapter {
 				context.getResources().getIdentifier(items.get(pos).getImgName(), "mipmap", context.getPackageName()));
 		if(items.get(pos).getPro()){
 			holder.markView.setVisibility(View.VISIBLE);
+		}else{
+			holder.markView.setVisibility(View.GONE);
 		}
 		return contentView;
 	}
