@@ -125,6 +125,10 @@ public abstract class BasePageDataFragment<T, M> extends AppBaseFragment impleme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (presenter != null) {
+            presenter.onDetach();
+            presenter = null;
+        }
         // A recreated view starts with an empty adapter, so the next onResume must load the first
         // page again.
         firstLoad = true;
@@ -133,7 +137,7 @@ public abstract class BasePageDataFragment<T, M> extends AppBaseFragment impleme
     @Override
     public void onDetach() {
         super.onDetach();
-        // presenter is null when the view was never created, so detach is guarded.
+        // presenter is null when no view is currently created, so detach is guarded.
         if (presenter != null) {
             presenter.onDetach();
         }
