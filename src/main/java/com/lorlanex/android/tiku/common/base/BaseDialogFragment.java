@@ -37,7 +37,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, getThemeStyle());
+        setStyle(getTitle() != null ? STYLE_NORMAL : STYLE_NO_TITLE, getThemeStyle());
     }
 
     @NonNull
