@@ -44,8 +44,9 @@ public class ChildViewPager extends ViewPager {
 				// 移动距离很小时视为点击，直接消费事件
 				float length = PointF.length(ev.getX() - downPoint.x , ev.getY() - downPoint.y);
 				// A 5-pixel threshold, for example a 3 by 4 movement giving a length of 5, is not
-				// treated as a tap. The event is consumed without being passed on to ViewPager.
+				// treated as a tap. The event is passed on to ViewPager so it can finish any drag, then consumed.
 				if (length < 5) {
+					super.onTouchEvent(ev);
 					return true;
 				}
 				break;
