@@ -126,9 +126,15 @@ public class LooperCircleIndicator extends View {
     }
 
     private void handleTypedArray(Context context, AttributeSet attrs) {
-        // With no attrs nothing is read, so radius, margin, colours, gravity and mode stay at
-        // their Java defaults until the setters assign them.
+        // With no attrs nothing is read, so radius, margin, colours, gravity and mode take the
+        // DEFAULT_ values until the setters assign them.
         if (attrs == null) {
+            mIndicatorRadius = DEFAULT_INDICATOR_RADIUS;
+            mIndicatorMargin = DEFAULT_INDICATOR_MARGIN;
+            mIndicatorBackground = DEFAULT_INDICATOR_BACKGROUND;
+            mIndicatorSelectedBackground = DEFAULT_INDICATOR_SELECTED_BACKGROUND;
+            mIndicatorLayoutGravity = Gravity.values()[DEFAULT_INDICATOR_LAYOUT_GRAVITY];
+            mIndicatorMode = Mode.values()[DEFAULT_INDICATOR_MODE];
             return;
         }
 
