@@ -69,6 +69,7 @@ public class PracticesHeader extends BasePracticesHeader {
      */
     public void setRemainTime(long time) {
         mRemainTime = time;
+        isStopped = true;
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
         }
