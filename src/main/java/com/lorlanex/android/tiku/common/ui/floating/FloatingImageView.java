@@ -85,13 +85,13 @@ public class FloatingImageView extends FloatingView<PhotoView>{
         setContent();
         // RGB_565 halves memory per pixel against ARGB_8888 and drops alpha, e.g. a 1000x1000
         // image takes about 2 MB instead of 4 MB.
-        Glide.with(getContext()).asBitmap().format(DecodeFormat.PREFER_RGB_565).load(url).override(200).into(new PhotoViewTarget(getUniView()));
+        Glide.with(getContext()).asBitmap().format(DecodeFormat.PREFER_RGB_565).load(url).into(new PhotoViewTarget(getUniView()));
         return this;
     }
 
     /**
-     * Hands the decoded bitmap straight to the PhotoView; clearing and failure leave whatever
-     * image was already shown.
+     * Hands the decoded bitmap straight to the PhotoView; clearing swaps in the placeholder and
+     * failure leaves whatever image was already shown.
      */
     private static class PhotoViewTarget extends CustomViewTarget<PhotoView, Bitmap> {
 
@@ -107,7 +107,7 @@ public class FloatingImageView extends FloatingView<PhotoView>{
 
         @Override
         protected void onResourceCleared(@Nullable @org.jetbrains.annotations.Nullable Drawable placeholder) {
-
+            getView().setImageDrawable(placeholder);
         }
 
         @Override
