@@ -137,8 +137,8 @@ public class PhotoPreViewLayout extends RelativeLayout implements ViewPager.OnPa
     }
 
     /**
-     * Clearing mBitmaps drops the layout's references to the shown bitmaps. The adapter is not
-     * notified here; the next show() does that.
+     * Clearing mBitmaps drops the layout's references to the shown bitmaps. The adapter is
+     * notified here so its count stays in step with the list.
      */
     public void hide() {
         mIndicator.reset();
@@ -146,6 +146,7 @@ public class PhotoPreViewLayout extends RelativeLayout implements ViewPager.OnPa
         setVisibility(View.GONE);
 
         mBitmaps.clear();
+        mAdapter.notifyDataSetChanged();
 
         if (mOnShowOrHideListener != null) {
             mOnShowOrHideListener.onHide();
