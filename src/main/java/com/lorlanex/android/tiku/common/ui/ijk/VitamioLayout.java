@@ -41,9 +41,10 @@ public class VitamioLayout extends RelativeLayout {
     }
 
     private void calculateHeight(Context context){
-        // The width is read once when the view is built, so a later rotation does not update
-        // mHeight.
-        mScreenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        // The portrait width is the shorter side of the display, so the result does not depend on
+        // the orientation the view was built in.
+        mScreenWidth = Math.min(context.getResources().getDisplayMetrics().widthPixels,
+                context.getResources().getDisplayMetrics().heightPixels);
         // For example, a 1080 px wide screen gives 1080 / 1.777… = 607 px.
         mHeight = (int) (mScreenWidth / mAspectRatio);
         Log.d("VitamioLayout", "--- videoceshi mHeight:" + mHeight + " mScreenWidth:" +mScreenWidth  + " mAspectRatio:" + mAspectRatio);
