@@ -70,16 +70,14 @@ public class VolumeManager {
         // 只有在目标音量与当前音量不一致时才调节
         if (getCurrentVolume() != volume) {
 
+            int flags = AudioManager.FLAG_ALLOW_RINGER_MODES;
             // 当前的API和版本>=N
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // 是否勿扰请求权限
                 if (!mNotificationManager.isNotificationPolicyAccessGranted()) {
-                    // On N and later, without Do Not Disturb policy access the settings screen is
-                    // opened and nothing is adjusted; the caller must call again after access is
-                    // granted.
-                    Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
-                    mContext.startActivity(intent);
-                    return;
+                    // On N and later, without Do Not Disturb policy access the music volume is
+                    // still adjusted, but without allowing ringer mode changes.
+                    flags = 0;
                 }
             }
             // 调节音量大小
@@ -87,7 +85,7 @@ public class VolumeManager {
             // adjustStreamVolume moves one step per call, so a target several steps away is only
             // approached, not reached, by one call.
             mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, dir,
-                    AudioManager.FLAG_ALLOW_RINGER_MODES);
+                    flags);
 
 
         }
