@@ -105,9 +105,9 @@ public abstract class BasePanel extends QuestionCommentPanel {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                if (mQuestionEventListener != null) {
-                    // mModel is only set by setModel, so a tap before a model is bound would
-                    // dereference null.
+                if (mQuestionEventListener != null && mModel != null) {
+                    // mModel is only set by setModel, so a tap before a model is bound is
+                    // ignored.
                     mQuestionEventListener.onQuestionUpdated(mModel.questionId);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
