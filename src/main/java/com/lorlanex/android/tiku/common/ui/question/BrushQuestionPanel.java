@@ -235,9 +235,12 @@ public class BrushQuestionPanel extends BrushBasePanel {
                 topicAnswer.is_right = -1;
                 return;
             }
-            // Both sides are sorted so the order of choosing does not matter: picks "C","A"
-            // against answer_option "A,C" become [A, C] on both sides and grade 2.
-            Collections.sort(topicAnswer.answer);
+            // Except for blanks, whose positions count, both sides are sorted so the order of choosing
+            // does not matter: picks "C","A" against answer_option "A,C" become [A, C] on both sides and grade 2.
+            boolean keepOrder = answer.qtype == 4;
+            if (!keepOrder) {
+                Collections.sort(topicAnswer.answer);
+            }
             String[] result = new String[topicAnswer.answer.size()];
             topicAnswer.answer.toArray(result);
 
@@ -245,7 +248,9 @@ public class BrushQuestionPanel extends BrushBasePanel {
                 // answer_option is comma separated; duplicate or padded entries make the arrays
                 // differ and grade 0.
                 String[] answerOption = topic.answer_option.split("[,]");
-                Arrays.sort(answerOption);
+                if (!keepOrder) {
+                    Arrays.sort(answerOption);
+                }
                 boolean isEquals = Arrays.equals(result, answerOption);
                 if (isEquals) {
                     topicAnswer.is_right = 2;
