@@ -38,6 +38,7 @@ import net.nightwhistler.htmlspanner.handlers.NewLineHandler;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -60,6 +61,8 @@ public class ImageTextView extends AppCompatTextView implements IThemable {
     private final HtmlSpanner mHtmlSpanner = new HtmlSpanner();
 
     private HqPopupWindow mPopupWindow;
+
+    private Subscription mHtmlSubscription;
 
     private float mTextSize;
 
@@ -154,7 +157,10 @@ public class ImageTextView extends AppCompatTextView implements IThemable {
     }
 
     public void setHtml(final String html) {
-        Observable.create(new Observable.OnSubscribe<Spannable>() {
+        if (mHtmlSubscription != null) {
+            mHtmlSubscription.unsubscribe();
+        }
+        mHtmlSubscription = Observable.create(new Observable.OnSubscribe<Spannable>() {
             @Override
             public void call(Subscriber<? super Spannable> subscriber) {
                 try {
