@@ -266,12 +266,13 @@ public class OptionPanel extends LinearLayout implements IThemable, View.OnClick
 		// null.
 		List<String> rightAnswerArray = Arrays.asList(as1.split(","));
 
-        // Review rows get no click listener and no tag, so reusing them later in answering mode
-        // would fail on the cast in onClick.
+        // Review rows get no click listener, but each is tagged with its index so that it can be
+        // reused later in answering mode.
         if (mChildren.size() == 0) {
 			int size = options.size();
 			for (int i = 0; i < size; i++) {
 				OptionView view = (OptionView) mLayoutInflater.inflate(R.layout.view_option_view, null);
+                view.setTag(i);
                 view.setModel(getAnalysisOptionWrapper(i, userAs, rightAnswerArray), true);
                 view.setOnClickListener(null);
 				mChildren.add(view);
