@@ -107,7 +107,7 @@ public class PageSeekBar extends RelativeLayout implements IThemable {
         }
         // A touch outside the band still reports the last page, so the listener may receive a
         // repeat of the current value.
-        notifyPageChange(currentPage - 1);
+        notifyPageChange(Math.max(currentPage, 1) - 1);
         return false;
     }
 
