@@ -52,9 +52,8 @@ public class SolutionBlankAnswerView extends ConstraintLayout implements IThemab
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                // topic is dereferenced without a null check, so a tap before setModel with a
-                // non-null topic throws NullPointerException.
-                if (mQuestionEventListener != null) {
+                // The tap is ignored until setModel has supplied a non-null topic.
+                if (mQuestionEventListener != null && topic != null) {
                     mQuestionEventListener.onQuestionUpdated(topic.q_id);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
