@@ -24,8 +24,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 public class SolutionChoiceAnswerView extends ConstraintLayout implements IThemable {
     /**
-     * Kept from setModel; the error-recovery click reads topic.q_id, so a click before the first
-     * setModel with a non-null topic throws.
+     * Kept from setModel; the error-recovery click reads topic.q_id, and while topic is null a
+     * click is only tracked.
      */
     private Question.Topic topic;
     private TopicAnswer topicAnswer;
@@ -71,7 +71,7 @@ public class SolutionChoiceAnswerView extends ConstraintLayout implements IThema
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // The listener is optional; with none set the click is only tracked.
-                if (mQuestionEventListener != null) {
+                if (mQuestionEventListener != null && topic != null) {
                     mQuestionEventListener.onQuestionUpdated(topic.q_id);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
