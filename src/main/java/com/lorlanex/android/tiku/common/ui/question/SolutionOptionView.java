@@ -181,7 +181,7 @@ public class SolutionOptionView extends RelativeLayout implements IThemable {
                 break;
             case ISRIGHT_FALSE:
                 //选中错误选项
-                getThemePlugin().applyBackground((View) mTvIcon, R.drawable.bg_question_muti_option_unchecked);
+                getThemePlugin().applyBackground((View) mTvIcon, R.drawable.bg_question_muti_option_checked_false);
                 mTvIcon.setChecked(true);
                 break;
             case ISRIGHT_HALF_TRUE:
