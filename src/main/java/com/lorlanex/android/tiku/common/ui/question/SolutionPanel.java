@@ -473,9 +473,9 @@ public class SolutionPanel extends QuestionCommentPanel implements IThemable, IE
 
         llytShortUserAnswer.setTitle(getResources().getString(R.string.user_answer));
         StringBuilder sb = new StringBuilder();
-        // Assumes answer is non-null. initHeaderIndex runs earlier, but it does not replace a null
-        // list.
-        for (int i = 0; i < topicAnswer.answer.size(); i++) {
+        // A null answer list counts as no answer. initHeaderIndex runs earlier, but it does not
+        // replace a null list.
+        for (int i = 0; topicAnswer.answer != null && i < topicAnswer.answer.size(); i++) {
             sb.append(topicAnswer.answer.get(i));
             if (i < topicAnswer.answer.size() - 1) {
                 sb.append(";");
