@@ -124,8 +124,7 @@ public class UserClockInfo implements Comparable<UserClockInfo>{
 
     @Override
     public int compareTo(UserClockInfo o) {
-        // Equal times return 1, never 0. Two equal records each compare as greater than the other.
-        if (this.clockInTime >= o.clockInTime) return 1;
-        else return -1;
+        // Equal times return 0.
+        return Long.compare(this.clockInTime, o.clockInTime);
     }
 }
