@@ -63,7 +63,7 @@ public class ExerciseDataConverter {
             for (int i = 0; i < answer.size(); i++) {
                 String item = answer.get(i);
                 char[] charItems = item.toCharArray();
-                if (charItems.length > 1) {
+                if (charItems.length != 1) {
                     LogUtils.e("ExericseDataConverter", "method parseAnswerToIndex answer string format error");
                 } else {
                     char itemChar = charItems[0];
@@ -193,7 +193,7 @@ public class ExerciseDataConverter {
             }
             // Removes the trailing comma and closes the array. Newlines inside the answers become
             // "<p></p>" so the text survives as HTML.
-            return new StringBuilder(builder.substring(0, builder.length() - 1)).append("]")
+            return new StringBuilder(builder.substring(0, builder.length() > 1 ? builder.length() - 1 : 1)).append("]")
                     .toString()				//把字符串中的换行替换成html的<p></p>
                     .replace("\n","<p></p>");
         }
