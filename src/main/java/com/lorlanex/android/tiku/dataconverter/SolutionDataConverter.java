@@ -377,7 +377,9 @@ public class SolutionDataConverter {
             ExerciseDataConverter.parseRichTextFields(question);
             QuestionWrapper wrapper = wrapperMap.get(question.id);
             // This fills the answer slots first. It also copies the wrapper's current titleName
-            // into question.title, before titleName is updated below.
+            // into question.title, before titleName is updated below, so the question's own
+            // title is kept first.
+            String ownTitle = question.title;
             fillWrapperAnswers(question, wrapper);
             if (wrapper != null) {
                 wrapper.questionId = question.id;
@@ -386,10 +388,10 @@ public class SolutionDataConverter {
                 if (hasGroup) {
                     wrapper.titleName = titleName;
                 } else {
-                    if (TextUtils.isEmpty(question.title)) {
+                    if (TextUtils.isEmpty(ownTitle)) {
                         wrapper.titleName = titleName;
                     } else {
-                        wrapper.titleName = question.title;
+                        wrapper.titleName = ownTitle;
                     }
                 }
                 wrapper.type = question.qtype;
