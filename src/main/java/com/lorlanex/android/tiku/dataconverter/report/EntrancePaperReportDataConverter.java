@@ -36,7 +36,8 @@ public class EntrancePaperReportDataConverter extends BaseReportDataConverter {
      * uses that answer's is_right; several sub-answers use the overall is_right.
      */
     private int resolveIsRight(Long questionId) {
-        PaperAnswerDetail paperAnswerDetail = answerDetailMap.get(String.valueOf(questionId));
+        PaperAnswerDetail paperAnswerDetail = answerDetailMap != null
+                ? answerDetailMap.get(String.valueOf(questionId)) : null;
         int isRight = -1;
         if (paperAnswerDetail != null) {
             if (hasNonEmptyAnswer(paperAnswerDetail.answer_detail)) {
