@@ -87,7 +87,7 @@ open class HomeworkReportDataConverter(
                 // Type 6 counts one per topic, so a question with 3 topics adds 3 to the total,
                 // while every other type adds 1.
                 if (question.qtype == 6) {
-                    totalCount += question.topic_list.size
+                    totalCount += question.topic_list?.size ?: 0
                 } else {
                     totalCount++
                 }
