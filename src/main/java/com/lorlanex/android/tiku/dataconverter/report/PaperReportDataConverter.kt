@@ -95,6 +95,7 @@ class PaperReportDataConverter(
                 }
             } else {
                 //没答
+                unFinishCount++
                 paperAnswerDetail.is_right = -1
                 for (detail in paperAnswerDetail.answer_detail) {
                     detail.is_right = -1
