@@ -677,7 +677,7 @@ public class CommonDataLoader extends BaseDataLoader {
                         }
                     }
                     if (list.size() == 0) {
-                        loadHandler.onDataBack(DataFailType.DATA_EMPTY);
+                        loadHandler.onDataFail(DataFailType.DATA_EMPTY);
                     } else {
                         loadHandler.onDataBack(list);
                     }
