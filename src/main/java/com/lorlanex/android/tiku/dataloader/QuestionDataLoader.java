@@ -360,11 +360,11 @@ public class QuestionDataLoader extends BaseDataLoader {
                     return;
                 }
                 JSONObject jsonObject = (JSONObject) response;
-                // optJSONObject returns null when the status key is absent, and the toString call
-                // two lines down then throws.
+                // optJSONObject returns null when the status key is absent, and that is reported
+                // as an unknown failure below.
                 JSONObject objectStatus = jsonObject.optJSONObject(getStatusKey());
                 Gson gson = new Gson();
-                Status status = gson.fromJson(objectStatus.toString(), Status.class);
+                Status status = objectStatus == null ? null : gson.fromJson(objectStatus.toString(), Status.class);
                 if (status == null) {
                     iBaseLoadHandler.onDataFail(DataFailType.DATA_UNKNOWN);
                     return;
@@ -412,15 +412,19 @@ public class QuestionDataLoader extends BaseDataLoader {
                 JSONObject jsonObject = (JSONObject)result;
                 JSONObject objectStatus = jsonObject.optJSONObject(getStatusKey());
                 Gson gson = new Gson();
-                Status status = gson.fromJson(objectStatus.toString(), Status.class);
+                Status status = objectStatus == null ? null : gson.fromJson(objectStatus.toString(), Status.class);
                 if (status == null) {
                     iBaseLoadHandler.onDataFail(DataFailType.DATA_UNKNOWN);
                     return;
                 }
                 if (status.code == getSuccessCode()) {
-                    // When the data key is missing this is null, and the toString call on the next
-                    // line throws.
+                    // When the data key is missing or not an object this is null, and that is
+                    // reported as DATA_EMPTY.
                     JSONObject object = jsonObject.optJSONObject(getDataKey());
+                    if (object == null) {
+                        iBaseLoadHandler.onDataFail(DataFailType.DATA_EMPTY);
+                        return;
+                    }
                     QrKnowledge qrKnowledge = gson.fromJson(object.toString(), QrKnowledge.class);
                     iBaseLoadHandler.onDataBack(qrKnowledge);
                 } else {
