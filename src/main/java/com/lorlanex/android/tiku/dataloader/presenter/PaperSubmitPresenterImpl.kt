@@ -24,6 +24,9 @@ class PaperSubmitPresenterImpl<V : PaperSubmitContract.View>(
             .flatMap {
                 // After the submit succeeds, the answer detail is fetched synchronously inside
                 // flatMap so both calls form a single chain.
+                if (!it.isSuccessful) {
+                    return@flatMap Observable.error<PaperUserAnswerBriefRes>(HqException(it.message))
+                }
                 return@flatMap try {
                     val response = tikuApi.getPaperUserAnswerDetailSyn(passport, paperId.toString(), userAnswerId.toString()).execute()
                     if (response.isSuccessful) {
