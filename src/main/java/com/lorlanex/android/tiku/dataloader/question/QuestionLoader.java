@@ -98,6 +98,7 @@ public class QuestionLoader {
         /** 当列表中的题数量大于10时，只取当前题附近的一页进行请求*/
         if (qIds.size() <= maxBatchSize) {
             model.qIds.addAll(qIds);
+            qIds.clear();
         } else {
             // Centres a page on the current question; e.g. index 25, pageSize 10 gives items 20 to
             // 29. Near the end the page is cut short rather than shifted back.
