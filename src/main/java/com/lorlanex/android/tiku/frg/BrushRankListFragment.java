@@ -147,7 +147,7 @@ public class BrushRankListFragment extends AppBaseFragment implements IBrushRank
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         // Both values are read only when the box id key is present; otherwise categoryId stays
-        // null, and later Integer.parseInt(categoryId) in onClick would throw.
+        // null, and onClick then does not start the challenge.
         if (bundle != null && bundle.containsKey("extra_arg_box_id")) {
             boxId = bundle.getLong("extra_arg_box_id");
             categoryId = String.valueOf(bundle.getInt("extra_arg_category_id"));
@@ -351,7 +351,9 @@ public class BrushRankListFragment extends AppBaseFragment implements IBrushRank
                     HiidoUtil.onEvent(getContext(), "Shuatitiaozhan_kaishitiaozhan");
                     // categoryId must hold a number, because parseInt throws NumberFormatException
                     // otherwise.
-                    BrushQuestionActivity.start(getActivity(), Integer.parseInt(categoryId), questionId, "");
+                    if (!TextUtils.isEmpty(categoryId)) {
+                        BrushQuestionActivity.start(getActivity(), Integer.parseInt(categoryId), questionId, "");
+                    }
                 }
                 break;
             case R.id.choose_header_view:
@@ -510,6 +512,7 @@ public class BrushRankListFragment extends AppBaseFragment implements IBrushRank
 
         @Override
         public void onDataFail(DataFailType failType) {
+            if(getContext() == null)return;
             refreshLayout.setRefreshing(false);
             dismissLoading();
             adapter.setBrushList(new ArrayList<BrushList>());
