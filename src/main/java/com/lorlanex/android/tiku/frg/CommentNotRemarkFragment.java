@@ -90,6 +90,8 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
             setPreloaded(false);
             if (null != mRecyclerView) {
                 // A refresh replaces the list; later pages append in onGetListDataBack.
+                empty_view.setVisibility(View.GONE);
+                mRecyclerView.setPushRefreshEnable(models.size() >= CommentPresenter.PAGE_SIZE);
                 adapter.clearData();
                 adapter.setData(models);
                 adapter.notifyDataSetChanged();
@@ -99,9 +101,13 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
 
         @Override
         public void onGetListDataBack(List<GoodsComment> models) {
+            dismissLoading();
+            setPreloaded(false);
             if (null != mRecyclerView) {
+                empty_view.setVisibility(View.GONE);
                 adapter.addData(models);
                 adapter.notifyDataSetChanged();
+                mRecyclerView.setRefreshing(false);
                 mRecyclerView.setPullLoadMoreCompleted();
             }
         }
@@ -122,8 +128,8 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
             if (null != mRecyclerView) {
                 mRecyclerView.setRefreshing(false);
                 mRecyclerView.setPullLoadMoreCompleted();
-                // Once a short or empty page arrives, pull-up loading is turned off. Nothing shown
-                // here turns it back on.
+                // Once a short or empty page arrives, pull-up loading is turned off. A refresh
+                // turns it back on.
                 mRecyclerView.setPushRefreshEnable(false);
             }
         }
@@ -158,6 +164,7 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
             }
         });
         adapter = new CommentAdapter(getContext());
+        adapter.addData(new ArrayList<>(presenter.comments));
         adapter.setOnItemClickListener(itemClickListener);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setOnPullLoadMoreListener(loadMoreListener);
@@ -215,8 +222,8 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
         }
 
         public void refresh(IEnvironment environment) {
-            // offset is not reset here. It keeps the value from the last loadMore, so a refresh
-            // after paging asks from that offset, not from 0.
+            // A refresh always asks from offset 0.
+            offset = 0;
             comments.clear();
             loadData(environment, false, true);
         }
@@ -335,6 +342,7 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
     public void onEventMainThread(CommonMessage message) {
         if (message.type == CommonMessage.Type.ON_COMMIT_GOODS_COMMENT) {
             adapter.removeData(selectedComment);
+            presenter.comments.remove(selectedComment);
             adapter.notifyDataSetChanged();
         }
     }
