@@ -194,6 +194,7 @@ public class CommentOfQuestionFragment extends ViewPagerBaseFragment {
             if (mRecyclerView != null) {
                 // A refresh replaces the whole list, and the presenter has already cleared its own
                 // copy to match.
+                empty_view.setVisibility(View.GONE);
                 adapter.clearData();
                 adapter.setData(comments);
                 adapter.notifyDataSetChanged();
