@@ -204,8 +204,8 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
             }
 
             if (commentCountListener != null) {
-                // Reports only the size of this appended page, not the running total.
-                commentCountListener.onCommentCountChanged(comments.size());
+                // Reports the running total of loaded comments, including this appended page.
+                commentCountListener.onCommentCountChanged(presenter.comments.size());
             }
         }
     };
