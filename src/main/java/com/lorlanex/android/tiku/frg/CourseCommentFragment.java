@@ -72,6 +72,7 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
             presenter.loadMore(this);
         } else {
             ToastUtils.showLong(getActivity(), getString(R.string.no_net_please_check_net_connection));
+            mRecyclerView.setRefreshing(false);
         }
     }
 
@@ -125,7 +126,15 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
             // The arguments are cleared once read, so a later onCreate keeps the groupId field
             // value rather than reading it again.
             arguments.clear();
+        } else if (savedInstanceState != null) {
+            groupId = savedInstanceState.getInt("groupId", groupId);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("groupId", groupId);
     }
 
     @Nullable
@@ -197,6 +206,7 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
                 // A refresh replaces the whole list, so old items are dropped before the new page
                 // is set.
                 adapter.clearData();
+                no_data_view.setVisibility(View.GONE);
 
                 adapter.setData(comments);
                 adapter.notifyDataSetChanged();
@@ -282,11 +292,12 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
 
         public void refresh(IEnvironment environment) {
             //先设置用来刷新的参数，再设置用来分页的参数
+            // A refresh reloads at least the first page, also when nothing was loaded before.
+            this.pageIndex = Math.max(pageIndex, 1);
             this.pageSize = pageIndex * PAGE_SIZE;
-            this.pageIndex = 0;
-            // pageIndex is already 0 here, so offset is always 0 and the reload starts from the
-            // top.
-            this.offset = pageIndex * PAGE_SIZE;
+            // pageIndex keeps the count of pages reloaded, while offset is 0 so the reload starts
+            // from the top.
+            this.offset = 0;
             comments.clear();
             fetchComments(environment, false, true);
         }
@@ -350,6 +361,9 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
                 @Override
                 public void onDataFail(DataFailType failType) {
                     LogUtils.e(this, failType.toString());
+                    if (!refresh) {
+                        pageIndex -= 1;
+                    }
                     // onLoadEnd is sent on failure only for the first page.
                     if (listener != null && firstPage) {
                         listener.onLoadEnd();
