@@ -211,19 +211,14 @@ public class MyOnlineCourseFragment extends AppBaseFragment{
             CommonDataLoader.getInstance().getOnlineCourses(context, environment, new IBaseLoadHandler() {
                 @Override
                 public void onDataBack(Object data) {
-                    if (data != null) {
-                        List<OnlineCoureList> resp = (List<OnlineCoureList>) data;
-                        // resp cannot be null after the check above, so the onNoData branch is
-                        // never taken; an empty list sends no callback.
-                        if (resp != null) {
-                            if (resp.size() > 0) {
-                                parseCategories(resp);
-                            }
-                        } else {
-                            //线上课为空
-                            if (listener != null) {
-                                listener.onNoData();
-                            }
+                    List<OnlineCoureList> resp = (List<OnlineCoureList>) data;
+                    // A null or empty list is reported through onNoData.
+                    if (resp != null && resp.size() > 0) {
+                        parseCategories(resp);
+                    } else {
+                        //线上课为空
+                        if (listener != null) {
+                            listener.onNoData();
                         }
                     }
                 }
