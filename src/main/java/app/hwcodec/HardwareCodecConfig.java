@@ -295,7 +295,7 @@ public class HardwareCodecConfig {
 
         // The sign bit forces the encoder off; any other non-zero value replaces the profile bits
         // entirely.
-        if ((videoEncodecConfig & 0x80000000) > 0) {
+        if ((videoEncodecConfig & 0x80000000) != 0) {
             encoderCfg = 0;
         } else if (videoEncodecConfig != 0) {
             encoderCfg = videoEncodecConfig;
