@@ -85,12 +85,14 @@ public class MqttSubscribeEx extends MqttPacket {
 		
 		// copy payload
 		// 1. app id
+		if (null == varAppId) varAppId = new byte[2];
 		System.arraycopy(varAppId, 0, a, position, varAppId.length);
 		position += varAppId.length;
 		// 2. user id
 		System.arraycopy(varUid, 0, a, position, varUid.length);
 		position += varUid.length;
 		// 3. session id
+		if (null == varSessionId) varSessionId = new byte[2];
 		System.arraycopy(varSessionId, 0, a, position, varSessionId.length);
 		position += varSessionId.length;
 		// 4. topics with qos
