@@ -724,12 +724,14 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     public String getVersion() {
         StringBuilder sb = new StringBuilder();
         StringBuilder sb2 = new StringBuilder("");
-        if (!mediaConfigs.isEmpty()) {
-            sb2.append("MediaConfig: ");
-            for (Map.Entry<Integer, Integer> entry : mediaConfigs.entrySet()) {
-                sb2.append(entry.getKey()).append("-").append(entry.getValue()).append("  ");
+        synchronized (mediaConfigs) {
+            if (!mediaConfigs.isEmpty()) {
+                sb2.append("MediaConfig: ");
+                for (Map.Entry<Integer, Integer> entry : mediaConfigs.entrySet()) {
+                    sb2.append(entry.getKey()).append("-").append(entry.getValue()).append("  ");
+                }
+                sb2.append("\n");
             }
-            sb2.append("\n");
         }
         sb.append("----------Audio statistics----------\n");
         sb.append("AudioDataFlow: ").append("read ").append(this.mediaEngine.getBytesReadPerSecond() * 8).append(" bps, ").append("write : ").append(this.mediaEngine.getBytesWritePerSecond() * 8).append(" bps\n");
