@@ -73,4 +73,46 @@ public class LbsLinkManagerTest {
             }
         }
     }
+
+    /** When the HTTP address list answers with an error, the link dials the configured fallback address. */
+    @Test
+    public void failedHttpAddressListFallsBackToConfiguredAddress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (ServerSocket lbs = new ServerSocket(0)) {
+            final HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            http.createContext("/lbs", exchange -> {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            });
+            http.start();
+            try {
+                SessionConfig config = new SessionConfig(null, app, null) {
+                    // the host resolves to the any-local address, which the lookup skips, while
+                    // the fallback keeps it (and dialing it reaches this machine)
+                    @Override
+                    public List<String> getDomains() {
+                        return Collections.singletonList("0.0.0.0");
+                    }
+
+                    @Override
+                    public List<Integer> getPorts() {
+                        return Collections.singletonList(lbs.getLocalPort());
+                    }
+
+                    @Override
+                    public List<String> getHosts() {
+                        return Collections.singletonList("http://127.0.0.1:" + http.getAddress().getPort() + "/lbs");
+                    }
+                };
+                LbsManager manager = (LbsManager) NetworkEngine.create(app, config, (session, info) -> { });
+                manager.linkManager.startConnect("test");
+                lbs.setSoTimeout(20000);
+                try (Socket dialed = lbs.accept()) {
+                    assertNotNull(dialed);
+                }
+            } finally {
+                http.stop(0);
+            }
+        }
+    }
 }
