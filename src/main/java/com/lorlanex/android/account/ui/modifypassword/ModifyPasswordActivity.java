@@ -284,6 +284,12 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
+    }
+
     public static void start(Context context) {
         context.startActivity(new Intent(context, ModifyPasswordActivity.class));
     }
