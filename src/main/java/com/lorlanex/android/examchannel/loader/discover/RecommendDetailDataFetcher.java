@@ -52,6 +52,10 @@ public class RecommendDetailDataFetcher implements DataFetcher<String> {
         // Only IOException is routed to onLoadFailed; other exceptions leave this method.
         try {
             body = call.execute().body();
+            if (body == null) {
+                callback.onLoadFailed(new IOException("Empty response body"));
+                return;
+            }
             callback.onDataReady(body.string());
         } catch (IOException e) {
             callback.onLoadFailed(e);
