@@ -165,4 +165,20 @@ public class PhoneLoginActivityTest {
         assertFalse(login.isFinishing());
         assertFalse(ServiceFactory.getAccountService().isLogin());
     }
+
+    /**
+     * When WeChat's token can't be had (its server is not reached), the login screen is told and
+     * shows the failure instead of waiting on with no answer.
+     */
+    @Test
+    public void weChatSignInFailureIsShown() throws Exception {
+        PhoneLoginActivity login = openPhoneLogin().get();
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.code = "wx-code-2";
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        entry.onResp(auth);
+        await(() -> toast() != null);
+        assertFalse(login.isFinishing());
+        assertFalse(ServiceFactory.getAccountService().isLogin());
+    }
 }
