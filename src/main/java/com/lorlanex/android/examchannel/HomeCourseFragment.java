@@ -464,7 +464,7 @@ public class HomeCourseFragment extends EcBaseFragment implements HomeCourseCont
     /**
      * Free lives are subscribed in place; paid ones open the live detail page. Without a login, a
      * user with a login record goes to the normal login, otherwise to one-key login when the
-     * activity supports it.
+     * activity supports it and to the normal login when it does not.
      */
     private final OnLiveBookListener liveBookListener = (view, bean) -> {
         if (ServiceFactory.getAccountService().isLogin()) {
@@ -481,6 +481,8 @@ public class HomeCourseFragment extends EcBaseFragment implements HomeCourseCont
             } else {
                 if (getActivity() instanceof OneKeyLoginActivity) {
                     ((OneKeyLoginActivity) getActivity()).startOneKeyVerify();
+                } else {
+                    AppRouter.startLogin(view.getContext());
                 }
             }
         }
