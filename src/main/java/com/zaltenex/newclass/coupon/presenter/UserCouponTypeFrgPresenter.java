@@ -102,6 +102,8 @@ public class UserCouponTypeFrgPresenter implements IUserCouponTypeFrgPresenter {
                         // the view handles them like thrown errors.
                         view.showError(new HqException(response.getStatusCode(), response.getMessage()));
                     } else {
+                        pageIndex--;
+                        offset = pageIndex * PAGE_SIZE;
                         view.showLoadMoreError();
                     }
                 }
@@ -119,6 +121,8 @@ public class UserCouponTypeFrgPresenter implements IUserCouponTypeFrgPresenter {
                     view.hideLoading2();
                     view.showError(e);
                 } else {
+                    pageIndex--;
+                    offset = pageIndex * PAGE_SIZE;
                     view.showLoadMoreError();
                 }
             }

@@ -75,6 +75,8 @@ public class OrderGroupTypeFrgPresenter implements IOrderGroupTypeFrgPresenter {
                             view.onRequestCompleted();
                             view.onLoadError(e);
                         } else {
+                            pageIndex--;
+                            offset = pageIndex * PAGE_SIZE;
                             view.onLoadMoreError();
                         }
                     }
@@ -110,6 +112,8 @@ public class OrderGroupTypeFrgPresenter implements IOrderGroupTypeFrgPresenter {
                             if (refresh) {
                                 view.onLoadError(new HqException(userOrderBeanListRes.getStatusCode(), userOrderBeanListRes.getMessage()));
                             } else {
+                                pageIndex--;
+                                offset = pageIndex * PAGE_SIZE;
                                 view.onLoadMoreError();
                             }
                         }
@@ -121,8 +125,8 @@ public class OrderGroupTypeFrgPresenter implements IOrderGroupTypeFrgPresenter {
 
     @Override
     public void loadNextPage() {
-        // The page index is advanced before the request and is not rolled back if the request
-        // fails, so retrying after an error moves on to the following page.
+        // The page index is advanced before the request and rolled back if the request fails, so
+        // retrying after an error asks for the same page again.
         pageIndex++;
         offset = pageIndex * PAGE_SIZE;
         requestOrders(orderType, false);
