@@ -17,6 +17,7 @@ import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -181,9 +182,9 @@ public class BS2OnceUploader {
         if (expiryDays > 0) {
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.DAY_OF_MONTH, expiryDays);
-            // The pattern adds a literal GMT but the formatter keeps the device time zone, so the
-            // text is only GMT when the device zone is UTC.
+            // The pattern adds a literal GMT, so the formatter is set to the GMT time zone.
             SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+            sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
             builder.addHeader("x-bs2-expiry-date", sdf.format(calendar.getTime()));
         }
 
