@@ -119,6 +119,9 @@ public class BS2MultiPartUploader {
             if (response != null && response.isSuccessful()) {
                 result = true;
             }
+            if (response != null) {
+                response.close();
+            }
         } catch (IOException e) {
             Log.e(TAG, "", e);
         }
