@@ -76,7 +76,7 @@ public class ImageCompressor {
                         size = this.maxWidth;
                         return (int) size;
                     } else if (imgRatio <= maxRatio) {
-                        return this.srcWidth;
+                        return (int) this.maxWidth;
                     } else {
                         size = this.maxHeight / this.srcHeight * this.srcWidth;
                         return (int) size;
@@ -116,7 +116,7 @@ public class ImageCompressor {
                     if (imgRatio < maxRatio) {
                         return (int) ((this.maxWidth / ((float) this.srcWidth)) * ((float) this.srcHeight));
                     } else if (imgRatio <= maxRatio) {
-                        return this.srcHeight;
+                        return (int) this.maxHeight;
                     } else {
                         return (int) this.maxHeight;
                     }
