@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.lorlanex.android.photopicker.PhotoPagerActivity;
 import com.lorlanex.android.photopicker.PhotoPickerActivity;
+import com.lorlanex.android.photopicker.utils.PickerHelper;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
@@ -71,6 +73,32 @@ public class FeedbackWithPhotosTest {
         assertTrue(content, content.contains("反馈内容: 错题本,错题本里的第二题没有解析。"));
         assertTrue(content, content.contains("反馈图片: " + server.url() + "/files/images/1.png<br>" + server.url() + "/files/images/2.png"));
         assertEquals("20002", service.feedbacks.get(0).fields.get("uid"));
+    }
+
+    /** A tap on the first photo of the grid (after its add tile) previews that photo, not the next one. */
+    @Test
+    public void tappedPhotoIsTheOnePreviewed() throws Exception {
+        AppServer server = ScreenTestEnv.startWithStandIn();
+        ScreenTestEnv.signIn(server, 20003);
+        ScreenTestEnv.album(TikuApp.getInstance2(), Color.RED, Color.BLUE);
+        FeedBackActivity.start(ScreenTestEnv.caller());
+        FeedBackActivity feedback = ScreenTestEnv.openStarted(FeedBackActivity.class);
+        ViewGroup grid = feedback.findViewById(R.id.grid_photo_view);
+        tap(grid.getChildAt(0));
+        tap(feedback, "从相册选择");
+        PhotoPickerActivity album = MallJourney.opened(PhotoPickerActivity.class);
+        tap(ScreenTestEnv.find(cell(album, 0), CheckBox.class));
+        tap(ScreenTestEnv.find(cell(album, 1), CheckBox.class));
+        tap(album, "完成(2/4)");
+        ScreenTestEnv.frames(feedback, 500);
+        assertEquals(3, grid.getChildCount());
+
+        tap(grid.getChildAt(1).findViewById(com.lorlanex.android.photopicker.R.id.image_picture));
+        android.content.Intent preview = org.robolectric.Shadows.shadowOf(feedback).getNextStartedActivity();
+        assertEquals(PhotoPagerActivity.class.getName(), preview.getComponent().getClassName());
+        // the preview pages through both photos and starts at the tapped (first) one
+        assertEquals(2, PickerHelper.getInstance().getPagerPhotos().size());
+        assertEquals(0, PickerHelper.getInstance().getPagerPosition());
     }
 
     /** The album's grid cell of the photo at this position. */
