@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -79,6 +81,37 @@ public class HomeLiveFragmentTest {
             assertTrue(request, request.contains("passport=pp-42") && request.contains("strategyId=5") && request.contains("pageNo=1"));
             assertEquals(1, count(server, "/app/home/v1/getStrategyList"));
             assertEquals(1, count(server, "/app/home/v1/getLiveTabList"));
+        }
+    }
+
+    /** A logged-out user who never logged in taps a live's book button: the login page opens. */
+    @Test
+    public void loggedOutBookOpensLogin() throws Exception {
+        try (TestServer server = new TestServer()) {
+            long tomorrow = System.currentTimeMillis() + 86400000L;
+            server.answer("/app/home/v1/getStrategyList", 200, "{\"status\":{\"code\":0,\"msg\":\"ok\"},\"data\":["
+                    + "{\"id\":5,\"strategyType\":6,\"strategyTop\":1}]}");
+            server.answer("/app/home/v1/getLiveTabList", 200, "{\"status\":{\"code\":0,\"msg\":\"ok\"},\"data\":["
+                    + "{\"id\":31,\"type\":1,\"name\":\"Tax law tonight\"}]}");
+            server.answerWhen("/app/home/v1/getMoreRecommendDetail", "ids=31", 200, live(31, "税法今晚", "李老师", tomorrow));
+            Application app = RuntimeEnvironment.getApplication();
+            OkHttpHelper.init(3, app);
+            DataApiFactory.setConfig(DataConfig.Builder.newBuilder().setSchId(7).build());
+            DataApiFactory.init("test-agent", "5.1.2", "app-1", server.url());
+            DataConstant.japiBaseUrl = server.url();
+            Field api = DataApiFactory.class.getDeclaredField("otherjApi");
+            api.setAccessible(true);
+            api.set(DataApiFactory.getInstance(), null);
+            TikuTestEnv.run(TikuTestEnv.attach(), "initRouter");
+            StrategyManager.getInstance().putStrategyMap(0, new HashMap<>());
+
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeLiveFragment.newInstance()).commitNow();
+            ScreenTestEnv.await(() -> ScreenTestEnv.shown(activity).contains("点击预约"));
+            ScreenTestEnv.tap(activity, "点击预约");
+            Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+            assertEquals("com.lorlanex.android.account.ui.activity.PhoneLoginActivity",
+                    intent == null ? null : intent.getComponent().getClassName());
         }
     }
 
