@@ -61,7 +61,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
   public static final int STATE_PAUSED = 4;
   public static final int DOWNLOAD_UNKNOWN = -1;
   public static final int DOWNLOAD_NONE = 0;
-  public static float[] SPEED_VALUES = { 0.8F, 1.0F, 1.2F, 1.3F, 1.5F, 1.7F };
+  public static float[] SPEED_VALUES = { 0.8F, 1.0F, 1.2F, 1.3F, 1.5F, 2.0F };
   public static String[] SPEED_LABELS = { "0.8X", "1.0X", "1.2X", "1.3X", "1.5X", "2.0X" };
   private static final String TAG = "MediaController";
   private static final int HIDE_DELAY_MS = 4000;
