@@ -41,4 +41,19 @@ public class LoadingDataStatusViewTest {
         area.performClick();
         assertEquals(1, retries[0]);
     }
+
+    /** A message shown after loading replaces the spinner with its icon and text. */
+    @Test
+    public void messageAfterLoadingHidesTheSpinner() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingDataStatusView status = new LoadingDataStatusView(activity);
+
+        status.showLoading();
+        status.showIconAndText(R.mipmap.platform_empty, "暂无内容");
+
+        assertEquals(View.GONE, status.findViewById(R.id.ll_progress_container).getVisibility());
+        assertEquals(View.VISIBLE, status.getIvErrorPage().getVisibility());
+        assertEquals(View.VISIBLE, status.getTvErrorPageDesc().getVisibility());
+        assertEquals("暂无内容", status.getTvErrorPageDesc().getText().toString());
+    }
 }
