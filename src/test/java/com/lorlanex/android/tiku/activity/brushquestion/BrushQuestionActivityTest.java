@@ -12,6 +12,8 @@ import android.content.Intent;
 import com.lorlanex.android.tiku.PracticeJobs;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
+import com.lorlanex.android.tiku.model.DataToSolution;
+import com.lorlanex.android.tiku.utils.cache.SimpleDiskLruCache;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,5 +113,20 @@ public class BrushQuestionActivityTest {
         assertTrue(submit, submit.contains("\"question_id\":101") && !submit.contains("\"question_id\":102"));
         await(() -> second.isFinishing());
         assertEquals(1, nextStarted().getIntExtra("extra_right_brush_count", -1));
+    }
+
+    /** Every question answered right: the report's data marks all of them right, the last one too. */
+    @Test
+    public void aChallengeAnsweredAllRightReportsEveryQuestionRight() throws Exception {
+        BrushQuestionActivity brush = open();
+        choose(brush, "乙");
+        await(() -> shown(brush).contains("第二题"));
+        choose(brush, "甲");
+        await(() -> brush.isFinishing());
+        DataToSolution data = new SimpleDiskLruCache(RuntimeEnvironment.getApplication())
+                .getParcelable("solution_cache", DataToSolution.CREATOR);
+        assertEquals(2, data.homeworkAnswer.homeworkAnswerDetail.size());
+        assertEquals(2, data.homeworkAnswer.homeworkAnswerDetail.get(0).is_right);
+        assertEquals(2, data.homeworkAnswer.homeworkAnswerDetail.get(1).is_right);
     }
 }
