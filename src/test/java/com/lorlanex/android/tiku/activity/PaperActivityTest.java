@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,7 +18,10 @@ import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
 import com.lorlanex.android.tiku.TikuApp;
+import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.ui.report.PaperReportActivityV2;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,5 +96,30 @@ public class PaperActivityTest {
         assertEquals(PaperReportActivityV2.class.getName(), report.getComponent().getClassName());
         assertEquals("6001", report.getStringExtra("extra_paper_id"));
         assertEquals("7700", report.getStringExtra("extra_user_answer_id"));
+    }
+
+    /** The questions fail to load and the user taps the error to retry: the pages are the paper's, once. */
+    @Test
+    public void retryingAFailedQuestionLoadShowsEachPageOnce() throws Exception {
+        server.answer("/paper/getPaper", 200, OK + ",\"data\":{\"paper_info\":{\"id\":6001,\"title\":\"2023年初级会计实务真题\",\"type\":1,"
+                + "\"category_id\":5602,\"answer_time\":0,\"total\":2},\"question_list\":{\"id\":1,\"group_list\":[{\"id\":1,"
+                + "\"group_name\":\"单项选择题\",\"question_total\":2,\"question_score\":2,\"question_id_list\":[301,302]}]}}}");
+        server.answer("/qbox_api/v1/question/get_question_list", 500, "{}");
+
+        // the first paper's guide was seen before
+        EduPrefStore.checkAndMarkFirstTime(app, "TAG_SHOW_HOMEWORK_GUIDE");
+        PaperActivity.startWithRecord(ScreenTestEnv.caller(), 6001, 1, 2, false, false);
+        PaperActivity paper = ScreenTestEnv.openStarted(PaperActivity.class);
+        View loading = paper.findViewById(R.id.loading_status_view);
+        // the failed load shows the error, which the user taps to retry
+        await(() -> loading.findViewById(R.id.iv_error_page).isShown());
+        server.answer("/qbox_api/v1/question/get_question_list", 200, OK + ",\"data\":["
+                + question(301, 0, "会计的基本职能是", "B", "预测", "核算与监督", "决策") + ","
+                + question(302, 0, "下列属于非流动资产的是", "C", "存货", "应收账款", "固定资产") + "]}");
+        ScreenTestEnv.tap(loading.findViewById(R.id.rl_no_data));
+        ViewPager pager = paper.findViewById(R.id.practices_viewPager);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(3, pager.getAdapter().getCount());
     }
 }
