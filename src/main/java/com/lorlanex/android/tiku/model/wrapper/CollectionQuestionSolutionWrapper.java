@@ -45,17 +45,19 @@ public class CollectionQuestionSolutionWrapper extends QuestionWrapper {
             return;
         } else {
             // Sorts the user's choices so a comparison ignores the order of selection. Empty
-            // entries compare as equal and stay where they are.
-            Collections.sort(topicAnswer.answer, new Comparator<String>() {
-                @Override
-                public int compare(String lhs, String rhs) {
-                    if (TextUtils.isEmpty(lhs) || TextUtils.isEmpty(rhs)) {
-                        return 0;
-                    } else {
-                        return lhs.compareTo(rhs);
+            // entries compare as equal and stay where they are. Blanks keep their positions.
+            if (answer.qtype != 4 && answer.qtype != 5) {
+                Collections.sort(topicAnswer.answer, new Comparator<String>() {
+                    @Override
+                    public int compare(String lhs, String rhs) {
+                        if (TextUtils.isEmpty(lhs) || TextUtils.isEmpty(rhs)) {
+                            return 0;
+                        } else {
+                            return lhs.compareTo(rhs);
+                        }
                     }
-                }
-            });
+                });
+            }
             String[] userAnswers = new String[topicAnswer.answer.size()];
             topicAnswer.answer.toArray(userAnswers);
             String[] rightAnswers;

@@ -340,9 +340,8 @@ public class QuestionWrapper extends BaseWrapper implements Parcelable, Comparab
                 break;
             case 4:
             case 5:
-                // Arrays.asList is backed by blankAnswers, so sorting here also reorders the
-                // stored blank array and a later reset empties this list's contents. Its size
-                // stays fixed.
+                // Arrays.asList is backed by blankAnswers, so a later reset empties this list's
+                // contents. Its size stays fixed.
                 topicAnswer.answer = Arrays.asList(answer.blankAnswers);
                 break;
         }
@@ -356,13 +355,15 @@ public class QuestionWrapper extends BaseWrapper implements Parcelable, Comparab
         } else {
             // Empty or null entries compare equal to everything, so they do not move consistently.
             // The selected options, for example "C","A", become "A","C", which lets the sorted
-            // array match the sorted correct options below.
-            Collections.sort(topicAnswer.answer, new Comparator<String>() {
-                @Override
-                public int compare(String o1, String o2) {
-                    return (TextUtils.isEmpty(o1) || TextUtils.isEmpty(o2)) ? 0 : o1.compareTo(o2);
-                }
-            });
+            // array match the sorted correct options below. Blanks keep their positions.
+            if (answer.qtype != 4 && answer.qtype != 5) {
+                Collections.sort(topicAnswer.answer, new Comparator<String>() {
+                    @Override
+                    public int compare(String o1, String o2) {
+                        return (TextUtils.isEmpty(o1) || TextUtils.isEmpty(o2)) ? 0 : o1.compareTo(o2);
+                    }
+                });
+            }
 
             String[] answers = new String[topicAnswer.answer.size()];
             topicAnswer.answer.toArray(answers);
@@ -391,9 +392,8 @@ public class QuestionWrapper extends BaseWrapper implements Parcelable, Comparab
                             rightAnswers[index] = topic.option_list.get(index).content;
                         }
 
-                        // Blanks are compared by position against option_list contents, after the
-                        // user's blanks have been sorted. Case 5 is always marked right, with no
-                        // comparison.
+                        // Blanks are compared by position against option_list contents. Case 5 is
+                        // always marked right, with no comparison.
                         if (Arrays.equals(answers, rightAnswers)) {
                             topicAnswer.is_right = 2;
                         } else {

@@ -270,24 +270,30 @@ public class QuestionPanel extends BasePanel implements IEnvironment {
         if (topicAnswer.answer != null && topicAnswer.answer.size() != 0) {
             // Empty entries compare as equal to everything, so the sort order is not consistent
             // when blanks are present. Because the list is sorted in place, the stored answer ends
-            // up sorted too.
-            Collections.sort(topicAnswer.answer, new Comparator<String>() {
-                @Override
-                public int compare(String lhs, String rhs) {
-                    if (!TextUtils.isEmpty(lhs) && !TextUtils.isEmpty(rhs)) {
-                        return lhs.compareTo(rhs);
+            // up sorted too. Blanks, whose positions count, are not sorted.
+            boolean keepOrder = topic.qtype == 4;
+            if (!keepOrder) {
+                Collections.sort(topicAnswer.answer, new Comparator<String>() {
+                    @Override
+                    public int compare(String lhs, String rhs) {
+                        if (!TextUtils.isEmpty(lhs) && !TextUtils.isEmpty(rhs)) {
+                            return lhs.compareTo(rhs);
+                        }
+                        return 0;
                     }
-                    return 0;
-                }
-            });
+                });
+            }
             String[] answerStrings = new String[topicAnswer.answer.size()];
             topicAnswer.answer.toArray(answerStrings);
             if (!TextUtils.isEmpty(topic.answer_option)) {
-                // The correct answer is a comma-separated string, and both sides are sorted before
-                // comparing, so order does not matter. For example, "C,A" matches a chosen
-                // ["A","C"]. The comparison is exact, with no trimming, so "A, C" does not match.
+                // The correct answer is a comma-separated string, and except for blanks both sides
+                // are sorted before comparing, so order does not matter. For example, "C,A" matches
+                // a chosen ["A","C"]. The comparison is exact, with no trimming, so "A, C" does not
+                // match.
                 String[] rightAnswers = topic.answer_option.split("[,]");
-                Arrays.sort(rightAnswers);
+                if (!keepOrder) {
+                    Arrays.sort(rightAnswers);
+                }
                 if (Arrays.equals(answerStrings, rightAnswers)) {
                     // is_right is 2 when right, 0 when wrong, and -1 when nothing was answered. If
                     // answer_option is empty, an answered topic keeps its previous is_right.
