@@ -77,6 +77,7 @@ public class BOptionPanel extends LinearLayout implements IThemable, View.OnClic
                 MarginLayoutParams params = new MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0,0,optionMarginRight,0);
                 OptionWrapper optionWrapper = getAnalysisOptionWrapper(i,userAnswerArray,topicAnswerArray);
+                optionView.setTag(i);
                 optionView.setModel(optionWrapper, true);
                 optionView.setOnClickListener(null);
                 mChildren.add(optionView);
@@ -234,8 +235,8 @@ public class BOptionPanel extends LinearLayout implements IThemable, View.OnClic
             default:
                 break;
         }
-        // The tag holds the option's position, set in initView; a view without that tag would fail
-        // the int cast.
+        // The tag holds the option's position, set when the row is built; a view without that tag
+        // would fail the int cast.
         BOptionView selectOption = (BOptionView) v;
         boolean isChecked;
         int position;
