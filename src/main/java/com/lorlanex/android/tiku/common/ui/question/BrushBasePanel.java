@@ -94,8 +94,8 @@ public abstract class BrushBasePanel extends QuestionCommentPanel implements ITh
             @SensorsDataInstrumented
             public void onClick(View v) {
                 IQuestionEventListener listener = mQuestionEventListener;
-                if (listener != null) {
-                    // Both buttons read mModel.questionId, so tapping them before setModel throws.
+                if (listener != null && mModel != null) {
+                    // Both buttons read mModel.questionId, so a tap before setModel is ignored.
                     listener.onQuestionUpdated(mModel.questionId);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -106,7 +106,7 @@ public abstract class BrushBasePanel extends QuestionCommentPanel implements ITh
             @SensorsDataInstrumented
             public void onClick(View v) {
                 IQuestionEventListener listener = mQuestionEventListener;
-                if (listener != null) {
+                if (listener != null && mModel != null) {
                     listener.onQuestionSwitched(mModel.questionId);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
