@@ -432,7 +432,8 @@ public class BrushQuestionPanel extends BrushBasePanel {
         }
         llytShortUserAnswer.setTitle(getResources().getString(R.string.user_answer));
         StringBuilder userAnswerBuilder = new StringBuilder();
-        for (int index = 0; index < topicAnswer.answer.size(); index++) {
+        // A null answer list counts as no answer.
+        for (int index = 0; topicAnswer.answer != null && index < topicAnswer.answer.size(); index++) {
             userAnswerBuilder.append(topicAnswer.answer.get(index));
             if (index < topicAnswer.answer.size() - 1) {
                 userAnswerBuilder.append(";");
