@@ -53,14 +53,14 @@ public class ExerciseDataConverter {
 
     /**
      * Maps single letters to zero-based indices, so "A" becomes 0 and "c" becomes 2. Longer
-     * strings are logged and skipped. An empty string would throw on charAnswer[0].
+     * and empty strings are logged and skipped.
      */
     public static List<Integer> parseAnswerToIndex(List<String> answer) {
         if (answer != null && answer.size() > 0) {
             List<Integer> indexAnswer = new ArrayList<>();
             for (int i = 0; i < answer.size(); ++i) {
                 char[] charAnswer = answer.get(i).toCharArray();
-                if (charAnswer.length > 1) {
+                if (charAnswer.length != 1) {
                     LogUtils.e("ExericseDataConverter", "method parseAnswerToIndex answer string format error");
                     continue;
                 }
@@ -159,9 +159,9 @@ public class ExerciseDataConverter {
                 }
 
             }
-            // Drops the trailing comma. If no answers were appended, this drops the "[" instead,
-            // and the result is just "]".
-            builder.replace(0, builder.length(), builder.substring(0, builder.length() - 1));
+            // Drops the trailing comma. If no answers were appended, the "[" is kept, and the
+            // result is "[]".
+            builder.replace(0, builder.length(), builder.substring(0, builder.length() > 1 ? builder.length() - 1 : 1));
             builder.append("]");
             String jsonPost = builder.toString();
             // 换行替换为段落标签
