@@ -138,6 +138,7 @@ open class HomeworkReportDataConverter(
         )
         // Marks the question and all its details as unanswered so later readers see -1.
         if (!topHaveAnswer) {
+            unFinishCount++
             ansDetailList[questionIndex].is_right = -1
             for (answerDetail in ansDetailList[questionIndex]
                 .answer_detail) {
