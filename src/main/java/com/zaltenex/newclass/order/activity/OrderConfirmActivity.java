@@ -626,7 +626,7 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
             Collections.sort(goodsPairsList, new Comparator<CartGroupInfo.CartInfoBean.CartListBean.GoodsBean>() {
                 @Override
                 public int compare(CartGroupInfo.CartInfoBean.CartListBean.GoodsBean o1, CartGroupInfo.CartInfoBean.CartListBean.GoodsBean o2) {
-                    return o1.bSignProxyServiceGoods >= o2.bSignProxyServiceGoods ? 1 : -1;
+                    return Integer.compare(o1.bSignProxyServiceGoods, o2.bSignProxyServiceGoods);
                 }
             });
             packageLayout.setupPackageGoods(goodsPairsList, cartDetailBeanList, new BaseProxySignHandleView.OnPackageGoodsCheckListener() {
