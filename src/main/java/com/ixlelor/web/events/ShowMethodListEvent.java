@@ -59,9 +59,8 @@ public class ShowMethodListEvent extends WebBridgeAction {
         Collections.sort(methodList, new Comparator<Method>() {
             @Override
             public int compare(Method aMethod, Method aMethod2) {
-                // Only the first letter is compared and 0 is never returned, so names with the
-                // same initial have no stable order among themselves.
-                return aMethod.getName().toString().charAt(0) > aMethod2.getName().toString().charAt(0) ? 1 : -1;
+                // Only the first letter is compared; names with the same initial compare equal.
+                return Character.compare(aMethod.getName().toString().charAt(0), aMethod2.getName().toString().charAt(0));
             }
         });
         // 收集方法名

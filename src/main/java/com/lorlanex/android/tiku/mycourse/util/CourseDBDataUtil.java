@@ -55,9 +55,8 @@ public class CourseDBDataUtil implements ICourseDBDataUtil {
                     return diff > 0 ? -1 : 1;
                 }
                 int listPos = o1.getSortOrder() - o2.getSortOrder();
-                // Never returns 0, so two rows with equal sort order both compare as "less", which
-                // breaks the comparator contract and can make the sort throw on large lists.
-                return listPos < 0 ? -1 : 1;
+                // Rows with equal sort order compare equal.
+                return Integer.signum(listPos);
             });
         }
     }

@@ -61,12 +61,11 @@ public class CSProResource extends CSProKnowledge implements Comparable<CSProRes
     }
 
     /**
-     * Orders only by resourceType and never returns 0: equal types give 1 in both directions, and
-     * a null argument gives 1. Example: types 2 vs 2 give 1 both ways.
+     * Orders only by resourceType: equal types give 0, and a null argument gives 1.
      */
     @Override
     public int compareTo(CSProResource dpResource) {
-        return (dpResource != null && resourceType < dpResource.resourceType) ? -1 : 1;
+        return dpResource != null ? Integer.compare(resourceType, dpResource.resourceType) : 1;
     }
 
     @Override
