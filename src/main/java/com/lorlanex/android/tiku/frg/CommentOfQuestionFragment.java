@@ -205,6 +205,7 @@ public class CommentOfQuestionFragment extends ViewPagerBaseFragment {
         @Override
         public void onGetListDataBack(List<QuestionComment> comments) {
             if (mRecyclerView != null) {
+                empty_view.setVisibility(View.GONE);
                 adapter.addData(comments);
                 adapter.notifyDataSetChanged();
                 mRecyclerView.setPullLoadMoreCompleted();

@@ -183,6 +183,7 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
             dismissLoading();
             setPreloaded(false);
             if (mRecyclerView != null) {
+                empty_view.setVisibility(View.GONE);
                 adapter.clearData();
                 adapter.setData(comments);
                 adapter.notifyDataSetChanged();
@@ -198,6 +199,7 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
         @Override
         public void onGetListDataBack(List<GoodsComment> comments) {
             if (mRecyclerView != null) {
+                empty_view.setVisibility(View.GONE);
                 adapter.addData(comments);
                 adapter.notifyDataSetChanged();
                 mRecyclerView.setPullLoadMoreCompleted();

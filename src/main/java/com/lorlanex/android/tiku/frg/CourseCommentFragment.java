@@ -219,6 +219,7 @@ public class CourseCommentFragment extends ScrollLayoutViewPagerFragment {
         public void onDataAppended(List<CourseComent.GoodsEvalsBean> comments, int total) {
             //追加了新加载的评论
             if (mRecyclerView != null) {
+                no_data_view.setVisibility(View.GONE);
                 adapter.addData(comments);
                 adapter.notifyDataSetChanged();
                 mRecyclerView.setPullLoadMoreCompleted();
