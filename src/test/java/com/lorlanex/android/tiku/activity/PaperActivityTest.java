@@ -4,6 +4,8 @@ import static com.lorlanex.android.tiku.ScreenTestEnv.await;
 import static com.lorlanex.android.tiku.PracticeJobs.shownDrawn;
 import static com.lorlanex.android.tiku.activity.exercise.chapter.ChapterExerciseActivityTest.question;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaperActivityTest {
@@ -121,5 +124,38 @@ public class PaperActivityTest {
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    /**
+     * Handing in a paper that the server refuses (status code not 0) says so and stays on the
+     * paper: the user's answer is not fetched and no report opens as if it had been handed in.
+     */
+    @Test
+    public void aRefusedHandInOpensNoReport() throws Exception {
+        server.answer("/paper/getPaper", 200, OK + ",\"data\":{\"paper_info\":{\"id\":6001,\"title\":\"2023年初级会计实务真题\",\"type\":1,"
+                + "\"category_id\":5602,\"answer_time\":0,\"total\":1},\"question_list\":{\"id\":1,\"group_list\":[{\"id\":1,"
+                + "\"group_name\":\"单项选择题\",\"question_total\":1,\"question_score\":2,\"question_id_list\":[301]}]}}}");
+        server.answer("/qbox_api/v1/question/get_question_list", 200, OK + ",\"data\":["
+                + question(301, 0, "会计的基本职能是", "B", "预测", "核算与监督", "决策") + "]}");
+        server.answer("/paper/submitPaper", 200, "{\"status\":{\"code\":40001,\"msg\":\"paper closed\"}}");
+        server.answer("/qbox_api/v1/record/get_paper_user_answer", 200, OK + ",\"data\":{\"list\":{\"6001\":"
+                + "{\"id\":7700,\"paper_id\":6001,\"score\":2,\"answer_num\":1}}}}");
+
+        PaperActivity.startWithRecord(ScreenTestEnv.caller(), 6001, 1, 2, false, false);
+        PaperActivity paper = ScreenTestEnv.openStarted(PaperActivity.class);
+        ViewPager pager = paper.findViewById(R.id.practices_viewPager);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        ScreenTestEnv.tap(paper, "我知道了");
+        ScreenTestEnv.tap(paper.findViewById(R.id.next_question));
+        await(() -> shownDrawn(paper).contains("核算与监督"));
+        ScreenTestEnv.tap(paper, "核算与监督");
+        PracticeJobs.settle();
+        ScreenTestEnv.tap(paper, "交卷");
+        await(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertTrue(server.last("/paper/submitPaper").contains("paperId=6001"));
+        assertNull(server.last("/qbox_api/v1/record/get_paper_user_answer"));
+        assertFalse(paper.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
