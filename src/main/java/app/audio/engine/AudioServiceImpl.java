@@ -162,9 +162,11 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
         MediaCrossPlatformApi.instance().setMediaConfigsCallback(new OnMediaConfigsCallback() {
             @Override
             public void onMediaConfigsUpdate(HashMap<Integer, Integer> configs) {
-                // Merges updates into the existing map and does not replace it. This runs without
+                // Merges updates into the existing map and does not replace it. This runs under
                 // the mediaConfigs lock that stop and setExtraInfo take.
-                AudioServiceImpl.this.mediaConfigs.putAll(configs);
+                synchronized (AudioServiceImpl.this.mediaConfigs) {
+                    AudioServiceImpl.this.mediaConfigs.putAll(configs);
+                }
             }
         });
         this.mediaEngine.setLogHandler(BridgeLogHandler.getInstance());
@@ -722,12 +724,14 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     public String getVersion() {
         StringBuilder sb = new StringBuilder();
         StringBuilder sb2 = new StringBuilder("");
-        if (!mediaConfigs.isEmpty()) {
-            sb2.append("MediaConfig: ");
-            for (Map.Entry<Integer, Integer> entry : mediaConfigs.entrySet()) {
-                sb2.append(entry.getKey()).append("-").append(entry.getValue()).append("  ");
+        synchronized (mediaConfigs) {
+            if (!mediaConfigs.isEmpty()) {
+                sb2.append("MediaConfig: ");
+                for (Map.Entry<Integer, Integer> entry : mediaConfigs.entrySet()) {
+                    sb2.append(entry.getKey()).append("-").append(entry.getValue()).append("  ");
+                }
+                sb2.append("\n");
             }
-            sb2.append("\n");
         }
         sb.append("----------Audio statistics----------\n");
         sb.append("AudioDataFlow: ").append("read ").append(this.mediaEngine.getBytesReadPerSecond() * 8).append(" bps, ").append("write : ").append(this.mediaEngine.getBytesWritePerSecond() * 8).append(" bps\n");

@@ -194,6 +194,7 @@ public class CommentOfQuestionFragment extends ViewPagerBaseFragment {
             if (mRecyclerView != null) {
                 // A refresh replaces the whole list, and the presenter has already cleared its own
                 // copy to match.
+                empty_view.setVisibility(View.GONE);
                 adapter.clearData();
                 adapter.setData(comments);
                 adapter.notifyDataSetChanged();
@@ -204,6 +205,7 @@ public class CommentOfQuestionFragment extends ViewPagerBaseFragment {
         @Override
         public void onGetListDataBack(List<QuestionComment> comments) {
             if (mRecyclerView != null) {
+                empty_view.setVisibility(View.GONE);
                 adapter.addData(comments);
                 adapter.notifyDataSetChanged();
                 mRecyclerView.setPullLoadMoreCompleted();

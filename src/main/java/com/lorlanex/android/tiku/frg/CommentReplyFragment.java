@@ -183,6 +183,7 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
             dismissLoading();
             setPreloaded(false);
             if (mRecyclerView != null) {
+                empty_view.setVisibility(View.GONE);
                 adapter.clearData();
                 adapter.setData(comments);
                 adapter.notifyDataSetChanged();
@@ -198,14 +199,15 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
         @Override
         public void onGetListDataBack(List<GoodsComment> comments) {
             if (mRecyclerView != null) {
+                empty_view.setVisibility(View.GONE);
                 adapter.addData(comments);
                 adapter.notifyDataSetChanged();
                 mRecyclerView.setPullLoadMoreCompleted();
             }
 
             if (commentCountListener != null) {
-                // Reports only the size of this appended page, not the running total.
-                commentCountListener.onCommentCountChanged(comments.size());
+                // Reports the running total of loaded comments, including this appended page.
+                commentCountListener.onCommentCountChanged(presenter.comments.size());
             }
         }
     };
