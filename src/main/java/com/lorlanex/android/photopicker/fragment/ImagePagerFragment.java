@@ -65,15 +65,21 @@ public class ImagePagerFragment extends Fragment {
                 container.removeView((View) object);
             }
         });
+        viewPager.setCurrentItem(PickerHelper.getInstance().getPagerPosition(), false);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 updatePageIndicator(position);
             }
         });
-        viewPager.setCurrentItem(PickerHelper.getInstance().getPagerPosition(), false);
-        updatePageIndicator(viewPager.getCurrentItem());
         return viewPager;
+    }
+
+    /** The page shows in the screen's title bar once the screen has made it (after onCreateView). */
+    @Override
+    public void onStart() {
+        super.onStart();
+        updatePageIndicator(viewPager.getCurrentItem());
     }
 
     private void updatePageIndicator(int position) {

@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import com.lorlanex.android.photopicker.PhotoPagerActivity;
 import com.lorlanex.android.photopicker.PhotoPickerActivity;
-import com.lorlanex.android.photopicker.utils.PickerHelper;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
@@ -94,11 +93,9 @@ public class FeedbackWithPhotosTest {
         assertEquals(3, grid.getChildCount());
 
         tap(grid.getChildAt(1).findViewById(com.lorlanex.android.photopicker.R.id.image_picture));
-        android.content.Intent preview = org.robolectric.Shadows.shadowOf(feedback).getNextStartedActivity();
-        assertEquals(PhotoPagerActivity.class.getName(), preview.getComponent().getClassName());
         // the preview pages through both photos and starts at the tapped (first) one
-        assertEquals(2, PickerHelper.getInstance().getPagerPhotos().size());
-        assertEquals(0, PickerHelper.getInstance().getPagerPosition());
+        PhotoPagerActivity preview = MallJourney.opened(PhotoPagerActivity.class);
+        assertTrue(shown(preview), shown(preview).startsWith("1 / 2"));
     }
 
     /** The album's grid cell of the photo at this position. */
