@@ -542,7 +542,9 @@ class ChapterExerciseFragmentV3 : ViewPagerBaseFragment(),
     }
 
     private fun showGuideViews(chapterPracticeScrollView: ExerciseTextView) {
-        if (!EduPrefStore.getInstance().isChapterExerciseTipGuideShown) {
+        // Only the page shown (the one resumed) places the guide: a neighbouring page, laid out
+        // off screen, would put it on its own button, out of sight.
+        if (isResumed && !EduPrefStore.getInstance().isChapterExerciseTipGuideShown) {
             if (activity == null) {
                 return
             }
