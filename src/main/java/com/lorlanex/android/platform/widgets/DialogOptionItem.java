@@ -22,12 +22,7 @@ class DialogOptionItem extends LinearLayout {
         super(context, null);
         this.clickListener = listener;
         this.highlighted = highlighted;
-        PlatformDialogOptionItemBinding optionBinding = PlatformDialogOptionItemBinding.inflate(
-                LayoutInflater.from(context), this);
-        optionBinding.tvOptionName.setOnClickListener(clickListener);
-        if (highlighted) {
-            optionBinding.tvOptionName.setTextColor(Color.parseColor("#1677FF"));
-        }
+        inflateOption(context);
     }
 
     /**
@@ -37,6 +32,10 @@ class DialogOptionItem extends LinearLayout {
     public DialogOptionItem(Context context,
                             @Nullable AttributeSet attrs) {
         super(context, attrs);
+        inflateOption(context);
+    }
+
+    private void inflateOption(Context context) {
         PlatformDialogOptionItemBinding optionBinding = PlatformDialogOptionItemBinding.inflate(
                 LayoutInflater.from(context), this);
         optionBinding.tvOptionName.setOnClickListener(clickListener);
