@@ -116,12 +116,16 @@ public class MyPaperExamFragment extends AppBaseFragment {
 							if (papers != null && papers.size() > 0) {
 								PaperExamPresenter.this.papers.addAll(papers);
 								loadCategories(iEnvironment);
+							} else if (refreshViewEvent != null) {
+								refreshViewEvent.onNoData();
 							}
 						} else {
 							if (refreshViewEvent != null) {
 								refreshViewEvent.onNoData();
 							}
 						}
+					} else if (refreshViewEvent != null) {
+						refreshViewEvent.onNoData();
 					}
 				}
 
@@ -158,6 +162,9 @@ public class MyPaperExamFragment extends AppBaseFragment {
 
 						if (categories.size() > 0) {
 							groupPapers(categories);
+						} else if (refreshViewEvent != null) {
+							refreshViewEvent.onLoadingFinished();
+							refreshViewEvent.onNoData();
 						}
 					} else {
 						if (refreshViewEvent != null) {
