@@ -186,6 +186,9 @@ public class MyRecordCourseFragment extends AppBaseFragment {
 
         @Override
         public void onError() {
+            if (!isAdded()) {
+                return;
+            }
             showErrorPage();
         }
 
@@ -255,13 +258,15 @@ public class MyRecordCourseFragment extends AppBaseFragment {
                 @Override
                 public void onDataBack(Object object) {
 
-                    // A null result is treated as no data. A non-null but empty list triggers
-                    // neither a callback nor the category load.
+                    // A null result is treated as no data. A non-null but empty list is also
+                    // treated as no data and skips the category load.
                     if (object != null) {
                         List<HQCourse> hqCourses = (List<HQCourse>) object;
                         if (hqCourses != null && hqCourses.size() > 0) {
                             courses.addAll(hqCourses);
                             loadCategories(environment);
+                        } else if (viewListener != null) {
+                            viewListener.onNoData();
                         }
                     } else {
                         if (viewListener != null) {
@@ -355,10 +360,13 @@ public class MyRecordCourseFragment extends AppBaseFragment {
                                 thirdLevelCategories.add(categories1);
                             }
                         }
-                        // When there are categories but none is level 3, no callback fires and
-                        // loading is never hidden.
+                        // When there are categories but none is level 3, the fragment falls back
+                        // to the empty view.
                         if (thirdLevelCategories.size() > 0){
                             groupCoursesByCategory(thirdLevelCategories);
+                        } else if (viewListener != null) {
+                            viewListener.onLoadingFinished();
+                            viewListener.onNoData();
                         }
                     } else {
                         if (viewListener != null) {
