@@ -53,12 +53,14 @@ public class KnowledgesProxy implements IEnvironment, Serializable {
 
             @Override
             public void onDataBack(List<KnowledgePoint> data) {
-                // When data is null, requesting stays true, so no later addView will request
-                // again.
+                // When data is null, every view gets an empty list, so each can leave its loading
+                // state.
                 if (data != null) {
                     render(data);
-                    requesting = false;
+                } else {
+                    render(new ArrayList<>());
                 }
+                requesting = false;
             }
 
             @Override
