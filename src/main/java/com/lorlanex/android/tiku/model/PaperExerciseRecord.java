@@ -129,10 +129,12 @@ public class PaperExerciseRecord implements Parcelable {
         dest.writeLong(this.boxId);
         dest.writeLong(this.paperId);
         dest.writeInt(this.paperType);
-        // A null questionAnswerMap throws here. Gson-built or default-constructed records can have
-        // it null.
-        dest.writeInt(this.questionAnswerMap.size());
-        for (Map.Entry<Long, List<QuestionWrapper.Answer>> entry : this.questionAnswerMap.entrySet()) {
+        // A null questionAnswerMap is written as an empty map. Gson-built or default-constructed
+        // records can have it null.
+        Map<Long, List<QuestionWrapper.Answer>> answerMap = this.questionAnswerMap == null
+                ? new HashMap<Long, List<QuestionWrapper.Answer>>() : this.questionAnswerMap;
+        dest.writeInt(answerMap.size());
+        for (Map.Entry<Long, List<QuestionWrapper.Answer>> entry : answerMap.entrySet()) {
             // writeValue writes a type tag, and the reader casts the result back to Long. The size
             // written first tells the reader how many pairs follow.
             dest.writeValue(entry.getKey());
