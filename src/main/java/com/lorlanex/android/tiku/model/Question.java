@@ -124,6 +124,10 @@ public class Question implements Parcelable, Comparable<Question> {
             dest.writeString(this.analysis_text);
             dest.writeList(this.option_list);
             dest.writeLong(this.id);
+            dest.writeString(this.analysis_text1);
+            dest.writeString(this.analysis_text2);
+            dest.writeFloat(this.manualScore);
+            dest.writeByte(this.isShowAnswer ? (byte) 1 : (byte) 0);
         }
 
         /**
@@ -140,6 +144,10 @@ public class Question implements Parcelable, Comparable<Question> {
             this.option_list = new ArrayList<>();
             in.readList(this.option_list, Option.class.getClassLoader());
             this.id = in.readLong();
+            this.analysis_text1 = in.readString();
+            this.analysis_text2 = in.readString();
+            this.manualScore = in.readFloat();
+            this.isShowAnswer = in.readByte() != 0;
         }
 
         public static final Parcelable.Creator<Topic> CREATOR = new Parcelable.Creator<Topic>() {
