@@ -80,6 +80,7 @@ public class ReportQuestionItem implements Parcelable, IAnswerCard {
         dest.writeString(this.groupName);
         dest.writeInt(this.groupIndex);
         dest.writeInt(this.childIndex);
+        dest.writeInt(this.qType);
         dest.writeLong(this.questionId);
         dest.writeString(this.answerCardItemText);
     }
@@ -89,6 +90,7 @@ public class ReportQuestionItem implements Parcelable, IAnswerCard {
         this.groupName = in.readString();
         this.groupIndex = in.readInt();
         this.childIndex = in.readInt();
+        this.qType = in.readInt();
         this.questionId = in.readLong();
         this.answerCardItemText = in.readString();
     }
