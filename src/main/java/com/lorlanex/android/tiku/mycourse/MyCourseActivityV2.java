@@ -75,9 +75,9 @@ public class MyCourseActivityV2 extends BaseActivity implements StudyCenterCours
                 int firstPosition = adapter.getChildAdapterPosition(collapseModel.getFirstChild());
                 int endPosition = adapter.getChildAdapterPosition(collapseModel.getEndChild());
 
-                // The end bound is exclusive, so endPosition + 1 also removes the collapse row
+                // The end bound is exclusive, so endPosition + 2 also removes the collapse row
                 // that sits right after the last child.
-                adapter.removeRangeData(firstPosition, endPosition + 1);
+                adapter.removeRangeData(firstPosition, endPosition + 2);
                 adapter.notifyDataSetChanged();
 
                 // After removal the row just before the first child is expected to be the parent
@@ -162,9 +162,9 @@ public class MyCourseActivityV2 extends BaseActivity implements StudyCenterCours
 
                 StudyCenterCollapseModel collapseModel = new StudyCenterCollapseModel();
                 collapseModel.setFirstChild(adapter.getItem(index + 1));
-                // This is the last inserted child, at index + size, because getItem(index + size +
-                // 1) is read before the collapse row is added at that slot.
-                collapseModel.setEndChild(adapter.getItem(index + goodsList.size() + 1));
+                // This is the last inserted child, at index + size; the collapse row is added
+                // after it at index + size + 1.
+                collapseModel.setEndChild(adapter.getItem(index + goodsList.size()));
                 collapseModel.setItemClickListener(collapseClickListener);
 
                 adapter.addData(index + goodsList.size() + 1, collapseModel);
