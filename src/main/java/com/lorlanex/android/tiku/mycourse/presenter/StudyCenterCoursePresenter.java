@@ -550,6 +550,7 @@ public class StudyCenterCoursePresenter<V extends StudyCenterCourseContract.IStu
     @Override
     public void onGoodsClick(final DBUserGoods goods) {
         getCompositeSubscription().add(DataApiFactory.getInstance().getServerApi().hideUserGoods(goods.getGoodsId(), goods.getSafeBuyOrderId(), goods.getSafeBuyType(), UserHelper.getAuthorization())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(new Action1<BaseRes>() {
                             @Override
                             public void call(BaseRes baseRes) {
