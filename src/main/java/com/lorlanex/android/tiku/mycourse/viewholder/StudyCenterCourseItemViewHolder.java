@@ -119,10 +119,10 @@ public class StudyCenterCourseItemViewHolder extends StudyCenterBaseCourseItemVi
 
     private void disableViews() {
         hideTextView.setOnClickListener(v -> {
-            // An up state of -1 routes to onHideGoods; any other value routes to onHideChildGoods.
+            // A root goods id of -1 routes to onHideGoods; any other value routes to onHideChildGoods.
             int isGoodsUp = courseModel.getGoods().getSafeIsGoodsUp();
             DBUserGoods goods = courseModel.getGoods();
-            if (isGoodsUp == -1) {
+            if (goods.getRootGoodsId() == -1) {
                 if (courseModel.getCourseEventListener() != null) {
                     courseModel.getCourseEventListener().onHideGoods(courseModel.getGoods());
                 }
@@ -164,7 +164,7 @@ public class StudyCenterCourseItemViewHolder extends StudyCenterBaseCourseItemVi
                         return;
                     }
                     // Here the hide target is chosen by root goods id, -1 meaning a top-level
-                    // course, unlike the hide button above, which checks the up state.
+                    // course, as with the hide button above.
                     if (goods.getRootGoodsId() == -1) {
                         if (courseModel.getCourseEventListener() != null) {
                             courseModel.getCourseEventListener().onHideGoods(goods);
@@ -283,7 +283,7 @@ public class StudyCenterCourseItemViewHolder extends StudyCenterBaseCourseItemVi
         } else {
             if (userGoods.getSubList() != null && userGoods.getSubList().size() > 0) {
                 showExpandText(userGoods.getSubList().size());
-                expandTextView.setVisibility(View.GONE);
+                expandTextView.setVisibility(View.VISIBLE);
                 contentLayout.setBackgroundResource(R.drawable.shape_white_round_5dp);
                 hideTextView.setBackgroundResource(R.drawable.sc_home_item_blue_right_corner_5dp);
                 // Collapsed cards get a 10dp gap below; an expanded card keeps 0.
