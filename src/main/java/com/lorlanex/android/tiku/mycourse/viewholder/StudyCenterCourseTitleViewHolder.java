@@ -21,7 +21,7 @@ public class StudyCenterCourseTitleViewHolder extends BaseViewHolder<StudyCenter
     @Override
     public void onBindViewHolder(Context context, StudyCenterCourseTitleModel model, int pos) {
         // The listener is set on every bind; the option button is hidden only when a title is
-        // present and otherwise keeps its current visibility.
+        // present and otherwise shown.
         optionView.setOnClickListener(model.getCourseOptionClickListener());
         if(!TextUtils.isEmpty(model.getTitle())) {
             titleView.setText(model.getTitle());
@@ -29,6 +29,7 @@ public class StudyCenterCourseTitleViewHolder extends BaseViewHolder<StudyCenter
         } else {
             // An empty or null title falls back to the default heading "我的课程".
             titleView.setText("我的课程");
+            optionView.setVisibility(View.VISIBLE);
         }
     }
 }
