@@ -152,11 +152,6 @@ public class Download implements ProgressChangeListener, IEnvironment {
           status = statusFinished;
         }
       }
-      if (status == statusFinished) {
-        ////[download finish]
-        Log.e("Download", "DOWNLOAD_STATUS_FINISH");
-        listener.onDownloadFinish(destFile);
-      }
     }
   }
 
@@ -180,6 +175,12 @@ public class Download implements ProgressChangeListener, IEnvironment {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
 
+      if (!response.isSuccessful()) {
+        response.close();
+        status = statusFailed;
+        postFailure(DownloadFailure.OpenDownloadUrlFailure);
+        return;
+      }
       ResponseBody body = response.body();
       BufferedSink sink = null;
       try {
@@ -205,6 +206,12 @@ public class Download implements ProgressChangeListener, IEnvironment {
         sink.writeAll(body.source());//将body装在sink中
         sink.flush();//将数据写入
         sink.close();//关闭
+        if (listener != null) {
+          ////[download finish]
+          status = statusFinished;
+          Log.e("Download", "DOWNLOAD_STATUS_FINISH");
+          listener.onDownloadFinish(destFile);
+        }
 
       } catch (IOException e) {
         e.printStackTrace();
@@ -216,7 +223,20 @@ public class Download implements ProgressChangeListener, IEnvironment {
             ex.printStackTrace();
           }
         }
+        status = statusFailed;
+        postFailure(DownloadFailure.OpenDownloadUrlFailure);
       }
+    }
+
+    private void postFailure(final DownloadFailure failure) {
+      uiHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          if (listener != null) {
+            listener.onDownloadFail(failure);
+          }
+        }
+      });
     }
   }
 
