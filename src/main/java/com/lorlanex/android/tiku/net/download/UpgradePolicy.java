@@ -134,9 +134,9 @@ public class UpgradePolicy implements IEnvironment {
     }
 
     public void redownload() {
-        // Deletes using the version name, while the download and install paths use
-        // String.valueOf(versionId) as the key.
-        DownloadFileHelper.deleteDestFile(upgradeData.version);
+        // Deletes using String.valueOf(versionId), the same key the download and install paths
+        // use.
+        DownloadFileHelper.deleteDestFile(String.valueOf(upgradeData.versionId));
         UpgradeMessage message = new UpgradeMessage(UpgradeMessage.Type.REDOWNLOAD);
         EventBus.getDefault().post(message);
     }
