@@ -179,7 +179,7 @@ public class NewGiftActivity extends BrowseActivity {
         giftShareContentView.setOnLoadImageListener(new OnLoadImageListener() {
             @Override
             public void onLoadStart() {
-                showShareFailed();
+
             }
 
             @Override
