@@ -75,6 +75,7 @@ public class CourseDetailActivity extends BaseCoursePlayActivity implements View
     private TextView studyButton;
     private View replayView;
     private LessonAllListRes lessonListRes;
+    private List<DBLesson> playingLessons;
     private TimeKeeperBean timeKeeperBean;
     private TimeKeeper timeKeeper;
     //后台上传记忆时间服务
@@ -609,6 +610,18 @@ public class CourseDetailActivity extends BaseCoursePlayActivity implements View
     public void onItemPlayed(PlayItem item, int index) {
         super.onItemPlayed(item, index);
 
+        if (playingLessons != null) {
+            int playedLessonId = playingLessons.get(index).getLesson_id();
+            if (playedLessonId != lessonId) {
+                saveProgress(0);
+                lessonId = playedLessonId;
+                updateTimeKeeperBean();
+                if (timeKeeperService != null) {
+                    timeKeeperService.setLectureId(lessonId);
+                }
+            }
+        }
+
         // The selection goes to whichever tab is showing, which may not be the tab whose list is
         // playing.
         if (null != currentFolderFragment()) {
@@ -637,18 +650,19 @@ public class CourseDetailActivity extends BaseCoursePlayActivity implements View
             playItems.add(playItem);
         }
         // The order matters here. The outgoing lesson's record is saved with position 0 while
-        // lessonId still names it. Only then is the record reloaded and lessonId switched to the
-        // new lesson.
+        // lessonId still names it. Only then is lessonId switched to the new lesson and the
+        // record reloaded.
         saveProgress(0);
-        updateTimeKeeperBean();
         // offset must be a valid index into lessons, or this throws.
         lessonId = lessons.get(offset).getLesson_id();
+        updateTimeKeeperBean();
         if (timeKeeperService != null) {
             // The service may not be bound yet. In that case it only receives the lesson id
             // through the EventBus message sent once it connects.
             timeKeeperService.setLectureId(lessonId);
         }
 
+        playingLessons = lessons;
         playController.setPlaylist(playItems);
         playController.playIndexAt(offset, seekInMilliseconds);
     }
