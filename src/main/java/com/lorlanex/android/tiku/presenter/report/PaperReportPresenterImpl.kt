@@ -62,7 +62,7 @@ class PaperReportPresenterImpl(
             val params = PaperReportDataConverter.joinQuestionIds(paperRes.data)
             // Second, blocking request that needs both the paper content and the answer id, so it
             // can only run inside the zip function.
-            val reportRes = iTkuApi.getPaperAnswerDetailSyn(token, report.id.toString(), params).execute().body()
+            val reportRes = if (report == null) null else iTkuApi.getPaperAnswerDetailSyn(token, report.id.toString(), params).execute().body()
 
             val paperReportModel = PaperReportModel(paperRes.data, reportRes?.data, report, adviceInfoRes.data)
 
