@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -65,6 +66,27 @@ public class BackgroundMultiTaskService extends Service implements IEnvironment 
      * failure.
      */
     private HashMap<String, List<Future>> groupFutures = new HashMap<>();
+    /**
+     * Paper content waiting for its start command, keyed by the value sent in the intent.
+     */
+    private static final HashMap<String, PaperContent> PENDING_PAPER_CONTENTS = new HashMap<>();
+
+    private static String putPendingPaperContent(PaperContent paperContent) {
+        String key = UUID.randomUUID().toString();
+        synchronized (PENDING_PAPER_CONTENTS) {
+            PENDING_PAPER_CONTENTS.put(key, paperContent);
+        }
+        return key;
+    }
+
+    private static PaperContent takePendingPaperContent(String key) {
+        if (key == null) {
+            return null;
+        }
+        synchronized (PENDING_PAPER_CONTENTS) {
+            return PENDING_PAPER_CONTENTS.remove(key);
+        }
+    }
 
     @Override
     @Nullable
@@ -90,6 +112,8 @@ public class BackgroundMultiTaskService extends Service implements IEnvironment 
             long chapterId = intent.getLongExtra("chapterId", 0);
             String userAnsId = intent.getStringExtra("userAnsId");
             String environmentTag = intent.getStringExtra("environmentTag");
+            String paperContentKey = intent.getStringExtra("paperContentKey");
+            PaperContent pendingContent = takePendingPaperContent(paperContentKey);
 
             long lastLoginTime = intent.getLongExtra("lastLoginTime", 0);
             String boxId = intent.getStringExtra("boxId");
@@ -102,11 +126,14 @@ public class BackgroundMultiTaskService extends Service implements IEnvironment 
             } else if (!TextUtils.isEmpty(userAnsId)) {
                 String paperQuestionIds = intent.getStringExtra("paperQuestionIds");
                 Log.e("TAG", "BackgroundMultiTaskService onStartCommand paperQuestionIds:" + paperQuestionIds);
-                // The paper content is passed through a shared holder rather than the intent and
-                // is released straight away, so a second start carrying the same userAnsId finds
+                // The paper content is passed through a keyed holder rather than the intent and
+                // is released straight away, so a second start carrying the same key finds
                 // null and fetches nothing.
-                PaperContent paperContent = TransactionDataContainer.getInstance().getPaperContent();
-                TransactionDataContainer.getInstance().releasePagerContent();
+                PaperContent paperContent = pendingContent;
+                if (paperContentKey == null) {
+                    paperContent = TransactionDataContainer.getInstance().getPaperContent();
+                    TransactionDataContainer.getInstance().releasePagerContent();
+                }
                 if (null != paperContent && !TextUtils.isEmpty(paperQuestionIds)) {
                     fetchPaperAnswers(userAnsId, paperQuestionIds, environmentTag, new PaperDetailDataHandler(paperQuestionIds, paperContent));
                 }
@@ -130,9 +157,10 @@ public class BackgroundMultiTaskService extends Service implements IEnvironment 
                                       long lastLoginTime, String boxId, String categoryId,
                                       String paperQuestionIds, PaperContent paperContent) {
         // The content must be stored before startService, because onStartCommand reads it from the
-        // holder and releases it on the main thread.
-        TransactionDataContainer.getInstance().setPaperContent(paperContent);
+        // keyed holder and releases it on the main thread.
+        String paperContentKey = putPendingPaperContent(paperContent);
         Intent intent = new Intent(context, BackgroundMultiTaskService.class);
+        intent.putExtra("paperContentKey", paperContentKey);
         intent.putExtra("bookId", bookId);
         intent.putExtra("chapterId", chapterId);
         intent.putExtra("userAnsId", userAnsId);
@@ -144,6 +172,7 @@ public class BackgroundMultiTaskService extends Service implements IEnvironment 
         try {
             context.startService(intent);
         } catch (Exception e) {
+            takePendingPaperContent(paperContentKey);
             e.printStackTrace();
         }
     }
@@ -179,8 +208,9 @@ public class BackgroundMultiTaskService extends Service implements IEnvironment 
 
     public static void startPaperAnswerTask(Context context, String userAnsId,
                                             String environmentTag, String paperQuestionIds, PaperContent paperContent) {
-        TransactionDataContainer.getInstance().setPaperContent(paperContent);
+        String paperContentKey = putPendingPaperContent(paperContent);
         Intent intent = new Intent(context, BackgroundMultiTaskService.class);
+        intent.putExtra("paperContentKey", paperContentKey);
         intent.putExtra("userAnsId", userAnsId);
         intent.putExtra("paperQuestionIds", paperQuestionIds);
         intent.putExtra("environmentTag", environmentTag);
