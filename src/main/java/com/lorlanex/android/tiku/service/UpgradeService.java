@@ -83,8 +83,8 @@ public class UpgradeService extends Service implements Download.DownloadListener
         forceMode = intent.getIntExtra("force", 0);
         download = new Download(versionId, url);
         download.setDownloadListener(UpgradeService.this);
-        download.start();
         downloadHandler = new DownloadHandler(UpgradeService.this);
+        download.start();
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -121,7 +121,11 @@ public class UpgradeService extends Service implements Download.DownloadListener
 
     @Override
     public void onDownloadFail(Download.DownloadFailure result) {
-
+        downloadHandler.removeMessages(PROGRESS_MSG);
+        if (forceMode == 0) {
+            MessageNotificationUtils.get(this).cancelNotification();
+            stopSelf();
+        }
     }
 
     @Override
