@@ -62,11 +62,13 @@ public class UpdateChapterAndKnowledgeEngine {
     AtomicInteger retryCount;
     // 各教材返回的章节列表，全部返回后用于加载知识点
     List<List<Chapter>> loadedChapterLists;
+    // Materiale ids matching loadedChapterLists by index.
+    List<Long> loadedMaterialeIds;
     /**
-     * The handler is static, so the most recently constructed engine replaces it for every
-     * instance. It is created on the constructing thread and needs that thread's Looper.
+     * Each engine has its own handler. It is created on the constructing thread and needs that
+     * thread's Looper.
      */
-    private static Handler mainHandler;
+    private Handler mainHandler;
 
     public UpdateChapterAndKnowledgeEngine(ExecutorService executor,
                                            Context context, IEnvironment env,
@@ -84,6 +86,7 @@ public class UpdateChapterAndKnowledgeEngine {
         this.materialeRequestCount = new AtomicInteger(0);
         this.knowledgeRequestCount = new AtomicInteger(0);
         this.loadedChapterLists = new ArrayList<>();
+        this.loadedMaterialeIds = new ArrayList<>();
         // The engine must be constructed on a thread that has a Looper, usually the main thread.
         // Results from the cleanup task are posted back through this handler.
         mainHandler = new Handler();
@@ -108,7 +111,11 @@ public class UpdateChapterAndKnowledgeEngine {
                 Log.d(LOG_TAG, "clearCurrBoxDb done, time=" + System.currentTimeMillis());
                 // Loading is started back on the handler thread only after both deletes have
                 // finished. This prevents old rows from mixing with the new ones.
-                mainHandler.post(new Runnable() {
+                Handler handler = mainHandler;
+                if (handler == null) {
+                    return;
+                }
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         loadCurrentBooks();
@@ -157,6 +164,9 @@ public class UpdateChapterAndKnowledgeEngine {
     final void loadCurrentChapters(List<Materiale> data) {
         Log.d(LOG_TAG, "loadCurrChapters count=" + materialeRequestCount.incrementAndGet());
         for (Materiale materiale : data) {
+            materialeLoaded.remove(materiale.getId());
+        }
+        for (Materiale materiale : data) {
             CommonDataLoader.getInstance().
                     getChapterList(boxId, String.valueOf(materiale.getId()), "0", context, environment, new InnerLoadHandler<List<Chapter>>() {
                         @Override
@@ -175,6 +185,7 @@ public class UpdateChapterAndKnowledgeEngine {
                                     // The reply that completes the set has not been buffered yet,
                                     // so it is added here before the buffered lists are walked.
                                     loadedChapterLists.add(data);
+                                    loadedMaterialeIds.add(materiale.getId());
                                     // If every materiale returned an empty list, there are no
                                     // chapters to fetch knowledge for. The update ends as
                                     // FAIL_DATA_EMPTY instead of waiting on a chapterLoaded map
@@ -183,17 +194,20 @@ public class UpdateChapterAndKnowledgeEngine {
                                         failType = FAIL_DATA_EMPTY;
                                         onFinish(false);
                                     } else {
-                                        for (List<Chapter> chapterList : loadedChapterLists) {
-                                            loadKnowledgeByChapter(chapterList, String.valueOf(materiale.getId()));
+                                        for (int i = 0; i < loadedChapterLists.size(); i++) {
+                                            loadKnowledgeByChapter(loadedChapterLists.get(i),
+                                                    String.valueOf(loadedMaterialeIds.get(i)));
                                         }
                                     }
                                 } else {
+                                    loadedChapterLists.add(data);
+                                    loadedMaterialeIds.add(materiale.getId());
                                     retryCount.incrementAndGet();
                                     if (canRetry()) {
                                         // Only the materiales marked false are requested again.
-                                        // Their success callbacks overwrite the false entries, so
-                                        // the map size stays at materialeCount and the completion
-                                        // check works again.
+                                        // Their false entries are removed first and their replies
+                                        // fill the map back up to materialeCount, so the
+                                        // completion check works again.
                                         loadCurrentChapters(getFailedMateriales());
                                     } else {
                                         failType = FAIL_RETRY_EXHAUSTED;
@@ -204,6 +218,7 @@ public class UpdateChapterAndKnowledgeEngine {
                                 // This is not the last reply yet. The list is kept until all
                                 // materiales have answered.
                                 loadedChapterLists.add(data);
+                                loadedMaterialeIds.add(materiale.getId());
                             }
                         }
 
@@ -235,6 +250,9 @@ public class UpdateChapterAndKnowledgeEngine {
     // 重试时只对这些章节进行加载
     private void loadKnowledgeByChapter(List<Chapter> chapterList, String materialeId) {
         Log.d(LOG_TAG, "loadKnowledgeByChapter count=" + knowledgeRequestCount.incrementAndGet());
+        for (final Chapter chapter : chapterList) {
+            chapterLoaded.remove(chapter.getId());
+        }
         for (final Chapter chapter : chapterList) {
             // Each chapter gets an empty knowledge list up front. getFailedChapters can then find
             // it by id in the key set even if its request fails before any data arrives.
@@ -385,6 +403,7 @@ public class UpdateChapterAndKnowledgeEngine {
         // The buffered chapter lists are cleared on every finish, success or failure, so that a
         // later run does not walk stale lists.
         loadedChapterLists.clear();
+        loadedMaterialeIds.clear();
     }
 
     // 判断所有的加载请求是否都已经有结果了
