@@ -83,6 +83,9 @@ public class ChapterKnowledgeUpdateManager {
                         tempList.add(chapter);
                     } else {
                         //更新 boxIdString，并保留本地的 knowledgeIdString
+                        if (TextUtils.isEmpty(chapter.getBoxIdString())) {
+                            chapter.setBoxIdString(chapterById.getBoxIdString());
+                        }
                         Chapter chapter1 = appendBoxId(chapter, boxId);
                         if (chapter1 != null) {
                             Chapter oldChapter = ChapterStorage.getInstance().getChapterById(chapter1.getId());
