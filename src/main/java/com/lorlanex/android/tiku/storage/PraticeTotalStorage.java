@@ -45,7 +45,7 @@ public class PraticeTotalStorage extends BaseStorage {
 
     /**
      * Keeps one row per user and box key. A missing row starts the day count at 1. Otherwise the
-     * count rises by one when the current hour bucket differs from the last recorded one, and
+     * count rises by one when the current day bucket differs from the last recorded one, and
      * stays the same otherwise.
      */
     public void recordExercise(TempPraticeTotal tempPraticeTotal, long userId, String boxId) {
@@ -57,7 +57,8 @@ public class PraticeTotalStorage extends BaseStorage {
         } else if (result.get(0).getPro_exercised_time() != null && result.get(0).getPro_exercised_time() > 0L) {
             long lastTime = result.get(0).getPro_exercised_time();
             long currentTime = System.currentTimeMillis();
-            // Compares whole units of DateUtils.hour since the epoch rather than raw milliseconds.
+            // Compares whole units of DateUtils.hour, which is one day in milliseconds, since the
+            // epoch rather than raw milliseconds.
             if ((currentTime / DateUtils.hour - lastTime / DateUtils.hour) > 0) {
                 praticeTotal.setExercised_day(result.get(0).getExercised_day() + 1);
             } else {
@@ -66,8 +67,10 @@ public class PraticeTotalStorage extends BaseStorage {
         }
         praticeTotal.setPro_exercised_time(System.currentTimeMillis());
         // Must build the same sum key that findByUserBoxAndType lookups use, or the next lookup
-        // misses this row. An empty box id was only replaced inside findByUserAndBox, so here it
-        // still throws.
+        // misses this row. An empty box id counts as 0, as in findByUserAndBox.
+        if (TextUtils.isEmpty(boxId)) {
+            boxId = "0";
+        }
         praticeTotal.setUser_id_and_box_id(Long.valueOf(boxId) + userId);
         praticeTotal.setBox_id(Integer.valueOf(boxId));
         praticeTotal.setUser_id(userId);
