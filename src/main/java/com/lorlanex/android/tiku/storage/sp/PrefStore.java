@@ -135,9 +135,9 @@ public class PrefStore extends BasePrefStore {
     }
 
     public void setLiveDialogShownIds(Set<String> set) {
-        // clear() runs before the put within the same edit, so this removes every other key in
-        // "preference.common" and keeps only this set.
-        getPreferences().edit().clear().putStringSet("key_have_show_dialog_live_ids", set).apply();
+        // remove() runs before the put within the same edit, so only this key is replaced and the
+        // other keys in "preference.common" are kept.
+        getPreferences().edit().remove("key_have_show_dialog_live_ids").putStringSet("key_have_show_dialog_live_ids", set).apply();
     }
 
     public void setMediaPlaySpeed(int speed) {
