@@ -169,6 +169,9 @@ public abstract class BaseReportActivity<P extends MvpPresenter> extends BaseAct
         reportShown = true;
         hideFailTips();
         mTitleBar.setRightVisibility(View.VISIBLE);
+        boolean shareEnabled = isShareEnabled();
+        shareIconView.setEnabled(shareEnabled);
+        shareIconView.setImageResource(shareEnabled ? R.mipmap.platform_share_ic_white : getShareDisabledIconRes());
     }
 
     /** Whether the report may be shared; a report that can't be shared overrides this. */
@@ -282,6 +285,9 @@ public abstract class BaseReportActivity<P extends MvpPresenter> extends BaseAct
 
     /** Shares the report as a picture. */
     protected void onShareClick() {
+        if (!isShareEnabled()) {
+            return;
+        }
         final ShareImageContentView contentView = createShareContentView(true);
         final TikuSharePopWindow popWindow = new TikuSharePopWindow(this) {
             @Override
