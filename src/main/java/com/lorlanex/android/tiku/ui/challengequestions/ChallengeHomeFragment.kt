@@ -146,6 +146,7 @@ class ChallengeHomeFragment : AppBaseFragment(), ChallengeHomeContract.View,
         super.onDestroyView()
         presenterImpl.onDetach()
         materialPresenter.onDetach()
+        questionPresenter.onDetach()
         clearViewCache()
     }
 
