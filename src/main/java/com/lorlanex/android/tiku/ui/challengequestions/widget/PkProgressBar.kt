@@ -75,8 +75,8 @@ class PkProgressBar @JvmOverloads constructor(
     private fun drawPkImage(canvas: Canvas) {
         val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.challenge_pk_ic)
         // The icon slides across width minus its own width, e.g. width 300, icon 40, progress 7 of
-        // 10 gives 7*260/10 + 20 = 202.
-        val progressMinX = progress.toFloat() * (width - pkImageWidth) / max + pkImageWidth * 0.5F
+        // 10 gives 7*260/10 = 182.
+        val progressMinX = progress.toFloat() * (width - pkImageWidth) / max
         // At either end the icon is pinned to the edge so it stays fully inside the view.
         if (progress == 0) {
             canvas.drawBitmap(bitmap, 0F, 0F, null)
