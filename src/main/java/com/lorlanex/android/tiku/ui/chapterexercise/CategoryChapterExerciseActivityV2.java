@@ -37,7 +37,7 @@ public class CategoryChapterExerciseActivityV2 extends BaseTowTabsActivity {
         if (msg.type == CommonMessage.Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL) {
             // A submit is remembered only while the exercise tab is in front; the reload itself
             // waits for onResume.
-            if (getCurrentTabFragment() instanceof ChapterExerciseFragmentV2) {
+            if (getCurrentTabFragment() instanceof CategoryChapterExerciseFragment) {
                 setRefreshPending(true);
             }
         }
@@ -50,8 +50,8 @@ public class CategoryChapterExerciseActivityV2 extends BaseTowTabsActivity {
             AppBaseFragment fragment = getCurrentTabFragment();
             // The flag is cleared only once a reload has run, so it stays set if another tab is in
             // front on resume.
-            if (fragment instanceof ChapterExerciseFragmentV2) {
-                ((ChapterExerciseFragmentV2) fragment).reloadCurrent();
+            if (fragment instanceof CategoryChapterExerciseFragment) {
+                ((CategoryChapterExerciseFragment) fragment).reloadCurrent();
                 refreshPending = false;
             }
         }
@@ -129,6 +129,14 @@ public class CategoryChapterExerciseActivityV2 extends BaseTowTabsActivity {
 
         public void setPermission(int permission) {
             this.permission = permission;
+        }
+
+        /** Reloads the chapter page now shown. */
+        public void reloadCurrent() {
+            AppBaseFragment page = getCurrentTabFragment();
+            if (page instanceof ChapterExerciseFragmentV2) {
+                ((ChapterExerciseFragmentV2) page).reloadCurrent();
+            }
         }
     }
 }
