@@ -318,7 +318,7 @@ class ChapterExerciseFragmentV3 : ViewPagerBaseFragment(),
     }
 
     override fun hideLoading() {
-        super.hideLoadingView()
+        hideLoadingView()
     }
 
     override fun showLoadingView() {
