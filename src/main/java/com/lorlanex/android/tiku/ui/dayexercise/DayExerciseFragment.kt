@@ -142,7 +142,7 @@ class DayExerciseFragment : AppBaseFragment(), IGetPageDataMvpView<QuestionComme
                 calendarViewListener
         )
         val secondCategoryId = EduPrefStore.getInstance().getCurrentSecondCategory(activity!!)
-        adapter.addData(DayExerciseCalendarModel(Integer.parseInt(secondCategoryId), categoryId, pageTitle))
+        adapter.addData(DayExerciseCalendarModel(if (secondCategoryId.isNotEmpty()) Integer.parseInt(secondCategoryId) else -1, categoryId, pageTitle))
         binding.refreshLayout.recyclerView.adapter = adapter
         binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener{
             override fun onLoadMore(refreshLayout: HqwxRefreshLayout?) {
@@ -349,7 +349,7 @@ class DayExerciseFragment : AppBaseFragment(), IGetPageDataMvpView<QuestionComme
                             } else {
                                 i++
                             }
-                        } else if (diffDays.toInt() == 1) {
+                        } else if (diffDays.toInt() == 1 && TimeUtils.isSameDay(firstSevenDaysInfo!!.clockTimeMill + 24 * 3600 * 1000L, info.clockTimeMill)) {
                             i++
                         } else {
                             i = 1
@@ -365,8 +365,11 @@ class DayExerciseFragment : AppBaseFragment(), IGetPageDataMvpView<QuestionComme
         }
 
 
-        // Rank items are appended after the calendar on every call. Comment loading is then
-        // restarted, and onCommentsRefreshed trims from the comment-empty marker onward.
+        // Everything after the calendar is cleared and a rank item is appended on every call.
+        // Comment loading is then restarted, and onCommentsRefreshed trims from the comment-empty marker onward.
+        if (adapter.datas.size > 1) {
+            adapter.removeRangeData(1, adapter.datas.size)
+        }
         if (dayExerciseModel.rankings != null && dayExerciseModel.rankings.size > 0) {
             adapter.addData(DayExerciseRankModel(dayExerciseModel.rankings))
         } else {
