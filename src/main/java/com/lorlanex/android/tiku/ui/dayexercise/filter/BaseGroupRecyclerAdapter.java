@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * Adapter over a flat list where each ListGroup header is followed directly by its items;
- * positions index that flat list, so headers and items share one position space.
+ * positions index that flat list with items not shown skipped, so headers and items share one
+ * position space.
  */
 public abstract class BaseGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int MODE_SINGLE_CHOICE = 1;
@@ -85,7 +86,16 @@ public abstract class BaseGroupRecyclerAdapter extends RecyclerView.Adapter<Recy
     }
 
     public Visitable getItem(int position) {
-        return mAllData.get(position);
+        int visible = -1;
+        for (Visitable visitable : mAllData) {
+            if (!(visitable instanceof ListGroupItem) || ((ListGroupItem) visitable).isIsshow()) {
+                visible++;
+                if (visible == position) {
+                    return visitable;
+                }
+            }
+        }
+        throw new IndexOutOfBoundsException("position " + position);
     }
 
     @Override
