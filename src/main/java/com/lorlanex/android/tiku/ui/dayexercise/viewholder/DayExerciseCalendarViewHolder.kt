@@ -117,7 +117,7 @@ class DayExerciseCalendarViewHolder(
             // repeatedly never stacks alarms.
             AlarmUtils.cancelAlarm(context)
             AlarmUtils.createDayExerciseAlarm(context)
-        }else{
+        }else if (DayExerciseClockCheckUtils.isClockOpenCount(context) == 0) {
             AlarmUtils.cancelAlarm(context)
         }
     }
