@@ -1,5 +1,7 @@
 package com.lorlanex.android.tiku.ui.exerciserecord
 
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import com.lorlanex.android.platform.kt.toSubscribe
 import com.lorlanex.android.platform.mvp.BaseMvpPresenter
@@ -31,14 +33,17 @@ class ExerciseRecordPresenter<V : ExerciseRecordContract.IExerciseRecordMvpView>
                     offset += res.data.list.size
                     // The view may have detached while the request ran; skip the paging callbacks
                     // then.
-                    if (isActive) {
-                        // A short page means the server has nothing beyond it; a full page of
-                        // exactly PAGE_SIZE still reports more, so the last load may return
-                        // nothing.
-                        if (res.data.list.size < PAGE_SIZE) {
-                            mvpView.onNoMoreData()
-                        } else {
-                            mvpView.onHasMoreData()
+                    val pageSize = res.data.list.size
+                    Handler(Looper.getMainLooper()).post {
+                        if (isActive) {
+                            // A short page means the server has nothing beyond it; a full page of
+                            // exactly PAGE_SIZE still reports more, so the last load may return
+                            // nothing.
+                            if (pageSize < PAGE_SIZE) {
+                                mvpView.onNoMoreData()
+                            } else {
+                                mvpView.onHasMoreData()
+                            }
                         }
                     }
 
@@ -93,11 +98,14 @@ class ExerciseRecordPresenter<V : ExerciseRecordContract.IExerciseRecordMvpView>
             if (res.isSuccessful && res.data != null) {
                 if (res.data.list.isNotEmpty()) {
                     offset += res.data.list.size
-                    if (isActive) {
-                        if (res.data.list.size < PAGE_SIZE) {
-                            mvpView.onNoMoreData()
-                        } else {
-                            mvpView.onHasMoreData()
+                    val pageSize = res.data.list.size
+                    Handler(Looper.getMainLooper()).post {
+                        if (isActive) {
+                            if (pageSize < PAGE_SIZE) {
+                                mvpView.onNoMoreData()
+                            } else {
+                                mvpView.onHasMoreData()
+                            }
                         }
                     }
 
