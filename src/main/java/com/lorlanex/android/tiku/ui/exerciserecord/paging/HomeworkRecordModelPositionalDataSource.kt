@@ -71,7 +71,7 @@ class HomeworkRecordModelPositionalDataSource(
                                                 data.updateDate,
                                                 data.num.toLong(),
                                                 data.rightCount.toLong(),
-                                                mapRecordType(1,type),
+                                                mapRecordType(2,type),
                                                 data
                                         )
                                 )
