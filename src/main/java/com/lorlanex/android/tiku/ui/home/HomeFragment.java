@@ -895,7 +895,9 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
         if (!TextUtils.isEmpty(currentCategory)) {
             try {
                 long categoryId = Long.valueOf(currentCategory);
-                presenter.loadHomeConfiguration(getContext(), subscriptions2, categoryId);
+                if (presenter != null) {
+                    presenter.loadHomeConfiguration(getContext(), subscriptions2, categoryId);
+                }
                 loadRecommendGoods((int) categoryId);
             } catch (NumberFormatException e) {
                 YLog.error(this, "onGotQuestionBox: ", e);
