@@ -415,6 +415,7 @@ public class MineFragment extends AppBaseFragment implements View.OnClickListene
         // The binding and the presenter are created here, before refreshData, because bindCourseAssist
         // returns early when the presenter is null.
         binding = FrgMineBinding.inflate(inflater);
+        viewDestroyed = false;
 
         wechatSalePresenter = new WechatSalePresenter();
         wechatSalePresenter.onAttach(this);
@@ -614,11 +615,11 @@ public class MineFragment extends AppBaseFragment implements View.OnClickListene
 
     @Override
     public void onCourseAssistBound(BindWechatSaleRes.BindWechatSaleBean wechatSaleBean, int subjectType) {
-        // getWechatSaleModule is called on wechatSaleBean before the null check inside, so a null
-        // bean throws here. Exam-intention results only open the sale page on first binding and
+        // A null bean skips this branch and is handled below like any other missing bean.
+        // Exam-intention results only open the sale page on first binding and
         // never touch the card or the refresh state.
-        if (WechatSaleModule.MODULE_TKOTHER_XZKSYX.getWechatModule().equals(wechatSaleBean.getWechatSaleModule()) ||
-                WechatSaleModule.MODULE_TK_XZKSYX.getWechatModule().equals(wechatSaleBean.getWechatSaleModule())) {
+        if (wechatSaleBean != null && (WechatSaleModule.MODULE_TKOTHER_XZKSYX.getWechatModule().equals(wechatSaleBean.getWechatSaleModule()) ||
+                WechatSaleModule.MODULE_TK_XZKSYX.getWechatModule().equals(wechatSaleBean.getWechatSaleModule()))) {
             if (wechatSaleBean != null && wechatSaleBean.getWechatSaleBean() != null
                     && wechatSaleBean.isFirst() && getActivity() != null) {
                 AppRouter.openWechatSale(getActivity(), wechatSaleBean.getWechatSaleBean().getJsonString(), "选择切换考试意向");
