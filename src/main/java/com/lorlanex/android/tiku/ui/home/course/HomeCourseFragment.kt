@@ -71,9 +71,19 @@ class HomeCourseFragment : AppBaseFragment(), IHomeCourseFragmentMvpView {
         // An empty category id skips both the child update and the countdown request; a
         // non-numeric id makes toInt() throw.
         if (!TextUtils.isEmpty(secondCategoryId)) {
-            // courseFragment is null when no category was set at view creation, so a later switch
-            // only reloads the countdown.
-            courseFragment?.setSecondCategoryId(secondCategoryId.toInt())
+            // courseFragment is null when no category was set at view creation, so the first switch
+            // creates and adds the child.
+            val current = courseFragment
+            if (current != null) {
+                current.setSecondCategoryId(secondCategoryId.toInt())
+            } else {
+                val home: TKHomeCourseFragment = TKHomeCourseFragment.newInstance(
+                    secondCategoryId.toInt()
+                )
+                this.courseFragment = home
+                // The switch is made on another screen while this one is stopped, so commit() would throw.
+                childFragmentManager.beginTransaction().add(R.id.fragment_container, home).commitAllowingStateLoss()
+            }
             presenter.loadCountDown(secondCategoryId.toInt())
         }
     }
@@ -94,7 +104,10 @@ class HomeCourseFragment : AppBaseFragment(), IHomeCourseFragmentMvpView {
         })
 
         val secondCategoryId = EduPrefStore.getInstance().getCurrentSecondCategory(context)
-        if (!TextUtils.isEmpty(secondCategoryId)) {
+        val existing = childFragmentManager.findFragmentById(R.id.fragment_container) as? TKHomeCourseFragment
+        if (existing != null) {
+            this.courseFragment = existing
+        } else if (!TextUtils.isEmpty(secondCategoryId)) {
             val home: TKHomeCourseFragment = TKHomeCourseFragment.newInstance(
                 secondCategoryId.toInt()
             )
