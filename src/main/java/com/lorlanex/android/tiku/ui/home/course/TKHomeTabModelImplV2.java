@@ -484,9 +484,8 @@ public class TKHomeTabModelImplV2 extends HomeTabModelImpl {
                     getDiskCache().getString(CACHE_LIVE_KEY_PREFIX + secondCategoryId),
                     HomeLiveListRes.class);
             boolean isUpdated = false;
-            // The parsed result is not null-checked, so an empty stored string throws a
-            // NullPointerException here.
-            if (homeLiveListRes.data != null && homeLiveListRes.data.size() > 0) {
+            // An empty stored string parses to null, in which case nothing is updated.
+            if (homeLiveListRes != null && homeLiveListRes.data != null && homeLiveListRes.data.size() > 0) {
                 for (GoodsLiveDetailBean goodsLiveDetailBean : homeLiveListRes.data) {
                     // Only the first live with a matching id is updated, and the cache is
                     // rewritten only when a match is found.
