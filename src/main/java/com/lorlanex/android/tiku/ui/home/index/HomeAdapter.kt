@@ -385,7 +385,8 @@ class HomeAdapter(private val mContext: Context,
             // Every partial refresh carries a string tag as its payload. Binding is driven by
             // mPendingUpdateTags rather than by the payload, and a tag is removed once the first
             // matching holder has consumed it. If a tagged range spans several holders, only the
-            // first one bound handles the tag.
+            // first one bound handles the tag. The goods rows' "time" refresh reads the payload
+            // instead, so every row in its range updates its countdown.
             onBindViewHolder(holder, position)
         } else {
             // 局部刷新的payload都是字符串标记
@@ -406,7 +407,7 @@ class HomeAdapter(private val mContext: Context,
                     holder.bind(getItem(position))
                     mPendingUpdateTags.remove("updateChapterRecord")
                 }
-            } else if (holder is HomeGoodsViewHolder && mPendingUpdateTags.contains("time")) {
+            } else if (holder is HomeGoodsViewHolder && payloads.contains("time")) {
                 val item = getItem(position)
                 if (item is GoodsGroupListBean) {
                     if (item.isDiscountedLimit || item.isGroupBuyActivity) {
