@@ -103,6 +103,7 @@ class HomeFragmentV1 : AppBaseFragment(), HomeFragmentContract.IHomeFragmentMvpV
     private val showSpinner = Runnable { binding.swipeRefreshLayout.isRefreshing = true }
     private var mockCalendarInfo: MockCalendarInfo? = null
     private var liveSubscribeClickImpl: OnLiveSubscribeClickImpl? = null
+    private var shareLive: GoodsLiveDetailBean? = null
     private var openId: String? = null
     private val mockExamTitlePrefix = "rewrwe"
     private val calendarPermissions =
@@ -586,21 +587,23 @@ class HomeFragmentV1 : AppBaseFragment(), HomeFragmentContract.IHomeFragmentMvpV
         subscribeBean.isSummit = live.isSummit()
         subscribeBean.liveLessonId = live.liveLessonId
         subscribeBean.liveLessonName = live.liveLessonName
+        shareLive = live
         if (liveSubscribeClickImpl == null) {
             liveSubscribeClickImpl =
                 OnLiveSubscribeClickImpl(activity, context, subscribeBean, subscriptions2)
             liveSubscribeClickImpl!!.setSourceType(1)
-            // The share listener captures the live from the first call. Later calls change only
-            // the SubscribeBean, so getShareBean keeps returning that first live.
+            // The share listener reads the live stored by the latest call, so getShareBean
+            // returns the live currently being subscribed.
             liveSubscribeClickImpl!!.setSharePopWindowListener(object : OnLiveSubscribeClickImpl.OnSharePopWindowListener {
                 override fun getShareView(): View {
                     return binding.root
                 }
 
                 override fun getShareBean(): GoodsLiveShareBean {
+                    val current = shareLive ?: live
                     return GoodsLiveShareBean(
-                        live.id, live.cname,
-                        !TextUtils.isEmpty(live.introduce), "首页"
+                        current.id, current.cname,
+                        !TextUtils.isEmpty(current.introduce), "首页"
                     )
                 }
 
