@@ -95,7 +95,8 @@ class HomeIndexFragment : BaseCategoryTabFragment(), IHomeCourseFragmentMvpView,
             // types are left to the superclass.
             CommonMessage.Type.ON_SWITCH_CATEGORY -> {
                 binding.homeTitleText.text = EduPrefStore.getInstance().getCategoryName(activity)
-                countDownPresenter.loadCountDown(EduPrefStore.getInstance().getCurrentSecondCategory(context).toInt())
+                val switchedCategoryId = EduPrefStore.getInstance().getCurrentSecondCategory(context)
+                countDownPresenter.loadCountDown(if (TextUtils.isEmpty(switchedCategoryId)) 0 else switchedCategoryId.toInt())
             }
             else -> {}
         }
@@ -105,7 +106,10 @@ class HomeIndexFragment : BaseCategoryTabFragment(), IHomeCourseFragmentMvpView,
         super.onViewCreated(view, savedInstanceState)
 
         binding.homeTitleText.setOnClickListener { ActUtils.toCourseMangerAct(activity, false, false, false) }
-        binding.addCategoryIcon.setOnClickListener { EditSubjectActivity.startForResult(activity, EduPrefStore.getInstance().getCurrentSecondCategory(context).toLong(), EduPrefStore.getInstance().getCategoryName(context), false, false) }
+        binding.addCategoryIcon.setOnClickListener {
+            val currentCategoryId = EduPrefStore.getInstance().getCurrentSecondCategory(context)
+            EditSubjectActivity.startForResult(activity, if (TextUtils.isEmpty(currentCategoryId)) 0L else currentCategoryId.toLong(), EduPrefStore.getInstance().getCategoryName(context), false, false)
+        }
 
         val categoryId = EduPrefStore.getInstance().getCurrentSecondCategory(context)
         val textView: TextView = requireView().findViewById<TextView>(R.id.homeTitleText)!!
