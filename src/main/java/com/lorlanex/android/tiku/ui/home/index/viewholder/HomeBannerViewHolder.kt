@@ -23,19 +23,20 @@ class HomeBannerViewHolder(private val binding: HomeItemBannerBinding) : Section
     }
 
     /**
-     * The list is changed in place: with more than one banner it grows by two, so binding the same
-     * list twice pads it again.
+     * The list is copied before padding: with more than one banner the copy grows by two, so binding
+     * the same list again gives the same pages.
      */
     private fun setBanners(list: MutableList<Banner>) {
+        val pages = list.toMutableList()
         // 首尾各补一页，实现循环滑动
-        if (list.size > 1) {
+        if (pages.size > 1) {
             // For [A, B, C] this gives [C, A, B, C, A]; list[1] is read after the insert, so it is
             // the first original item.
-            list.add(0, list.last())
-            list.add(list[1])
+            pages.add(0, pages.last())
+            pages.add(pages[1])
         }
 
-        val adapter = BannerAdapter(itemView.context, list)
+        val adapter = BannerAdapter(itemView.context, pages)
         binding.viewPager.adapter = adapter
         binding.indicator.setViewPager(binding.viewPager)
     }
