@@ -79,6 +79,15 @@ public class AutoHeightViewPager extends ViewPager {
         return super.onTouchEvent(ev);
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // Leaves touches to the children so the pager never starts a drag.
+        if(!scrollble){
+            return false;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
     public void setScrollble(boolean scrollble) {
         this.scrollble = scrollble;
     }
