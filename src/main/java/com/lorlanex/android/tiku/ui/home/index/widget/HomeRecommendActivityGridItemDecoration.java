@@ -31,17 +31,20 @@ public class HomeRecommendActivityGridItemDecoration extends RecyclerView.ItemDe
             int position = parent.getChildAdapterPosition(view);
             int column = position % spanCount;
 
-            // The first item fixes the right gap that the next middle item builds on.
-            if (position == 0) {
+            // The first column fixes the right gap that the next middle column builds on.
+            if (column == 0) {
                 lastSpacing = containerWidth - columnPadding - edgeSpacing;
                 outRect.set(edgeSpacing, 0, lastSpacing, 0);
-            } else if (position == spanCount - 1) {
+            } else if (column == spanCount - 1) {
                 int spacing = containerWidth - columnPadding - edgeSpacing;
                 outRect.set(spacing, 0, edgeSpacing, 0);
             } else {
-                // Depends on lastSpacing from the previous call, so results rely on items being
-                // measured in order; position % spanCount is not used, so later rows also fall
-                // here.
+                // Rebuilds the right gap of the previous column from the first column, so the
+                // result does not depend on the order in which items are measured.
+                lastSpacing = containerWidth - columnPadding - edgeSpacing;
+                for (int i = 1; i < column; i++) {
+                    lastSpacing = containerWidth - columnPadding - (edgeSpacing - lastSpacing);
+                }
                 int spacing = (edgeSpacing - lastSpacing) ;
                 lastSpacing = containerWidth - columnPadding - spacing;
                 outRect.set(spacing, 0, lastSpacing, 0);
