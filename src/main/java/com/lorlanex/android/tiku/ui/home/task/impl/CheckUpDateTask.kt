@@ -67,9 +67,11 @@ class CheckUpDateTask(context: Context, override val priority: Int) : Task(conte
             })
         }
         // The callback is attached before checkUpgrade runs, so the first results are not missed;
-        // if create returns null, nothing resumes the chain.
+        // if create returns null, the chain resumes at once.
         if (upgradePolicy != null) {
             upgradePolicy!!.checkUpgrade()
+        } else {
+            resumeContinuation()
         }
     }
 }
