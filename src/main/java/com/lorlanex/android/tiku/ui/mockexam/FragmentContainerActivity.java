@@ -28,10 +28,10 @@ public abstract class FragmentContainerActivity extends BaseActivity {
         beforeSetContent();
         setContentView(binding.getRoot());
         afterSetContent();
-        // Adds the fragment into fl_container on every onCreate, including recreation with saved
-        // state.
+        // Puts the fragment into fl_container on every onCreate; on recreation with saved state it
+        // replaces the restored one, whose listeners set in createFragment are gone.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_container, createFragment());
+        transaction.replace(R.id.fl_container, createFragment());
         transaction.commit();
     }
 
