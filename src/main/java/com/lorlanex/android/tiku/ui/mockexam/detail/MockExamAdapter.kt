@@ -243,12 +243,15 @@ class MockExamAdapter constructor(
                 val item = getItem(position)
                 if (item is GoodsGroupListBean) {
                     // Only goods with a limited-time discount or group buy get the payload rebind;
-                    // the tag is cleared either way.
+                    // the tag is cleared once the section's last row is bound again.
                     if (item.isDiscountedLimit || item.isGroupBuyActivity) {
                         holder.bindGoodsWithPayloads(item, payloads)
                     }
                 }
-                pendingRefreshTags.remove("time")
+                val goodsSection = getSectionForPosition(position)
+                if (getPositionForSection(goodsSection) + getSectionSize(goodsSection) - 1 == position) {
+                    pendingRefreshTags.remove("time")
+                }
             }
         }
     }
