@@ -82,7 +82,8 @@ class MockExamPresenterImpl<V : MockExamContract.IMockExamMvpView>(
                                     }
 
                                 }
-                            }).subscribeOn(Schedulers.io())
+                            }).onErrorResumeNext { Observable.just<GoodsGroupRes?>(null) }
+                                .subscribeOn(Schedulers.io())
 
                         val loadRankListObservable = jApi.getMockRankingList(id, passport)
                             .onErrorResumeNext { Observable.just(MockRankingListRes()) }
@@ -139,10 +140,9 @@ class MockExamPresenterImpl<V : MockExamContract.IMockExamMvpView>(
                             .subscribeOn(Schedulers.io())
 
                         val firstLiveLessonId = mockDataRes.data.firstLiveLessonId
-                        // Observable.zip emits only once every source has emitted. Five of the six
-                        // sources fall back to an empty or default value on error, so one failed
-                        // side request leaves the rest of the page in place. The goods-group
-                        // source has no such fallback, so its failure fails the whole load.
+                        // Observable.zip emits only once every source has emitted. All six
+                        // sources fall back to an empty, default or null value on error, so one
+                        // failed side request leaves the rest of the page in place.
                         return@flatMap Observable.zip(
                             loadMockSubjectsObservable,
                             loadGoodsGroupObservable,
