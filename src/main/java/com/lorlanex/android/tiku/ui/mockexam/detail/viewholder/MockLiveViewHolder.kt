@@ -173,6 +173,11 @@ class MockLiveViewHolder(
         } else {
             binding.textCourseTime.visibility = View.VISIBLE
             binding.textCourseTime.text = formatCourseTime(live.startTime, live.endTime)
+            binding.textState.setOnClickListener { v ->
+                val bookLive = v.tag as GoodsLiveDetailBean
+                bookClickCallback.invoke(bookLive)
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
+            }
             // A live that is already booked gets a disabled gray button, so it cannot be booked
             // twice.
             if (live.isSubscribe()) {
