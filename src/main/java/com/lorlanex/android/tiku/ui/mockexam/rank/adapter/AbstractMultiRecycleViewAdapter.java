@@ -35,13 +35,16 @@ public abstract class AbstractMultiRecycleViewAdapter <T extends Visitable> exte
                     start = i;
                 }
             } else {
-                if (start >= 0) {
-                    end = i - 1;
+                if (start >= 0 && end < 0) {
+                    end = i;
                 }
             }
         }
 
-        if (start > 0 && end > 0) {
+        if (start >= 0 && end < 0) {
+            end = getDatas().size();
+        }
+        if (start >= 0) {
             removeRangeData(start, end);
         }
     }
