@@ -315,8 +315,14 @@ public class MockReportActivity extends BaseReportActivity<MockReportPresenter<M
             // Sends the report score as the forecast score for the current question box. Both the
             // score and the box id are parsed from strings.
             String questionBoxId = EduPrefStore.getInstance().getCurrentQuestionBoxId(getApplicationContext());
-            double forecastScore = Double.parseDouble(reportBean.getScore());
-            submitForecastScore(forecastScore, getCategoryId(), Long.parseLong(questionBoxId), reportBean.getUserAnswerId());
+            if (!TextUtils.isEmpty(questionBoxId) && !TextUtils.isEmpty(reportBean.getScore())) {
+                try {
+                    double forecastScore = Double.parseDouble(reportBean.getScore());
+                    submitForecastScore(forecastScore, getCategoryId(), Long.parseLong(questionBoxId), reportBean.getUserAnswerId());
+                } catch (NumberFormatException e) {
+                    YLog.error(this, "saveForecastScore parse error: ", e);
+                }
+            }
         } else {
             showEmptyView();
         }

@@ -62,8 +62,12 @@ public class MockReportActivityTest {
     }
 
     private static String report(int isAllData) {
+        return report(isAllData, "86");
+    }
+
+    private static String report(int isAllData, String score) {
         return OK + ",\"data\":{\"id\":91,\"categoryName\":\"初级会计实务\",\"paperId\":\"6001\",\"userAnswerId\":7700,"
-                + "\"score\":\"86\",\"paperScore\":\"100\",\"accuracy\":\"86%\",\"useTime\":95,\"submitTime\":1700000000000,"
+                + "\"score\":\"" + score + "\",\"paperScore\":\"100\",\"accuracy\":\"86%\",\"useTime\":95,\"submitTime\":1700000000000,"
                 + "\"ranking\":\"12\",\"defeated\":\"90%\",\"topScore\":\"99\",\"rankingForScore\":\"12/1200\",\"rankingForTime\":\"30\","
                 + "\"isAllData\":" + isAllData + ",\"isResit\":0,\"suggest\":\"多做真题\",\"classId\":\"g1\",\"classIdList\":[\"g1\"],"
                 + "\"allQuestionIdList\":[301,302],\"wrongQuestionIdList\":[302]}}";
@@ -130,5 +134,17 @@ public class MockReportActivityTest {
         MockReportActivity failed = open();
         ScreenTestEnv.await(() -> ScreenTestEnv.shown(failed).contains("获取数据异常，点击屏幕刷新"));
         assertFalse(ScreenTestEnv.shown(failed), ScreenTestEnv.shown(failed).contains("86"));
+    }
+
+    /** A report without a score yet is still shown; no forecast score is saved for it. */
+    @Test
+    public void aReportWithoutAScoreIsShown() throws Exception {
+        server.answer("/tiku/mock/getMyMockReport", 200, report(1, ""));
+        server.answer("/web/goods/batchGetGoodsGroupCard", 200, OK + ",\"data\":[]}");
+        MockReportActivity report = open();
+        awaitShown(report, "击败考生 | 90%");
+        String shown = ScreenTestEnv.shown(report);
+        assertFalse(shown, shown.contains("获取数据异常"));
+        assertEquals(null, server.last("/tiku/report/saveForecastScore"));
     }
 }
