@@ -57,9 +57,8 @@ public class MockReportPresenter<V extends MockReportContract.View> extends Base
                 .flatMap(new Func1<MockApplyInfoRes, Observable<MyMockReportRes>>() {
                     @Override
                     public Observable<MyMockReportRes> call(MockApplyInfoRes mockApplyInfoRes) {
-                        // An unsuccessful lookup or one without data ends in Observable.empty(),
-                        // so onNext never runs and the loading view shown on subscribe is not
-                        // hidden here.
+                        // An unsuccessful lookup or one without data ends in an error, so onError
+                        // hides the loading view and shows the error.
                         if (mockApplyInfoRes.isSuccessful() &&
                                 mockApplyInfoRes.getMockApplyInfoDataBean() != null) {
                             return ApiFactory.getInstance()
@@ -70,7 +69,7 @@ public class MockReportPresenter<V extends MockReportContract.View> extends Base
                                             mockApplyInfoRes.getMockApplyInfoDataBean().getMockExamId(),
                                     mockApplyInfoRes.getMockApplyInfoDataBean().getId());
                         }
-                        return Observable.empty();
+                        return Observable.error(new IllegalStateException("mock apply info unavailable"));
                     }
                 });
 
@@ -108,10 +107,9 @@ public class MockReportPresenter<V extends MockReportContract.View> extends Base
                                     GoodsGroupRes goodsGroupRes = ApiFactory.getInstance()
                                             .getRetrofitKjApi().getBatchGetGoodsGroupCard(classIds.toString(),
                                                     Constants.TERMINAL_TYPE).execute().body();
-                                    // body() can be null on a non-2xx reply, and this line does
-                                    // not check it. Only IOException is caught below, so any other
-                                    // exception fails the whole report through onError.
-                                    if (goodsGroupRes.data != null && goodsGroupRes.data.size() > 0) {
+                                    // body() can be null on a non-2xx reply, so it is checked
+                                    // before use. Only IOException is caught below.
+                                    if (goodsGroupRes != null && goodsGroupRes.data != null && goodsGroupRes.data.size() > 0) {
                                         Log.e("TAG", "MockReportPrsenter call getBatchGetGoodsGroupCard:");
                                         res.getData().setGoodsGroupList(goodsGroupRes.data);
                                     }
