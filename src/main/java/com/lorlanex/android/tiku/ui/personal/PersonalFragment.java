@@ -316,6 +316,7 @@ public class PersonalFragment extends AppBaseFragment
             binding.layoutDownload.setVisibility(View.VISIBLE);
         }
 
+        toolItems.clear();
         toolItems.add(new ToolsItem(1, R.mipmap.personal_ic_my_report, "我的报告"));
         toolItems.add(new ToolsItem(2, R.mipmap.personal_ic_my_wrong_book, "错题本"));
         toolItems.add(new ToolsItem(3, R.mipmap.personal_ic_exercise_record, "练习记录"));
