@@ -160,6 +160,9 @@ public class ReportFragment extends ViewPagerBaseFragment implements View.OnClic
             @SensorsDataInstrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 int tempPosition = position - listView.getHeaderViewsCount();
+                if (tempPosition < 0) {
+                    return;
+                }
                 Node node = adapter.getItem(tempPosition);
                 ExerciseTreeModel.ChapterOrKnowledge data = (ExerciseTreeModel.ChapterOrKnowledge) node.getObj();
 
