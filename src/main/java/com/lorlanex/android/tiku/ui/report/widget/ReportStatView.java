@@ -116,9 +116,9 @@ public class ReportStatView extends BaseCustomView {
         //-------------------绘制背景圆-----------------------------
         paint.setColor (backgroundColor);
         canvas.drawCircle (centerX, centerY, dpToPx (getContext (), 88), paint);
-        // The dial is a fixed 88dp radius circle, so left also serves as top only when the view is
-        // square.
+        // The dial is a fixed 88dp radius circle, so its bounds start at left and top.
         float left = centerX - dpToPx (getContext (), 88);
+        float top = centerY - dpToPx (getContext (), 88);
 
         //----------画分值程度------------------------
         paint.setColor (progressColor);
@@ -126,9 +126,9 @@ public class ReportStatView extends BaseCustomView {
         // starting at 180 degrees, the left side.
         float angle = (progress * 180.0f) / max;
         if (angle > 0) {
-            rect.set (left, left,
+            rect.set (left, top,
                     left + dpToPx (getContext (), 176),
-                    left + dpToPx (getContext (), 176));
+                    top + dpToPx (getContext (), 176));
             canvas.drawArc (rect, 180, angle, true, paint);
         } else {
             paint.setColor (progressColor);
@@ -144,9 +144,9 @@ public class ReportStatView extends BaseCustomView {
         paint.setStyle (Paint.Style.STROKE);
         // Grows the bounds by half the stroke so the ring sits just outside the filled circle.
         rect.set (left - stroke / 2,
-                left - stroke / 2,
+                top - stroke / 2,
                 left + dpToPx (getContext (), 176) + stroke / 2,
-                left + dpToPx (getContext (), 176) + stroke / 2);
+                top + dpToPx (getContext (), 176) + stroke / 2);
         canvas.drawArc (rect, 180, 180, false, paint);
 
         //----------画中心圆-------------------------
