@@ -412,6 +412,7 @@ public class EditSubjectActivity extends BaseActivity implements View.OnClickLis
             }
         }
         // alreadySelectedQuestionBoxes can be null when nothing was saved before.
+        parentRecyclerView.setVisibility(View.VISIBLE);
         adapter.setData(alreadySelectedQuestionBoxes, toSelectQuestionBoxes);
         adapter.notifyDataSetChanged();
     }
@@ -483,8 +484,9 @@ public class EditSubjectActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onDataFail(DataFailType dataFailType) {
-                // On failure the loading indicator stays up and the activity stays open. The
+                // On failure the loading indicator is dismissed and the activity stays open. The
                 // preferences written in onClick are already saved.
+                dismissLoading();
                 ToastUtils.showShort(getApplicationContext(), "保存考试科目失败");
             }
         }, String.valueOf(categoryId));
