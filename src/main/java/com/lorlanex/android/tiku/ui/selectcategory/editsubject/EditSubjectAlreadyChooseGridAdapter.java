@@ -44,10 +44,11 @@ public class EditSubjectAlreadyChooseGridAdapter extends AbstractBaseRecycleView
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                if (closeListener != null) {
-                    // The position is the one captured at bind time. After the data changes it is
-                    // only current if the adapter is notified and items are rebound.
-                    closeListener.onCloseViewClick(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (closeListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    // The position is read when the item is tapped, so it stays current after
+                    // items are moved without being rebound.
+                    closeListener.onCloseViewClick(currentPosition);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
