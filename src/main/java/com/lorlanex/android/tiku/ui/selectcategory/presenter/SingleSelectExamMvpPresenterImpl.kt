@@ -26,8 +26,8 @@ class SingleSelectExamMvpPresenterImpl<V : SelectExamContract.ISelectExamMvpView
     private fun buildGroupCategories(categories: List<Categories>): List<GroupCategory> {
         val groups = ArrayList<GroupCategory>()
 
-        // Takes at most 9 recent selection records, ordered oldest first by creation time.
-        val recordList = TikuApp.getDbProxy().selectExamRecordDao.queryBuilder().orderAsc(SelectExamRecordDao.Properties.CreateTime).limit(9).list()
+        // Takes at most 9 recent selection records, ordered newest first by creation time.
+        val recordList = TikuApp.getDbProxy().selectExamRecordDao.queryBuilder().orderDesc(SelectExamRecordDao.Properties.CreateTime).limit(9).list()
         if(recordList.size > 0) {
             val idList = ArrayList<Long>(recordList.size)
             for(record in recordList)
