@@ -145,7 +145,7 @@ class WeeklyTestFragment: AppBaseFragment(), WeeklyTestContract.View {
                 if (index == 0) {
                     adapter.addData(WeeklyTestTopModel(paperInfo.startTime, paperInfo.endTime))
                 }
-                val hasRecord = recordSet.contains(paperInfo.paperId.toLong())
+                val hasRecord = paperInfo.paperId.toLongOrNull()?.let { recordSet.contains(it) } ?: false
                 adapter.addData(WeeklyTestModel(paperInfo,hasRecord))
             }
 
