@@ -151,12 +151,16 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(),
 
         // A new adapter is built on every showModel, so each reload passes the current techId to
         // both pages.
-        binding.pager.adapter = WrongPageAdapter(childFragmentManager, boxId!!, categoryId!!, techId)
+        val pageAdapter = WrongPageAdapter(childFragmentManager, boxId!!, categoryId!!, techId)
+        binding.pager.adapter = pageAdapter
         binding.tabs.setupWithViewPager(binding.pager)
+        pageAdapter.startUpdate(binding.pager)
+        chapterFragment = pageAdapter.instantiateItem(binding.pager, 1) as WrongQuestionChapterFragmentV2
+        pageAdapter.finishUpdate(binding.pager)
 
         (!wrongQuestionCategoryModel.chapters.isNullOrEmpty()).yes {
-            // chapterFragment is assigned only inside WrongPageAdapter.getItem(1), so the pager
-            // must have created the chapter page before this runs.
+            // chapterFragment is the chapter page obtained from the adapter above, so it is set
+            // before this runs.
             chapterFragment.loadChapters(
                 wrongQuestionCategoryModel.chapters as List<Chapter>,
                 techId!!,
