@@ -133,7 +133,11 @@ open class WrongQuestionCategoryPresenter<V : WrongQuestionCategoryContract.Wron
 
         errorQuestionIds.toSubscribeWithoutLoading(compositeSubscription = compositeSubscription, view = mvpView,
                 next = {
-                    mvpView.showQuestionIds(it.data.question_ids, it.data.total, false)
+                    if (it.isSuccessful && it.data != null) {
+                        mvpView.showQuestionIds(it.data.question_ids, it.data.total, false)
+                    } else {
+                        mvpView.showErrorQuestionError(HqException(it.mStatus?.code ?: 0, it.mStatus?.msg))
+                    }
                 },
                 error = {
                     mvpView.showErrorQuestionError(it)
