@@ -127,16 +127,15 @@ public class WrongQuestionChapterFragment extends ViewPagerBaseFragment implemen
 
     private void readArguments() {
         Bundle args = getArguments();
-        if (args != null && args.containsKey("arrow_title")) {
+        if (boxId == null && args != null && args.containsKey("arrow_title")) {
             boxTitle = args.getString("arrow_title");
             // boxId is kept as a string form of the long; a missing key gives "0", which is not
             // empty, so later isEmpty checks pass on it.
             boxId = String.valueOf(args.getLong("extra_box_id", 0L));
             categoryId = args.getInt("extra_category_id", 0);
             totalErrorCount = args.getInt("total_error_count", 0);
-            // Clearing the arguments makes a second lazy load keep the values already read instead
-            // of resetting them.
-            args.clear();
+            // Reading only while boxId is unset makes a second lazy load keep the values already read
+            // instead of resetting them.
         }
     }
 
@@ -348,6 +347,7 @@ public class WrongQuestionChapterFragment extends ViewPagerBaseFragment implemen
                 // A non-empty chapter list builds the tree off the main thread; an empty one hides
                 // the title header and shows the empty view through the same failure path.
                 if (chapters != null && chapters.size() > 0) {
+                    titleContainer.setVisibility(View.VISIBLE);
                     loadTask = new MyAsyncTask(WrongQuestionChapterFragment.this);
                     loadTask.execute();
                 } else {
