@@ -35,7 +35,8 @@ class WrongDestroyQuestionActivity : BaseActivity(), WrongQuestionCategoryContra
         val categoryId = intent.getIntExtra(EXTRA_CATEGORY_ID, 0)
         techId = intent.getLongExtra(EXTRA_TECH_ID, 0)
         val boxName = intent.getStringExtra(EXTRA_BOX_NAME) ?: ""
-        chapterFragment = WrongDestroyQuestionChapterFragment.newInstance(boxId, categoryId, boxName, techId)
+        chapterFragment = supportFragmentManager.fragments.filterIsInstance<WrongDestroyQuestionChapterFragment>().firstOrNull()
+            ?: WrongDestroyQuestionChapterFragment.newInstance(boxId, categoryId, boxName, techId)
         val fragments = listOf<Fragment>(
             chapterFragment,
             WrongDestroyQuestionTypesFragment.newInstance(categoryId, boxId, techId, boxName)

@@ -19,7 +19,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -85,6 +87,19 @@ public class WrongDestroyQuestionActivityTest {
         assertArrayEquals(new long[]{7, 8}, questions.getLongArrayExtra("extra_question_ids"));
         String request = server.last("/tiku/errorRecord/getDoneErrorQuestion");
         assertTrue(request, request.contains("objType=1") && request.contains("objId=11") && request.contains("bookId=41"));
+    }
+
+    /** Made again (e.g. the phone turned), the page lists the chapters of the book again. */
+    @Test
+    public void listsTheChaptersAgainWhenMadeAgain() throws Exception {
+        WrongDestroyQuestionActivity.start(ScreenTestEnv.caller(), ScreenTestEnv.BOX_ID, ScreenTestEnv.CATEGORY_ID, 41, "初级会计实务");
+        ActivityController<WrongDestroyQuestionActivity> controller =
+                Robolectric.buildActivity(WrongDestroyQuestionActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ScreenTestEnv.await(() -> { settle(); return ScreenTestEnv.shown(controller.get()).contains("第一章 总论"); });
+
+        controller.recreate();
+        WrongDestroyQuestionActivity screen = controller.get();
+        ScreenTestEnv.await(() -> { settle(); return ScreenTestEnv.shown(screen).contains("第一章 总论"); });
     }
 
     /**
