@@ -173,8 +173,8 @@ class WrongDestroyQuestionChapterFragment :
                             3L
                         )
                         // Returning true here marks the toggle as handled, so the expansion waits
-                        // for showChapterTree instead of happening on an empty node; every other
-                        // path returns false.
+                        // for showChapterTree instead of happening on an empty node; the chapter
+                        // branch does the same, and every other path returns false.
                         return true
                     } else {
                         //展开的时候已经获取过
@@ -182,9 +182,9 @@ class WrongDestroyQuestionChapterFragment :
                 } else if (holder is ChapterNodeBinder.ChapterNodeViewHolder) {
                     lastSelectNode = node!!
                     if (node.isExpand) {
-                    } else {
-                        // Unlike a section, a collapsed chapter requests its children on every
-                        // expand, even when it already holds them.
+                    } else if (node.childList.isEmpty()) {
+                        // Like a section, a collapsed chapter requests its children only when it
+                        // holds none yet.
                         ProgressDialogUtil.show(activity)
                         val wrongChapterTreeNode = node.content as WrongChapterTreeNodeModel
                         presenter.saveChapterSelection(
@@ -194,6 +194,7 @@ class WrongDestroyQuestionChapterFragment :
                             wrongChapterTreeNode.id,
                             3L
                         )
+                        return true
                     }
                 } else if (holder is KnowledgeNodeBinder.KnowledgeNodeViewHolder) {
 
