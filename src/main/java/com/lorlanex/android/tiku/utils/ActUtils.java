@@ -190,7 +190,11 @@ public class ActUtils {
         if (context == null) {
             return;
         }
-        context.startActivity(new Intent(context, QRScanActivity.class));
+        Intent intent = new Intent(context, QRScanActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
         if (context instanceof Activity && isFinish) {
             ((Activity) context).finish();
         }
@@ -201,6 +205,9 @@ public class ActUtils {
         if (context != null && qId != 0) {
             Intent intent = new Intent(context, QRSolutionActivity.class);
             intent.putExtra("qId", qId);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             context.startActivity(intent);
             if (context instanceof Activity && isFinish) {
                 ((Activity) context).finish();
@@ -213,6 +220,9 @@ public class ActUtils {
         if (context != null && kId != 0) {
             Intent intent = new Intent(context, QRSolutionKnowledgeActivity.class);
             intent.putExtra("kId", kId);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             context.startActivity(intent);
             if (context instanceof Activity && isFinish) {
                 ((Activity) context).finish();
