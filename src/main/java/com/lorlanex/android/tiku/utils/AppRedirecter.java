@@ -164,9 +164,9 @@ public class AppRedirecter {
             String id = uri.getQueryParameter("id");
 
             // Takes everything after "path=" to the end of the URL as the mini program path, so
-            // '&' characters inside the path are kept. If "path=" is absent, indexOf returns -1
-            // and the substring starts at index 4.
-            String path = uri.toString().substring(uri.toString().indexOf("path=")+5,url.length());
+            // '&' characters inside the path are kept. If "path=" is absent, the path is empty.
+            int pathIndex = uri.toString().indexOf("path=");
+            String path = pathIndex < 0 ? "" : uri.toString().substring(pathIndex+5,url.length());
 
             try {
                 path = URLDecoder.decode(path, "UTF-8");
@@ -264,8 +264,13 @@ public class AppRedirecter {
             if (id == null) {
                 return false;
             }
-            // Integer.parseInt throws if the last segment is not numeric.
-            int liveId = Integer.parseInt(id);
+            // A last segment that is not numeric falls back to the browser page.
+            int liveId;
+            try {
+                liveId = Integer.parseInt(id);
+            } catch (NumberFormatException e) {
+                return false;
+            }
             if (liveId > 0) {
                 GoodsLiveDetailActivity.start(context, liveId);
                 return true;
@@ -299,9 +304,8 @@ public class AppRedirecter {
         }
 
         if (redirectUrl.startsWith("http")) {
-            // The last four arguments go in as (name, sessionId, openFromType) into parameters
-            // named (goodsBuriedPointInfo, name, sessionId). The shift is by position.
-            if (!handleGoodsDetail(context, redirectUrl,name,sessionId,openFromType)) {
+            // The tracking info, name and session id are passed on to the native page.
+            if (!handleGoodsDetail(context, redirectUrl,goodsBuriedPointInfo,name,sessionId)) {
                 BrowseActivity.openUrl(context, redirectUrl);
             }
             // Every http URL counts as handled, whether it opened a native page or the browser
@@ -387,7 +391,8 @@ public class AppRedirecter {
 
             String id = uri.getQueryParameter("id");
 
-            String path = uri.toString().substring(uri.toString().indexOf("path=")+5,redirectUrl.length());
+            int pathIndex = uri.toString().indexOf("path=");
+            String path = pathIndex < 0 ? "" : uri.toString().substring(pathIndex+5,redirectUrl.length());
 
             try {
                 path = URLDecoder.decode(path, "UTF-8");

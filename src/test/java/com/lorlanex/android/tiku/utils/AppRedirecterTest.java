@@ -69,4 +69,14 @@ public class AppRedirecterTest {
         assertTrue(AppRedirecter.shouldOverrideUrl(activity, "app://my_course"));
         assertEquals(MyCourseActivityV2.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A live section link that ends in a page name, not a live id, opens the browser page. */
+    @Test
+    public void liveLinkWithoutAnIdOpensTheBrowserPage() {
+        String url = "https://m.lorlanex.com/zhibo/mobile/section/index";
+        assertTrue(AppRedirecter.redirect(activity, url, null, null, null, null));
+        Intent intent = shadow.getNextStartedActivity();
+        assertEquals(BrowseActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(url, intent.getStringExtra("extra_url"));
+    }
 }
