@@ -70,7 +70,7 @@ public class Device {
         if (TextUtils.isEmpty(deviceID)) {
             if (!TextUtils.isEmpty(deviceId))
                 deviceID = deviceId;
-            else if (!TextUtils.isEmpty(macAddress))
+            else if (!TextUtils.isEmpty(macAddress) && !"02:00:00:00:00:00".equals(macAddress))
                 deviceID = macAddress;
             else if (!TextUtils.isEmpty(androidId))
                 deviceID = androidId;
