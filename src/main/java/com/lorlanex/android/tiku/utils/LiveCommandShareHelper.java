@@ -152,9 +152,11 @@ public class LiveCommandShareHelper {
             Matcher matcher = sPattern.matcher(str);
             if (matcher.find()) {
                 // Every match of COMMAND_REG is replaced by its captured key, so text such as
-                // "open (x) ￥ab12￥ now" becomes "ab12". If find() fails, mShareKey keeps its value
-                // from an earlier call and is not reset.
+                // "open (x) ￥ab12￥ now" becomes "ab12". If find() fails, mShareKey is cleared so a
+                // key from an earlier call is not used again.
                 mShareKey = str.replaceAll(COMMAND_REG, "$1");
+            } else {
+                mShareKey = null;
             }
             if (TextUtils.isEmpty(mShareKey)) {
                 YLog.warn(this, "Sharekey is empty.");
