@@ -17,8 +17,11 @@ public class MiniProgramRedirection {
                 String teach_book_id = parse.getQueryParameter("teach_book_id");
                 // Long.valueOf throws NumberFormatException when box_id or teach_book_id is
                 // missing or non-numeric. The parsed values are not used in the intent.
-                long boxId = Long.valueOf(box_id);
-                long bookId = Long.valueOf(teach_book_id);
+                try {
+                    long boxId = Long.valueOf(box_id);
+                    long bookId = Long.valueOf(teach_book_id);
+                } catch (NumberFormatException ignored) {
+                }
 
                 return ActUtils.buildHomeIntent(context, 2);
 
