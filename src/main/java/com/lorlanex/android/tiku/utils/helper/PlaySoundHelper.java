@@ -105,6 +105,8 @@ public class PlaySoundHelper implements MediaPlayer.OnPreparedListener, MediaPla
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.setOnPreparedListener(this);
             mMediaPlayer.setOnErrorListener(this);
+            setOnBufferingUpdateListener();
+            setOnCompletionListenerInner();
         }
     }
     //当前播放
