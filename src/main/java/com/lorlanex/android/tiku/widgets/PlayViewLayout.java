@@ -176,6 +176,7 @@ public class PlayViewLayout extends RelativeLayout implements View.OnClickListen
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mHandler.removeCallbacks(mCheckPosition);
 
         // Stops shared playback on detach only if this view was given a URL.
         if (!TextUtils.isEmpty(mPlayUrl)) {
