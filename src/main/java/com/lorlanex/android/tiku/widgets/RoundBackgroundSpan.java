@@ -45,16 +45,16 @@ public class RoundBackgroundSpan extends ReplacementSpan {
         Paint.FontMetrics fm = paint.getFontMetrics();
         // The background height follows the font metrics at textSize, not the span's line height.
         int mTextHeight = (int) (fm.bottom - fm.top);
-        // Pads 3dp on each side horizontally and centres the box vertically; the box is wider than
+        // Pads 3dp on each side horizontally and centres the box vertically; the box width matches
         // the width reported by getSize.
         RectF rectF = new RectF(
-                x - DpUtils.dp2px(mContext, 3),
-                top + (bottom - mTextHeight) / 2,
-                x + measureText(paint, text, start, end) + DpUtils.dp2px(mContext, 3),
+                x,
+                top + (bottom - top - mTextHeight) / 2,
+                x + measureText(paint, text, start, end) + 2 * DpUtils.dp2px(mContext, 3),
                 bottom);
         canvas.drawRoundRect(rectF, CORNER_RADIUS, CORNER_RADIUS, paint);
         paint.setColor(textColor);
-        canvas.drawText(text, start, end, x, y, paint);
+        canvas.drawText(text, start, end, x + DpUtils.dp2px(mContext, 3), y, paint);
     }
     /**
      * 返回整个“标记”的的宽度
@@ -62,8 +62,10 @@ public class RoundBackgroundSpan extends ReplacementSpan {
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, @IntRange(from = 0) int start, @IntRange(from = 0) int end,
                        @Nullable Paint.FontMetricsInt fm) {
-        // Measured with the paint as passed in, which may not yet have textSize applied, so the
-        // reported width can differ from the drawn width.
-        return Math.round(measureText(paint, text, start, end));
+        // Measured with a copy of the paint at textSize, plus the horizontal padding, so the
+        // reported width matches the drawn width.
+        Paint measurePaint = new Paint(paint);
+        measurePaint.setTextSize(textSize);
+        return Math.round(measureText(measurePaint, text, start, end) + 2 * DpUtils.dp2px(mContext, 3));
     }
 }
