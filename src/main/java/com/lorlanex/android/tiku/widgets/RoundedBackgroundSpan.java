@@ -83,6 +83,10 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, @IntRange(from = 0) int start,
                        @IntRange(from = 0) int end, @Nullable Paint.FontMetricsInt fm) {
-        return Math.round(paint.measureText(text, start, end));
+        float oldSize = paint.getTextSize();
+        paint.setTextSize(textSize);
+        float width = paint.measureText(text, start, end);
+        paint.setTextSize(oldSize);
+        return Math.round(width);
     }
 }
