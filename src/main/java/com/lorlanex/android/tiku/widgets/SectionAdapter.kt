@@ -63,7 +63,7 @@ abstract class SectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     }
 
     override fun getSectionForPosition(position: Int): Int {
-        if (position == 0) {
+        if (position == 0 && (mPairs.firstOrNull()?.second?.size ?: 0) > 0) {
             return 0
         }
         var lastSize = 0
