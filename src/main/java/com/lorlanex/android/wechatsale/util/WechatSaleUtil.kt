@@ -60,7 +60,7 @@ object WechatSaleUtil {
     const val APP_TYPE_TIKU = 3
     const val SALE_TYPE_1 = 1
     const val SALE_TYPE_2 = 2
-    const val SALE_TYPE_3 = 1
+    const val SALE_TYPE_3 = 3
     const val SALE_TYPE_4 = 4
 
     @JvmStatic
