@@ -150,6 +150,7 @@ public class EglHelper implements IEglHelper, IEglCallback {
         if (!mEgl.eglDestroyContext(mEglDisplay, mEglContext)) {
             Log2.error(TAG, "[deinitExclusive] 3 error " + checkEglError());
         }
+        mEglContext = EGL10.EGL_NO_CONTEXT;
         if (!mEgl.eglTerminate(mEglDisplay)) {
             Log2.error(TAG, "[deinitExclusive] 4 error " + checkEglError());
         }
@@ -211,7 +212,8 @@ public class EglHelper implements IEglHelper, IEglCallback {
         if (mGLES30Preferred && Build.VERSION.SDK_INT >= 18) {// JELLY_BEAN_MR2
             mEglConfig = getConfig(true);
             try {
-                mEglContext = mEgl.eglCreateContext(mEglDisplay, mEglConfig, EGL10.EGL_NO_CONTEXT, attributes);
+                mEglContext = mEgl.eglCreateContext(mEglDisplay, mEglConfig, EGL10.EGL_NO_CONTEXT,
+                        new int[] { EGL14.EGL_CONTEXT_CLIENT_VERSION, 3, EGL14.EGL_NONE });
                 if (mEglContext == EGL10.EGL_NO_CONTEXT) {
                     Log2.error(TAG, "[initEx] error " + checkEglError());
                 }
