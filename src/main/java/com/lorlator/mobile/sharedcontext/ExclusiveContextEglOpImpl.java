@@ -77,6 +77,7 @@ public class ExclusiveContextEglOpImpl implements IEglOperation {
             public void run() {
                 DebugLog2.trace(TAG, "[detachSurfaceFromContext] run begin");
                 try {
+                    mEGLSurfaceCreated = false;
                     mEglCallback.detachExclusiveWindow();
                 } finally {
                     signal.countDown();
@@ -100,7 +101,7 @@ public class ExclusiveContextEglOpImpl implements IEglOperation {
 
     @Override
     public boolean isEGLSurfaceReady() {
-        // Only set by a successful attach; detach never resets it.
+        // Only set by a successful attach; detach resets it.
         return mIsTextureView || mEGLSurfaceCreated;
     }
 
