@@ -229,7 +229,9 @@ public class VenusEffectService {
 
                         // Called before setVenusContext and native construction, matching the
                         // pre-create contract.
-                        sPreCreateCallback.run();
+                        if (sPreCreateCallback != null) {
+                            sPreCreateCallback.run();
+                        }
 
                         // The native side is told whether GLES 3.0 is enabled before nativeCreate
                         // runs in the constructor.
@@ -260,7 +262,9 @@ public class VenusEffectService {
                         // Already-failed path: effects stay closed, but a service object is still
                         // returned so callers get a non-null instance.
                         disableVenus();
-                        sPreCreateCallback.run();
+                        if (sPreCreateCallback != null) {
+                            sPreCreateCallback.run();
+                        }
                         sInstance = new VenusEffectService();
                     }
                 }
