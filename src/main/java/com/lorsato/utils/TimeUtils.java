@@ -67,6 +67,16 @@ public class TimeUtils {
                 if (milSecIdx < 0) {
                     throw new RuntimeException("格式不正确：" + timeStr);
                 }
+                if (milSecIdx > 3) {
+                    // Only the first three fraction digits are kept, since S counts milliseconds.
+                    int extra = milSecIdx - 3;
+                    timeStr = timeStr.substring(0, 23) + timeStr.substring(lastPlusIndex);
+                    if (lastColonIdx > lastPlusIndex) {
+                        lastColonIdx -= extra;
+                    }
+                    lastPlusIndex -= extra;
+                    milSecIdx = 3;
+                }
                 for (int i = 0; i < milSecIdx; i++) {
                     millisFormat += "S";
                 }
@@ -339,7 +349,7 @@ public class TimeUtils {
      * 按 b - a 的时间差格式化
      */
     public static String formatTimeBetween(Date a, Date b) {
-        return formatTimeAgo(b.getTime() - a.getTime());
+        return formatTimeAgo((b.getTime() - a.getTime()) / 1000);
     }
 
     /**
