@@ -51,6 +51,7 @@ public final class TaskScheduler {
                         // A run task goes back to activeTasks and becomes due again after its own
                         // interval.
                         activeTasks.add(task);
+                        pendingTasks.remove(task);
                     }
                     // 移除已经完成的任务
                     synchronized (pendingTasks) {
