@@ -115,7 +115,7 @@ public class OperatorConfigurator {
                                 if(AccessCodeCache.getInstance().isWoCuccEnabled()) {
                                     //添加区分标记  此次数据获取的是否为wo的联调数据
                                     map = (HashMap) data.get("woCuccLogin");
-                                    if (map.get("clientId") != null && map.get("clientSecret") != null) {
+                                    if (map != null && map.get("clientId") != null && map.get("clientSecret") != null) {
                                         isWoCucc = true;
                                     }else {
                                     //适应wo联调替换为cucc返回非wo数据
