@@ -111,12 +111,14 @@ public class PureImpl {
 			Thread.sleep(500L);
 		} catch (Throwable t) {
 		}
+		final VerifyTask[] ownTask = new VerifyTask[1];
 		final InternalCallback<VerifyResult> internalCallback = new InternalCallback<VerifyResult>() {
 			public void complete(final VerifyResult data) {
 				// A result that arrives after the task has timed out is dropped without calling
 				// the user callback. If the task is already null, any later call does nothing, so
 				// each request reaches the callback at most once.
-				if (verifyTask != null) {
+				synchronized (lock) {
+				if (verifyTask != null && verifyTask == ownTask[0]) {
 					if (verifyTask.isTimedOut()) {
 						verifyTask.cancel();
 						verifyTask = null;
@@ -133,6 +135,7 @@ public class PureImpl {
 
 					}
 				}
+				}
 
 
 			}
@@ -142,7 +145,8 @@ public class PureImpl {
 				// Unlike success, a failure is delivered whether or not the task timed out. The
 				// cancel and null steps still run first, so a late success for this task is
 				// ignored.
-				if (verifyTask != null) {
+				synchronized (lock) {
+				if (verifyTask != null && verifyTask == ownTask[0]) {
 					if (verifyTask.isTimedOut()) {
 						verifyTask.cancel();
 						verifyTask = null;
@@ -166,6 +170,7 @@ public class PureImpl {
 						});
 					}
 				}
+				}
 			}
 
 			@Override
@@ -174,11 +179,14 @@ public class PureImpl {
 			}
 		};
 
-		// Any earlier task is dropped here. Its internal callback still reads this shared field,
-		// so a late result from it acts on the newer task.
-		verifyTask = null;
+		// Any earlier task is dropped here. Its internal callback only acts while this shared
+		// field still holds its own task, so a late result from it is ignored.
+		synchronized (lock) {
+			verifyTask = null;
 
-		verifyTask = new VerifyTask(internalCallback, LoginType.LOGIN);
+			verifyTask = new VerifyTask(internalCallback, LoginType.LOGIN);
+			ownTask[0] = verifyTask;
+		}
 
 		doVerify(internalCallback);
 
