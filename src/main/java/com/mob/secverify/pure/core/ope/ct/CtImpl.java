@@ -61,7 +61,7 @@ public class CtImpl extends OperatorTask {
                 try {
                     // A response without a "data" object, or missing either code, throws
                     // JSONException and ends up in onFailure.
-                    JSONObject data = (JSONObject) new JSONObject(String.valueOf(result)).opt("data");
+                    JSONObject data = new JSONObject(String.valueOf(result)).getJSONObject("data");
                     // 使用 accessCode + ":" + authCode 作为 token
                     String accessInfo = data.getString("accessCode") + ":" + data.getString("authCode");
                     VerifyResult verifyResult = new VerifyResult(securityPhone, accessInfo, "CTCC");
