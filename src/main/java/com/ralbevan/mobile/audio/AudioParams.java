@@ -457,10 +457,10 @@ public class AudioParams {
             case FAR_VOLUME_GAIN:
             {
                 Logger2.debug(TAG, "[AGC]Get farVolumeGain parameter from server:" + value);
-                // The range check applies to the current stored gain, not to the incoming value;
-                // the new value is taken only while the existing one lies within 16..192.
-                if ((params[FAR_VOLUME_GAIN] >= 16) &&
-                        (params[FAR_VOLUME_GAIN] <= 192)) {
+                // The range check applies to the incoming value; the new value is taken only
+                // when it lies within 16..192.
+                if ((value >= 16) &&
+                        (value <= 192)) {
                     params[FAR_VOLUME_GAIN] = value;
                     markParamsChanged(FAR_VOLUME_GAIN);
                     Logger2.debug(TAG, "[AGC]Use farVolumeGain value from server:" + params[FAR_VOLUME_GAIN]);
