@@ -154,12 +154,14 @@ public class AudioPlayThread extends Thread {
 				Logger2.fatal(TAG, "new AudioTrack encountered an unexpected exception");
 			}
 
-			// A constructor that throws leaves mixPlayer null, and the loop then retries without
-			// the pause.
-			if ((mixPlayer != null) && (mixPlayer.getState() != AudioTrack.STATE_INITIALIZED)) {
+			// A constructor that throws leaves mixPlayer null, which counts as a failed attempt
+			// with the same pause.
+			if ((mixPlayer == null) || (mixPlayer.getState() != AudioTrack.STATE_INITIALIZED)) {
 				Logger2.error(TAG, "Failed to create AudioTrack, " + mAudioPlayCon.describe()
 						+ ", bufferSize=" + playerBufferSize);
-				mixPlayer.release();
+				if (mixPlayer != null) {
+					mixPlayer.release();
+				}
 				mixPlayer = null;
 				tryTime++;
 				Logger2.error(TAG, "Still trying, trytime=" + tryTime);
