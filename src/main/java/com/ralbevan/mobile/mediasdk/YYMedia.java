@@ -2137,8 +2137,8 @@ public class YYMedia
 		// buffer must not be null, because its length is logged first.
 		Logger2.d(TAG,"[YYMediaAPI]playRingtone. pcm buffer length:" + buffer.length  + ", loop:" + loop);
 		// A null listener leaves the previous completion listener in place, and the listener is
-		// stored even when the SDK is not created.
-		if (listener != null) {
+		// stored only while the message handler exists.
+		if (listener != null && mMessageHandler != null) {
 			mMessageHandler.setRingtoneCompletingListener(listener);
 		}
 
@@ -2162,7 +2162,7 @@ public class YYMedia
      **/
 	public void playPreloadedRingtone(com.ralbevan.mobile.mediasdk.YYMedia.onRingtoneCompletionListener listener, boolean loop){
 		Logger2.d(TAG,"[YYMediaAPI]playPreloadedRingtone. loop:" + loop);
-		if (listener != null) {
+		if (listener != null && mMessageHandler != null) {
 			mMessageHandler.setRingtoneCompletingListener(listener);
 		}
 
