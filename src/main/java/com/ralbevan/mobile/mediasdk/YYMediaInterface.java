@@ -80,14 +80,15 @@ public class YYMediaInterface {
     public Runnable changeSystemVolTask = new Runnable() {
         @Override
         public void run() {
-            // Reads STREAM_VOICE_CALL, not the stream from volumeController that adjustSystemVol
-            // and getSysVolPercentage use.
+            // Reads the stream from volumeController, the same one that adjustSystemVol and
+            // getSysVolPercentage use.
             if (mService != null) {
                 AudioManager mAudioManager = (AudioManager) mService.getSystemService(Context.AUDIO_SERVICE);
-                int curValue = mAudioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
+                int streamType = AudioDeviceManager.getInstance().volumeController.getStreamType();
+                int curValue = mAudioManager.getStreamVolume(streamType);
                 AudioParams mParams = AudioParams.inst();
                 if (mParams != null)
-                    mParams.changeSystemVol(curValue, mAudioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL));
+                    mParams.changeSystemVol(curValue, mAudioManager.getStreamMaxVolume(streamType));
             }
         }
     };
