@@ -587,6 +587,10 @@ public class YYMediaJniProxy {
      */
     public void onLoginDirectorResCallback(long dwLoginServerLinesResult,
                                            long wSID, short wCount) {
+        if (mMediaConnStatusListener == null) {
+            Logger2.e(TAG, "mMediaConnStatusListener empty");
+            return;
+        }
         mMediaConnStatusListener
                 .onMediaConnectionStatusChange(930, dwLoginServerLinesResult, wSID, wCount);
     }
@@ -820,6 +824,10 @@ public class YYMediaJniProxy {
                                            int[] ServerLines, short[][] ServerIPBuffer,
                                            short[][] ServerPortBuffer, long wPeerSID, long wSID,
                                            byte[] strCurTime, int nInUserCount, int nInServerCount) {
+        if (mMediaConnStatusListener == null) {
+            Logger2.e(TAG, "mMediaConnStatusListener empty");
+            return;
+        }
         mMediaConnStatusListener
                 .onMediaConnectionStatusChange(929,
                         nJoinChannelID, ServerLines, ServerIPBuffer,
