@@ -158,16 +158,16 @@ public class AtlasImageBlender {
 
                 int dstW = uintWidth;
                 int dstH = unitHeight;
-                // Otherwise the frame is scaled to cover the cell and the overflow is split evenly
-                // on both sides as the crop offset.
+                // Otherwise the frame is scaled to cover the cell and the overflow is split about
+                // evenly on both sides, the crop offset kept even for 4:2:0 chroma.
                 if (zoomW > zoomH) {
                     zoomFactor = zoomW;
                     dstH = (int) (tmpHeight * zoomFactor + 0.5) / 2 * 2;
-                    h_offset = ((dstH - unitHeight) / 2);
+                    h_offset = ((dstH - unitHeight) / 4 * 2);
                 } else {
                     zoomFactor = zoomH;
                     dstW = (int) (tmpWidth * zoomFactor + 0.5) / 2 * 2;
-                    w_offset = ((dstW - uintWidth) / 2);
+                    w_offset = ((dstW - uintWidth) / 4 * 2);
                 }
 
                 byte[] fullTmpData = new byte[dstW * dstH * 3 / 2];
