@@ -372,6 +372,21 @@ public class CameraImpl implements ICamera {
         }
     }
 
+    private void copyNv21Region(byte[] src, byte[] dst, int width, int height, ImageRemap r) {
+        final int widthY = width + r.leftPadding + r.rightPadding;
+        final int heightY = height + r.topPadding + r.bottomPadding;
+        for (int i = 0; i < height; i++) {
+            System.arraycopy(src, widthY * (r.topPadding + i) + r.leftPadding, dst, i * width, width);
+        }
+        // NV21 chroma is one interleaved VU plane with full-width rows and half the rows of Y.
+        final int startPosVU = widthY * heightY;
+        final int startPosVU2 = width * height;
+        for (int i = 0; i < height / 2; i++) {
+            System.arraycopy(src, startPosVU + (r.topPadding / 2 + i) * widthY + r.leftPadding / 2 * 2,
+                    dst, startPosVU2 + i * width, width);
+        }
+    }
+
     @Override
     public void setAutoFocusCallback(final AutoFocusCallback cb) {
         if (cb != null) {
@@ -423,8 +438,13 @@ public class CameraImpl implements ICamera {
                     shadowCameraBufData = data;
 
                     data = mProcessor.getCameraBufData();
-                    copyYuv420pRegion(shadowCameraBufData, data, previewSize.width, previewSize.height,
-                            imageRemap);
+                    if (isYuv420p) {
+                        copyYuv420pRegion(shadowCameraBufData, data, previewSize.width, previewSize.height,
+                                imageRemap);
+                    } else {
+                        copyNv21Region(shadowCameraBufData, data, previewSize.width, previewSize.height,
+                                imageRemap);
+                    }
                 } else {
                     // Without a remap, the camera writes straight into the processor's buffer, and
                     // the buffer just filled is handed back to the processor.
