@@ -208,8 +208,8 @@ public class CameraImpl2 implements  ICamera {
             } else {
                 if(imageReader==null){
                     // maxImages 2 lets one frame be processed while the next arrives. The listener
-                    // is attached only here, so setFrameProcessor must be called before the first
-                    // applyConfigs.
+                    // is attached when a reader is created, so setFrameProcessor must be called
+                    // before the first applyConfigs.
                     imageReader=ImageReader.newInstance(previewSizeWidth,previewSizeHeight,previewFormat,2);
                     imageReader.setOnImageAvailableListener(onImageAvailableListener, handler);
                     previewRequestBuilder.addTarget(imageReader.getSurface());
@@ -221,6 +221,7 @@ public class CameraImpl2 implements  ICamera {
                     captureSession.close();
                     previewRequestBuilder.removeTarget(imageReader.getSurface());
                     imageReader=ImageReader.newInstance(previewSizeWidth,previewSizeHeight,previewFormat,2);
+                    imageReader.setOnImageAvailableListener(onImageAvailableListener, handler);
                     previewRequestBuilder.addTarget(imageReader.getSurface());
                 }
                 previewRequestBuilder.build();
