@@ -98,6 +98,9 @@ public class ProcessImgThread extends Thread {
                 } catch (InterruptedException ignored) {
                 }
             }
+            synchronized (mStartLock) {
+                mWorking = true;
+            }
         }
     }
 
@@ -203,6 +206,7 @@ public class ProcessImgThread extends Thread {
      */
     public void setCurrentImg(byte[] img) {
         synchronized (mBufferLock) {
+            waitUntilReady();
             if (mResetBuffer) {
                 setProcBuffer();
                 mResetBuffer = false;
