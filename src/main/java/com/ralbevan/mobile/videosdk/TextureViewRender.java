@@ -49,7 +49,7 @@ public class TextureViewRender {
             initGL();
 
             while (!mStopped) {
-                if (update || !mStarted) {
+                if ((update || !mStarted) && (render != null || toUpdateRender != null)) {
                     Logger2.debug(TAG, "RenderThread update=" + update
                             + " mStarted=" + mStarted + " render=" + System.identityHashCode(render)
                             + " toUpdateRender=" + System.identityHashCode(toUpdateRender));
@@ -71,12 +71,14 @@ public class TextureViewRender {
                     requestDraw = true;
                 }
 
-                if (requestDraw) {
+                if (requestDraw && render != null) {
+                    synchronized (mLock) {
+                        requestDraw = false;
+                    }
                     render.onDrawFrame(null);
                     // The frame is swapped before notifyDrawEvent, so listeners are told only
                     // after it was posted.
                     mEgl.eglSwapBuffers(mEglDisplay, mEglSurface);
-                    requestDraw = false;
                     render.notifyDrawEvent();
                 }
 
@@ -85,7 +87,9 @@ public class TextureViewRender {
                         // Rechecking under the lock means a stop that arrives before the wait
                         // cannot block the thread, because stopRunning sets the flag and notifies
                         // under the same lock.
-                        if (!mStopped) {
+                        if (!mStopped
+                                && !(update && (render != null || toUpdateRender != null))
+                                && !(requestDraw && render != null)) {
                             mLock.wait();
                         }
                     } catch (InterruptedException ie) {
@@ -235,7 +239,9 @@ public class TextureViewRender {
         view.setSurfaceTextureListener(mSurfaceTextureListener);
         synchronized (mLock) {
             update = true;
-            toUpdateRender = newRender;
+            if (newRender != null) {
+                toUpdateRender = newRender;
+            }
             mLock.notify();
         }
     }
