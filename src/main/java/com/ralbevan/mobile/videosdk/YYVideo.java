@@ -958,9 +958,10 @@ public class YYVideo extends YYVideoInterface {
                     for (int i = 0; i < renderFrameCount; ++i) {
                         RenderData renderData = renderDataMap.get(uidArray[i]);
                         // The uid has left between the native mix and this callback. Its bytes are
-                        // not counted in the offset.
+                        // still counted in the offset.
                         if (renderData == null) {
                             Logger2.e("YYVideo", "onDecodeCallbackAtlas: uid " + uidArray[i] + " is already not exist, skip");
+                            offset += renderWidthArray[i] * renderHeightArray[i] * 3 / 2;
                             continue;
                         }
                         renderData.mRenderFrameNum = 1;
@@ -991,8 +992,8 @@ public class YYVideo extends YYVideoInterface {
                         }
                         renderData.imageAtlasData.clear();
                         // Tiles are packed back to back in the atlas in uidArray order. The offset
-                        // advances only for uids that have a render entry, so a skipped uid shifts
-                        // every later tile's start.
+                        // advances for every tile, including skipped uids, so each tile is read
+                        // from its own start.
                         System.arraycopy(glRenderData.imageAtlasData.array(), offset, renderData.imageAtlasData.array(), 0, renderData.yuvBufferSize());
                         offset += renderData.yuvBufferSize();
                         // The position is reset again so that readers see the copied bytes from
@@ -1439,6 +1440,7 @@ public class YYVideo extends YYVideoInterface {
      */
     public YYVideo(Context context, AppType appType, boolean enableDumpFpsForDebug) {
         mEnableDumpFpsForDebug = enableDumpFpsForDebug;
+        mYuv420pFrameProcessor = new Yuv420pFrameProcessor();
 
         mContext = context;
         VideoNative.getProxy().currentAppType = appType;
@@ -2078,9 +2080,9 @@ public class YYVideo extends YYVideoInterface {
     public int getVideoDuration() {
         // add the time elapsed since the last start
         if (mLastVideoStartTs > 0L) {
-            // The elapsed time since mLastVideoStartTs is added into the stored duration on every
-            // call while a start timestamp is set.
-            mLastVideoDuration += SystemClock.uptimeMillis() - mLastVideoStartTs;
+            // The elapsed time since mLastVideoStartTs is added to the stored duration in the
+            // returned value while a start timestamp is set, without changing the stored value.
+            return (int) (mLastVideoDuration + SystemClock.uptimeMillis() - mLastVideoStartTs);
         }
         return (int) mLastVideoDuration;
     }
@@ -2358,6 +2360,7 @@ public class YYVideo extends YYVideoInterface {
             // From here on rawData refers to the converted YUV copy, so both the encoder and the
             // black-frame check see YUV data.
             rawData = ByteBuffer.wrap(mCacheYuv);
+            rawDataLength = mCacheYuv.length;
         }
 
         boolean orientationFilp = VideoNative.proxy.fixGameOrientation;
@@ -4776,8 +4779,10 @@ public class YYVideo extends YYVideoInterface {
                                     mCaptureHeight*mCaptureWidth,
                                     (mCaptureHeight* mCaptureWidth/2));
 
-                            glRenderDataToShow.imageYuvData = ByteBuffer
-                                    .allocateDirect(mCaptureHeight*mCaptureWidth*3/2);
+                            if (glRenderDataToShow != null) {
+                                glRenderDataToShow.imageYuvData = ByteBuffer
+                                        .allocateDirect(mCaptureHeight*mCaptureWidth*3/2);
+                            }
                         }
                         if(mShowViewGles20Render != null){
                             mShowViewGles20Render.updateDisplay();
@@ -5074,7 +5079,8 @@ public class YYVideo extends YYVideoInterface {
         cameraBufData = tmp;
       }
 
-      writeYuv(data, " scale-1 " + mCamera.getCaptureFrameNum() + ".yuv");
+      ICamera camera = mCamera;
+      writeYuv(data, " scale-1 " + (camera != null ? camera.getCaptureFrameNum() : 0) + ".yuv");
 
       cameraLock.lock();
       try {
@@ -5190,7 +5196,7 @@ public class YYVideo extends YYVideoInterface {
         }
 
         if (mVideoFrameObserver != null) {
-          mVideoFrameObserver.onCaptureVideoFrame(cameraBufData, 0, width, height, cameraBufData.length, 0, SystemClock.elapsedRealtime());
+          mVideoFrameObserver.onCaptureVideoFrame(cameraBufData, width, height, 0, 0, 0, SystemClock.elapsedRealtime());
         }
 
         // renderChanged marks the first frame after switching between the effect renderer and the
