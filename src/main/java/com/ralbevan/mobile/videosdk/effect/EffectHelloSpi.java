@@ -312,7 +312,7 @@ public class EffectHelloSpi implements HelloSpi {
 
     public static boolean copySdcardLibIntoFileDirAndLoad(Context context, final String soName) {
         File file = new File(Environment.getExternalStorageDirectory() + "/lib/" + soName);
-        if (file.exists()) {
+        if (CONFIG_TRY_LOAD_SDCARD_LIBRARY && file.exists()) {
             String dst = context.getFilesDir().getAbsolutePath() + File.separator + soName;
             File dstFile = new File(dst);
             try {
