@@ -15,6 +15,7 @@ public class Sticker2 {
 
     public static final String TAG = "Sticker2";
     public static final boolean VENUS_DEBUG = true;
+    private static final boolean LOCAL_DEBUG_MATERIAL = false;
 
     public static final float FACE_STRENGTH_RATIO = 0.7F;
     public static final float EYE_STRENGTH_RATIO = 1.6F;
@@ -241,7 +242,9 @@ public class Sticker2 {
             // 调试用: 特定素材编号改为加载本地目录
             boolean isChanged = false;
             String newMaterailPath = materialPath;
-            if(materialPath.contains("1778")){
+            if(!LOCAL_DEBUG_MATERIAL){
+                newMaterailPath = materialPath;
+            }else if(materialPath.contains("1778")){
                 newMaterailPath = android.os.Environment.getExternalStorageDirectory().getPath() + "/materialroot/1/";
                 isChanged = true;
             }else if(materialPath.contains("1779")){
