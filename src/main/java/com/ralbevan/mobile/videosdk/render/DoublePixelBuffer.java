@@ -115,20 +115,25 @@ public class DoublePixelBuffer {
     }
 
     /**
-     * Runs without mLock; a concurrent bind, swap or readPixels can see a slot go null between its
-     * check and its use.
+     * Runs under mLock, so a concurrent bind, swap or readPixels never sees a slot go null between
+     * its check and its use.
      */
     public void release() {
-        if (mPixelBuffer[0] != null) {
-            mPixelBuffer[0].release();
-            mPixelBuffer[0] = null;
+        mLock.lock();
+        try {
+            if (mPixelBuffer[0] != null) {
+                mPixelBuffer[0].release();
+                mPixelBuffer[0] = null;
+            }
+            if (mPixelBuffer[1] != null) {
+                mPixelBuffer[1].release();
+                mPixelBuffer[1] = null;
+            }
+            mStatus[1] = false;
+            mStatus[0] = false;
+        } finally {
+            mLock.unlock();
         }
-        if (mPixelBuffer[1] != null) {
-            mPixelBuffer[1].release();
-            mPixelBuffer[1] = null;
-        }
-        mStatus[1] = false;
-        mStatus[0] = false;
     }
 
     /**
