@@ -400,6 +400,16 @@ public class EffectRender implements OffScreenRenderThread.onFrameRenderInterfac
             Logger2.e(TAG, String.format(Locale.ENGLISH, "[onRenderFrame] resize (%d,%d)->(%d,%d)", mWidth, mHeight, width, height));
             destroyGlResourceSize();
             createGLResourceSize(width, height);
+            if (mBeautyFramebuffer != null) {
+                mBeautyFramebuffer.release();
+                mBeautyFramebuffer = null;
+            }
+            if (mFilterFramebuffer != null) {
+                mFilterFramebuffer.release();
+                mFilterFramebuffer = null;
+            }
+            mBeautyResCreated = false;
+            mFilterResCreated = false;
             mWidth = width;
             mHeight = height;
         }
