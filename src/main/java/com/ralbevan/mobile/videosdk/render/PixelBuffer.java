@@ -84,7 +84,7 @@ public class PixelBuffer {
             ByteBuffer pixelBuffer = (ByteBuffer) GLES30.glMapBufferRange(GLES30.GL_PIXEL_PACK_BUFFER, 0,
                     mPboSize, GLES30.GL_MAP_READ_BIT);
             if (pixelBuffer != null) {
-                pixelBuffer.get(pixels);
+                pixelBuffer.get(pixels, 0, mPboSize);
                 ((Buffer) pixelBuffer).clear();
             } else {
                 success = false;
