@@ -22,10 +22,10 @@ public class DataApiConfig {
         if (config != null) {
             if (httpEnabled) {
                 config.url = config.url.replace("https:", "http:");
-                config.backupUrl = config.backupUrl.replace("https:", "http:");
+                config.backupUrl = config.backupUrl == null ? null : config.backupUrl.replace("https:", "http:");
             } else {
                 config.url = config.url.replace("http:", "https:");
-                config.backupUrl = config.backupUrl.replace("http:", "https:");
+                config.backupUrl = config.backupUrl == null ? null : config.backupUrl.replace("http:", "https:");
             }
         }
     }
