@@ -247,7 +247,7 @@ public class DBDownloadFile implements Serializable {
      * 已经读了多少
      */
     public synchronized void addHaveRead(Long readSize) {
-        this.haveRead += readSize;
+        this.haveRead = getSafeHaveRead() + readSize;
     }
 
     /**
@@ -268,9 +268,20 @@ public class DBDownloadFile implements Serializable {
     public boolean equals(Object file) {
         if (file instanceof DBDownloadFile) {
             String t = ((DBDownloadFile) file).getKey();
-            return t.equalsIgnoreCase(this.key);
+            return file == this || (t != null && t.equalsIgnoreCase(this.key));
         }
         return super.equals(file);
+    }
+
+    @Override
+    public int hashCode() {
+        int h = 0;
+        if (key != null) {
+            for (int i = 0; i < key.length(); i++) {
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(key.charAt(i)));
+            }
+        }
+        return h;
     }
 
     @Override
