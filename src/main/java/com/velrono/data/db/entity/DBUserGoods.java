@@ -188,10 +188,10 @@ public class DBUserGoods implements Serializable {
     }
 
     /**
-     * Checks the status field, not signStatus, despite the local variable's name.
+     * Checks the signStatus field.
      */
     public boolean isNeedSign() {
-        int signStatus = getSafeStatus();
+        int signStatus = getSafeSignStatus();
         return signStatus == 2 || signStatus == 1;
     }
 
