@@ -363,6 +363,7 @@ public class DBApiImpl implements IDBApi {
             abstractDao.update(old);
             m.setId(old.getId());
         } else {
+            m.setGoodsResourceType(resourceType);
             m.setId(abstractDao.insert(m));
         }
         return m;
@@ -1278,7 +1279,7 @@ public class DBApiImpl implements IDBApi {
 
     @Override
     public void deleteUserGoods(long userGoodsId) {
-        AbstractDao abstractDao = DaoFactory.getInstance().getUploadVideoLogDao();
+        AbstractDao abstractDao = DaoFactory.getInstance().getUserGoodsDao();
         // Non-positive ids are ignored.
         if (userGoodsId > 0) {
             abstractDao.deleteByKey(userGoodsId);
