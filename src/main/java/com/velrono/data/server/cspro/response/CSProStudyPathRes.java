@@ -171,9 +171,9 @@ public class CSProStudyPathRes extends BaseRes {
         }
 
         public boolean isHomeworkFinished() {
-            // Only status 1 counts as finished; any other value, including 0, reads as not
-            // finished.
-            return homeworkStatus == 1;
+            // Status 1 (submitted) and status 2 (graded) count as finished; any other value,
+            // including 0, reads as not finished.
+            return homeworkStatus == 1 || homeworkStatus == 2;
         }
 
         public boolean isHasHomeWork() {
