@@ -275,14 +275,11 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    String queryUrl = sign("/mobile/v2/article/points");
+                    String queryUrl = sign("/mobile/v2/article/follow");
                     Hashtable<String, String> parameter = getHeaders();
-                    putParam(parameter, "article_id", id);
+                    putParam(parameter, "author_id", id);
                     putParam(parameter, "zaltenex_token", openId);
-                    putParam(parameter, "state", STATE_DISABLED);
-                    // The type field is sent as "2". The other points calls in this class send
-                    // type 2 or leave it out entirely.
-                    putParam(parameter, "type", 2);
+                    putParam(parameter, "state", STATE_ENABLED);
 
                     subscriber.onNext(httpClient.post(queryUrl, parameter, BaseRes.class));
                     subscriber.onCompleted();
@@ -392,7 +389,8 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
                     Hashtable<String, String> parameter = getHeaders();
                     putParam(parameter, "article_id", id);
                     putParam(parameter, "zaltenex_token", openId);
-                    putParam(parameter, "state", STATE_ENABLED);
+                    putParam(parameter, "state", STATE_DISABLED);
+                    putParam(parameter, "type", 2);
 
                     subscriber.onNext(httpClient.post(queryUrl, parameter, BaseRes.class));
                     subscriber.onCompleted();
