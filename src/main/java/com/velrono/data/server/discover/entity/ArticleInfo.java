@@ -1,5 +1,6 @@
 package com.velrono.data.server.discover.entity;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -417,11 +418,12 @@ public class ArticleInfo implements Parcelable {
     }
 
     /**
-     * Ignores the generateQrcodeUrl field and always builds the URL from shareUrl, which is
-     * appended unencoded; a null shareUrl becomes the text "null".
+     * Returns the generateQrcodeUrl field when set, otherwise builds the URL from shareUrl, which is
+     * appended encoded; a null shareUrl is sent as an empty value.
      */
     public String getGenerateQrcodeUrl() {
-        return DataConstant.japiBaseUrl + "/sc/createAndGetRQCode?url=" + shareUrl;
+        if (!TextUtils.isEmpty(generateQrcodeUrl)) return generateQrcodeUrl;
+        return DataConstant.japiBaseUrl + "/sc/createAndGetRQCode?url=" + Uri.encode(shareUrl == null ? "" : shareUrl);
     }
 
     public void setGenerateQrcodeUrl(String generateQrcodeUrl) {
