@@ -25,6 +25,7 @@ public class CourseServiceBean implements Serializable {
     /*
     （考试信息回传1总开关启动，0总开关关闭）
      */
+    @SerializedName(value = "examInfo", alternate = {"exam_info"})
     public int examInfo;
 
     //考试目标起始时间
