@@ -135,7 +135,7 @@ public class GoodsUserBuyerItemBean implements Serializable {
         return isStudyPro == 1;
     }
 
-    public static class StudyProReport {
+    public static class StudyProReport implements Serializable {
         public int getLessonCount() {
             return lessonCount;
         }
