@@ -68,14 +68,13 @@ public class Lesson extends BaseEntity implements Parcelable {
         @Override
         public Lesson createFromParcel(Parcel source, ClassLoader loader) {
             // A ClassLoaderCreator is called through this overload when a class loader is
-            // supplied, and this returns null.
-            return null;
+            // supplied, and this reads the lesson the same way as the overload without one.
+            return createFromParcel(source);
         }
 
         @Override
         public Lesson createFromParcel(Parcel source) {
-            // The fields are read into this object, but the method returns null rather than this
-            // object.
+            // The fields are read into this object, and the method returns this object.
             Lesson lesson = new Lesson();
 
             lesson.lesson_id = source.readInt();
@@ -85,13 +84,13 @@ public class Lesson extends BaseEntity implements Parcelable {
             lesson.download_url = source.readString();
             lesson.draft = source.readString();
 
-            return null;
+            return lesson;
         }
 
         @Override
         public Lesson[] newArray(int size) {
-            // Always returns a zero-length array, whatever size is asked for.
-            return new Lesson[0];
+            // Returns an array of the size asked for.
+            return new Lesson[size];
         }
     };
 }
