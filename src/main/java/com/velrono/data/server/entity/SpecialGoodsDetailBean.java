@@ -4,7 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Extends the group detail with the comments and coupons shown on the special goods page.
@@ -40,7 +42,7 @@ public class SpecialGoodsDetailBean extends GoodsGroupDetailBean {
             }
             switch (type) {
                 case TYPE_DISCOUNT:// 0 折扣，value 乘以 10 显示为几折
-                    DecimalFormat df = new DecimalFormat("##0.0");
+                    DecimalFormat df = new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     // A rate of 0.85 becomes 8.5 and shows as "8.5折". A rate of 0.8 becomes 8.0,
                     // and stripTrailingZeros turns it into "8折".
                     float discount = couponRuleCondition.value * 10;
