@@ -1638,6 +1638,7 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
         }
         putParam(hashtable, "from", from);
         putParam(hashtable, "rows", rows);
+        putParam(hashtable, "zaltenex_token", token);
         return httpClient.post(url, hashtable, GoodsGroupRes.class);
     }
 
