@@ -42,8 +42,8 @@ public class IntegrationApiImpl extends AbsBaseApi implements IntegrationApi {
 
     @Override
     public Observable<CreditRatioRes> getCreditRatio() {
-        // On failure this only prints the stack trace and never calls onError or onCompleted, so
-        // subscribers are left waiting with no terminal event.
+        // On failure the exception is passed to onError, so subscribers always get a terminal
+        // event.
         return Observable.create(new Observable.OnSubscribe<CreditRatioRes>() {
             @Override
             public void call(Subscriber<? super CreditRatioRes> subscriber) {
@@ -56,7 +56,7 @@ public class IntegrationApiImpl extends AbsBaseApi implements IntegrationApi {
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    subscriber.onError(e);
                 }
             }
         });
@@ -90,7 +90,7 @@ public class IntegrationApiImpl extends AbsBaseApi implements IntegrationApi {
     //获取兑换分类列表
     @Override
     public Observable<IntegrationCategoryListRes> getExchangeCategoryList() {
-        // Like getCreditRatio, an exception here ends the stream silently and it never terminates.
+        // Like getCreditRatio, an exception here is passed to onError and ends the stream.
         return Observable.create(new Observable.OnSubscribe<IntegrationCategoryListRes>() {
             @Override
             public void call(Subscriber<? super IntegrationCategoryListRes> subscriber) {
@@ -101,7 +101,7 @@ public class IntegrationApiImpl extends AbsBaseApi implements IntegrationApi {
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    subscriber.onError(e);
                 }
             }
         });
@@ -142,9 +142,9 @@ public class IntegrationApiImpl extends AbsBaseApi implements IntegrationApi {
             @Override
             public void call(Subscriber<? super IntegrationGoodsDetailRes> subscriber) {
                 try {
-                    // The name has a trailing space, so the URL differs from getCourseDetail's
+                    // The name is the same as getCourseDetail's
                     // "/uc/credit/getExchangeDetail".
-                    String api_name = "/uc/credit/getExchangeDetail ";
+                    String api_name = "/uc/credit/getExchangeDetail";
                     String url = sign(api_name);
                     Hashtable<String, String> head = getHeaders();
                     putIfNotNull(head, "id", id);
