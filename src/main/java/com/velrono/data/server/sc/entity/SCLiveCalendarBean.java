@@ -64,7 +64,7 @@ public class SCLiveCalendarBean {
      */
     private String goodsName;
 
-    private long id;
+    private transient long id;
 
     /**
      * 商品所绑定的最后一堂课的ID
