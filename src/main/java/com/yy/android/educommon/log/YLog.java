@@ -103,7 +103,7 @@ public class YLog {
                 command.add("-s");
                 command.add("System:E");
                 command.add("dalvikvm:I");
-                command.add("-v");
+                command.add("--pid");
                 command.add(String.valueOf(myPid));
                 ArrayList<String> clearCommand = new ArrayList<>();
                 clearCommand.add("logcat");
