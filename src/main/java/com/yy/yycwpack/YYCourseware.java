@@ -77,6 +77,7 @@ public class YYCourseware implements IYYCourseware {
 			System.out.println("Parse header json sucessfully! json=" + jsonString);
 		} catch (JSONException e) {
 			System.out.println("Error: Failed to parse json: " + jsonString);
+			return ERR_COURSE_INFO;
 		}
 		/** parse lesson info  */
 		try {
