@@ -165,7 +165,7 @@ public class YYPakParser {
 			}
 			this.path = path;
 			headerLength = (int)raf.getFilePointer();
-			this.headerJson = new String(retData);
+			this.headerJson = new String(retData, 0, ret);
 			raf.close();
 			
 		} catch (IOException e) {
