@@ -12,6 +12,7 @@ import com.zaltenex.android.hqdns.IHostResolver;
 import com.zaltenex.android.hqdns.IHttpDns;
 import com.zaltenex.android.hqdns.internal.HostResolverImpl;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +26,7 @@ import okhttp3.OkHttpClient;
 
 public class HttpDnsImpl implements IHttpDns {
     private static final String TAG = "HttpDns";
-    private Map<String, ResolveHost> hostCache = new HashMap<>(0);
+    private Map<String, ResolveHost> hostCache = Collections.synchronizedMap(new HashMap<>(0));
     private IHostResolver resolver;
     private ICache cache;
     private long timeOffset;
@@ -129,9 +130,8 @@ public class HttpDnsImpl implements IHttpDns {
         ResolveHost resolveHost = hostCache.get(hostname);
         if (resolveHost != null) {
             if (resolveHost.isExpired()) {
-                // an expired entry is dropped and nothing is returned this time
+                // an expired entry is dropped and the lookup continues below
                 hostCache.remove(hostname);
-                return hostIp;
             } else {
                 return resolveHost.ip;
             }
