@@ -70,6 +70,7 @@ public class HostResolverImpl implements IHostResolver {
     private List<String> fetchIps(String hostname) {
         if (retryCount++ >= maxRetry) {
             // exceed maxRetry, cancel
+            retryCount = 0;
             return null;
         }
         String serverHost = nextServerHost();
