@@ -785,6 +785,9 @@ public enum Edu {
             }
         });
 
+        if (mEventHandler == null) {
+            mEventHandler = new MyEventHandler().setTarget(this);
+        }
         EventBus.getDefault().register(this);
 
         // 输出版本信息
@@ -846,7 +849,7 @@ public enum Edu {
 
         stopSignalClass();
         // Once the handler is nulled, startSignalBeginClass and stopSignalClass do nothing. A
-        // later init in the same process therefore never re-arms the fallback timer.
+        // later init in the same process creates a new handler.
         mEventHandler = null;
         isSuiteLoginFail = false;
         isOpenSession = false;
@@ -923,7 +926,7 @@ public enum Edu {
                     .getAppUsername();
         }
         if (mCourseService != null)
-            mCourseService.setCourseName(userName);
+            mCourseService.setCourseName(mLauncher.getCourseName());
 
         if (mClassRoomService != null)
             mClassRoomService.login(
@@ -1046,7 +1049,6 @@ public enum Edu {
         } else {
             EventBus.getDefault().post(new OnClassStateChangedEvent(ClassState.Before));
         }
-        EventBus.getDefault().post(new OnClassStateChangedEvent(ClassState.On));
         if (appId == AppId.appIdClassroom) {
             EventBus.getDefault().post(new ChangeMainDisplayEvent(AppType.Teacher));
         } else if (appId == AppId.appIdLive) {
