@@ -66,7 +66,7 @@ public class AppControl {
     private void removeApp(AppType type) {
         if (displayManager.removeType(type)) {
             int newCount = displayManager.getActiveCount();
-            applyLayoutToAll(newCount);
+            applyLayoutToAll(getPositionCount());
             OnAppPositionCountChangedEvent event = new OnAppPositionCountChangedEvent(newCount);
             // This count event is sent marked as pending, unlike the one sent for OnAppUsingEvent.
             event.pending = true;
@@ -180,8 +180,8 @@ public class AppControl {
     }
 
     /**
-     * The count comes from the caller and is not recomputed, so removeApp passes the raw active
-     * count.
+     * The count comes from the caller and is not recomputed, so removeApp passes the adjusted
+     * position count.
      */
     private void applyLayoutToAll(int positionCount) {
         Map<AppType, AppSlot> map = displayManager.getSlotMap();
