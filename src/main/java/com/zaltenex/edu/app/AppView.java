@@ -227,6 +227,7 @@ public abstract class AppView extends FrameLayout {
             return;
         }
         this.showing = showing;
+        updateClickable();
         onShowingChanged(showing);
 
         EventBus.getDefault().post(new OnAppViewVisibilityChangedEvent(getAppType(), showing));
