@@ -52,6 +52,8 @@ public class ViewLayout {
         // Computed from the short and long sides, so rotating the screen alone does not trigger a
         // recompute.
         if (shortSide == ViewLayout.shortSide && longSide == ViewLayout.longSide) {
+            screenWidth = displayMetrics.widthPixels;
+            screenHeight = displayMetrics.heightPixels;
             return;
         }
 
