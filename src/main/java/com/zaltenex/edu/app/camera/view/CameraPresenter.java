@@ -71,7 +71,7 @@ public class CameraPresenter extends EventPresenter implements CameraContract.Pr
 
             @Override
             public void onRemoteVideoPlaying(long uid) {
-                if (uid == currentUid) {
+                if (view != null && uid == currentUid) {
                     // In CameraView, true hides the holder placeholder once frames play.
                     view.setLoading(true);
                 }
