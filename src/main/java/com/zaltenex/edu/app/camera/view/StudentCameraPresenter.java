@@ -107,6 +107,7 @@ public class StudentCameraPresenter extends CameraPresenter {
     public void destroy() {
         super.destroy();
         timeHandler.release();
+        classRoomService.removeListener(classRoomListener);
     }
 
     @Override
@@ -144,8 +145,10 @@ public class StudentCameraPresenter extends CameraPresenter {
                 for (long studengUid : uidList) {
                     if (studengUid != teacherUid) {
                         setCurrentUser(studengUid);
-                        // view is not null-checked here.
-                        view.setLoading(true);
+                        // Loading is shown only while a view is attached.
+                        if (view != null) {
+                            view.setLoading(true);
+                        }
                         break;
                     }
                 }
