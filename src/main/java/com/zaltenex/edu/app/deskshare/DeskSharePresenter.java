@@ -55,12 +55,14 @@ public class DeskSharePresenter extends EventPresenter implements DeskShareContr
     }
 
     /**
-     * Unlike the other handlers this one does not null-check view, so it must only arrive while a
-     * view is attached.
+     * Like the other handlers this one null-checks view, so it may also arrive while no view is
+     * attached.
      */
     public void onEventMainThread(ShowVideoEvent event) {
         if (event.visible) {
-            view.hide();
+            if (view != null) {
+                view.hide();
+            }
             // Marks video as on screen so later updateView calls keep the placeholder hidden until
             // a StopVideoEvent clears it.
             videoShowing = true;
