@@ -139,9 +139,8 @@ public class CameraComponent extends ClassStateComponent {
      * change.
      */
     public boolean startPreview(boolean refresh) {
-        // There is no check of canOpenCamera here; a Disable state still passes and opens the
-        // preview.
-        if (isCameraOpen()) {
+        // Without canOpenCamera the preview stays closed and false is returned.
+        if (!canOpenCamera || isCameraOpen()) {
             return false;
         }
         EventBus.getDefault().post(new OnCameraPreviewCreateEvent(true));
