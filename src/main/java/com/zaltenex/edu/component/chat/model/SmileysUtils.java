@@ -141,6 +141,7 @@ public class SmileysUtils
     // 加载 lc_smileys.xml文件
     InputStream smileysXmlStream = context.getAssets().open("lc_smileys.xml");
     SAXParserFactory factory = SAXParserFactory.newInstance();
+    factory.setNamespaceAware(true);
     SAXParser parser = factory.newSAXParser();
     
     SmileysParseHandler handler = new SmileysParseHandler(context);
