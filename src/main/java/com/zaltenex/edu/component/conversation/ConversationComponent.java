@@ -284,8 +284,8 @@ public class ConversationComponent
             }
 
             // Anything not PNG is sent as "jpeg".
-            String ext = opts.outMimeType.contains("png") ? "png" : "jpeg";
-            sendMessage = messageService.sendImage(messageType, conversationId, filePath, width, height, ext);
+            String ext = opts.outMimeType == null ? null : (opts.outMimeType.contains("png") ? "png" : "jpeg");
+            sendMessage = ext == null ? null : messageService.sendImage(messageType, conversationId, filePath, width, height, ext);
             // 消息已发送
             if (sendMessage != null) {
                 ret = true;
