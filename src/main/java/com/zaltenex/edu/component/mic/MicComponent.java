@@ -194,8 +194,12 @@ public class MicComponent extends BaseComponent {
      * 班级权限监听
      */
     public void onEventMainThread(OnClassPermissionChangedEvent event) {
-        // Permission code 6 with granted true enables speaking. Any other permission event counts
-        // as a revoke, and the notice is shown only if speaking was allowed before.
+        // Permission code 6 with granted true enables speaking; with granted false it counts
+        // as a revoke, and the notice is shown only if speaking was allowed before. Other
+        // permission codes are ignored.
+        if (event.permissionType != 6) {
+            return;
+        }
         if (event.permissionType == 6 && event.granted == true) {
             updateSpeakable(true);
         } else {
