@@ -56,7 +56,9 @@ public class AddressView implements AddressContract.View {
     public void closeDialog() {
         if (addressDialog != null) {
             addressDialog.dismiss();
-            addressDialog.destroy();
+            if (addressDialog != null) {
+                addressDialog.destroy();
+            }
             if (presenter != null) {
                 presenter.requestClose();
             }
