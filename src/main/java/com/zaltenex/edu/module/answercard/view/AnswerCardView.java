@@ -181,6 +181,9 @@ public class AnswerCardView extends RelativeLayout implements AnswerCardContract
      * at once, before the animation has run.
      */
     private void toggle() {
+        if (isAnimating()) {
+            return;
+        }
         int endY = getEndY();
         if (expanded) {
             animateTranslation(0, endY);
@@ -475,7 +478,7 @@ public class AnswerCardView extends RelativeLayout implements AnswerCardContract
     }
 
     private void animateTranslation(int startY, int endY) {
-        // A second tap during the slide is ignored, although toggle has already flipped expanded.
+        // A second slide request while one is running is ignored.
         if (isAnimating()) {
             return;
         }
