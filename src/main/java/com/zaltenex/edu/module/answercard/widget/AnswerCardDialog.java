@@ -196,13 +196,18 @@ public class AnswerCardDialog extends FineDialog implements
     }
 
     /**
-     * Only the expanded-to-collapsed step animates, shifting the window by one screen height.
-     * expanded flips on every tap, even when animateWindowOffset returns early.
+     * Collapsing shifts the window down by one screen height; expanding slides it back to 0.
+     * Taps while a slide is running are ignored, so expanded only flips when a slide starts.
      */
     private void toggleCard() {
         Log.v(TAG, getWindowY() + "====");
+        if (isAnimating()) {
+            return;
+        }
         if (expanded) {
             animateWindowOffset(0, 0 - DisplayUtils.getScreenHeight(getContext()));
+        } else {
+            animateWindowOffset(getWindowY(), 0);
         }
         expanded = !expanded;
     }
@@ -264,14 +269,18 @@ public class AnswerCardDialog extends FineDialog implements
     }
 
     /**
-     * Shows the card only if it is hidden, and only then resets expanded to true. A call while it
-     * is showing keeps the current state.
+     * Shows the card if it is hidden and resets expanded to true. A call while it is showing
+     * slides a collapsed card back into view and sets expanded to true.
      */
     public void showCard(int questionId) {
         if (!isShowing()) {
             show();
             // 重置展开状态
             expanded = true;
+        } else if (!expanded) {
+            expanded = true;
+            onSlideEnd();
+            animateWindowOffset(getWindowY(), 0);
         }
     }
 
