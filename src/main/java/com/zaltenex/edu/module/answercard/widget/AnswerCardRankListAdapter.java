@@ -66,6 +66,7 @@ public class AnswerCardRankListAdapter extends BaseAdapter<AnswerRankItem> {
             // Reset on every bind because a recycled holder may still carry the grey text from the
             // default branch.
             rankTv.setTextColor(Color.WHITE);
+            totalCountTv.setVisibility(View.VISIBLE);
             // When createTime is positive, the right-count column shows the formatted time and the
             // total column is hidden.
             if (item.createTime > 0) {
