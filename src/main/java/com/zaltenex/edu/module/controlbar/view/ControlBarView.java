@@ -225,6 +225,9 @@ public class ControlBarView extends Fragment implements ControlBarContract.View,
 
     private Uri createImageUri(int mediaType) {
         File imageFile = createImageFile(mediaType);
+        if (imageFile == null) {
+            return null;
+        }
         photoPath = imageFile.getAbsolutePath();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String what = getActivity().getPackageName()
