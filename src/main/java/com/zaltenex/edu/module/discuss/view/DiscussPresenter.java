@@ -278,11 +278,11 @@ public class DiscussPresenter extends EventPresenter implements DiscussContract.
     }
 
     /**
-     * Uses the view without a null check, so it must only be called while a view is attached.
+     * Updates the filter even with no view attached; the view is refreshed only when one is attached.
      */
     @Override
     public void setTeacherOnly(boolean teacherOnly) {
-        if (messageList.setTeacherOnly(teacherOnly)){
+        if (messageList.setTeacherOnly(teacherOnly) && view != null){
             view.scrollToBottom();
             view.showMessages(messageList.getMessages(), true);
         }
