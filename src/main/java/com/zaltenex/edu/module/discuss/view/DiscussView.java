@@ -250,7 +250,7 @@ public class DiscussView extends Fragment implements DiscussContract.View {
                 // Smiley conversion is optional; on failure the plain text is used.
                 ssb = SmileysUtils.getInstance().toSmileySpannable(getActivity(), ssb);
             } catch (Exception e) {
-                Log.v(TAG, e.getMessage());
+                Log.v(TAG, String.valueOf(e.getMessage()));
             }
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(ssb);
             // The first colour covers the nickname and colon, e.g. "Ann: hi" colours indices 0 to
