@@ -142,10 +142,11 @@ public class DiscussMarqueeNotice extends HorizontalScrollView implements
     }
 
     /**
-     * Nothing cancels a previous animator here. Callers that show a new notice while one runs keep
-     * the old one's listeners alive.
+     * A previous animator is cancelled first, with its listeners removed, so it cannot end the
+     * new notice.
      */
     private void startScroll(final int endX, final int startX) {
+        cancelAnimator();
         // Places the text at the start position before the first frame so it does not flash at 0.
         contentView.setTranslationX(endX);
         // Animates from the right position (endX) to the negative offset (startX). The parameter
