@@ -275,8 +275,8 @@ public class GesturePresenter extends EventPresenter implements GestureContract.
     }
 
     /**
-     * Up and cancel both land here, so a cancelled drag still applies its last point and flips the
-     * bar.
+     * Up and cancel both land here, so a cancelled drag still applies its last point; only a tap
+     * flips the bar.
      */
     private void onTouchUp(float x, float y) {
         // check pending
@@ -291,8 +291,9 @@ public class GesturePresenter extends EventPresenter implements GestureContract.
             scheduleViewHide();
 
             pendingUpdate = false;
+            return;
         }
-        // Flips on every release, including after a drag, not only on taps.
+        // Flips only on taps; a release after a drag returns above.
         actionBarVisible = !actionBarVisible;
         OnActionBarVisibleChangeEvent event = new OnActionBarVisibleChangeEvent(actionBarVisible);
         EventBus.getDefault().post(event);
