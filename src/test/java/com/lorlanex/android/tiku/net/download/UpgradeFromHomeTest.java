@@ -59,4 +59,17 @@ public class UpgradeFromHomeTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
+
+    /** A download the server refuses ends the update service instead of leaving it polling for progress. */
+    @Test
+    public void aRefusedDownloadStopsTheService() throws Exception {
+        AppServer server = ScreenTestEnv.startWithStandIn();
+        HomeActivity home = MallJourney.home(server);
+        server.on("/download/tk_kuaiji-5.2.0.apk", request -> new AppServer.Reply(404, "{}"));
+        PracticeJobs.popUps(home, UpdateTipPopupWindow.class);
+        tap(home, "立即更新");
+        Intent download = shadowOf(TikuApp.getInstance2()).getNextStartedService();
+        UpgradeService service = Robolectric.buildService(UpgradeService.class, download).create().startCommand(0, 1).get();
+        await(() -> shadowOf(service).isStoppedBySelf());
+    }
 }
