@@ -99,7 +99,7 @@ public class AdminApiFactory {
                 YLog.info(this, message);
             }
         });
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         okHttpClientBuilder.addInterceptor(loggingInterceptor);
 
         okHttpClientBuilder.addInterceptor(new Interceptor() {
