@@ -22,6 +22,8 @@ import com.zaltenex.newclass.order.R;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Shows a coupon's type icon and its value or condition text, colored by state.
@@ -129,12 +131,12 @@ public class CouponConditionView extends FrameLayout {
             if (discountType == 0) {
                 // A rate is scaled by 10 and shown with one decimal, then trailing zeros are
                 // stripped. Example: 0.85 gives 8.5, 0.8 gives 8.0 and then 8.
-                DecimalFormat decimalFormat = new DecimalFormat("##.0");
+                DecimalFormat decimalFormat = new DecimalFormat("##.0", DecimalFormatSymbols.getInstance(Locale.US));
                 float value = couponRuleCondition.getValue();
                 value *= 10.0F;
                 String discountVal = decimalFormat.format(value);
-                // BigDecimal is used to strip the trailing zero from the formatted text; this
-                // assumes a locale that writes '.' as the decimal separator.
+                // BigDecimal is used to strip the trailing zero from the formatted text, which is
+                // written with '.' whatever the device's locale.
                 BigDecimal bigDecimal = new BigDecimal(discountVal);
                 bigDecimal = bigDecimal.stripTrailingZeros();
                 SpannableString discountSpan = new SpannableString(bigDecimal.toPlainString());
