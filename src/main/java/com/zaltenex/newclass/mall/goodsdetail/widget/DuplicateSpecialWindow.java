@@ -46,9 +46,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -607,7 +609,7 @@ public class DuplicateSpecialWindow extends PopupWindow implements FlowTextAdapt
             String value;
             if (couponDetail.getType() == 0) {
                 //XX折
-                DecimalFormat df = new DecimalFormat("##0.0");
+                DecimalFormat df = new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 // Value is a fraction. For example, 0.85 times 10 formats to "8.5", and 0.9
                 // formats to "9.0", which is stripped to "9", giving "9折".
                 BigDecimal bigDecimal = new BigDecimal(df.format(couponDetail.getValue() * 10));
