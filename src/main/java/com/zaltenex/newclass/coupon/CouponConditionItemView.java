@@ -22,6 +22,8 @@ import com.zaltenex.newclass.order.R;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 优惠券 UI 显示
@@ -35,7 +37,7 @@ public class CouponConditionItemView extends FrameLayout {
     TextView thirdDescriptionView;
     ImageView iconView;
 
-    private DecimalFormat priceFormat = new DecimalFormat("##0.0");
+    private DecimalFormat priceFormat = new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.US));
 
     private int backgroundResId = 0;
 
