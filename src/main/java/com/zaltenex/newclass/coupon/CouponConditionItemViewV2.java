@@ -18,6 +18,8 @@ import com.zaltenex.newclass.order.databinding.OrderCouponConditionItemViewV2Bin
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 优惠券 UI 显示
@@ -87,7 +89,7 @@ public class CouponConditionItemViewV2 extends FrameLayout {
         float value;
         String condValue;
         String description;
-        private DecimalFormat priceFormat = new DecimalFormat("##0.0");
+        private DecimalFormat priceFormat = new DecimalFormat("##0.0", DecimalFormatSymbols.getInstance(Locale.US));
         boolean thirdCoupon = false; //是否为第三方优惠券
 
         protected int getBackgroundRes() {
