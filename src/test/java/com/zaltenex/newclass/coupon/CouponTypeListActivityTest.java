@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 /**
  * The user's coupons: three tabs (unused, used, expired) load their coupons from the server, and a
  * code can be exchanged for a coupon.
@@ -111,5 +113,23 @@ public class CouponTypeListActivityTest {
         await("exchanged", () -> lastToast().equals("兑换成功"));
         assertFalse(dialog.isShowing());
         assertTrue(api.last(EXCHANGE).contains("couponCode=NEW-2"));
+    }
+
+    /** A discount coupon shows its rate on a device whose language writes decimals with a comma. */
+    @Test
+    public void discountCouponShowsItsRateUnderACommaLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            api.answer(LIST, ok("{\"total\":1,\"couponInsts\":[{\"id\":1,\"coupon_id\":101,\"coupon_name\":\"会员折扣券\",\"code\":\"C-1\",\"state\":1,"
+                    + "\"couponType\":0,\"couponRuleCondition\":{\"cond_value1\":\"100\",\"value\":0.85}}]}"));
+            CouponTypeListActivity activity = Robolectric.buildActivity(CouponTypeListActivity.class).setup().get();
+            await("three tabs", () -> api.count(LIST) == 3);
+            await("the coupon", () -> ScreenTestEnv.shown(activity).contains("会员折扣券"));
+            String shown = ScreenTestEnv.shown(activity);
+            assertTrue(shown, shown.contains("8.5 折"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
