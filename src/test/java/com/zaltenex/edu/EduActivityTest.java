@@ -11,9 +11,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.lorlanex.android.liveplatform.LiveEntrance;
@@ -221,6 +224,22 @@ public class EduActivityTest {
         Taps.tap(top(), "签到");
         hand(interactive, "onSignInResp", 601L, true);
         assertTrue(ScreenTestEnv.texts(top()).toString(), ScreenTestEnv.texts(top()).contains("已签到"));
+    }
+
+    /** A smiley's tag in the teacher's chat message is drawn as the smiley's picture. */
+    @Test
+    public void aSmileyInTheChatIsDrawnAsItsPicture() throws Exception {
+        hand(Edu.INSTANCE.getMessageService(), "onStateChange", 1);
+        String message = "[{\"id\":2,\"reqSeq\":2,\"sendTime\":" + ShadowSystem.currentTimeMillis() + ",\"status\":1,"
+                + "\"beenReCall\":false,\"type\":12,\"toUid\":7001,\"sender\":{\"uid\":71,\"nickname\":\"王立\","
+                + "\"roleType\":1,\"platform\":0},\"msgAddType\":0,\"content\":\"早上好/{wx\"}]";
+        hand(Edu.INSTANCE.getMessageService(), "onNewMessages", 12, 7001L, message.getBytes());
+        TextView row = ScreenTestEnv.findText(room.getWindow().getDecorView(), "早上好/{wx", false);
+        assertNotNull(ScreenTestEnv.shown(room), row);
+        Spanned text = (Spanned) row.getText();
+        ImageSpan[] faces = text.getSpans(0, text.length(), ImageSpan.class);
+        assertEquals(1, faces.length);
+        assertEquals(text.toString().indexOf("/{wx"), text.getSpanStart(faces[0]));
     }
 
     /** Pushed goods open the course push page for this room and user; the goods button opens it again; pushed coupons open theirs. */
