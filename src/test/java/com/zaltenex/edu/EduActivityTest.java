@@ -242,6 +242,15 @@ public class EduActivityTest {
         assertEquals(text.toString().indexOf("/{wx"), text.getSpanStart(faces[0]));
     }
 
+    /** The teacher letting the user turn the camera on leaves the user's microphone allowed, without a notice. */
+    @Test
+    public void allowingTheCameraLeavesTheMicrophoneAllowed() throws Exception {
+        Object suite = Edu.INSTANCE.getSuiteService();
+        hand(suite, "onClassPermissionUpdate", 6, true);
+        hand(suite, "onClassPermissionUpdate", 5, true);
+        assertFalse(ScreenTestEnv.shown(room), ScreenTestEnv.shown(room).contains("麦克风已被老师禁用"));
+    }
+
     /** Pushed goods open the course push page for this room and user; the goods button opens it again; pushed coupons open theirs. */
     @Test
     public void pushedGoodsAndCouponsOpenTheirPages() throws Exception {
