@@ -251,6 +251,32 @@ public class EduActivityTest {
         assertFalse(ScreenTestEnv.shown(room), ScreenTestEnv.shown(room).contains("麦克风已被老师禁用"));
     }
 
+    /** Showing only the teacher's messages, and then all again, lists each message once. */
+    @Test
+    public void theChatFilterListsEachMessageOnce() throws Exception {
+        hand(Edu.INSTANCE.getMessageService(), "onStateChange", 1);
+        long now = ShadowSystem.currentTimeMillis();
+        String messages = "[{\"id\":3,\"reqSeq\":3,\"sendTime\":" + now + ",\"status\":1,"
+                + "\"beenReCall\":false,\"type\":12,\"toUid\":7001,\"sender\":{\"uid\":71,\"nickname\":\"王立\","
+                + "\"roleType\":150,\"platform\":0},\"msgAddType\":0,\"content\":\"请翻到第三页\"},"
+                + "{\"id\":4,\"reqSeq\":4,\"sendTime\":" + now + ",\"status\":1,"
+                + "\"beenReCall\":false,\"type\":12,\"toUid\":7001,\"sender\":{\"uid\":72,\"nickname\":\"李明\","
+                + "\"roleType\":1,\"platform\":0},\"msgAddType\":0,\"content\":\"好的\"}]";
+        hand(Edu.INSTANCE.getMessageService(), "onNewMessages", 12, 7001L, messages.getBytes());
+        Taps.tap(room.getWindow().getDecorView(), "讨论");
+        Taps.tap(top(), "只看老师");
+        ScreenTestEnv.frames(room, 300);
+        String shown = ScreenTestEnv.shown(room);
+        assertEquals(shown, 1, shown.split("请翻到第三页", -1).length - 1);
+        assertFalse(shown, shown.contains("李明: 好的"));
+        Taps.tap(room.getWindow().getDecorView(), "只看老师");
+        Taps.tap(top(), "全部聊天");
+        ScreenTestEnv.frames(room, 300);
+        shown = ScreenTestEnv.shown(room);
+        assertEquals(shown, 1, shown.split("请翻到第三页", -1).length - 1);
+        assertEquals(shown, 1, shown.split("李明: 好的", -1).length - 1);
+    }
+
     /** Pushed goods open the course push page for this room and user; the goods button opens it again; pushed coupons open theirs. */
     @Test
     public void pushedGoodsAndCouponsOpenTheirPages() throws Exception {
