@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -179,6 +181,27 @@ public class EduActivityTest {
         assertNotNull(view("lc_wbc_thumb_list"));
         assertTrue(view("lc_wbc_thumb_list").isShown());
         assertTrue(view("lc_l_side_fragment").isShown());
+    }
+
+    /** In landscape, dragging to change the volume leaves the title bar as it was; a tap shows it. */
+    @Test
+    public void aDragInLandscapeLeavesTheTitleBarAndATapShowsIt() throws Exception {
+        ScreenTestEnv.tap(view("lc_p_toolbar_btn_landscape"));
+        turn(Configuration.ORIENTATION_LANDSCAPE);
+        assertFalse(ScreenTestEnv.shown(room), ScreenTestEnv.shown(room).contains("存货计价方法精讲"));
+        int x = room.getWindow().getDecorView().getWidth() * 3 / 4;
+        int y = room.getWindow().getDecorView().getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        room.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        room.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 100, 0));
+        room.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 100, 0));
+        ScreenTestEnv.frames(room, 1500);
+        assertFalse(ScreenTestEnv.shown(room), ScreenTestEnv.shown(room).contains("存货计价方法精讲"));
+        t = SystemClock.uptimeMillis();
+        room.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        room.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ScreenTestEnv.frames(room, 300);
+        assertTrue(ScreenTestEnv.shown(room), ScreenTestEnv.shown(room).contains("存货计价方法精讲"));
     }
 
     /**
