@@ -243,6 +243,9 @@ public class MyPaperExamFragment extends AppBaseFragment {
 
 		@Override
 		public void onError() {
+			if (!isAdded()) {
+				return;
+			}
 			showNetError();
 		}
 
