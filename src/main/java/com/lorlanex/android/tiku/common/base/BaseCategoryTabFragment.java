@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.common.base;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,8 +93,9 @@ public abstract class BaseCategoryTabFragment extends AppBaseFragment {
     }
 
     private void initCategoryTabs() {
+        String secondCategoryId = EduPrefStore.getInstance().getCurrentSecondCategory(getContext());
         questionBoxes = EduPrefStore.getInstance().getEditSubjectChosenBoxes(getContext(),
-                Integer.parseInt(EduPrefStore.getInstance().getCurrentSecondCategory(getContext())));
+                TextUtils.isEmpty(secondCategoryId) ? 0 : Integer.parseInt(secondCategoryId));
         pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
