@@ -24,6 +24,7 @@ import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.activity.exercise.DayExerciseActivity;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.ui.report.DayExerciseReportActivity;
+import com.lorlanex.android.tiku.utils.alarm.DayExerciseClockCheckUtils;
 
 import appserver.AnswerRecords;
 import appserver.AppServer;
@@ -146,5 +147,23 @@ public class DailyPracticeJobTest {
         assertFalse(shown(calendar), shown(calendar).contains("日历提醒"));
         ShadowActivity.PermissionsRequest request = shadowOf(calendar).getLastRequestedPermission();
         assertTrue(Arrays.toString(request.requestedPermissions), Arrays.asList(request.requestedPermissions).contains(Manifest.permission.WRITE_CALENDAR));
+    }
+
+    /**
+     * The daily reminder is one alarm for all the subjects: the user turns this subject's reminder
+     * on and off again while the other subject's (经济法基础, turned on before) stays on, and the
+     * alarm stays.
+     */
+    @Test
+    public void theReminderStaysWhileAnotherSubjectHasIt() throws Exception {
+        DayExerciseClockCheckUtils.saveClockOpenBoxId(RuntimeEnvironment.getApplication(), 3302);
+        CategoryDayExerciseActivity calendar = openCalendar().get();
+        ScreenTestEnv.scrollTo(calendar, "每日提醒");
+        tap(calendar, "每日提醒");
+        awaitShown(calendar, "日历提醒");
+        tap(calendar, "好的");
+        tap(calendar, "每日提醒");
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
     }
 }

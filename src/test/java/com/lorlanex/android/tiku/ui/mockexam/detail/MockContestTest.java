@@ -26,6 +26,8 @@ import com.lorlanex.android.tiku.utils.AppRedirecter;
 import com.zaltenex.newclass.LocalApi;
 import com.zaltenex.newclass.MallJourney;
 
+import appserver.AppServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -122,5 +124,16 @@ public class MockContestTest {
         PracticeJobs.settle();
         MallJourney.settle();
         assertFalse(shown(none), shown(none).contains("立即报名") || shown(none).contains("人已报名"));
+    }
+
+    /** The courses' request failing (an answer that isn't JSON), the contest page still lists its subjects. */
+    @Test
+    public void aFailedCoursesRequestLeavesTheSubjects() throws Exception {
+        AppServer server = PracticeJobs.start();
+        server.on("/app/home/v1/getGoodsGroupByIds", r -> new AppServer.Reply(200, "<html>"));
+        AppRedirecter.redirect(ScreenTestEnv.caller(), "tiku://redirect/wanrenmokao?exam_id=701", null, null, null, null);
+        MockExamActivity mock = PracticeJobs.started(MockExamActivity.class).get();
+        MallJourney.awaitShown(mock, "会计实务");
+        assertTrue(shown(mock), shown(mock).contains("经济法基础"));
     }
 }
