@@ -11,9 +11,14 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.lorlanex.android.liveplatform.LiveEntrance;
@@ -178,6 +183,27 @@ public class EduActivityTest {
         assertTrue(view("lc_l_side_fragment").isShown());
     }
 
+    /** In landscape, dragging to change the volume leaves the title bar as it was; a tap shows it. */
+    @Test
+    public void aDragInLandscapeLeavesTheTitleBarAndATapShowsIt() throws Exception {
+        ScreenTestEnv.tap(view("lc_p_toolbar_btn_landscape"));
+        turn(Configuration.ORIENTATION_LANDSCAPE);
+        assertFalse(ScreenTestEnv.shown(room), ScreenTestEnv.shown(room).contains("存货计价方法精讲"));
+        int x = room.getWindow().getDecorView().getWidth() * 3 / 4;
+        int y = room.getWindow().getDecorView().getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        room.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        room.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 100, 0));
+        room.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 100, 0));
+        ScreenTestEnv.frames(room, 1500);
+        assertFalse(ScreenTestEnv.shown(room), ScreenTestEnv.shown(room).contains("存货计价方法精讲"));
+        t = SystemClock.uptimeMillis();
+        room.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        room.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ScreenTestEnv.frames(room, 300);
+        assertTrue(ScreenTestEnv.shown(room), ScreenTestEnv.shown(room).contains("存货计价方法精讲"));
+    }
+
     /**
      * Job 35: entering the room logs the media engine in through its LBS server (the stand-in) to
      * the room's channel; the user reads the teacher's message and opens the chat input, answers
@@ -221,6 +247,57 @@ public class EduActivityTest {
         Taps.tap(top(), "签到");
         hand(interactive, "onSignInResp", 601L, true);
         assertTrue(ScreenTestEnv.texts(top()).toString(), ScreenTestEnv.texts(top()).contains("已签到"));
+    }
+
+    /** A smiley's tag in the teacher's chat message is drawn as the smiley's picture. */
+    @Test
+    public void aSmileyInTheChatIsDrawnAsItsPicture() throws Exception {
+        hand(Edu.INSTANCE.getMessageService(), "onStateChange", 1);
+        String message = "[{\"id\":2,\"reqSeq\":2,\"sendTime\":" + ShadowSystem.currentTimeMillis() + ",\"status\":1,"
+                + "\"beenReCall\":false,\"type\":12,\"toUid\":7001,\"sender\":{\"uid\":71,\"nickname\":\"王立\","
+                + "\"roleType\":1,\"platform\":0},\"msgAddType\":0,\"content\":\"早上好/{wx\"}]";
+        hand(Edu.INSTANCE.getMessageService(), "onNewMessages", 12, 7001L, message.getBytes());
+        TextView row = ScreenTestEnv.findText(room.getWindow().getDecorView(), "早上好/{wx", false);
+        assertNotNull(ScreenTestEnv.shown(room), row);
+        Spanned text = (Spanned) row.getText();
+        ImageSpan[] faces = text.getSpans(0, text.length(), ImageSpan.class);
+        assertEquals(1, faces.length);
+        assertEquals(text.toString().indexOf("/{wx"), text.getSpanStart(faces[0]));
+    }
+
+    /** The teacher letting the user turn the camera on leaves the user's microphone allowed, without a notice. */
+    @Test
+    public void allowingTheCameraLeavesTheMicrophoneAllowed() throws Exception {
+        Object suite = Edu.INSTANCE.getSuiteService();
+        hand(suite, "onClassPermissionUpdate", 6, true);
+        hand(suite, "onClassPermissionUpdate", 5, true);
+        assertFalse(ScreenTestEnv.shown(room), ScreenTestEnv.shown(room).contains("麦克风已被老师禁用"));
+    }
+
+    /** Showing only the teacher's messages, and then all again, lists each message once. */
+    @Test
+    public void theChatFilterListsEachMessageOnce() throws Exception {
+        hand(Edu.INSTANCE.getMessageService(), "onStateChange", 1);
+        long now = ShadowSystem.currentTimeMillis();
+        String messages = "[{\"id\":3,\"reqSeq\":3,\"sendTime\":" + now + ",\"status\":1,"
+                + "\"beenReCall\":false,\"type\":12,\"toUid\":7001,\"sender\":{\"uid\":71,\"nickname\":\"王立\","
+                + "\"roleType\":150,\"platform\":0},\"msgAddType\":0,\"content\":\"请翻到第三页\"},"
+                + "{\"id\":4,\"reqSeq\":4,\"sendTime\":" + now + ",\"status\":1,"
+                + "\"beenReCall\":false,\"type\":12,\"toUid\":7001,\"sender\":{\"uid\":72,\"nickname\":\"李明\","
+                + "\"roleType\":1,\"platform\":0},\"msgAddType\":0,\"content\":\"好的\"}]";
+        hand(Edu.INSTANCE.getMessageService(), "onNewMessages", 12, 7001L, messages.getBytes());
+        Taps.tap(room.getWindow().getDecorView(), "讨论");
+        Taps.tap(top(), "只看老师");
+        ScreenTestEnv.frames(room, 300);
+        String shown = ScreenTestEnv.shown(room);
+        assertEquals(shown, 1, shown.split("请翻到第三页", -1).length - 1);
+        assertFalse(shown, shown.contains("李明: 好的"));
+        Taps.tap(room.getWindow().getDecorView(), "只看老师");
+        Taps.tap(top(), "全部聊天");
+        ScreenTestEnv.frames(room, 300);
+        shown = ScreenTestEnv.shown(room);
+        assertEquals(shown, 1, shown.split("请翻到第三页", -1).length - 1);
+        assertEquals(shown, 1, shown.split("李明: 好的", -1).length - 1);
     }
 
     /** Pushed goods open the course push page for this room and user; the goods button opens it again; pushed coupons open theirs. */
