@@ -27,7 +27,6 @@ import com.lorlanex.android.tiku.storage.ChapterKnowledgeUpdateManager;
 import com.lorlanex.android.tiku.storage.bean.Knowledge;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.utils.LogUtils;
-import com.lorlanex.android.tiku.utils.TransactionDataContainer;
 import com.lorlanex.android.tiku.utils.UserHelper;
 import com.lorlanex.android.tiku.utils.connetion.NetUtils;
 import com.lorlanex.android.tiku.utils.local_log.LocalLog;
@@ -130,10 +129,6 @@ public class BackgroundMultiTaskService extends Service implements IEnvironment 
                 // is released straight away, so a second start carrying the same key finds
                 // null and fetches nothing.
                 PaperContent paperContent = pendingContent;
-                if (paperContentKey == null) {
-                    paperContent = TransactionDataContainer.getInstance().getPaperContent();
-                    TransactionDataContainer.getInstance().releasePagerContent();
-                }
                 if (null != paperContent && !TextUtils.isEmpty(paperQuestionIds)) {
                     fetchPaperAnswers(userAnsId, paperQuestionIds, environmentTag, new PaperDetailDataHandler(paperQuestionIds, paperContent));
                 }

@@ -120,7 +120,6 @@ public class StudyCenterCourseItemViewHolder extends StudyCenterBaseCourseItemVi
     private void disableViews() {
         hideTextView.setOnClickListener(v -> {
             // A root goods id of -1 routes to onHideGoods; any other value routes to onHideChildGoods.
-            int isGoodsUp = courseModel.getGoods().getSafeIsGoodsUp();
             DBUserGoods goods = courseModel.getGoods();
             if (goods.getRootGoodsId() == -1) {
                 if (courseModel.getCourseEventListener() != null) {

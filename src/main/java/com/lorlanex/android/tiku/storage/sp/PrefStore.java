@@ -135,9 +135,8 @@ public class PrefStore extends BasePrefStore {
     }
 
     public void setLiveDialogShownIds(Set<String> set) {
-        // remove() runs before the put within the same edit, so only this key is replaced and the
-        // other keys in "preference.common" are kept.
-        getPreferences().edit().remove("key_have_show_dialog_live_ids").putStringSet("key_have_show_dialog_live_ids", set).apply();
+        // Only this key is replaced; the other keys in "preference.common" are kept.
+        getPreferences().edit().putStringSet("key_have_show_dialog_live_ids", set).apply();
     }
 
     public void setMediaPlaySpeed(int speed) {
