@@ -265,7 +265,7 @@ public class ImageUtils {
             // decode.
             InputStream boundsIn = context.getContentResolver().openInputStream(uri);
             BitmapFactory.decodeStream(boundsIn, null, opts);
-            closeStream(boundsIn);
+            StreamUtils.closeQuietly(boundsIn);
             opts.inJustDecodeBounds = false;
             int w = opts.outWidth;
             int h = opts.outHeight;
@@ -282,7 +282,7 @@ public class ImageUtils {
             opts.inSampleSize = (scale > 0) ? scale : 1;
             InputStream decodeIn = context.getContentResolver().openInputStream(uri);
             resizeBmp = BitmapFactory.decodeStream(decodeIn, null, opts);
-            closeStream(decodeIn);
+            StreamUtils.closeQuietly(decodeIn);
             if (null != resizeBmp) {
                 resizeBmp = compressForUpload(resizeBmp);
             }
@@ -290,15 +290,6 @@ public class ImageUtils {
             ErrorReporter.report(90061000, e, 6);
         }
         return resizeBmp;
-    }
-
-    private static void closeStream(InputStream in) {
-        if (in != null) {
-            try {
-                in.close();
-            } catch (IOException e) {
-            }
-        }
     }
 
     // 重新压缩

@@ -162,14 +162,7 @@ public class Download implements ProgressChangeListener, IEnvironment {
     public void onFailure(Call call, IOException e) {
       final DownloadFailure failure = DownloadFailure.OpenDownloadUrlFailure;
       failure.setErrorCode(3);
-      uiHandler.post(new Runnable() {
-        @Override
-        public void run() {
-          if (listener != null) {
-            listener.onDownloadFail(failure);
-          }
-        }
-      });
+      postFailure(failure);
     }
 
     @Override
