@@ -21,6 +21,24 @@ class ExerciseRecordPresenter<V : ExerciseRecordContract.IExerciseRecordMvpView>
      */
     private var offset = 0
 
+    /**
+     * Tells the view on the main thread whether more pages follow; the view may have detached
+     * while the request ran, and then the paging callbacks are skipped.
+     */
+    private fun postPagingState(pageSize: Int) {
+        Handler(Looper.getMainLooper()).post {
+            if (isActive) {
+                // A short page means the server has nothing beyond it; a full page of exactly
+                // PAGE_SIZE still reports more, so the last load may return nothing.
+                if (pageSize < PAGE_SIZE) {
+                    mvpView.onNoMoreData()
+                } else {
+                    mvpView.onHasMoreData()
+                }
+            }
+        }
+    }
+
     private fun fetchHomeworkRecord(boxId: Long, categoryId: Long, recordType: Int) {
         tikuApi.getHomeworkExerciseRecord(
             UserHelper.getAuthorization(), boxId, categoryId.toInt(), recordType, offset, PAGE_SIZE
@@ -31,21 +49,7 @@ class ExerciseRecordPresenter<V : ExerciseRecordContract.IExerciseRecordMvpView>
                     // Offset grows by rows actually returned, so the next request starts after
                     // them; an empty or failed response leaves it unchanged.
                     offset += res.data.list.size
-                    // The view may have detached while the request ran; skip the paging callbacks
-                    // then.
-                    val pageSize = res.data.list.size
-                    Handler(Looper.getMainLooper()).post {
-                        if (isActive) {
-                            // A short page means the server has nothing beyond it; a full page of
-                            // exactly PAGE_SIZE still reports more, so the last load may return
-                            // nothing.
-                            if (pageSize < PAGE_SIZE) {
-                                mvpView.onNoMoreData()
-                            } else {
-                                mvpView.onHasMoreData()
-                            }
-                        }
-                    }
+                    postPagingState(res.data.list.size)
 
                     res.data.list.forEach {
                         list.add(
@@ -98,16 +102,7 @@ class ExerciseRecordPresenter<V : ExerciseRecordContract.IExerciseRecordMvpView>
             if (res.isSuccessful && res.data != null) {
                 if (res.data.list.isNotEmpty()) {
                     offset += res.data.list.size
-                    val pageSize = res.data.list.size
-                    Handler(Looper.getMainLooper()).post {
-                        if (isActive) {
-                            if (pageSize < PAGE_SIZE) {
-                                mvpView.onNoMoreData()
-                            } else {
-                                mvpView.onHasMoreData()
-                            }
-                        }
-                    }
+                    postPagingState(res.data.list.size)
 
                     // Linked set drops repeated paper ids but keeps page order in the joined
                     // string, e.g. ids 5,7,5 become "5,7".
