@@ -74,6 +74,9 @@ public class NoticeListAdapter extends BaseAdapter<Notice> {
 
         public void bind(Notice notice, int index) {
             this.notice = notice;
+            contentView.setMaxLines(4);
+            contentView.setEllipsize(TextUtils.TruncateAt.END);
+            expandView.setText("展开");
             contentView.setTextColor(0xff3d4044);
             // position is zero-based and the label is one-based, e.g. position 0 gives "1."
             // followed by the text.
