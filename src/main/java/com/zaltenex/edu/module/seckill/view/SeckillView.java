@@ -170,6 +170,10 @@ public class SeckillView implements SeckillContract.View {
                 }, 500);
                 initialized = true;
             } else {
+                if (handler != null) {
+                    // drop a pending first load so it cannot overwrite these newer ids
+                    handler.removeCallbacksAndMessages(null);
+                }
                 dialog.loadItems(urlParams, stocks);
             }
         }
