@@ -319,8 +319,7 @@ public class SignInView implements SignInContract.View {
             signButton.setBackgroundResource(R.drawable.lc_bg_signin);
             signed = false;
             submitted = false;
-            // The countdown restarts only when the window changes; calling again with the same
-            // times leaves the timer state untouched.
+            // The window is reset only when it changes; the countdown is rescheduled on every call.
             if (this.startTime != beginTime || this.endTime != endTime) {
                 this.startTime = beginTime;
                 this.endTime = endTime;
@@ -329,9 +328,9 @@ public class SignInView implements SignInContract.View {
                 this.totalDuration = (int) (this.endTime - this.startTime);
                 progressBar.setMax(totalDuration);
                 progressBar.setProgress(totalDuration);
-
-                updateCountdown();
             }
+            cancelMessages();
+            updateCountdown();
         }
 
         /**
