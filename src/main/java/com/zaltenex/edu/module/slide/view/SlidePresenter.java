@@ -196,7 +196,7 @@ public class SlidePresenter extends EventPresenter implements SlideContract.Pres
         // scrollToBottom clears the view's list before the cached messages are appended, so
         // reattaching does not show them twice.
         view.scrollToBottom();
-        view.setMessageList(messageList.getMessages(), false);
+        view.setMessageList(messageList.getMessages(), true);
         view.setTeacherOnly(messageList.getTeacherOnly());
         if (view != null) {
             view.showTopMessage(topNickname, topContent);
