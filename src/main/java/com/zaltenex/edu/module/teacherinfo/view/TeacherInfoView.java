@@ -168,7 +168,7 @@ public class TeacherInfoView extends Fragment implements TeacherInfoContract.Vie
         }
 
         String url = urlBuilder.toString();
-        CLog.logInfo(TAG, "teacherinfo url:" + url);
+        CLog.logInfo(TAG, "teacherinfo url:" + TEACHER_EVALUATION_URL);
 
         webView.loadPage(url);
     }
