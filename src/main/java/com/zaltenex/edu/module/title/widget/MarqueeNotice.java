@@ -96,8 +96,9 @@ public class MarqueeNotice extends LinearLayout implements
         // ms, so the speed stays constant whatever the text length.
         int speed = 5;
         int duration = (startX - endX) * speed;
-        // A running animator is not stopped first, so calling showNotice again leaves the earlier
-        // one running beside the new one.
+        // A running animator is stopped first, so calling showNotice again replaces the earlier
+        // pass instead of running beside it.
+        stopAnimator();
         animator = ValueAnimator.ofFloat(startX, endX);
         animator.setDuration(duration);
         animator.addUpdateListener(this);
