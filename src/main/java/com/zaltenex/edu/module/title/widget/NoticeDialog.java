@@ -66,7 +66,7 @@ public class NoticeDialog extends FineDialog {
         });
         setContentView(R.layout.lc_p_fragment_notice);
         // The layout's own close icon is hidden and lc_p_close_layout is shown instead; the
-        // listener below is still attached to the hidden icon.
+        // listener below is attached to the shown close layout.
         findViewById(R.id.closeIv).setVisibility(View.GONE);
         rootView = findViewById(R.id.rootView);
         rootView.setBackgroundResource(R.drawable.lc_bg_goods);
@@ -74,7 +74,7 @@ public class NoticeDialog extends FineDialog {
         recyclerView = findViewById(R.id.lc_p_notice_recyclerview);
 
         findViewById(R.id.lc_p_close_layout).setVisibility(View.VISIBLE);
-        findViewById(R.id.closeIv).setOnClickListener(
+        findViewById(R.id.lc_p_close_layout).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
