@@ -272,10 +272,12 @@ public class WhiteboardControlPresenterL extends EventPresenter implements White
                 compressedPaths.add(compressed.getAbsolutePath());
             }
         }
-        // If nothing survives compression, no upload group is made; the loading indicator stays
-        // on.
+        // If nothing survives compression, no upload group is made and the loading indicator is
+        // hidden.
         if (compressedPaths.size() > 0) {
             uploadCompressed(compressedPaths);
+        } else if (view != null) {
+            view.showLoading(false);
         }
     }
 
