@@ -85,6 +85,8 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
     private View toolsView1;
     private View toolsView2;
 
+    private int[] drawingToolIds;
+
     private View.OnClickListener undoRedoClickListener = new View.OnClickListener() {
         @Override
         @SensorsDataInstrumented
@@ -212,9 +214,9 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
             Button[] toolButtons = new Button[] {eraseButton,
                     ellipseButton, rectangleButton, textButton, brushButton};
             for (Button toolButton : toolButtons) {
-                // This overrides visibilities set by setToolIds, so a tool hidden there reappears
-                // here unless it is the current one.
-                toolButton.setVisibility(((PaintingTool) toolButton.getTag()) != paintingTool ? View.VISIBLE : View.GONE);
+                // Tools not allowed by the last setToolIds call for the drawing group stay hidden.
+                boolean allowed = containsTool(drawingToolIds, toolButton == eraseButton ? 3 : toolButton == textButton ? 4 : 2);
+                toolButton.setVisibility(allowed && ((PaintingTool) toolButton.getTag()) != paintingTool ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -512,6 +514,7 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
         }
         int visd = View.GONE;
         if (whiteboardType == 0 || whiteboardType == -1) {
+            drawingToolIds = ids;
             visd = containsTool(ids, 2) ? View.VISIBLE : View.GONE;
             ellipseButton.setVisibility(visd);
             rectangleButton.setVisibility(visd);
