@@ -167,7 +167,7 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ViewHolder> 
             if (listener != null) {
                 listener.onFrameClicked(item);
                 int index = frameNames.indexOf(item);
-                if (index > 0) {
+                if (index >= 0) {
                     FrameInfo f = frames.get(index);
                     if (f != null) {
                         if (f.state == 3) {
@@ -219,7 +219,7 @@ public class ThumbAdapter extends RecyclerView.Adapter<ThumbAdapter.ViewHolder> 
      */
     public void updateFrameState(String item, String path, int state) {
         int index = frameNames.indexOf(item);
-        if (index > 0) {
+        if (index >= 0) {
             FrameInfo f = frames.get(index);
             if (f != null) {
                 if (f.state != state) {
