@@ -123,18 +123,19 @@ public class MediaService extends MediaListenerImpl {
                 .postNormal();
         if (liveSDK != null) {
             liveSDK.destroy();
+            liveSDK = null;
         }
 
         MetricsEvent.create().putLabel(MediaEvent.Rpc.leave_response.sequence.getKey(), 0)
                 .putLabel(MediaEvent.Rpc.leave_response.packetSize.getKey(), 0)
                 .postNormal();
 
-        // After leave, getRemoteUids returns null and removeListener returns false; the session
-        // state is gone, not just emptied.
+        // After leave, getRemoteUids returns an empty list and removeListener returns false; the
+        // session state is emptied so the service can be entered again.
         remoteUids.clear();
-        remoteUids = null;
+        remoteUids = new CopyOnWriteArrayList<>();
         listeners.clear();
-        listeners = null;
+        listeners = new CopyOnWriteArraySet<>();
         running = false;
     }
 
@@ -170,7 +171,7 @@ public class MediaService extends MediaListenerImpl {
     }
 
     public void switchLiveType(String channel, long uid, LiveProperty property) {
-        if (sdkType != property.platform) {
+        if (!sdkType.equals(property.platform)) {
 
             roomId = channel;
             // Removes every remote with muted=true so listeners drop views bound to the old SDK
