@@ -13,9 +13,12 @@ import java.util.List;
  */
 public class PhotoPickerActivity extends Activity {
 
+    private static PhotoPickerActivity sCurrent;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        sCurrent = this;
         if (savedInstanceState != null) {
             return;
         }
@@ -29,23 +32,33 @@ public class PhotoPickerActivity extends Activity {
                 .setCallback(new com.lorlanex.android.photopicker.PhotoPicker.PhotoPickerCallback() {
                     @Override
                     public void onResult(boolean isCanceled, List<String> imgPaths) {
+                        PhotoPickerActivity target = sCurrent != null ? sCurrent : PhotoPickerActivity.this;
                         if (isCanceled || imgPaths == null) {
-                            setResult(RESULT_CANCELED);
+                            target.setResult(RESULT_CANCELED);
                         } else {
                             Intent data = new Intent();
                             data.putStringArrayListExtra(PhotoPicker.EXTRA_SELECTED_PHOTOS, new ArrayList<>(imgPaths));
                             data.putExtra(PhotoPicker.EXTRA_ORIGIN_PHOTO, false);
-                            setResult(RESULT_OK, data);
+                            target.setResult(RESULT_OK, data);
                         }
-                        finish();
+                        target.finish();
                     }
 
                     @Override
                     public void onError(String msg) {
-                        setResult(RESULT_CANCELED);
-                        finish();
+                        PhotoPickerActivity target = sCurrent != null ? sCurrent : PhotoPickerActivity.this;
+                        target.setResult(RESULT_CANCELED);
+                        target.finish();
                     }
                 })
                 .start(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sCurrent == this) {
+            sCurrent = null;
+        }
+        super.onDestroy();
     }
 }
