@@ -18,7 +18,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
-import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,12 +90,12 @@ public class ShareComponent extends BaseComponent{
 
                 String respString = null;
                 try {
-                    // appName is URL-encoded before it is added, and a null appName throws here.
+                    // appName is URL-encoded by HttpRequest with the other params.
                     respString = new HttpRequest.Builder()
                             .setUrl(UPLOAD_SHARE_URL)
                             .setMethod("GET")
                             .addParam("appid", appId)
-                            .addParam("appName", URLEncoder.encode(appName, "UTF-8"))
+                            .addParam("appName", appName)
                             .addParam("org_id", "" + orgId)
                             .addParam("platform", "and")
                             .addParam("course_id", "" + courseId)

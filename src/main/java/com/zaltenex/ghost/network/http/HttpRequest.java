@@ -10,9 +10,11 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -128,7 +130,7 @@ public class HttpRequest {
     }
 
     /**
-     * For GET, params are appended unencoded after "?", so the url must not already hold a query.
+     * For GET, params are appended URL-encoded after "?", so the url must not already hold a query.
      */
     private String buildUrl() {
         String requestUrl = url;
@@ -213,7 +215,7 @@ public class HttpRequest {
     }
 
     /**
-     * Keys and values are joined raw, without URL encoding; an empty map gives "".
+     * Keys and values are joined URL-encoded as UTF-8; an empty map gives "".
      */
     private String buildParamString() {
         StringBuilder result = new StringBuilder();
@@ -221,12 +223,20 @@ public class HttpRequest {
             if (result.length() > 0) {
                 result.append("&");
             }
-            result.append(entry.getKey());
+            result.append(encodeParam(String.valueOf(entry.getKey())));
             result.append("=");
-            result.append(entry.getValue());
+            result.append(encodeParam(String.valueOf(entry.getValue())));
         }
 
         return result.toString();
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
