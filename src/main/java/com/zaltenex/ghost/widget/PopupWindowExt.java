@@ -3,6 +3,7 @@ package com.zaltenex.ghost.widget;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
@@ -24,7 +25,7 @@ public class PopupWindowExt extends PopupWindow {
         View content = getContentView();
         content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int width = getWidth() > 0 ? getWidth() : content.getMeasuredWidth();
-        if (getWidth() < 0) {
+        if (getWidth() == ViewGroup.LayoutParams.MATCH_PARENT) {
             width = anchor.getRootView().getWidth();
         }
         int x = (anchor.getWidth() - width) / 2 + xOffset;
