@@ -87,7 +87,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View v) {
                     int pos = holder.getAdapterPosition();
-                    if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    if (clickEnabled && onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
                         onItemClickListener.onItemClick(pos, v);
                     }
                 }
