@@ -15,8 +15,8 @@ public class User {
         User user = new User();
         try {
             JSONObject jsonObject = new JSONObject(json);
-            // uid is read with getInt, although userId is a long.
-            user.userId = jsonObject.getInt("uid");
+            // uid is read with getLong, matching userId as a long.
+            user.userId = jsonObject.getLong("uid");
             user.nickname = jsonObject.getString("nickname");
             user.avatar = jsonObject.getString("avatar");
         } catch (JSONException e) {
