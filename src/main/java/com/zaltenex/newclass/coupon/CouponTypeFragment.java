@@ -164,6 +164,8 @@ public class CouponTypeFragment extends OrderBaseFragment implements IUserCoupon
             ToastUtil.showDefaultMessage(getContext(), "网络加载异常");
         }
 
+        refreshLayout.finishRefresh();
+
         if (adapter == null || adapter.isEmpty()) {
             // 没有加载过数据
             loadingView.showErrorView(error);
@@ -192,6 +194,22 @@ public class CouponTypeFragment extends OrderBaseFragment implements IUserCoupon
 
     public void setCouponStatus(int couponStatus) {
         this.couponStatus = couponStatus;
+    }
+
+    private static final String KEY_COUPON_STATUS = "coupon_status";
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            couponStatus = savedInstanceState.getInt(KEY_COUPON_STATUS, couponStatus);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_COUPON_STATUS, couponStatus);
     }
 
     private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
