@@ -22,16 +22,18 @@ class CouponDetailMvpPresenterImpl<V : ICouponDetailContract.ICouponDetailMvpVie
     private var offset = 0
 
     override fun getCouponDetailWithInstId(token: String, couponId: Long) {
-        // Starts at 1 here but at 0 in getCouponDetail, so the first "load more" asks for offset 6
-        // or 5 depending on which entry point ran.
-        offset = 1
+        // Starts at 0 here as in getCouponDetail, so the first "load more" asks for offset 5
+        // whichever entry point ran.
+        offset = 0
+        var detailCouponId: Long? = null
+        var hasMore: Boolean? = null
         api.getCouponDetail(token, couponId)
             .flatMap { res ->
                 val model = CouponDetailModel()
 
                 res.data?.let {
                     if (res.isSuccessful()) {
-                        mvpView.setCouponId(it.couponId.toLong())
+                        detailCouponId = it.couponId.toLong()
 
                         // section types: 1 coupon info, 3 goods title, 2 goods list
                         model.sections.add(androidx.core.util.Pair(1,
@@ -57,16 +59,12 @@ class CouponDetailMvpPresenterImpl<V : ICouponDetailContract.ICouponDetailMvpVie
                                     )
                                     // A page of exactly PAGE_SIZE is taken to mean more may
                                     // follow; a full last page costs one extra empty request.
-                                    if (r.data.size == PAGE_SIZE) {
-                                        mvpView.showHasMoreGoods()
-                                    } else {
-                                        mvpView.showNoMoreGoods()
-                                    }
-                                    // Early return skips the showNoMoreGoods call below, which
+                                    hasMore = r.data.size == PAGE_SIZE
+                                    // Early return skips the hasMore = false below, which
                                     // only runs when the goods list is empty or unsuccessful.
                                     return@flatMap Observable.just(model)
                                 }
-                                mvpView.showNoMoreGoods()
+                                hasMore = false
                             }
                     }
                 }
@@ -74,6 +72,8 @@ class CouponDetailMvpPresenterImpl<V : ICouponDetailContract.ICouponDetailMvpVie
                 // model with no sections.
                 return@flatMap Observable.just(model)
             }.toSubscribeWithoutLoading(compositeSubscription, mvpView, {
+                detailCouponId?.let { id -> mvpView.setCouponId(id) }
+                hasMore?.let { more -> if (more) mvpView.showHasMoreGoods() else mvpView.showNoMoreGoods() }
                 mvpView.showCouponDetail(it)
             }, {
                 mvpView.showCouponDetailError(it)
