@@ -13,6 +13,7 @@ import com.zaltenex.newclass.order.databinding.OrderCouponItemDetailBinding
 import com.lorlanex.android.platform.widgets.SectionViewHolder
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -29,7 +30,7 @@ class CouponDetailViewHolder(val binding: OrderCouponItemDetailBinding) : Sectio
                 // A discount value of 0.85 gives 8.5 after formatting, and 0.8 gives "8.0", which
                 // stripTrailingZeros turns into "8".
                 val spannableString = SpannableString(BigDecimal(
-                        DecimalFormat("##0.0").format(itemModel.value * 10)
+                        DecimalFormat("##0.0", DecimalFormatSymbols(Locale.US)).format(itemModel.value * 10)
                 ).stripTrailingZeros().toPlainString())
                 // The size is in dp because the second argument is true, so the number scales with
                 // density rather than with the font setting.
