@@ -98,6 +98,9 @@ public class ExamChannelFragment extends MallBaseFragment implements ExamChannel
         adapter = new ExamChannelAdapter(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
+        if (videoOperator != null) {
+            addScrollListener();
+        }
         // View type 5 gets horizontal 15dp and bottom 10dp insets. Other types keep the default
         // zero offsets.
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -446,7 +449,7 @@ public class ExamChannelFragment extends MallBaseFragment implements ExamChannel
                     liveModel = new ExamChannelLiveVideoModel();
                     liveModel.setLiveDetail(liveDetail);
                     liveModel.setLiveItemClickListener(liveEventDelegate.getItemClickListener());
-                    // The operator and its scroll listener are created once per fragment. Creating
+                    // The operator is created once per fragment, its scroll listener once per view. Creating
                     // them again on every refresh would stack duplicate scroll listeners.
                     if (videoOperator == null) {
                         videoOperator = new LiveVideoOperator(getActivity());
