@@ -74,11 +74,11 @@ public class LiveVideoOperator {
     }
 
     /**
-     * Stopping hides the view first and then calls resumePlayback on it.
+     * Stopping hides the view first and then calls pausePlayback on it.
      */
     private void stopVideo(ListVideoItemView videoView) {
         hideVideo(videoView);
-        videoView.resumePlayback();
+        videoView.pausePlayback();
     }
 
     private void hideVideo(ListVideoItemView videoView) {
@@ -230,7 +230,7 @@ public class LiveVideoOperator {
 
         @Override
         public void onSurfaceCreated(ListVideoItemView videoView) {
-            stopVideo(videoView);
+            updateCover(videoView, false);
         }
     };
 
