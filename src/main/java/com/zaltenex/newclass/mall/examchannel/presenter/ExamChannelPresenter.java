@@ -44,10 +44,14 @@ public class ExamChannelPresenter extends BaseMvpPresenter<ExamChannelContract.I
     protected int offset;
     protected int pageSize = PAGE_SIZE;
 
+    // Bumped on every reset so pages requested before it are not appended after it.
+    private int generation;
+
     @Override
     public void loadData(int mCategoryId, String appVersion) {
         // Offset and goods list must be cleared before the goods request below reads offset.
         reset();
+        final int requestGeneration = generation;
         final IServerApi serverAPI = DataApiFactory.getInstance().getServerApi();
 
         // Each side request falls back to an empty response on error, so one failing source
@@ -142,9 +146,6 @@ public class ExamChannelPresenter extends BaseMvpPresenter<ExamChannelContract.I
                                 }
                                 List<GoodsGroupListBean> tmpList = new ArrayList<>();
                                 tmpList.addAll(goodsGroupRes.data);
-                                // Seeds the paging list so the first loadMore starts at offset
-                                // equal to this page's size.
-                                goodsList.addAll(goodsGroupRes.data);
                             }
 
                             return Observable.just(goodsGroupRes.data);
@@ -226,6 +227,11 @@ public class ExamChannelPresenter extends BaseMvpPresenter<ExamChannelContract.I
 
                     @Override
                     public void onNext(ExamChannelDataModel dataModel) {
+                        // Seeds the paging list so the first loadMore starts at offset
+                        // equal to this page's size.
+                        if (dataModel != null && dataModel.goodsGroups != null && requestGeneration == generation) {
+                            goodsList.addAll(dataModel.goodsGroups);
+                        }
                         if (getMvpView() != null) {
                             getMvpView().hideLoading();
 
@@ -243,6 +249,7 @@ public class ExamChannelPresenter extends BaseMvpPresenter<ExamChannelContract.I
     }
 
     public void reset() {
+        generation++;
         offset = 0;
         goodsList.clear();
         pageSize = PAGE_SIZE;
@@ -269,6 +276,7 @@ public class ExamChannelPresenter extends BaseMvpPresenter<ExamChannelContract.I
      * main thread in onNext.
      */
     private void loadGoodsPage(int mCategoryId) {
+        final int requestGeneration = generation;
         IServerApi serverAPI = DataApiFactory.getInstance().getServerApi();
         Subscription subscription = serverAPI.getGoodsGroupList(ServiceFactory.getAccountService().getToken(), 0, mCategoryId, null, Integer.valueOf(1), offset, pageSize)
                 .flatMap(new Func1<GoodsGroupRes, Observable<List<GoodsGroupListBean>>>() {
@@ -308,6 +316,9 @@ public class ExamChannelPresenter extends BaseMvpPresenter<ExamChannelContract.I
                     }
 
                     @Override public void onNext(List<GoodsGroupListBean> list) {
+                        if (requestGeneration != generation) {
+                            return;
+                        }
                         // A page shorter than PAGE_SIZE means the server has no more, so the
                         // footer is told to stop.
                         if (list != null && list.size() > 0) {
@@ -320,9 +331,9 @@ public class ExamChannelPresenter extends BaseMvpPresenter<ExamChannelContract.I
                             }
                         } else {
                             if (getMvpView() != null) {
-                                // An empty page after at least one full page is the end of the
-                                // list; before that it means the category has no goods at all.
-                                if (goodsList.size() >= PAGE_SIZE) {
+                                // An empty page after any items are held is the end of the
+                                // list; with none held it means the category has no goods at all.
+                                if (!goodsList.isEmpty()) {
                                     getMvpView().onNoMoreData();
                                 } else {
                                     getMvpView().onNoData();
