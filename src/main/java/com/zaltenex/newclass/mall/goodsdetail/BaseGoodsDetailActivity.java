@@ -1916,8 +1916,8 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
                 courseInfoLayout.setDrawingCacheEnabled(true);
                 // 获取DrawingCache
                 Bitmap drawingCache = courseInfoLayout.getDrawingCache();
-                shotBitmap = Bitmap.createBitmap
-                        (drawingCache);
+                shotBitmap = drawingCache != null ? Bitmap.createBitmap
+                        (drawingCache) : null;
                 courseInfoLayout.setDrawingCacheEnabled(false);
                 if (shotBitmap == null) {
                     shotBitmap = Bitmap.createBitmap(DisplayUtils.getScreenWidth(this), DisplayUtils.dip2px(getApplicationContext(), 300), Bitmap.Config.ARGB_8888);
@@ -1928,13 +1928,13 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
                 courseContentLayout.setDrawingCacheEnabled(true);
                 // 获取DrawingCache
                 Bitmap drawingCache = courseContentLayout.getDrawingCache();
-                Bitmap showBitmap = Bitmap.createBitmap
-                        (drawingCache);
+                Bitmap showBitmap = drawingCache != null ? Bitmap.createBitmap
+                        (drawingCache) : null;
 
                 int maxHeight = DisplayUtils.dip2px(getApplicationContext(), 300);
 
                 // Limits the image to 300 dp, or to the bitmap's own height if that is smaller.
-                if (maxHeight > showBitmap.getHeight()) {
+                if (showBitmap != null && maxHeight > showBitmap.getHeight()) {
                     maxHeight = showBitmap.getHeight();
                 }
 
@@ -1985,15 +1985,22 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
                     if (measuredHeight <= 0 || measuredHeight <= DisplayUtils.dip2px(getApplicationContext(), 300)) {
                         bigBitmap = Bitmap.createBitmap(DisplayUtils.getScreenWidth(this), DisplayUtils.dip2px(getApplicationContext(), 300), Bitmap.Config.ARGB_8888);
                         Canvas bigCanvas = new Canvas(bigBitmap);
-                        Bitmap firstHalfBitmap;
-                        firstHalfBitmap = Bitmap.createBitmap(DisplayUtils.getScreenWidth(this), measuredHeight, Bitmap.Config.ARGB_8888);
+                        Bitmap firstHalfBitmap = null;
+                        if (measuredHeight > 0) {
+                            firstHalfBitmap = Bitmap.createBitmap(DisplayUtils.getScreenWidth(this), measuredHeight, Bitmap.Config.ARGB_8888);
+                        }
                         Canvas iCanvas = new Canvas(bigBitmap);
 
                         ((GoodsIntroduceHolder) childViewHolder).getWebView().draw(iCanvas);
-                        bigCanvas.drawBitmap(firstHalfBitmap, 0, 0, null);
+                        if (firstHalfBitmap != null) {
+                            bigCanvas.drawBitmap(firstHalfBitmap, 0, 0, null);
+                        }
                         for (int i = 1; i < adapter.getItemCount(); i++) {
                             View itemView = this.recyclerView.getChildAt(i);
                             int itemHeight = itemView.getMeasuredHeight();
+                            if (itemHeight <= 0) {
+                                continue;
+                            }
                             //创建一个iBacpBitmap
                             Bitmap iBacpBitmap = Bitmap.createBitmap(DisplayUtils.getScreenWidth(this), itemHeight, Bitmap.Config.ARGB_8888);
                             //把ReqViewHolder的内容画入iBAcpMap
