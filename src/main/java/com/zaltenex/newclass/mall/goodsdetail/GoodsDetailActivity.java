@@ -1460,7 +1460,8 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
         if (isUpgradeMode()) {
             activityView.setVisibility(View.GONE);
             isCountdownShowing = false;
-        } else if (goodsDetail.getGoodsActivity() != null) {
+        } else if (goodsDetail.getGoodsActivity() != null
+                && goodsDetail.getGoodsActivity().getInfo() != null) {
             startPinTuanCountdown();
         } else if (goodsDetail.isShowDisCountInfo()) {
             startDiscountCountdown();
