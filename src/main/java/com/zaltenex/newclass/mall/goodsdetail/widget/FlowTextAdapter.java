@@ -95,10 +95,10 @@ public abstract class FlowTextAdapter<T extends FlowListItemBean> extends Abstra
     public void setData(T[] data) {
         super.setData(data);
         selectedPositions.clear();
-        // The first minSelectCount positions are pre-selected without checking that they exist or
-        // are enabled.
+        // The first minSelectCount positions that exist are pre-selected, without checking that
+        // they are enabled.
         if (minSelectCount > 0) {
-            for (int i = 0; i < minSelectCount; i++) {
+            for (int i = 0; i < minSelectCount && data != null && i < data.length; i++) {
                 selectedPositions.add(i);
             }
         }
@@ -113,7 +113,7 @@ public abstract class FlowTextAdapter<T extends FlowListItemBean> extends Abstra
         super.setData(data);
         selectedPositions.clear();
         if (minSelectCount > 0) {
-            for (int i = 0; i < minSelectCount; i++) {
+            for (int i = 0; i < minSelectCount && data != null && i < data.size(); i++) {
                 selectedPositions.add(i);
             }
         }
