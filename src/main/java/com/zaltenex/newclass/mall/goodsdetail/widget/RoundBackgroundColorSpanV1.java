@@ -18,8 +18,8 @@ import com.lorlanex.android.platform.utils.DisplayUtils;
 public class RoundBackgroundColorSpanV1 extends ReplacementSpan {
 
     /**
-     * Rounded-background text span. Width and height come only from the text, but drawing uses
-     * fixed insets, so the background can spill past the space it reserves.
+     * Rounded-background text span. Height comes only from the text; the reserved width covers the
+     * text inset and the background's horizontal extent.
      */
     private Context context;
     private int width;
@@ -82,9 +82,8 @@ public class RoundBackgroundColorSpanV1 extends ReplacementSpan {
     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         paint.setColor(backgroundColor);
         paint.setAntiAlias(true);
-        // left and top are fixed canvas coordinates, not relative to x or the line top, so the
-        // span only lines up when it starts at the line's left edge.
-        RectF rect = new RectF(this.left, this.top, x + horizontalPadding, y + bottomPadding);
+        // left and top are offsets from x and the line top.
+        RectF rect = new RectF(x + this.left, top + this.top, x + horizontalPadding, y + bottomPadding);
         canvas.drawRoundRect(rect, radius, radius, paint);
 
         paint.setColor(textColor);
@@ -99,8 +98,8 @@ public class RoundBackgroundColorSpanV1 extends ReplacementSpan {
         // The span's text size is set before measuring so the width matches what draw() renders.
         paint.setTextSize(textSize);
         //textSize 文本大小  radius 圆角大小
-        width = (int) (paint.measureText(text, start, end) + radius * 0.8);
-        //返回总宽度  文本宽度+圆角大小的0.8倍
+        width = Math.max((int) (textPaddingX + paint.measureText(text, start, end) + radius * 0.8), horizontalPadding);
+        //返回总宽度  文本偏移+文本宽度+圆角大小的0.8倍，且不小于背景宽度
         return width;
     }
 }
