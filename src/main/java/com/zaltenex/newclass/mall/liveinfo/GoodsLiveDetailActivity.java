@@ -452,11 +452,13 @@ public class GoodsLiveDetailActivity extends OneKeyLoginActivity implements IGoo
     public void onEvent(LogicMessage data) {
         YLog.info(this, "receive msg info " + data.type.toString());
         if (data.type == LogicType.ON_REFRESH_LIVE_SUBSCRIBE_STATE) {
-            // liveDetail is assigned only in showLiveDetail, so this event must not arrive before
-            // the detail has loaded; marking it subscribed here rather than reloading keeps the
+            // liveDetail is assigned only in showLiveDetail, so this event is ignored until the
+            // detail has loaded; marking it subscribed here rather than reloading keeps the
             // button in step without a network round trip.
-            liveDetail.isSubscribe = 1;
-            refreshSubscribeStatus();
+            if (liveDetail != null) {
+                liveDetail.isSubscribe = 1;
+                refreshSubscribeStatus();
+            }
         } else if (data.type == LogicType.ON_SUBSCRIBE_LIVE_SUCCESS_DIALOG_CLOSE) {
             if (subscribeClick != null) {
                 subscribeClick.requestCalendarPermission();
