@@ -24,6 +24,7 @@ public class GoodsLiveEventDelegate {
     private CompositeSubscription subscription;
     private OnLiveSubscribeClickImpl subscribeClick;
     private View shareView;
+    private GoodsLiveDetailBean currentLiveDetail;
     protected int source;
 
     /**
@@ -82,10 +83,11 @@ public class GoodsLiveEventDelegate {
                 subscribeBean.belongPage = "直播大讲堂";
             }
             subscribeBean.seatNum = liveDetail.getBelongSeatNum();
+            currentLiveDetail = liveDetail;
             if (subscribeClick == null) {
-                // Built lazily on the first subscribe click and reused after that, so the share
-                // listener keeps the liveDetail from that first click. Later clicks only swap the
-                // SubscribeBean, so getShareBean still describes the first lesson.
+                // Built lazily on the first subscribe click and reused after that; the share
+                // listener reads currentLiveDetail, which every click updates along with the
+                // SubscribeBean, so getShareBean describes the lesson last clicked.
                 subscribeClick = new OnLiveSubscribeClickImpl(activity, activity, subscribeBean, subscription);
                 subscribeClick.setSourceType(source);
                 subscribeClick.setSharePopWindowListener(new OnLiveSubscribeClickImpl.OnSharePopWindowListener() {
@@ -97,7 +99,7 @@ public class GoodsLiveEventDelegate {
                     @Override
                     public GoodsLiveShareBean getShareBean() {
                         // The share tag is always the auditorium label, even when source is 1.
-                        GoodsLiveShareBean shareBean = new GoodsLiveShareBean(liveDetail.id, liveDetail.liveTheme, liveDetail.hasDetail == 1, "直播大讲堂");
+                        GoodsLiveShareBean shareBean = new GoodsLiveShareBean(currentLiveDetail.id, currentLiveDetail.liveTheme, currentLiveDetail.hasDetail == 1, "直播大讲堂");
                         return shareBean;
                     }
 
