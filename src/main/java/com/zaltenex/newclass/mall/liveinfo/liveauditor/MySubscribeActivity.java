@@ -38,11 +38,13 @@ public class MySubscribeActivity extends MallBaseActivity {
         MallActivityMysubscribeBinding binding = MallActivityMysubscribeBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
 
-        // The content fragment is added on every onCreate, including after recreation with a saved
-        // state.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_container, createContentFragment());
-        transaction.commit();
+        // The content fragment is added only on first creation; after recreation with a saved
+        // state the fragment manager restores it.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_container, createContentFragment());
+            transaction.commit();
+        }
     }
 
     private Fragment createContentFragment() {
