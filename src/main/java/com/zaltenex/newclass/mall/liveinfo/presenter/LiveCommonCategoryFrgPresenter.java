@@ -89,7 +89,7 @@ public class LiveCommonCategoryFrgPresenter implements ILiveCommonCategoryFrgPre
                                         view.showLiveList(res.data.list);
                                         // 请求到数据的条目数小于每页条目数,说明无更多
                                         if (res.data.list.size() < pageSize) {
-                                            view.setHasMore(true);
+                                            view.setHasMore(false);
                                         }
                                         return;
                                     }
