@@ -85,7 +85,7 @@ public class LiveTotalAuditoriumFrgPresenter implements ILiveTotalAuditoriumFrgP
                                     view.showLiveList(allLiveListItemRes.data);
                                     // 请求到数据的条目数小于每页条目数,说明无更多
                                     if (allLiveListItemRes.data.size() < pageSize) {
-                                        view.setHasMore(true);
+                                        view.setHasMore(false);
                                     }
                                 }else {
                                     view.onNoData();
