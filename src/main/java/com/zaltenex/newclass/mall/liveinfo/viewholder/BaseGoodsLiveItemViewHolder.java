@@ -183,8 +183,7 @@ public class BaseGoodsLiveItemViewHolder extends RecyclerView.ViewHolder{
             setLivingVisible(true);
         } else {
             setLivingVisible(false);
-            // Time text is written only when start and end fall on the same day; otherwise a
-            // recycled row keeps its previous text.
+            // Same-day lives show one date; lives spanning days show the date on both ends.
             if (TimeUtils.isSameDay(item.startTime, item.endTime)) {
 
                 StringBuilder builder = new StringBuilder();
@@ -203,6 +202,9 @@ public class BaseGoodsLiveItemViewHolder extends RecyclerView.ViewHolder{
                 }
 
                 toLiveTimeView.setText(builder.toString());
+            } else {
+                toLiveTimeView.setText(dateTimeFormat.format(item.startTime) + "—"
+                        + dateTimeFormat.format(item.endTime));
             }
         }
     }
