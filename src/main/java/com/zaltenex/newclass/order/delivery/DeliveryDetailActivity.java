@@ -61,6 +61,10 @@ public class DeliveryDetailActivity extends OrderBaseActivity implements IGetDel
      * 数据容器
      */
     RecyclerView recyclerView;
+    /**
+     * 状态行下方间距
+     */
+    private RecyclerView.ItemDecoration statusGapDecoration;
 
     @Override
     public void showLoading() {
@@ -175,8 +179,11 @@ public class DeliveryDetailActivity extends OrderBaseActivity implements IGetDel
                 }
             }
         };
-        // Each call adds another decoration and never removes the previous one; repeated refreshes
-        // stack decorations, each holding its own "last" index.
+        // Each call replaces the previous decoration, so only the current "last" index applies.
+        if (statusGapDecoration != null) {
+            recyclerView.removeItemDecoration(statusGapDecoration);
+        }
+        statusGapDecoration = itemDecoration;
         recyclerView.addItemDecoration(itemDecoration);
         for (int i = 0; i < deliveryList.size(); i++) {
             BuyOrderDeliveryNo100 delivery = deliveryList.get(i);
