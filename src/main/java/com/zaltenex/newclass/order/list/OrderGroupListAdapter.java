@@ -91,6 +91,8 @@ public class OrderGroupListAdapter extends AbstractBaseRecycleViewAdapter<UserOr
         //设置申请发票不显示
         orderGroupListItemViewHolder.receiptView.setVisibility(View.GONE);
         orderGroupListItemViewHolder.studyCardReceiptView.setVisibility(View.GONE);
+        orderGroupListItemViewHolder.addressTipsView.setVisibility(View.GONE);
+        orderGroupListItemViewHolder.addAddressView.setVisibility(View.GONE);
         //初始化订单状态
         switch (bean.state) {
             case 0:
@@ -433,8 +435,8 @@ public class OrderGroupListAdapter extends AbstractBaseRecycleViewAdapter<UserOr
     private static final int SECONDS_PER_MINUTE = 60;
 
     private void showAliasTags(OrderGroupListItemViewHolder holder, List<UserOrderBean.BuyOrderDetailList> myCourseAlias) {
-        // A null detail list counts as empty. The flow layout is then left untouched, so a
-        // recycled row keeps the tags it had before.
+        // A null detail list counts as empty. The flow layout is then cleared, so a
+        // recycled row does not keep the tags it had before.
         int size = (myCourseAlias == null ? 0 : myCourseAlias.size());
 
         if (size > 0) {
@@ -470,6 +472,8 @@ public class OrderGroupListAdapter extends AbstractBaseRecycleViewAdapter<UserOr
             };
             //标签
             holder.flowLayout.setAdapter(tagAdapter);
+        } else {
+            holder.flowLayout.removeAllViews();
         }
     }
 
