@@ -14,6 +14,7 @@ import com.lorlanex.android.platform.kt.toSubscribe
 import com.lorlanex.android.platform.mvp.BaseMvpPresenter
 import com.yy.android.educommon.log.YLog
 import rx.Observable
+import java.util.concurrent.TimeUnit
 
 /**
  * 报名成功页面相关业务的 Presenter 实现
@@ -25,7 +26,7 @@ class IEnrollSuccessMvpPresenterImpl<V : IEnrollSuccessContract.IEnrollSuccessMv
 ) : BaseMvpPresenter<V>(), IEnrollSuccessContract.IEnrollSuccessMvpPresenter<V> {
 
     /**
-     * Polls the order: an unpaid order emits an error, and retry(5) re-fetches it, so up to six
+     * Polls the order: an unpaid order emits an error, and it is re-fetched up to five times, one second apart, so up to six
      * requests are made before showError is called.
      */
     override fun checkPayResult(token: String, orderCode: String, wxCodeType: Int) {
@@ -59,7 +60,12 @@ class IEnrollSuccessMvpPresenterImpl<V : IEnrollSuccessContract.IEnrollSuccessMv
                         Observable.error(HqException("order nopayed"))
                     }
                 }
-                .retry(5)
+                .retryWhen { errors ->
+                    var attempts = 0
+                    errors.flatMap { error ->
+                        if (++attempts > 5) Observable.error<Long>(error) else Observable.timer(1, TimeUnit.SECONDS)
+                    }
+                }
 
 
         // The cast is unchecked; it relies on the first element being the order data from the
