@@ -85,8 +85,11 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
                     public void onNext(UserAddressDetailListRes res) {
                         if (view.isActive()) {
                             if (res.isSuccessful()) {
-                                // Assumes a successful response has at least one address. An empty
-                                // or null list throws here, inside onNext.
+                                // A successful response with no addresses shows the empty state.
+                                if (res.data == null || res.data.isEmpty()) {
+                                    view.showEmptyState();
+                                    return;
+                                }
                                 UserAddressDetailBean selectedAddress = res.data.get(0);
                                 // This scan runs only when the first entry is not the default. If
                                 // no entry is default, selectedAddress stays as the first one.
@@ -305,8 +308,9 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
                                 if (res.isSuccessful() && res.getData() != null) {
                                     GoodsPintuanCheckInfo checkInfo = res.getData();
                                     if (checkInfo.isCanTuanAvailable()) {
-                                        // The groupId parameter is passed in the userId position,
-                                        // and userId is not forwarded.
+                                        // groupId holds the room id (see the contract) and goes in
+                                        // the room id position; userId is the cantuan id, used only
+                                        // by the flag check above.
                                         requestCreateOrder(token, type, couponCode, pintuan, courseId, userAddressId, groupId, referCode, referParams, false);
                                     } else {
                                         view.showEmptyState();
