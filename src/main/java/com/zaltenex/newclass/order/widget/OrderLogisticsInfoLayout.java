@@ -112,9 +112,9 @@ public class OrderLogisticsInfoLayout extends RelativeLayout {
         boolean isMulti = updateMultiState(deliveries);
 
         // 只展示单物流信息情况下
-        if (!isMulti) {
+        if (!isMulti && !deliveries.isEmpty()) {
             // Reached only when the list holds exactly one delivery whose isOnlyOneGoods is true,
-            // so index 0 exists. An empty list also lands here, and get(0) then throws.
+            // so index 0 exists. An empty list skips this block.
             UserBuyDelivery delivery = deliveries.get(0);
             this.delivery = delivery;
             logisticsNameView.setText(delivery.getDealobjName());
