@@ -112,6 +112,7 @@ public class OrderSelectCityDialog extends Dialog {
                     MyArrayWheelAdapter arrayWheelAdapter = new MyArrayWheelAdapter(cityList);
                     cityWheel.setAdapter(arrayWheelAdapter);
                     cityWheel.setCurrentItem(0);
+                    OrderSelectCityDialog.this.selectedCityIndex = 0;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -152,6 +153,7 @@ public class OrderSelectCityDialog extends Dialog {
             provinceWheel.setCurrentItem(lastProvinceIndex);
             provinceSelectListener.onItemSelected(lastProvinceIndex);
             cityWheel.setCurrentItem(lastCityIndex);
+            selectedCityIndex = lastCityIndex;
         } catch (Exception e) {
             e.printStackTrace();
         }
