@@ -138,6 +138,22 @@ public class PayTypeLayout extends RecyclerView {
     }
 
     /**
+     * Position of the row holding the given pay method, or the fallback when it is absent.
+     */
+    private int indexOfPayMethod(Object method, int fallback) {
+        if (method != null) {
+            for (int i = 0; i < adapter.getDatas().size(); i++) {
+                Visitable visitable = adapter.getDatas().get(i);
+                if (visitable.type() == OrderPayMethodItemModel.LAYOUT_RES
+                        && ((OrderPayMethodItemModel) visitable).getSelectItem() == method) {
+                    return i;
+                }
+            }
+        }
+        return fallback;
+    }
+
+    /**
      * Sorts the adapter's list in place by ascending sort weight. Subtracting the weights is only
      * correct while their difference fits in an int.
      */
@@ -330,12 +346,13 @@ public class PayTypeLayout extends RecyclerView {
 
     /**
      * Appends rows without clearing the ones already there. Types outside 1 to 6 are skipped, but
-     * i still advances, so the indexes and the default position follow the array and not the rows
-     * that were added.
+     * i still advances, so the indexes follow the array and not the rows that were added; the
+     * default row is found again by its pay method after sorting.
      */
     public void setPayTypes(int[] payTypes, int defPayType) {
         if (payTypes != null) {
             int defIndex = 0;
+            Object defMethod = null;
 
             for (int i = 0; i < payTypes.length; i++) {
                 int payType = payTypes[i];
@@ -367,11 +384,10 @@ public class PayTypeLayout extends RecyclerView {
                     if (i == 0) {
                         itemModel.getSelectItem().setSelected(true);
                     }
-                    // If several entries share the default type, the last one wins. defIndex is a
-                    // position in the input array, yet it is applied after sorting, so it points
-                    // at whatever row sorted into that slot.
+                    // If several entries share the default type, the last one wins. Its row is
+                    // looked up again after sorting.
                     if (defPayType >= 0 && defPayType == itemModel.getSelectItem().getType()) {
-                        defIndex = i;
+                        defMethod = itemModel.getSelectItem();
                     }
                     // Indexes are 1-based.
                     itemModel.getSelectItem().setIndex(i + 1);
@@ -381,6 +397,7 @@ public class PayTypeLayout extends RecyclerView {
 
             // 按排序权重进行排序
             sortPayMethods();
+            defIndex = indexOfPayMethod(defMethod, defIndex);
 
             adapter.selectItemAt(defIndex);
             adapter.notifyDataSetChanged();
@@ -394,6 +411,7 @@ public class PayTypeLayout extends RecyclerView {
         adapter.clearData();
         if (payMethods != null && payMethods.size() > 0) {
             int defIndex = 0;
+            Object defMethod = null;
             for (int i = 0; i < payMethods.size(); i++) {
                 PayMethod payMethod = payMethods.get(i);
                 payMethod.setIndex(i + 1);
@@ -410,10 +428,9 @@ public class PayTypeLayout extends RecyclerView {
                     }
                 }
 
-                // defIndex is the input position, but selectItemAt runs after the sort, so it
-                // selects by the sorted order.
+                // The default's row is looked up again after the sort.
                 if (defPayMethod >= 0 && defPayMethod == payMethod.getType()) {
-                    defIndex = i;
+                    defMethod = payMethod;
                 }
 
                 if (i == 0) {
@@ -424,6 +441,7 @@ public class PayTypeLayout extends RecyclerView {
 
             // 按排序权重进行排序
             sortPayMethods();
+            defIndex = indexOfPayMethod(defMethod, defIndex);
 
             adapter.selectItemAt(defIndex);
             adapter.notifyDataSetChanged();
