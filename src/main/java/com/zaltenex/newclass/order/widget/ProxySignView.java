@@ -464,13 +464,18 @@ public class ProxySignView extends ConstraintLayout {
             return;
         }
         // Checks run in order: the three fields must be non-empty, then the phone format, then the
-        // email format, and last the agreement check. Only the first failure is reported.
-        String regEx = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+        // email format, then the agreement check, and last the area and exam date. Only the first
+        // failure is reported.
+        String regEx = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
         if (!java.util.regex.Pattern.matches(regEx, email)) {
             ToastUtil.showMessage(getContext(), "邮箱格式不正确，检查后重新输入");
             return;
         }
         if (!agreementIcon.isSelected()) {
+            ToastUtil.showMessage(getContext(), "请输入完整信息!");
+            return;
+        }
+        if (TextUtils.isEmpty(province) || TextUtils.isEmpty(examDate)) {
             ToastUtil.showMessage(getContext(), "请输入完整信息!");
             return;
         }
