@@ -115,7 +115,7 @@ public class CourseStorage extends UniBaseStorage {
                                             String.valueOf(course.end_time),
                                             course.is_expired,
                                             course.sign_status,
-                                            0,
+                                            course.type,
                                             course.resource,
                                             course.show_priority,
                                             course.teacher_name,
