@@ -86,7 +86,7 @@ public class UniDbProxy extends DbProxy {
             switch (i) {
                 case 2:
                     // No type is given, so SQLite adds the column with no declared type.
-                    db.execSQL("ALTER TABLE video_record ADD COLUMN durations");
+                    db.execSQL("ALTER TABLE video_record ADD COLUMN duration");
                     break;
                 case 3:
                     db.execSQL("ALTER TABLE courses ADD COLUMN is_expired INT");
