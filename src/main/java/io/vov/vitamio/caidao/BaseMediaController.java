@@ -265,6 +265,9 @@ public abstract class BaseMediaController extends RelativeLayout {
                 // onScroll which compares magnitudes.
                 if (velocityX > velocityY) {
                     // seek
+                    if (!isSeekAllowed() || !seekable) {
+                        return true;
+                    }
                     float xDiff = (e2.getX() - e1.getX());
                     seekBy(xDiff, true, false);
                 } else if (e1.getX() < viewWidth / 2.0) {
@@ -301,6 +304,9 @@ public abstract class BaseMediaController extends RelativeLayout {
                 // 如果是快进模式
                 if (Math.abs(distanceX) > Math.abs(distanceY)) {
                     // seek
+                    if (!isSeekAllowed() || !seekable) {
+                        return true;
+                    }
                     seeking = true;
                     float xDiff = (e2.getX() - e1.getX());
                     seekBy(xDiff, false, false);
