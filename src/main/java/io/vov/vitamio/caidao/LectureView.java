@@ -143,7 +143,7 @@ public class LectureView extends RelativeLayout {
         SensorsDataAutoTrackHelper.loadUrl(webView, "about:blank");
         // Without a base URL, relative links and images in the html cannot resolve.
         if (TextUtils.isEmpty(baseUrl)) {
-            SensorsDataAutoTrackHelper.loadData(webView, html, "text/html;charset=UTF-8", null);
+            SensorsDataAutoTrackHelper.loadData(webView, html.replace("%", "%25").replace("#", "%23"), "text/html;charset=UTF-8", null);
         } else {
             SensorsDataAutoTrackHelper.loadDataWithBaseURL(webView, baseUrl, html, "text/html", "utf-8", null);
         }
@@ -164,7 +164,7 @@ public class LectureView extends RelativeLayout {
 
         if (plain) {
             SensorsDataAutoTrackHelper.loadData(webView,
-                    html, "text/html;charset=UTF-8", null);
+                    html.replace("%", "%25").replace("#", "%23"), "text/html;charset=UTF-8", null);
         } else {
             SensorsDataAutoTrackHelper.loadDataWithBaseURL(webView, null,
                     html, "text/html", "utf-8", null);
