@@ -316,6 +316,12 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
           bottomBar.setVisibility(View.GONE);
           topBar.clearAnimation();
           topBar.setVisibility(View.GONE);
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            ((Activity) getContext()).getWindow()
+                .getDecorView()
+                .setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
+          }
         }
       }
     }
@@ -1017,8 +1023,8 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
     // dropped rather than queued.
     if (!controlsShowing || controlsAnimating) return;
 
-    // From Android 12 this replaces the one-off listener set in initControls. After the first
-    // hide, the system-bar-hiding callback no longer runs.
+    // From Android 12 this replaces the one-off listener set in initControls. The system bars are
+    // then hidden by controlsAnimListener when the hide ends.
     hideTopAnim.setAnimationListener(controlsAnimListener);
 
     topBar.startAnimation(hideTopAnim);
