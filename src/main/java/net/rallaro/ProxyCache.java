@@ -258,12 +258,12 @@ public class ProxyCache {
 								.getProxyStatic0()));
 					}
 
-					if (!TextUtils.isEmpty(config.getProxyStatic0())) {
+					if (!TextUtils.isEmpty(config.getProxyStatic1())) {
 						resolvedAddresses.add(InetAddress.getByName(config
 								.getProxyStatic1()));
 					}
 
-					if (!TextUtils.isEmpty(config.getProxyStatic0())) {
+					if (!TextUtils.isEmpty(config.getProxyStatic2())) {
 						resolvedAddresses.add(InetAddress.getByName(config
 								.getProxyStatic2()));
 					}
