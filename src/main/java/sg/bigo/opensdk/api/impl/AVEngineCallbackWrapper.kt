@@ -30,7 +30,7 @@ open class AVEngineCallbackWrapper(
     @JvmField
     val handler: Handler
     /**
-     * Synchronized list, but for-each loops over it are not locked, so add/remove are posted to
+     * Synchronized list, but handler-thread for-each loops over it are not locked, so add/remove are posted to
      * the handler thread to keep mutation and most iteration on one thread.
      */
     @JvmField
@@ -265,10 +265,12 @@ open class AVEngineCallbackWrapper(
      * Delivered synchronously on the calling thread.
      */
     override fun onAudioFrame(data: ByteArray?, width: Int, height: Int, stride: Int, rotation: Int, format: Int, timestamp: Long) {
-        // Runs on the engine's calling thread, not the handler, so this loop can overlap an add or
-        // remove on the handler thread; a null entry throws here because of the !!.
-        for (callback in this.callbacks) {
-            callback!!.onAudioFrame(data, width, height, stride, rotation, format, timestamp)
+        // Runs on the engine's calling thread, not the handler, so the list is locked while this
+        // loop runs; a null entry throws here because of the !!.
+        synchronized(this.callbacks) {
+            for (callback in this.callbacks) {
+                callback!!.onAudioFrame(data, width, height, stride, rotation, format, timestamp)
+            }
         }
     }
 
