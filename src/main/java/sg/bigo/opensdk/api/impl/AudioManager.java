@@ -49,7 +49,7 @@ public class AudioManager implements IAudioManagerEx {
     @Override
     public void muteLocalAudioStream(boolean enable) {
         if (enable) {
-            // The local uid is added when recording is enabled, which is the reverse of
+            // The local uid is added when muted, matching
             // muteRemoteAudioStream's add-on-mute.
             mMutedSids.add(mAVContext.getUserSession().endTime);
         } else {
@@ -66,8 +66,8 @@ public class AudioManager implements IAudioManagerEx {
 
     @Override
     public boolean isMuted() {
-        // Returns isRecording(), so the result is true while recording.
-        return mAVContext.getAudioService().isRecording();
+        // True after muteLocalAudioStream(true), which adds the local uid to mMutedSids.
+        return mMutedSids.contains(mAVContext.getUserSession().endTime);
     }
 
     // Control playback
