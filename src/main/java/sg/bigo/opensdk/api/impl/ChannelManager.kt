@@ -506,6 +506,11 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
 
                 override fun onFailed(res: Int) {
                     Log.error(TAG, "queryUserInfoByAccount userAccount onFailed:$res")
+                    synchronized(channelState) {
+                        if (streamId == channelState.streamId && channelState.flags == 1) {
+                            channelState.flags = 0
+                        }
+                    }
                     callback.onFailed(res)
                 }
             })
