@@ -290,7 +290,7 @@ public class UserMicConnector implements IUserMicConnector {
     }
 
     @Override
-    public void updateMicUsers(int sourceMs, long sid, long lastSeq, long code, long expiredTime, Map<Long, ChannelMicUser> nowMicSeats) {
+    public synchronized void updateMicUsers(int sourceMs, long sid, long lastSeq, long code, long expiredTime, Map<Long, ChannelMicUser> nowMicSeats) {
         DebugLog2.debug(TAG, "onSendClientRoleResult "
                 + " sourceMs = [" + sourceMs + "]"
                 + " sid = [" + sid + "]"
