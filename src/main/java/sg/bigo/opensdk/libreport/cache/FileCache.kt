@@ -159,9 +159,9 @@ internal class FileCache(var cachePath: String, max_size: Long, max_count: Int) 
         var fd: RandomAccessFile? = null
         var totalLen = 0
         try {
-            // The file is not truncated, so if it was longer before, old bytes stay after the new
-            // records.
+            // The file is truncated first, so no old bytes stay after the new records.
             fd = RandomAccessFile(dataFile, "rw")
+            fd.setLength(0)
             for (value in infos) {
                 val len = value.size()
                 fd.writeInt(len)
