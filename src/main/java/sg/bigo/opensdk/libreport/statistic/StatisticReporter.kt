@@ -169,10 +169,12 @@ internal class StatisticReporter(context: Context) {
     }
 
     fun addMediaData(audioData: ByteArray?, videoData: ByteArray?, seq: UInt) {
+        val key = packKey(seq)
         handler.post(object : Runnable {
             override fun run() {
                 val info = buildReportInfoFor(seq)
                 info?.apply {
+                    this.traceId = key.toULong()
                     this.audioData = audioData
                     this.videoData = videoData
                     reportQueue.add(this)
@@ -270,6 +272,7 @@ internal class StatisticReporter(context: Context) {
     }
 
     fun stop(audioData: ByteArray?, videoData: ByteArray?) {
+        val stopKey = packKey(currentIndex())
         handler.post(object : Runnable {
             override fun run() {
                 Log.debug(
@@ -277,6 +280,7 @@ internal class StatisticReporter(context: Context) {
                 )
                 val info = buildReportInfoFor(currentIndex())
                 info?.apply {
+                    this.traceId = stopKey.toULong()
                     this.audioData = audioData
                     this.videoData = videoData
                     reportQueue.add(this)
