@@ -225,9 +225,11 @@ class TraceLogUploader(private val avContext: AVContext) : LogUploader {
                                         }
                                     }
                                 } catch (exp: Exception) {
-                                    // An exception here leaves isUploading set, so later uploads
-                                    // are refused with 5.
+                                    // An exception here ends the upload as a bad result and
+                                    // clears isUploading so later uploads can start.
                                     DebugLog2.error(TAG, "onUploadSuccess error", exp)
+                                    isUploading.set(false)
+                                    back?.onUploadLogResult(4)
                                 }
                             }
                         }
