@@ -287,7 +287,7 @@ public class SessionStatManager {
     }
 
     // Sessions without items are not reported, and their autoIncId is handed back for reuse.
-    if (this.reporter != null && this.foregroundEnterTime > 0L) {
+    if (this.reporter != null && (this.inForeground || this.foregroundEnterTime > 0L)) {
       if (stat.statItems.size() == 0) {
         Log.info("SessionStatManager", "empty session, should be triggered while connection is still connected. NOT SENDING: " + stat);
         this.sessionIdSeq.decrementAndGet();
