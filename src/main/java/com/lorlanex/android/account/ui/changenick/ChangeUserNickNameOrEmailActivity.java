@@ -54,7 +54,7 @@ public class ChangeUserNickNameOrEmailActivity extends BaseActivity implements V
     private boolean isChangingNickName;
     private TextView hintView;
 
-    public static final String EMAIL_REGEX = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+    public static final String EMAIL_REGEX = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 
     private void updateEmail(final String email) {
         if (TextUtils.isEmpty(email)) {
