@@ -169,10 +169,10 @@ public class LiveCommCategoryAuditorTypeFragment extends BaseLiveTypeListenerFra
                         Object item = items.get(index);
                         if (item instanceof LiveAuditorItemModel) {
                             LiveAuditorItemModel itemModel = (LiveAuditorItemModel) item;
+                            //组内位置 (the decoration reads groupCount as the index)
+                            itemModel.setGroupCount(count);
                             //当前组总数
-                            itemModel.setGroupCount(end - start);
-                            //组内位置
-                            itemModel.setIndexInGroup(count);
+                            itemModel.setIndexInGroup(end - start);
                             count ++;
                         }
                     }

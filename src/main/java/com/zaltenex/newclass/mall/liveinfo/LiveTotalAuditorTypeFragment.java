@@ -88,8 +88,8 @@ public class LiveTotalAuditorTypeFragment extends BaseLiveTypeListenerFragment<T
             for (int i = 0; i < goodsLiveDetailBeans.size(); i++) {
                 GoodsLiveDetailBean goodsLiveDetailBean = goodsLiveDetailBeans.get(i);
                 LiveAuditorItemModel itemModel = new LiveAuditorItemModel();
-                itemModel.setIndexInGroup(i);
-                itemModel.setGroupCount(goodsLiveDetailBeans.size());
+                itemModel.setIndexInGroup(goodsLiveDetailBeans.size());
+                itemModel.setGroupCount(i);
                 itemModel.setLiveDetail(goodsLiveDetailBean);
                 itemModel.setLiveItemClickListener(liveEventDelegate.getItemClickListener());
                 adapter.addData(itemModel);
