@@ -428,6 +428,22 @@ public class OrderGroupTypeFragment extends OrderBaseFragment implements IOrderG
         this.orderType = orderType;
     }
 
+    private static final String KEY_ORDER_TYPE = "order_type";
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            orderType = savedInstanceState.getInt(KEY_ORDER_TYPE, orderType);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_ORDER_TYPE, orderType);
+    }
+
     @Override
     public void onRequestCompleted() {
     }
