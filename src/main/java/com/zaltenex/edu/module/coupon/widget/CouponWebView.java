@@ -225,7 +225,7 @@ public class CouponWebView extends WebViewExt {
             // to the server.
             String couponUrl = "https://coupon.example/statics/m/js/AppLivePush/#/pages/coupon/index" + builder;
 
-            CLog.logInfo(TAG, "set coupon url " + couponUrl);
+            CLog.logInfo(TAG, "set coupon url " + couponUrl.substring(0, couponUrl.indexOf('?')));
             loadPage(couponUrl);
         }
     }

@@ -86,7 +86,7 @@ public class GoodsWebView extends WebViewExt {
         }
         sb.insert(0, "http://mapp.courses.example/statics/m/js/AppLivePush/#/pages/coursePush/index");
         String url = sb.toString();
-        CLog.logInfo(TAG, "set goods url " + url);
+        CLog.logInfo(TAG, "set goods url " + url.substring(0, url.indexOf('?')));
         loadPage(url);
     }
 
