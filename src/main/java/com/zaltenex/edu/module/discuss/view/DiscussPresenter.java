@@ -241,7 +241,7 @@ public class DiscussPresenter extends EventPresenter implements DiscussContract.
         this.view.setShareVisible(roomFree, launcher.isEnableChat());
         this.view.setMyUid(launcher.getAppUid());
         this.view.scrollToBottom();
-        this.view.showMessages(messageList.getMessages(), false);
+        this.view.showMessages(messageList.getMessages(), true);
         updatePortraitPage(viewState.getPortraitPage());
         if (view != null) {
             view.setTopMessage(topNickname, topContent);
