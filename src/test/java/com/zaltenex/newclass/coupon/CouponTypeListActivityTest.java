@@ -6,6 +6,7 @@ import static com.zaltenex.newclass.LocalApi.ok;
 import static com.zaltenex.newclass.LocalApi.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -14,8 +15,11 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.lorlanex.android.platform.widgets.pullrefresh.HqwxRefreshLayout;
 import com.lorlanex.android.tiku.ScreenTestEnv;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.zaltenex.newclass.LocalApi;
+import com.zaltenex.newclass.coupon.detail.CouponDetailActivity;
 import com.zaltenex.newclass.order.R;
 
 import org.junit.After;
@@ -128,6 +132,52 @@ public class CouponTypeListActivityTest {
             await("the coupon", () -> ScreenTestEnv.shown(activity).contains("会员折扣券"));
             String shown = ScreenTestEnv.shown(activity);
             assertTrue(shown, shown.contains("8.5 折"));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    /** A pull-to-refresh that fails shows its toast and the refresh spinner stops. */
+    @Test
+    public void failedPullToRefreshStopsTheSpinner() throws Exception {
+        api.answer(LIST, ok("{\"total\":1,\"couponInsts\":[" + coupon(1, "满100减10") + "]}"));
+        CouponTypeListActivity activity = Robolectric.buildActivity(CouponTypeListActivity.class).setup().get();
+        await("three tabs", () -> api.count(LIST) == 3);
+        await("the coupon", () -> ScreenTestEnv.shown(activity).contains("满100减10"));
+        HqwxRefreshLayout refresh = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CouponTypeFragment && refresh == null) {
+                refresh = fragment.getView().findViewById(R.id.refresh_layout);
+            }
+        }
+
+        api.failWith(LIST, 502);
+        ScreenTestEnv.drag(refresh.getRecyclerView(), -600);
+        await("the refresh", () -> api.count(LIST) > 3);
+        assertTrue(api.last(LIST), api.last(LIST).contains("state=1"));
+        await("error toast", () -> lastToast().equals("网络加载异常"));
+        assertNotEquals(RefreshState.Refreshing, refresh.getmSmartRefreshLayout().getState());
+        assertTrue(ScreenTestEnv.shown(activity), ScreenTestEnv.shown(activity).contains("满100减10"));
+    }
+
+    /** A discount coupon's detail, opened from the list, shows its rate on a device whose language writes decimals with a comma. */
+    @Test
+    public void couponDetailShowsTheDiscountRateUnderACommaLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            api.answer(LIST, ok("{\"total\":1,\"couponInsts\":[{\"id\":1,\"coupon_id\":101,\"coupon_name\":\"会员折扣券\",\"code\":\"C-1\",\"state\":1,"
+                    + "\"couponType\":0,\"couponRuleCondition\":{\"cond_value1\":\"100\",\"value\":0.85}}]}"));
+            api.answer("/sales/couponDetail", ok("{\"couponId\":101,\"name\":\"会员折扣券\",\"value\":0.85,\"type\":0,\"coditionValue\":\"100\",\"status\":1,\"activityStatus\":1}"));
+            api.answer("/sales/getGoodsGroupListByCouponId", ok("[]"));
+            CouponTypeListActivity activity = Robolectric.buildActivity(CouponTypeListActivity.class).setup().get();
+            await("the coupon", () -> ScreenTestEnv.shown(activity).contains("会员折扣券"));
+            ScreenTestEnv.tap(activity, "查看");
+            CouponDetailActivity detail = ScreenTestEnv.openStarted(CouponDetailActivity.class);
+            await("the detail", () -> ScreenTestEnv.shown(detail).contains("会员折扣券"));
+            assertTrue(api.last("/sales/couponDetail"), api.last("/sales/couponDetail").contains("couponId=101"));
+            String shown = ScreenTestEnv.shown(detail);
+            assertTrue(shown, shown.contains("8.5折 满100可用"));
         } finally {
             Locale.setDefault(locale);
         }

@@ -95,4 +95,18 @@ public class GoodsDetailActivityTest {
         await("refusal", () -> lastToast().contains("商品已下架"));
         assertNull(shadowOf(second).getNextStartedActivity());
     }
+
+    /** Goods whose group-buy activity comes without its terms still show their detail and the plain buy bar. */
+    @Test
+    public void groupBuyActivityWithoutInfoShowsThePlainBuyBar() throws Exception {
+        api.answer(DETAIL, detail(",\"activity\":{\"type\":1}"));
+        GoodsDetailActivity activity = open();
+        await("detail", () -> texts(activity.getWindow().getDecorView()).contains("CPA 全科班"));
+        String shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("¥ | 1999") && shown.contains("立即购买") && !shown.contains("人拼团活动"));
+
+        ScreenTestEnv.tap(activity, "立即购买");
+        await("cart", () -> api.count(ADD_TO_CART) == 1);
+        assertTrue(api.last(ADD_TO_CART), api.last(ADD_TO_CART).contains("goodsid=77"));
+    }
 }
