@@ -204,6 +204,27 @@ public class EduActivityTest {
         assertTrue(ScreenTestEnv.shown(room), ScreenTestEnv.shown(room).contains("存货计价方法精讲"));
     }
 
+    /** In landscape, the notice list opened from the title bar's notice icon closes with its 关闭. */
+    @Test
+    public void theNoticeListInLandscapeClosesWithItsCloseControl() throws Exception {
+        ScreenTestEnv.tap(view("lc_p_toolbar_btn_landscape"));
+        turn(Configuration.ORIENTATION_LANDSCAPE);
+        // a tap on the board shows the title bar
+        int x = room.getWindow().getDecorView().getWidth() * 3 / 4;
+        int y = room.getWindow().getDecorView().getHeight() / 2;
+        long t = SystemClock.uptimeMillis();
+        room.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        room.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ScreenTestEnv.frames(room, 300);
+        ScreenTestEnv.tap(view("lc_title_notice"));
+        View notices = top();
+        assertTrue(ScreenTestEnv.texts(notices).toString(), ScreenTestEnv.texts(notices).contains("关闭"));
+        Taps.tap(notices, "关闭");
+        ScreenTestEnv.frames(room, 300);
+        assertFalse(notices.isShown());
+        assertEquals(room.getWindow().getDecorView(), top());
+    }
+
     /**
      * Job 35: entering the room logs the media engine in through its LBS server (the stand-in) to
      * the room's channel; the user reads the teacher's message and opens the chat input, answers
@@ -247,6 +268,23 @@ public class EduActivityTest {
         Taps.tap(top(), "签到");
         hand(interactive, "onSignInResp", 601L, true);
         assertTrue(ScreenTestEnv.texts(top()).toString(), ScreenTestEnv.texts(top()).contains("已签到"));
+    }
+
+    /** A sign-in closed and sent again for the same window counts down to its end and shows 未签到. */
+    @Test
+    public void aSignInSentAgainForTheSameWindowCountsDownToItsEnd() throws Exception {
+        Object interactive = Edu.INSTANCE.getInteractiveService();
+        // a wide window: while the dialog shows, the clock jumps some seconds on each looper idle
+        long now = ShadowSystem.currentTimeMillis();
+        hand(interactive, "onSignInActivity", 611L, now - 1000, now + 30000);
+        ScreenTestEnv.tap(top().findViewById(room.getResources().getIdentifier("lc_sign_in_close", "id", room.getPackageName())));
+        assertEquals(room.getWindow().getDecorView(), top());
+        hand(interactive, "onSignInActivity", 612L, now - 1000, now + 30000);
+        assertTrue(ScreenTestEnv.texts(top()).toString(), ScreenTestEnv.texts(top()).contains("签到"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        List<String> shown = ScreenTestEnv.texts(top());
+        assertTrue(shown.toString(), shown.contains("未签到"));
+        assertFalse(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("倒计时")));
     }
 
     /** A smiley's tag in the teacher's chat message is drawn as the smiley's picture. */
