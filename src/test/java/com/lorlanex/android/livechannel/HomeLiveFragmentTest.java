@@ -72,7 +72,8 @@ public class HomeLiveFragmentTest {
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeLiveFragment.newInstance()).commitNow();
             String time = new SimpleDateFormat("明天 HH:mm", Locale.getDefault()).format(tomorrow) + " 开播";
-            ScreenTestEnv.await(() -> ScreenTestEnv.shown(activity).contains("审计入门"));
+            // each card's detail comes by its own request: both are awaited
+            ScreenTestEnv.await(() -> ScreenTestEnv.shown(activity).contains("审计入门") && ScreenTestEnv.shown(activity).contains("税法今晚"));
             assertEquals("[税法]税法今晚 | 李老师 | " + time + " | 点击预约 | 12人 | [税法]审计入门 | 赵老师 | " + time + " | 点击预约 | 12人",
                     ScreenTestEnv.shown(activity));
 
