@@ -94,7 +94,8 @@ public class AccountSecurityActivityTest {
     private void bindNewPhone(ChangeToNewPhoneNumActivity change, String phone) throws Exception {
         ((EditText) change.findViewById(R.id.change_to_new_phone_edit_text_view).findViewById(R.id.edit_text)).setText(phone);
         tap(change, "获取验证码");
-        await(() -> server.accounts().codeSentTo(phone) != null);
+        // the app's own answer to the code request comes before the code is typed, as a user waits for it
+        await(() -> server.accounts().codeSentTo(phone) != null && "验证码已发送".equals(toast()));
         ((EditText) change.findViewById(R.id.change_to_new_phone_num_verify_code_view)).setText(server.accounts().codeSentTo(phone));
         tap(change, "确定");
     }
