@@ -37,9 +37,6 @@ import com.lorlanex.android.tiku.ui.home.index.viewholder.HomeWeChatSaleViewHold
 import com.lorlanex.android.tiku.ui.material.data.ActivityListRes
 import com.lorlanex.android.wechatsale.listener.OnWechatAddClickListener
 
-import unnamed.HomeEntranceViewHolder
-import unnamed.HomeExamGroupViewHolder
-
 class HomeAdapter(private val mContext: Context,
                   private val mCategoryId: Int,
                   private val mSecondCategoryId: Int,

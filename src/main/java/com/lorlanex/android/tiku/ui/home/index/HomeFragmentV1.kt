@@ -64,7 +64,6 @@ import com.lorlanex.android.wechatsale.listener.OnWechatAddClickListener
 import com.yy.android.educommon.log.YLog
 import de.greenrobot.event.EventBus
 import rx.subscriptions.CompositeSubscription
-import unnamed.HomeExamGroupViewHolder
 
 /**
  * Type constants private to this file.

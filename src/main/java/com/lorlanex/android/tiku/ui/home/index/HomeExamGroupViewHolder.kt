@@ -1,4 +1,4 @@
-package unnamed
+package com.lorlanex.android.tiku.ui.home.index
 
 import android.graphics.Color
 import android.text.Html

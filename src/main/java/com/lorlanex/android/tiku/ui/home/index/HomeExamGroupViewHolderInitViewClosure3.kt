@@ -1,4 +1,4 @@
-package unnamed
+package com.lorlanex.android.tiku.ui.home.index
 
 import android.view.View
 import com.lorlanex.android.tiku.ui.weeklytest.WeeklyTestActivity
