@@ -564,7 +564,7 @@ class ChapterExerciseFragmentV3 : ViewPagerBaseFragment(),
                         val guideView = when (index) {
                             0 -> {
                                 val guideChapterExerciseV2Binding = LayoutGuideChapterExerciseV2Binding.inflate(layoutInflater).apply {
-                                    okText.setOnClickListener(ChapterExerciseFragmentV3ShowGuideViewsGuideWindowClosure1x1(pedometer))
+                                    okText.setOnClickListener(ChapterExerciseGuideCompleteClick(pedometer))
                                     val leftMargin = DisplayUtils.dp2px(activity, 6.0f)
                                     val topMargin = DisplayUtils.dp2px(activity, 9.0f)
 

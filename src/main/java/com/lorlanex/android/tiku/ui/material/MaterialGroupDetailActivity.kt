@@ -40,8 +40,8 @@ class MaterialGroupDetailActivity : BaseActivity(), MaterialGroupDetailActivityC
         openId = intent.getStringExtra(EXTRA_OPEN_ID) ?: ""
         activityId = intent.getIntExtra(EXTRA_ACTIVITY_ID, 0)
         binding.recycleView.layoutManager = LinearLayoutManager(this)
-        binding.recycleView.setOnTouchListener(MaterialGroupDetailActivityOnCreateClosure2)
-        binding.seeMaterial.setOnClickListener(MaterialGroupDetailActivitySetupGroupInfoClosure4)
+        binding.recycleView.setOnTouchListener(PassThroughTouchListener)
+        binding.seeMaterial.setOnClickListener(OpenMaterialPackageListOnClick)
         binding.openGroup.setOnClickListener {
             presenter.createGroup(activityId, openId)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)

@@ -50,7 +50,7 @@ class MaterialPackageDetailActivity : BaseActivity(), MaterialPackageDetailActiv
         packageId = intent.getLongExtra(EXTRA_PACKAGE_ID, 0)
         binding.titleBar.setTitle(intent.getStringExtra(EXTRA_PACKAGE_NAME) ?: "")
         binding.recycleView.layoutManager = LinearLayoutManager(this)
-        binding.recycleView.addItemDecoration(MaterialPackageDetailActivityOnCreateClosure2())
+        binding.recycleView.addItemDecoration(MaterialPackageDetailItemDecoration())
         downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         presenter = MaterialPackageDetailPresenterImpl(ApiFactory.getInstance().tikuApi, downloadManager)
         presenter.onAttach(this)

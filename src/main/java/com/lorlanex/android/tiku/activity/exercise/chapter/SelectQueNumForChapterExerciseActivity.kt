@@ -96,8 +96,8 @@ class SelectQueNumForChapterExerciseActivity : FragmentContainerActivity(), Chap
         GuideWindow.show(this, window.decorView, object : GuideWindow.GuideViewFactory {
             override fun onCreateView(pedometer: GuidePedometer, step: Int): View {
                 val guide = LayoutGuideChapterExerciseSelectNumV2Binding.inflate(layoutInflater)
-                guide.root.setOnClickListener(SelectQueNumForChapterExerciseActivityShowGuideViewsGuideWindowClosure1x1)
-                guide.okText.setOnClickListener(SelectQueNumForChapterExerciseActivityShowGuideViewsGuideWindowClosure1x2(pedometer))
+                guide.root.setOnClickListener(SelectQueNumGuideTrackOnlyClick)
+                guide.okText.setOnClickListener(SelectQueNumGuideCompleteClick(pedometer))
                 return guide.root
             }
         })

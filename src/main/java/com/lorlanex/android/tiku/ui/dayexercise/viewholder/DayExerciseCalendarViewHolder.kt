@@ -197,7 +197,7 @@ class DayExerciseCalendarViewHolder(
                     .setTitle("日历提醒")
                     .setMessage(activity.resources.getString(R.string.calendar_permission_request_tips))
                     .setPositiveButton("好的")
-                    .setOnPositiveClick(DayExerciseCalendarViewHolderHandleAddCalendarEventClosure(context))
+                    .setOnPositiveClick(AddCalendarRemindersOnClick(context))
             dialog.show()
         }
     }

@@ -159,11 +159,11 @@ class HomeExamGroupViewHolder(
                     examBinding.tvApplyCount.setText("${homeExamJsonBean.num}人已完成练习")
                     bindActionButton(examBinding.btnApply, homeExamJsonBean, false)
                     showCountdown(examBinding, homeExamJsonBean, "距本次测试结束还有：")
-                    examBinding.root.setOnClickListener(HomeExamGroupViewHolderInitViewClosure2)
+                    examBinding.root.setOnClickListener(OpenMonthlyExamOnClick)
                 }
                 2 -> {
                     text = "周测"
-                    examBinding.root.setOnClickListener(HomeExamGroupViewHolderInitViewClosure3)
+                    examBinding.root.setOnClickListener(OpenWeeklyTestOnClick)
                     examBinding.tvApplyCount.setText("${homeExamJsonBean.num}人已完成测试")
                     bindActionButton(examBinding.btnApply, homeExamJsonBean, true)
                     showCountdown(examBinding, homeExamJsonBean, "距本次测试结束还有：")
@@ -171,7 +171,7 @@ class HomeExamGroupViewHolder(
                 0 -> {
                     examBinding.btnApply.setTag(homeExamJsonBean)
                     text = "模考"
-                    examBinding.root.setOnClickListener(HomeExamGroupViewHolderInitViewClosure(homeExamJsonBean))
+                    examBinding.root.setOnClickListener(OpenMockExamOnClick(homeExamJsonBean))
                     bindMockExam(examBinding, homeExamJsonBean)
                 }
             }
@@ -376,7 +376,7 @@ class HomeExamGroupViewHolder(
         if (mockSubjectBean.getExamStatus() == 1) {
             examBinding.btnApply.setText("查看报告")
             examBinding.btnApply.setOnClickListener(
-                HomeExamGroupViewHolderSetMockStartAndEndTimeClosure4(
+                OpenMockReportOnClick(
                     AtomicReference<MockSubjectBean?>(mockSubjectBean)
                 )
             )

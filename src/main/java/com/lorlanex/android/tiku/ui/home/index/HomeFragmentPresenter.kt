@@ -186,8 +186,8 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
             passport,
             categoryId.toString()
         )
-            .flatMap(HomeFragmentPresenterGetPageModelEntranceExamObservableClosure)
-            .onErrorResumeNext(HomeFragmentPresenterGetPageModelEntranceExamObservableClosure2)
+            .flatMap(EntranceExamResToModel)
+            .onErrorResumeNext(EntranceExamErrorToHidden)
             .subscribeOn(Schedulers.io())
 
         /*
@@ -195,7 +195,7 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
          * 刷题进度
          */
         val chapterRecordObservable = jApi.getUserExerciseStatisticByCategory(categoryId.toLong(), passport)
-            .flatMap(HomeFragmentPresenterGetPageModelChapterRecordObservableClosure(categoryId))
+            .flatMap(ChapterRecordResToModel(categoryId))
             .onErrorResumeNext { throwable ->
                 YLog.warn(this, "chapterRecordObservable: ", throwable)
                 Observable.just(HomeChapterRecordModel())
@@ -212,7 +212,7 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
             categoryId
         )
             .flatMap { res -> Observable.just(buildClassifyExamModel(res)) }
-            .onErrorResumeNext(HomeFragmentPresenterGetPageModelClassifyExamObservableClosure2)
+            .onErrorResumeNext(ClassifyExamErrorToEmpty)
             .subscribeOn(Schedulers.io())
 
         /*
@@ -220,15 +220,15 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
          * 特色服务
          */
         val featureObservable =
-            Observable.create(HomeFragmentPresenterGetPageModelFeatureObservableClosure(appId))
+            Observable.create(HomeFeatureListOnSubscribe(appId))
 
         /*
          * 第六个接口:
          * 运营的Banner图
          */
         val bannerListObservable = jApi.getTikuBanner(secondCategoryId, 0)
-            .flatMap(HomeFragmentPresenterGetPageModelBannerListObservableClosure)
-            .onErrorResumeNext(HomeFragmentPresenterGetPageModelBannerListObservableClosure2)
+            .flatMap(BannerResToList)
+            .onErrorResumeNext(BannerErrorToEmptyList)
             .subscribeOn(Schedulers.io())
 
         /*
@@ -250,7 +250,7 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
             0,
             6
         )
-            .flatMap(HomeFragmentPresenterGetPageModelTrialCourseListObservableClosure)
+            .flatMap(TrialCourseResToList)
             .onErrorResumeNext { throwable ->
                 YLog.warn(this, "trialCourseListObservable: ", throwable)
                 Observable.just(
@@ -277,7 +277,7 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
                 }
                 iTikuApi.getAppActivityList(secondCategoryId, passport, openId)
             }
-            .flatMap(HomeFragmentPresenterGetPageModelMaterialListObservableClosure2)
+            .flatMap(MaterialResToFirstThree)
             .onErrorResumeNext { throwable ->
                 YLog.warn(this, "materialListObservable: ", throwable)
                 Observable.just(
@@ -288,7 +288,7 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
 
         // With no cache entry or an empty string, this emits an empty HomePageModel rather than
         // nothing, so switchIfEmpty is not triggered by a missing cache. Parse errors go to
-        // onError and are turned into a fallback by CacheObservable2.
+        // onError and are turned into a fallback by PageModelCacheErrorToBlank.
         val cacheObservable = Observable.create(Observable.OnSubscribe<HomePageModel> { subscriber ->
             try {
                 var model = HomePageModel()
@@ -319,7 +319,7 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
             } catch (e: Throwable) {
                 subscriber.onError(e)
             }
-        }).onErrorResumeNext(HomeFragmentPresenterGetPageModelCacheObservableClosure2)
+        }).onErrorResumeNext(PageModelCacheErrorToBlank)
 
         // All nine sources recover from their own errors with a default or empty value, so one
         // failing request never fails the zip. The doOnNext only writes the disk cache for network
@@ -361,7 +361,7 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
         if (!isPullRefresh) {
             zipObservable =
                 Observable.concat(cacheObservable, zipObservable).switchIfEmpty(
-                    Observable.create(HomeFragmentPresenterGetPageModelClosure)
+                    Observable.create(NoPageModelOnSubscribe)
                 )
         }
         zipObservable.toSubscribeWithoutLoading(compositeSubscription, mvpView,

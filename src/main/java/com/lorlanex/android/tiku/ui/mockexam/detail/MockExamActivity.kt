@@ -60,7 +60,7 @@ class MockExamActivity : BaseActivity(), MockExamContract.IMockExamMvpView {
             },
             { live -> subscribeLive(live) })
         binding.recycleView.layoutManager = LinearLayoutManager(this)
-        binding.recycleView.addItemDecoration(MockExamActivityOnCreateClosure4())
+        binding.recycleView.addItemDecoration(MockExamItemDecoration())
         binding.recycleView.adapter = adapter
         binding.swipeRefreshLayout.setOnRefreshListener { loadData() }
         val dataApi = DataApiFactory.getInstance()

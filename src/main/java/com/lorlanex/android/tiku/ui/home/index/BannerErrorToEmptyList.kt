@@ -7,7 +7,7 @@ import rx.functions.Func1
 /**
  * Error fallback for banners: any failure becomes an empty list so the combined page still loads.
  */
-internal object HomeFragmentPresenterGetPageModelBannerListObservableClosure2 :
+internal object BannerErrorToEmptyList :
     Func1<Throwable, Observable<out List<Banner>>> {
 
     override fun call(throwable: Throwable): Observable<out List<Banner>> {

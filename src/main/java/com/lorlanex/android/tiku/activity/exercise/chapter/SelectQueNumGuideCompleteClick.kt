@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 /**
  *desc   : 完成点击监听(结束引导)
  */
-internal class SelectQueNumForChapterExerciseActivityShowGuideViewsGuideWindowClosure1x2(private val pedometer: GuidePedometer) : View.OnClickListener {
+internal class SelectQueNumGuideCompleteClick(private val pedometer: GuidePedometer) : View.OnClickListener {
 
     /**
      * The guide step is completed before the click is tracked, so the guide ends even if tracking

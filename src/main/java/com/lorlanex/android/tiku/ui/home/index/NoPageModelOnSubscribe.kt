@@ -9,7 +9,7 @@ import java.util.NoSuchElementException
  * Emits only NoSuchElementException, never a value, so any stream built on it fails unless an
  * error fallback follows.
  */
-internal object HomeFragmentPresenterGetPageModelClosure : Observable.OnSubscribe<HomePageModel> {
+internal object NoPageModelOnSubscribe : Observable.OnSubscribe<HomePageModel> {
 
     override fun call(subscriber: Subscriber<in HomePageModel>) {
         subscriber.onError(NoSuchElementException())

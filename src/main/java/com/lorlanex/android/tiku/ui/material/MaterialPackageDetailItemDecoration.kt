@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorlanex.android.platform.utils.DisplayUtils
 
 //套看套详情-讲义列表分割线
-class MaterialPackageDetailActivityOnCreateClosure2 internal constructor() : RecyclerView.ItemDecoration() {
+class MaterialPackageDetailItemDecoration internal constructor() : RecyclerView.ItemDecoration() {
     /**
      * Every item gets 15dp side margins; the first also gets a top margin and the last a bottom
      * margin. With a single item, the last-item branch wins, so it gets only the bottom margin.

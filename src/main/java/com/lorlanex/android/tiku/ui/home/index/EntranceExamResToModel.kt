@@ -9,7 +9,7 @@ import rx.functions.Func1
  * Shows the entry only when the call succeeded and returned at least one item; null data counts as
  * zero.
  */
-internal object HomeFragmentPresenterGetPageModelEntranceExamObservableClosure :
+internal object EntranceExamResToModel :
     Func1<EntranceAssessmentRes, Observable<out HomeEntranceExamModel>> {
 
     override fun call(res: EntranceAssessmentRes): Observable<out HomeEntranceExamModel> {

@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 /**
  * A null bean or missing mockSubject passes a null mockExamId to MockExamActivity.start.
  */
-internal class HomeExamGroupViewHolderInitViewClosure(private val bean: HomeExamCardBean?) : View.OnClickListener {
+internal class OpenMockExamOnClick(private val bean: HomeExamCardBean?) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         MockExamActivity.start(

@@ -1,17 +1,17 @@
 package com.lorlanex.android.tiku.ui.home.index
 
 import android.view.View
-import com.lorlanex.android.tiku.ui.monthly.MonthlyExamActivity
+import com.lorlanex.android.tiku.ui.weeklytest.WeeklyTestActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 /**
- * Holds no state, so a single shared instance serves every view.
+ * Stateless like the monthly listener, so one object is shared by every view.
  */
-internal object HomeExamGroupViewHolderInitViewClosure2 : View.OnClickListener {
+internal object OpenWeeklyTestOnClick : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        MonthlyExamActivity.start(v.context)
+        WeeklyTestActivity.start(v.context)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

@@ -7,7 +7,7 @@ import rx.functions.Func1
 /**
  * Any failure hides the entrance exam entry instead of failing the combined stream.
  */
-internal object HomeFragmentPresenterGetPageModelEntranceExamObservableClosure2 :
+internal object EntranceExamErrorToHidden :
     Func1<Throwable, Observable<out HomeEntranceExamModel>> {
 
     override fun call(throwable: Throwable): Observable<out HomeEntranceExamModel> {

@@ -3,7 +3,7 @@ package com.lorlanex.android.tiku.ui.material
 import android.view.View
 
 //跳转到套看套列表页
-internal object MaterialGroupDetailActivitySetupGroupInfoClosure4 : View.OnClickListener {
+internal object OpenMaterialPackageListOnClick : View.OnClickListener {
 
     /**
      * Opens the package list using the clicked view's own context.

@@ -10,7 +10,7 @@ import com.lorlanex.android.tiku.storage.sp.EduPrefStore
  * Click handler that asks for calendar permission before scheduling reminders; the context passed
  * in must be a BasePermissionActivity or the cast throws on click.
  */
-internal class DayExerciseCalendarViewHolderHandleAddCalendarEventClosure(private val context: Context?) : View.OnClickListener {
+internal class AddCalendarRemindersOnClick(private val context: Context?) : View.OnClickListener {
 
     override fun onClick(view: View) {
         (context as BasePermissionActivity).requestCalendarPermissions(object : PermissionDelegate.OnPermissionAndDeniedGrantListener {

@@ -10,7 +10,7 @@ import rx.functions.Func1
 /**
  * The progress value given here is copied into every model built, whatever the response holds.
  */
-internal class HomeFragmentPresenterGetPageModelChapterRecordObservableClosure constructor(private val progress: Int) :
+internal class ChapterRecordResToModel constructor(private val progress: Int) :
     Func1<UserLastChapterExerciseRes, Observable<out HomeChapterRecordModel>> {
 
     override fun call(res: UserLastChapterExerciseRes?): Observable<out HomeChapterRecordModel> {

@@ -5,7 +5,7 @@ import android.widget.PopupWindow
 /**
  * 引导弹窗关闭时的监听
  */
-internal object ChapterExerciseFragmentV3ShowGuideViewsClosure : PopupWindow.OnDismissListener {
+internal object ChapterExerciseGuideNoOpDismiss : PopupWindow.OnDismissListener {
     /**
      * Nothing happens when the guide popup is dismissed.
      */

@@ -8,7 +8,7 @@ import rx.functions.Func1
 /**
  * A failed response, null data or empty data all map to an empty list, never null.
  */
-internal object HomeFragmentPresenterGetPageModelTrialCourseListObservableClosure :
+internal object TrialCourseResToList :
     Func1<GoodsGroupRes, Observable<out List<GoodsGroupListBean>>> {
 
     override fun call(res: GoodsGroupRes): Observable<out List<GoodsGroupListBean>> {

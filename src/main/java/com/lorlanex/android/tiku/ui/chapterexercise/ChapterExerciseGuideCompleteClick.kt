@@ -6,7 +6,7 @@ import com.lorlanex.android.tiku.widgets.GuidePedometer
 /**
  * Window的点击监听事件
  */
-internal class ChapterExerciseFragmentV3ShowGuideViewsGuideWindowClosure1x1(private val pedometer: GuidePedometer) : View.OnClickListener {
+internal class ChapterExerciseGuideCompleteClick(private val pedometer: GuidePedometer) : View.OnClickListener {
     /**
      * Any click on the guide window completes the pedometer.
      */

@@ -8,7 +8,7 @@ import rx.functions.Func1
 /**
  * Error fallback that logs the failure and then hides it behind an empty HomeClassifyExamModel.
  */
-internal object HomeFragmentPresenterGetPageModelClassifyExamObservableClosure2 :
+internal object ClassifyExamErrorToEmpty :
     Func1<Throwable, Observable<out HomeClassifyExamModel>> {
 
     override fun call(throwable: Throwable): Observable<out HomeClassifyExamModel> {

@@ -8,7 +8,7 @@ import rx.functions.Func1
  * Keeps at most the first three items; the sub-list is a view backed by the response list, not a
  * copy.
  */
-internal object HomeFragmentPresenterGetPageModelMaterialListObservableClosure2 :
+internal object MaterialResToFirstThree :
     Func1<ActivityListRes, Observable<out List<ActivityListRes.DataBean.ListBean>>> {
 
     override fun call(res: ActivityListRes): Observable<out List<ActivityListRes.DataBean.ListBean>> {

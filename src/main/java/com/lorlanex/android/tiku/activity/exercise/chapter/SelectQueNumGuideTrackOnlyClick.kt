@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 /**
  * 引导窗口的点击监听
  */
-internal object SelectQueNumForChapterExerciseActivityShowGuideViewsGuideWindowClosure1x1 : View.OnClickListener {
+internal object SelectQueNumGuideTrackOnlyClick : View.OnClickListener {
 
     /**
      * The annotation and the tracking call let the analytics SDK record the click; this listener

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 
 // Touch listener that never consumes the event
-internal object MaterialGroupDetailActivityOnCreateClosure2 : View.OnTouchListener {
+internal object PassThroughTouchListener : View.OnTouchListener {
     /**
      * Returning false lets the view's normal touch handling run as well.
      */

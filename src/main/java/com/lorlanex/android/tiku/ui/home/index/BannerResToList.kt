@@ -9,7 +9,7 @@ import rx.functions.Func1
  * Unwraps a banner response into its list; a null data field is emitted as is, not as an empty
  * list.
  */
-internal object HomeFragmentPresenterGetPageModelBannerListObservableClosure :
+internal object BannerResToList :
     Func1<TikuBannerRes, Observable<out List<Banner>>> {
 
     override fun call(res: TikuBannerRes): Observable<out List<Banner>> {

@@ -8,7 +8,7 @@ import rx.functions.Func1
  * Error fallback for the page model: any failure becomes a blank HomePageModel instead of an
  * error.
  */
-internal object HomeFragmentPresenterGetPageModelCacheObservableClosure2 :
+internal object PageModelCacheErrorToBlank :
     Func1<Throwable, Observable<out HomePageModel>> {
 
     override fun call(throwable: Throwable): Observable<out HomePageModel> {

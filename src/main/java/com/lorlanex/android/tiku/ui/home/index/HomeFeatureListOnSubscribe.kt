@@ -9,7 +9,7 @@ import rx.Subscriber
  * Builds the fixed feature grid; the result depends only on subject, and the list order is the
  * display order.
  */
-internal class HomeFragmentPresenterGetPageModelFeatureObservableClosure constructor(private val subject: String) :
+internal class HomeFeatureListOnSubscribe constructor(private val subject: String) :
     Observable.OnSubscribe<List<HomeFeatureModel>> {
 
     override fun call(subscriber: Subscriber<in List<HomeFeatureModel>>) {

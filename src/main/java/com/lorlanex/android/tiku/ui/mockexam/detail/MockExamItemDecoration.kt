@@ -9,7 +9,7 @@ import com.lorlanex.android.platform.utils.DisplayUtils
  * Gives every row 15dp above and below, except the first area row and all category rows, which get
  * no spacing.
  */
-class MockExamActivityOnCreateClosure4 : RecyclerView.ItemDecoration() {
+class MockExamItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,
         view: View,

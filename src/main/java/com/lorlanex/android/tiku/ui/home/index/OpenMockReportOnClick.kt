@@ -10,15 +10,15 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Reads the reference at click time, so the latest MockSubjectBean set before the click is used.
  */
-internal class HomeExamGroupViewHolderSetMockStartAndEndTimeClosure4(private val categoryRef: AtomicReference<MockSubjectBean?>) : View.OnClickListener {
+internal class OpenMockReportOnClick(private val mockSubjectRef: AtomicReference<MockSubjectBean?>) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         // Throws NullPointerException if the reference holds null when clicked.
         MockReportActivity.startByMock(
             v.context,
-            categoryRef.get()!!.categoryId,
-            categoryRef.get()!!.mockExamId,
-            categoryRef.get()!!.mockApplyId
+            mockSubjectRef.get()!!.categoryId,
+            mockSubjectRef.get()!!.mockExamId,
+            mockSubjectRef.get()!!.mockApplyId
         )
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -1,17 +1,17 @@
 package com.lorlanex.android.tiku.ui.home.index
 
 import android.view.View
-import com.lorlanex.android.tiku.ui.weeklytest.WeeklyTestActivity
+import com.lorlanex.android.tiku.ui.monthly.MonthlyExamActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 /**
- * Stateless like the monthly listener, so one object is shared by every view.
+ * Holds no state, so a single shared instance serves every view.
  */
-internal object HomeExamGroupViewHolderInitViewClosure3 : View.OnClickListener {
+internal object OpenMonthlyExamOnClick : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
-        WeeklyTestActivity.start(v.context)
+        MonthlyExamActivity.start(v.context)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }
