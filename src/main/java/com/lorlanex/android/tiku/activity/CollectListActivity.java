@@ -173,7 +173,7 @@ public class CollectListActivity extends BaseActivity implements CollectQuestion
         }
         expandListview.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
-            public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
+            public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
                 return true;
             }
         });
@@ -265,10 +265,10 @@ public class CollectListActivity extends BaseActivity implements CollectQuestion
                 new IBaseLoadHandler() {
                     @SuppressWarnings("unchecked")
                     @Override
-                    public void onDataBack(Object obj) {
+                    public void onDataBack(Object data) {
                         List<QuestionBox> boxes = null;
-                        if (obj != null) {
-                            boxes = (List<QuestionBox>) obj;
+                        if (data != null) {
+                            boxes = (List<QuestionBox>) data;
                             //将获取到的题目盒子缓存起来
                             allBoxes.addAll(boxes);
                             loadedCount++;
@@ -322,8 +322,8 @@ public class CollectListActivity extends BaseActivity implements CollectQuestion
         com.lorlanex.android.tiku.dataloader.CommonDataLoader.getInstance().getCollectQuestions(this, this,
                 boxId, random, total, new IBaseLoadHandler() {
                     @Override
-                    public void onDataBack(Object obj) {
-                        List<Question> questionlist = (List<Question>) obj;
+                    public void onDataBack(Object data) {
+                        List<Question> questionlist = (List<Question>) data;
                         if (questionlist == null || questionlist.size() == 0) {
                             // An empty result goes through the fail path so requesting is cleared
                             // there.

@@ -127,13 +127,13 @@ public class CommitQBugActivity extends BaseActivity implements View.OnClickList
         edtvInputBugMsg.addTextChangedListener(new TextWatcher()
         {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2)
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after)
             {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2)
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count)
             {
                 Editable editable = edtvInputBugMsg.getText();
                 int len = editable.length();

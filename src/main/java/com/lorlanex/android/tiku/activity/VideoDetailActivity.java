@@ -330,8 +330,8 @@ public class VideoDetailActivity extends BasePermissionActivity implements Senso
 
 		videoView.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
 			@Override
-			public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
-				LogUtils.e(TAG, "mIjkVideoView onError, what=" + i + ", extra=" + i1);
+			public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
+				LogUtils.e(TAG, "mIjkVideoView onError, what=" + what + ", extra=" + extra);
 
 				if (videoView != null) {
 					videoView.stopPlayback();

@@ -444,7 +444,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
         videoView.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                 if (videoView != null){
                     videoView.stopPlayback();// 播放出错直接停止
                 }

@@ -59,13 +59,13 @@ public class LessonListAdapter extends BaseAdapter {
     }
 
     @Override
-    public TempLesson getItem(int arg0) {
-        return lessons.get(arg0);
+    public TempLesson getItem(int position) {
+        return lessons.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     class ViewHolder {

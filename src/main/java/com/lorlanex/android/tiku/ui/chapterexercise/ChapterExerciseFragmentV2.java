@@ -414,8 +414,8 @@ public class ChapterExerciseFragmentV2 extends ViewPagerBaseFragment implements 
         setPreloaded(true);
         CommonDataLoader.getInstance().getMaterialeList(getContext(), this, categoryId, new IBaseLoadHandler() {
             @Override
-            public void onDataBack(Object obj) {
-                materialeList = (List<Materiale>) obj;
+            public void onDataBack(Object data) {
+                materialeList = (List<Materiale>) data;
                 // An empty result is treated like a missing one and shows the no-material error
                 // instead of loading chapters.
                 if (materialeList == null || materialeList.size() <= 0) {
@@ -568,11 +568,11 @@ public class ChapterExerciseFragmentV2 extends ViewPagerBaseFragment implements 
     private void loadChapterList(String nodeId, boolean showError, boolean useCache) {
         CommonDataLoader.getInstance().getChapterList(this.boxId, nodeId, "0", getContext(), this, new IBaseLoadHandler() {
             @Override
-            public void onDataBack(Object obj) {
+            public void onDataBack(Object data) {
                 // The response may arrive after the fragment is detached; using it then would
                 // touch a missing context.
                 if (!isAdded()) return;
-                chapterList = (List<Chapter>) obj;
+                chapterList = (List<Chapter>) data;
 
                 // A null list is ignored silently, while an empty list is reported as a failure.
                 if (null != chapterList) {
@@ -650,11 +650,11 @@ public class ChapterExerciseFragmentV2 extends ViewPagerBaseFragment implements 
                         "2",
                         new IBaseLoadHandler() {
                             @Override
-                            public void onDataBack(Object obj) {
-                                if (obj == null) {
+                            public void onDataBack(Object data) {
+                                if (data == null) {
                                     return;
                                 }
-                                List<Banner> banners = (List<Banner>) obj;
+                                List<Banner> banners = (List<Banner>) data;
                                 // Only the first banner is shown.
                                 if (banners.size() > 0) {
                                     showBanner(banners.get(0));

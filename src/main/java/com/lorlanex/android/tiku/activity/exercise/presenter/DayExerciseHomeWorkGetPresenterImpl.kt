@@ -34,7 +34,7 @@ class DayExerciseHomeWorkGetPresenterImpl<V>(jApi: JApi, tiKuApi: ITikuApi): Hom
             } else {
                 mvpView.showHomeworkError(HqException(it.statusCode, it.message))
             }
-        }, { th -> mvpView.showHomeworkError(th) }
+        }, { throwable -> mvpView.showHomeworkError(throwable) }
         )
 
     }

@@ -28,7 +28,7 @@ open class HomeworkSubmitPresenterImpl<V>(jApi: JApi) : BaseMvpPresenter<V>(), H
                     }
                 },
                 {
-                    th -> mvpView.showSubmitError(th)
+                    throwable -> mvpView.showSubmitError(throwable)
                 })
     }
 
