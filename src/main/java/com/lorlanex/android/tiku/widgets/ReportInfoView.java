@@ -71,12 +71,12 @@ public class ReportInfoView extends LinearLayout {
         text_count.getPaint().setFakeBoldText(true);
     }
 
-    public void setCountText(String str) {
-        text_count.setText(str);
+    public void setCountText(String text) {
+        text_count.setText(text);
     }
 
-    public void setTipsText(String str) {
-        text_tips.setText(str);
+    public void setTipsText(String text) {
+        text_tips.setText(text);
     }
 
     public void setTipsTextMarginTop(int topMargin) {

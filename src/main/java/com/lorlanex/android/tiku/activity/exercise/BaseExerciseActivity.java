@@ -91,7 +91,7 @@ public abstract class BaseExerciseActivity extends BaseQuestionActivity
 
     protected ChapterOrPaperExerciseRecord chapterRecord;
     protected String source; //统计来源页名称
-    protected PopupWindow popupWindow2;
+    protected PopupWindow questionNumPopupWindow;
     protected Homework homework;
     protected QuestionNumSelectPopupWindow questionNumPopup;
     protected QuestionAdapter pagerAdapter;
@@ -374,14 +374,14 @@ public abstract class BaseExerciseActivity extends BaseQuestionActivity
                 MobclickAgent.onEvent(BaseExerciseActivity.this, "conserve");
                 HiidoUtil.onEvent(BaseExerciseActivity.this, "conserve");
 
-                popupWindow2.dismiss();
+                questionNumPopupWindow.dismiss();
 
                 //reset session timestamp
                 sourceId = System.currentTimeMillis();
             }
         });
-        popupWindow2 = new PopupWindow(questionNumPopup, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow2.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        questionNumPopupWindow = new PopupWindow(questionNumPopup, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        questionNumPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 onPopupDismissed();
@@ -390,9 +390,9 @@ public abstract class BaseExerciseActivity extends BaseQuestionActivity
         if (isFinishing()) {
             return;
         }
-        popupWindow2.showAsDropDown(findViewById(R.id.v_top));
-        popupWindow2.setAnimationStyle(R.anim.popupwindow);
-        popupWindow2.update();
+        questionNumPopupWindow.showAsDropDown(findViewById(R.id.v_top));
+        questionNumPopupWindow.setAnimationStyle(R.anim.popupwindow);
+        questionNumPopupWindow.update();
     }
 
     protected abstract void onPopupDismissed();

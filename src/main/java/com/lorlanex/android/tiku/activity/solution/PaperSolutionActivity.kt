@@ -119,14 +119,14 @@ open class PaperSolutionActivity : BaseSolutionActivity() {
                         allQuestionIds!!.addAll(group.questionIdList)
                     }
                 }
-                val str = ArrayUtils.join(",", allQuestionIds)
+                val questionIds = ArrayUtils.join(",", allQuestionIds)
 
                 // When the blocking call throws IOException, resData stays null. Then resData!!
                 // below throws whenever the brief answer request succeeded.
                 var resData: PaperUserAnswerRes? = null
                 try {
                     resData = tikuApi.getPaperAnswerDetailSyn(UserHelper.getAuthorization(), "" +
-                            userAnswerId, str).execute().body()
+                            userAnswerId, questionIds).execute().body()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

@@ -264,14 +264,14 @@ class ChapterExerciseFragmentV3 : ViewPagerBaseFragment(),
     }
 
     fun onEventMainThread(message: CommonMessage) {
-        val obj = message.getExtra("extra_category_id")
-        if (obj == null) {
+        val extraCategoryId = message.getExtra("extra_category_id")
+        if (extraCategoryId == null) {
             return
         }
         // Only messages for this fragment's category reload the records. An extra that is not an
         // Int is ignored.
-        if (obj is Int) {
-            if (categoryId == obj) {
+        if (extraCategoryId is Int) {
+            if (categoryId == extraCategoryId) {
                 when (message.type) {
                     CommonMessage.Type.ON_HOMEWORK_SUBMIT_SUCCESSFUL, CommonMessage.Type.HOME_CHAPTER_RECORD_SAVE_PROGRESS -> {
                         recordSet = loadRecordIds()

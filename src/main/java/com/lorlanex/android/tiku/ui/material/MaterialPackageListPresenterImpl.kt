@@ -22,11 +22,11 @@ class MaterialPackageListPresenterImpl<V : MaterialPackageListActivityContract.M
      */
     override fun loadPackList(token: String) {
         val wxObservable = tikuApi.getWxAppOpenId(token).flatMap({
-            val res1: Observable<UserPackRes>
+            val userPackObservable: Observable<UserPackRes>
             if (it.isSuccessful && it.data != null) {
                 val wxResult = it.data
                 val openid = wxResult.openid
-                res1 = tikuApi.getUserPack(token, openid)
+                userPackObservable = tikuApi.getUserPack(token, openid)
             } else {
                 // Code 0 here is treated as success, so the view gets a null package list instead
                 // of an error.
@@ -34,9 +34,9 @@ class MaterialPackageListPresenterImpl<V : MaterialPackageListActivityContract.M
                 val status = Status()
                 status.code = 0//未获取到openid时直接返回空结果，不再查询资料包列表
                 res.mStatus = status
-                res1 = Observable.just(res)
+                userPackObservable = Observable.just(res)
             }
-            res1
+            userPackObservable
         })
         wxObservable.toSubscribe(compositeSubscription, mvpView, {
             // An unsuccessful status is turned into an error carrying the server message, and a

@@ -39,8 +39,8 @@ class MonthlyExamActivity : CommonViewpagerActivity() {
         // Calendar.MONTH is zero-based, so month + 1 is the current month's number and month + 2
         // is the next month's.
         val pageLast = FragmentPage(fragmentLast, formatMonthRange(month + 1))
-        val offset1 = days * 24 * 60 * 60 * 1000L
-        val fragmentNow = MonthlyExamFragment.newInstance(categoryID.toInt(), startTime + offset1)
+        val offset = days * 24 * 60 * 60 * 1000L
+        val fragmentNow = MonthlyExamFragment.newInstance(categoryID.toInt(), startTime + offset)
         val pageNow = FragmentPage(fragmentNow, formatMonthRange(month + 2))
         if (day > 5) {
             pages.add(pageNow)

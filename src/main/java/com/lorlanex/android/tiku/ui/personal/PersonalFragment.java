@@ -243,33 +243,33 @@ public class PersonalFragment extends AppBaseFragment
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        int i1 = v.getId();
+        int id = v.getId();
         {
-            if (i1 == R.id.iv_avatar || i1 == R.id.tv_username) {
+            if (id == R.id.iv_avatar || id == R.id.tv_username) {
                 UserInfoActivity.start(getActivity());
-            } else if (i1 == R.id.iv_scan) {
+            } else if (id == R.id.iv_scan) {
                 ActUtils.toQRScanAct(getActivity(), false);
-            } else if (i1 == R.id.iv_topbar_msgcenter) {
+            } else if (id == R.id.iv_topbar_msgcenter) {
                 MessageCenterActivity.start(getActivity());
-            } else if (i1 == R.id.iv_topbar_setting) {
+            } else if (id == R.id.iv_topbar_setting) {
                 ActUtils.toSettingAct(getActivity(), false);
-            } else if (i1 == R.id.layout_download) {
+            } else if (id == R.id.layout_download) {
                 HqwxDownloadActivity.start(getActivity());
                 // Saves the click, so the unclaimed dot stays hidden on later visits too (see
                 // updateDownloadEntry).
                 EduPrefStore.getInstance().markPersonalDownloadClicked();
                 binding.ivPointsUnclaimed.setVisibility(View.GONE);
-            } else if (i1 == R.id.layout_feedback) {
+            } else if (id == R.id.layout_feedback) {
                 ActUtils.toFeedBackAct(getActivity(), false);
-            } else if (i1 == R.id.layout_my_coupon) {
+            } else if (id == R.id.layout_my_coupon) {
                 CouponTypeListActivity.start(getActivity());
-            } else if (i1 == R.id.layout_my_course) {
+            } else if (id == R.id.layout_my_course) {
                 MyCourseActivityV2.start(getActivity());
-            } else if (i1 == R.id.layout_my_logistics) {
+            } else if (id == R.id.layout_my_logistics) {
                 DeliveryListActivity.start(getActivity());
-            } else if (i1 == R.id.layout_my_order) {
+            } else if (id == R.id.layout_my_order) {
                 OrderGroupListActivity.start(getActivity());
-            } else if (i1 == R.id.tv_student_number) {
+            } else if (id == R.id.tv_student_number) {
                 ClipboardUtils.copyText(getActivity(), UserHelper.getUserId() + "");
                 ToastUtil.showSuccessMessage(getActivity(), "复制成功");
             }

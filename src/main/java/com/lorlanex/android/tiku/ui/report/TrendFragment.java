@@ -37,7 +37,7 @@ public class TrendFragment extends ViewPagerBaseFragment {
     private AnswerTrendDetail trendDetail;
     private int mode;
 
-    private View rootView3;
+    private View rootView;
 
     public static TrendFragment newInstance () {
         return new TrendFragment ();
@@ -78,17 +78,17 @@ public class TrendFragment extends ViewPagerBaseFragment {
     @Nullable
     @Override
     public View onCreateView (LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView3 = inflater.inflate (R.layout.frg_trend_chart, container, false);
-        ButterKnife.bind (this, rootView3);
+        rootView = inflater.inflate (R.layout.frg_trend_chart, container, false);
+        ButterKnife.bind (this, rootView);
         initViews ();
-        return rootView3;
+        return rootView;
     }
 
     /**
      * Sets up the chart once per view; touch is off, so the drag setting has no visible effect.
      */
     private void resetState () {
-        chart = rootView3.findViewById (R.id.chart1);
+        chart = rootView.findViewById (R.id.chart1);
         chart.setDrawGridBackground (false);
         chart.getDescription ().a (false);
         chart.setTouchEnabled (false);
@@ -122,7 +122,7 @@ public class TrendFragment extends ViewPagerBaseFragment {
     }
 
     private void initViews () {
-        TextView text_description = rootView3.findViewById (R.id.text_description);
+        TextView text_description = rootView.findViewById (R.id.text_description);
         // A mode other than the two constants leaves the caption as laid out.
         if (mode == TYPE_ACCURACY) {
             text_description.setText ("最近8周数据");

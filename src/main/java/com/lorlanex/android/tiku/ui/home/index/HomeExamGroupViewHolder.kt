@@ -74,17 +74,17 @@ class HomeExamGroupViewHolder(
         for (binding in bindings) {
             // Pages without this tag are skipped, so only views built by systemViewPageView are
             // refreshed.
-            val obj = binding.tvTime.getTag(R.id.home_exam_group_data)
-            if (obj is HomeExamCardBean) {
-                when (obj.type) {
-                    0 -> bindMockExam(binding, obj)
+            val card = binding.tvTime.getTag(R.id.home_exam_group_data)
+            if (card is HomeExamCardBean) {
+                when (card.type) {
+                    0 -> bindMockExam(binding, card)
                     1 -> {
-                        showCountdown(binding, obj, "距本次测试结束还有：")
-                        bindActionButton(binding.btnApply, obj, false)
+                        showCountdown(binding, card, "距本次测试结束还有：")
+                        bindActionButton(binding.btnApply, card, false)
                     }
                     2 -> {
-                        showCountdown(binding, obj, "距本次测试结束还有：")
-                        bindActionButton(binding.btnApply, obj, true)
+                        showCountdown(binding, card, "距本次测试结束还有：")
+                        bindActionButton(binding.btnApply, card, true)
                     }
                 }
             }
@@ -175,8 +175,8 @@ class HomeExamGroupViewHolder(
                     bindMockExam(examBinding, homeExamJsonBean)
                 }
             }
-            val spannableString1 = SpannableStringBuilder(homeExamJsonBean?.name)
-            spannableString1.insert(0, "  $text  ")
+            val titleBuilder = SpannableStringBuilder(homeExamJsonBean?.name)
+            titleBuilder.insert(0, "  $text  ")
             val iconTextSpan = IconTextSpan(
                 itemView.context, R.color.white, "  $text  ",
                 DisplayUtils.dp2px(16F).toFloat()
@@ -194,8 +194,8 @@ class HomeExamGroupViewHolder(
             // two-character tag (e.g. "模考" gives 2+2+2 = 6), so the label chip replaces exactly
             // the inserted prefix and never the exam name. A longer tag would leave part of it
             // outside the span.
-            spannableString1.setSpan(iconTextSpan, 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            examBinding.tvTitle.setText(spannableString1)
+            titleBuilder.setSpan(iconTextSpan, 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            examBinding.tvTitle.setText(titleBuilder)
             examBinding.tvTime.setTag(R.id.home_exam_group_data, homeExamJsonBean)
             bindings.add(examBinding)
             loadAvatars(
@@ -386,13 +386,13 @@ class HomeExamGroupViewHolder(
     fun showCountdown(
         examBinding: HomeItemExamBinding,
         homeExamJsonBean: HomeExamCardBean,
-        str: String
+        prefix: String
     ) {
         val now = System.currentTimeMillis()
         // Once endTime has passed, tvTime is left unchanged, so it keeps whatever text it showed
         // before.
         if (now < homeExamJsonBean.endTime) {
-            val ssb = SpannableStringBuilder("[icon] $str")
+            val ssb = SpannableStringBuilder("[icon] $prefix")
             ssb.append(formatCountdown((homeExamJsonBean.endTime - now) / 1000))
             val drawable = itemView.context.resources.getDrawable(R.mipmap.home_exam_ic_clock)
             drawable.setBounds(

@@ -182,7 +182,7 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
          * 第二个接口:
          * 入学测试
          */
-        val entranceExamObservable1 = jApi.getEntranceAssessment(
+        val entranceExamObservable = jApi.getEntranceAssessment(
             passport,
             categoryId.toString()
         )
@@ -327,7 +327,7 @@ class HomeFragmentPresenter<V : HomeFragmentContract.IHomeFragmentMvpView>(
         // stale data is never written back.
         var zipObservable: Observable<HomePageModel> = Observable.zip(
             dayExerciseObservable,
-            entranceExamObservable1,
+            entranceExamObservable,
             chapterRecordObservable,
             classifyExamObservable,
             featureObservable,

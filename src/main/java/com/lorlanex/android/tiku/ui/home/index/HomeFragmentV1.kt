@@ -120,10 +120,10 @@ class HomeFragmentV1 : AppBaseFragment(), HomeFragmentContract.IHomeFragmentMvpV
             activity?.packageName
                 .toString() + ".MOCK_EXAM_NOTIFICATION"
         )
-        val pendingIntent1 = PendingIntent.getBroadcast(
+        val pendingIntent = PendingIntent.getBroadcast(
             activity?.applicationContext, 1, intent, 0
         )
-        alarmManager[AlarmManager.RTC_WAKEUP, millis] = pendingIntent1
+        alarmManager[AlarmManager.RTC_WAKEUP, millis] = pendingIntent
     }
 
     private fun notifyParentCallback(start: Boolean) {

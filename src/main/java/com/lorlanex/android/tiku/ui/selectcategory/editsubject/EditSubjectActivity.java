@@ -189,7 +189,7 @@ public class EditSubjectActivity extends BaseActivity implements View.OnClickLis
 
     private void loadQuestionBoxes(final List<Categories> categories, final String ids) {
         showLoading();
-        IBaseLoadHandler handler2 = new IBaseLoadHandler() {
+        IBaseLoadHandler handler = new IBaseLoadHandler() {
             @Override
             public void onDataBack(Object data) {
                 dismissLoading();
@@ -223,7 +223,7 @@ public class EditSubjectActivity extends BaseActivity implements View.OnClickLis
                 loadBoxesFromStorage(categories);
             }
         };
-        CourseDataLoader.getInstance().loadQuestionBoxList(getApplicationContext(), this, handler2, ids);
+        CourseDataLoader.getInstance().loadQuestionBoxList(getApplicationContext(), this, handler, ids);
     }
 
 
