@@ -65,7 +65,7 @@ public class CommentCommitActivity extends BaseActivity {
     @Override
     protected boolean isTransparentStatusBar() {
         // Dark status icons are only supported from API 23.
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class CommentCommitActivity extends BaseActivity {
         });
         // From API 23 the layout draws under the status bar, so the title bar is pushed down by
         // the status bar height.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

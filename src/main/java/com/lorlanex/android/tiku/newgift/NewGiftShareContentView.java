@@ -328,8 +328,7 @@ public class NewGiftShareContentView extends ShareImageContentView {
                 textView.setTextColor(Color.parseColor("#2A2C34"));
                 textView.setMaxLines(2);
                 textView.setTypeface(Typeface.DEFAULT_BOLD);
-                // -2 is WRAP_CONTENT for both width and height.
-                LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 linearLayoutParams.topMargin = DisplayUtils.dp2px(5f);
                 linearLayoutParams.bottomMargin = DisplayUtils.dp2px(5f);
                 textView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.shape_new_gift_share_circle),null, null, null);

@@ -74,10 +74,10 @@ public class WXApi {
                            Bitmap targetBmp) {
         if (!mApi.isWXAppInstalled()) {
             // The toast is posted to the UI thread because callers may share from a background
-            // thread. A duration of 1 is a long toast.
+            // thread.
             activity.runOnUiThread(new Runnable() {
                 public void run() {
-                    Toast.makeText(mContext, "请安装最新版本的微信!", 1).show();
+                    Toast.makeText(mContext, "请安装最新版本的微信!", Toast.LENGTH_LONG).show();
                 }
             });
             return;
@@ -143,7 +143,7 @@ public class WXApi {
         if (!mApi.isWXAppInstalled()) {
             activity.runOnUiThread(new Runnable() {
                 public void run() {
-                    Toast.makeText(mContext, "请安装最新版本的微信!", 1).show();
+                    Toast.makeText(mContext, "请安装最新版本的微信!", Toast.LENGTH_LONG).show();
                 }
             });
             return;

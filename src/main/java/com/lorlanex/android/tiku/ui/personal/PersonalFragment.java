@@ -297,7 +297,7 @@ public class PersonalFragment extends AppBaseFragment
         this.personPresenter.onAttach(this);
 
         // 处理Content避让沉浸式导航栏
-        if(android.os.Build.VERSION.SDK_INT >= 21) {
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             UIUtil.fitStatusBar(getActivity(), binding.topBar);
             UIUtil.fitStatusBar(getActivity(), binding.scrollview);
         }

@@ -336,7 +336,7 @@ class HomeFragmentV1 : AppBaseFragment(), HomeFragmentContract.IHomeFragmentMvpV
         EventBus.getDefault().unregister(this)
         super.onDestroyView()
         presenter.onDetach()
-        uiHandler?.removeMessages(1)
+        uiHandler?.removeMessages(MSG_REFRESH_TIME)
         uiHandler?.removeMessages(2)
         uiHandler = null
         refreshHandler.removeCallbacksAndMessages(null)
@@ -437,8 +437,8 @@ class HomeFragmentV1 : AppBaseFragment(), HomeFragmentContract.IHomeFragmentMvpV
             // Removing message 1 before sending it keeps a single refresh loop running. Without
             // the removal, each page reload would add another loop and the countdown would redraw
             // faster.
-            uiHandler?.removeMessages(1)
-            uiHandler?.sendEmptyMessage(1)
+            uiHandler?.removeMessages(MSG_REFRESH_TIME)
+            uiHandler?.sendEmptyMessage(MSG_REFRESH_TIME)
         }
         if (finishRefresh) {
             // The parent is told a refresh finished only when the presenter reports finishRefresh.

@@ -29,7 +29,7 @@ const val MOCK_TYPE_ONE = 1
 /**
  * View type 2 is the category row, which also takes zero spacing.
  */
-private const val MOCK_TYPE_TWO = 2
+internal const val MOCK_TYPE_TWO = 2
 
 /**
  * 模考大赛: the cover of a mock contest (name, time, how many applied) and its sections: area,

@@ -29,7 +29,7 @@ class MockExamItemDecoration : RecyclerView.ItemDecoration() {
             }
             // Category rows always get zero offsets, wherever they sit, so their bordered group
             // stays joined.
-            itemType == 2 -> {
+            itemType == MOCK_TYPE_TWO -> {
                 // 科目分类，上方边距为0
                 outRect.set(0, 0, 0, 0)
             }
