@@ -11,29 +11,29 @@ public class AddressConnectTask implements Runnable {
     public final LbsLinkManager.ConnectSession listener;
 
 
-    public AddressConnectTask(LbsLinkManager.ConnectSession aVar, ArrayList arrayList, long j) {
-        this.listener = aVar;
-        this.addresses = arrayList;
-        this.startTime = j;
+    public AddressConnectTask(LbsLinkManager.ConnectSession session, ArrayList addresses, long startTime) {
+        this.listener = session;
+        this.addresses = addresses;
+        this.startTime = startTime;
     }
 
     @Override
     public void run() {
-        boolean z = false;
+        boolean active = false;
         synchronized (this.listener) {
-            z = this.listener.active;
+            active = this.listener.active;
         }
-        if (z) {
-            Iterator it2 = this.addresses.iterator();
-            while (it2.hasNext()) {
-                InetSocketAddress inetSocketAddress = (InetSocketAddress) it2.next();
-                LbsLinkManager xVar = this.listener.owner;
-                String a2 = xVar.statManager.markLbsStart(xVar.statContext, (byte) 9, null);
-                LbsLinkManager xVar2 = this.listener.owner;
-                LbsConnection linkManager = new LbsConnection(xVar2.context, xVar2, xVar2.config, xVar2.proxyCache, (byte) 9, a2, xVar2.statManager, startTime);
+        if (active) {
+            Iterator it = this.addresses.iterator();
+            while (it.hasNext()) {
+                InetSocketAddress inetSocketAddress = (InetSocketAddress) it.next();
+                LbsLinkManager manager = this.listener.owner;
+                String statKey = manager.statManager.markLbsStart(manager.statContext, (byte) 9, null);
+                LbsLinkManager owner = this.listener.owner;
+                LbsConnection linkManager = new LbsConnection(owner.context, owner, owner.config, owner.proxyCache, (byte) 9, statKey, owner.statManager, startTime);
                 if (linkManager.connect(inetSocketAddress, null)) {
-                    ArrayList arrayList = this.listener.connections;
-                    synchronized (arrayList) {
+                    ArrayList connections = this.listener.connections;
+                    synchronized (connections) {
                         this.listener.connections.add(linkManager);
                     }
                 }

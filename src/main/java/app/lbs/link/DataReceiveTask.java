@@ -36,83 +36,83 @@ public class DataReceiveTask implements Runnable {
 
     @Override
     public void run() {
-        Listener x = this.linkManager.selectedOwner;
-        int i5 = this.uri;
+        Listener owner = this.linkManager.selectedOwner;
+        int uri = this.uri;
         ByteBuffer byteBuffer = this.buffer;
-        LbsLinkManager xVar = (LbsLinkManager) x;
+        LbsLinkManager manager = (LbsLinkManager) owner;
 
         // Received a data
-        Log.verbose("tobsdk-net-lbs", "BaseLbsLinkManager.onData uri: " + i5 + ", len:" + byteBuffer.limit());
-        EnsureSender zVar = xVar.ensureSender;
-        if (zVar == null) {
+        Log.verbose("tobsdk-net-lbs", "BaseLbsLinkManager.onData uri: " + uri + ", len:" + byteBuffer.limit());
+        EnsureSender ensureSender = manager.ensureSender;
+        if (ensureSender == null) {
             throw null;
         }
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
         byteBuffer.getShort(8);
         long currentTimeMillis = SystemClock.elapsedRealtime();
-        synchronized (zVar.pending) {
-            Iterator<EnsureSender.SendRecord> it2 = zVar.pending.iterator();
-            Message2 message2 = null;
-            while (it2.hasNext()) {
-                EnsureSender.SendRecord next = it2.next();
-                if (next.connection.getMessageUri() == i5) {
-                    RequestCallback2 bVar = next.connection;
-                    if (bVar == null) {
+        synchronized (ensureSender.pending) {
+            Iterator<EnsureSender.SendRecord> it = ensureSender.pending.iterator();
+            Message2 response = null;
+            while (it.hasNext()) {
+                EnsureSender.SendRecord next = it.next();
+                if (next.connection.getMessageUri() == uri) {
+                    RequestCallback2 callback = next.connection;
+                    if (callback == null) {
                         Log.warn("EnsureSender", "onRes found null RequestCallback " + NetworkUtils2.formatPairFromBuffer(byteBuffer));
                         continue;
                     }
-                    if (message2 == null) {
-                        message2 = next.connection.takeMessage();
+                    if (response == null) {
+                        response = next.connection.takeMessage();
                         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
                         ((Buffer) byteBuffer).position(10);
-                        if (message2 != null) {
+                        if (response != null) {
                             try {
-                                message2.unmarshall(byteBuffer);
+                                response.unmarshall(byteBuffer);
                             } catch (InvalidProtocolData e) {
                                 Log.warn("EnsureSender", "IProtocol.unmarshall failed", e);
                             }
                         } else {
                             Log.warn("EnsureSender", "RequestCallback type refactor failed");
                         }
-                        if (message2 == null) {
+                        if (response == null) {
                             Log.warn("EnsureSender", "onRes response == null");
                             break;
                         }
                     }
-                    if (next.seq == message2.seq()) {
-                        if (zVar.timeoutListener != null) {
-                            TimeoutListener aVar = zVar.timeoutListener;
-                            int a2 = message2.seq();
-                            ProtoStatManager protoStatManager = (ProtoStatManager) aVar;
-                            if (protoStatManager.host != null && a2 != 0) {
-                                protoStatManager.postDelayed(new RecvMarkTask(protoStatManager, a2), 0);
+                    if (next.seq == response.seq()) {
+                        if (ensureSender.timeoutListener != null) {
+                            TimeoutListener timeoutListener = ensureSender.timeoutListener;
+                            int seq = response.seq();
+                            ProtoStatManager protoStatManager = (ProtoStatManager) timeoutListener;
+                            if (protoStatManager.host != null && seq != 0) {
+                                protoStatManager.postDelayed(new RecvMarkTask(protoStatManager, seq), 0);
                                 android.util.Log.i("ProtoStatistic2", "markRecv: ");
                             }
                         }
                         if (!next.acked) {
-                            it2.remove();
-                            zVar.retryInterval++;
+                            it.remove();
+                            ensureSender.retryInterval++;
                         }
-                        zVar.handler.post(new ResponseTask(zVar, bVar, byteBuffer, message2));
+                        ensureSender.handler.post(new ResponseTask(ensureSender, callback, byteBuffer, response));
                         Log.verbose("EnsureSender", "onRes remove, total time=" + (currentTimeMillis - next.startTime) + ", seq=" + (next.seq & 4294967295L));
                         // a further matching record parses a fresh response
-                        message2 = null;
+                        response = null;
                     }
                 }
             }
         }
-        synchronized (xVar.uriCallbacks) {
-            LinkedList<IdentifiedCallback> linkedList = xVar.uriCallbacks.get(i5);
+        synchronized (manager.uriCallbacks) {
+            LinkedList<IdentifiedCallback> linkedList = manager.uriCallbacks.get(uri);
             if (linkedList != null && linkedList.size() > 0) {
                 try {
-                    Message2 b2 = linkedList.get(0).takeMessage();
+                    Message2 message = linkedList.get(0).takeMessage();
                     ((Buffer) byteBuffer).position(10);
-                    b2.unmarshall(byteBuffer);
-                    for (int i6 = 0; i6 < linkedList.size(); i6++) {
-                        linkedList.get(i6).onResponse(b2);
+                    message.unmarshall(byteBuffer);
+                    for (int i = 0; i < linkedList.size(); i++) {
+                        linkedList.get(i).onResponse(message);
                     }
-                } catch (InvalidProtocolData e2) {
-                    Log.warn("tobsdk-net-lbs", "IProtocol.unmarshall failed", e2);
+                } catch (InvalidProtocolData e) {
+                    Log.warn("tobsdk-net-lbs", "IProtocol.unmarshall failed", e);
                 }
             }
         }

@@ -21,13 +21,13 @@ public class DnsResolveThread extends Thread {
 
     public final int port;
 
-    public DnsResolveThread(LbsLinkManager manager, String str, byte b2, String str2, LbsLinkManager.DnsCallback bVar, int i2) {
+    public DnsResolveThread(LbsLinkManager manager, String hostname, byte queryType, String proxyName, LbsLinkManager.DnsCallback listener, int port) {
         this.manager = manager;
-        this.hostname = str;
-        this.queryType = b2;
-        this.proxyName = str2;
-        this.listener = bVar;
-        this.port = i2;
+        this.hostname = hostname;
+        this.queryType = queryType;
+        this.proxyName = proxyName;
+        this.listener = listener;
+        this.port = port;
     }
 
     @Override
@@ -65,8 +65,8 @@ public class DnsResolveThread extends Thread {
             this.manager.onDnsFailed();
             try {
                 allByName = InetAddress.getAllByName(this.manager.getHostname(3));
-            } catch (Exception e2) {
-                Log.error("tobsdk-net-lbs", "resolve backup " + this.manager.getHostname(3) + " failed", e2);
+            } catch (Exception e) {
+                Log.error("tobsdk-net-lbs", "resolve backup " + this.manager.getHostname(3) + " failed", e);
             }
             if (allByName != null && allByName.length > 0) {
                 this.manager.statManager.markLbsDnsDetail(key, (byte) 3);

@@ -9,15 +9,15 @@ public class DnsResultListener implements LbsLinkManager.DnsCallback {
     public final LbsLinkManager.ConnectSession.ResultHandler owner;
     public final ArrayList results;
 
-    public DnsResultListener(LbsLinkManager.ConnectSession.ResultHandler cVar, ArrayList arrayList) {
-        this.owner = cVar;
-        this.results = arrayList;
+    public DnsResultListener(LbsLinkManager.ConnectSession.ResultHandler owner, ArrayList results) {
+        this.owner = owner;
+        this.results = results;
     }
 
     @Override
-    public void onResolved(String hostname, byte queryType, String proxyName, ArrayList<InetAddress> arrayList, int port, long j) {
-        this.results.add(new InetSocketAddress(this.owner.owner.selectAddress(arrayList, LbsLinkManager.ConnectSession.indexFor(this.owner.owner, this.results)), port));
-        this.results.add(new InetSocketAddress(this.owner.owner.selectAddress(arrayList, LbsLinkManager.ConnectSession.indexFor(this.owner.owner, this.results)), port));
-        this.owner.onAddressesReady(hostname, this.results, j);
+    public void onResolved(String key, byte queryType, String hostname, ArrayList<InetAddress> addresses, int port, long elapsed) {
+        this.results.add(new InetSocketAddress(this.owner.owner.selectAddress(addresses, LbsLinkManager.ConnectSession.indexFor(this.owner.owner, this.results)), port));
+        this.results.add(new InetSocketAddress(this.owner.owner.selectAddress(addresses, LbsLinkManager.ConnectSession.indexFor(this.owner.owner, this.results)), port));
+        this.owner.onAddressesReady(key, this.results, elapsed);
     }
 }

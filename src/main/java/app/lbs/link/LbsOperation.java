@@ -29,16 +29,16 @@ public final class LbsOperation<Req extends Message2, Res extends Message2> impl
     public static AtomicInteger in = new AtomicInteger(0);
 
 
-    public LbsOperation(String str, LbsManager manager, Exchange<Req, Res> repeatable) {
-        this.tag = str;
+    public LbsOperation(String tag, LbsManager manager, Exchange<Req, Res> repeatable) {
+        this.tag = tag;
         this.context = manager;
         this.delegate = repeatable;
     }
 
     @Override
-    public boolean isRelatedTo(Object obj) {
-        if (obj instanceof LbsOperation) {
-            return this.delegate.isRelatedTo(((LbsOperation) obj).delegate);
+    public boolean isRelatedTo(Object other) {
+        if (other instanceof LbsOperation) {
+            return this.delegate.isRelatedTo(((LbsOperation) other).delegate);
         }
         return false;
     }
@@ -70,23 +70,23 @@ public final class LbsOperation<Req extends Message2, Res extends Message2> impl
 
 
     @Override
-    public void onStatusChanged(int a, int b) {
+    public void onStatusChanged(int id, int status) {
         LbsStatusListener listener = context.callback;
         if (listener != null) {
-            listener.onStatusChanged(a, b);
+            listener.onStatusChanged(id, status);
         }
     }
 
     @Override
-    public void onStatusFlag(int a, boolean b) {
+    public void onStatusFlag(int id, boolean flag) {
         LbsStatusListener listener = context.callback;
         if (listener != null) {
-            listener.onStatusFlag(a, b);
+            listener.onStatusFlag(id, flag);
         }
     }
 
     public void finish(boolean b) {
-        boolean a = false;
+        boolean connected = false;
         if (b && in.incrementAndGet() >= 3) {
             in.set(0);
         }
@@ -105,16 +105,16 @@ public final class LbsOperation<Req extends Message2, Res extends Message2> impl
             manager.maxRetries = 1;
         }
         if (this.context.linkManager.isConnected()) {
-            a = true;
+            connected = true;
         }
 
-        if (!a) {
+        if (!connected) {
             LbsLinkManager.ConnectSession connectSession = this.context.linkManager.connectSession;
-            boolean b3 = false;
+            boolean active = false;
             synchronized (connectSession) {
-                b3 = connectSession.active;
+                active = connectSession.active;
             }
-            if (!b3) {
+            if (!active) {
                 return;
             }
         }
@@ -129,19 +129,19 @@ public final class LbsOperation<Req extends Message2, Res extends Message2> impl
         if (request.seq() == 0) {
             request.setSeq(this.context.getStatus());
         }
-        int type = request.seq();
-        int status = request.uri();
+        int statusId = request.seq();
+        int uri = request.uri();
 
-        LbsStatusListener eVar = this.context.callback;
-        if (eVar != null) {
-            eVar.onStatusChanged(type, status);
+        LbsStatusListener listener = this.context.callback;
+        if (listener != null) {
+            listener.onStatusChanged(statusId, uri);
         }
         Log.info("LbsOperationInternal", "request " + request);
 
-        LbsRequestCallback bVar = new LbsRequestCallback(this, type);
+        LbsRequestCallback callback = new LbsRequestCallback(this, statusId);
 
-        LbsManager bVar2 = this.context;
-        LbsLinkManager linkManager = bVar2.linkManager;
+        LbsManager manager = this.context;
+        LbsLinkManager linkManager = manager.linkManager;
 
         if (linkManager == null) {
             throw null;
@@ -151,56 +151,56 @@ public final class LbsOperation<Req extends Message2, Res extends Message2> impl
             request.setSeq(linkManager.requestIds.counter.incrementAndGet());
         }
         ProtoStatManager protoStatManager = linkManager.protoStat;
-        int b2 = request.uri();
+        int requestUri = request.uri();
         int seq = request.seq();
         if (protoStatManager.host != null && seq != 0) {
-            LbsLinkManager xVar = (LbsLinkManager) protoStatManager.host;
-            if (xVar.statConfig.enabled && xVar.isConnected()) {
-                if (protoStatManager.enabledUris.get(b2)) {
-                    Log.debug("ProtoStatistic2", "markSend skip uri:(uri: " + b2 + ")");
+            LbsLinkManager host = (LbsLinkManager) protoStatManager.host;
+            if (host.statConfig.enabled && host.isConnected()) {
+                if (protoStatManager.enabledUris.get(requestUri)) {
+                    Log.debug("ProtoStatistic2", "markSend skip uri:(uri: " + requestUri + ")");
                 } else {
-                    protoStatManager.postDelayed(new SendMarkTask(protoStatManager, b2, seq), 0);
+                    protoStatManager.postDelayed(new SendMarkTask(protoStatManager, requestUri, seq), 0);
                     android.util.Log.i("ProtoStatistic2", "markSend: ");
                 }
             }
         }
-        ChannelSendOpt eVar2 = ChannelSendOpt.CHANNEL_TCP_SEND;
+        ChannelSendOpt sendOpt = ChannelSendOpt.CHANNEL_TCP_SEND;
 
         ByteBuffer allocate = ByteBuffer.allocate(request.size() + 10);
         allocate.order(ByteOrder.LITTLE_ENDIAN);
         allocate.putInt(request.size() + 10);
-        int a = request.uri();
-        allocate.putInt(a);
+        int messageUri = request.uri();
+        allocate.putInt(messageUri);
         allocate = allocate.putShort((short) 200);
         allocate = request.marshall(allocate);
         if (allocate.position() != allocate.capacity()) {
-            android.util.Log.e("ProtoHelper", "proto " + a + " marshal wrong size=" + allocate.capacity() + ", actual=" + allocate.position());
+            android.util.Log.e("ProtoHelper", "proto " + messageUri + " marshal wrong size=" + allocate.capacity() + ", actual=" + allocate.position());
         }
         ((Buffer) allocate).flip();
 
-        EnsureSender zVar = linkManager.ensureSender;
-        int a2 = request.seq();
+        EnsureSender ensureSender = linkManager.ensureSender;
+        int requestSeq = request.seq();
 
-        if (zVar == null) {
+        if (ensureSender == null) {
             throw null;
         }
-        if (eVar2 == ChannelSendOpt.CHANNEL_ENSURE_SEND) {
-            ((LbsLinkManager) zVar.sender).send(allocate);
+        if (sendOpt == ChannelSendOpt.CHANNEL_ENSURE_SEND) {
+            ((LbsLinkManager) ensureSender.sender).send(allocate);
         } else {
-            ((LbsLinkManager) zVar.sender).send(allocate);
+            ((LbsLinkManager) ensureSender.sender).send(allocate);
         }
 
 
         if (connectTimeout < 0 || ((long) connectTimeout) > TimeUnit.MINUTES.toMillis(10)) {
             Log.warn("EnsureSender", "send: invalid timeout:" + connectTimeout);
-            int i5 = TimeoutConfig.networkType;
-            if (i5 == 2) {
+            int networkType = TimeoutConfig.networkType;
+            if (networkType == 2) {
                 int lastTimeout = TimeoutConfig.lastTimeout;
                 if (lastTimeout <= 0) {
                     lastTimeout = 20000;
                 }
                 connectTimeout = Math.min(TimeoutConfig.CHECK_INTERVAL, lastTimeout);
-            } else if (i5 == 3) {
+            } else if (networkType == 3) {
                 int retryCount = TimeoutConfig.retryCount;
                 if (retryCount <= 0) {
                     retryCount = 15000;
@@ -214,30 +214,29 @@ public final class LbsOperation<Req extends Message2, Res extends Message2> impl
                 connectTimeout = Math.min(TimeoutConfig.CHECK_INTERVAL, pingCount);
             }
         }
-        EnsureSender.SendRecord<Res> rVar = new EnsureSender.SendRecord<>();
-        rVar.buffer = allocate;
-        rVar.opt = eVar2;
+        EnsureSender.SendRecord<Res> record = new EnsureSender.SendRecord<>();
+        record.buffer = allocate;
+        record.opt = sendOpt;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        rVar.startTime = elapsedRealtime;
-        rVar.timeout = connectTimeout;
-        rVar.backoff = 2;
-        rVar.nextResendTime = elapsedRealtime + ((long) (connectTimeout / 3));
-        rVar.resendCount = 0;
-        rVar.seq = a2;
-        rVar.connection = bVar;
-        rVar.acked = false;
-        rVar.quickResendPending = false;
-        rVar.preSendEnabled = false;
-        synchronized (zVar.pending) {
-            zVar.pending.add(rVar);
+        record.startTime = elapsedRealtime;
+        record.timeout = connectTimeout;
+        record.backoff = 2;
+        record.nextResendTime = elapsedRealtime + ((long) (connectTimeout / 3));
+        record.resendCount = 0;
+        record.seq = requestSeq;
+        record.connection = callback;
+        record.acked = false;
+        record.quickResendPending = false;
+        record.preSendEnabled = false;
+        synchronized (ensureSender.pending) {
+            ensureSender.pending.add(record);
         }
-        int i6 = zVar.retryLimit + 1;
-        zVar.retryLimit = i6;
-        synchronized (zVar) {
-            Log.verbose("EnsureSender", "startCheckTask mCheckTaskRunning=" + zVar.checkTaskRunning);
-            if (!zVar.checkTaskRunning) {
-                zVar.handler.postDelayed(zVar.checkTask, 1000);
-                zVar.checkTaskRunning = true;
+        ensureSender.retryLimit = ensureSender.retryLimit + 1;
+        synchronized (ensureSender) {
+            Log.verbose("EnsureSender", "startCheckTask mCheckTaskRunning=" + ensureSender.checkTaskRunning);
+            if (!ensureSender.checkTaskRunning) {
+                ensureSender.handler.postDelayed(ensureSender.checkTask, 1000);
+                ensureSender.checkTaskRunning = true;
             }
         }
     }

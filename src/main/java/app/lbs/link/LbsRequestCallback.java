@@ -6,11 +6,11 @@ import app.rpc.RequestCallback2;
 public class LbsRequestCallback extends RequestCallback2 {
 
     public final LbsOperation operation;
-    public final int requestType;
+    public final int statusId;
 
-    public LbsRequestCallback(LbsOperation eVar, int i) {
-        this.operation = eVar;
-        this.requestType = i;
+    public LbsRequestCallback(LbsOperation operation, int statusId) {
+        this.operation = operation;
+        this.statusId = statusId;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class LbsRequestCallback extends RequestCallback2 {
 
     @Override
     public void onRemoveSend() {
-        this.operation.onStatusFlag(this.requestType, false);
+        this.operation.onStatusFlag(this.statusId, false);
         this.operation.finish(true);
     }
 
@@ -32,7 +32,7 @@ public class LbsRequestCallback extends RequestCallback2 {
         if (maxRetries < 3) {
             manager.maxRetries = maxRetries + 1;
         }
-        this.operation.onStatusFlag(this.requestType, true);
+        this.operation.onStatusFlag(this.statusId, true);
         this.operation.delegate.isValidResponse(message);
     }
 }

@@ -42,96 +42,95 @@ public class LbsResponseHandler implements NetExecutors.ResultCallback {
             if (manager == null) {
                 throw null;
             }
-            JSONObject uVar = null;
+            JSONObject json = null;
             try {
-                byte[] decode = Base64.decode(s, 0);
-                byte[] bArr = "AES_KEY_16_BYTES".getBytes();
-                byte[] bArr2 = null;
+                byte[] decode = Base64.decode(s, Base64.DEFAULT);
+                byte[] keyBytes = "AES_KEY_16_BYTES".getBytes();
+                byte[] plain = null;
                 try {
                     Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                    SecretKeySpec secretKeySpec = new SecretKeySpec(bArr, "AES");
-                    byte[] noPadding = "1234567890123456".getBytes("ASCII");
-                    IvParameterSpec ivParameterSpec = new IvParameterSpec(noPadding);
+                    SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "AES");
+                    byte[] iv = "1234567890123456".getBytes("ASCII");
+                    IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
                     try {
                         instance.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    bArr2 = instance.doFinal(decode);
+                    plain = instance.doFinal(decode);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (bArr2 != null) {
-                    Log.debug("tobsdk-net-lbs", "getJsonObjectFormCryptContent --> " + new String(bArr2));
-                    uVar = new JSONObject(new String(bArr2));
+                if (plain != null) {
+                    Log.debug("tobsdk-net-lbs", "getJsonObjectFormCryptContent --> " + new String(plain));
+                    json = new JSONObject(new String(plain));
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
-            if (uVar != null) {
-                JSONArray optJSONArray = uVar.optJSONArray("ip_list");
-                if (optJSONArray != null) {
-                    ArrayList<InetSocketAddress> arrayList = new ArrayList<>();
-                    for (int i = 0; i < optJSONArray.length(); i++) {
-                        JSONObject optJSONObject = optJSONArray.optJSONObject(i);
-                        String optString = optJSONObject.optString("ip");
-                        int optInt = optJSONObject.optInt("port");
+            if (json != null) {
+                JSONArray ipList = json.optJSONArray("ip_list");
+                if (ipList != null) {
+                    ArrayList<InetSocketAddress> ipAddresses = new ArrayList<>();
+                    for (int i = 0; i < ipList.length(); i++) {
+                        JSONObject item = ipList.optJSONObject(i);
+                        String ip = item.optString("ip");
+                        int port = item.optInt("port");
                         try {
-                            arrayList.add(new InetSocketAddress(InetAddress.getByName(optString), optInt));
-                        } catch (Exception e3) {
-                            e3.printStackTrace();
+                            ipAddresses.add(new InetSocketAddress(InetAddress.getByName(ip), port));
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
-                    if (!arrayList.isEmpty()) {
-                        LbsLinkManager xVar2 = this.manager;
+                    if (!ipAddresses.isEmpty()) {
                         long elapsedRealtime = SystemClock.elapsedRealtime() - this.startTime;
-                        LbsLinkManager.ConnectSession aVar = xVar2.connectSession;
-                        synchronized (aVar) {
-                            DebugLog2.log("tobsdk-net-lbs", "onGetLbsAddress: " + arrayList);
-                            boolean z = false;
-                            synchronized (aVar) {
-                                z = aVar.active;
+                        LbsLinkManager.ConnectSession session = this.manager.connectSession;
+                        synchronized (session) {
+                            DebugLog2.log("tobsdk-net-lbs", "onGetLbsAddress: " + ipAddresses);
+                            boolean active = false;
+                            synchronized (session) {
+                                active = session.active;
                             }
-                            if (z && !arrayList.isEmpty()) {
-                                aVar.owner.handler.post(new AddressConnectTask(aVar, arrayList, elapsedRealtime));
+                            if (active && !ipAddresses.isEmpty()) {
+                                session.owner.handler.post(new AddressConnectTask(session, ipAddresses, elapsedRealtime));
                             }
                         }
                         addresses.clear();
                     }
                 }
 
-                int optInt2 = uVar.optInt("url_version");
-                JSONArray optJSONArray2 = uVar.optJSONArray("url_list");
-                if (optJSONArray2 != null) {
-                    ArrayList<String> arrayList2 = new ArrayList<>();
-                    for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
-                        String optString2 = optJSONArray2.optString(i2);
-                        if (!TextUtils.isEmpty(optString2)) {
-                            arrayList2.add(optString2);
+                int urlVersion = json.optInt("url_version");
+                JSONArray urlList = json.optJSONArray("url_list");
+                if (urlList != null) {
+                    ArrayList<String> urls = new ArrayList<>();
+                    for (int i = 0; i < urlList.length(); i++) {
+                        String url = urlList.optString(i);
+                        if (!TextUtils.isEmpty(url)) {
+                            urls.add(url);
                         }
                     }
-                    if (!arrayList2.isEmpty() && arrayList2.size() <= 30) {
-                        this.manager.addressStore.putNames((short) optInt2, arrayList2);
+                    if (!urls.isEmpty() && urls.size() <= 30) {
+                        this.manager.addressStore.putNames((short) urlVersion, urls);
                     }
                 }
 
-                short optInt3 = (short) uVar.optInt("proxy_version");
-                JSONArray optJSONArray3 = uVar.optJSONArray("proxy_list");
-                if (optJSONArray3 != null) {
-                    ArrayList<InetSocketAddress> arrayList3 = new ArrayList<>();
-                    for (int i3 = 0; i3 < optJSONArray3.length(); i3++) {
-                        JSONObject optJSONObject2 = optJSONArray3.optJSONObject(i3);
-                        String optString3 = optJSONObject2.optString("ip");
-                        int optInt4 = optJSONObject2.optInt("port");
+                short proxyVersion = (short) json.optInt("proxy_version");
+                JSONArray proxyList = json.optJSONArray("proxy_list");
+                if (proxyList != null) {
+                    ArrayList<InetSocketAddress> proxies = new ArrayList<>();
+                    for (int i = 0; i < proxyList.length(); i++) {
+                        JSONObject proxy = proxyList.optJSONObject(i);
+                        String ip = proxy.optString("ip");
+                        int port = proxy.optInt("port");
                         try {
-                            arrayList3.add(new InetSocketAddress(InetAddress.getByName(optString3), optInt4));
-                        } catch (Exception e4) {
-                            e4.printStackTrace();
+                            proxies.add(new InetSocketAddress(InetAddress.getByName(ip), port));
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
-                    if (optInt3 > 0 && !arrayList3.isEmpty()) {
-                        this.manager.addressStore.putSocketAddresses(optInt3, arrayList3);
+                    if (proxyVersion > 0 && !proxies.isEmpty()) {
+                        this.manager.addressStore.putSocketAddresses(proxyVersion, proxies);
                     }
                 }
 
