@@ -519,7 +519,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public void onMediaConnectionStatusChange(int eventType, int count, int[] arr1, short[][] arr2, short[][] arr3, long l1, long l2, byte[] arr4, int i1, int i2) {
+    public void onMediaConnectionStatusChange(int status, int retryTime, int[] extraInt, short[][] extraAddrs, short[][] extraAddrsIpv6, long sid, long ssid, byte[] businessExtra, int bussinessExtraLen, int reason) {
     }
 
     /**
@@ -1034,8 +1034,8 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public void setSpeakerphone(boolean z) {
-        this.mediaEngine.pollyMedia_enableInEarMonitoring(z);
+    public void setSpeakerphone(boolean enabled) {
+        this.mediaEngine.pollyMedia_enableInEarMonitoring(enabled);
     }
 
     @Override

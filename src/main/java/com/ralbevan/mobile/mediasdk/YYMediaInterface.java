@@ -186,12 +186,12 @@ public class YYMediaInterface {
         AudioProcessConfig.enableAecm(enable);
     }
 
-    public void enableAnyFrame(boolean z) {
-        mJniProxy.yymedia_enable_any_frame(z);
+    public void enableAnyFrame(boolean enable) {
+        mJniProxy.yymedia_enable_any_frame(enable);
     }
 
-    public void enableAudioLoop(boolean z) {
-        mJniProxy.yymedia_enable_audio_loop(z);
+    public void enableAudioLoop(boolean enable) {
+        mJniProxy.yymedia_enable_audio_loop(enable);
     }
 
     public void enableAudioVolumeIndication(int interval, int smooth, boolean report_vad) {
@@ -199,8 +199,8 @@ public class YYMediaInterface {
             mJniProxy.pollyMedia_enableAudioVolumeIndication(interval, smooth, report_vad);
     }
 
-    public void enableCompactVoiceHeader(boolean z) {
-        mJniProxy.yymedia_enable_compact_voice_header(z);
+    public void enableCompactVoiceHeader(boolean enable) {
+        mJniProxy.yymedia_enable_compact_voice_header(enable);
     }
 
     public void enableCongAvoid(boolean zVal) {
@@ -263,8 +263,8 @@ public class YYMediaInterface {
         mJniProxy.yymedia_enable_support_fast_mode(enable);
     }
 
-    public void enableVoipCall(boolean z) {
-        mJniProxy.yymedia_enable_voip_call(z);
+    public void enableVoipCall(boolean isCallerOrCallee) {
+        mJniProxy.yymedia_enable_voip_call(isCallerOrCallee);
     }
 
     public void enableYYCallAudioRS(boolean enable) {
@@ -845,12 +845,12 @@ public class YYMediaInterface {
         mJniProxy.yymedia_set_audio_quality(audioQuality);
     }
 
-    public void setBackground(boolean z) {
-        mJniProxy.yymedia_set_background(z);
+    public void setBackground(boolean background) {
+        mJniProxy.yymedia_set_background(background);
     }
 
-    public void setCallAccepted(boolean z) {
-        mJniProxy.yymedia_set_call_accepted(z);
+    public void setCallAccepted(boolean accepted) {
+        mJniProxy.yymedia_set_call_accepted(accepted);
     }
 
     public void setCallConfig(int[] name, int[] value) {

@@ -333,11 +333,11 @@ public class EffectHelloSpi implements HelloSpi {
     private void loadLibrary(Context context, final String soName) {
         try {
             System.loadLibrary(soName);
-        } catch (Throwable th1) {
+        } catch (Throwable firstError) {
             try {
                 System.loadLibrary(soName);
-            } catch (Throwable th) {
-                Logger2.e("log", "real load error " + soName + " " + th1.toString());
+            } catch (Throwable retryError) {
+                Logger2.e("log", "real load error " + soName + " " + firstError.toString());
             }
         }
     }
