@@ -116,7 +116,7 @@ object MediaUtils {
         if (Build.BRAND.lowercase(Locale.getDefault()) == "samsung"
             && Build.DEVICE.lowercase(Locale.getDefault()).startsWith("cs02")
             && !simulatorMatcher.find()
-            && Build.VERSION.SDK_INT == 19
+            && Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
         ) {
             fp = "yeshen/simulator/${Build.MODEL}/${Build.PRODUCT}/${Build.DEVICE}/" +
                 "${Build.VERSION.SDK_INT}/${System.getProperty("os.version")}"

@@ -22,7 +22,7 @@ public class HardwareCodecConfig {
      * Hardware codecs are treated as available only from API level 16, which findCodec's
      * MediaCodecList/MediaCodecInfo calls require.
      */
-    public static boolean hwSupported = (Build.VERSION.SDK_INT >= 16);
+    public static boolean hwSupported = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN);
 
     public static boolean isHwSupported() {
         return hwSupported;

@@ -38,7 +38,7 @@ public class DeviceUtils2 {
         twoGSubtypes.add(TelephonyManager.NETWORK_TYPE_EDGE);
         twoGSubtypes.add(TelephonyManager.NETWORK_TYPE_CDMA);
         twoGSubtypes.add(TelephonyManager.NETWORK_TYPE_1xRTT);
-        if (Build.VERSION.SDK_INT >= 8) { //2.2
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) { //2.2
             twoGSubtypes.add(TelephonyManager.NETWORK_TYPE_IDEN);
         }
 
@@ -48,18 +48,18 @@ public class DeviceUtils2 {
         threeGSubtypes.add(TelephonyManager.NETWORK_TYPE_HSDPA);
         threeGSubtypes.add(TelephonyManager.NETWORK_TYPE_HSUPA);
         threeGSubtypes.add(TelephonyManager.NETWORK_TYPE_HSPA);
-        if (Build.VERSION.SDK_INT >= 9) { //2.3
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) { //2.3
             threeGSubtypes.add(TelephonyManager.NETWORK_TYPE_EVDO_B);
         }
 
         // Raw subtype numbers are used here instead of named constants; the level checks gate
         // which ones are added.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             fourGSubtypes.add(13); //LTE
             threeGSubtypes.add(14); //EHRPD
         }
 
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             threeGSubtypes.add(15);
         }
     }

@@ -115,7 +115,7 @@ public class DeviceUtils2 {
             if (CPUFeatures.memoryProbed) {
                 memoryMb = CPUFeatures.totalMemoryMb;
             } else {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                     ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
                     // totalMem is in bytes. For example, 3221225472 bytes becomes 3072 MB.

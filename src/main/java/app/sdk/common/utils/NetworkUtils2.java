@@ -116,7 +116,7 @@ public class NetworkUtils2 {
         // From API 21 on, every network the ConnectivityManager knows about is scanned. Any
         // failure inside the loop ends the scan and the method returns false, without falling back
         // to the per-type checks below.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Network[] nts = cm.getAllNetworks();
                 if (nts != null) {

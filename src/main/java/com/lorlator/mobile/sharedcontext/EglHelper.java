@@ -209,7 +209,7 @@ public class EglHelper implements IEglHelper, IEglCallback {
         int attributes[] = new int[] { EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE };
         boolean create_ok = false;
         // Try GLES30 first
-        if (mGLES30Preferred && Build.VERSION.SDK_INT >= 18) {// JELLY_BEAN_MR2
+        if (mGLES30Preferred && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {// JELLY_BEAN_MR2
             mEglConfig = getConfig(true);
             try {
                 mEglContext = mEgl.eglCreateContext(mEglDisplay, mEglConfig, EGL10.EGL_NO_CONTEXT,

@@ -261,7 +261,7 @@ public class ShareContextEglOpImpl implements IEglOperation {
 
     private boolean isUnderKitKat() {
         // Level 18 and below counts as "under KitKat"; KitKat itself is level 19.
-        return (Build.VERSION.SDK_INT <= 18);
+        return (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2);
     }
 
     @Override

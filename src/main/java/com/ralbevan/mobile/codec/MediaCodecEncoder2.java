@@ -119,8 +119,8 @@ public class MediaCodecEncoder2 {
             return -1;
         }
 
-        usingQcomNew265Firware = mEncType == 5 && mUseQcomLogicIn1v1Mode && Build.VERSION.SDK_INT >= 19;
-        usingQcomNew264Firware = mEncType == 2 && mUseQcomLogicIn1v1Mode && Build.VERSION.SDK_INT >= 19;
+        usingQcomNew265Firware = mEncType == 5 && mUseQcomLogicIn1v1Mode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+        usingQcomNew264Firware = mEncType == 2 && mUseQcomLogicIn1v1Mode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         // Both vendor-specific modes are switched off regardless of the checks above.
         usingQcomNew264Firware = false;
         usingQcomNew265Firware = false;

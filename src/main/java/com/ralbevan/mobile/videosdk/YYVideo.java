@@ -1476,7 +1476,7 @@ public class YYVideo extends YYVideoInterface {
             }
         } catch (RuntimeException e) {
             Logger2.error("YYVideo", "failed to parse Build.VERSION.RELEASE:\t" + Build.VERSION.RELEASE, e);
-            result = (Build.VERSION.SDK_INT > 22);
+            result = (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
         }
         return result;
     }
@@ -4585,7 +4585,7 @@ public class YYVideo extends YYVideoInterface {
 
       // Focus and metering areas are only queried from API 14 up; below that the metering flag
       // keeps its previous value.
-      if (Build.VERSION.SDK_INT >= 14) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
         mCameraSupportsFocusArea = mCamera.isFocusAreaSupported();
         mCameraSupportsMeteringArea = mCamera.isMeteringAreaSupported();
       } else {

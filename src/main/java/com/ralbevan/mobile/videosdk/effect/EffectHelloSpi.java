@@ -244,7 +244,7 @@ public class EffectHelloSpi implements HelloSpi {
                     }
 
                     boolean supportGLES30 = false;
-                    boolean isKitkat = Build.VERSION.SDK_INT <= 20;
+                    boolean isKitkat = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH;
 
                     ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
                     ConfigurationInfo cfgInfo = am.getDeviceConfigurationInfo();

@@ -88,7 +88,7 @@ public class OffScreenRenderThread extends Thread {
         Logger2.d(TAG, "initExclusiveContext");
         // API 20 and lower uses the legacy EGL path; newer levels ask for GLES 3 only when it is
         // preferred, otherwise version 1.
-        if (Build.VERSION.SDK_INT <= 20) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
             mEglCore = new EglCoreLegacy(null);
         } else {
             mEglCore = new EglCoreWithVersion(null, mGLES30Preferred ? 3 : 1);

@@ -109,17 +109,17 @@ public class AudioRecordConfig {
                 if (AudioDeviceManager.getInstance().shouldUseSpeakerphone()) {
                     // Below API 21 the helper's sco or headset field is used, API 21 and 22 take
                     // the last option, and API 23 and up take the middle one.
-                    return Build.VERSION.SDK_INT < 21 ? bth.primaryModeA : 
-                            Build.VERSION.SDK_INT > 22/*not 21 or 22*/ ? bth.tertiaryModeA : bth.secondaryModeA;
+                    return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? bth.primaryModeA : 
+                            Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1/*not 21 or 22*/ ? bth.tertiaryModeA : bth.secondaryModeA;
                 } else {
-                    return Build.VERSION.SDK_INT < 21 ? bth.primaryModeB : 
-                            Build.VERSION.SDK_INT > 22/*not 21 or 22*/ ? bth.tertiaryModeB : bth.secondaryModeB;
+                    return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? bth.primaryModeB : 
+                            Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1/*not 21 or 22*/ ? bth.tertiaryModeB : bth.secondaryModeB;
                 }
             }
         }
         // MODE_IN_COMMUNICATION needs API 11, so older builds fall back to MODE_IN_CALL.
         // MODE_NORMAL is used when communication mode is off.
-        return AudioDeviceManager.getInstance().isUseCommunicationMode() ? Build.VERSION.SDK_INT >= 11 ? AudioManager.MODE_IN_COMMUNICATION : AudioManager.MODE_IN_CALL : AudioManager.MODE_NORMAL;
+        return AudioDeviceManager.getInstance().isUseCommunicationMode() ? Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? AudioManager.MODE_IN_COMMUNICATION : AudioManager.MODE_IN_CALL : AudioManager.MODE_NORMAL;
     }
 
     /**
