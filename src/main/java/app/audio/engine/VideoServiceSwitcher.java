@@ -44,7 +44,7 @@ public class VideoServiceSwitcher implements VideoService {
     public VideoServiceSwitcher(Context context, IAVContext avContext, @NonNull UserSession userSession) {
         // The beauty service exists only when beautifyEnabled is set. If it is absent,
         // beautyService stays null and switchService does nothing.
-        if (VideoService2.beautifyEnabled) {
+        if (VideoServiceImpl.beautifyEnabled) {
             this.beautyService = new BeautifyService(context);
             ((BeautifyService) this.beautyService).setFaceNumListener(nums -> {
                 DebugLog2.log(TAG, "onFaceNumGot ADVANCED_BEAUTY nums = " + nums);
@@ -56,7 +56,7 @@ public class VideoServiceSwitcher implements VideoService {
         // Without Constants.logEnabled the normal service is the no-op one, and calls forwarded to it
         // report unusable or neutral results.
         if (Constants.logEnabled) {
-            this.normalService = new VideoService2(context, avContext, userSession);
+            this.normalService = new VideoServiceImpl(context, avContext, userSession);
         } else {
             this.normalService = new EmptyVideoService();
         }

@@ -56,7 +56,7 @@ import sg.bigo.opensdk.utils.Log
 import sg.bigo.opensdk.utils.PrintUtils
 import sg.bigo.opensdk.utils.`VideoEncoderConfiguration$VideoResolutionConfigType` as VideoResolutionConfigType
 
-class VideoService2(context: Context, avContext: IAVContext, session: UserSession) : VideoService,
+class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSession) : VideoService,
     YYVideoInterface.SdkDataListener, YYVideo.OnVideoStatusListener {
     var started = false
     val networkListeners: MutableSet<MuteListener> = HashSet()
@@ -1349,7 +1349,7 @@ class VideoService2(context: Context, avContext: IAVContext, session: UserSessio
 
     companion object {
         @JvmField
-        val TAG: String = Constants.classTag(VideoService2::class.java)
+        val TAG: String = Constants.classTag(VideoServiceImpl::class.java)
 
         @JvmField
         val beautifyEnabled: Boolean = BooleanConstants.FALSE
