@@ -404,7 +404,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     public void pause() {
         DebugLog2.log(TAG, "AudioService stop mStarted -> " + this.started);
         if (!this.started) return;
-        Entry2 pending;
+        PkChannelEntry pending;
         // The pending entry is read under the config lock and used after the lock is released.
         synchronized (this.config) { pending = this.config.pendingEntry; }
         if (pending != null && pending.id != 0L) {
@@ -459,12 +459,11 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
      */
     @Override
     public void initialize() {
-        Entry2 pending;
+        PkChannelEntry pending;
         synchronized (this.config) { pending = this.config.pendingEntry; }
-        Entry2 entry = pending;
-        if (entry != null && entry.id != 0L) {
-            DebugLog2.log(TAG, "AudioService stopPk sid -> " + entry.id);
-            this.mediaEngine.leavePkChannel(entry.id);
+        if (pending != null && pending.id != 0L) {
+            DebugLog2.log(TAG, "AudioService stopPk sid -> " + pending.id);
+            this.mediaEngine.leavePkChannel(pending.id);
         }
     }
 
@@ -842,7 +841,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
      */
     @Override
     public void dispose() {
-        Entry2 pending;
+        PkChannelEntry pending;
         synchronized (this.config) { pending = this.config.pendingEntry; }
         if (pending != null) {
             this.mediaEngine.leavePkChannel(pending.id);

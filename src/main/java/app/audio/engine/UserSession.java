@@ -20,7 +20,7 @@ public class UserSession {
     public long startTime;
     public long endTime;
     @Nullable
-    public Entry2 pendingEntry;
+    public PkChannelEntry pendingEntry;
     public String label;
     public boolean enabled;
     public int volume;

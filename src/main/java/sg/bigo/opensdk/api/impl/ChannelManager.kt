@@ -8,7 +8,7 @@ import com.ralbevan.mobile.mediasdk.BigoImage
 import com.ralbevan.mobile.mediasdk.MediaCrossPlatformApi
 import com.ralbevan.mobile.mediasdk.TranscodingUser
 import java.util.concurrent.ConcurrentHashMap
-import app.audio.engine.Entry2
+import app.audio.engine.PkChannelEntry
 import app.audio.engine.BaseService
 import app.audio.engine.UserSession
 import app.room.proto.ChannelInfo2
@@ -356,7 +356,7 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
     }
 
     private fun applyJoinedInfo(channelInfo: ChannelInfo2) {
-        val newPending = Entry2(channelInfo.channelName)
+        val newPending = PkChannelEntry(channelInfo.channelName)
         newPending.id = channelInfo.sid
         // The PK entry is published under channelState's lock; setLiveTranscoding2 reads its id as
         // the transcoding target.

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.audio.engine.AudioService;
-import app.audio.engine.Entry2;
+import app.audio.engine.PkChannelEntry;
 import app.audio.engine.UserSession;
 import app.audio.engine.VideoService;
 import app.logging.LogDispatcher;
@@ -183,7 +183,7 @@ public class Debugger implements IDebuggerEx {
         sb.append("ownerUid " + manager.endTime + "\n");
         sb.append("ChannelName " + manager.name + "\n");
         sb.append("Sid " + manager.startTime + "\n");
-        Entry2 pkEntry;
+        PkChannelEntry pkEntry;
         // pendingEntry is read under the session's lock. The PK lines are appended only when its
         // key is non-empty.
         synchronized (manager) {
