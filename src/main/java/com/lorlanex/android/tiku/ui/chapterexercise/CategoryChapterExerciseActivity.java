@@ -77,7 +77,7 @@ public class CategoryChapterExerciseActivity extends BaseCategoryTabActivity imp
         // shown.
         rightView.findViewById(R.id.iv_reset).setOnClickListener(view -> {
                     new CommonDialog.Builder(CategoryChapterExerciseActivity.this)
-                            .setMessage((CharSequence) "确定清空所有做题记录？")
+                            .setMessage("确定清空所有做题记录？")
                             .setNegativeButton(R.string.common_cancel,null)
                             .setPositiveButton(R.string.common_ok, (dialog,which)->{
                                 // The cast assumes every tab holds a ChapterExerciseFragmentV3,

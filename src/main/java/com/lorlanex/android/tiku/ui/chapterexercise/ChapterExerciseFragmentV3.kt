@@ -485,8 +485,7 @@ class ChapterExerciseFragmentV3 : ViewPagerBaseFragment(),
                     }
                     is ChapterNodeViewHolder -> { // 查看章节对应的单元结点
                         lastSelectNode = treeNode!!
-                        var isExpand3 = lastSelectNode.isExpand
-                        if (isExpand3) return false // 已经展开则不再重新加载
+                        if (lastSelectNode.isExpand) return false // 已经展开则不再重新加载
                         // Same lazy-load rule as for sections: fetch only while the node has no
                         // children, and let showKnowledgeTree expand it.
                         if (lastSelectNode.childList.isEmpty()) {
