@@ -266,7 +266,7 @@ public class CollectionActivity extends BaseActivity implements IEnvironment, Co
         if (fragment != null) {
             fragment.setPageSeekListener(new PageSeekDialogFragment.PageSeekListener() {
                 @Override
-                public void onPageChange2(int pageDest) {
+                public void onPageChange(int pageDest) {
                     // A requested page outside 0 up to count−1 is ignored.
                     if (pageDest >= 0 && pageDest < vpSolution.getAdapter().getCount())
                         vpSolution.setCurrentItem(pageDest);

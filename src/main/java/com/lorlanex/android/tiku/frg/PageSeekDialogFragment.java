@@ -36,7 +36,7 @@ public class PageSeekDialogFragment extends DialogFragment implements IThemable 
         /**
          * Receives the index chosen on the seek bar. It is only forwarded while a listener is set.
          */
-        void onPageChange2(int index);
+        void onPageChange(int index);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class PageSeekDialogFragment extends DialogFragment implements IThemable 
             @Override
             public void onPageChange(int index) {
                 if (pageSeekListener != null) {
-                    pageSeekListener.onPageChange2(index);
+                    pageSeekListener.onPageChange(index);
                 }
             }
         });

@@ -219,7 +219,7 @@ public class CourseDetailActivity extends BaseCoursePlayActivity implements View
     }
 
 
-    private void initViews2() {
+    private void initViews() {
         tabLayout = findViewById(R.id.tabLayout);
         courseImageView = findViewById(R.id.course_image);
         viewPager = findViewById(R.id.view_pager);
@@ -447,7 +447,7 @@ public class CourseDetailActivity extends BaseCoursePlayActivity implements View
         this.startTime = getIntent().getLongExtra("startTime", 0);
         this.endTime = getIntent().getLongExtra("endTime", 0);
 
-        initViews2();
+        initViews();
 
         // The adapter is created here but attached to the pager only in loadLessonData, once
         // lessons arrive.

@@ -111,7 +111,7 @@ class DayExerciseFragment : AppBaseFragment(), IGetPageDataMvpView<QuestionComme
                 questionComment?.let {
                     // The request asks for the opposite of the current like state, and showThumbUp
                     // applies the result.
-                    notePresenter.thumbUpComment2(UserHelper.getAuthorization(), it.id.toLong(), !it.isLike)
+                    notePresenter.thumbUpComment(UserHelper.getAuthorization(), it.id.toLong(), !it.isLike)
                 }
             }
 

@@ -22,7 +22,7 @@ interface WrongQuestionCategoryContract {
         fun loadChapterList(token: String, techId: Long, mode: Int, categoryId: Int)
 
         //拉取材料列表
-        fun loadMaterialList2(token: String, categoryId: Int)
+        fun loadMaterialList(token: String, categoryId: Int)
 
         //拉取已做错题
         fun getDoneErrorQuestion(token: String, techId: Long, categoryId: Int, objType: Int, objIds: String?)

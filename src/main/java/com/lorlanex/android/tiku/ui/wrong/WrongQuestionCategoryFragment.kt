@@ -130,7 +130,7 @@ class WrongQuestionCategoryFragment : ViewPagerBaseFragment(),
         showLoadingView()
         // Starts the chain: material list, then techId, then model. categoryId must be set from
         // arguments by now.
-        presenter.loadMaterialList2(UserHelper.getAuthorization(), categoryId!!)
+        presenter.loadMaterialList(UserHelper.getAuthorization(), categoryId!!)
     }
 
     override fun showModel(wrongQuestionCategoryModel: WrongQuestionCategoryModel) {

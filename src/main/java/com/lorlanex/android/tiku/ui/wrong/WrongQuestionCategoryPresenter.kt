@@ -22,7 +22,7 @@ import rx.functions.Func3
  */
 open class WrongQuestionCategoryPresenter<V : WrongQuestionCategoryContract.WrongQuestionCategoryMvpView>(private val jApi: JApi) : BaseMvpPresenter<V>(), WrongQuestionCategoryContract.WrongQuestionCategoryMvpPresenter<V> {
 
-    override fun loadMaterialList2(token: String, categoryId: Int) {
+    override fun loadMaterialList(token: String, categoryId: Int) {
         // This goes through ApiFactory instead of the injected jApi.
         val recentQuestionIdsRes = ApiFactory.getInstance().jApi.loadMaterialList(token, categoryId)
         recentQuestionIdsRes.toSubscribeWithoutLoading(compositeSubscription = compositeSubscription, view = mvpView, next = {

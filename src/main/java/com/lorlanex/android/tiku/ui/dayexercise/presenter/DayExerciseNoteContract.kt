@@ -25,7 +25,7 @@ class DayExerciseNoteContract {
         /**
          * The thumbUp flag chooses between liking and unliking the comment.
          */
-        fun thumbUpComment2(pst: String, commentId: Long, thumbUp: Boolean)
+        fun thumbUpComment(pst: String, commentId: Long, thumbUp: Boolean)
 
         fun addComment(passport: String, type: Int, objId: Long, content: String)
     }

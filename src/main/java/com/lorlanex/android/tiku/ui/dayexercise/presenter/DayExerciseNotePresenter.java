@@ -119,7 +119,7 @@ public class DayExerciseNotePresenter extends BaseGetPageDataPresenter<QuestionC
     }
 
     @Override
-    public void thumbUpComment2(@NotNull String message, final long topicId, final boolean bHadLike) {
+    public void thumbUpComment(@NotNull String message, final long topicId, final boolean bHadLike) {
         // Sends 1 to like when not yet liked and 0 to unlike when already liked; bHadLike is the
         // state before the tap.
         getCompositeSubscription().add(ApiFactory.getInstance().getJApi().thumbUpComment(message, topicId, !bHadLike ? 1 : 0)
