@@ -18,8 +18,7 @@ class MockExamItemDecoration : RecyclerView.ItemDecoration() {
     ) {
         val itemSpace = DisplayUtils.dip2px(parent.context, 15f)
         val adapter = parent.adapter as MockExamAdapter
-        // parent.e is taken as giving the adapter position of the child view, which picks the
-        // spacing rule.
+        // The adapter position of the child view picks the spacing rule.
         val position = parent.getChildAdapterPosition(view)
         val itemType = adapter.getItemViewType(position)
         when {
