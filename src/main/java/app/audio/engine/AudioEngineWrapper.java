@@ -47,20 +47,20 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public void reset() {
+    public void stopAudioMixing() {
         // Resetting only stops karaoke playback; effects, listeners and extraInfo are left as they
         // are.
         engine.mediaEngine.stopKaraoke();
     }
 
     @Override
-    public boolean isUsable() {
-        return engine.isUsable();
+    public boolean bindService() {
+        return engine.bindService();
     }
 
     @Override
-    public void initialize() {
-        engine.initialize();
+    public void stopPk() {
+        engine.stopPk();
     }
 
     @Override
@@ -69,27 +69,27 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public int getAudioVolume() {
-        return engine.getAudioVolume();
+    public int getConnectState() {
+        return engine.getConnectState();
     }
 
     @Override
-    public int getEffectDuration(int preset) {
+    public int setLocalVoiceEqualizerPreset(int preset) {
         return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceEqualizerPreset(preset);
     }
 
     @Override
-    public void setSpeakerMuted(int volume) {
+    public void setAudioMixingPlayoutVolume(int volume) {
         engine.mediaEngine.setKaraokePlayoutVolume(volume);
     }
 
     @Override
-    public int getEffectVolume(int soundId) {
+    public int getEffectDuration(int soundId) {
         return engine.mediaEngine.pollyMedia_getEffectFileDuration(soundId);
     }
 
     @Override
-    public int getAudioDeviceState(int pitch) {
+    public int setAudioMixingPitch(int pitch) {
         return MediaCrossPlatformApi.instance().pollysdkSetAudioMixingPitch(pitch);
     }
 
@@ -99,54 +99,54 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public void enableAudioDump(boolean enabled) {
-        engine.enableAudioDump(enabled);
+    public void enableLocalAudioPlayer(boolean enabled) {
+        engine.enableLocalAudioPlayer(enabled);
     }
 
     @Override
-    public void setEffectMode(int value) {
+    public void setVolumeLevel(int value) {
         // volume level is clamped to 0..400
         int level = Math.min(400, Math.max(0, value));
         engine.mediaEngine.setVolLevel(level);
     }
 
     @Override
-    public int setLoopback(boolean enabled) {
+    public int setDefaultAudioRouteToSpeakerphone(boolean enabled) {
         return engine.mediaEngine.setDefaultAudioRoutetoSpeakerphone(enabled);
     }
 
     @Override
-    public void setLogLevel(int volume) {
+    public void setAudioMixingVolume(int volume) {
         engine.mediaEngine.setKaraokeVolume(volume);
     }
 
     @Override
-    public boolean isRecording() {
+    public boolean isUseCommunicationMode() {
         return engine.mediaEngine.isUseCommunicationMode();
     }
 
     @Override
-    public int getEffectCount(int preset) {
+    public int setLocalVoiceReverbPreset(int preset) {
         return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceReverbPreset(preset);
     }
 
     @Override
-    public void setRecordingEnabled(boolean enabled) {
-        engine.setRecordingEnabled(enabled);
+    public void muteLocalAudioStream(boolean enabled) {
+        engine.muteLocalAudioStream(enabled);
     }
 
     @Override
-    public int setAudioProfile(int soundId) {
+    public int getEffectPosition(int soundId) {
         return engine.mediaEngine.pollyMedia_getCurrentEffectFilePlayPosition(soundId);
     }
 
     @Override
-    public int getPlaybackState() {
+    public int getAudioMixingPosition() {
         return engine.mediaEngine.getKaraokeCurrentPlayPosition();
     }
 
     @Override
-    public void setEffectPaused(int volume) {
+    public void setAudioMixingSendVolume(int volume) {
         engine.mediaEngine.setKaraokeMixsendVolume(volume);
     }
 
@@ -184,7 +184,7 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public void setRecordingVolume(int value) {
+    public void setMicVolume(int value) {
         // mic volume is clamped to 0..400
         int volume = Math.min(400, Math.max(0, value));
         engine.mediaEngine.setMicVolume(volume);
@@ -221,7 +221,7 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public void stopAudioMixing() {
+    public void stopRecord() {
         engine.mediaEngine.stopRecord();
     }
 
@@ -233,17 +233,17 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public int getAudioMixingDuration() {
+    public int getAudioMixingPlayoutVolume() {
         return engine.mediaEngine.getKaraokePlayoutVolume();
     }
 
     @Override
-    public int getAudioMixingPosition() {
+    public int getAudioMixingDuration() {
         return engine.mediaEngine.getKaraokeFileDuration();
     }
 
     @Override
-    public void configureEffect(int interval, int smooth, boolean reportVad) {
+    public void enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
         // the volume info listener is created and registered only once
         if (engine.volumeListener == null) {
             // The listener is an inner class of the engine, so it is built through engine.new and
@@ -255,12 +255,12 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public void setSpeakerphone(boolean enabled) {
+    public void enableInEarMonitoring(boolean enabled) {
         engine.mediaEngine.pollyMedia_enableInEarMonitoring(enabled);
     }
 
     @Override
-    public int seekEffect(int reverbKey, int value) {
+    public int setLocalVoiceReverb(int reverbKey, int value) {
         return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceReverb(reverbKey, value);
     }
 
@@ -270,8 +270,8 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public int setEffectLoopCount(int soundId, int loopCount) {
-        return engine.setEffectLoopCount(soundId, loopCount);
+    public int setAudioProfile(int soundId, int loopCount) {
+        return engine.setAudioProfile(soundId, loopCount);
     }
 
     @Override
@@ -280,12 +280,12 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public void setAudioMode(int quality) {
+    public void setAudioQuality(int quality) {
         engine.mediaEngine.setAudioQuality(quality);
     }
 
     @Override
-    public int getEffectState(int voiceChanger) {
+    public int setLocalVoiceChanger(int voiceChanger) {
         return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceChanger(voiceChanger);
     }
 
@@ -295,8 +295,8 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public void setEchoCancel(boolean enabled) {
-        engine.setEchoCancel(enabled);
+    public void muteAllRemoteAudioStreams(boolean enabled) {
+        engine.muteAllRemoteAudioStreams(enabled);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public int getEffectPosition(int position) {
+    public int setAudioMixingPosition(int position) {
         return engine.mediaEngine.setKaraokeCurrentPlayPosition(position);
     }
 
@@ -315,22 +315,22 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public void setMaxBitrate(int maxBitrate) {
-        engine.setMaxBitrate(maxBitrate);
+    public void markClientRole(int role) {
+        engine.markClientRole(role);
     }
 
     @Override
-    public void setAudioSampleRate(int statId) {
+    public void setStatId(int statId) {
         engine.mediaEngine.setStatId(statId);
     }
 
     @Override
-    public void setChannelProfile(int appId) {
+    public void setAppId(int appId) {
         engine.mediaEngine.setAppId(appId);
     }
 
     @Override
-    public void setExtraInfo(Map<Integer, Integer> extraInfo) {
+    public void setMediaConfigs(Map<Integer, Integer> extraInfo) {
         // Clearing and refilling under the map's own lock keeps readers that also synchronize on
         // extraInfo from seeing a half-replaced map. A null argument throws from putAll after the
         // map has already been cleared.
@@ -341,24 +341,24 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public void setPlaybackVolume(int volume) {
+    public void setInEarMonitoringVolume(int volume) {
         engine.mediaEngine.pollyMedia_setInEarMonitoringVolume(volume);
     }
 
     public void enableAudioPublishAt(boolean enabled) {
         // Changes the system-wide speakerphone route through AudioManager; this is separate from
-        // the native default-route setting used by setLoopback.
+        // the native default-route setting used by setDefaultAudioRouteToSpeakerphone.
         audioManager.setSpeakerphoneOn(enabled);
     }
 
     @Override
-    public void disableAudio() {
+    public void startRecord() {
         engine.mediaEngine.startRecord();
     }
 
     @Override
-    public void setAudioRouting(boolean enabled) {
-        engine.setAudioRouting(enabled);
+    public void enableLocalAudio(boolean enabled) {
+        engine.enableLocalAudio(enabled);
     }
 
     @Override
@@ -367,17 +367,17 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public int playEffectWithVolume(int effectId, int value) {
+    public int setLocalVoiceEqualization(int effectId, int value) {
         return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceEqualization(effectId, value);
     }
 
     @Override
-    public void setEffectParams(int effectId, int effectType) {
+    public void setInEarMonitoringVolumeRange(int effectId, int effectType) {
         engine.mediaEngine.pollyMedia_setInEarMonitoringVolumeRange(effectId, effectType);
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isInChannel() {
         // Reports whether the cross-platform media layer is currently in a channel; it does not
         // check the engine's own state.
         return MediaCrossPlatformApi.instance().inChannel();
@@ -389,27 +389,27 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public void setEncryptionParams(Map<Integer, Integer> params) {
-        // Unlike setExtraInfo, this merges into the existing entries without clearing them and
+    public void addMediaConfigs(Map<Integer, Integer> params) {
+        // Unlike setMediaConfigs, this merges into the existing entries without clearing them and
         // without taking the extraInfo lock.
         engine.mediaConfigs.putAll(params);
     }
 
     @Override
-    public int startAudioMixing(int sid, String filename, int loopback, double playDeviceId, double recordDeviceId, double audioFocusType, boolean isLocalHostOnly, boolean withUi) {
+    public int playEffect(int sid, String filename, int loopback, double playDeviceId, double recordDeviceId, double audioFocusType, boolean isLocalHostOnly, boolean withUi) {
         // Same preparation as preloadEffect, done before the native playEffect starts the sound.
         engine.ensureEffectListener();
         return engine.mediaEngine.pollyMedia_playEffect(sid, filename, loopback, playDeviceId, recordDeviceId, audioFocusType, isLocalHostOnly, withUi);
     }
 
     @Override
-    public int playEffect(int soundId, int position) {
+    public int setEffectPosition(int soundId, int position) {
         return engine.mediaEngine.pollyMedia_setCurrentEffectFilePlayPosition(soundId, position);
     }
 
     @Override
-    public void enableEarback(boolean enabled) {
-        engine.enableEarback(enabled);
+    public void setDefaultMuteAllRemoteAudioStreams(boolean enabled) {
+        engine.setDefaultMuteAllRemoteAudioStreams(enabled);
     }
 
     @Override
@@ -427,18 +427,18 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public int setMicVolume(double volume) {
+    public int setLocalVoicePitch(double volume) {
         return MediaCrossPlatformApi.instance().pollysdkSetLocalVoicePitch(volume);
     }
 
     @Override
-    public void enableAudioPublish(boolean isEnable) {
+    public void setUseCallMode(boolean isEnable) {
         engine.mediaEngine.setIsUseCallMode(isEnable);
     }
 
     @Override
-    public void joinChannelWithOptions(String vcode, boolean isAudioAutoSub, boolean isVideoAutoSub, int streamType) {
-        engine.joinChannelWithOptions(vcode, isAudioAutoSub, isVideoAutoSub, streamType);
+    public void startAudioMixing(String vcode, boolean isAudioAutoSub, boolean isVideoAutoSub, int streamType) {
+        engine.startAudioMixing(vcode, isAudioAutoSub, isVideoAutoSub, streamType);
     }
 
     @Override
@@ -454,18 +454,18 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public void setUserMuted(long uid, boolean muted, int avType) {
-        engine.setUserMuted(uid, muted, avType);
+    public void enableMic(long uid, boolean enable, int micNum) {
+        engine.enableMic(uid, enable, micNum);
     }
 
     @Override
-    public boolean handleEvent(JoinRequest requestItem) {
-        return engine.handleEvent(requestItem);
+    public boolean joinChannel(JoinRequest request) {
+        return engine.joinChannel(request);
     }
 
     @Override
-    public void setEventHandler(PkRequest handler) {
-        engine.setEventHandler(handler);
+    public void startPk(PkRequest request) {
+        engine.startPk(request);
     }
 
     @Override
@@ -478,13 +478,13 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public void setUserVolume(long uid, int volume) {
-        engine.setUserVolume(uid, volume);
+    public void queryChannelUserList(long uid, int pageIdx) {
+        engine.queryChannelUserList(uid, pageIdx);
     }
 
     @Override
-    public void pushAudioData(ByteBuffer buffer) {
-        engine.mediaEngine.sendMediaSideInfo(buffer);
+    public void sendMediaSideInfo(ByteBuffer data) {
+        engine.mediaEngine.sendMediaSideInfo(data);
     }
 
     @Override
@@ -493,7 +493,7 @@ public class AudioEngineWrapper implements AudioService {
     }
 
     @Override
-    public void muteRemoteStreams(long[] uids) {
-        engine.muteRemoteStreams(uids);
+    public void setSeatUids(long[] uids) {
+        engine.setSeatUids(uids);
     }
 }

@@ -15,28 +15,28 @@ public interface AudioService extends BaseService {
      * Starts mixing a file into the stream; loopCount, volume, pitch and startTime pass through
      * unchanged to the implementation.
      */
-    int startAudioMixing(int id, String filePath, int loopCount, double volume,
+    int playEffect(int id, String filePath, int loopCount, double volume,
                          double pitch, double startTime, boolean loopback, boolean replace);
 
-    void setPlaybackVolume(int volume);
+    void setInEarMonitoringVolume(int volume);
 
-    int getAudioVolume();
+    int getConnectState();
 
-    void setSpeakerMuted(int muted);
+    void setAudioMixingPlayoutVolume(int volume);
 
-    void setSpeakerphone(boolean enabled);
+    void enableInEarMonitoring(boolean enabled);
 
-    void enableEarback(boolean enabled);
+    void setDefaultMuteAllRemoteAudioStreams(boolean muted);
 
-    void setEffectMode(int mode);
+    void setVolumeLevel(int mode);
 
-    void setAudioRouting(boolean enabled);
+    void enableLocalAudio(boolean enabled);
 
-    int setMicVolume(double volume);
+    int setLocalVoicePitch(double volume);
 
     boolean isSpeakerOn();
 
-    int setAudioProfile(int mode);
+    int getEffectPosition(int effectId);
 
     int setVolumeOfEffect(int id, double volume);
 
@@ -44,13 +44,13 @@ public interface AudioService extends BaseService {
 
     double getEffectsVolume();
 
-    void setAudioMode(int channels);
+    void setAudioQuality(int quality);
 
     int preloadEffect(int id, String filePath);
 
-    int playEffect(int id, int loopCount);
+    int setEffectPosition(int id, int position);
 
-    int playEffectWithVolume(int id, int volume);
+    int setLocalVoiceEqualization(int id, int volume);
 
     int resumeEffect(int id);
 
@@ -60,92 +60,92 @@ public interface AudioService extends BaseService {
 
     int pauseAllEffects();
 
-    void setEffectParams(int param, int value);
+    void setInEarMonitoringVolumeRange(int param, int value);
 
     void setAudioScenario(int scenario);
 
-    void setRecordingVolume(int volume);
+    void setMicVolume(int volume);
 
     int unloadEffect(int id);
 
-    int setEffectLoopCount(int id, int loopCount);
+    int setAudioProfile(int audioProfile, int audioScenario);
 
     void pauseAudioMixing();
 
-    void setEffectPaused(int paused);
+    void setAudioMixingSendVolume(int volume);
 
-    void setLogLevel(int level);
+    void setAudioMixingVolume(int volume);
 
     void resumeAudioMixing();
 
-    int getAudioMixingDuration();
+    int getAudioMixingPlayoutVolume();
 
-    void configureEffect(int type, int bandGain, boolean enableEq);
+    void enableAudioVolumeIndication(int interval, int smooth, boolean reportVad);
 
-    void setExtraInfo(Map<Integer, Integer> params);
+    void setMediaConfigs(Map<Integer, Integer> params);
 
-    int getEffectState(int id);
+    int setLocalVoiceChanger(int id);
 
     int stopAllEffects();
 
-    int getAudioMixingPosition();
+    int getAudioMixingDuration();
 
-    void stopAudioMixing();
+    void stopRecord();
 
     int stopEffect(int id);
 
-    void setEncryptionParams(Map<Integer, Integer> params);
+    void addMediaConfigs(Map<Integer, Integer> params);
 
-    int getAudioDeviceState(int device);
+    int setAudioMixingPitch(int pitch);
 
     /**
      * Returns a byte array read with the given buffer size, waiting at most timeoutMs.
      */
     byte[] readAuxData(int bufferSize, long timeoutMs);
 
-    void setRecordingEnabled(boolean enabled);
+    void muteLocalAudioStream(boolean muted);
 
     Map<String, Object> getStatistics();
 
+    int setLocalVoiceEqualizerPreset(int id);
+
+    void muteAllRemoteAudioStreams(boolean muted);
+
+    void enableLocalAudioPlayer(boolean enabled);
+
+    int getAudioMixingPosition();
+
+    boolean isUseCommunicationMode();
+
+    int setLocalVoiceReverb(int reverbKey, int value);
+
+    int setLocalVoiceReverbPreset(int reverbType);
+
+    int setAudioMixingPosition(int position);
+
     int getEffectDuration(int id);
-
-    void setEchoCancel(boolean enabled);
-
-    void enableAudioDump(boolean enabled);
-
-    int getPlaybackState();
-
-    boolean isRecording();
-
-    int seekEffect(int id, int position);
-
-    int getEffectCount(int type);
-
-    int getEffectPosition(int id);
-
-    int getEffectVolume(int id);
 
     void setMuteAll(boolean muteAll);
 
-    void enableAudioPublish(boolean enabled);
+    void setUseCallMode(boolean useCallMode);
 
-    void disableAudio();
+    void startRecord();
 
     int subscribeUser(long uid);
 
     void muteRemoteAudio(long uid, boolean muted);
 
-    void muteRemoteStreams(long[] streams);
+    void setSeatUids(long[] uids);
 
     /**
-     * Joins a channel; routeAll, requireConfirmation and retryCount are passed as given.
+     * Starts filePath as the mixing track; playOnce, playBack and repeat are passed as given.
      */
-    void joinChannelWithOptions(String channelId, boolean routeAll,
-                                boolean requireConfirmation, int retryCount);
+    void startAudioMixing(String filePath, boolean playOnce,
+                                boolean playBack, int repeat);
 
-    void reset();
+    void stopAudioMixing();
 
-    int setLoopback(boolean enabled);
+    int setDefaultAudioRouteToSpeakerphone(boolean toSpeakerphone);
 
     String getVersion();
 }

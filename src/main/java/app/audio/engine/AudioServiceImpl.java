@@ -138,14 +138,14 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public void reset() {
+    public void stopAudioMixing() {
         this.mediaEngine.stopKaraoke();
     }
 
     // ─── LIFECYCLE ───
 
     @Override
-    public boolean isUsable() {
+    public boolean bindService() {
         // Returns at once if the service is already usable. Otherwise it binds and installs the
         // cross-platform listeners; binding and the returned result do not wait for the bound
         // callback.
@@ -163,7 +163,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
             @Override
             public void onMediaConfigsUpdate(HashMap<Integer, Integer> configs) {
                 // Merges updates into the existing map and does not replace it. This runs under
-                // the mediaConfigs lock that stop and setExtraInfo take.
+                // the mediaConfigs lock that stop and setMediaConfigs take.
                 synchronized (AudioServiceImpl.this.mediaConfigs) {
                     AudioServiceImpl.this.mediaConfigs.putAll(configs);
                 }
@@ -209,7 +209,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
         }
         this.mediaEngine.setSessionType(SessionType.Room);
         // Chat room mode forces the scenario to 1 whatever was set before, including the value
-        // from setEffectLoopCount.
+        // from setAudioProfile.
         if (this.avContext.getClientConfig().getAppConfig().highFlag) {
             // chat room entertainment scenario
             this.audioScenario = 1;
@@ -226,9 +226,9 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
         // A broadcaster keeps the previous local-player choice, while others always get the player
         // unmuted.
         if (this.config.isActive()) {
-            enableAudioDump(this.localAudioEnabled);
+            enableLocalAudioPlayer(this.localAudioEnabled);
         } else {
-            enableAudioDump(true);
+            enableLocalAudioPlayer(true);
         }
         this.mediaEngine.setBluetoothManagementEnabled(this.config.isActive());
         this.mediaEngine.prepareBluetoothSpeaker(this.config.isActive());
@@ -383,7 +383,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     // CHANNEL LIFECYCLE
 
     @Override
-    public boolean handleEvent(JoinRequest req) {
+    public boolean joinChannel(JoinRequest req) {
         // Channel info is pre-set on every call. The first successful join sets started, and later
         // calls rejoin without changing it.
         MediaCrossPlatformApi.instance().preSetJoinChannelInfo(new MediaChannelInfo(req.channelInfo.joinChannelTs));
@@ -420,19 +420,19 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
      * a muted listener with recording stopped.
      */
     @Override
-    public void setMaxBitrate(int role) {
+    public void markClientRole(int role) {
         DebugLog2.log(TAG, "AudioService markClientRole role -> " + role + ", ms connect state: " + this.connectState);
         if (role == 1) {
             this.mediaEngine.setLiveVideoHost(true);
             this.mediaEngine.muteMe(false);
-            enableAudioDump(this.localAudioEnabled);
+            enableLocalAudioPlayer(this.localAudioEnabled);
             this.mediaEngine.setPlayerRole(PlayerRole.UserInteractive);
             this.mediaEngine.startRecord();
             this.mediaEngine.enableMultiConferenceLivePolicy(false);
         } else {
             this.mediaEngine.setLiveVideoHost(false);
             this.mediaEngine.muteMe(true);
-            enableAudioDump(this.localAudioEnabled);
+            enableLocalAudioPlayer(this.localAudioEnabled);
             this.mediaEngine.setPlayerRole(PlayerRole.User);
             this.mediaEngine.stopRecord();
             // The live policy stays off in chat room mode even for listeners.
@@ -441,14 +441,14 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public void muteRemoteStreams(long[] uids) {
+    public void setSeatUids(long[] uids) {
         DebugLog2.log(TAG, "AudioService setSeatUids uids -> " + (uids == null ? 0 : uids.length) + " " + PrintUtils.joinLongs(uids));
         this.mediaEngine.enableMultiConferenceLivePolicy(!this.config.isActive());
         this.mediaEngine.setSeatUids(uids);
     }
 
     @Override
-    public void enableAudioDump(boolean enabled) {
+    public void enableLocalAudioPlayer(boolean enabled) {
         DebugLog2.log(TAG, "enableLocalAudioPlayer -> " + enabled);
         this.localAudioEnabled = enabled;
         this.mediaEngine.mutePlayer(!enabled);
@@ -458,7 +458,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
      * Leaves the pending pk channel only when an entry exists and its id is nonzero.
      */
     @Override
-    public void initialize() {
+    public void stopPk() {
         PkChannelEntry pending;
         synchronized (this.config) { pending = this.config.pendingEntry; }
         if (pending != null && pending.id != 0L) {
@@ -468,11 +468,11 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public void setEventHandler(PkRequest req) {
+    public void startPk(PkRequest req) {
         DebugLog2.log(TAG, "AudioService startPk sid-> " + req.sid + ", uid -> " + req.uid);
         this.mediaEngine.setJoinChannelTs(req.channelInfo.joinChannelTs);
         // Reapplies the current local-player choice before joining the pk channel.
-        enableAudioDump(this.localAudioEnabled);
+        enableLocalAudioPlayer(this.localAudioEnabled);
         this.mediaEngine.joinPkChannel(req.sid, req.uid, req.channelInfo.cookieId, req.channelInfo.timestamp,
             220090707, EntityTransverter.toIpInfoList(req.channelInfo.mediaProxyInfo), null, 0);
     }
@@ -480,12 +480,12 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     // RECORDING CONTROL
 
     @Override
-    public void disableAudio() {
+    public void startRecord() {
         this.mediaEngine.startRecord();
     }
 
     @Override
-    public void stopAudioMixing() {
+    public void stopRecord() {
         this.mediaEngine.stopRecord();
     }
 
@@ -685,21 +685,21 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     };
 
     @Override
-    public void setAudioMode(int i) {
+    public void setAudioQuality(int i) {
         this.mediaEngine.setAudioQuality(i);
     }
 
     @Override
-    public boolean isRecording() {
+    public boolean isUseCommunicationMode() {
         return this.mediaEngine.isUseCommunicationMode();
     }
 
     /**
-     * Replaces the whole config map under the lock, which differs from setEncryptionParams's unlocked
+     * Replaces the whole config map under the lock, which differs from addMediaConfigs's unlocked
      * merge.
      */
     @Override
-    public void setExtraInfo(Map<Integer, Integer> params) {
+    public void setMediaConfigs(Map<Integer, Integer> params) {
         synchronized (mediaConfigs) {
             mediaConfigs.clear();
             mediaConfigs.putAll(params);
@@ -711,7 +711,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public void setEncryptionParams(Map<Integer,Integer> params) {
+    public void addMediaConfigs(Map<Integer,Integer> params) {
         mediaConfigs.putAll(params);
     }
 
@@ -761,13 +761,13 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public void setUserVolume(long uid, int pageIdx) {
+    public void queryChannelUserList(long uid, int pageIdx) {
         DebugLog2.log(TAG, "queryChannelUserList: " + uid + ",pageIdx: " + pageIdx);
         this.mediaEngine.getRoomUserList(uid, pageIdx);
     }
 
     @Override
-    public void setUserMuted(long uid, boolean mute, int micNum) {
+    public void enableMic(long uid, boolean mute, int micNum) {
         // A uid with no channel key sends an empty string instead of null.
         String channelInfo = ChannelManager.channelKeys.get(uid);
         if (channelInfo == null) channelInfo = "";
@@ -776,7 +776,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public void setAudioRouting(boolean routing) {
+    public void enableLocalAudio(boolean routing) {
         DebugLog2.log(TAG, "AudioService enableLocalAudio enabled -> " + routing);
         if (routing) {
             this.mediaEngine.startRecord();
@@ -789,7 +789,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
      * The volume bridge is created and registered on the first call only, then reused.
      */
     @Override
-    public void configureEffect(int seat, int channel, boolean enable) {
+    public void enableAudioVolumeIndication(int seat, int channel, boolean enable) {
         if (this.volumeListener == null) {
             this.volumeListener = new AudioVolumeListenerBridge();
             this.mediaEngine.setAudioVolumeInfoListener(this.volumeListener);
@@ -883,17 +883,17 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isInChannel() {
         return MediaCrossPlatformApi.instance().inChannel();
     }
 
     @Override
-    public void setLogLevel(int param) {
+    public void setAudioMixingVolume(int param) {
         this.mediaEngine.setKaraokeVolume(param);
     }
 
     @Override
-    public void setChannelProfile(int id) {
+    public void setAppId(int id) {
         this.mediaEngine.setAppId(id);
     }
 
@@ -915,27 +915,27 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public void setPlaybackVolume(int range) {
+    public void setInEarMonitoringVolume(int range) {
         this.mediaEngine.pollyMedia_setInEarMonitoringVolume(range);
     }
 
     @Override
-    public void pushAudioData(ByteBuffer buf) {
+    public void sendMediaSideInfo(ByteBuffer buf) {
         this.mediaEngine.sendMediaSideInfo(buf);
     }
 
     @Override
-    public void setEffectPaused(int volume) {
+    public void setAudioMixingSendVolume(int volume) {
         this.mediaEngine.setKaraokeMixsendVolume(volume);
     }
 
     @Override
-    public void setSpeakerMuted(int volume) {
+    public void setAudioMixingPlayoutVolume(int volume) {
         this.mediaEngine.setKaraokePlayoutVolume(volume);
     }
 
     @Override
-    public void setEffectParams(int delayMs, int fadeMs) {
+    public void setInEarMonitoringVolumeRange(int delayMs, int fadeMs) {
         this.mediaEngine.pollyMedia_setInEarMonitoringVolumeRange(delayMs, fadeMs);
     }
 
@@ -946,50 +946,50 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public void setEchoCancel(boolean enable) {
+    public void muteAllRemoteAudioStreams(boolean enable) {
         DebugLog2.log(TAG, "AudioService muteAllRemoteAudioStreams muted -> " + enable);
         this.mediaEngine.muteAllRemoteAudioStreams(enable);
     }
 
     @Override
-    public void setRecordingEnabled(boolean muted) {
+    public void muteLocalAudioStream(boolean muted) {
         DebugLog2.log(TAG, "AudioService muteLocalAudioStream muted -> " + muted);
         this.mediaEngine.muteMe(muted);
     }
 
     @Override
-    public void setAudioSampleRate(int sid) {
+    public void setStatId(int sid) {
         this.mediaEngine.setStatId(sid);
     }
 
     @Override
-    public void enableEarback(boolean enable) {
+    public void setDefaultMuteAllRemoteAudioStreams(boolean enable) {
         DebugLog2.log(TAG, "AudioService setDefaultMuteAllRemoteAudioStreams muted -> " + enable);
         this.mediaEngine.setDefaultMuteAllRemoteAudioStreams(enable);
     }
 
     @Override
-    public void enableAudioPublish(boolean shouldPublish) {
+    public void setUseCallMode(boolean shouldPublish) {
         this.mediaEngine.setIsUseCallMode(shouldPublish);
     }
 
     @Override
-    public int setLoopback(boolean toSpeakerphone) {
+    public int setDefaultAudioRouteToSpeakerphone(boolean toSpeakerphone) {
         return this.mediaEngine.setDefaultAudioRoutetoSpeakerphone(toSpeakerphone);
     }
 
     @Override
-    public int getAudioMixingDuration() {
+    public int getAudioMixingPlayoutVolume() {
         return this.mediaEngine.getKaraokePlayoutVolume();
     }
 
     @Override
-    public int getAudioMixingPosition() {
+    public int getAudioMixingDuration() {
         return this.mediaEngine.getKaraokeFileDuration();
     }
 
     @Override
-    public int getAudioVolume() {
+    public int getConnectState() {
         return this.connectState;
     }
 
@@ -1010,7 +1010,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
      * left untouched.
      */
     @Override
-    public void joinChannelWithOptions(String filePath, boolean playOnce, boolean playBack, int repeat) {
+    public void startAudioMixing(String filePath, boolean playOnce, boolean playBack, int repeat) {
         ensureKaraokeListener();
         this.mediaEngine.startKaraoke(filePath, 0, !playOnce);
         if (repeat != 0) {
@@ -1021,24 +1021,24 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public int startAudioMixing(int i, String filePath, int cycleNum, double startPos, double endPos, double volume, boolean recordEnabled, boolean secondFlag) {
+    public int playEffect(int i, String filePath, int cycleNum, double startPos, double endPos, double volume, boolean recordEnabled, boolean secondFlag) {
         ensureEffectListener();
         return this.mediaEngine.pollyMedia_playEffect(i, filePath, cycleNum, startPos, endPos, volume, recordEnabled, secondFlag);
     }
 
     @Override
-    public void setRecordingVolume(int volume) {
+    public void setMicVolume(int volume) {
         // The volume is clamped to 0..400, so 450 becomes 400 and -5 becomes 0.
         this.mediaEngine.setMicVolume(Math.min(400, Math.max(0, volume)));
     }
 
     @Override
-    public void setSpeakerphone(boolean enabled) {
+    public void enableInEarMonitoring(boolean enabled) {
         this.mediaEngine.pollyMedia_enableInEarMonitoring(enabled);
     }
 
     @Override
-    public void setEffectMode(int mode) {
+    public void setVolumeLevel(int mode) {
         // The same 0..400 clamp is applied before setting the level.
         this.mediaEngine.setVolLevel(Math.min(400, Math.max(0, mode)));
     }
@@ -1050,7 +1050,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public int playEffectWithVolume(int soundId, int volume) {
+    public int setLocalVoiceEqualization(int soundId, int volume) {
         return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceEqualization(soundId, volume);
     }
 
@@ -1085,17 +1085,17 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public int playEffect(int beforeSeek, int nextSeek) {
+    public int setEffectPosition(int beforeSeek, int nextSeek) {
         return this.mediaEngine.pollyMedia_setCurrentEffectFilePlayPosition(beforeSeek, nextSeek);
     }
 
     @Override
-    public int getEffectDuration(int soundId) {
+    public int setLocalVoiceEqualizerPreset(int soundId) {
         return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceEqualizerPreset(soundId);
     }
 
     @Override
-    public int setAudioProfile(int effectId) {
+    public int getEffectPosition(int effectId) {
         return this.mediaEngine.pollyMedia_getCurrentEffectFilePlayPosition(effectId);
     }
 
@@ -1110,7 +1110,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public int getEffectVolume(int effectId) {
+    public int getEffectDuration(int effectId) {
         return this.mediaEngine.pollyMedia_getEffectFileDuration(effectId);
     }
 
@@ -1125,37 +1125,37 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
     }
 
     @Override
-    public int getEffectPosition(int effectId) {
+    public int setAudioMixingPosition(int effectId) {
         return this.mediaEngine.setKaraokeCurrentPlayPosition(effectId);
     }
 
     @Override
-    public int getPlaybackState() {
+    public int getAudioMixingPosition() {
         return this.mediaEngine.getKaraokeCurrentPlayPosition();
     }
 
     @Override
-    public int getEffectCount(int reverbType) {
+    public int setLocalVoiceReverbPreset(int reverbType) {
         return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceReverbPreset(reverbType);
     }
 
     @Override
-    public int seekEffect(int reverbKey, int value) {
+    public int setLocalVoiceReverb(int reverbKey, int value) {
         return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceReverb(reverbKey, value);
     }
 
     @Override
-    public int getAudioDeviceState(int pitch) {
+    public int setAudioMixingPitch(int pitch) {
         return MediaCrossPlatformApi.instance().pollysdkSetAudioMixingPitch(pitch);
     }
 
     @Override
-    public int setMicVolume(double volume) {
+    public int setLocalVoicePitch(double volume) {
         return MediaCrossPlatformApi.instance().pollysdkSetLocalVoicePitch(volume);
     }
 
     @Override
-    public int getEffectState(int param) {
+    public int setLocalVoiceChanger(int param) {
         return MediaCrossPlatformApi.instance().pollysdkSetLocalVoiceChanger(param);
     }
 
@@ -1164,7 +1164,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
      * The return value is always 0.
      */
     @Override
-    public int setEffectLoopCount(int audioProfile, int audioScenario) {
+    public int setAudioProfile(int audioProfile, int audioScenario) {
         this.audioProfile = audioProfile;
         this.audioScenario = audioScenario;
         if (this.avContext.getClientConfig().getAppConfig().highFlag) {
@@ -1181,7 +1181,7 @@ public class AudioServiceImpl implements AudioService, YYMedia.SdkDataListener, 
      */
     @Override
     public void setAudioScenario(int scenario) {
-        setEffectLoopCount(this.audioProfile, scenario);
+        setAudioProfile(this.audioProfile, scenario);
     }
 
     // AUDIO SERVICE INTERNALS

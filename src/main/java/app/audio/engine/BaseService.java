@@ -12,16 +12,16 @@ import app.stats.session.PkRequest;
  * Lifecycle and stream-control methods shared by the audio and video services.
  */
 public interface BaseService {
-    boolean isUsable();
+    boolean bindService();
 
-    boolean isReady();
+    boolean isInChannel();
 
     /**
      * Returns whether the request was handled; EmptyVideoService always returns false.
      */
-    boolean handleEvent(JoinRequest request);
+    boolean joinChannel(JoinRequest request);
 
-    void initialize();
+    void stopPk();
 
     void stop();
 
@@ -29,27 +29,27 @@ public interface BaseService {
 
     void pause();
 
-    void setMaxBitrate(int maxBitrate);
+    void markClientRole(int role);
 
-    void setAudioSampleRate(int sampleRate);
+    void setStatId(int statId);
 
-    void setChannelProfile(int channelProfile);
+    void setAppId(int appId);
 
     /**
-     * Volume and mute are keyed by remote uid; mode is passed through unchanged.
+     * Both are keyed by remote uid; micNum is passed through unchanged.
      */
-    void setUserVolume(long uid, int volume);
+    void queryChannelUserList(long uid, int pageIdx);
 
-    void setUserMuted(long uid, boolean muted, int mode);
+    void enableMic(long uid, boolean enable, int micNum);
 
     void updateIpList(long uid, List<IpInfo> list);
 
     void setMediaSideCallback(BigoMediaSideCallback cb);
 
-    void setEventHandler(PkRequest handler);
+    void startPk(PkRequest request);
 
     void setAudioMuteListener(MuteListener listener);
 
-    void pushAudioData(ByteBuffer data);
+    void sendMediaSideInfo(ByteBuffer data);
 
 }

@@ -56,7 +56,7 @@ public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
     }
 
     @Override
-    public boolean isUsable() {
+    public boolean bindService() {
         DebugLog2.debug(TAG, "VideoService bindService.");
         BIGOBeautify beautify = this.beautify;
         synchronized (beautify) {
@@ -415,7 +415,7 @@ public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
     }
 
     @Override
-    public void pushAudioData(ByteBuffer frame) {
+    public void sendMediaSideInfo(ByteBuffer data) {
 
     }
 
@@ -463,16 +463,16 @@ public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
     }
 
     @Override
-    public void setUserMuted(long uid, boolean stop, int networkGrade) {
+    public void enableMic(long uid, boolean enable, int micNum) {
     }
 
     @Override
-    public boolean handleEvent(JoinRequest req) {
+    public boolean joinChannel(JoinRequest request) {
         return false;
     }
 
     @Override
-    public void setEventHandler(PkRequest req) {
+    public void startPk(PkRequest request) {
     }
 
     @Override
@@ -505,7 +505,7 @@ public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
     }
 
     @Override
-    public void initialize() {
+    public void stopPk() {
     }
 
     @Override
@@ -553,7 +553,7 @@ public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
     }
 
     @Override
-    public void setMaxBitrate(int frameRate) {
+    public void markClientRole(int role) {
     }
 
     @Override
@@ -581,7 +581,7 @@ public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isInChannel() {
         return ServiceUtils.isServiceActive(this);
     }
 
@@ -656,7 +656,7 @@ public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
     }
 
     @Override
-    public void setAudioSampleRate(int torch) {
+    public void setStatId(int statId) {
     }
 
     @Override
@@ -677,12 +677,12 @@ public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
     }
 
     @Override
-    public void setUserVolume(long uid, int elapsed) {
+    public void queryChannelUserList(long uid, int pageIdx) {
 
     }
 
     @Override
-    public void setChannelProfile(int cameraIndex) {
+    public void setAppId(int appId) {
 
     }
 

@@ -49,7 +49,7 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public boolean isUsable() {
+    public boolean bindService() {
         // Always false, so callers can tell this no-op service apart from a working one.
         return false;
     }
@@ -66,7 +66,7 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public void initialize() {
+    public void stopPk() {
 
     }
 
@@ -87,7 +87,7 @@ public class EmptyVideoService implements VideoService {
 
 
     @Override
-    public void setUserVolume(long uid, int volume) {
+    public void queryChannelUserList(long uid, int pageIdx) {
     }
 
     @Override
@@ -102,7 +102,7 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public void setUserMuted(long uid, boolean muted, int mode) {
+    public void enableMic(long uid, boolean enable, int micNum) {
 
     }
 
@@ -132,7 +132,7 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public void pushAudioData(ByteBuffer data) {
+    public void sendMediaSideInfo(ByteBuffer data) {
 
     }
 
@@ -166,7 +166,7 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public void setEventHandler(PkRequest handler) {
+    public void startPk(PkRequest request) {
 
     }
 
@@ -191,7 +191,7 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public boolean handleEvent(JoinRequest event) {
+    public boolean joinChannel(JoinRequest request) {
         return false;
     }
 
@@ -264,7 +264,7 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isInChannel() {
         // Always false, because ServiceUtils.isServiceActive always returns false.
         return ServiceUtils.isServiceActive(this);
     }
@@ -317,7 +317,7 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public void setMaxBitrate(int maxBitrate) {
+    public void markClientRole(int role) {
 
     }
 
@@ -348,12 +348,12 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public void setAudioSampleRate(int sampleRate) {
+    public void setStatId(int statId) {
 
     }
 
     @Override
-    public void setChannelProfile(int channelProfile) {
+    public void setAppId(int appId) {
 
     }
 

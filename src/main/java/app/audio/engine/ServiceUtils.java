@@ -2,7 +2,7 @@ package app.audio.engine;
 
 public final class ServiceUtils {
     /**
-     * Always false, so EmptyVideoService.isReady never reports ready.
+     * Always false, so EmptyVideoService.isInChannel never reports ready.
      */
     public static boolean isServiceActive(BaseService service) {
         return false;

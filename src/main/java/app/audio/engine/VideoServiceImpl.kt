@@ -182,7 +182,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
         DebugLog2.debug(TAG, "VideoService create, with cameraIndex: $cameraIndex")
     }
 
-    override fun isUsable(): Boolean {
+    override fun bindService(): Boolean {
         DebugLog2.debug(TAG, "VideoService bindService.")
         videoEngine.bind()
         VideoCrossPlatformApi.instance().setMicSeatChangeListener(micSeatListener)
@@ -314,7 +314,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
         videoEngine.clearRenderData()
     }
 
-    override fun initialize() {
+    override fun stopPk() {
         val pkEntry = synchronized(session) { session.pendingEntry }
         // An id of 0 counts as no PK channel, so nothing is left.
         if (pkEntry != null && pkEntry.id != 0L) {
@@ -531,7 +531,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
     override fun eraseGlobalRecvUdpPort(port: Int) {
     }
 
-    override fun isReady(): Boolean = VideoCrossPlatformApi.instance().inChannel()
+    override fun isInChannel(): Boolean = VideoCrossPlatformApi.instance().inChannel()
 
     //是否打开前置摄像头
     override fun isFrontCamera(): Boolean {
@@ -660,7 +660,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
         }
     }
 
-    override fun setAudioSampleRate(statId: Int) {
+    override fun setStatId(statId: Int) {
         videoEngine.setStatId(statId)
     }
 
@@ -668,7 +668,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
         videoEngine.enableTorch(enable)
     }
 
-    override fun setChannelProfile(appId: Int) {
+    override fun setAppId(appId: Int) {
         videoEngine.setAppId(appId)
     }
 
@@ -793,7 +793,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
     }
 
     // 设置 markClientRole 实现角色和media角色的映射
-    override fun setMaxBitrate(role: Int) {
+    override fun markClientRole(role: Int) {
         DebugLog2.debug(TAG, "VideoService markClientRole role -> $role")
         // Role 1 becomes an interactive player, and capture follows session.enabled. Any other
         // role is a plain user with capture paused.
@@ -828,7 +828,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
     }
 
     // 处理进房事件
-    override fun handleEvent(request: JoinRequest): Boolean {
+    override fun joinChannel(request: JoinRequest): Boolean {
         VideoCrossPlatformApi.instance()
             .preSetJoinChannelInfo(VideoChannelInfo(request.channelInfo.joinChannelTs))
         videoEngine.updatePreviewUid(request.channelInfo.uid)
@@ -846,7 +846,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
     }
 
     /*pk*/
-    override fun setEventHandler(request: PkRequest) {
+    override fun startPk(request: PkRequest) {
         DebugLog2.debug(TAG, "VideoService startPk pkSid -> " + request.sid + ", pkUid -> " + request.uid)
         videoEngine.setJoinPKChannelTs(request.channelInfo.joinChannelTs)
         videoEngine.setLiveType(0)
@@ -861,7 +861,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
             0)
     }
 
-    override fun pushAudioData(buffer: ByteBuffer) {
+    override fun sendMediaSideInfo(buffer: ByteBuffer) {
         videoEngine.sendMediaSideInfo(buffer)
     }
 
@@ -884,7 +884,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
     override fun setBeautifyCallback(callback: BigoBeautifyDrawFrameCallback?) {
     }
 
-    override fun setUserMuted(uid: Long, enable: Boolean, micNum: Int) {
+    override fun enableMic(uid: Long, enable: Boolean, micNum: Int) {
         // A uid with no channel key is sent with an empty extra string.
         val extraInfo = ChannelManager.channelKeys[uid] ?: ""
         DebugLog2.debug(TAG, "enableMic: $uid,enable: $enable,micNum: $micNum,extraInfo: $extraInfo")
@@ -895,7 +895,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
         videoEngine.setupRemoteView(uid, view, index)
     }
 
-    override fun setUserVolume(uid: Long, page: Int) {
+    override fun queryChannelUserList(uid: Long, page: Int) {
         DebugLog2.debug(TAG, "queryChannelUserList: $uid,pageIdx: $page")
         videoEngine.getRoomUserList(uid, page)
     }

@@ -70,13 +70,13 @@ public class VideoServiceSwitcher implements VideoService {
         });
     }
     @Override
-    public boolean isUsable() {
-        return activeService.isUsable();
+    public boolean bindService() {
+        return activeService.bindService();
     }
 
     @Override
-    public void initialize() {
-        activeService.initialize();
+    public void stopPk() {
+        activeService.stopPk();
     }
 
     @Override
@@ -106,8 +106,8 @@ public class VideoServiceSwitcher implements VideoService {
 
 
     @Override
-    public boolean isReady() {
-        return activeService.isReady();
+    public boolean isInChannel() {
+        return activeService.isInChannel();
     }
 
     @Override
@@ -197,13 +197,13 @@ public class VideoServiceSwitcher implements VideoService {
     }
 
     @Override
-    public void setAudioSampleRate(int sampleRate) {
-        activeService.setAudioSampleRate(sampleRate);
+    public void setStatId(int statId) {
+        activeService.setStatId(statId);
     }
 
     @Override
-    public void setChannelProfile(int channelProfile) {
-        activeService.setChannelProfile(channelProfile);
+    public void setAppId(int appId) {
+        activeService.setAppId(appId);
     }
 
     @Override
@@ -253,8 +253,8 @@ public class VideoServiceSwitcher implements VideoService {
     }
 
     @Override
-    public void setMaxBitrate(int maxBitrate) {
-        activeService.setMaxBitrate(maxBitrate);
+    public void markClientRole(int role) {
+        activeService.markClientRole(role);
     }
 
     @Override
@@ -273,13 +273,13 @@ public class VideoServiceSwitcher implements VideoService {
     }
 
     @Override
-    public void setUserVolume(long uid, int volume) {
-        activeService.setUserVolume(uid, volume);
+    public void queryChannelUserList(long uid, int pageIdx) {
+        activeService.queryChannelUserList(uid, pageIdx);
     }
 
     @Override
-    public void setUserMuted(long uid, boolean muted, int mode) {
-        activeService.setUserMuted(uid, muted, mode);
+    public void enableMic(long uid, boolean enable, int micNum) {
+        activeService.enableMic(uid, enable, micNum);
     }
 
     @Override
@@ -293,8 +293,8 @@ public class VideoServiceSwitcher implements VideoService {
     }
 
     @Override
-    public void setEventHandler(PkRequest handler) {
-        activeService.setEventHandler(handler);
+    public void startPk(PkRequest request) {
+        activeService.startPk(request);
     }
 
     @Override
@@ -309,8 +309,8 @@ public class VideoServiceSwitcher implements VideoService {
     }
 
     @Override
-    public boolean handleEvent(JoinRequest request) {
-        return activeService.handleEvent(request);
+    public boolean joinChannel(JoinRequest request) {
+        return activeService.joinChannel(request);
     }
 
     @Override
@@ -417,8 +417,8 @@ public class VideoServiceSwitcher implements VideoService {
         return activeService.pushVideoFrame(data, length, videoFrameParam, damping);
     }
     @Override
-    public void pushAudioData(ByteBuffer data) {
-        activeService.pushAudioData(data);
+    public void sendMediaSideInfo(ByteBuffer data) {
+        activeService.sendMediaSideInfo(data);
     }
     @Override
     public void setRenderInfos(@NonNull Map<Integer, VideoRenderInfo> map, short width, short height) {

@@ -253,7 +253,7 @@ public class AVEngineProxy extends IAVEngine {
 
     @Override
     public void sendMediaSideInfo(ByteBuffer data) {
-        avContext.getVideoService().pushAudioData(data);
+        avContext.getVideoService().sendMediaSideInfo(data);
     }
 
     @Override

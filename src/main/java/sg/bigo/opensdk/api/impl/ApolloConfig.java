@@ -327,7 +327,7 @@ public class ApolloConfig implements IApolloConfig {
             // Engine calls are skipped when no pair was parsed, so an empty or fully invalid
             // object leaves current settings as they are.
             if (params.size() > 0) {
-                mAVContext.getAudioService().setEncryptionParams(params);
+                mAVContext.getAudioService().addMediaConfigs(params);
                 mAVContext.getVideoService().setVideoExtra(params);
             }
         }

@@ -19,7 +19,7 @@ public class AudioEffectManager implements IAudioEffectManager {
 
     @Override
     public int playEffect(int soundId, String path, int loop, double pitch, double pan, double gain, boolean cycle, boolean publish) {
-        return mAVContext.getAudioService().startAudioMixing(soundId, path, loop, pitch, pan, gain, cycle, publish);
+        return mAVContext.getAudioService().playEffect(soundId, path, loop, pitch, pan, gain, cycle, publish);
     }
 
     @Override
@@ -27,12 +27,12 @@ public class AudioEffectManager implements IAudioEffectManager {
         // Effect state is read through setAudioProfile(soundId), and on the next method the
         // duration through getEffectVolume(soundId); the return value is whatever those calls
         // give.
-        return mAVContext.getAudioService().setAudioProfile(soundId);
+        return mAVContext.getAudioService().getEffectPosition(soundId);
     }
 
     @Override
     public int getEffectDuration(int soundId) {
-        return mAVContext.getAudioService().getEffectVolume(soundId);
+        return mAVContext.getAudioService().getEffectDuration(soundId);
     }
 
     @Override
@@ -93,6 +93,6 @@ public class AudioEffectManager implements IAudioEffectManager {
     @Override
     public int setEffectState(int soundId, int position) {
         // setEffectState passes the position to playEffect.
-        return mAVContext.getAudioService().playEffect(soundId, position);
+        return mAVContext.getAudioService().setEffectPosition(soundId, position);
     }
 }

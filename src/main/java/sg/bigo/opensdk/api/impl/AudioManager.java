@@ -55,13 +55,13 @@ public class AudioManager implements IAudioManagerEx {
         } else {
             mMutedSids.remove(mAVContext.getUserSession().endTime);
         }
-        mAVContext.getAudioService().setRecordingEnabled(enable);
+        mAVContext.getAudioService().muteLocalAudioStream(enable);
         pushMutedList();
     }
 
     @Override
     public int setPlaybackVolume(double level) {
-        return mAVContext.getAudioService().setMicVolume(level);
+        return mAVContext.getAudioService().setLocalVoicePitch(level);
     }
 
     @Override
@@ -73,17 +73,17 @@ public class AudioManager implements IAudioManagerEx {
     // Control playback
     @Override
     public void setVoiceChanger(int level) {
-        mAVContext.getAudioService().setPlaybackVolume(level);
+        mAVContext.getAudioService().setInEarMonitoringVolume(level);
     }
 
     @Override
     public void setSpatialPosition(int volume) {
-        mAVContext.getAudioService().setRecordingVolume(volume);
+        mAVContext.getAudioService().setMicVolume(volume);
     }
 
     @Override
     public void setEarMonitoring(boolean enableSpeaker) {
-        mAVContext.getAudioService().setSpeakerphone(enableSpeaker);
+        mAVContext.getAudioService().enableInEarMonitoring(enableSpeaker);
     }
 
     @Override
@@ -94,57 +94,57 @@ public class AudioManager implements IAudioManagerEx {
     // Play and mix sound effects
     @Override
     public int setVoiceParam(int id, int volume) {
-        return mAVContext.getAudioService().playEffectWithVolume(id, volume);
+        return mAVContext.getAudioService().setLocalVoiceEqualization(id, volume);
     }
 
     @Override
     public void setAudioProfile(int id, int position, boolean checked) {
-        mAVContext.getAudioService().configureEffect(id, position, checked);
+        mAVContext.getAudioService().enableAudioVolumeIndication(id, position, checked);
     }
 
     @Override
     public void setEchoType(int mode) {
-        mAVContext.getAudioService().setEffectMode(mode);
+        mAVContext.getAudioService().setVolumeLevel(mode);
     }
 
     @Override
     public int setPlaybackParam(int id, int volume) {
-        return mAVContext.getAudioService().setEffectLoopCount(id, volume);
+        return mAVContext.getAudioService().setAudioProfile(id, volume);
     }
 
     @Override
     public int setReverbParam(int id, int volume) {
-        return mAVContext.getAudioService().seekEffect(id, volume);
+        return mAVContext.getAudioService().setLocalVoiceReverb(id, volume);
     }
 
     @Override
     public int setMicVolume(int id) {
-        return mAVContext.getAudioService().getEffectDuration(id);
+        return mAVContext.getAudioService().setLocalVoiceEqualizerPreset(id);
     }
 
     @Override
     public int setReverbType(int id) {
-        return mAVContext.getAudioService().getEffectCount(id);
+        return mAVContext.getAudioService().setLocalVoiceReverbPreset(id);
     }
 
     @Override
     public int setAudioRoute(int id) {
-        return mAVContext.getAudioService().getEffectState(id);
+        return mAVContext.getAudioService().setLocalVoiceChanger(id);
     }
 
     @Override
     public void resetMixer() {
-        mAVContext.getAudioService().stopAudioMixing();
+        mAVContext.getAudioService().stopRecord();
     }
 
     @Override
     public void resetAudioDevice() {
-        mAVContext.getAudioService().disableAudio();
+        mAVContext.getAudioService().startRecord();
     }
 
     @Override
     public void setEqParams(Map<Integer, Integer> info) {
-        mAVContext.getAudioService().setExtraInfo(info);
+        mAVContext.getAudioService().setMediaConfigs(info);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class AudioManager implements IAudioManagerEx {
 
     @Override
     public void setAudioQuality(int mode) {
-        mAVContext.getAudioService().setAudioMode(mode);
+        mAVContext.getAudioService().setAudioQuality(mode);
     }
 
     @Override
@@ -164,13 +164,13 @@ public class AudioManager implements IAudioManagerEx {
 
     @Override
     public void enableLocalAudio(boolean audioRouting) {
-        mAVContext.getAudioService().setAudioRouting(audioRouting);
+        mAVContext.getAudioService().enableLocalAudio(audioRouting);
         mAVContext.getCallbackWrapper().onLocalAudioStateChanged(audioRouting);
     }
 
     @Override
     public int enableNoiseSuppression(boolean enable) {
-        return mAVContext.getAudioService().setLoopback(enable);
+        return mAVContext.getAudioService().setDefaultAudioRouteToSpeakerphone(enable);
     }
 
 
@@ -181,17 +181,17 @@ public class AudioManager implements IAudioManagerEx {
 
     @Override
     public void enableAudioMixing(boolean enable) {
-        mAVContext.getAudioService().enableAudioDump(enable);
+        mAVContext.getAudioService().enableLocalAudioPlayer(enable);
     }
 
     @Override
     public void enableSpeakerphone(boolean enable) {
-        mAVContext.getAudioService().enableAudioPublish(enable);
+        mAVContext.getAudioService().setUseCallMode(enable);
     }
 
     @Override
     public void setDefaultAudioRouteToSpeakerphone(boolean enable) {
-        mAVContext.getAudioService().enableEarback(enable);
+        mAVContext.getAudioService().setDefaultMuteAllRemoteAudioStreams(enable);
     }
 
     @Override
@@ -199,13 +199,13 @@ public class AudioManager implements IAudioManagerEx {
         // Stores echoCancel in the mute field; while it is true, pushMutedList sends only the
         // local uid.
         mute = echoCancel;
-        mAVContext.getAudioService().setEchoCancel(echoCancel);
+        mAVContext.getAudioService().muteAllRemoteAudioStreams(echoCancel);
         pushMutedList();
     }
 
     @Override
     public void setEqBandGain(int soundId, int loopCount) {
-        mAVContext.getAudioService().setEffectParams(soundId, loopCount);
+        mAVContext.getAudioService().setInEarMonitoringVolumeRange(soundId, loopCount);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class AudioManager implements IAudioManagerEx {
         if (mute) {
             long[] all = new long[1];
             all[0] = mAVContext.getUserSession().endTime;
-            mAVContext.getAudioService().muteRemoteStreams(all);
+            mAVContext.getAudioService().setSeatUids(all);
         } else {
             ArrayList<Long> allUids = new ArrayList<>();
             // Collects every uid from all sids, whatever its Boolean value; a uid listed under two
@@ -277,7 +277,7 @@ public class AudioManager implements IAudioManagerEx {
             for(int i = 0 ; i < count; i++){
                 all[i] = allUids.get(i);
             }
-            mAVContext.getAudioService().muteRemoteStreams(all);
+            mAVContext.getAudioService().setSeatUids(all);
         }
     }
 

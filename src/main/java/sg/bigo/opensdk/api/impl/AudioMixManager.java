@@ -17,12 +17,12 @@ public class AudioMixManager implements IAudioMixManager {
 
     @Override
     public void startMixing(String muxFile, boolean isLocal, boolean isReplace, int cycle) {
-        this.avContext.getAudioService().joinChannelWithOptions(muxFile, isLocal, isReplace, cycle);
+        this.avContext.getAudioService().startAudioMixing(muxFile, isLocal, isReplace, cycle);
     }
 
     @Override
     public void stopMixing() {
-        this.avContext.getAudioService().reset();
+        this.avContext.getAudioService().stopAudioMixing();
     }
 
     @Override
@@ -37,41 +37,41 @@ public class AudioMixManager implements IAudioMixManager {
 
     @Override
     public void setMixVolume(int volume) {
-        this.avContext.getAudioService().setLogLevel(volume);
+        this.avContext.getAudioService().setAudioMixingVolume(volume);
     }
 
     @Override
     public int getMixVolume(int which) {
-        return this.avContext.getAudioService().getAudioDeviceState(which);
+        return this.avContext.getAudioService().setAudioMixingPitch(which);
     }
 
     @Override
     public void setMixCycles(int cycles) {
-        this.avContext.getAudioService().setSpeakerMuted(cycles);
+        this.avContext.getAudioService().setAudioMixingPlayoutVolume(cycles);
     }
 
     @Override
     public int getMixCycles(int which) {
-        return this.avContext.getAudioService().getEffectPosition(which);
+        return this.avContext.getAudioService().setAudioMixingPosition(which);
     }
 
     @Override
     public int getMixPosition() {
-        return this.avContext.getAudioService().getPlaybackState();
-    }
-
-    @Override
-    public int getMixState() {
-        return this.avContext.getAudioService().getAudioMixingDuration();
-    }
-
-    @Override
-    public int getMixDuration() {
         return this.avContext.getAudioService().getAudioMixingPosition();
     }
 
     @Override
+    public int getMixState() {
+        return this.avContext.getAudioService().getAudioMixingPlayoutVolume();
+    }
+
+    @Override
+    public int getMixDuration() {
+        return this.avContext.getAudioService().getAudioMixingDuration();
+    }
+
+    @Override
     public void setMixPosition(int pos) {
-        this.avContext.getAudioService().setEffectPaused(pos);
+        this.avContext.getAudioService().setAudioMixingSendVolume(pos);
     }
 }

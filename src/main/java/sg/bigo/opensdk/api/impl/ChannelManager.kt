@@ -97,15 +97,15 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
         lbsApi = ChannelLbsApi(avContext)
         roomSessionOperater = RoomSessionOperater(avContext)
         userQuery = ChannelUserQueryImpl(this, avContext)
-        this.avContext.videoService.isUsable
-        this.avContext.audioService.isUsable
+        this.avContext.videoService.bindService()
+        this.avContext.audioService.bindService()
     }
 
     private fun initMediaModules() {
         val service: BaseService = avContext.audioService
         val helper: BaseService = avContext.videoService
-        service.isUsable
-        helper.isUsable
+        service.bindService()
+        helper.bindService()
         service.stop()
         helper.stop()
     }
@@ -197,12 +197,12 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
     }
 
     override fun getChannelState(): Int {
-        return avContext.audioService.audioVolume
+        return avContext.audioService.connectState
     }
 
     override fun renewChannelKey() {
-        avContext.audioService.initialize()
-        avContext.videoService.initialize()
+        avContext.audioService.stopPk()
+        avContext.videoService.stopPk()
         userManager.resetSubSid()
         // pendingEntry is read under the same lock in setLiveTranscoding2; clearing it makes
         // transcoding fall back to entry id 0.
@@ -302,8 +302,8 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
         channelState.status = clientRole
         if (channelState.isStarted) {
             roomSessionOperater.setRoomRole(channelState.status)
-            avContext.audioService.setMaxBitrate(channelState.status)
-            avContext.videoService.setMaxBitrate(channelState.status)
+            avContext.audioService.markClientRole(channelState.status)
+            avContext.videoService.markClientRole(channelState.status)
         } else {
             DebugLog2.debug(TAG, "correctClientRole but not in channel")
         }
@@ -347,8 +347,8 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
             channelInfo.sid, channelInfo, key.toByteArray(), cost,
             channelInfo.timestamp
         )
-        service.handleEvent(request)
-        helper.handleEvent(request)
+        service.joinChannel(request)
+        helper.joinChannel(request)
         Log.debug(TAG, "channelInfo $request")
         userManager.updateMainSid(channelInfo.sid, channelInfo.uid)
         // force=true re-sends the current role after joining, even though it has not changed.
@@ -362,8 +362,8 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
         // the transcoding target.
         synchronized(channelState) { channelState.pendingEntry = newPending }
         val request = PkRequest(channelInfo.sid, channelInfo.uid, channelInfo, null)
-        avContext.audioService.setEventHandler(request)
-        avContext.videoService.setEventHandler(request)
+        avContext.audioService.startPk(request)
+        avContext.videoService.startPk(request)
         // Only logged; every mic user is still passed on below.
         if (channelInfo.micUsers.size > 1) {
             Log.error(TAG, "PK channel can only has one mic user")
@@ -398,8 +398,8 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
         if (oldRole != role || force) {
             if (channelState.isStarted && sessionStarted) {
                 roomSessionOperater.setRoomRole(channelState.status)
-                avContext.audioService.setMaxBitrate(channelState.status)
-                avContext.videoService.setMaxBitrate(channelState.status)
+                avContext.audioService.markClientRole(channelState.status)
+                avContext.videoService.markClientRole(channelState.status)
                 avContext.userMicConnector.setMicMode(channelState.status)
             } else {
                 DebugLog2.debug(TAG, "setClientRole but no in channel")
@@ -603,12 +603,12 @@ class ChannelManager(avContext: IAVContext) : IChannelManagerEx {
             setupChannelInfo(info, key, extraInfo, cost)
             // hand the channel profile and mode to both media services
             val profile = info.channelProfile
-            avContext.videoService.setChannelProfile(profile)
-            avContext.audioService.setChannelProfile(profile)
+            avContext.videoService.setAppId(profile)
+            avContext.audioService.setAppId(profile)
             val mode = info.mode
             channelState.mode = mode
-            avContext.videoService.setAudioSampleRate(mode)
-            avContext.audioService.setAudioSampleRate(mode)
+            avContext.videoService.setStatId(mode)
+            avContext.audioService.setStatId(mode)
             roomSessionOperater.sendRoomMessage(
                 channelState.status, info.uid, info.sid,
                 info.channelName

@@ -65,10 +65,10 @@ public class ChannelUserQueryImpl {
         // The owner path is preferred when both are ready. If neither is ready, nothing is sent
         // and queryingPage stays -1.
         if (this.ownerReady) {
-            this.avContext.getAudioService().setUserVolume(sid, page);
+            this.avContext.getAudioService().queryChannelUserList(sid, page);
             this.queryingPage = page;
         } else if (this.audienceReady) {
-            this.avContext.getVideoService().setUserVolume(sid, page);
+            this.avContext.getVideoService().queryChannelUserList(sid, page);
             this.queryingPage = page;
         }
     }

@@ -85,8 +85,8 @@ public class UserMicConnector implements IUserMicConnector {
             // known; every field is then reset either way.
             if (avContext.getUserSession().isActive()) {
                 if (currentSid > 0) {
-                    avContext.getVideoService().setUserMuted(currentSid, false, FULL_MASK);
-                    avContext.getAudioService().setUserMuted(currentSid, false, FULL_MASK);
+                    avContext.getVideoService().enableMic(currentSid, false, FULL_MASK);
+                    avContext.getAudioService().enableMic(currentSid, false, FULL_MASK);
                 } else {
                     Log.warn(TAG, "no need disable mic sid " + currentSid);
                 }
@@ -174,9 +174,9 @@ public class UserMicConnector implements IUserMicConnector {
 
         boolean speaker = clientRole == 1;
         if (source == SOURCE_MS) {
-            avContext.getAudioService().setUserMuted(currentSid, speaker, FULL_MASK);
+            avContext.getAudioService().enableMic(currentSid, speaker, FULL_MASK);
         } else {
-            avContext.getVideoService().setUserMuted(currentSid, speaker, FULL_MASK);
+            avContext.getVideoService().enableMic(currentSid, speaker, FULL_MASK);
         }
     }
 
@@ -185,7 +185,7 @@ public class UserMicConnector implements IUserMicConnector {
         sendingClientRole = clientRole;
 
         boolean on_seat = (clientRole == 1);
-        avContext.getAudioService().setUserMuted(currentSid, on_seat, FULL_MASK);
+        avContext.getAudioService().enableMic(currentSid, on_seat, FULL_MASK);
     }
 
     private void updateMicState(long sid, long version, int sourceMs, @Nullable Map<Long, ChannelMicUser> nowMicUsers) {
