@@ -59,7 +59,7 @@ class CollectionActivityV2 : BaseSolutionActivity(), IEnvironment {
         super.initViews()
         header.toggleDeleteView(createSettingWindow())
         // 标题赋值
-        header.setTitle(paperId)
+        header.setTitle(paperTitle)
         binding.bottomBar.changeEnable(3, true)
     }
 
@@ -136,7 +136,7 @@ class CollectionActivityV2 : BaseSolutionActivity(), IEnvironment {
 
     override fun showQuestionList(questionList: List<Question>) {
         super.showQuestionList(questionList)
-        SolutionDataConverter.fillTitles(questionList, questionWrapperMap, paperId, true)
+        SolutionDataConverter.fillTitles(questionList, questionWrapperMap, paperTitle, true)
         questionWrappers?.takeIf { it.isNotEmpty() }?.apply {
             // The list is reversed in place, and then each entry is numbered from 1 in the new
             // order. Every answer is also reset to hidden, so each page opens with its solution
@@ -170,7 +170,7 @@ class CollectionActivityV2 : BaseSolutionActivity(), IEnvironment {
             categoryId = EduPrefStore.getInstance().getCurrentQuestionCategoryId(this).toInt()
         }
         techId = intent.getLongExtra("extra_tech_id", 0)
-        paperId = intent.getStringExtra("extra_title")
+        paperTitle = intent.getStringExtra("extra_title")
     }
 
     override fun getPaperType(): Int {

@@ -96,7 +96,7 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
      */
     protected Map<Long, Boolean> collectStatus = new HashMap<>();
     protected QuestionSettingWindow settingWindow;
-    protected String paperId;
+    protected String paperTitle;
     protected boolean packageOnly; // 套餐专享试卷，题目不支持收藏
     protected QuestionListGetContract.Presenter<QuestionListGetContract.View> presenter;
     protected ActSolutionBinding binding;

@@ -59,7 +59,7 @@ public class HomeworkSolutionActivity extends BaseSolutionActivity implements Ho
         // The first grid item takes the screen title as its group name, and this happens before
         // the null check on homeinfo below.
         if (null != solutionData && solutionData.gridItems != null && solutionData.gridItems.size() > 0) {
-            solutionData.gridItems.get(0).groupName = paperId;
+            solutionData.gridItems.get(0).groupName = paperTitle;
         }
         // Any missing level of homeinfo or its question list falls back to the reset state view,
         // so the code after this can assume questions exist.
@@ -109,7 +109,7 @@ public class HomeworkSolutionActivity extends BaseSolutionActivity implements Ho
     @Override
     protected void initViews() {
         super.initViews();
-        header.setTitle(paperId);
+        header.setTitle(paperTitle);
     }
 
 
@@ -129,8 +129,8 @@ public class HomeworkSolutionActivity extends BaseSolutionActivity implements Ho
         if(TextUtils.isEmpty(boxId)){
             boxId = EduPrefStore.getInstance().getCurrentQuestionBoxId(this);
         }
-        // paperId holds the title text, and initViews later shows it in the header.
-        paperId = intent.getStringExtra("extra_title");
+        // initViews later shows the title in the header.
+        paperTitle = intent.getStringExtra("extra_title");
     }
 
     @Override
@@ -167,7 +167,7 @@ public class HomeworkSolutionActivity extends BaseSolutionActivity implements Ho
         // This reads homeworkAnswer.homeworkAnswerDetail without a null check, so cached data must
         // carry an answer.
         questionWrappers = SolutionDataConverter.buildSolutionWrappers(data.homeinfo.questionList,
-                data.homeworkAnswer.homeworkAnswerDetail, qsHashMap, paperId);
+                data.homeworkAnswer.homeworkAnswerDetail, qsHashMap, paperTitle);
         data = solutionData;
         // Type 2 keeps only the wrong questions, and type 1 opens the pager at the saved position.
         if (data.type == 2)

@@ -39,7 +39,7 @@ open class PaperSolutionActivity : BaseSolutionActivity() {
 
     protected var solutionType: Int = 0
 
-    protected var paperId3: String? = null
+    protected var paperId: String? = null
     protected var userAnswerId: Long = 0
     protected var paperVersion: String? = null
 
@@ -63,11 +63,11 @@ open class PaperSolutionActivity : BaseSolutionActivity() {
             // A cached solution is used only when it has both paper content and user answers.
             // Otherwise this falls through to a network fetch.
             if (bindDataToSolution(solutionData)) {
-                header.setTitle(paperId)
+                header.setTitle(paperTitle)
                 return
             }
         }
-        header.setTitle(paperId)
+        header.setTitle(paperTitle)
         fetchPaperSolution()
     }
 
@@ -95,7 +95,7 @@ open class PaperSolutionActivity : BaseSolutionActivity() {
         // Both requests must succeed before the combiner runs on the io scheduler. The combiner
         // then makes a third, blocking call for per-question answers using the joined id list.
         val observable = Observable.zip(
-            ApiFactory.getInstance().jApi.getPaper(UserHelper.getAuthorization(), paperId3!!.toLong(), paperVersion),
+            ApiFactory.getInstance().jApi.getPaper(UserHelper.getAuthorization(), paperId!!.toLong(), paperVersion),
             ApiFactory.getInstance().jApi.getPaperUserAnswerDetail(UserHelper.getAuthorization(), userAnswerId),
             Func2<PaperContentRes, PaperUserAnswerBriefResV2, PaperSolutionModel> { paperContentRes, paperUserAnswerRes->
 
@@ -174,13 +174,13 @@ open class PaperSolutionActivity : BaseSolutionActivity() {
             "extra_isFromPaperReport", false
         )
         // The title comes from "extra_title", and launch always sets it to a fixed caption.
-        // paperId is therefore usually non-empty, and bindDataToSolution keeps it instead of the
+        // paperTitle is therefore usually non-empty, and bindDataToSolution keeps it instead of the
         // paper title.
-        paperId = getIntent().getStringExtra("extra_title")
+        paperTitle = getIntent().getStringExtra("extra_title")
         solutionType = intent.getIntExtra("extra_solution_type", 3)
         position = intent.getIntExtra("extra_position", 0)
 
-        paperId3 = intent.getStringExtra("extra_paper_id")
+        paperId = intent.getStringExtra("extra_paper_id")
         userAnswerId = intent.getLongExtra("extra_user_answer_id", 0)
 
         wrongQuestionIds = getIntent().getSerializableExtra("extra_wrong_question_ids") as ArrayList<Long>?
@@ -212,15 +212,15 @@ open class PaperSolutionActivity : BaseSolutionActivity() {
 
     open fun bindDataToSolution(solution: DataToSolution?): Boolean {
         if (solution != null && solution.paperContent != null && solution.paperUserAnswer != null) {
-            if (TextUtils.isEmpty(paperId)) {
-                paperId = solution.paperContent.paper_info.title
+            if (TextUtils.isEmpty(paperTitle)) {
+                paperTitle = solution.paperContent.paper_info.title
             }
             answerQuestionIds = SolutionDataConverter.collectGroupQuestionIds(
                 solution.paperContent.question_list.group_list
             )
             // Element 0 is the ordered wrapper list and element 1 maps question id to wrapper.
             val objs = SolutionDataConverter.buildPaperWrappers(answerQuestionIds,
-                    solution.paperUserAnswer, paperId, solution.paperContent.paper_info.textAnalyseConfig)
+                    solution.paperUserAnswer, paperTitle, solution.paperContent.paper_info.textAnalyseConfig)
             questionWrappers = objs[0] as List<QuestionWrapper>
             paperQuestionMap = objs[1] as Map<Long, QuestionWrapper>
 

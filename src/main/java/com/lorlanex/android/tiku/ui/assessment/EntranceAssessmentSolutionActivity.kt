@@ -151,7 +151,7 @@ class EntranceAssessmentSolutionActivity : PaperSolutionActivity() {
         if (solutionData != null && solutionData.paperUserAnswer != null) {
             solutionData.position = position
             val objs = SolutionDataConverter.buildPaperWrappers(
-                allQuestionIds, solutionData.paperUserAnswer, paperId, 1
+                allQuestionIds, solutionData.paperUserAnswer, paperTitle, 1
             )
             questionWrappers = objs[0] as List<QuestionWrapper>
             setPaperQuestionMap(objs[1] as Map<Long, QuestionWrapper>)
