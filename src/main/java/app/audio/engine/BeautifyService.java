@@ -420,7 +420,7 @@ public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
     }
 
     @Override
-    public void setVideoProfile(int Profile) {
+    public void setShowViewRenderMode(int renderMode) {
 
     }
 
@@ -476,16 +476,16 @@ public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
     }
 
     @Override
-    public float getZoomRatio() {
+    public float getBlackFrameRatio() {
         return 0.0F;
     }
 
     @Override
-    public void setFlashOn(boolean enable) {
+    public void muteLocalVideoStream(boolean muted) {
     }
 
     @Override
-    public void setAutoFocus(boolean enable) {
+    public void enableTorch(boolean enable) {
     }
 
     @Override
@@ -493,11 +493,11 @@ public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
     }
 
     @Override
-    public void setVideoMirror(boolean mirror) {
+    public void setDefaultMuteAllRemoteVideoStreams(boolean muted) {
     }
 
     @Override
-    public void setMirrorMode(boolean mirror) {
+    public void muteAllRemoteVideoStreams(boolean muted) {
     }
 
     @Override
@@ -513,7 +513,7 @@ public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
     }
 
     @Override
-    public void enableVideo() {
+    public void switchCamera() {
     }
 
     @Override
@@ -531,7 +531,7 @@ public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
     }
 
     @Override
-    public void setVideoDevice(String modelPath) {
+    public void enableVenusEngine(String modelPath) {
         BIGOBeautify beautify = this.beautify;
         Context context = beautify.context;
         if (context != null) {
@@ -540,11 +540,11 @@ public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
     }
 
     @Override
-    public void setFps(int fps) {
+    public void setLocalVideoMirrorMode(int mode) {
     }
 
     @Override
-    public void setBitrate(int strength) {
+    public void setBeautifyStrength(int strength) {
         BIGOBeautify beautify = this.beautify;
         // Stored as a negative smooth value clamped to [-100, 0]
         int smooth = beautify.frameIndex = Math.min(Math.max(strength > 0 ? -strength : strength, -100), 0);
@@ -562,7 +562,7 @@ public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
     }
 
     @Override
-    public boolean isVideoEnabled() {
+    public boolean isTorchSupported() {
         return false;
     }
 
@@ -591,7 +591,7 @@ public class BeautifyService implements VideoService, BIGOBeautify.EnvListener {
     }
 
     @Override
-    public void muteRemoteVideo(long uid, boolean mute) {
+    public void muteRemoteVideo(long uid, boolean muted) {
     }
 
     @Override

@@ -71,7 +71,7 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public void setVideoProfile(int desc) {
+    public void setShowViewRenderMode(int renderMode) {
 
     }
 
@@ -218,7 +218,7 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public void muteRemoteVideo(long uid, boolean isFrontCam) {
+    public void muteRemoteVideo(long uid, boolean muted) {
 
     }
 
@@ -228,12 +228,12 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public void setVideoDevice(String uid) {
+    public void enableVenusEngine(String modelPath) {
 
     }
 
     @Override
-    public void setVideoMirror(boolean isMirrorCamera) {
+    public void setDefaultMuteAllRemoteVideoStreams(boolean muted) {
 
     }
 
@@ -249,18 +249,18 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public void setFlashOn(boolean isFlashOn) {
+    public void muteLocalVideoStream(boolean muted) {
 
     }
 
     @Override
-    public float getZoomRatio() {
+    public float getBlackFrameRatio() {
         // 0.0 means no zoom information, not an actual zoom factor.
         return 0.0f;
     }
 
     @Override
-    public void setAutoFocus(boolean focus) {
+    public void enableTorch(boolean enable) {
     }
 
     @Override
@@ -280,7 +280,7 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public void setFps(int fps) {
+    public void setLocalVideoMirrorMode(int mode) {
 
     }
 
@@ -290,7 +290,7 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public void setMirrorMode(boolean isMirror) {
+    public void muteAllRemoteVideoStreams(boolean muted) {
 
     }
 
@@ -322,12 +322,12 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public boolean isVideoEnabled() {
+    public boolean isTorchSupported() {
         return false;
     }
 
     @Override
-    public void setBitrate(int bitrate) {
+    public void setBeautifyStrength(int strength) {
 
     }
 
@@ -338,7 +338,7 @@ public class EmptyVideoService implements VideoService {
     }
 
     @Override
-    public void enableVideo() {
+    public void switchCamera() {
 
     }
 

@@ -64,25 +64,25 @@ public interface VideoService extends BaseService {
 
     void setRotation(int rotation);
 
-    void setMirrorMode(boolean mirror);
+    void muteAllRemoteVideoStreams(boolean muted);
 
-    void setBitrate(int bitrate);
+    void setBeautifyStrength(int strength);
 
-    void enableVideo();
+    void switchCamera();
 
     void setEnableBeauty(boolean isOpen);
 
-    void setVideoProfile(int profile);
+    void setShowViewRenderMode(int renderMode);
 
-    void setVideoMirror(boolean isMirror);
+    void setDefaultMuteAllRemoteVideoStreams(boolean muted);
 
-    void setFps(int fps);
+    void setLocalVideoMirrorMode(int mode);
 
-    void setAutoFocus(boolean isOpen);
+    void enableTorch(boolean enable);
 
     void setLowLight(boolean isEnable);
 
-    void setFlashOn(boolean isOpen);
+    void muteLocalVideoStream(boolean muted);
 
     void resetCamera();
 
@@ -98,7 +98,7 @@ public interface VideoService extends BaseService {
      */
     void release();
 
-    boolean isVideoEnabled();
+    boolean isTorchSupported();
 
     boolean isFrontCamera();
 
@@ -106,13 +106,13 @@ public interface VideoService extends BaseService {
 
     void setRenderMode(int mode, int audioMode);
 
-    void setVideoDevice(String id);
+    void enableVenusEngine(String modelPath);
 
     void setSmoothListener(VideoPlaySmoothStatusListener componentWrapper);
 
     Map<String, Object> getVideoStats();
 
-    float getZoomRatio();
+    float getBlackFrameRatio();
 
     void setFaceNumListener(FaceNumCallback callback);
 
@@ -124,7 +124,7 @@ public interface VideoService extends BaseService {
 
     void setupLocalView(long uid, GLSurfaceView view, int renderMode);
 
-    void muteRemoteVideo(long uid, boolean audioMode);
+    void muteRemoteVideo(long uid, boolean muted);
 
     void setLocalUid(long uid);
 

@@ -518,7 +518,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
             return stats
         }
 
-    override fun getZoomRatio(): Float = videoEngine.blackFrameRatio()
+    override fun getBlackFrameRatio(): Float = videoEngine.blackFrameRatio()
 
     override fun getGlobalRecvUdpPortMap(): Map<Int, Long> = HashMap()
 
@@ -550,7 +550,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
         videoEngine.EnableFaceBeautify(enable)
     }
 
-    override fun setFps(mode: Int) {
+    override fun setLocalVideoMirrorMode(mode: Int) {
         DebugLog2.debug(TAG, "VideoService setLocalVideoMirrorMode mode -> $mode")
         // 本地预览画面的模式发生改变
         if (1 == mode) {
@@ -615,7 +615,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
         videoEngine.leaveChannel()
     }
 
-    override fun isVideoEnabled(): Boolean = videoEngine.cameraSupportTorch()
+    override fun isTorchSupported(): Boolean = videoEngine.cameraSupportTorch()
 
     override fun startPreview() {
         DebugLog2.debug(TAG, "VideoService startPreview. ")
@@ -664,7 +664,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
         videoEngine.setStatId(statId)
     }
 
-    override fun setAutoFocus(enable: Boolean) {
+    override fun enableTorch(enable: Boolean) {
         videoEngine.enableTorch(enable)
     }
 
@@ -672,7 +672,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
         videoEngine.setAppId(appId)
     }
 
-    override fun setMirrorMode(mute: Boolean) {
+    override fun muteAllRemoteVideoStreams(mute: Boolean) {
         videoEngine.muteAllRemoteVideoStreams(mute)
     }
 
@@ -682,12 +682,12 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
         }
     }
 
-    override fun setBitrate(level: Int) {
+    override fun setBeautifyStrength(level: Int) {
         videoEngine.setBeautifyStrength(level)
     }
 
     // 切换摄像头
-    override fun enableVideo() {
+    override fun switchCamera() {
         val index = cameraIndex
         CameraUtils.probeCameras()
         val nextId: Int
@@ -709,7 +709,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
         }
     }
 
-    override fun setVideoMirror(muted: Boolean) {
+    override fun setDefaultMuteAllRemoteVideoStreams(muted: Boolean) {
         DebugLog2.debug(TAG, "VideoService setDefaultMuteAllRemoteVideoStreams muted -> $muted")
         videoEngine.setDefaultMuteAllRemoteVideoStreams(muted)
     }
@@ -908,7 +908,7 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
         }
     }
 
-    override fun setFlashOn(enable: Boolean) {
+    override fun muteLocalVideoStream(enable: Boolean) {
         videoEngine.muteVideo(enable)
         videoEngine.muteLocalVideoStream(enable)
     }
@@ -1279,11 +1279,11 @@ class VideoServiceImpl(context: Context, avContext: IAVContext, session: UserSes
         videoEngine.setVideoCaptureOrientation(currentResolution, mode)
     }
 
-    override fun setVideoProfile(profile: Int) {
+    override fun setShowViewRenderMode(profile: Int) {
         videoEngine.setShowViewRenderMode(YYVideo.RenderMode.valueOf(profile))
     }
 
-    override fun setVideoDevice(type: String) {
+    override fun enableVenusEngine(type: String) {
         if (beautifyEnabled) {
             videoEngine.enableVenusEngine(type, type)
         }

@@ -33,7 +33,7 @@ import sdk.host.core.log.Logger2;
 /**
  * Holds a normal and an optional beauty service and forwards most calls to whichever is active. A
  * few calls always go to a fixed service: getFrameData, setLocalUid and setWatermark to normal,
- * release to beauty, and setVideoDevice to both.
+ * release to beauty, and enableVenusEngine to both.
  */
 public class VideoServiceSwitcher implements VideoService {
     public static final String TAG = Constants.classTag(VideoServiceSwitcher.class);
@@ -100,8 +100,8 @@ public class VideoServiceSwitcher implements VideoService {
     }
 
     @Override
-    public float getZoomRatio() {
-        return activeService.getZoomRatio();
+    public float getBlackFrameRatio() {
+        return activeService.getBlackFrameRatio();
     }
 
 
@@ -121,8 +121,8 @@ public class VideoServiceSwitcher implements VideoService {
     }
 
     @Override
-    public void setFps(int fps) {
-        activeService.setFps(fps);
+    public void setLocalVideoMirrorMode(int mode) {
+        activeService.setLocalVideoMirrorMode(mode);
     }
 
     @Override
@@ -170,8 +170,8 @@ public class VideoServiceSwitcher implements VideoService {
     }
 
     @Override
-    public boolean isVideoEnabled() {
-        return activeService.isVideoEnabled();
+    public boolean isTorchSupported() {
+        return activeService.isTorchSupported();
     }
 
     @Override
@@ -212,18 +212,18 @@ public class VideoServiceSwitcher implements VideoService {
     }
 
     @Override
-    public void setVideoMirror(boolean isMirrorCamera) {
-        activeService.setVideoMirror(isMirrorCamera);
+    public void setDefaultMuteAllRemoteVideoStreams(boolean muted) {
+        activeService.setDefaultMuteAllRemoteVideoStreams(muted);
     }
 
     @Override
-    public void setFlashOn(boolean isFlashOn) {
-        activeService.setFlashOn(isFlashOn);
+    public void muteLocalVideoStream(boolean muted) {
+        activeService.muteLocalVideoStream(muted);
     }
 
     @Override
-    public void setAutoFocus(boolean focus) {
-        activeService.setAutoFocus(focus);
+    public void enableTorch(boolean enable) {
+        activeService.enableTorch(enable);
     }
 
     @Override
@@ -232,19 +232,19 @@ public class VideoServiceSwitcher implements VideoService {
     }
 
     @Override
-    public void setVideoDevice(String uid) {
+    public void enableVenusEngine(String modelPath) {
         if(beautyService != null){
-            // The beauty service is released before it gets the new device, and the normal service
-            // is always updated too, so both follow the same device.
+            // The beauty service is released before it gets the new model path, and the normal service
+            // is always updated too, so both follow the same model path.
             beautyService.release();
-            beautyService.setVideoDevice(uid);
+            beautyService.enableVenusEngine(modelPath);
         }
-        normalService.setVideoDevice(uid);
+        normalService.enableVenusEngine(modelPath);
     }
 
     @Override
-    public void setMirrorMode(boolean isMirror) {
-        activeService.setMirrorMode(isMirror);
+    public void muteAllRemoteVideoStreams(boolean muted) {
+        activeService.muteAllRemoteVideoStreams(muted);
     }
 
     @Override
@@ -258,13 +258,13 @@ public class VideoServiceSwitcher implements VideoService {
     }
 
     @Override
-    public void setBitrate(int bitrate) {
-        activeService.setBitrate(bitrate);
+    public void setBeautifyStrength(int strength) {
+        activeService.setBeautifyStrength(strength);
     }
 
     @Override
-    public void enableVideo() {
-        activeService.enableVideo();
+    public void switchCamera() {
+        activeService.switchCamera();
     }
 
     @Override
@@ -389,8 +389,8 @@ public class VideoServiceSwitcher implements VideoService {
     }
 
     @Override
-    public void muteRemoteVideo(long uid, boolean isFrontCam) {
-        activeService.muteRemoteVideo(uid, isFrontCam);
+    public void muteRemoteVideo(long uid, boolean muted) {
+        activeService.muteRemoteVideo(uid, muted);
     }
     @Override
     public int setWatermark(WatermarkOptions watermarkOptions) {
@@ -404,8 +404,8 @@ public class VideoServiceSwitcher implements VideoService {
     }
 
     @Override
-    public void setVideoProfile(int profile) {
-        activeService.setVideoProfile(profile);
+    public void setShowViewRenderMode(int renderMode) {
+        activeService.setShowViewRenderMode(renderMode);
     }
 
     @Override

@@ -489,7 +489,7 @@ public class AVEngineProxy extends IAVEngine {
     @Override
     public void enableVideo(boolean enabled) {
         if (enabled) {
-            avContext.getVideoService().enableVideo();
+            avContext.getVideoService().switchCamera();
         } else {
             avContext.getVideoManager().pauseVideo();
         }

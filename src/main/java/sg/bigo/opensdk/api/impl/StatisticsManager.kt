@@ -853,7 +853,7 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
 
         override fun onTick() {
             val index = reporter.currentIndex()
-            val newZoomRatio = avContext.videoService.zoomRatio * 1000
+            val newZoomRatio = avContext.videoService.blackFrameRatio * 1000
             // A zoom event is sent when the ratio changed since the last tick, and on every tick
             // while it is exactly 1.0. No event is sent when the ratio reads 0. For example, a
             // ratio of 1.5 is reported as percent 1500.

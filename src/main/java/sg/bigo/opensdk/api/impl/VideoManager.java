@@ -479,14 +479,14 @@ public class VideoManager implements IVideoManagerEx {
 
     @Override
     public void enableLocalVideo(boolean enabled) {
-        avContext.getVideoService().setVideoMirror(enabled);
+        avContext.getVideoService().setDefaultMuteAllRemoteVideoStreams(enabled);
     }
 
     @Override
     public void enableHardwareCodec() {
         VideoService videoService = avContext.getVideoService();
         if (videoService != null) {
-            videoService.enableVideo();
+            videoService.switchCamera();
         }
     }
 
@@ -502,17 +502,17 @@ public class VideoManager implements IVideoManagerEx {
 
     @Override
     public void setFrameRate(int frameRate) {
-        avContext.getVideoService().setFps(frameRate);
+        avContext.getVideoService().setLocalVideoMirrorMode(frameRate);
     }
 
     @Override
     public void enableFlipHorizontal(boolean enabled) {
-        avContext.getVideoService().setFlashOn(enabled);
+        avContext.getVideoService().muteLocalVideoStream(enabled);
     }
 
     @Override
     public void enableBeauty(boolean enabled) {
-        avContext.getVideoService().setAutoFocus(enabled);
+        avContext.getVideoService().enableTorch(enabled);
     }
 
     @Override
@@ -563,7 +563,7 @@ public class VideoManager implements IVideoManagerEx {
 
     @Override
     public void setPreviewDevice(String deviceId) {
-        avContext.getVideoService().setVideoDevice(deviceId);
+        avContext.getVideoService().enableVenusEngine(deviceId);
     }
 
     @Override
@@ -573,7 +573,7 @@ public class VideoManager implements IVideoManagerEx {
 
     @Override
     public void setCaptureEnabled(boolean enabled) {
-        avContext.getVideoService().setMirrorMode(enabled);
+        avContext.getVideoService().muteAllRemoteVideoStreams(enabled);
     }
 
     @Override
@@ -589,7 +589,7 @@ public class VideoManager implements IVideoManagerEx {
 
     @Override
     public void setBitrate(int iBitRate) {
-        avContext.getVideoService().setBitrate(iBitRate);
+        avContext.getVideoService().setBeautifyStrength(iBitRate);
     }
 
     @Override
@@ -665,7 +665,7 @@ public class VideoManager implements IVideoManagerEx {
 
     @Override
     public boolean isCameraOpen() {
-        return avContext.getVideoService().isVideoEnabled();
+        return avContext.getVideoService().isTorchSupported();
     }
 
     @Override
@@ -685,7 +685,7 @@ public class VideoManager implements IVideoManagerEx {
 
     @Override
     public void setQuality(int quality) {
-        avContext.getVideoService().setVideoProfile(quality);
+        avContext.getVideoService().setShowViewRenderMode(quality);
     }
 
     @Override
