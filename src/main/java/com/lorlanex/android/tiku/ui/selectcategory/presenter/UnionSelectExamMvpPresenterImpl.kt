@@ -17,12 +17,12 @@ import java.util.ArrayList
  * from the local record table ahead of the level-1 exam groups.
  */
 class UnionSelectExamMvpPresenterImpl<V : SelectExamContract.ISelectExamMvpView> : ISelectExamMvpPresenterImpl<V> {
-    private val api4: JApi
-    private val tikuApi3: ITikuApi
+    private val jApi: JApi
+    private val tikuApi: ITikuApi
 
     constructor(jApi: JApi, tikuApi: ITikuApi) : super(jApi, tikuApi) {
-        api4 = jApi
-        tikuApi3 = tikuApi
+        this.jApi = jApi
+        this.tikuApi = tikuApi
     }
 
     override fun handleCategories(observable: Observable<List<Categories>>) {
