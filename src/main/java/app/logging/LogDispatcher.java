@@ -43,8 +43,8 @@ public final class LogDispatcher {
             messages.add(end < message.length() ? message.substring(start, end) : message.substring(start));
         }
         int success = 0;
-        for (String str : messages) {
-            success = success + dispatch(priority, tag, str);
+        for (String part : messages) {
+            success = success + dispatch(priority, tag, part);
         }
         return success > 0? 1 : 0;
     }

@@ -17,7 +17,7 @@ public class Constants {
         return stringTag(clazz.getSimpleName());
     }
 
-    public static String stringTag(String str) {
-        return "AV_SDK" + '_' + str;
+    public static String stringTag(String name) {
+        return "AV_SDK" + '_' + name;
     }
 }

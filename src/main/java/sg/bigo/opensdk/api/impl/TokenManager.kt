@@ -14,13 +14,13 @@ class TokenManager(var avContext: AVContext) : ITokenManager {
         expireTimer = TokenTimer(false, "", avContext)
     }
 
-    override fun setToken(str: String?) {
+    override fun setToken(token: String?) {
         // Both timers are cancelled before the token changes, so a callback already queued never
         // fires with the new token on the old schedule.
         HandlerThreads.getRtmTimerHandler().removeCallbacks(renewTimer)
         HandlerThreads.getRtmTimerHandler().removeCallbacks(expireTimer)
-        renewTimer.setToken(str)
-        expireTimer.setToken(str)
+        renewTimer.setToken(token)
+        expireTimer.setToken(token)
     }
 
     override fun clearToken() {
@@ -30,11 +30,11 @@ class TokenManager(var avContext: AVContext) : ITokenManager {
         HandlerThreads.getRtmTimerHandler().removeCallbacks(expireTimer)
     }
 
-    override fun setTokenWithExpiry(str: String?, expiry: Int) {
+    override fun setTokenWithExpiry(token: String?, expiry: Int) {
         HandlerThreads.getRtmTimerHandler().removeCallbacks(renewTimer)
         HandlerThreads.getRtmTimerHandler().removeCallbacks(expireTimer)
-        expireTimer.setToken(str)
-        renewTimer.setToken(str)
+        expireTimer.setToken(token)
+        renewTimer.setToken(token)
         // The renew callback fires 30 seconds before expiry, e.g. expiry 120 posts it at 90000 ms.
         // With expiry below 30 the delay is negative and the callback runs at once.
         HandlerThreads.getRtmTimerHandler()
@@ -54,8 +54,8 @@ class TokenManager(var avContext: AVContext) : ITokenManager {
         private var token: String?,
         var avContext: AVContext
     ) : Runnable {
-        fun setToken(str: String?) {
-            token = str
+        fun setToken(newToken: String?) {
+            token = newToken
         }
 
         /**

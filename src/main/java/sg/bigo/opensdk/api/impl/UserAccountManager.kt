@@ -34,14 +34,14 @@ class UserAccountManager(var avContext: AVContext) : IUserAccountManagerEx {
      * each account maps to at most one entry.
      */
     private fun updateCache(userInfo: UserInfo) {
-        val j = userInfo.uid
-        val str = userInfo.userAccount
+        val uid = userInfo.uid
+        val account = userInfo.userAccount
         synchronized(cachedUsers) {
             cachedUsers.removeAll(
                 cachedUsers.filter {
                     // A uid of 0 here also removes other entries with uid 0, such as failed
                     // registrations.
-                    it.uid == j || TextUtils.equals(it.userAccount, str)
+                    it.uid == uid || TextUtils.equals(it.userAccount, account)
                 })
             cachedUsers.add(userInfo)
         }
@@ -77,12 +77,12 @@ class UserAccountManager(var avContext: AVContext) : IUserAccountManagerEx {
     }
 
     private fun registerLocalUserAccountToServer(
-        str: String?,
+        account: String?,
         onUserInfoNotifyCallback: OnUserInfoNotifyCallback
     ) {
         val registerUserAccountRequest = RegisterUserAccountRequest()
         registerUserAccountRequest.appId = avContext.developerInfo.developerName
-        registerUserAccountRequest.userAccount = str
+        registerUserAccountRequest.userAccount = account
         registerUserAccountRequest.deviceId = MediaUtils.getDeviceFingerprint()
         registerUserAccountRequest.serviceType = 5839
         DebugLog2.debug(LOG_TAG, "registerLocalUserAccountToServer: $registerUserAccountRequest")
@@ -108,7 +108,7 @@ class UserAccountManager(var avContext: AVContext) : IUserAccountManagerEx {
                         )
                         // On failure the account is kept with uid 0 for the stat event only;
                         // nothing is cached.
-                        userInfo = UserInfo(0L, str)
+                        userInfo = UserInfo(0L, account)
                         onUserInfoNotifyCallback.onFailed(registerUserAccountResponse.resCode)
                     } else {
                         userInfo = UserInfo(
@@ -135,39 +135,39 @@ class UserAccountManager(var avContext: AVContext) : IUserAccountManagerEx {
             })
     }
 
-    private fun findCachedUserInfoByUid(j: Long): UserInfo? {
+    private fun findCachedUserInfoByUid(uid: Long): UserInfo? {
         // uid 0 is never looked up in the cache, so it always goes to the server.
-        return if (j == 0L)
+        return if (uid == 0L)
             null
         else synchronized(cachedUsers) {
             cachedUsers.firstOrNull {
                 // Entries with an empty account are skipped, so a uid with no known account is
                 // fetched again.
-                it.uid == j && !TextUtils.isEmpty(it.userAccount)
+                it.uid == uid && !TextUtils.isEmpty(it.userAccount)
             }
         }
     }
 
-    private fun findCachedUserInfoByAccount(str: String?): UserInfo? {
+    private fun findCachedUserInfoByAccount(account: String?): UserInfo? {
         // An empty or null account bypasses the cache and always reaches the server.
-        return if (TextUtils.isEmpty(str))
+        return if (TextUtils.isEmpty(account))
             null
         else synchronized(cachedUsers) {
             cachedUsers.firstOrNull {
                 // Entries with uid 0 are ignored, so an account that failed to register is never
                 // served from the cache.
-                TextUtils.equals(it.userAccount, str) && it.uid != 0L
+                TextUtils.equals(it.userAccount, account) && it.uid != 0L
             }
         }
     }
 
     override fun queryUserInfoList(
-        j: Long,
+        uid: Long,
         list: List<Long>?,
         @NonNull onUserInfoListNotifyCallback: OnUserInfoListNotifyCallback
     ) {
         val userInfoListRequest = UserInfoListRequest()
-        userInfoListRequest.uid = j
+        userInfoListRequest.uid = uid
         // A null list sends the request with no ids added.
         list?.let { userInfoListRequest.userIds.addAll(it) }
         userInfoListRequest.appId = avContext.developerInfo.developerName
@@ -186,11 +186,11 @@ class UserAccountManager(var avContext: AVContext) : IUserAccountManagerEx {
     }
 
     private fun queryUserInfoByUidFromServer(
-        j: Long,
+        uid: Long,
         onUserInfoNotifyCallback: OnUserInfoNotifyCallback
     ) {
         val userInfoByUidRequest = UserInfoByUidRequest()
-        userInfoByUidRequest.uid = j
+        userInfoByUidRequest.uid = uid
         userInfoByUidRequest.appId = avContext.developerInfo.developerName
         DebugLog2.debug(LOG_TAG, "queryUserInfoFormServer: req $userInfoByUidRequest")
         val session = avContext.engineSettings
@@ -223,12 +223,12 @@ class UserAccountManager(var avContext: AVContext) : IUserAccountManagerEx {
     }
 
     private fun queryUserInfoByAccountFromServer(
-        str: String?,
+        account: String?,
         onUserInfoNotifyCallback: OnUserInfoNotifyCallback
     ) {
         val userInfoByAccountRequest = UserInfoByAccountRequest()
         userInfoByAccountRequest.appId = avContext.developerInfo.developerName
-        userInfoByAccountRequest.userAccount = str
+        userInfoByAccountRequest.userAccount = account
         DebugLog2.debug(LOG_TAG, "queryUserInfoFormServer: req $userInfoByAccountRequest")
         val session = avContext.engineSettings
         (session as SessionManager).sendRequest(
@@ -257,47 +257,47 @@ class UserAccountManager(var avContext: AVContext) : IUserAccountManagerEx {
             })
     }
 
-    override fun queryUserInfo(j: Long, onUserInfoNotifyCallback: OnUserInfoNotifyCallback) {
+    override fun queryUserInfo(uid: Long, onUserInfoNotifyCallback: OnUserInfoNotifyCallback) {
         // Query and subscribe share the same cache-then-server path; no subscription is kept.
-        subscribeUserInfo(j, onUserInfoNotifyCallback)
+        subscribeUserInfo(uid, onUserInfoNotifyCallback)
     }
 
     override fun queryUserInfoByAccount(
-        str: String?,
+        account: String?,
         onUserInfoNotifyCallback: OnUserInfoNotifyCallback
     ) {
-        subscribeUserInfoByAccount(str, onUserInfoNotifyCallback)
+        subscribeUserInfoByAccount(account, onUserInfoNotifyCallback)
     }
 
     override fun subscribeUserInfoByAccount(
-        str: String?,
+        account: String?,
         onUserInfoNotifyCallback: OnUserInfoNotifyCallback?
     ) {
         requireNotNull(onUserInfoNotifyCallback) { "queryUserInfoByAccount OnUserInfoNotifyCallback should not null" }
-        val insensitiveUserInfo = findCachedUserInfoByAccount(str)
+        val insensitiveUserInfo = findCachedUserInfoByAccount(account)
         if (null != insensitiveUserInfo) {
             Log.error(
                 LOG_TAG,
-                "queryUserInfoByAccount: is already registered userAccount $str callback $onUserInfoNotifyCallback"
+                "queryUserInfoByAccount: is already registered userAccount $account callback $onUserInfoNotifyCallback"
             )
             onUserInfoNotifyCallback.onUserInfoReceived(insensitiveUserInfo)
             return
         }
-        queryUserInfoByAccountFromServer(str, onUserInfoNotifyCallback)
+        queryUserInfoByAccountFromServer(account, onUserInfoNotifyCallback)
     }
 
-    override fun subscribeUserInfo(j: Long, onUserInfoNotifyCallback: OnUserInfoNotifyCallback?) {
+    override fun subscribeUserInfo(uid: Long, onUserInfoNotifyCallback: OnUserInfoNotifyCallback?) {
         requireNotNull(onUserInfoNotifyCallback) { "queryUserInfoByUid OnUserInfoNotifyCallback should not null" }
-        val cachedUserInfoByUid = findCachedUserInfoByUid(j)
+        val cachedUserInfoByUid = findCachedUserInfoByUid(uid)
         if (null != cachedUserInfoByUid) {
             DebugLog2.debug(
                 LOG_TAG,
-                "queryUserInfoByUid: is already registered uid $j callback $onUserInfoNotifyCallback"
+                "queryUserInfoByUid: is already registered uid $uid callback $onUserInfoNotifyCallback"
             )
             onUserInfoNotifyCallback.onUserInfoReceived(cachedUserInfoByUid)
             return
         }
-        queryUserInfoByUidFromServer(j, onUserInfoNotifyCallback)
+        queryUserInfoByUidFromServer(uid, onUserInfoNotifyCallback)
     }
 
     override fun updateUserInfo(userInfo: UserInfo) {

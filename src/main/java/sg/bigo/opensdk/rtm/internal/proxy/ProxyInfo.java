@@ -38,11 +38,11 @@ public class ProxyInfo implements Parcelable, NodeInfo, Serializable {
      * description is built once here as "a.b.c.d:port"; later writes to ip or port do not update
      * toString().
      */
-    public ProxyInfo(int ip, short port, String str, String str2) {
+    public ProxyInfo(int ip, short port, String username, String password) {
         this.ip = ip;
         this.port = port;
-        this.username = str;
-        this.password = str2;
+        this.username = username;
+        this.password = password;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(NetworkUtils2.intToIp(this.ip));
         stringBuilder.append(":");
