@@ -552,8 +552,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
     int min = cl.get(Calendar.MINUTE);
     // Minutes are zero-padded and hours are not, so 9:05 shows as "9:05".
     String minStr = min >= 10 ? min + "" : "0" + min;
-    String str = hour + ":" + minStr;
-    timeView.setText(str);
+    timeView.setText(hour + ":" + minStr);
   }
 
   private void setCenterDownload(int state) {
