@@ -175,8 +175,8 @@ public class BigoRendererView extends RelativeLayout {
     private void initSurfaceView(Context context) {
         this.surfaceView = this.createSurfaceView(context);
         this.surfaceView.setVisibility(GONE);
-        // -1 is MATCH_PARENT in both directions, so the surface fills this layout.
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        // MATCH_PARENT in both directions, so the surface fills this layout.
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         this.addView(this.surfaceView, layoutParams);
     }
 
