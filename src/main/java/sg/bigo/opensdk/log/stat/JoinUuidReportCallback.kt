@@ -10,7 +10,7 @@ import sg.bigo.opensdk.api.IAVContext
  * Callback that reports a join-uuid result as stat event 27, tagged with the uid captured at
  * construction and the uuid read from StatPrefs.
  */
-class TraceLogStatHelperGetJoinUuidCallBackClosure(
+class JoinUuidReportCallback(
     val context: IAVContext,
     val uid: Long
 ) : (JoinUuidResult?) -> Unit {
@@ -31,7 +31,7 @@ class TraceLogStatHelperGetJoinUuidCallBackClosure(
         )
     }
 
-    override fun invoke(p1: JoinUuidResult?) {
-        reportJoinUuid(p1)
+    override fun invoke(result: JoinUuidResult?) {
+        reportJoinUuid(result)
     }
 }

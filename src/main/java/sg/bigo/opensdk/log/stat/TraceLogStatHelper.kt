@@ -7,4 +7,4 @@ import sg.bigo.opensdk.api.IAVContext
  * The callback that reports the join-uuid result of a join as stat event 27 for uid.
  */
 fun getJoinUuidCallBack(context: IAVContext, uid: Long): (JoinUuidResult?) -> Unit =
-    TraceLogStatHelperGetJoinUuidCallBackClosure(context, uid)
+    JoinUuidReportCallback(context, uid)
