@@ -162,12 +162,12 @@ public class ExcellentCourseActivity extends BaseActivity
 
     @Override
     @SensorsDataInstrumented
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
     {
-        ExcellentCourse excellentCourse = courseList.get(i);
+        ExcellentCourse excellentCourse = courseList.get(position);
         ActUtils.toVideoDetailAct(this, false, excellentCourse.courseId,
                 allCourses.indexOf(excellentCourse) == 0);
-        SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+        SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
     }
 
     @Override

@@ -53,12 +53,12 @@ public class ChapterExerciseRecordAdapter extends BaseAdapter {
 		return records.size();
 	}
 
-	public Object getItem(int i) {
-		return records.get(i);
+	public Object getItem(int position) {
+		return records.get(position);
 	}
 
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	public View getView(final int position, View view, ViewGroup viewGroup) {

@@ -53,17 +53,17 @@ public class CommitQBugAdapter extends BaseAdapter implements CompoundButton.OnC
     }
 
     @Override
-    public String getItem(int i) {
-        return items[i];
+    public String getItem(int position) {
+        return items[position];
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -74,15 +74,15 @@ public class CommitQBugAdapter extends BaseAdapter implements CompoundButton.OnC
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        holder.checkBox.setText(getItem(i));
+        holder.checkBox.setText(getItem(position));
         holder.checkBox.setOnCheckedChangeListener(null);
-        holder.checkBox.setChecked(selectedPositions.contains(i + 1));
+        holder.checkBox.setChecked(selectedPositions.contains(position + 1));
         // The listener is set again on every bind, so a recycled checkbox reports against the
         // position stored just below it.
         holder.checkBox.setOnCheckedChangeListener(this);
         // Read back in onCheckedChanged, so this must be kept current on every bind, recycled
         // views included.
-        holder.position = i;
+        holder.position = position;
         return view;
     }
 

@@ -44,13 +44,13 @@ public class PaperRecordAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return records.get(i);
+    public Object getItem(int position) {
+        return records.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     class ViewHolder {
@@ -80,7 +80,7 @@ public class PaperRecordAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = inflater.inflate(R.layout.item_exercise_record, viewGroup, false);
@@ -89,7 +89,7 @@ public class PaperRecordAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        PaperRecordItem item = records.get(i);
+        PaperRecordItem item = records.get(position);
         // The cast relies on the name view sitting in a LinearLayout. Margins of 16dp top and 19dp
         // bottom are reapplied on every bind.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.tv_exercise_name.getLayoutParams();

@@ -40,17 +40,17 @@ public class BrushRankListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return brushList.get(i);
+    public Object getItem(int position) {
+        return brushList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_brush_rank_common_layout, parent, false);
@@ -67,7 +67,7 @@ public class BrushRankListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        BrushRankList.BrushList brushRank = brushList.get(i);
+        BrushRankList.BrushList brushRank = brushList.get(position);
 
         // Empty URLs use the default avatar directly; otherwise Glide loads it with that same
         // image as its placeholder.
@@ -82,14 +82,14 @@ public class BrushRankListAdapter extends BaseAdapter {
 
         // The top three hide the position text (INVISIBLE keeps its space) and show the index and
         // level images chosen by position.
-        if (i < 3) {
+        if (position < 3) {
             holder.positionView.setText("");
             holder.levelImage.setVisibility(View.VISIBLE);
 
             holder.positionView.setVisibility(View.INVISIBLE);
 
             holder.indexImage.setVisibility(View.VISIBLE);
-            switch (i) {
+            switch (position) {
                 case 0:
                     holder.levelImage.setImageResource(R.mipmap.icon_brush_rank_user_text_first_level);
                     holder.indexImage.setBackgroundResource(R.mipmap.icon_brush_rank_index_first);
@@ -111,7 +111,7 @@ public class BrushRankListAdapter extends BaseAdapter {
             holder.positionView.setBackgroundDrawable(null);
             holder.avatarImage.setVisibility(View.VISIBLE);
             // Positions are 1-based, so index 3 shows "4".
-            holder.positionView.setText(String.valueOf(i + 1));
+            holder.positionView.setText(String.valueOf(position + 1));
         }
 
         holder.nameView.setText(brushRank.name);

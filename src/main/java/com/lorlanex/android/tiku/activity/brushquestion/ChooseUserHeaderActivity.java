@@ -119,13 +119,13 @@ public class ChooseUserHeaderActivity extends BaseActivity implements View.OnCli
         tvFinish.setOnClickListener(this);
         nickEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 EditText editText = (EditText) view;
                 switch (view.getId()) {
                     case R.id.choose_header_set_nick_edit:
                         // On focus the hint is stashed in the tag and cleared. On blur it is read
                         // back from the tag, so the field must gain focus before it can lose it.
-                        if (b) {
+                        if (hasFocus) {
                             // 获得焦点
                             editText.setTag(editText.getHint().toString());
                             editText.setHint("");

@@ -489,8 +489,8 @@ public class BrowseActivity extends WebActivity {
     }
 
     @Override
-    protected void onWebReceivedError(WebView webView, int errorCode, String s, String s1) {
-        YLog.error(this, "webview error code is " + errorCode + " and fail url is " + s1);
+    protected void onWebReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        YLog.error(this, "webview error code is " + errorCode + " and fail url is " + failingUrl);
 
         networkError = errorCode == WebViewClient.ERROR_HOST_LOOKUP
                 || errorCode == WebViewClient.ERROR_CONNECT

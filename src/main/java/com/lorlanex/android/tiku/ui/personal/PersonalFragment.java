@@ -422,13 +422,13 @@ public class PersonalFragment extends AppBaseFragment
 
         @NonNull
         @Override
-        public ToolsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public ToolsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             return new ToolsViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.person_item_tools, viewGroup, false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull ToolsViewHolder toolsViewHolder, int i) {
-            ToolsItem toolsItem = items.get(i);
+        public void onBindViewHolder(@NonNull ToolsViewHolder toolsViewHolder, int position) {
+            ToolsItem toolsItem = items.get(position);
             ((TextView) toolsViewHolder.itemView).setText(toolsItem.getTitle());
             ((TextView) toolsViewHolder.itemView).setCompoundDrawablesWithIntrinsicBounds(0, toolsItem.getDrawableResId(),
                     0, 0);

@@ -271,7 +271,7 @@ public class EditSubjectRecycleAdapter extends RecyclerView.Adapter<RecyclerView
                     return true;
                 }
                 @Override
-                public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+                public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
                 }
             });
