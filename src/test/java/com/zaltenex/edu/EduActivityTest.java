@@ -226,7 +226,7 @@ public class EduActivityTest {
     }
 
     /**
-     * Job 35: entering the room logs the media engine in through its LBS server (the stand-in) to
+     * Entering the room logs the media engine in through its LBS server (the stand-in) to
      * the room's channel; the user reads the teacher's message and opens the chat input, answers
      * the teacher's question from the answer card and signs in.
      */
@@ -359,7 +359,7 @@ public class EduActivityTest {
     }
 
     /**
-     * Job 36: a course pushed in class is bought from its page: the page's link (the H5 page, which
+     * A course pushed in class is bought from its page: the page's link (the H5 page, which
      * Robolectric doesn't run, follows it as the user's tap on a course would) puts the room in a
      * picture-in-picture window and opens the course's detail; its order goes to the pay screen,
      * whose default WeChat pay says WeChat isn't installed; the order stays unpaid.
@@ -375,7 +375,7 @@ public class EduActivityTest {
         MallJourney.awaitShown(detail, "初级会计实务 精讲班");
         assertTrue(MallJourney.shown(detail), MallJourney.shown(detail).contains("699"));
 
-        // the confirmation that the detail's 立即购买 opens (the buy bar is the mall's, jobs 37-42)
+        // the confirmation that the detail's 立即购买 opens (the buy bar is the mall's)
         OrderConfirmActivity.start(detail, 101, "1011", false, true);
         OrderConfirmActivity confirm = MallJourney.opened(OrderConfirmActivity.class);
         MallJourney.awaitShown(confirm, "¥699");

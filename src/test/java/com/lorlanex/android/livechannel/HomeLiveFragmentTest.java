@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * The live channel's list (job 33; the home's live card opens it, which the stand-in doesn't serve):
+ * The live channel's list (the home's live card opens it, which the stand-in doesn't serve):
  * the screen finds the live strategy of the home page, loads the lives of that strategy from the API
  * host (a local server here) and shows each live's card as its detail comes.
  */

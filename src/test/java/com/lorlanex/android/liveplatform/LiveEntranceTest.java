@@ -50,7 +50,7 @@ import java.util.List;
 import sg.bigo.opensdk.api.IAVEngineTest;
 
 /**
- * Job 34: entering a live class, by the course tab's live lesson (the live proxy) or by a share
+ * Entering a live class, by the course tab's live lesson (the live proxy) or by a share
  * command the user copied: the entry screen opens the classroom; the classroom's Java side sets up
  * around the native engines (which answer defaults here).
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 47: once the user has closed what the home shows at its start, the home binds the user to
+ * Once the user has closed what the home shows at its start, the home binds the user to
  * the exam's course assistant and, the first time only, opens the assistant's page with the
  * WeChat QR code and 立即添加.
  */

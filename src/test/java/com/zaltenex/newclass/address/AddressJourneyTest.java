@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 45: the delivery addresses from the me tab's settings: one added, made the default, the
+ * The delivery addresses from the me tab's settings: one added, made the default, the
  * other edited, the new one deleted; the list as it shows after each, back from the form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 46: the user's coupons from the me tab, a coupon's detail with its courses, and a code
+ * The user's coupons from the me tab, a coupon's detail with its courses, and a code
  * redeemed, which the list shows once the user pulls it down to refresh.
  */
 @RunWith(RobolectricTestRunner.class)

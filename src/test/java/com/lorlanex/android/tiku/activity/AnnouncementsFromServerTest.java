@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-/** 公告 (job 49), from the settings: the server's announcements joined to the stored ones. */
+/** 公告, from the settings: the server's announcements joined to the stored ones. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementsFromServerTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** 关于我们 (job 54), from the settings. */
+/** 关于我们, from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AppAboutActivityTest {
 

@@ -41,7 +41,7 @@ import java.time.Duration;
 import java.util.Scanner;
 
 /**
- * Job 31: the recorded ("精品") courses of the user's question category (the app's own list, opened
+ * The recorded ("精品") courses of the user's question category (the app's own list, opened
  * at its manifest entry: nothing in the app opens it) and a course's lessons, whose watch time the
  * watch-time service uploads while the course is open.
  */

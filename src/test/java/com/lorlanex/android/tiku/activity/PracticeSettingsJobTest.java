@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: the questions per set chosen in the settings (我的, the gear, 做题数量). */
+/** The questions per set chosen in the settings (我的, the gear, 做题数量). */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeSettingsJobTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 27: a textbook's QR code scanned and the explanation it leads to. The scan screen is opened
+ * A textbook's QR code scanned and the explanation it leads to. The scan screen is opened
  * as ActUtils.toQRScanAct opens it (its only caller is the older home, HomeFragment, which nothing
  * shows); it asks the capture screen for a code, and the camera's text comes back as its result.
  */

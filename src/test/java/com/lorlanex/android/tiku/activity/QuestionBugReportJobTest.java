@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 26: a wrong question reported from the question screens' 纠错. */
+/** A wrong question reported from the question screens' 纠错. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBugReportJobTest {
 

@@ -37,7 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** 设置 (job 54), reached from the "我的" tab's gear, against the stand-in. */
+/** 设置, reached from the "我的" tab's gear, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -26,7 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Job 41: the question bank's web cart (app://redirect/activeQBox) opens for the chosen exam with
+ * The question bank's web cart (app://redirect/activeQBox) opens for the chosen exam with
  * the user's token; its pay link goes to Alipay, which answers unpaid, so the bank's order stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

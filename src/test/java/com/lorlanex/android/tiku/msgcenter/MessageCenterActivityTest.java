@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
-/** 消息中心 (job 49), from the "我的" tab's bell, against the stand-in's message centre. */
+/** 消息中心, from the "我的" tab's bell, against the stand-in's message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
 

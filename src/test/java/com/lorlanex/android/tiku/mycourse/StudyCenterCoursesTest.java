@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Job 32: my courses (the mine tab's 我的课程) against the stand-in: the courses are the goods the
+ * My courses (the mine tab's 我的课程) against the stand-in: the courses are the goods the
  * user holds, here one bought by the test's own call, with their teachers and the live lessons they
  * open; a course opens in the study-centre app, or its download page when that app is not installed.
  */

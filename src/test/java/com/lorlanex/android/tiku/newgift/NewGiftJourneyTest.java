@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 48: after the new user's guide (and the offer of a newer version) the home screen shows the
+ * After the new user's guide (and the offer of a newer version) the home screen shows the
  * gift entrance; its picture opens the gift page (NewGiftActivity), whose share link makes the
  * gift's poster from the server's poster info and offers it to share.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A course's lessons before buying, opened from the goods detail's schedule (job 30): only trial
+ * A course's lessons before buying, opened from the goods detail's schedule: only trial
  * lessons open; a stage without lessons says so.
  */
 @RunWith(RobolectricTestRunner.class)

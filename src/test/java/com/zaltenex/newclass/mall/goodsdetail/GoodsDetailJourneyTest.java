@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * Job 38: a course's detail shows its price, its teacher and its reviews (dragged up to them), and
+ * A course's detail shows its price, its teacher and its reviews (dragged up to them), and
  * buys nothing by itself; a free course is taken at once (免费领取), with no order: the stand-in
  * then holds it as the user's.
  */

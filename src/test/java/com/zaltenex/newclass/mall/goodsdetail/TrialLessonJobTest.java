@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 30: a trial lesson of a course for sale, from the course tab: the goods detail's schedule,
+ * A trial lesson of a course for sale, from the course tab: the goods detail's schedule,
  * a stage's lessons, the trial lesson played in the video player (a renderer that decodes nothing).
  */
 @RunWith(RobolectricTestRunner.class)

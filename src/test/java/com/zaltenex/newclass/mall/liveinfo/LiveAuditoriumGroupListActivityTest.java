@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Job 33: finding and booking live lessons: the live lists of the exams (the course tab's live
+ * Finding and booking live lessons: the live lists of the exams (the course tab's live
  * 更多), a lesson's detail, booking it and the user's bookings, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Jobs 39 and 40: a course bought from its detail with a coupon (the price is what the server
+ * A course bought from its detail with a coupon (the price is what the server
  * computes from the goods and the coupon, the order is held unpaid), then paid: billing answers
  * unpaid, so the order stays unpaid and the pay screen stays.
  */

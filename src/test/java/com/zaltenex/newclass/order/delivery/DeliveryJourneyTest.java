@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 44: the parcel of a paid order with a textbook, from the me tab's logistics, and its traces. */
+/** The parcel of a paid order with a textbook, from the me tab's logistics, and its traces. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryJourneyTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 42: leaving the pay screen of a new order opens its detail; the user's orders from the mine
+ * Leaving the pay screen of a new order opens its detail; the user's orders from the mine
  * tab list it as unpaid; its detail pays again or cancels it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 43: an invoice asked for a paid order from the me tab's order list, then its detail. */
+/** An invoice asked for a paid order from the me tab's order list, then its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeReceiptJourneyTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** 更新 (job 55): the home offers the stand-in's newer release; 立即更新 downloads it and hands it to the installer. */
+/** 更新: the home offers the stand-in's newer release; 立即更新 downloads it and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeFromHomeTest {
 

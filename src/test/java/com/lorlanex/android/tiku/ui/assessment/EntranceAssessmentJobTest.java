@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the entrance assessment, from the home page's card to the paper and its report, against the stand-in for the app's servers. */
+/** The entrance assessment, from the home page's card to the paper and its report, against the stand-in for the app's servers. */
 @RunWith(RobolectricTestRunner.class)
 public class EntranceAssessmentJobTest {
 

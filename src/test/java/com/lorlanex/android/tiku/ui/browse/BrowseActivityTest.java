@@ -32,9 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * An in-app page (job 51; the release notes a message links to): the links the page's user taps
+ * An in-app page (the release notes a message links to): the links the page's user taps
  * go where the interceptors send them, its script's calls reach the app, and its share link opens
- * the share menu (job 52).
+ * the share menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseActivityTest {

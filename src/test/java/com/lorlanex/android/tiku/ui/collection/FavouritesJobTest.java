@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: questions collected on the question screen, found in the me tab's 我的收藏. */
+/** Questions collected on the question screen, found in the me tab's 我的收藏. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesJobTest {
 

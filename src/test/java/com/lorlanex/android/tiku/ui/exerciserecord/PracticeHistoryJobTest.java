@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: the practice history of the chosen subject, from the me tab's 练习记录, against the stand-in for the app's servers. */
+/** The practice history of the chosen subject, from the me tab's 练习记录, against the stand-in for the app's servers. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeHistoryJobTest {
 

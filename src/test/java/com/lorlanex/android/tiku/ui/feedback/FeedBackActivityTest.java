@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** 意见反馈 (job 53) against the stand-in's feedback service. */
+/** 意见反馈 against the stand-in's feedback service. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 

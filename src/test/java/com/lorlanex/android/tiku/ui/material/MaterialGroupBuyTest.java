@@ -35,7 +35,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/** Job 29: study materials, the free group buy from the home's cards and my packs, against the stand-in. */
+/** Study materials, the free group buy from the home's cards and my packs, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialGroupBuyTest {
 

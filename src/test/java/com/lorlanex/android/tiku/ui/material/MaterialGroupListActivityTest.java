@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 29: the group-buy list (the home's 更多) when its server refuses it. */
+/** The group-buy list (the home's 更多) when its server refuses it. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialGroupListActivityTest {
 

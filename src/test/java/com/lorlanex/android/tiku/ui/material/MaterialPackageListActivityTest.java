@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: my packs (我的资料) for a user without the mini program. */
+/** My packs (我的资料) for a user without the mini program. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialPackageListActivityTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: the weekly and monthly tests from the home's card, and their lists, against the stand-in for the app's servers. */
+/** The weekly and monthly tests from the home's card, and their lists, against the stand-in for the app's servers. */
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyWeeklyTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 22: a note written on a question's solution screen, found in the me tab's 我的笔记. */
+/** A note written on a question's solution screen, found in the me tab's 我的笔记. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as a device draws: the shared page's picture
 @RunWith(RobolectricTestRunner.class)
 public class NotesJobTest {

@@ -56,7 +56,7 @@ public class PersonalFragmentTest {
     }
 
     /**
-     * Job 47 from the me tab: 立即添加 beside the exam's advisor entrance opens the advisor's
+     * From the me tab: 立即添加 beside the exam's advisor entrance opens the advisor's
      * WeChat card over the tab, its QR code and 立即添加, which hands over to WeChat and closes it.
      */
     @Test

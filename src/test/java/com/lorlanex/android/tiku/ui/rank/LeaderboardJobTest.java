@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: the past papers' leaderboard, opened from the home's 真题模考 and the past papers' rank icon. */
+/** The past papers' leaderboard, opened from the home's 真题模考 and the past papers' rank icon. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardJobTest {
 

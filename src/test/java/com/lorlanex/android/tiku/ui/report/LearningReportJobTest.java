@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: the learning report of the chosen subject, as the me tab's 我的报告 opens it. */
+/** The learning report of the chosen subject, as the me tab's 我的报告 opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningReportJobTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Job 20: the wrong-question book of the me tab's 错题本, against the stand-in for the app's servers. */
+/** The wrong-question book of the me tab's 错题本, against the stand-in for the app's servers. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongBookJobTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 28: the question count picker that the home's 开始练习 opens for the chapter practised last;
+ * The question count picker that the home's 开始练习 opens for the chapter practised last;
  * it offers the counts up to the questions the server counts for the chapter's exercise.
  */
 @RunWith(RobolectricTestRunner.class)

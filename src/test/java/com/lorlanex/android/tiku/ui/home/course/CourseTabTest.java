@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Method;
 
 /**
- * Job 37: the home screen's course tab shows the user's exam, its category grid and the courses
+ * The home screen's course tab shows the user's exam, its category grid and the courses
  * for sale of that exam; a course opens its detail. The grid's 选课中心 opens the exam's channel;
  * another exam chosen from the tab's title shows that exam's entries, and its channel, titled with
  * its name, that it has no courses.

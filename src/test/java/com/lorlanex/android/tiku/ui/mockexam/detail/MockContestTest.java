@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: the national mock contest, from the home's 万人模考 card, against the stand-in for the app's servers. */
+/** The national mock contest, from the home's 万人模考 card, against the stand-in for the app's servers. */
 @RunWith(RobolectricTestRunner.class)
 public class MockContestTest {
 
