@@ -212,11 +212,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             } else if (userInfoUpdateType == UserInfoUpdateType.ON_UPDATE_PROFESSIONAL) {
                 ChooseOccupationActivity.start(this, "4", userAgentDicMapBean != null ? userAgentDicMapBean.getProfessionalList() : null);
             } else if (userInfoUpdateType == UserInfoUpdateType.ON_UPDATE_POSITION) {
-                String str = "6";
+                String type = "6";
                 if (userAgentDicMapBean != null) {
                     arrayList = userAgentDicMapBean.getPositionList();
                 }
-                ChooseOccupationActivity.start(this, str, arrayList);
+                ChooseOccupationActivity.start(this, type, arrayList);
             }
         }
     }
@@ -224,18 +224,18 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     // Requests all eight dictionary types together. The flag is passed through to the callbacks
     // and marks a fetch the user is waiting on: it shows failure toasts and resumes the pending
     // selection.
-    private void getUserAgentDicList(boolean z) {
-        int[] iArr = {1, 2, 3, 4, 5, 6, 7, 8};
+    private void getUserAgentDicList(boolean showProgress) {
+        int[] dicTypes = {1, 2, 3, 4, 5, 6, 7, 8};
         UserInfoPresenter userInfoPresenter = presenter;
         if (userInfoPresenter != null) {
-            userInfoPresenter.loadDicList(iArr, z);
+            userInfoPresenter.loadDicList(dicTypes, showProgress);
         }
     }
 
     // The progress bar and tips appear only in the main app package and only once user info has
     // loaded. The flag controls whether the reward toast is shown when the profile becomes
     // complete.
-    private void updateCompleteTips(boolean z) {
+    private void updateCompleteTips(boolean showRewardToast) {
         if (!isMainApp()) {
             return;
         }
@@ -256,20 +256,20 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         showingCompleteTips = false;
         segmentBar.setVisibility(View.GONE);
         tipsText.setVisibility(View.GONE);
-        if (z) {
+        if (showRewardToast) {
             ToastUtil.showMessage(this, "您已完善个人信息，可领取25积分");
         }
     }
 
-    // Builds REQUIRED_COUNT segments, one per required field. The first i segments get a false
-    // flag and the rest get true. For example, with REQUIRED_COUNT 6 and i 4, the flags are false,
-    // false, false, false, true, true.
-    private void setCompleteProgress(int i) {
+    // Builds REQUIRED_COUNT segments, one per required field. The first completeCount segments get
+    // a false flag and the rest get true. For example, with REQUIRED_COUNT 6 and completeCount 4,
+    // the flags are false, false, false, false, true, true.
+    private void setCompleteProgress(int completeCount) {
         Integer valueOf = Color.parseColor("#F96F6F");
         Integer valueOf2 = Color.parseColor("#E5E5E5");
         ArrayList arrayList = new ArrayList();
-        for (int i2 = 0; i2 < UserInfoResBean.REQUIRED_COUNT; i2++) {
-            if (i2 < i) {
+        for (int index = 0; index < UserInfoResBean.REQUIRED_COUNT; index++) {
+            if (index < completeCount) {
                 arrayList.add(new SimpleSegment(valueOf.intValue(), valueOf2.intValue(), false));
             } else {
                 arrayList.add(new SimpleSegment(valueOf.intValue(), valueOf2.intValue(), true));
@@ -294,36 +294,36 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void showUpdateError(Throwable th) {
-        if (th instanceof HqException) {
-            ToastUtil.showMessage(this, ((HqException) th).getMessage());
+    public void showUpdateError(Throwable e) {
+        if (e instanceof HqException) {
+            ToastUtil.showMessage(this, ((HqException) e).getMessage());
         } else {
             ToastUtil.showError(this, "修改失败");
         }
     }
 
     @Override
-    public void showInfoError(Throwable th) {
-        if (th instanceof HqException) {
-            ToastUtil.showMessage(this, ((HqException) th).getMessage());
+    public void showInfoError(Throwable e) {
+        if (e instanceof HqException) {
+            ToastUtil.showMessage(this, ((HqException) e).getMessage());
         } else {
             ToastUtil.showMessage(this, "获取用户信息失败，请重试");
         }
-        YLog.error(this, "onGetUserInfoFailed", th);
+        YLog.error(this, "onGetUserInfoFailed", e);
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        String str;
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1) {
-            if (intent != null) {
-                str = intent.getStringExtra("extra_select_name");
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        String selectName;
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == -1) {
+            if (data != null) {
+                selectName = data.getStringExtra("extra_select_name");
             } else {
-                str = "";
+                selectName = "";
             }
-            Log.e("TAG", "UserInfoActivity onActivityResult selectName:" + str);
-            switch (i) {
+            Log.e("TAG", "UserInfoActivity onActivityResult selectName:" + selectName);
+            switch (requestCode) {
                 // For nickname, avatar and email, the child screen has already saved the change.
                 // Here the values are only copied from UserStore into the row and into userInfo,
                 // and the completeness bar is re-checked.
@@ -355,21 +355,21 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 // from here, using the name exactly as it was returned.
                 case 3:
                     if (industryItem != null) {
-                        industryItem.setRightText(str);
+                        industryItem.setRightText(selectName);
                     }
-                    updateUserInfo(str, UserInfoUpdateType.ON_UPDATE_INDUSTRY);
+                    updateUserInfo(selectName, UserInfoUpdateType.ON_UPDATE_INDUSTRY);
                     return;
                 case 4:
                     if (professionalItem != null) {
-                        professionalItem.setRightText(str);
+                        professionalItem.setRightText(selectName);
                     }
-                    updateUserInfo(str, UserInfoUpdateType.ON_UPDATE_PROFESSIONAL);
+                    updateUserInfo(selectName, UserInfoUpdateType.ON_UPDATE_PROFESSIONAL);
                     return;
                 case 5:
                     if (positionItem != null) {
-                        positionItem.setRightText(str);
+                        positionItem.setRightText(selectName);
                     }
-                    updateUserInfo(str, UserInfoUpdateType.ON_UPDATE_POSITION);
+                    updateUserInfo(selectName, UserInfoUpdateType.ON_UPDATE_POSITION);
                     return;
                 case 6:
                     if (emailItem != null) {
@@ -431,8 +431,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.account_activity_user_info);
         segmentBar = (SimpleSegmentedBarView) findViewById(R.id.simple_bar_view);
         tipsText = (TextView) findViewById(R.id.tv_tips);
@@ -521,7 +521,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             sexDialog.setData(arrayList);
             sexDialog.setOnItemClickListener(new CommonBottomListDialog.OnItemClickListener() {
                 @Override
-                public void onItemClick(ListItemBean listItemBean, int i) {
+                public void onItemClick(ListItemBean listItemBean, int position) {
                     if (!listItemBean.getName().equals(UserInfoActivity.this.sexItem.getRightText())) {
                         sexItem.setRightText(listItemBean.getName());
                         if (listItemBean.getName().equals("男")) {
@@ -543,16 +543,16 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     // Nothing is shown when the dictionary for this type is missing or empty. Matching the current
     // value relies on UserInfoDicItemBean equality by dicName.
-    private void showSelectDialog(final UserInfoUpdateType userInfoUpdateType, String str) {
+    private void showSelectDialog(final UserInfoUpdateType userInfoUpdateType, String currentValue) {
         final ArrayList<UserInfoDicItemBean> dicList = getDicList(userInfoUpdateType);
         if (dicList != null && dicList.size() != 0) {
             WheelViewSelectDataDialog dialog = new WheelViewSelectDataDialog(this, dicList);
             dialog.setCyclic(false);
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(currentValue)) {
                 UserInfoDicItemBean bean = new UserInfoDicItemBean();
-                bean.setDicName(str);
+                bean.setDicName(currentValue);
                 int indexOf = dicList.indexOf(bean);
-                Log.e("TAG", "UserInfoActivity showSelectDialog:" + indexOf + " currentVaule=" + str);
+                Log.e("TAG", "UserInfoActivity showSelectDialog:" + indexOf + " currentVaule=" + currentValue);
                 if (indexOf != -1) {
                     dialog.setCurrentItem(indexOf);
                 }
@@ -560,33 +560,33 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 // When the row is empty, the wheel starts on a default entry: 本科 for education,
                 // 北京市 for place, or the current year written as "<year>年" for either year field,
                 // for example "2024年". If no entry matches, the wheel keeps its own starting item.
-                int i = 0;
+                int defaultIndex = 0;
                 if (UserInfoUpdateType.ON_UPDATE_EDUCATION == userInfoUpdateType) {
                     UserInfoDicItemBean bean2 = new UserInfoDicItemBean();
                     bean2.setDicName("本科");
-                    i = dicList.indexOf(bean2);
+                    defaultIndex = dicList.indexOf(bean2);
 
                 } else if (UserInfoUpdateType.ON_UPDATE_APPLYPLACE == userInfoUpdateType) {
                     UserInfoDicItemBean bean3 = new UserInfoDicItemBean();
                     bean3.setDicName("北京市");
-                    i = dicList.indexOf(bean3);
+                    defaultIndex = dicList.indexOf(bean3);
 
                 } else if (UserInfoUpdateType.ON_UPDATE_EMPLOYMENT_YEAR == userInfoUpdateType || UserInfoUpdateType.ON_UPDATE_GRADUATION_YEAR == userInfoUpdateType) {
                     // The field 1 is Calendar.YEAR.
-                    int i2 = Calendar.getInstance().get(1);
+                    int year = Calendar.getInstance().get(1);
                     UserInfoDicItemBean bean4 = new UserInfoDicItemBean();
-                    bean4.setDicName(i2 + "年");
-                    i = dicList.indexOf(bean4);
+                    bean4.setDicName(year + "年");
+                    defaultIndex = dicList.indexOf(bean4);
                 }
-                if (i != -1) {
-                    dialog.setCurrentItem(i);
+                if (defaultIndex != -1) {
+                    dialog.setCurrentItem(defaultIndex);
                 }
             }
             dialog.setOnSelectDataListener(new WheelViewSelectDataDialog.OnSelecteDataListener() {
                 @Override
-                public void onSelectData(int i) {
+                public void onSelectData(int position) {
                     // The displayed name, not an id, is what gets sent to the server.
-                    String dicName = ((UserInfoDicItemBean) dicList.get(i)).getDicName();
+                    String dicName = ((UserInfoDicItemBean) dicList.get(position)).getDicName();
                     if (UserInfoUpdateType.ON_UPDATE_EDUCATION == userInfoUpdateType) {
                         educationItem.setRightText(dicName);
                         updateUserInfo(dicName, UserInfoUpdateType.ON_UPDATE_EDUCATION);
@@ -658,21 +658,21 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         employmentYearItem.setRightText(userInfoResBean.yearOfEmployment);
     }
 
-    private void updateUserInfo(String str, UserInfoUpdateType userInfoUpdateType) {
+    private void updateUserInfo(String newInfo, UserInfoUpdateType userInfoUpdateType) {
         UserInfoPresenter userInfoPresenter = presenter;
         if (userInfoPresenter != null) {
-            userInfoPresenter.updateUserInfo(UserStore.getInstance().getUser().getId(), UserStore.getInstance().getUser().getPassport(), str, userInfoUpdateType);
+            userInfoPresenter.updateUserInfo(UserStore.getInstance().getUser().getId(), UserStore.getInstance().getUser().getPassport(), newInfo, userInfoUpdateType);
         }
     }
 
     @Override // com.lorlanex.android.account.presenter.UserInfoContract.View
-    public void showDicList(UserInfoDicListBean userInfoDicListBean, boolean z) {
+    public void showDicList(UserInfoDicListBean userInfoDicListBean, boolean showProgress) {
         if (userInfoDicListBean == null) {
             return;
         }
         UserInfoDicListBean.UserAgentDicMapBean dicMap = userInfoDicListBean.getUserAgentDicMap();
         userAgentDicMap = dicMap;
-        if (z) {
+        if (showProgress) {
             UserInfoUpdateType userInfoUpdateType = pendingUpdateType;
             if (userInfoUpdateType != null && dicMap != null) {
                 selectUserInfo(userInfoUpdateType);
@@ -681,39 +681,39 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override // com.lorlanex.android.account.presenter.UserInfoContract.View
-    public void showDicError(Throwable th, boolean z) {
-        if (z) {
-            if (th instanceof HqException) {
-                ToastUtil.showMessage(this, ((HqException) th).getMessage());
+    public void showDicError(Throwable e, boolean showProgress) {
+        if (showProgress) {
+            if (e instanceof HqException) {
+                ToastUtil.showMessage(this, ((HqException) e).getMessage());
             } else {
                 ToastUtil.showMessage(this, "获取数据失败，请重试");
             }
         }
-        YLog.error(this, "onGetUserAgentDicListFailed", th);
+        YLog.error(this, "onGetUserAgentDicListFailed", e);
     }
 
     @Override // com.lorlanex.android.account.presenter.UserInfoContract.View
-    public void onInfoUpdated(UserResponseRes.UserResponseData userResponseData, String str, UserInfoUpdateType userInfoUpdateType) {
+    public void onInfoUpdated(UserResponseRes.UserResponseData userResponseData, String newInfo, UserInfoUpdateType userInfoUpdateType) {
         ToastUtil.showSuccess(this, "修改成功");
         if (userInfo != null) {
             if (UserInfoUpdateType.ON_UPDATE_SEX == userInfoUpdateType) {
-                userInfo.sex = Integer.parseInt(str);
+                userInfo.sex = Integer.parseInt(newInfo);
             } else if (UserInfoUpdateType.ON_UPDATE_BIRTHDAY == userInfoUpdateType) {
-                userInfo.setBirthday(str);
+                userInfo.setBirthday(newInfo);
             } else if (UserInfoUpdateType.ON_UPDATE_APPLYPLACE == userInfoUpdateType) {
-                userInfo.applyPlace = str;
+                userInfo.applyPlace = newInfo;
             } else if (UserInfoUpdateType.ON_UPDATE_EDUCATION == userInfoUpdateType) {
-                userInfo.education = str;
+                userInfo.education = newInfo;
             } else if (UserInfoUpdateType.ON_UPDATE_INDUSTRY == userInfoUpdateType) {
-                userInfo.industry = str;
+                userInfo.industry = newInfo;
             } else if (UserInfoUpdateType.ON_UPDATE_PROFESSIONAL == userInfoUpdateType) {
-                userInfo.professional = str;
+                userInfo.professional = newInfo;
             } else if (UserInfoUpdateType.ON_UPDATE_POSITION == userInfoUpdateType) {
-                userInfo.position = str;
+                userInfo.position = newInfo;
             } else if (UserInfoUpdateType.ON_UPDATE_GRADUATION_YEAR == userInfoUpdateType) {
-                userInfo.graduationTime = str;
+                userInfo.graduationTime = newInfo;
             } else if (UserInfoUpdateType.ON_UPDATE_EMPLOYMENT_YEAR == userInfoUpdateType) {
-                userInfo.yearOfEmployment = str;
+                userInfo.yearOfEmployment = newInfo;
             }
         }
         // The check is skipped once the tips are hidden, so the reward toast shows at most once
