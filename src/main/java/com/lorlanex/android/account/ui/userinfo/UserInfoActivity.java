@@ -316,7 +316,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         String selectName;
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (data != null) {
                 selectName = data.getStringExtra("extra_select_name");
             } else {
@@ -327,7 +327,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 // For nickname, avatar and email, the child screen has already saved the change.
                 // Here the values are only copied from UserStore into the row and into userInfo,
                 // and the completeness bar is re-checked.
-                case 1:
+                case REQUEST_CODE_NICKNAME:
                     if (nicknameItem != null) {
                         nicknameItem.setRightText(UserStore.getInstance().getUser().getNickName());
                     }
@@ -339,7 +339,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                         return;
                     }
                     return;
-                case 2:
+                case REQUEST_CODE_AVATAR:
                     if (avatarItem != null) {
                         avatarItem.loadAvatar();
                     }
@@ -353,25 +353,25 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     return;
                 // For industry, professional and position, the selected name is sent to the server
                 // from here, using the name exactly as it was returned.
-                case 3:
+                case REQUEST_CODE_INDUSTRY:
                     if (industryItem != null) {
                         industryItem.setRightText(selectName);
                     }
                     updateUserInfo(selectName, UserInfoUpdateType.ON_UPDATE_INDUSTRY);
                     return;
-                case 4:
+                case REQUEST_CODE_PROFESSIONAL:
                     if (professionalItem != null) {
                         professionalItem.setRightText(selectName);
                     }
                     updateUserInfo(selectName, UserInfoUpdateType.ON_UPDATE_PROFESSIONAL);
                     return;
-                case 5:
+                case REQUEST_CODE_POSITION:
                     if (positionItem != null) {
                         positionItem.setRightText(selectName);
                     }
                     updateUserInfo(selectName, UserInfoUpdateType.ON_UPDATE_POSITION);
                     return;
-                case 6:
+                case REQUEST_CODE_EMAIL:
                     if (emailItem != null) {
                         emailItem.setRightText(UserStore.getInstance().getUser().getEmail());
                     }
@@ -572,8 +572,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     defaultIndex = dicList.indexOf(bean3);
 
                 } else if (UserInfoUpdateType.ON_UPDATE_EMPLOYMENT_YEAR == userInfoUpdateType || UserInfoUpdateType.ON_UPDATE_GRADUATION_YEAR == userInfoUpdateType) {
-                    // The field 1 is Calendar.YEAR.
-                    int year = Calendar.getInstance().get(1);
+                    int year = Calendar.getInstance().get(Calendar.YEAR);
                     UserInfoDicItemBean bean4 = new UserInfoDicItemBean();
                     bean4.setDicName(year + "年");
                     defaultIndex = dicList.indexOf(bean4);
