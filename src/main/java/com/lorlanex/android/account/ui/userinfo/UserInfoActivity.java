@@ -212,11 +212,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             } else if (userInfoUpdateType == UserInfoUpdateType.ON_UPDATE_PROFESSIONAL) {
                 ChooseOccupationActivity.start(this, "4", userAgentDicMapBean != null ? userAgentDicMapBean.getProfessionalList() : null);
             } else if (userInfoUpdateType == UserInfoUpdateType.ON_UPDATE_POSITION) {
-                String type = "6";
                 if (userAgentDicMapBean != null) {
                     arrayList = userAgentDicMapBean.getPositionList();
                 }
-                ChooseOccupationActivity.start(this, type, arrayList);
+                ChooseOccupationActivity.start(this, "6", arrayList);
             }
         }
     }
@@ -585,7 +584,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onSelectData(int position) {
                     // The displayed name, not an id, is what gets sent to the server.
-                    String dicName = ((UserInfoDicItemBean) dicList.get(position)).getDicName();
+                    String dicName = dicList.get(position).getDicName();
                     if (UserInfoUpdateType.ON_UPDATE_EDUCATION == userInfoUpdateType) {
                         educationItem.setRightText(dicName);
                         updateUserInfo(dicName, UserInfoUpdateType.ON_UPDATE_EDUCATION);
