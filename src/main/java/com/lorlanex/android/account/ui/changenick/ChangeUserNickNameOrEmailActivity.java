@@ -250,7 +250,7 @@ public class ChangeUserNickNameOrEmailActivity extends BaseActivity implements V
         InputFilter emojiFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence charSequence, int start, int end,
-                                       Spanned spanned, int i2, int i3) {
+                                       Spanned spanned, int dstart, int dend) {
                 for (int index = start; index < end; index++) {
                     int type = Character.getType(charSequence.charAt(index));
                     if (type == Character.SURROGATE) {
@@ -265,8 +265,8 @@ public class ChangeUserNickNameOrEmailActivity extends BaseActivity implements V
         InputFilter specialCharFilter = new InputFilter() {
 
             @Override
-            public CharSequence filter(CharSequence charSequence, int i1, int i2,
-                                       Spanned spanned, int i3, int i4) {
+            public CharSequence filter(CharSequence charSequence, int start, int end,
+                                       Spanned spanned, int dstart, int dend) {
                 String  regEx  = "[`~!@#$%^&*()+=|{}':;,\\[\\].<>/?！￥…（）—【】‘；：”“’。，、？《》 _]";
                 Pattern pattern = Pattern.compile(regEx);
                 Matcher matcher = pattern.matcher(charSequence.toString());
@@ -321,12 +321,12 @@ public class ChangeUserNickNameOrEmailActivity extends BaseActivity implements V
         }
         editLayout.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

@@ -264,14 +264,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     // a false flag and the rest get true. For example, with REQUIRED_COUNT 6 and completeCount 4,
     // the flags are false, false, false, false, true, true.
     private void setCompleteProgress(int completeCount) {
-        Integer valueOf = Color.parseColor("#F96F6F");
-        Integer valueOf2 = Color.parseColor("#E5E5E5");
+        Integer normalColor = Color.parseColor("#F96F6F");
+        Integer selectedColor = Color.parseColor("#E5E5E5");
         ArrayList arrayList = new ArrayList();
         for (int index = 0; index < UserInfoResBean.REQUIRED_COUNT; index++) {
             if (index < completeCount) {
-                arrayList.add(new SimpleSegment(valueOf.intValue(), valueOf2.intValue(), false));
+                arrayList.add(new SimpleSegment(normalColor.intValue(), selectedColor.intValue(), false));
             } else {
-                arrayList.add(new SimpleSegment(valueOf.intValue(), valueOf2.intValue(), true));
+                arrayList.add(new SimpleSegment(normalColor.intValue(), selectedColor.intValue(), true));
             }
         }
         segmentBar.setSegments(arrayList);
