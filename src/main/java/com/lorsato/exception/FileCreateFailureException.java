@@ -9,15 +9,15 @@ public class FileCreateFailureException extends Exception {
     public FileCreateFailureException() {
     }
 
-    public FileCreateFailureException(String str) {
-        super(str);
+    public FileCreateFailureException(String msg) {
+        super(msg);
     }
 
     public FileCreateFailureException(Throwable t) {
         super(t);
     }
 
-    public FileCreateFailureException(String str, Throwable t) {
-        super(str, t);
+    public FileCreateFailureException(String msg, Throwable t) {
+        super(msg, t);
     }
 }

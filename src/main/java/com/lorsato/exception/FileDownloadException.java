@@ -9,15 +9,15 @@ public class FileDownloadException extends Exception {
     public FileDownloadException() {
     }
 
-    public FileDownloadException(String str) {
-        super(str);
+    public FileDownloadException(String msg) {
+        super(msg);
     }
 
     public FileDownloadException(Throwable t) {
         super(t);
     }
 
-    public FileDownloadException(String str, Throwable t) {
-        super(str, t);
+    public FileDownloadException(String msg, Throwable t) {
+        super(msg, t);
     }
 }

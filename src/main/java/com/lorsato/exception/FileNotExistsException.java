@@ -9,15 +9,15 @@ public class FileNotExistsException extends Exception {
     public FileNotExistsException() {
     }
 
-    public FileNotExistsException(String str) {
-        super(str);
+    public FileNotExistsException(String msg) {
+        super(msg);
     }
 
     public FileNotExistsException(Throwable t) {
         super(t);
     }
 
-    public FileNotExistsException(String str, Throwable t) {
-        super(str, t);
+    public FileNotExistsException(String msg, Throwable t) {
+        super(msg, t);
     }
 }

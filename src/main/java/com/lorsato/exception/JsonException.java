@@ -10,12 +10,12 @@ public class JsonException extends DecodeResponseException {
 		super();
 	}
 
-	public JsonException(String str) {
-		super(str);
+	public JsonException(String msg) {
+		super(msg);
 	}
 
-	public JsonException(String str, Throwable t) {
-		super(str, t);
+	public JsonException(String msg, Throwable t) {
+		super(msg, t);
 	}
 
 	public JsonException(Throwable t) {

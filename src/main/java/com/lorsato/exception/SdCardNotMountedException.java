@@ -14,11 +14,11 @@ public class SdCardNotMountedException extends Exception {
 		super(msg);
 	}
 
-	public SdCardNotMountedException(Throwable th) {
-		super(th);
+	public SdCardNotMountedException(Throwable t) {
+		super(t);
 	}
 
-	public SdCardNotMountedException(String msg, Throwable th) {
-		super(msg, th);
+	public SdCardNotMountedException(String msg, Throwable t) {
+		super(msg, t);
 	}
 }

@@ -10,15 +10,15 @@ public class SdCardNotValidException extends Exception {
 		super();
 	}
 
-	public SdCardNotValidException(String str) {
-		super(str);
+	public SdCardNotValidException(String msg) {
+		super(msg);
 	}
 
 	public SdCardNotValidException(Throwable t) {
 		super(t);
 	}
 
-	public SdCardNotValidException(String str, Throwable t) {
-		super(str, t);
+	public SdCardNotValidException(String msg, Throwable t) {
+		super(msg, t);
 	}
 }
