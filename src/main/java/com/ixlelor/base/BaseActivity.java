@@ -752,10 +752,10 @@ public class BaseActivity extends FragmentActivity {
             return false;
         }
         FragmentActivity activity;
-        Object obj = fragment.getActivity();
+        Object host = fragment.getActivity();
         // A fragment that is not attached, or whose host is not a FragmentActivity, gives false.
-        if (obj instanceof FragmentActivity) {
-            activity = (FragmentActivity) obj;
+        if (host instanceof FragmentActivity) {
+            activity = (FragmentActivity) host;
             return activity != null && (clazz.isAssignableFrom(activity.getClass()));
         }
 

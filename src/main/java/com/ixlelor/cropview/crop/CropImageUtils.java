@@ -62,9 +62,9 @@ public class CropImageUtils {
                     // getColumnIndex gives -1 when the provider lacks the column, so that case
                     // falls through to null.
                     if (columnIndex != -1) {
-                        String str = cursor.getString(columnIndex);
-                        if (!TextUtils.isEmpty(str)) {
-                            return new File(str);
+                        String path = cursor.getString(columnIndex);
+                        if (!TextUtils.isEmpty(path)) {
+                            return new File(path);
                         }
                     }
                 }

@@ -39,9 +39,9 @@ public class PayCancelHandler extends WebBridgeAction {
                 JSONObject temp = new JSONObject(jsonParams);
                 FqlPaySDK.finishPay(temp.optInt("retCode", -1), temp.optString("retInfo", "unknown"), temp.optJSONObject("attach"), false);
             }
-        } catch (Throwable th) {
+        } catch (Throwable t) {
 
-            reportError(th);
+            reportError(t);
             DebugDialog.getInstance().addLog(PayCancelHandler.class.getSimpleName(), "JsonString解析异常" + jsonParams);
         }
     }

@@ -24,7 +24,7 @@ public class TimeUtils {
 
     public static String formatDuration(Context context, long durationSec) {
      /* Reuse one Formatter and one StringBuilder across all calls to this method */
-        String str = context.getString(durationSec >= 3600 ? R.string.durationformatlong : R.string.durationformatshort);
+        String durationFormat = context.getString(durationSec >= 3600 ? R.string.durationformatlong : R.string.durationformatshort);
 
         // Clears the previous call's result, since the Formatter keeps appending to the same
         // builder.
@@ -39,7 +39,7 @@ public class TimeUtils {
         timeArgs[4] = durationSec % 60;
 
         // The returned String is a copy, so the next call's setLength(0) does not change it.
-        return formatter.format(str, timeArgs).toString();
+        return formatter.format(durationFormat, timeArgs).toString();
     }
 
     public static String formatDateTime(long time) {

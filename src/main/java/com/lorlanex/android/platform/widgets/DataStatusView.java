@@ -208,10 +208,10 @@ public class DataStatusView extends FrameLayout {
     public void setImageMarginTop(int margin) {
         // Builds new params from only the width, height and margins of the old ones. The old
         // RelativeLayout rules are dropped, so an earlier CENTER_IN_PARENT no longer applies.
-        RelativeLayout.LayoutParams l3 = new RelativeLayout.LayoutParams(errorImage.getLayoutParams());
-        l3.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        l3.setMargins(0, DisplayUtils.dip2px(getContext(), margin), 0, 0);
-        errorImage.setLayoutParams(l3);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(errorImage.getLayoutParams());
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        params.setMargins(0, DisplayUtils.dip2px(getContext(), margin), 0, 0);
+        errorImage.setLayoutParams(params);
     }
 
     /** centre the error view in parent */

@@ -23,13 +23,13 @@ abstract class GenericSectionAdapter<F> : RecyclerView.Adapter<SectionViewHolder
 
     fun getItem(index: Int): Any? {
         var counter = 0
-        for (z in mPairs.indices) {
+        for (section in mPairs.indices) {
             // Each section covers the range from counter up to counter plus its size, so empty
             // sections are skipped.
-            if (index >= counter && index < counter + (mPairs[z].second?.size ?: 0)) {
-                return mPairs[z].second!![index - counter]
+            if (index >= counter && index < counter + (mPairs[section].second?.size ?: 0)) {
+                return mPairs[section].second!![index - counter]
             }
-            counter += mPairs[z].second?.size ?: 0
+            counter += mPairs[section].second?.size ?: 0
         }
         // A position past the last item gives null rather than throwing.
         return null
@@ -51,8 +51,8 @@ abstract class GenericSectionAdapter<F> : RecyclerView.Adapter<SectionViewHolder
         if (sectionIndex > mPairs.size - 1) sectionIndex = mPairs.size - 1
         if (sectionIndex == 0) return 0
         var counter = 0
-        for (z in 0 until sectionIndex) {
-            counter += mPairs[z].second?.size ?: 0
+        for (section in 0 until sectionIndex) {
+            counter += mPairs[section].second?.size ?: 0
         }
         return counter
     }
@@ -60,9 +60,9 @@ abstract class GenericSectionAdapter<F> : RecyclerView.Adapter<SectionViewHolder
     override fun getSectionForPosition(position: Int): Int {
         if (position == 0 && (mPairs.isEmpty() || (mPairs[0].second?.size ?: 0) > 0)) return 0
         var counter = 0
-        for (z in mPairs.indices) {
-            if (position >= counter && position < counter + (mPairs[z].second?.size ?: 0)) return z
-            counter += mPairs[z].second?.size ?: 0
+        for (section in mPairs.indices) {
+            if (position >= counter && position < counter + (mPairs[section].second?.size ?: 0)) return section
+            counter += mPairs[section].second?.size ?: 0
         }
         // A position outside every section maps to section 0.
         return 0
