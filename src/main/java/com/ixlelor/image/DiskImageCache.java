@@ -211,7 +211,7 @@ public class DiskImageCache {
      * the product overflowing int, e.g. 4096 × 1,000,000 = 4,096,000,000.
      */
     private static long getUsableBytes(File path) {
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             return path.getUsableSpace();
         }
 
@@ -234,7 +234,7 @@ public class DiskImageCache {
 
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // A mutable result can later be handed out as an inBitmap target, since only mutable
             // bitmaps are reused.
             options.inMutable = true;

@@ -133,7 +133,7 @@ public enum PermissionType {
             Context localContext = FqlPaySDK.getContext();
             // Runtime permissions start at API 23, so newer devices ask the Context and older ones
             // ask the PackageManager for this package.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 result = localContext.checkSelfPermission(paramString) == PackageManager.PERMISSION_GRANTED;
             } else {
                 result = (packageManager.checkPermission(paramString, packageName) == PackageManager.PERMISSION_GRANTED);

@@ -243,7 +243,7 @@ public class StorageUtils {
 
             // On API 18 and up it uses the long getters; older versions use the int getters,
             // widened to long.
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSize = stat.getBlockSizeLong();
                 totalBlocks = stat.getBlockCountLong();
                 availableBlocks = stat.getAvailableBlocksLong();

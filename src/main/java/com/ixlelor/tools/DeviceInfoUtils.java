@@ -35,7 +35,7 @@ public class DeviceInfoUtils {
      */
     @SuppressLint({"HardwareIds", "MissingPermission"})
     public static String getImei(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return "";
         }
         TelephonyManager manager = getTelephonyManager(context);

@@ -65,7 +65,7 @@ public class DeviceUtils2 {
                 if (null != manager) {
                     // From API 29 on, the IMEI is not read at all, and the chain goes straight to
                     // the SIM serial number.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         deviceId = manager.getDeviceId();
                     } else {
                         deviceId = null;

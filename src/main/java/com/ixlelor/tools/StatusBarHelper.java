@@ -138,18 +138,18 @@ public class StatusBarHelper
 	@TargetApi(23)
 	private static boolean isMarshmallowOrLater()
 	{
-		return Build.VERSION.SDK_INT >= 23;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
 	}
 
 	@TargetApi(19)
 	public static boolean isKitKatOrLater()
 	{
-		return Build.VERSION.SDK_INT >= 19;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	}
 
 	public static boolean supportsImmersive()
 	{
-		return Build.VERSION.SDK_INT >= 19;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	}
 
 	public static void setStatusBarDarkMode(Activity activity, boolean isBlackStatusBarText)
@@ -252,7 +252,7 @@ public class StatusBarHelper
 			return;
 		}
 
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
 			View decorView = window.getDecorView();
 			int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -262,7 +262,7 @@ public class StatusBarHelper
 		}
 		// FLAG_TRANSLUCENT_STATUS is set only on API 19 to 22; from 23 the transparent status bar
 		// color set above is used instead.
-		if (Build.VERSION.SDK_INT >= 19 && !isMarshmallowOrLater())
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isMarshmallowOrLater())
 		{
 			WindowManager.LayoutParams winParams = window.getAttributes();
 			final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
@@ -287,7 +287,7 @@ public class StatusBarHelper
 			if (isMiUi)
 			{
 				// Only API 23 to 27 qualify, matching the 6.0 to 8.1 range in the Javadoc.
-				if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <= 27)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1)
 				{
 					Class<?> spClass = Class.forName("android.os.SystemProperties");
 					Method getMethod = spClass.getDeclaredMethod("get", String.class);

@@ -156,7 +156,7 @@ public class CropImageUtils {
         int screenHeight;
         // Display.getSize exists only from API 13; older devices use the older width and height
         // getters.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             display.getSize(size);
             screenWidth = size.x;

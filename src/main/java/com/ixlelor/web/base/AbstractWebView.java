@@ -130,7 +130,7 @@ public abstract class AbstractWebView extends RelativeLayout {
 
         setting.setLoadWithOverviewMode(true);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // file协议存在漏洞，禁用掉
             setting.setAllowFileAccessFromFileURLs(false);
             // 跨域问题，禁用掉
@@ -147,11 +147,11 @@ public abstract class AbstractWebView extends RelativeLayout {
 
         // 是否开启debug
         // setWebContentsDebuggingEnabled这个函数只适用于Android4.4及以上版本
-        if (Build.VERSION.SDK_INT >= 19 && (AppEnv.isDebug() || "daily".equals(AppEnv.getEnv()))) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (AppEnv.isDebug() || "daily".equals(AppEnv.getEnv()))) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.setTransitionGroup(true);
             setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

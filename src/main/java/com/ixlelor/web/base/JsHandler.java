@@ -46,7 +46,7 @@ public abstract class JsHandler {
      * 当前action所在的activity是否已释放
      */
     public boolean isActivityInvalid() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return activity == null || activity.isFinishing() || activity.isDestroyed();
         } else {
             return activity == null || activity.isFinishing();

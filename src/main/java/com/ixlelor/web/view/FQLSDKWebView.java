@@ -117,7 +117,7 @@ public class FQLSDKWebView extends AbstractWebView {
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     AppEnv.report(true, (90041000 + errorResponse.getStatusCode()), "ReceivedHttpError " + "description:" + errorResponse.getReasonPhrase() + " failingUrl:" + request.getUrl(), 4);
                 }
                 super.onReceivedHttpError(view, request, errorResponse);

@@ -47,7 +47,7 @@ public class MySSLSocketFactory extends SSLSocketFactory {
         SSLSocket socket = (SSLSocket) sf.createSocket(s, mOriginHost, port, autoClose);
         // API 17 and later expose setHostname directly; older versions are reached through
         // reflection.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             sf.setHostname(socket, mOriginHost);
         } else {
             try {

@@ -48,7 +48,7 @@ public class NetworkStateMonitor {
                             context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     // From API 24 only the default network is tracked. Earlier versions request
                     // any network, so callbacks can fire for networks other than the active one.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         manager.registerDefaultNetworkCallback(networkCallback);
                     } else {
                         NetworkRequest request = new NetworkRequest.Builder().build();

@@ -251,7 +251,7 @@ public class HqWebView extends WebView {
      * levels get the context unchanged.
      */
     public static Context createCompatContext(Context context) {
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             return context.createConfigurationContext(new Configuration());
         else
             return context;

@@ -169,7 +169,7 @@ public class SharePopWindow extends HqPopupWindow implements View.OnClickListene
 
     public void setFullScreen() {
         // Limited to API 21 and above, where this private field is looked up.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             try {
                 // Sets the hidden PopupWindow field mLayoutInScreen by reflection so the window
                 // may lay out over the whole screen; if the field is absent on a given platform

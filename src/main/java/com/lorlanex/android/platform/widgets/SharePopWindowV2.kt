@@ -343,7 +343,7 @@ open class SharePopWindowV2 @JvmOverloads constructor(context: Context, shareUrl
      * cover system bar areas. If the field cannot be accessed, the error is only printed.
      */
     fun setFullScreen() {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             try {
                 val PopField =
                     PopupWindow::class.java.getDeclaredField("mLayoutInScreen")

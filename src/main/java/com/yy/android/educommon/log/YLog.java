@@ -158,7 +158,7 @@ public class YLog {
      * */
     public static boolean isXLogEnabled() {
         // Below API 21 the file/logcat path is used even when xlog is enabled.
-        return xlogEnabled && Build.VERSION.SDK_INT >= 21;
+        return xlogEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     public static void configureWithFlags(long sessionId, String TAG, String logDirectory, boolean crashLogEnabled, boolean xlogEnabled) {
