@@ -1,5 +1,6 @@
 package com.ixlelor.base;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -22,7 +23,7 @@ public class DeviceIdManager implements AppInfoProvider {
      */
     private static String cachedImei = "";
     /**
-     * Mode 0 in initPrefs is Context.MODE_PRIVATE, so the file belongs to the host app only.
+     * The prefs file is opened with Context.MODE_PRIVATE, so it belongs to the host app only.
      */
     private static final String PREFS_NAME = "IxlelorConfig";
 
@@ -42,7 +43,7 @@ public class DeviceIdManager implements AppInfoProvider {
     }
 
     private void initPrefs() {
-        this.prefs = FqlPaySDK.getContext().getSharedPreferences(PREFS_NAME, 0);
+        this.prefs = FqlPaySDK.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     @Override
