@@ -447,7 +447,7 @@ public class FqlPaySDK {
             }
             // A value is stored only when it is not empty, so a later payment tries to read the
             // IMEI again.
-            if (!CommonUtils2.isEmptyValue((Object) imei)) {
+            if (!CommonUtils2.isEmptyValue(imei)) {
                 // 记录获取到的IMEI，并同步到网络配置
                 DeviceIdManager.getInstance().setStoreImei(imei);
                 NetConfig.setMid(imei);

@@ -40,8 +40,8 @@ public class HomeMallGiftViewHolder extends SectionViewHolder {
             showView();
         }
         giftLink = ServiceFactory.getAppService().buildUrl(giftModel.getText(), "app3");
-        GiftCouponRes.DataBean coupon1 = (GiftCouponRes.DataBean) giftModel.getCoupons().get(0);
-        GiftCouponRes.DataBean coupon2 = (GiftCouponRes.DataBean) giftModel.getCoupons().get(1);
+        GiftCouponRes.DataBean coupon1 = giftModel.getCoupons().get(0);
+        GiftCouponRes.DataBean coupon2 = giftModel.getCoupons().get(1);
 
         if (giftModel.isChecked()) {
             binding.more.setText(null);
