@@ -569,7 +569,7 @@ open class SharePopWindowV2 @JvmOverloads constructor(context: Context, shareUrl
             }
 
             init {
-                itemView.setOnClickListener(SharePopWindowV2ShareTypeAdapterShareTypeItemViewHolderClosure(commonSharePopListener))
+                itemView.setOnClickListener(ShareTypeItemClickListener(commonSharePopListener))
             }
         }
     }

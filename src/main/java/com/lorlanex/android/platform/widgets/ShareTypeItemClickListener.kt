@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 /**
  * 分享类型点击事件监听类
  */
-internal class SharePopWindowV2ShareTypeAdapterShareTypeItemViewHolderClosure(private val shareListener: SharePopWindowV2.CommonSharePopListener?) : View.OnClickListener {
+internal class ShareTypeItemClickListener(private val shareListener: SharePopWindowV2.CommonSharePopListener?) : View.OnClickListener {
 
     @SensorsDataInstrumented
     override fun onClick(view: View) {
