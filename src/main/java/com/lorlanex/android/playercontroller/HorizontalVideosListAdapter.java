@@ -132,7 +132,7 @@ public class HorizontalVideosListAdapter extends AbstractBaseRecycleViewAdapter<
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The viewType argument is ignored; every row uses the same layout and holder.
         return new HorizontalVideosItemViewHolder(inflateItemView(viewGroup, R.layout.pc_item_horizontal_videos_list));
     }

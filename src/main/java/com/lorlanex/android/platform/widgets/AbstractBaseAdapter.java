@@ -52,13 +52,13 @@ public abstract class AbstractBaseAdapter<T> extends BaseAdapter {
 	}
 
 	@Override
-	public T getItem(int i) {
-		return i >= 0 && i < items.size() ? items.get(i) : null;
+	public T getItem(int position) {
+		return position >= 0 && position < items.size() ? items.get(position) : null;
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 	
 	public void addItems(T[] data) {

@@ -187,7 +187,7 @@ public class CommonListDialog<T extends ListItemBean> extends Dialog {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             // Inflated with a null parent, so the item root's layout_* attributes are ignored.
             View itemView = LayoutInflater.from(mContext).inflate(getItemLayout(), null);
             ItemViewHolder viewHolder = new ItemViewHolder(itemView);

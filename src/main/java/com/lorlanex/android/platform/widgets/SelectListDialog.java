@@ -135,19 +135,19 @@ public class SelectListDialog<T extends ListItemBean> extends Dialog {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View itemView = createItemView();
             return new ItemViewHolder(itemView);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
             // Tag and text are set only when the item layout has a text_item_name view; a layout
             // without it leaves rows untagged and unclickable without an exception.
             if (itemViewHolder.textView != null) {
-                itemViewHolder.textView.setText(getItem(i).getName());
-                itemViewHolder.itemView.setTag(R.id.text_item_name, i);
+                itemViewHolder.textView.setText(getItem(position).getName());
+                itemViewHolder.itemView.setTag(R.id.text_item_name, position);
             }
         }
 
@@ -165,9 +165,9 @@ public class SelectListDialog<T extends ListItemBean> extends Dialog {
                         // reflects the last bind rather than getAdapterPosition; the cast throws
                         // if no tag was set, which happens when textView is null and binding
                         // skipped it.
-                        int i = (int) v.getTag(R.id.text_item_name);
+                        int position = (int) v.getTag(R.id.text_item_name);
                         if (onItemClickListener != null) {
-                            onItemClickListener.onItemClick(getItem(i), i);
+                            onItemClickListener.onItemClick(getItem(position), position);
                         }
                         // The listener runs before dismiss, so it still sees the dialog showing
                         // and can read its state.

@@ -32,7 +32,7 @@ public class SortAdapter extends AbstractBaseRecycleViewAdapter<SortModel> imple
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Attaching is left to the RecyclerView; inflating with attachToRoot false keeps the
         // parent's layout params.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.accoount_item_recycler_letter,viewGroup,false);
