@@ -138,9 +138,8 @@ public class StringUtils {
             return isValid;
 
         String expression = "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*";
-        CharSequence inputStr = email;
         Pattern pattern = Pattern.compile(expression);
-        Matcher matcher = pattern.matcher(inputStr);
+        Matcher matcher = pattern.matcher(email);
         if (matcher.matches()) {
             isValid = true;
         }
@@ -150,9 +149,8 @@ public class StringUtils {
     public static boolean matchesEmail(String src) {
         boolean matched = false;
         String expression = "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*";
-        CharSequence inputStr = src;
         Pattern pattern = Pattern.compile(expression);
-        Matcher matcher = pattern.matcher(inputStr);
+        Matcher matcher = pattern.matcher(src);
         if (matcher.matches()) {
             matched = true;
         }
@@ -255,8 +253,7 @@ public class StringUtils {
     }
 
     public static String formatTwoDecimalsFloat(float f) {
-        String str = "##0.00";
-        DecimalFormat df = new DecimalFormat(str);
+        DecimalFormat df = new DecimalFormat("##0.00");
         String s = df.format(f);
         if(!TextUtils.isEmpty(s) && s.endsWith(".00"))
             return s.substring(0,s.indexOf("."));
@@ -284,8 +281,7 @@ public class StringUtils {
     }
 
     public static String formatTwoDecimalsDouble(double f) {
-        String str = "##0.00";
-        DecimalFormat df = new DecimalFormat(str);
+        DecimalFormat df = new DecimalFormat("##0.00");
         String resurt = df.format(f);
         if(!TextUtils.isEmpty(resurt) && resurt.endsWith(".00"))
             return resurt.substring(0,resurt.indexOf("."));
