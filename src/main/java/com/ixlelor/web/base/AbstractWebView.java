@@ -167,7 +167,7 @@ public abstract class AbstractWebView extends RelativeLayout {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 if (clientListener != null) {
-                    clientListener.onReceivedTitle2(view, title);
+                    clientListener.onReceivedTitle(view, title);
                 }
             }
 
@@ -177,7 +177,7 @@ public abstract class AbstractWebView extends RelativeLayout {
 
                 //设置进度条进度
                 if (clientListener != null) {
-                    clientListener.onProgressChanged2(view, newProgress);
+                    clientListener.onProgressChanged(view, newProgress);
                 }
             }
 
@@ -522,9 +522,9 @@ public abstract class AbstractWebView extends RelativeLayout {
     }
 
     public interface WebViewListener {
-        void onReceivedTitle2(WebView view, String title);
+        void onReceivedTitle(WebView view, String title);
 
-        void onProgressChanged2(WebView view, int newProgress);
+        void onProgressChanged(WebView view, int newProgress);
 
         boolean shouldOverrideUrlLoading(WebView view, String url);
 

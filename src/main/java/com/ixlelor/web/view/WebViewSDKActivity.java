@@ -123,12 +123,12 @@ public class WebViewSDKActivity extends BaseActivity implements WebListener {
             }
 
             @Override
-            public void onReceivedTitle2(WebView view, String title) {
+            public void onReceivedTitle(WebView view, String title) {
                 setTitleText(title);
             }
 
             @Override
-            public void onProgressChanged2(WebView view, int newProgress) {
+            public void onProgressChanged(WebView view, int newProgress) {
                 if (webView != null) {
                     webView.setProgress(newProgress);
                 }

@@ -161,7 +161,7 @@ public class HqWebView extends WebView {
             if (eventCallBack != null) {
                 // Callback methods carry numeric suffixes; implementers must use those exact
                 // names.
-                eventCallBack.onProgressChanged3(view, newProgress);
+                eventCallBack.onProgressChanged(view, newProgress);
             }
         }
 
@@ -169,7 +169,7 @@ public class HqWebView extends WebView {
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
             if (eventCallBack != null) {
-                eventCallBack.onReceivedTitle3(view, title);
+                eventCallBack.onReceivedTitle(view, title);
             }
         }
 
@@ -180,7 +180,7 @@ public class HqWebView extends WebView {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             if (eventCallBack != null) {
-                WebResourceResponse response = eventCallBack.shouldInterceptRequest2(view, url);
+                WebResourceResponse response = eventCallBack.shouldInterceptRequest(view, url);
                 // A null response from the callback means the normal network load goes ahead.
                 if (response != null) {
                     return response;
@@ -194,21 +194,21 @@ public class HqWebView extends WebView {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             if (eventCallBack != null) {
-                eventCallBack.onPageStarted2(view, url, favicon);
+                eventCallBack.onPageStarted(view, url, favicon);
             }
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             if (eventCallBack != null) {
-                eventCallBack.onPageFinished2(view, url);
+                eventCallBack.onPageFinished(view, url);
             }
         }
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             if (eventCallBack != null) {
-                eventCallBack.onReceivedError2(view, errorCode, description, failingUrl);
+                eventCallBack.onReceivedError(view, errorCode, description, failingUrl);
             }
         }
 
@@ -222,7 +222,7 @@ public class HqWebView extends WebView {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (eventCallBack != null) {
                 // Returning true from the callback stops the WebView loading the URL itself.
-                return eventCallBack.shouldOverrideUrlLoading2(view, url);
+                return eventCallBack.shouldOverrideUrlLoading(view, url);
             }
             return false;
 
@@ -236,7 +236,7 @@ public class HqWebView extends WebView {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             if (eventCallBack != null) {
-                WebResourceResponse response = eventCallBack.shouldInterceptRequest2(view, request.getUrl().toString());
+                WebResourceResponse response = eventCallBack.shouldInterceptRequest(view, request.getUrl().toString());
                 if (response != null) {
                     return response;
                 }
@@ -312,19 +312,19 @@ public class HqWebView extends WebView {
 
     public interface OnWebViewEventCallBack {
 
-        void onReceivedTitle3(WebView view, String title);
+        void onReceivedTitle(WebView view, String title);
 
-        void onProgressChanged3(WebView view, int newProgress);
+        void onProgressChanged(WebView view, int newProgress);
 
-        void onReceivedError2(WebView view, int errorCode, String description, String failingUrl);
+        void onReceivedError(WebView view, int errorCode, String description, String failingUrl);
 
-        void onPageFinished2(WebView view, String url);
+        void onPageFinished(WebView view, String url);
 
-        void onPageStarted2(WebView view, String url, Bitmap favicon);
+        void onPageStarted(WebView view, String url, Bitmap favicon);
 
-        boolean shouldOverrideUrlLoading2(WebView view, String url);
+        boolean shouldOverrideUrlLoading(WebView view, String url);
 
-        WebResourceResponse shouldInterceptRequest2(WebView view, String url);
+        WebResourceResponse shouldInterceptRequest(WebView view, String url);
 
     }
 
@@ -335,38 +335,38 @@ public class HqWebView extends WebView {
     public static class DefaultWebViewEventCallBack implements OnWebViewEventCallBack {
 
         @Override
-        public void onReceivedTitle3(WebView view, String title) {
+        public void onReceivedTitle(WebView view, String title) {
 
         }
 
         @Override
-        public void onProgressChanged3(WebView view, int newProgress) {
+        public void onProgressChanged(WebView view, int newProgress) {
 
         }
 
         @Override
-        public void onReceivedError2(WebView webView, int errorCode, String description, String failingUrl) {
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
 
         }
 
         @Override
-        public void onPageFinished2(WebView webView, String url) {
+        public void onPageFinished(WebView webView, String url) {
 
         }
 
         @Override
-        public void onPageStarted2(WebView webView, String url, Bitmap favicon) {
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
 
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading2(WebView webView, String url) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
             return false;
         }
 
         @Override
-        public WebResourceResponse shouldInterceptRequest2(WebView webView, String url) {
+        public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
 
             return null;
         }

@@ -56,35 +56,35 @@ public class GoodsProtocolDetailActivity extends MallBaseActivity {
         webView.setCallBack(new HqWebView.OnWebViewEventCallBack() {
 
             @Override
-            public void onReceivedTitle3(WebView web, String title) {
+            public void onReceivedTitle(WebView web, String title) {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading2(WebView web, String url) {
+            public boolean shouldOverrideUrlLoading(WebView web, String url) {
                 return false;
             }
 
             @Override
-            public void onProgressChanged3(WebView web, int newProgress) {
+            public void onProgressChanged(WebView web, int newProgress) {
             }
 
             @Override
-            public WebResourceResponse shouldInterceptRequest2(WebView web, String url) {
+            public WebResourceResponse shouldInterceptRequest(WebView web, String url) {
                 return null;
             }
 
             @Override
-            public void onReceivedError2(WebView web,int errorCode, String description, String failingUrl) {
+            public void onReceivedError(WebView web,int errorCode, String description, String failingUrl) {
             }
 
             @Override
-            public void onPageStarted2(WebView web, String url, Bitmap favicon) {
+            public void onPageStarted(WebView web, String url, Bitmap favicon) {
             }
 
             // After each page load, the mobile layout script is applied to pages shown in an
             // HqWebView.
             @Override
-            public void onPageFinished2(WebView web, String url) {
+            public void onPageFinished(WebView web, String url) {
                 if (web instanceof HqWebView) {
                     ((HqWebView) web).applyMobileLayoutScript();
                 }
