@@ -101,8 +101,8 @@ public abstract class AbstractWebView extends RelativeLayout {
         //处理下载的动作
         webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                onDownloadStart2(s, s1, s2, s3, l);
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                onDownloadStart2(url, userAgent, contentDisposition, mimetype, contentLength);
             }
         });
         //同步Cookie
@@ -316,7 +316,7 @@ public abstract class AbstractWebView extends RelativeLayout {
         this.init();
     }
 
-    public void onDownloadStart2(String s, String s1, String s2, String s3, long l) {
+    public void onDownloadStart2(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
     }
 
