@@ -32,12 +32,12 @@ public interface GetVerifyCodeContract {
         /**
          * 显示发送验证码loading
          */
-        void showLoading6();
+        void showVerifyCodeLoading();
 
         /**
          * 隐藏发送验证码loading
          */
-        void hideLoading6();
+        void hideVerifyCodeLoading();
 
         /**
          * Called only when the server reports success; a failed response goes to showError.

@@ -49,7 +49,7 @@ public class GetVerifyCodePresenter implements GetVerifyCodeContract.Presenter {
                     @Override
                     public void call() {
                         if (view.isActive()) {
-                            view.showLoading6();
+                            view.showVerifyCodeLoading();
                         }
                     }
                 })
@@ -65,7 +65,7 @@ public class GetVerifyCodePresenter implements GetVerifyCodeContract.Presenter {
                             // Every callback checks isActive first so that a view that is gone is
                             // not touched.
                             if (view.isActive()) {
-                                view.hideLoading6();
+                                view.hideVerifyCodeLoading();
                                 view.showError(e);
                             }
                     }
@@ -73,7 +73,7 @@ public class GetVerifyCodePresenter implements GetVerifyCodeContract.Presenter {
                     @Override
                     public void onNext(UserResponseRes userResponseRes) {
                             if (view.isActive()) {
-                                view.hideLoading6();
+                                view.hideVerifyCodeLoading();
                                 if (userResponseRes.isSuccessful()) {
                                     view.onCodeSent();
                                 } else {

@@ -123,12 +123,12 @@ public class BindPhoneNumActivity extends BaseActivity implements BindPhoneNumCo
     }
 
     @Override
-    public void showLoading6() {
+    public void showVerifyCodeLoading() {
         ProgressDialogUtil.showProgressDialog(this);
     }
 
     @Override
-    public void hideLoading6() {
+    public void hideVerifyCodeLoading() {
         ProgressDialogUtil.dismissProgressDialog();
     }
 

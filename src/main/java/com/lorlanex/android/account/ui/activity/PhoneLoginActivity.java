@@ -126,12 +126,12 @@ public class PhoneLoginActivity extends BaseLoginActivity implements GetVerifyCo
     }
 
     @Override
-    public void showLoading6() {
+    public void showVerifyCodeLoading() {
         ProgressDialogUtil.showProgressDialog(this);
     }
 
     @Override
-    public void hideLoading6() {
+    public void hideVerifyCodeLoading() {
         ProgressDialogUtil.dismissProgressDialog();
     }
 

@@ -145,12 +145,12 @@ public class VerifyCodeInputActivity extends BaseLoginActivity implements Verify
     }
 
     @Override
-    public void showLoading6() {
+    public void showVerifyCodeLoading() {
         ProgressDialogUtil.showProgressDialog(VerifyCodeInputActivity.this);
     }
 
     @Override
-    public void hideLoading6() {
+    public void hideVerifyCodeLoading() {
         ProgressDialogUtil.dismissProgressDialog();
     }
 

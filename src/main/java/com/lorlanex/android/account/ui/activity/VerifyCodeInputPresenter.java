@@ -17,24 +17,24 @@ public class VerifyCodeInputPresenter extends GetVerifyCodePresenter implements 
     /**
      * Kept as separate fields because the subclass needs the api and the login-specific view type.
      */
-    private final IUserApi userApi3;
-    private final VerifyCodeInputContract.View view4;
+    private final IUserApi userApi;
+    private final VerifyCodeInputContract.View view;
 
     public VerifyCodeInputPresenter(IUserApi userApi, VerifyCodeInputContract.View view) {
         super(userApi, view);
-        userApi3 = userApi;
-        view4 = view;
+        this.userApi = userApi;
+        this.view = view;
     }
 
     @Override
     public void loginByVerifyCode(String phoneNumber, String verifyCode,String deviceId) {
         // The entered code goes in the password argument, with true as the last flag.
-        userApi3.loginByPassword(phoneNumber, verifyCode,deviceId, true).subscribeOn(Schedulers.io())
+        userApi.loginByPassword(phoneNumber, verifyCode,deviceId, true).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
-                        if (view4.isActive()) {
-                            view4.showLoading6();
+                        if (view.isActive()) {
+                            view.showVerifyCodeLoading();
                         }
                     }
                 }).subscribeOn(AndroidSchedulers.mainThread())
@@ -44,17 +44,17 @@ public class VerifyCodeInputPresenter extends GetVerifyCodePresenter implements 
                     public void onNext(UserResponseRes userResponse) {
                         // Both outcomes hide loading only while the view is active; otherwise the
                         // result is ignored and the dialog is left as it is.
-                        if (view4.isActive()) {
-                            view4.hideLoading6();
-                            view4.onAutoLoginSuccess(userResponse);
+                        if (view.isActive()) {
+                            view.hideVerifyCodeLoading();
+                            view.onAutoLoginSuccess(userResponse);
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        if (view4.isActive()) {
-                            view4.hideLoading6();
-                            view4.onAutoLoginFailure(throwable);
+                        if (view.isActive()) {
+                            view.hideVerifyCodeLoading();
+                            view.onAutoLoginFailure(throwable);
                         }
                     }
 
