@@ -135,7 +135,7 @@ public class ListVideoItemView extends FrameLayout {
         initView();
     }
 
-    public boolean isPlaying2() {
+    public boolean isPlaying() {
         // Unlike the other members, this has no null check on mediaController; initView always
         // assigns it in every constructor.
         return mediaController.isPlaying();

@@ -21,13 +21,13 @@ class WSBottomDialog(
     private val binding = WsAddTeacherBottomDialogBinding.inflate(LayoutInflater.from(getContext()))
 
     interface WSBottomDialogListener {
-        fun onClick3(dialog: WSBottomDialog, view: View, saleBean: ISaleBean)
+        fun onAddButtonClick(dialog: WSBottomDialog, view: View, saleBean: ISaleBean)
     }
 
     init {
         // The listener is given the dialog so the caller can dismiss it after handling the click.
         binding.addButton.setOnClickListener {
-            wsBottomDialogListener.onClick3(this, it, saleBean)
+            wsBottomDialogListener.onAddButtonClick(this, it, saleBean)
         }
 
         Glide.with(context).load(saleBean.qrCodeUrl).into(binding.qrCode)

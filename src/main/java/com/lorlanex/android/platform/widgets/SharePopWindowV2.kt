@@ -324,7 +324,7 @@ open class SharePopWindowV2 @JvmOverloads constructor(context: Context, shareUrl
         // Clicks are routed back through handleShareClick, so built-in actions such as copy and
         // save are handled here before the caller's listener. The adapter must already exist,
         // which initView guarantees from the constructor.
-        mShareTypeAdapter?.setCommonSharePopListener2(object : CommonSharePopListener {
+        mShareTypeAdapter?.setCommonSharePopListener(object : CommonSharePopListener {
             override fun onShareTypeClick(shareTypeModel: ShareTypeModel) {
                 handleShareClick(shareTypeModel, listener)
             }
@@ -546,7 +546,7 @@ open class SharePopWindowV2 @JvmOverloads constructor(context: Context, shareUrl
             return ShareTypeItemViewHolder(binding, commonSharePopListener)
         }
 
-        fun setCommonSharePopListener2(listener: CommonSharePopListener?) {
+        fun setCommonSharePopListener(listener: CommonSharePopListener?) {
             commonSharePopListener = listener
         }
 

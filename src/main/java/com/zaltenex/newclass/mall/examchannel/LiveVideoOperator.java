@@ -41,7 +41,7 @@ public class LiveVideoOperator {
      * view is shown without starting.
      */
     private void playVideo(ListVideoItemView videoView) {
-        if (!videoView.isPlaying2()) {
+        if (!videoView.isPlaying()) {
             videoView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -110,7 +110,7 @@ public class LiveVideoOperator {
      * 暂停指定的 ListVideoItemView
      */
     private void pauseVideo(@NotNull ListVideoItemView listVideoItemView) {
-        if (listVideoItemView.isPlaying2()) {
+        if (listVideoItemView.isPlaying()) {
             listVideoItemView.pausePlayback();
             hideVideo(listVideoItemView);
         }
