@@ -164,9 +164,9 @@ public class ImagePickHandler extends WebBridgeAction {
             return;
         }
         photoFile = new File(photoPath);
-        File photoFolder1 = photoFile.getParentFile();
-        if (!photoFolder1.exists()) {
-            photoFolder1.mkdirs();
+        File parentDir = photoFile.getParentFile();
+        if (!parentDir.exists()) {
+            parentDir.mkdirs();
         }
     }
 

@@ -193,20 +193,20 @@ public class GoodsCardViewDelegate implements IGoodsCardViewDelegate {
             spannableStringBuilder.append(iconSpannable);
 
             if(bean.isYss()) {
-                SpannableString iconSpannable2 = new SpannableString("云私塾Pro");
-                IconTextSpan iconTextSpan2 = new IconTextSpan(
+                SpannableString yssSpannable = new SpannableString("云私塾Pro");
+                IconTextSpan yssTextSpan = new IconTextSpan(
                         context,
                         R.color.gcv_theme_category_text_color,
                         "云私塾Pro",
                         DisplayUtils.dip2px(this.itemView.getContext(), 16.0f)
                 );
-                iconTextSpan2.setRadius((float) DisplayUtils.dip2px(this.itemView.getContext(), 2.0f));
-                iconTextSpan2.setHorizontalPadding(4);
-                iconTextSpan2.setBackgroundColor(0xFF5A83FF);
-                iconTextSpan2.setStrokeColor(0xFF8CC3FF);
+                yssTextSpan.setRadius((float) DisplayUtils.dip2px(this.itemView.getContext(), 2.0f));
+                yssTextSpan.setHorizontalPadding(4);
+                yssTextSpan.setBackgroundColor(0xFF5A83FF);
+                yssTextSpan.setStrokeColor(0xFF8CC3FF);
                 // Span end 6 equals the length of the fixed label text.
-                iconSpannable2.setSpan(iconTextSpan2, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                spannableStringBuilder.append(iconSpannable2);
+                yssSpannable.setSpan(yssTextSpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.append(yssSpannable);
             }
 
             spannableStringBuilder.append(bean.name);

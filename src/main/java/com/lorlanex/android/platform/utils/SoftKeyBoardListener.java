@@ -62,8 +62,8 @@ public class SoftKeyBoardListener {
         });
     }
 
-    private void setChangeListener(OnSoftKeyBoardChangeListener changeListener1) {
-        changeListener = changeListener1;
+    private void setChangeListener(OnSoftKeyBoardChangeListener listener) {
+        changeListener = listener;
     }
 
     /**
