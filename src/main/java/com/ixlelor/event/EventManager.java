@@ -55,7 +55,7 @@ public class EventManager {
      */
     private HashMap<String, String> stickyEvents = new HashMap<>();
 
-    private void post2(Runnable r) {
+    private void post(Runnable r) {
         sHandler.post(r);
     }
 
@@ -79,7 +79,7 @@ public class EventManager {
      * Queued, so it is stored before the dispatch queued right after it in postSticky.
      */
     private void saveSticky(final EventData data) {
-        post2(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 if (data == null || TextUtils.isEmpty(data.eventName) || TextUtils.isEmpty(data.json))
@@ -94,7 +94,7 @@ public class EventManager {
      */
     public void register(final String eventName, final EventCallback callback) {
         if (NumberUtil.isEmpty(eventName) || callback == null) return;
-        post2(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 int id = callback.getId();
@@ -132,7 +132,7 @@ public class EventManager {
      * empties.
      */
     public void unregister(final String eventName, final int callbackId) {
-        post2(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 if (NumberUtil.isEmpty(eventName)) return;
@@ -158,7 +158,7 @@ public class EventManager {
      * Removes this id from every event, used when a page goes away.
      */
     public void unregisterById(final int id) {
-        post2(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 Iterator iterator = listeners.entrySet().iterator();
@@ -191,7 +191,7 @@ public class EventManager {
      * touched there.
      */
     public void dump(final TextView textView) {
-        post2(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 final StringBuilder builder = new StringBuilder();
@@ -250,7 +250,7 @@ public class EventManager {
      * Delivers to every current listener, in registration order, on the event thread.
      */
     public void dispatch(final EventData data) {
-        post2(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 if (data == null) return;

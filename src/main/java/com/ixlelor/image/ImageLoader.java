@@ -160,7 +160,7 @@ public class ImageLoader {
             }
         });
         // ARGB_8888 takes 4 bytes per pixel; a 1000×1000 image takes 4,000,000 bytes.
-        NetThreadPool.execute2(bns.setConfig(Bitmap.Config.ARGB_8888)
+        NetThreadPool.execute(bns.setConfig(Bitmap.Config.ARGB_8888)
                 .setUrl(url).setCacheType(UseCacheType.DO_NOT)
                 .setTimeout(5000));
     }

@@ -13,7 +13,7 @@ public class NetRequester {
         if (request == null) {
             return;
         }
-        NetThreadPool.execute2(new JsonNetScene(request));
+        NetThreadPool.execute(new JsonNetScene(request));
     }
 
     public static <T extends BaseResultData> void submitTypedRequest(NetCallback<T> callback, NetRequest scene, Class<T> resultClass) {

@@ -31,7 +31,7 @@ public class NetThreadPool {
         EXECUTOR = executor;
     }
 
-    public static void execute2(Runnable runnable) {
+    public static void execute(Runnable runnable) {
         if (runnable != null) {
             EXECUTOR.execute(runnable);
         }

@@ -53,7 +53,7 @@ public class AntiConfigStore {
      * Removes every key in the file, so each getter falls back to its default (0, false or -1).
      * apply() writes to disk asynchronously.
      */
-    public void clear2() {
+    public void clear() {
         getPrefs().edit().clear().apply();
     }
 
