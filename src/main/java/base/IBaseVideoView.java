@@ -49,7 +49,7 @@ public interface IBaseVideoView extends IVideoView{
     /**
      * Two volume values are passed through as given.
      */
-    void setVolume(float volume, float volume1);
+    void setVolume(float left, float right);
 
     void setRate(float rate);
 

@@ -59,8 +59,8 @@ public class CommonReportScene extends NetRequest {
             // The gzip stream must be closed before toByteArray so the trailer is flushed;
             // otherwise the gzip output is truncated.
             outputStream.close();
-            byte[] out1 = byteArrayOutputStream.toByteArray();
-            byte[] gzip = JNIHelper.decryptBytes(out1);
+            byte[] compressed = byteArrayOutputStream.toByteArray();
+            byte[] gzip = JNIHelper.decryptBytes(compressed);
 
             out = Base64.encodeToString(gzip, Base64.NO_PADDING | Base64.NO_WRAP);
         } catch (Throwable e) {

@@ -72,7 +72,7 @@ public class CommonVideoController extends BaseMediaController {
     protected ImageView previewImage;
     protected SeekBar seekBar;
     protected long duration;
-    private boolean seeking2;
+    private boolean draggingSeekBar;
     private boolean seekOnProgress;
     protected SignalCommonControllerDelayedHandler handler;
 
@@ -101,7 +101,7 @@ public class CommonVideoController extends BaseMediaController {
                     // Progress is refreshed only while the bars are visible and no drag is in
                     // progress, or when the controller is locked. Otherwise pos stays 100, which gives a 900 ms
                     // delay.
-                    if ((commonVideoController.controllerVisible && !commonVideoController.seeking2)
+                    if ((commonVideoController.controllerVisible && !commonVideoController.draggingSeekBar)
                         || commonVideoController.gesturesDisabled) {
                         pos = commonVideoController.refreshProgress2();
                     }
@@ -260,7 +260,7 @@ public class CommonVideoController extends BaseMediaController {
             } else {
                 touchStartPosition = -1;
             }
-            seeking2 = true;
+            draggingSeekBar = true;
             // In seek-on-progress mode, audio is muted while dragging because every move seeks.
             if (seekOnProgress) {
                 audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
@@ -321,9 +321,9 @@ public class CommonVideoController extends BaseMediaController {
                     }
                 }
             }
-            // Clearing seeking2 lets MESSAGE_PROGRESS move the seek bar again. The progress loop
+            // Clearing draggingSeekBar lets MESSAGE_PROGRESS move the seek bar again. The progress loop
             // is restarted here.
-            seeking2 = false;
+            draggingSeekBar = false;
             if (contentLayout.getVisibility() == View.VISIBLE) {
                 onTouchSeekEnd();
             }
@@ -444,7 +444,7 @@ public class CommonVideoController extends BaseMediaController {
         long position = 0;
         // Returns 0 while dragging so user input is not overwritten. The handler then waits about
         // 1000 ms.
-        if (videoView != null && !seeking2) {
+        if (videoView != null && !draggingSeekBar) {
             position = videoView.getCurrentPosition();
             if (seekBar != null) {
                 setSeekBarProgress(position);

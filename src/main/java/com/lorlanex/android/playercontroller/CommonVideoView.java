@@ -169,8 +169,8 @@ public class CommonVideoView extends TextureView implements IBaseVideoView {
     }
 
     @Override
-    public void setVolume(float volume, float volume1) {
-        mediaPlayer.setVolume(volume, volume1);
+    public void setVolume(float left, float right) {
+        mediaPlayer.setVolume(left, right);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
     public static final int MODE_PLAYBACK = 1;
     private int standardDefinitionValue;
     private int highDefinitionValue;
-    private Context context3;
+    private Context context;
     private BaseVideoPlaySpeedView speedListView;
     private CourseVideoDefinitionView definitionListView;
 
@@ -210,7 +210,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
      */
     public CourseDetailMediaController(Context context, AttributeSet attrs) {
         super(context, attrs);
-        context3 = context;
+        this.context = context;
         topLayout2 = this.findViewById(R.id.common_controller_top_layout);
         bottomLayout2 = this.findViewById(R.id.common_controller_bottom_layout);
         lockedBottomLayout = this.findViewById(R.id.common_controller_locked_bottom_layout);
@@ -228,14 +228,14 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
         initDefinition();
         initAnimations();
         userId = ServiceFactory.getAccountService().getUid();
-        playRecordDelegate = new CourseVideoPlayRecordDelegate(context3, playRecordParamGetter);
+        playRecordDelegate = new CourseVideoPlayRecordDelegate(context, playRecordParamGetter);
     }
     /**
      * The lock checkbox is created lazily, the first time the screen is toggled from portrait.
      * Until then it is null, so isVideoLocked returns false and setVideoLockState does nothing.
      */
     private void initLockCheckBox() {
-        lockCheckBox = new CheckBox(context3);
+        lockCheckBox = new CheckBox(context);
         lockCheckBox.setChecked(false);
         lockCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -249,13 +249,13 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
             }
         });
         lockCheckBox.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
-        lockCheckBox.setBackground(context3.getResources().getDrawable(R.drawable.video_lock_state_selector));
+        lockCheckBox.setBackground(context.getResources().getDrawable(R.drawable.video_lock_state_selector));
         lockedRightLayout2.addView(lockCheckBox);
         // Casting to RelativeLayout.LayoutParams depends on lockedRightLayout2 being a
         // RelativeLayout, which makes addView assign params of that type.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) lockCheckBox.getLayoutParams();
         params.addRule(RelativeLayout.CENTER_VERTICAL);
-        params.rightMargin = DisplayUtils.dip2px(context3, 25);
+        params.rightMargin = DisplayUtils.dip2px(context, 25);
         lockCheckBox.setLayoutParams(params);
     }
     private void hideQrCode() {
@@ -301,7 +301,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
                 }
             }
         }
-        return PrefUtils.getMediaPlaySpeed(context3);
+        return PrefUtils.getMediaPlaySpeed(context);
     }
     private void initAnimations() {
         // Initialize slide in/out animations
@@ -315,7 +315,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
     }
 
     private void initDefinition() {
-        int videoDefinition = PrefUtils.getVideoDefinition(context3);
+        int videoDefinition = PrefUtils.getVideoDefinition(context);
         setCurrentPlayDefinitionViewText(videoDefinition);
     }
 
@@ -324,7 +324,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
      * label.
      */
     private void initPlaySpeed() {
-        int mediaPlaySpeed = PrefUtils.getMediaPlaySpeed(context3);
+        int mediaPlaySpeed = PrefUtils.getMediaPlaySpeed(context);
         String speedText = BaseVideoPlaySpeedView.speedLabels[1];
         playRate = BaseVideoPlaySpeedView.speedValues[1];
 
@@ -361,13 +361,13 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
     }
 
     private void initViews() {
-        LayoutInflater.from(context3).inflate(R.layout.pc_course_video_top_layout, topLayout2, true);
-        LayoutInflater.from(context3).inflate(R.layout.pc_course_video_bottom_horizontal_layout, bottomLayout2, true);
+        LayoutInflater.from(context).inflate(R.layout.pc_course_video_top_layout, topLayout2, true);
+        LayoutInflater.from(context).inflate(R.layout.pc_course_video_bottom_horizontal_layout, bottomLayout2, true);
         // Both bottom layouts are inflated into bottomLayout2. The check below depends on the
         // horizontal layout being child 0 and the vertical one child 1.
-        LayoutInflater.from(context3).inflate(R.layout.pc_course_video_bottom_vertial_layout, bottomLayout2, true);
-        LayoutInflater.from(context3).inflate(R.layout.pc_locked_seekbar_layout, lockedBottomLayout, true);
-        LayoutInflater.from(context3).inflate(R.layout.pc_bottom_seekbar_layout, verticalControlLayout, true);
+        LayoutInflater.from(context).inflate(R.layout.pc_course_video_bottom_vertial_layout, bottomLayout2, true);
+        LayoutInflater.from(context).inflate(R.layout.pc_locked_seekbar_layout, lockedBottomLayout, true);
+        LayoutInflater.from(context).inflate(R.layout.pc_bottom_seekbar_layout, verticalControlLayout, true);
         verticalSeekBar = verticalControlLayout.findViewById(R.id.lock_sbar_controller);
         verticalSeekBar.setPadding(0, 0, 0, 0);
         lockedBottomView = lockedBottomLayout.getChildAt(0);
@@ -460,12 +460,12 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
     private void updateHomeworkEnter() {
         if (currentRecord.paragraphHomeworkIds != null && currentRecord.paragraphHomeworkIds.size() > 0) {
             if (homeworkEnterView == null) {
-                LayoutInflater.from(context3).inflate(R.layout.pc_course_video_play_homework_enter_layout,
+                LayoutInflater.from(context).inflate(R.layout.pc_course_video_play_homework_enter_layout,
                         contentLayout2, true);
                 homeworkEnterView = contentLayout2.findViewById(R.id.course_video_play_homework_enter_view);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) homeworkEnterView.getLayoutParams();
-                params.bottomMargin = DisplayUtils.dip2px(context3, 55);
-                params.rightMargin = DisplayUtils.dip2px(context3, 15);
+                params.bottomMargin = DisplayUtils.dip2px(context, 55);
+                params.rightMargin = DisplayUtils.dip2px(context, 15);
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 homeworkEnterView.setLayoutParams(params);
@@ -502,7 +502,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
 
     private void showLecture() {
         if (lectureView == null) {
-            lectureView = new LectureView(context3);
+            lectureView = new LectureView(context);
             contentLayout2.addView(lectureView);
             lectureView.setLactureOnClickListener(new OnClickListener() {
                 @Override
@@ -802,7 +802,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
      */
     public void showCompletionView() {
         if (completionView == null) {
-            LayoutInflater.from(context3).inflate(R.layout.pc_course_video_play_completion_layout,
+            LayoutInflater.from(context).inflate(R.layout.pc_course_video_play_completion_layout,
                     contentLayout2, true);
             completionView = contentLayout2.findViewById(R.id.course_video_completion_root_view);
             nextLessonNameView = contentLayout2.findViewById(R.id.course_video_completion_next_lesson_name_view);
@@ -877,7 +877,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
         hideController();
 
         if (mobileNetNoticeView == null) {
-            LayoutInflater.from(context3).inflate(R.layout.pc_course_video_mobile_net_notice_layout,
+            LayoutInflater.from(context).inflate(R.layout.pc_course_video_mobile_net_notice_layout,
                     contentLayout2, true);
             mobileNetNoticeView = contentLayout2.findViewById(R.id.course_video_mobile_net_notice_root_view);
             mobileNetNoticeView.setOnClickListener(new OnClickListener() {
@@ -891,7 +891,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
                 @Override
                 public void onClick(View v) {
                     // 设置免提醒
-                    ServiceFactory.getAppService().setMobileNetPlayAllowed(context3, true);
+                    ServiceFactory.getAppService().setMobileNetPlayAllowed(context, true);
                     if (currentRecord != null) {
                         setPlayVideoPath(true);
                     }
@@ -905,7 +905,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
     public void showLoadingError() {
         this.hideController();
         if (loadingErrorView == null) {
-            LayoutInflater.from(context3).inflate(R.layout.pc_course_video_loading_error_layout,
+            LayoutInflater.from(context).inflate(R.layout.pc_course_video_loading_error_layout,
                     contentLayout2, true);
             loadingErrorView = contentLayout2.findViewById(R.id.course_video_loading_error_root_view);
             contentLayout2.findViewById(R.id.course_video_loading_error_retry_view)
@@ -944,7 +944,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
      * available.
      */
     public void scheduleNetworkCheck() {
-        if (this.handler != null && !this.handler.hasMessages(6) && NetworkUtils.isNetworkAvailable(this.context3)) {
+        if (this.handler != null && !this.handler.hasMessages(6) && NetworkUtils.isNetworkAvailable(this.context)) {
             this.handler.sendCountedDelayed(this.handler.obtainMessage(6), 300000L);
         }
     }
@@ -1071,7 +1071,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
             // shown, so only one panel is visible at a time.
             setRightViewVisible(true);
             if (definitionLayout == null) {
-                definitionListView = new CourseVideoDefinitionView(context3);
+                definitionListView = new CourseVideoDefinitionView(context);
                 rightLayout.addView(definitionListView);
                 definitionListView.setOnCourseVideoDefinitionClickListener(new CourseVideoDefinitionView.OnCourseVideoDefinitionClickListener() {
                     @Override
@@ -1083,7 +1083,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
             }
             if (definitionListView != null && currentRecord != null) {
                 definitionListView.setDefinitionOptions(currentRecord.highUrl, currentRecord.middleUrl,
-                        currentRecord.standUrl, PrefUtils.getVideoDefinition(context3));
+                        currentRecord.standUrl, PrefUtils.getVideoDefinition(context));
             }
             definitionLayout.setVisibility(VISIBLE);
         } else if (id == R.id.tv_horizontal_controller_speed) {
@@ -1091,7 +1091,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
             setRightViewVisible(false);
             setRightViewVisible(true);
             if (speedLayout == null) {
-                speedListView = new BaseVideoPlaySpeedView(context3);
+                speedListView = new BaseVideoPlaySpeedView(context);
                 rightLayout.addView(speedListView);
                 speedListView.setOnCourseVideoSpeedItemClickListener((speed, text) -> onSpeedSelected(speed, text));
                 speedListView.setCurrentSelectedView(getCurrentPlaySpeed());
@@ -1107,14 +1107,14 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
             setRightViewVisible(false);
             setRightViewVisible(true);
             if (videosLayout == null) {
-                LayoutInflater.from(context3).inflate(R.layout.pc_course_horizontal_videos_list_layout,
+                LayoutInflater.from(context).inflate(R.layout.pc_course_horizontal_videos_list_layout,
                         rightLayout, true);
                 videosLayout = rightLayout.findViewById(R.id.course_horizontal_videos_list_root_view);
                 RecyclerView recyclerView = rightLayout.findViewById(R.id.course_horizontal_videos_recycler_view);
-                LinearLayoutManager manager = new LinearLayoutManager(context3);
+                LinearLayoutManager manager = new LinearLayoutManager(context);
                 manager.setAutoMeasureEnabled(true);
                 recyclerView.setLayoutManager(manager);
-                videosAdapter = new HorizontalVideosListAdapter(context3);
+                videosAdapter = new HorizontalVideosListAdapter(context);
                 videosAdapter.setData(this.courseRecords);
                 recyclerView.setAdapter(videosAdapter);
                 videosAdapter.setOnItemVideoClickListener(new HorizontalVideosListAdapter.OnHorizontalItemVideoClickListener() {
@@ -1216,8 +1216,8 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
         long position = super.getVideoPosition();
         long playDuration = position / 1000;
         if (playDuration == QR_SHOW_SECONDS && needRecordQrCode && !TextUtils.isEmpty(qrCodeUrl)) {
-            int count = PrefUtils.getQrcodeShowCount(context3, standardDefinitionValue);
-            PrefUtils.setQrcodeShowCount(context3, standardDefinitionValue, count + 1);
+            int count = PrefUtils.getQrcodeShowCount(context, standardDefinitionValue);
+            PrefUtils.setQrcodeShowCount(context, standardDefinitionValue, count + 1);
             showQrCodeImage();
             needRecordQrCode = false;
         }
@@ -1348,9 +1348,9 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
 
         if (contentLayout2 != null) {
             setContentViewVisible(false);
-            if (NetworkUtils.isMobileNetwork(context3)
+            if (NetworkUtils.isMobileNetwork(context)
                     && (getPlayType(currentRecord.getPlayUrl()) != 1)
-                    && !ServiceFactory.getAppService().isMobileNetPlayAllowed(context3)) {
+                    && !ServiceFactory.getAppService().isMobileNetPlayAllowed(context)) {
                 showMobileNetNotice();
                 return;
             }
@@ -1564,9 +1564,9 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
 
         if (contentLayout2 != null) {
             setContentViewVisible(false);
-            if (NetworkUtils.isMobileNetwork(context3)
+            if (NetworkUtils.isMobileNetwork(context)
                     && (getPlayType(currentRecord.getPlayUrl()) != 1)
-                    && !ServiceFactory.getAppService().isMobileNetPlayAllowed(context3)) {
+                    && !ServiceFactory.getAppService().isMobileNetPlayAllowed(context)) {
                 showMobileNetNotice();
                 return;
             }
@@ -1640,9 +1640,9 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
         if (currentRecord == null) {
             return;
         }
-        int oldDefinition = PrefUtils.getVideoDefinition(context3);
+        int oldDefinition = PrefUtils.getVideoDefinition(context);
         setCurrentPlayDefinitionViewText(definition);
-        PrefUtils.setVideoDefinition(context3, definition);
+        PrefUtils.setVideoDefinition(context, definition);
         switch (definition) {
             case 1:
                 StatAgent.onEvent(getContext(), "FullScreen_VideoResolution_clickUltra");
@@ -1671,11 +1671,11 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
                 ViewGroup.LayoutParams params = nextLessonNameView.getLayoutParams();
                 // Example: on a 1920 px wide screen in landscape the name is 960 px wide. In
                 // portrait it is the screen width minus 20 dp.
-                params.width = DisplayUtils.getScreenWidth(context3) / 2;
+                params.width = DisplayUtils.getScreenWidth(context) / 2;
                 nextLessonNameView.setLayoutParams(params);
             } else {
                 ViewGroup.LayoutParams params = nextLessonNameView.getLayoutParams();
-                params.width = DisplayUtils.getScreenWidth(context3) - DisplayUtils.dip2px(context3, 20);
+                params.width = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 20);
                 nextLessonNameView.setLayoutParams(params);
             }
         }
@@ -1705,7 +1705,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
         switch (msg.what) {
             case 6:
                 // 网络检测
-                if (NetworkUtils.isNetworkAvailable(context3) && mediaControlListener != null) {
+                if (NetworkUtils.isNetworkAvailable(context) && mediaControlListener != null) {
                     mediaControlListener.onNetworkReconnect();
                     handler.sendCountedDelayed(handler.obtainMessage(6), 300_000L);
                 }

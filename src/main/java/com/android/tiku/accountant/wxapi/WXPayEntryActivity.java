@@ -43,8 +43,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		case BaseResp.ErrCode.ERR_COMM:
 			// 错误
 			ToastUtils.showLong(getApplicationContext(), "支付失败");
-			PayMessage mess1 = new PayMessage(PayMessage.Type.WX_PAY_FAIL);
-			EventBus.getDefault().post(mess1);
+			PayMessage failMessage = new PayMessage(PayMessage.Type.WX_PAY_FAIL);
+			EventBus.getDefault().post(failMessage);
 			break;
 		case BaseResp.ErrCode.ERR_OK:
 			// 正确返回

@@ -53,12 +53,12 @@ public class OptionItemLayout extends LinearLayout {
                 // Height defaults to 1 px only if the attribute is present without a usable value;
                 // without the attribute, dividers are wrap_content and empty.
                 int height = (int) array.getDimension(index, 1);
-                ViewGroup.LayoutParams params2 = topDivider.getLayoutParams();
-                params2.height = height;
-                topDivider.setLayoutParams(params2);
-                params2 = bottomDivider.getLayoutParams();
-                params2.height = height;
-                bottomDivider.setLayoutParams(params2);
+                ViewGroup.LayoutParams dividerParams = topDivider.getLayoutParams();
+                dividerParams.height = height;
+                topDivider.setLayoutParams(dividerParams);
+                dividerParams = bottomDivider.getLayoutParams();
+                dividerParams.height = height;
+                bottomDivider.setLayoutParams(dividerParams);
 
             } else if (index == R.styleable.OptionItemLayout_op_dividerColor) {
                 int color = array.getColor(index, Color.TRANSPARENT);
