@@ -803,18 +803,18 @@ public class FqlPaySDK {
             }
 
             @Override
-            public void logError(String s, String s1) {
-                Logger2.error("FqlPaySDK-Network", s + " " + s1);
+            public void logError(String tag, String message) {
+                Logger2.error("FqlPaySDK-Network", tag + " " + message);
             }
 
             @Override
-            public void reportEvent(String s, String s1) {
-                Logger2.info("FqlPaySDK-Network", s + " " + s1);
+            public void reportEvent(String name, String extraInfo) {
+                Logger2.info("FqlPaySDK-Network", name + " " + extraInfo);
             }
 
             @Override
-            public void putValue(String s, String s1) {
-                Logger2.debug("FqlPaySDK-Network", s + " " + s1);
+            public void putValue(String key, String value) {
+                Logger2.debug("FqlPaySDK-Network", key + " " + value);
             }
         };
         NetConfig.init(context)

@@ -179,20 +179,20 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
             }
 
             public void afterTextChanged(Editable s) {
-                String s1 = confirmPasswordLayout.getEditText().getText().toString();
-                if (!TextUtils.isEmpty(s1)) {
+                String confirmPassword = confirmPasswordLayout.getEditText().getText().toString();
+                if (!TextUtils.isEmpty(confirmPassword)) {
                     confirmPasswordLayout.getClearImageView().setVisibility(View.VISIBLE);
 
-                    if (!TextUtils.isEmpty(s1)) {
+                    if (!TextUtils.isEmpty(confirmPassword)) {
                         try {
                             // The confirm field is capped at 16 GB2312 bytes. Each over-limit edit
                             // drops only the last character, and that setText runs this watcher
                             // again. A paste far over the limit is therefore trimmed one character
                             // per pass, and the toast shows on every pass. The new-password field
                             // has no such cap here.
-                            if (s1.getBytes("gb2312").length > 16) {
+                            if (confirmPassword.getBytes("gb2312").length > 16) {
                                 ToastUtil.showMessage(getApplicationContext(), "最大字符数超过16,一个汉字有两个字符哦~");
-                                confirmPasswordLayout.getEditText().setText(s1.substring(0, s1.length() - 1));
+                                confirmPasswordLayout.getEditText().setText(confirmPassword.substring(0, confirmPassword.length() - 1));
                                 // Puts the cursor back at the end after setText, which would
                                 // otherwise reset it.
                                 confirmPasswordLayout.getEditText().setSelection(confirmPasswordLayout.getEditText().getText().length());
