@@ -54,7 +54,7 @@ public class MemUtils {
 				"availMem:%#.2f", fAvailSize);
 		// totalMem is only read on API 16 and above. Below that the percent part is left out. The
 		// percent is a fraction (0.25 means 25%), and the string ends with a trailing comma.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			totalSize = outInfo.totalMem;
 			dPercent = (double) availSize / (double) totalSize;
 

@@ -115,7 +115,7 @@ public class DownloadFileHelper {
         Intent open = new Intent();
         open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//获取一个标识符，它是在启动活动时放在意图中的。
         open.setAction(Intent.ACTION_VIEW);//显示用户当前的某个数据。
-        if (Build.VERSION.SDK_INT >= 24) {//兼容7.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//兼容7.0
             Uri imageUri  = FileProvider.getUriForFile(mainActivity, mainActivity.getApplicationContext().getPackageName() + ".provider", file);
             open.setDataAndType(imageUri, "application/vnd.android.package-archive");//使用此意图启动活动的urL
             open.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -384,7 +384,7 @@ public class QuestionSettingWindow extends HqPopupWindow implements IThemable {
         // height that fills the screen from the anchor's bottom edge down. For example, with a
         // content height of 1920, an anchor top of 200 and an anchor height of 100, y is 300 and
         // the height is 1620.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //7.0及以上：手动计算高度并显示在锚点下方
             int location[] = new int[2];
             anchor.getLocationOnScreen(location);

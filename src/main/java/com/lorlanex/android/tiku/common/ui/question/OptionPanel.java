@@ -166,7 +166,7 @@ public class OptionPanel extends LinearLayout implements IThemable, View.OnClick
             }
         }
         // On API 24+ the selection is restored after a short delay
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             postDelayed(new Runnable() {
 				@Override
 				public void run() {
