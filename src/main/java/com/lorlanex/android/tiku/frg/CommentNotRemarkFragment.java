@@ -348,7 +348,7 @@ public class CommentNotRemarkFragment extends ViewPagerBaseFragment {
     }
 
     @Override
-    protected String getPageTitle4() {
+    protected String getTrackPageTitle() {
         return "待评价页";
     }
 }

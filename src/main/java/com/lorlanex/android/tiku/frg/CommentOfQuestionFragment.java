@@ -57,7 +57,7 @@ public class CommentOfQuestionFragment extends ViewPagerBaseFragment {
     private MyCommentActivity.OnCommentCountChangeListener commentCountListener;
 
     @Override
-    protected String getPageTitle4() {
+    protected String getTrackPageTitle() {
         return "题目点评页";
     }
 

@@ -58,7 +58,7 @@ public class CommentReplyFragment extends ViewPagerBaseFragment {
     private MyCommentActivity.OnCommentCountChangeListener commentCountListener;
 
     @Override
-    protected String getPageTitle4() {
+    protected String getTrackPageTitle() {
         return "已评价页";
     }
 

@@ -116,7 +116,7 @@ public class MyOnlineCourseFragment extends AppBaseFragment{
     };
 
     @Override
-    protected String getPageTitle4() {
+    protected String getTrackPageTitle() {
         return "直播列表页";
     }
 

@@ -348,7 +348,7 @@ public class MyPaperExamFragment extends AppBaseFragment {
 	}
 
 	@Override
-	protected String getPageTitle4() {
+	protected String getTrackPageTitle() {
 		return "试卷列表页";
 	}
 

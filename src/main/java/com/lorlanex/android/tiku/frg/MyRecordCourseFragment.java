@@ -152,7 +152,7 @@ public class MyRecordCourseFragment extends AppBaseFragment {
     }
 
     @Override
-    protected String getPageTitle4() {
+    protected String getTrackPageTitle() {
         return "录播列表页";
     }
 

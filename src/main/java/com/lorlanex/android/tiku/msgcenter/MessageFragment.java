@@ -220,7 +220,7 @@ public class MessageFragment extends AppBaseFragment implements MessageFragmentC
     }
 
     @Override
-    protected String getPageTitle4() {
+    protected String getTrackPageTitle() {
         if(type == 1) {
             return "消息中心通知页";
         }else {

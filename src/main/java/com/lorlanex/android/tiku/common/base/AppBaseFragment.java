@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import rx.subscriptions.CompositeSubscription;
 
 public abstract class AppBaseFragment extends BaseFragment implements ISimpleLoading, IThemable, IEnvironment, ScreenAutoTracker {
-    protected CompositeSubscription subscriptions2;
+    protected CompositeSubscription attachSubscriptions;
     private boolean needLazyLoad = true;
     /**
      * Return the tag of the fragment, it's only work for a fragment
@@ -64,7 +64,7 @@ public abstract class AppBaseFragment extends BaseFragment implements ISimpleLoa
         return (BaseActivity) getActivity();
     }
 
-    protected String getPageTitle4() {
+    protected String getTrackPageTitle() {
         return this.getClass().getSimpleName();
     }
 
@@ -96,7 +96,7 @@ public abstract class AppBaseFragment extends BaseFragment implements ISimpleLoa
         super.onAttach(context);
         // Created on every attach and unsubscribed in onDetach, so subscriptions cannot outlive
         // the attachment.
-        subscriptions2 = new CompositeSubscription();
+        attachSubscriptions = new CompositeSubscription();
     }
 
     @Override
@@ -125,7 +125,7 @@ public abstract class AppBaseFragment extends BaseFragment implements ISimpleLoa
     @Override
     public void onDetach() {
         super.onDetach();
-        subscriptions2.unsubscribe();
+        attachSubscriptions.unsubscribe();
     }
 
     public void onEventMainThread(ThemeMessage msg) {
@@ -201,7 +201,7 @@ public abstract class AppBaseFragment extends BaseFragment implements ISimpleLoa
     @Override
     public JSONObject getTrackProperties() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("$title", getPageTitle4());
+        jsonObject.put("$title", getTrackPageTitle());
         // Adds the current second-level category to every tracked page event.
         jsonObject.put("examinationID", EduPrefStore.getInstance().getCurrentSecondCategory(getContext()));
         return jsonObject;

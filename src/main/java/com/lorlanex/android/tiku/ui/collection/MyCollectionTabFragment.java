@@ -14,7 +14,7 @@ public class MyCollectionTabFragment extends BaseCategoryTabFragment {
     }
 
     @Override
-    protected String getPageTitle4() {
+    protected String getTrackPageTitle() {
         return "收藏分类";
     }
 

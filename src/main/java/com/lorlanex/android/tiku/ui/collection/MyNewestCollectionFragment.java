@@ -31,7 +31,7 @@ public class MyNewestCollectionFragment extends BasePageDataFragment<NewestComme
     }
 
     @Override
-    protected String getPageTitle4() {
+    protected String getTrackPageTitle() {
         return "最新收藏";
     }
 

@@ -896,7 +896,7 @@ public class HomeFragment extends AppBaseFragment implements View.OnClickListene
             try {
                 long categoryId = Long.valueOf(currentCategory);
                 if (presenter != null) {
-                    presenter.loadHomeConfiguration(getContext(), subscriptions2, categoryId);
+                    presenter.loadHomeConfiguration(getContext(), attachSubscriptions, categoryId);
                 }
                 loadRecommendGoods((int) categoryId);
             } catch (NumberFormatException e) {

@@ -492,7 +492,7 @@ public class MineFragment extends AppBaseFragment implements View.OnClickListene
     }
 
     @Override
-    protected String getPageTitle4() {
+    protected String getTrackPageTitle() {
         return "我的";
     }
 

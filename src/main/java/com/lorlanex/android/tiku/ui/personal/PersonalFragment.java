@@ -404,7 +404,7 @@ public class PersonalFragment extends AppBaseFragment
     }
 
     @Override
-    protected String getPageTitle4() {
+    protected String getTrackPageTitle() {
         return "我的";
     }
 

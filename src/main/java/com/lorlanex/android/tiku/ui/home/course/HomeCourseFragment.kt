@@ -141,7 +141,7 @@ class HomeCourseFragment : AppBaseFragment(), IHomeCourseFragmentMvpView {
     override fun onCountDownUrl(url: String) {
     }
 
-    override fun getPageTitle4(): String = "选课页"
+    override fun getTrackPageTitle(): String = "选课页"
 
     companion object {
         @JvmStatic

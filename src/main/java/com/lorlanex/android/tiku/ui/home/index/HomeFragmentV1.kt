@@ -589,7 +589,7 @@ class HomeFragmentV1 : AppBaseFragment(), HomeFragmentContract.IHomeFragmentMvpV
         shareLive = live
         if (liveSubscribeClickImpl == null) {
             liveSubscribeClickImpl =
-                OnLiveSubscribeClickImpl(activity, context, subscribeBean, subscriptions2)
+                OnLiveSubscribeClickImpl(activity, context, subscribeBean, attachSubscriptions)
             liveSubscribeClickImpl!!.setSourceType(1)
             // The share listener reads the live stored by the latest call, so getShareBean
             // returns the live currently being subscribed.

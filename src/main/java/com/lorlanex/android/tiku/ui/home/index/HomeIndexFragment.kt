@@ -165,7 +165,7 @@ class HomeIndexFragment : BaseCategoryTabFragment(), IHomeCourseFragmentMvpView,
         binding.countDownDayText.text = spanText
     }
 
-    override fun getPageTitle4(): String {
+    override fun getTrackPageTitle(): String {
         return "首页"
     }
 
