@@ -15,17 +15,17 @@ import java.util.List;
 public class TreeHelper {
 
     /**
-     * Expands every node whose depth is at most autoExpeandDepth; roots are depth 1, so depth 2
+     * Expands every node whose depth is at most autoExpandDepth; roots are depth 1, so depth 2
      * opens roots and their children.
      */
-    private static void addNode(Node parentNode, int autoExpeandDepth, int currentLevel) {
-        if (autoExpeandDepth >= currentLevel) {
+    private static void expandToDepth(Node parentNode, int autoExpandDepth, int currentLevel) {
+        if (autoExpandDepth >= currentLevel) {
             parentNode.setExpand(true);
         }
         if (parentNode.isLeaf())
             return;
         for (int i = 0; i < parentNode.getChildren().size(); i++) {
-            addNode(parentNode.getChildren().get(i), autoExpeandDepth, currentLevel + 1);
+            expandToDepth(parentNode.getChildren().get(i), autoExpandDepth, currentLevel + 1);
         }
     }
 
@@ -233,7 +233,7 @@ public class TreeHelper {
         Collections.sort(roots,TreeHelper.getComparator());
         for (Node root: roots) {
             //自定义方式添加展开节点
-            addNode(root,autoExpandDepth,1);
+            expandToDepth(root,autoExpandDepth,1);
             //非根节点继续排序
             Collections.sort(root.getChildren(),TreeHelper.getComparator());
         }
