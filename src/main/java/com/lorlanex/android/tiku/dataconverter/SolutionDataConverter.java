@@ -285,8 +285,8 @@ public class SolutionDataConverter {
         if (answerMap == null || answerMap.isEmpty()) {
             return groupedAnswers;
         }
-        for (Object obj : answerMap.keySet()) {
-            QuestionStatistic value = answerMap.get(obj);
+        for (Object key : answerMap.keySet()) {
+            QuestionStatistic value = answerMap.get(key);
             Map<Long, QuestionStatistic> stringQuestionStatisticMap;
             if (groupedAnswers.containsKey(value.question_id)) {
                 stringQuestionStatisticMap = groupedAnswers.get(value.question_id);

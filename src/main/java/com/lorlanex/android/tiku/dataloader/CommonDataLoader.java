@@ -1418,15 +1418,15 @@ public class CommonDataLoader extends BaseDataLoader {
             return;
         }
         int length = ids.length;
-        String str = "";
+        String idList = "";
         for (int i = 0; i < length; i++) {
             // A null element in ids throws a NullPointerException here, before any request is
             // sent.
-            str += ids[i].longValue() + ",";
+            idList += ids[i].longValue() + ",";
         }
         // This drops the trailing comma. For example, ids {3, 7} first build "3,7," and end as
         // "3,7". Empty arrays are rejected above, so the string is never empty at this point.
-        str = str.substring(0, str.length() - 1);
+        idList = idList.substring(0, idList.length() - 1);
         BaseJsonUICallback callback = new BaseJsonUICallback(context, loadHandler) {
             @Override
             protected void onRawData(Object data) {
@@ -1456,7 +1456,7 @@ public class CommonDataLoader extends BaseDataLoader {
                 return null;
             }
         };
-        GetLatestVersionRequest request = new GetLatestVersionRequest(str);
+        GetLatestVersionRequest request = new GetLatestVersionRequest(idList);
         HttpUtils.enqueue(request.buildRequest(env.getEnvironmentTag()), callback);
     }
     

@@ -110,10 +110,10 @@ public class MyIntentService extends SafeJobIntentService {
     private static final String ACTION_APP_ACTIVATE = "hqwx.service.action.APP_ACTIVATE";
     private static final String ACTION_LOAD_SPLASH_IMAGE = "hqwx.service.action.LOAD_SPLASH_IMAGE";
 
-    public static void startUpdateMsgReadState(Context context, String param1) {
+    public static void startUpdateMsgReadState(Context context, String messageIdList) {
         Intent intent = new Intent(context, MyIntentService.class);
         intent.setAction(ACTION_UPDATE_MSG_READ_STATE);
-        intent.putExtra(EXTRA_PARAM1, param1);
+        intent.putExtra(EXTRA_PARAM1, messageIdList);
         enqueueIntent(context, intent);
     }
 
@@ -305,8 +305,8 @@ public class MyIntentService extends SafeJobIntentService {
         if (intent != null) {
             final String action = intent.getAction();
             if (ACTION_UPDATE_MSG_READ_STATE.equals(action)) {
-                final String param1 = intent.getStringExtra(EXTRA_PARAM1);
-                updateMsgReadState(param1);
+                final String messageIdList = intent.getStringExtra(EXTRA_PARAM1);
+                updateMsgReadState(messageIdList);
             } else if (ACTION_CHECK_UNREAD_MSG.equals(action)) {
                 checkUnreadMsg();
             } else if (ACTION_UPDATE_CATEGORY.equals(action)) {
@@ -577,10 +577,10 @@ public class MyIntentService extends SafeJobIntentService {
      * Unread state is checked again whether the update succeeds or fails, so listeners always
      * receive a fresh count afterwards.
      */
-    private void updateMsgReadState(final String param1) {
+    private void updateMsgReadState(final String messageIdList) {
         DataApiFactory.getInstance().getMsgCenterApi()
                 .markMessagesRead(UserHelper.getUserId().intValue(),
-                        UserHelper.getAuthorization(), param1)
+                        UserHelper.getAuthorization(), messageIdList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResponse>() {
@@ -598,7 +598,7 @@ public class MyIntentService extends SafeJobIntentService {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse.isSuccessful()) {
-                            YLog.info(this, "update msg read success: " + param1);
+                            YLog.info(this, "update msg read success: " + messageIdList);
                         } else {
                             YLog.warn(this, "update msg read error: " + baseResponse.getMessage());
                         }

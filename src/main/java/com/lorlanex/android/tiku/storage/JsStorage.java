@@ -22,11 +22,11 @@ public class JsStorage extends BaseStorage {
     /**
      * A null entity is ignored; otherwise a row with the same key is replaced.
      */
-    public void saveJs(Js jsDao1) {
-        if (jsDao1 == null) {
+    public void saveJs(Js js) {
+        if (js == null) {
             return;
         }
-        jsDao.insertOrReplace(jsDao1);
+        jsDao.insertOrReplace(js);
     }
 
     /**

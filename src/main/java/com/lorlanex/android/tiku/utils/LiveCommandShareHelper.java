@@ -148,13 +148,13 @@ public class LiveCommandShareHelper {
             if (TextUtils.isEmpty(text)) {
                 return false;
             }
-            String str = text.toString();
-            Matcher matcher = sPattern.matcher(str);
+            String clipText = text.toString();
+            Matcher matcher = sPattern.matcher(clipText);
             if (matcher.find()) {
                 // Every match of COMMAND_REG is replaced by its captured key, so text such as
                 // "open (x) ￥ab12￥ now" becomes "ab12". If find() fails, mShareKey is cleared so a
                 // key from an earlier call is not used again.
-                mShareKey = str.replaceAll(COMMAND_REG, "$1");
+                mShareKey = clipText.replaceAll(COMMAND_REG, "$1");
             } else {
                 mShareKey = null;
             }

@@ -128,8 +128,8 @@ public class CollectionQuestionSolutionWrapper extends QuestionWrapper {
 
             if (topicAnswer.answer != null && topicAnswer.answer.size() > 0) {
 
-                for (String str : topicAnswer.answer) {
-                    if (!TextUtils.isEmpty(str)) {
+                for (String answer : topicAnswer.answer) {
+                    if (!TextUtils.isEmpty(answer)) {
                         isRight = true;
                     }
                 }

@@ -29,14 +29,14 @@ public class PostReciteQuestionRequest extends BaseEduRequest {
      * 102]".
      */
     public String formatQuestionList(List<Long> questionList){
-        String str;
+        String formatted;
         if (questionList == null) {
-            str = "[]";
+            formatted = "[]";
         } else {
-            str = questionList.toString();
+            formatted = questionList.toString();
         }
 
-        return str;
+        return formatted;
     }
 
     @Override

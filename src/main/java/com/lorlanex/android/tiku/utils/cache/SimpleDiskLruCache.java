@@ -121,13 +121,13 @@ public class SimpleDiskLruCache {
     }
 
     public <T> T getParcelable(String key, Parcelable.Creator<T> creator) {
-        String str = getString(key);
-        if (str == null) {
+        String encoded = getString(key);
+        if (encoded == null) {
             return null;
         }
         Parcel parcel = Parcel.obtain();
         try {
-            byte[] bytes = Base64.decode(str, Base64.NO_WRAP);
+            byte[] bytes = Base64.decode(encoded, Base64.NO_WRAP);
             parcel.unmarshall(bytes, 0, bytes.length);
             parcel.setDataPosition(0);
             return creator.createFromParcel(parcel);

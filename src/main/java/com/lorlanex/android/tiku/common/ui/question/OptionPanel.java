@@ -258,13 +258,13 @@ public class OptionPanel extends LinearLayout implements IThemable, View.OnClick
     protected void analysisAnswerAndShow() {
 		List<Question.Option> options = topic.option_list;
 
-		String as1 = topic.answer_option;
+		String rightAnswerOption = topic.answer_option;
 		// A null record is treated the same as no user answer: correct options are shown as TRUE
 		// and all others as UNCHECK.
 		List<String> userAs = mTopicAnswer == null ? null : mTopicAnswer.answer;
 		// answer_option is comma-separated, for example "A,C" gives ["A", "C"]. It must not be
 		// null.
-		List<String> rightAnswerArray = Arrays.asList(as1.split(","));
+		List<String> rightAnswerArray = Arrays.asList(rightAnswerOption.split(","));
 
         // Review rows get no click listener, but each is tagged with its index so that it can be
         // reused later in answering mode.
