@@ -26,7 +26,7 @@ public class KnowledgePoint implements Serializable {
      * @return 服务端给的知识点id
      */
     public long getOriginalKnowledgeId() {
-        return (long) knowledge_id;
+        return knowledge_id;
     }
 
     /**

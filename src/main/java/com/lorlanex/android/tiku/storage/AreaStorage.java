@@ -55,7 +55,7 @@ public class AreaStorage extends BaseStorage {
             this.dao.getSession().runInTx(new Runnable() {
                 public void run() {
                     for (int i = 0; i < result.size(); ++i) {
-                        Area item = (Area) result.get(i);
+                        Area item = result.get(i);
                         AreaStorage.this.dao.insertOrReplace(item);
                     }
                 }

@@ -51,7 +51,7 @@ public class ShareHelper {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {
                 try {
-                    Bitmap bitmap = (Bitmap) Glide.with(activity).asBitmap()
+                    Bitmap bitmap = Glide.with(activity).asBitmap()
                             .load(url)
                             .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();

@@ -193,7 +193,7 @@ public class FloatingActionLayout extends RelativeLayout {
     private void offsetFloatingView(int destX) {
         // Snaps horizontally over 300 ms; each frame offsets by the difference from the current
         // left, so the view ends exactly at destX.
-        mAnimator = ValueAnimator.ofInt((int) mFloatingView.getLeft(), destX);
+        mAnimator = ValueAnimator.ofInt(mFloatingView.getLeft(), destX);
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
