@@ -23,7 +23,7 @@ public  class DnsStorage  extends BaseStorage{
      * Only the first stored row counts; saveJson keeps the table to one row. Returns null when the
      * table is empty.
      */
-    public String getJson2() {
+    public String getJson() {
         List<Dns> list = dnsDao.queryBuilder().list();
         if (list == null || list.size() == 0) {
             return null;

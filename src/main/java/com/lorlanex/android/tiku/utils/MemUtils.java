@@ -39,7 +39,7 @@ public class MemUtils {
 	}
 
 	@SuppressWarnings("unused")
-	public static String getMemStat2(Context ctx) {
+	public static String getSystemMemStat(Context ctx) {
 		ActivityManager am = (ActivityManager) ctx
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		ActivityManager.MemoryInfo outInfo = new ActivityManager.MemoryInfo();

@@ -460,7 +460,7 @@ public class EduPrefStore {
     }
 
     public long getBannerAdsTime(Context context) {
-        return SpUtils.getLong2(context, bannerAdsTimeKey, 0L);
+        return SpUtils.getLong(context, bannerAdsTimeKey, 0L);
     }
 
     // 当前配置的各个分类下考点
@@ -593,8 +593,8 @@ public class EduPrefStore {
      */
     @Deprecated
     public static void clearPaperExerciseRecord(Context context, long paperId, int mode) {
-        SpUtils.remove3(context, paperExerciseRecordPrefix + paperId + "_" + mode);
-        SpUtils.remove3(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + mode);
+        SpUtils.remove(context, paperExerciseRecordPrefix + paperId + "_" + mode);
+        SpUtils.remove(context, paperExerciseRecordPaperIdPrefix + paperId + "_" + mode);
     }
 
     public static void savePaperExerciseRecord(Context context, long paperId, int mode, PaperExerciseRecord record) {
@@ -636,7 +636,7 @@ public class EduPrefStore {
     }
 
     public static void clearChapterHomeworkRecord(Context context, long chapterId) {
-        SpUtils.remove3(context, chapterHomeworkRecordPrefix + chapterId);
+        SpUtils.remove(context, chapterHomeworkRecordPrefix + chapterId);
     }
 
     public static void saveRandomHomeworkRecord(Context context, long categoryId, HomeworkRecord record) {
@@ -653,7 +653,7 @@ public class EduPrefStore {
     }
 
     public static void clearRandomHomeworkRecord(Context context, long categoryId) {
-        SpUtils.remove3(context, randomHomeworkRecordPrefix + categoryId);
+        SpUtils.remove(context, randomHomeworkRecordPrefix + categoryId);
     }
 
     public static EduPrefStore getInstance() {
@@ -674,7 +674,7 @@ public class EduPrefStore {
 
     // 刷题模式分享弹窗上一次使用时间
     public long getBrushShareWindowTime(Context context){
-        return SpUtils.getLong2(context, brushShareWindowKey, 0L);
+        return SpUtils.getLong(context, brushShareWindowKey, 0L);
     }
 
     public void markBrushShareWindow(Context context) {

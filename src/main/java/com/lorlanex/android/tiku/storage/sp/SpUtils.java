@@ -23,7 +23,7 @@ public class SpUtils {
         return context.getSharedPreferences(questionBankPref, Context.MODE_PRIVATE);
     }
 
-    public static Map<String, ?> getAll2(Context context) {
+    public static Map<String, ?> getAll(Context context) {
         return getPreferences(context).getAll();
     }
 
@@ -71,7 +71,7 @@ public class SpUtils {
         editor.apply();
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         if (context == null) {
             return defaultValue;
         }
@@ -79,7 +79,7 @@ public class SpUtils {
         return preferences.getLong(key, defaultValue);
     }
 
-    public static void clear3(Context context) {
+    public static void clear(Context context) {
 
         if (context == null) {
             return;
@@ -89,7 +89,7 @@ public class SpUtils {
         editor.clear().apply();
     }
 
-    public static void remove3(Context context, String key) {
+    public static void remove(Context context, String key) {
 
         if (context == null) {
             return;
@@ -98,7 +98,7 @@ public class SpUtils {
         editor.remove(key).apply();
     }
 
-    public static boolean contains2(Context context, String key) {
+    public static boolean contains(Context context, String key) {
         if (context == null) {
             return false;
         }
