@@ -111,7 +111,7 @@ public class ThemePlugin {
 
     public ThemePlugin applyBackgroundColor(View view, int colorResId) {
         if (view != null) {
-            view.setBackgroundColor(ThemeUtils.getColor2(view.getContext(), colorResId));
+            view.setBackgroundColor(ThemeUtils.getColor(view.getContext(), colorResId));
         }
         return this;
     }

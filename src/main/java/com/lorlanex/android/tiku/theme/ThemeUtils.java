@@ -38,10 +38,10 @@ public class ThemeUtils {
         return object instanceof IThemable && ((IThemable) object).isThemeEnable();
     }
 
-    public static int getColor2(Context context, int defaultResId) {
+    public static int getColor(Context context, int defaultResId) {
         ThemePlugin theme = ThemePlugin.getInstance();
         ThemePlugin.THEME t = theme.getTheme();
-        return getColor3(context, t, defaultResId);
+        return getColor(context, t, defaultResId);
     }
 
     public static ColorStateList getColorStateList(Context context, int defaultResId) {
@@ -54,7 +54,7 @@ public class ThemeUtils {
         return AppCompatResources.getColorStateList(context, getColorId(context, theme, defaultResId));
     }
 
-    public static int getColor3(Context context, ThemePlugin.THEME theme, int defaultResId) {
+    public static int getColor(Context context, ThemePlugin.THEME theme, int defaultResId) {
         int colorId = getColorId(context, theme, defaultResId);
         // Resources.getColor(int) has no theme argument; resolution relies on the id chosen by
         // getColorId.
