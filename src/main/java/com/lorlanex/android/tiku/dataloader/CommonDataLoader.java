@@ -586,7 +586,7 @@ public class CommonDataLoader extends BaseDataLoader {
             public ParallerModel call() throws Exception {
                 GetHomeinfoByHomeworkIdRequest request =
                         new GetHomeinfoByHomeworkIdRequest(UserHelper.getUserPassport(context), homeworkId, boxId);
-                Response response = HttpUtils.execute3(request.buildRequest(env.getEnvironmentTag()));
+                Response response = HttpUtils.execute(request.buildRequest(env.getEnvironmentTag()));
                 return new ParallerModel(response.body().string(), response.code(), response.request().url().toString());
             }
         }, new Callable<ParallerModel>() {
@@ -594,7 +594,7 @@ public class CommonDataLoader extends BaseDataLoader {
             public ParallerModel call() throws Exception {
                 GetHomeworkAnswerDetailRequest request =
                         new GetHomeworkAnswerDetailRequest(UserHelper.getUserPassport(context), userHomeworkId);
-                Response response = HttpUtils.execute3(request.buildRequest(env.getEnvironmentTag()));
+                Response response = HttpUtils.execute(request.buildRequest(env.getEnvironmentTag()));
                 return new ParallerModel(response.body().string(), response.code(), response.request().url().toString());
             }
         });
@@ -1364,7 +1364,7 @@ public class CommonDataLoader extends BaseDataLoader {
      */
     public Response getKnowledgeMsgResponse(String token, String boxId, String ids, Context context, IEnvironment env) throws IOException {
         GetKnowledgeMsgByKnowledgeIdsRequest request = new GetKnowledgeMsgByKnowledgeIdsRequest(UserHelper.getUserPassport(context), token, boxId, ids);
-        return HttpUtils.execute3(request.buildRequest(env.getEnvironmentTag()));
+        return HttpUtils.execute(request.buildRequest(env.getEnvironmentTag()));
     }
     
     public void getKnowledgeByChapterId(String token, String chapterId, final String boxId, final String teachBookId, final Context context, IEnvironment env, final IBaseLoadHandler loadHandler) {
@@ -1407,7 +1407,7 @@ public class CommonDataLoader extends BaseDataLoader {
         GetKnowledgeByChapterIdRequest request = new GetKnowledgeByChapterIdRequest(token, chapterId, boxId, teachBookId);
         // The mode must be set before buildRequest, or the request is built without it.
         request.setMode(mode);
-        return HttpUtils.execute3(request.buildRequest(env.getEnvironmentTag()));
+        return HttpUtils.execute(request.buildRequest(env.getEnvironmentTag()));
     }
 
     public void getPriceMapByIds(final Long[] ids, Context context, IEnvironment env, final IBaseLoadHandler loadHandler) {

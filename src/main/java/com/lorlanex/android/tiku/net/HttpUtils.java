@@ -163,7 +163,7 @@ public class HttpUtils {
         return downloadClient;
     }
 
-    public static Response execute3(Request request) throws IOException {
+    public static Response execute(Request request) throws IOException {
         return getBaseClient().newCall(request).execute();
     }
 

@@ -251,7 +251,7 @@ public class BackgroundMultiTaskService extends Service implements IEnvironment 
         public void run() {
             LogUtils.d(this, "Get knowledge task run");
             try {
-                Response response = HttpUtils.execute3(new GetKnowledgePointRequest(
+                Response response = HttpUtils.execute(new GetKnowledgePointRequest(
                         UserHelper.getUserPassport(BackgroundMultiTaskService.this),
                         EduPrefStore.getInstance().getCurrentQuestionBoxId(getApplicationContext()),
                         String.valueOf(bookId), String.valueOf(chapterId))
@@ -413,7 +413,7 @@ public class BackgroundMultiTaskService extends Service implements IEnvironment 
         @Override
         public void run() {
             try {
-                Response response = HttpUtils.execute3(new GetPaperAnsDetailRequest(
+                Response response = HttpUtils.execute(new GetPaperAnsDetailRequest(
                         UserHelper.getUserPassport(BackgroundMultiTaskService.this),
                         userAnsId, questionIds).buildRequest(environmentTag));
                 // Every way this batch can end calls exactly one of onDataBack or onDataFail,

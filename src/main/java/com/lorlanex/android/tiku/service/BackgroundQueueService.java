@@ -229,7 +229,7 @@ public class BackgroundQueueService extends Service {
         public void run() {
             LogUtils.d(this, "Get knowledge task run");
             try {
-                Response response = HttpUtils.execute3(new GetKnowledgePointRequest(
+                Response response = HttpUtils.execute(new GetKnowledgePointRequest(
                         UserHelper.getUserPassport(BackgroundQueueService.this),
                         EduPrefStore.getInstance().getCurrentQuestionBoxId(getApplicationContext()),
                         String.valueOf(bookId), String.valueOf(chapterId))

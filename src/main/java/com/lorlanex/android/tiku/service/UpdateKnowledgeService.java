@@ -92,7 +92,7 @@ public class UpdateKnowledgeService extends Service {
         public void run() {
             try {
                 GetKnowledgePointRequest request = new GetKnowledgePointRequest(UserHelper.getUserPassport(UpdateKnowledgeService.this), EduPrefStore.getInstance().getCurrentQuestionBoxId(getApplicationContext()), String.valueOf(bookId), String.valueOf(chapterId));
-                Response response = HttpUtils.execute3(request.buildRequest(TikuApp.getSimpleName()));
+                Response response = HttpUtils.execute(request.buildRequest(TikuApp.getSimpleName()));
                 if (response != null && response.isSuccessful()) {
                     // 请求成功
                     String data = response.body().string();
