@@ -452,13 +452,13 @@ public class PaperActivity extends BaseQuestionActivity implements BasePractices
     }
 
     @Override
-    public void showError3(@NotNull Throwable e) {
+    public void showPaperError(@NotNull Throwable e) {
         YLog.error(this, " PaperActivity onGetPaperContentFailed ", e);
         loadingView.showError(e);
     }
 
     @Override
-    public void showError2(@NotNull Throwable e) {
+    public void showQuestionListError(@NotNull Throwable e) {
         YLog.error(this, "onGetQuestionListFailed", e);
         loadingView.showError(e);
     }

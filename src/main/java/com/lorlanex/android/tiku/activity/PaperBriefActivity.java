@@ -130,7 +130,7 @@ public class PaperBriefActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void showError3(@NotNull Throwable error) {
+    public void showPaperError(@NotNull Throwable error) {
         YLog.error(this, "onGetPaperContentFailed: ", error);
         loadingView.showError(error);
     }

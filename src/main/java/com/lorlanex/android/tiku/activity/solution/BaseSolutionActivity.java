@@ -816,7 +816,7 @@ public abstract class BaseSolutionActivity extends BaseActivity implements
     }
 
     @Override
-    public void showError2(@NotNull Throwable throwable) {
+    public void showQuestionListError(@NotNull Throwable throwable) {
         YLog.error(this,"onGetQuestionListFailed",throwable);
         showErrorView(throwable);
     }

@@ -11,9 +11,9 @@ class PaperGetContract {
     interface View : MvpView {
         fun showPaper(paperContent: PaperContent)
         /**
-         * Named apart from showError and showError2 so one view can tell which request failed.
+         * Named apart from showError and showQuestionListError so one view can tell which request failed.
          */
-        fun showError3(throwable: Throwable)
+        fun showPaperError(throwable: Throwable)
     }
     interface Presenter<V : View> : MvpPresenter<V> {
         /**

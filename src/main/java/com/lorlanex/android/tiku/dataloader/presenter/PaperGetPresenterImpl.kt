@@ -20,10 +20,10 @@ class PaperGetPresenterImpl<V : PaperGetContract.View>(
             } else {
                 // A response that arrives but is not successful is turned into an HqException
                 // carrying the server status code and message.
-                mvpView.showError3(HqException(it.statusCode, it.message))
+                mvpView.showPaperError(HqException(it.statusCode, it.message))
             }
         }, {
-            mvpView.showError3(it)
+            mvpView.showPaperError(it)
         }, showLoading)
     }
 }

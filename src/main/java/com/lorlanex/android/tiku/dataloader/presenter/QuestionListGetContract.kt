@@ -11,10 +11,10 @@ class QuestionListGetContract {
     interface View : EmptyMvpView {
         fun showQuestionList(questions: List<Question>)
         /**
-         * Distinct from showError and showError3 so the combined paper view can tell question-list
+         * Distinct from showError and showPaperError so the combined paper view can tell question-list
          * failures apart.
          */
-        fun showError2(throwable: Throwable)
+        fun showQuestionListError(throwable: Throwable)
     }
     interface Presenter<V : View> : MvpPresenter<V> {
         fun loadQuestionListByIdsAndSort(token: String, questionIds: String)

@@ -36,11 +36,11 @@ class QuestionListGetPresenterImpl<V : QuestionListGetContract.View>(
                         }
 
                         else -> {
-                            mvpView.showError2(HqException(it.statusCode, it.message))
+                            mvpView.showQuestionListError(HqException(it.statusCode, it.message))
                         }
                     }
                 }, {
-                    mvpView.showError2(it)
+                    mvpView.showQuestionListError(it)
                 })
     }
 
@@ -61,11 +61,11 @@ class QuestionListGetPresenterImpl<V : QuestionListGetContract.View>(
                         }
 
                         else -> {
-                            mvpView.showError2(HqException(it.statusCode, it.message))
+                            mvpView.showQuestionListError(HqException(it.statusCode, it.message))
                         }
                     }
                 }, {
-                    mvpView.showError2(it)
+                    mvpView.showQuestionListError(it)
                 })
     }
 
