@@ -1,7 +1,7 @@
 package com.lorlanex.android.tiku.common.base;
 
 /**
- * ViewPager 中的页面：第一次切到时才加载数据（onLazyLoad2），
+ * ViewPager 中的页面：第一次切到时才加载数据（onLazyLoadData），
  * preloaded 标记数据是否正在加载中。
  */
 public abstract class ViewPagerBaseFragment extends AppBaseFragment {
@@ -26,12 +26,12 @@ public abstract class ViewPagerBaseFragment extends AppBaseFragment {
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        onLazyLoad2();
+        onLazyLoadData();
     }
 
     /**
      * 第一次可见时加载数据
      */
-    protected void onLazyLoad2() {
+    protected void onLazyLoadData() {
     }
 }

@@ -209,7 +209,7 @@ public class ChapterExerciseFragmentV2 extends ViewPagerBaseFragment implements 
     }
 
     @Override
-    protected void onLazyLoad2() {
+    protected void onLazyLoadData() {
         readArguments();
 
         showLoading();
@@ -460,7 +460,7 @@ public class ChapterExerciseFragmentV2 extends ViewPagerBaseFragment implements 
     }
 
     private void initViews(View rootView) {
-        // The view starts without the loading state; onLazyLoad2 shows it when loading actually
+        // The view starts without the loading state; onLazyLoadData shows it when loading actually
         // begins.
         dismissLoading();
 

@@ -295,7 +295,7 @@ public class ReportFragment extends ViewPagerBaseFragment implements View.OnClic
     }
 
     @Override
-    protected void onLazyLoad2() {
+    protected void onLazyLoadData() {
         initBoxId();
         showLoadingView();
         resetState();

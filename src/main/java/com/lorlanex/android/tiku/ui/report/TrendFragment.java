@@ -44,7 +44,7 @@ public class TrendFragment extends ViewPagerBaseFragment {
     }
 
     @Override
-    protected void onLazyLoad2 () {
+    protected void onLazyLoadData () {
         // trendDetail may still be null here; renderChart then draws eight zero points.
         renderChart (trendDetail);
     }
@@ -52,7 +52,7 @@ public class TrendFragment extends ViewPagerBaseFragment {
     public void setTrendDetail (AnswerTrendDetail trendDetail) {
         this.trendDetail = trendDetail;
         // chart is only created in onCreateView, so data set before the view exists is drawn later
-        // by onLazyLoad2.
+        // by onLazyLoadData.
         if (chart != null) {
             renderChart (trendDetail);
         }

@@ -260,7 +260,7 @@ public class WrongQuestionChapterFragment extends ViewPagerBaseFragment implemen
     }
 
     @Override
-    protected void onLazyLoad2() {
+    protected void onLazyLoadData() {
         //加载错题
         readArguments();
         showLoading();
