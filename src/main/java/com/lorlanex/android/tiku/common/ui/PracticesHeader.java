@@ -88,8 +88,8 @@ public class PracticesHeader extends BasePracticesHeader {
         }
     }
 
-    public void setEnable(boolean aBoolean) {
-        if (aBoolean) {
+    public void setEnable(boolean enable) {
+        if (enable) {
             mIvSetting.setOnClickListener(this);
         } else {
             mIvSetting.setOnClickListener(null);
