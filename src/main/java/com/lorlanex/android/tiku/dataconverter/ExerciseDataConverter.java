@@ -155,7 +155,7 @@ public class ExerciseDataConverter {
             for (int i = 0; i < questionWrappers.size(); i++) {
                 QuestionWrapper questionWrapper = questionWrappers.get(i);
                 //只上报答题题型
-                if (questionWrapper.type == 0) {
+                if (questionWrapper.type == QuestionWrapper.TYPE_QUESTION) {
                     List<QuestionWrapper.Answer> answers = questionWrapper.answers;
                     for (int answerIndex = 0; answerIndex < answers.size(); answerIndex++) {
                         QuestionWrapper.Answer answer = answers.get(answerIndex);
@@ -166,17 +166,17 @@ public class ExerciseDataConverter {
                         // blank texts. Type 5 also sends a score, but only when it is above 0; the
                         // flag passed to toJsonString marks this case.
                         switch (answer.qtype) {
-                            case 0:
-                            case 1:
-                            case 2:
-                            case 3:
+                            case QType.TYPE_SINGLE_CHOICE:
+                            case QType.TYPE_MULTI_CHOICE:
+                            case QType.TYPE_INDEFINITE_TERM_CHOICE:
+                            case QType.TYPE_JUDGING:
                                 model.answer = answer.optionAnswers;
                                 break;
-                            case 4:
-                            case 6:
+                            case QType.TYPE_COMPLETION:
+                            case QType.TYPE_CASE:
                                 model.answer = Arrays.asList(answer.blankAnswers);
                                 break;
-                            case 5:
+                            case QType.TYPE_SHORT_ANSWER:
                                 // 如果回报的分数就设置分数，不要设置默认值
                                 if (answer.getScore() > 0) {
                                     model.score = answer.getScore();
@@ -186,7 +186,7 @@ public class ExerciseDataConverter {
 
                                 break;
                         }
-                        builder.append(model.toJsonString(answer.qtype == 5));
+                        builder.append(model.toJsonString(answer.qtype == QType.TYPE_SHORT_ANSWER));
                         builder.append(",");
                     }
                 }
@@ -369,7 +369,7 @@ public class ExerciseDataConverter {
         Map<Long, QuestionWrapper> map = new HashMap<>();
         for (int i = 0; i < wrappers.size(); i++) {
             QuestionWrapper wrapper = wrappers.get(i);
-            if (wrapper.type == 0 && wrapper.question == null) {
+            if (wrapper.type == QuestionWrapper.TYPE_QUESTION && wrapper.question == null) {
                 map.put(wrapper.questionId, wrapper);
             }
         }

@@ -12,6 +12,7 @@ import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.common.ui.question.SolutionChoiceTextView;
 import com.lorlanex.android.tiku.common.ui.question.SolutionShortAnswerTextView;
 import com.lorlanex.android.tiku.model.ContentProxy;
+import com.lorlanex.android.tiku.model.QType;
 import com.lorlanex.android.tiku.model.Question;
 import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper;
 import com.lorlanex.android.tiku.utils.StringUtils;
@@ -57,7 +58,7 @@ public class QRAnalysisPanel extends LinearLayout {
         int qtype = mTopic.qtype;
         tvShortRightAnswer.setVisibility(GONE);
         tvRightAnswer.setTitle(getResources().getString(R.string.right_answer));
-        if (qtype == 3) { //判断题
+        if (qtype == QType.TYPE_JUDGING) { //判断题
             showJudging(mTopic.answer_option, tvRightAnswer);
         } else {
             String asnwer = mTopic.answer_option;
@@ -121,18 +122,18 @@ public class QRAnalysisPanel extends LinearLayout {
         // Only the first topic is shown. qtype values outside 0 to 6 fall through to just the
         // analysis.
         switch (mTopic.qtype) {
-            case 0:
-            case 1:
-            case 2:
-            case 3:
+            case QType.TYPE_SINGLE_CHOICE:
+            case QType.TYPE_MULTI_CHOICE:
+            case QType.TYPE_INDEFINITE_TERM_CHOICE:
+            case QType.TYPE_JUDGING:
                 showChoiceAnswer();
                 break;
             // 填空题
-            case 4:
+            case QType.TYPE_COMPLETION:
                 showCompletionAnswer();
                 break;
-            case 5:
-            case 6:
+            case QType.TYPE_SHORT_ANSWER:
+            case QType.TYPE_CASE:
                 // Types 5 and 6 show no standard answer, only the analysis below.
                 tvRightAnswer.setVisibility(GONE);
                 tvShortRightAnswer.setVisibility(GONE);

@@ -5,6 +5,7 @@ import android.text.Html;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorlanex.android.tiku.model.AnswerPostModel;
+import com.lorlanex.android.tiku.model.QType;
 import com.lorlanex.android.tiku.model.Question;
 import com.lorlanex.android.tiku.model.RichText;
 import com.lorlanex.android.tiku.model.wrapper.Homework;
@@ -130,7 +131,7 @@ public class ExerciseDataConverter {
                 QuestionWrapper wrapper = itemList.get(i);
 
                 // Only wrappers with type 0 contribute answers. Other types are skipped entirely.
-                if (wrapper.type != 0) {
+                if (wrapper.type != QuestionWrapper.TYPE_QUESTION) {
                     continue;
                 }
                 for (int j = 0; j < wrapper.answers.size(); ++j) {
@@ -141,16 +142,16 @@ public class ExerciseDataConverter {
                     // Types 0 to 3 post option letters, and types 4 to 6 post blank texts. For any
                     // other qtype, model.answer is left unset.
                     switch (answer.qtype) {
-                        case 0:
-                        case 1:
-                        case 2:
-                        case 3: {
+                        case QType.TYPE_SINGLE_CHOICE:
+                        case QType.TYPE_MULTI_CHOICE:
+                        case QType.TYPE_INDEFINITE_TERM_CHOICE:
+                        case QType.TYPE_JUDGING: {
                             model.answer = answer.optionAnswers;
                         }
                         break;
-                        case 4:
-                        case 5:
-                        case 6: {
+                        case QType.TYPE_COMPLETION:
+                        case QType.TYPE_SHORT_ANSWER:
+                        case QType.TYPE_CASE: {
                             model.answer = Arrays.asList(answer.blankAnswers);
                         }
                         break;
@@ -316,7 +317,7 @@ public class ExerciseDataConverter {
             QuestionWrapper wrapper = contentList.get(i);
             // Only type-0 wrappers whose question is not loaded yet are indexed. A later wrapper
             // with the same id replaces an earlier one.
-            if (wrapper.type == 0 && wrapper.question == null) {
+            if (wrapper.type == QuestionWrapper.TYPE_QUESTION && wrapper.question == null) {
                 index.put(wrapper.questionId, wrapper);
             }
         }
@@ -376,19 +377,19 @@ public class ExerciseDataConverter {
      */
     public static String questionTypeLabel(int qtype) {
         switch (qtype) {
-            case 0:
+            case QType.TYPE_SINGLE_CHOICE:
                 return "【单选题】";
-            case 1:
+            case QType.TYPE_MULTI_CHOICE:
                 return "【多选题】";
-            case 2:
+            case QType.TYPE_INDEFINITE_TERM_CHOICE:
                 return "【不定项选择题】";
-            case 3:
+            case QType.TYPE_JUDGING:
                 return "【判断题】";
-            case 4:
+            case QType.TYPE_COMPLETION:
                 return "【填空题】";
-            case 5:
+            case QType.TYPE_SHORT_ANSWER:
                 return "【简答题】";
-            case 6:
+            case QType.TYPE_CASE:
                 return "【案例题】";
             default:
                 return "【题目】";

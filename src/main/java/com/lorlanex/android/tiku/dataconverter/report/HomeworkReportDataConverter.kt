@@ -2,6 +2,7 @@ package com.lorlanex.android.tiku.dataconverter.report
 
 import android.text.TextUtils
 import com.lorlanex.android.tiku.model.HomeworkAnswerDetail
+import com.lorlanex.android.tiku.model.QType
 import com.lorlanex.android.tiku.model.Question
 import com.lorlanex.android.tiku.model.view.ReportArc
 import com.lorlanex.android.tiku.model.view.ReportQuestionItem
@@ -86,7 +87,7 @@ open class HomeworkReportDataConverter(
                     )
                 // Type 6 counts one per topic, so a question with 3 topics adds 3 to the total,
                 // while every other type adds 1.
-                if (question.qtype == 6) {
+                if (question.qtype == QType.TYPE_CASE) {
                     totalCount += question.topic_list?.size ?: 0
                 } else {
                     totalCount++
@@ -147,9 +148,9 @@ open class HomeworkReportDataConverter(
             tempRight = -1
         } else {
             // Any answered type 5 question is counted wrong, whatever its is_right says.
-            if (question.qtype == 5) {
+            if (question.qtype == QType.TYPE_SHORT_ANSWER) {
                 wrongCount++
-            } else if (question.qtype == 6) {
+            } else if (question.qtype == QType.TYPE_CASE) {
                 val ansList = question.topic_list
                 if (ansList != null) {
                     var heavyCount = 0
@@ -160,7 +161,7 @@ open class HomeworkReportDataConverter(
                             .answer_detail) {
                             if (detail.topic_id == topic.id) {
                                 if (hasNonEmptyAnswer(detail)) {
-                                    if (topic.qtype == 5) {
+                                    if (topic.qtype == QType.TYPE_SHORT_ANSWER) {
                                         wrongCount++
                                     } else {
                                         if (detail.is_right == 2) {

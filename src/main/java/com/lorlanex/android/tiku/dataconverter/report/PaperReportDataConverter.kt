@@ -6,6 +6,7 @@ import androidx.core.util.Pair
 import com.lorlanex.android.tiku.dataconverter.ShortAnswerSituationBean
 import com.lorlanex.android.tiku.model.PaperAnswerDetail
 import com.lorlanex.android.tiku.model.PaperUserAnswer
+import com.lorlanex.android.tiku.model.QType
 import com.lorlanex.android.tiku.model.view.ReportArc
 import com.lorlanex.android.tiku.model.view.ReportQuestionItem
 import com.lorlanex.android.tiku.model.wrapper.PaperContent
@@ -44,7 +45,7 @@ class PaperReportDataConverter(
                 // With a single detail the whole question is judged once; type 5 is judged by
                 // score being above 0, because is_right is not used for it.
                 if (paperAnswerDetail.answer_detail.size == 1) {
-                    if (questionAndTopicScore.getqType() == 5) {
+                    if (questionAndTopicScore.getqType() == QType.TYPE_SHORT_ANSWER) {
                         if (paperAnswerDetail.score > 0) {
                             tempRight = 2
                             correctCount++
@@ -68,7 +69,7 @@ class PaperReportDataConverter(
                         if (hasNonEmptyAnswer(detail)) {
                             // For type 5 every answered sub-item shares the question's score, so
                             // all are right or all are wrong.
-                            if (questionAndTopicScore.getqType() == 5) {
+                            if (questionAndTopicScore.getqType() == QType.TYPE_SHORT_ANSWER) {
                                 if (paperAnswerDetail.score > 0) {
                                     correctSubCount++
                                     correctCount++
@@ -273,10 +274,10 @@ class PaperReportDataConverter(
                 for (i in 0 until questionWrappers.size) {
                     val wrapper = questionWrappers[i]!!
                     // Only wrappers of type 0 are scanned, and within them only type 5 answers.
-                    if (wrapper.type == 0) {
+                    if (wrapper.type == QuestionWrapper.TYPE_QUESTION) {
                         for (j in 0 until wrapper.answers.size) {
                             val answer = wrapper.answers[j]
-                            if (answer.qtype == 5) {
+                            if (answer.qtype == QType.TYPE_SHORT_ANSWER) {
                                 val blankAnswers = answer.blankAnswers
                                 var needManualScore = false
                                 val condition1 = blankAnswers?.isNotEmpty() == true

@@ -2,6 +2,7 @@ package com.lorlanex.android.tiku.model.wrapper;
 
 import android.text.TextUtils;
 
+import com.lorlanex.android.tiku.model.QType;
 import com.lorlanex.android.tiku.model.Question;
 import com.lorlanex.android.tiku.model.TopicAnswer;
 
@@ -46,7 +47,7 @@ public class CollectionQuestionSolutionWrapper extends QuestionWrapper {
         } else {
             // Sorts the user's choices so a comparison ignores the order of selection. Empty
             // entries compare as equal and stay where they are. Blanks keep their positions.
-            if (answer.qtype != 4 && answer.qtype != 5) {
+            if (answer.qtype != QType.TYPE_COMPLETION && answer.qtype != QType.TYPE_SHORT_ANSWER) {
                 Collections.sort(topicAnswer.answer, new Comparator<String>() {
                     @Override
                     public int compare(String lhs, String rhs) {
@@ -66,10 +67,10 @@ public class CollectionQuestionSolutionWrapper extends QuestionWrapper {
             // the option contents in list order, and type 5 is always marked right. Other types
             // keep their previous is_right.
             switch (answer.qtype) {
-                case 0:
-                case 1:
-                case 2:
-                case 3:
+                case QType.TYPE_SINGLE_CHOICE:
+                case QType.TYPE_MULTI_CHOICE:
+                case QType.TYPE_INDEFINITE_TERM_CHOICE:
+                case QType.TYPE_JUDGING:
                     if (!TextUtils.isEmpty(topic.answer_option)) {
                         rightAnswers = topic.answer_option.split("[,]");
                         Arrays.sort(rightAnswers);
@@ -84,7 +85,7 @@ public class CollectionQuestionSolutionWrapper extends QuestionWrapper {
                         topicAnswer.is_right = 0;
                     }
                     break;
-                case 4:
+                case QType.TYPE_COMPLETION:
                     if (topic.option_list != null && topic.option_list.size() > 0) {
                         rightAnswers = new String[topic.option_list.size()];
                         for (int i = 0; i < topic.option_list.size(); ++i) {
@@ -100,7 +101,7 @@ public class CollectionQuestionSolutionWrapper extends QuestionWrapper {
                         topicAnswer.is_right = 0;
                     }
                     break;
-                case 5:
+                case QType.TYPE_SHORT_ANSWER:
                     topicAnswer.is_right = 2;
                     break;
                 default:

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.lorlanex.android.tiku.model.KnowledgePoint;
 import com.lorlanex.android.tiku.model.KnowledgesProxy;
+import com.lorlanex.android.tiku.model.QType;
 import com.lorlanex.android.tiku.model.Question;
 import com.lorlanex.android.tiku.model.TopicAnswer;
 import com.lorlanex.android.tiku.model.UserQuestionAnswerStatistics;
@@ -103,16 +104,16 @@ public class QuestionWrapper extends BaseWrapper implements Parcelable, Comparab
                 }
 
                 switch (answer.qtype) {
-                    case 0:
-                    case 1:
-                    case 2:
-                    case 3:
+                    case QType.TYPE_SINGLE_CHOICE:
+                    case QType.TYPE_MULTI_CHOICE:
+                    case QType.TYPE_INDEFINITE_TERM_CHOICE:
+                    case QType.TYPE_JUDGING:
                         if (answer.optionAnswers == null || answer.optionAnswers.isEmpty()) {
                             isFinish = false;
                         }
                         break;
-                    case 4:
-                    case 5:
+                    case QType.TYPE_COMPLETION:
+                    case QType.TYPE_SHORT_ANSWER:
                         // 任一空已作答即视为已完成
                         if (answer.blankAnswers != null && answer.blankAnswers.length > 0) {
                             // Start from false and let any non-empty blank set it back to true, so
@@ -135,16 +136,16 @@ public class QuestionWrapper extends BaseWrapper implements Parcelable, Comparab
             isFinish = true;
             Answer answer = answers.get(0);
             switch (answer.qtype) {
-                case 0:
-                case 1:
-                case 2:
-                case 3:
+                case QType.TYPE_SINGLE_CHOICE:
+                case QType.TYPE_MULTI_CHOICE:
+                case QType.TYPE_INDEFINITE_TERM_CHOICE:
+                case QType.TYPE_JUDGING:
                     if (answer.optionAnswers == null || answer.optionAnswers.isEmpty()) {
                         isFinish = false;
                     }
                     break;
-                case 4:
-                case 5:
+                case QType.TYPE_COMPLETION:
+                case QType.TYPE_SHORT_ANSWER:
 
                     if (answer.blankAnswers != null && answer.blankAnswers.length > 0) {
                         isFinish = false;
@@ -330,16 +331,16 @@ public class QuestionWrapper extends BaseWrapper implements Parcelable, Comparab
         topicAnswer.question_id = questionId;
         Answer answer = answers.get(topicIndex);
         switch (answer.qtype) {
-            case 0:
-            case 1:
-            case 2:
-            case 3:
+            case QType.TYPE_SINGLE_CHOICE:
+            case QType.TYPE_MULTI_CHOICE:
+            case QType.TYPE_INDEFINITE_TERM_CHOICE:
+            case QType.TYPE_JUDGING:
                 // For qtypes 0 to 3 this shares the Answer's own list, so the sort below reorders
                 // optionAnswers in place.
                 topicAnswer.answer = answer.optionAnswers;
                 break;
-            case 4:
-            case 5:
+            case QType.TYPE_COMPLETION:
+            case QType.TYPE_SHORT_ANSWER:
                 // Arrays.asList is backed by blankAnswers, so a later reset empties this list's
                 // contents. Its size stays fixed.
                 topicAnswer.answer = Arrays.asList(answer.blankAnswers);
@@ -356,7 +357,7 @@ public class QuestionWrapper extends BaseWrapper implements Parcelable, Comparab
             // Empty or null entries compare equal to everything, so they do not move consistently.
             // The selected options, for example "C","A", become "A","C", which lets the sorted
             // array match the sorted correct options below. Blanks keep their positions.
-            if (answer.qtype != 4 && answer.qtype != 5) {
+            if (answer.qtype != QType.TYPE_COMPLETION && answer.qtype != QType.TYPE_SHORT_ANSWER) {
                 Collections.sort(topicAnswer.answer, new Comparator<String>() {
                     @Override
                     public int compare(String o1, String o2) {
@@ -369,10 +370,10 @@ public class QuestionWrapper extends BaseWrapper implements Parcelable, Comparab
             topicAnswer.answer.toArray(answers);
 
             switch (answer.qtype) {
-                case 0:
-                case 1:
-                case 2:
-                case 3:
+                case QType.TYPE_SINGLE_CHOICE:
+                case QType.TYPE_MULTI_CHOICE:
+                case QType.TYPE_INDEFINITE_TERM_CHOICE:
+                case QType.TYPE_JUDGING:
                     if (!TextUtils.isEmpty(topic.answer_option)) {
                         // For example, "C,A" splits to ["C","A"] and sorts to ["A","C"]. Spaces
                         // are not trimmed, so "A, C" would not match.
@@ -385,7 +386,7 @@ public class QuestionWrapper extends BaseWrapper implements Parcelable, Comparab
                         }
                     }
                     break;
-                case 4:
+                case QType.TYPE_COMPLETION:
                     if (topic.option_list != null && topic.option_list.size() > 0) {
                         String[] rightAnswers = new String[topic.option_list.size()];
                         for (int index = 0; index < topic.option_list.size(); ++index) {
@@ -401,7 +402,7 @@ public class QuestionWrapper extends BaseWrapper implements Parcelable, Comparab
                         }
                     }
                     break;
-                case 5:
+                case QType.TYPE_SHORT_ANSWER:
                     topicAnswer.is_right = 2;
                     break;
             }
@@ -475,7 +476,7 @@ public class QuestionWrapper extends BaseWrapper implements Parcelable, Comparab
 
         public boolean isShowManualScore() {
             // The manual score only applies to qtype 5.
-            return qtype == 5 && showManualScore;
+            return qtype == QType.TYPE_SHORT_ANSWER && showManualScore;
         }
 
         public void setQuestionScore(float questionScore) {

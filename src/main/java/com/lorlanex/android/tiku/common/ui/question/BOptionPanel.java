@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.lorlanex.android.tiku.dataconverter.ExerciseDataConverter;
+import com.lorlanex.android.tiku.model.QType;
 import com.lorlanex.android.tiku.model.Question;
 import com.lorlanex.android.tiku.model.TopicAnswer;
 import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper;
@@ -246,8 +247,8 @@ public class BOptionPanel extends LinearLayout implements IThemable, View.OnClic
         // qtype 1 and 2 toggle any number of selections; 0 and 3 keep one selection and do nothing
         // when the clicked option is already chosen.
         switch (this.qtype) {
-            case 1:
-            case 2:
+            case QType.TYPE_MULTI_CHOICE:
+            case QType.TYPE_INDEFINITE_TERM_CHOICE:
                 if (isChecked) {
                     selectOption.setChecked(false);
                     answerArray.remove(Integer.valueOf(position));
@@ -257,8 +258,8 @@ public class BOptionPanel extends LinearLayout implements IThemable, View.OnClic
                 }
                 ExerciseDataConverter.setOptionAnswers(this.answer, answerArray);
                 break;
-            case 3:
-            case 0:
+            case QType.TYPE_JUDGING:
+            case QType.TYPE_SINGLE_CHOICE:
                 if (!selectOption.isChecked()) {
                     setOptionState(false);
                     answerArray.clear();

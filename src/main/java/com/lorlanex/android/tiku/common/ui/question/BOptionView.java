@@ -8,6 +8,7 @@ import android.widget.CheckedTextView;
 import android.widget.FrameLayout;
 
 import com.lorlanex.android.tiku.R;
+import com.lorlanex.android.tiku.model.QType;
 import com.lorlanex.android.tiku.theme.IThemable;
 import com.lorlanex.android.tiku.theme.ThemePlugin;
 
@@ -181,15 +182,15 @@ public class BOptionView extends FrameLayout implements IThemable {
             switch (mOptionWrapper.qtype) {
                 // Type 0 and type 3 share the round selector; types 1 and 2 share the multi-choice
                 // selector; other types keep the current icon style.
-                case 0:
-                case 3://判断题
+                case QType.TYPE_SINGLE_CHOICE:
+                case QType.TYPE_JUDGING://判断题
 
                     getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.selector_choice_option);
                     getThemePlugin().applyTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
                     break;
-                case 1: // 多项选择题
+                case QType.TYPE_MULTI_CHOICE: // 多项选择题
 
-                case 2: // 不定项选择题
+                case QType.TYPE_INDEFINITE_TERM_CHOICE: // 不定项选择题
                     getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.selector_mult_choice_option);
                     getThemePlugin().applyTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
                     break;
@@ -202,17 +203,17 @@ public class BOptionView extends FrameLayout implements IThemable {
             // mOptionWrapper directly.
             if (mOptionWrapper != null) {
                 switch (mOptionWrapper.qtype) {
-                    case 0://单选
+                    case QType.TYPE_SINGLE_CHOICE://单选
 
                         showSingleChoice();
 
                         break;
-                    case 1: // 多项选择题
+                    case QType.TYPE_MULTI_CHOICE: // 多项选择题
 
-                    case 2: // 不定项选择题
+                    case QType.TYPE_INDEFINITE_TERM_CHOICE: // 不定项选择题
                         showMultipleChoice();
                         break;
-                    case 3://判断题
+                    case QType.TYPE_JUDGING://判断题
                         showJudging();
                         break;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.lorlanex.android.tiku.model.QType;
 import com.lorlanex.android.tiku.model.Question;
 import com.lorlanex.android.tiku.model.TopicAnswer;
 import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper;
@@ -69,7 +70,7 @@ public class BrushOptionPanel extends OptionPanel {
     public void onClick(View v) {
         super.onClick(v);
         // 单选、判断题选中即出结果
-        if (mListener != null && mTopic != null && (mTopic.qtype == 0 || mTopic.qtype == 3)) {
+        if (mListener != null && mTopic != null && (mTopic.qtype == QType.TYPE_SINGLE_CHOICE || mTopic.qtype == QType.TYPE_JUDGING)) {
             mListener.OnBrushQuestionOptionStatus(getCurrentAnswerType() == ANSWER_TYPE_RIGHT);
         }
     }

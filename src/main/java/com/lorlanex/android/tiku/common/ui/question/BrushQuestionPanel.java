@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.dataconverter.ExerciseDataConverter;
 import com.lorlanex.android.tiku.model.ContentProxy;
+import com.lorlanex.android.tiku.model.QType;
 import com.lorlanex.android.tiku.model.Question;
 import com.lorlanex.android.tiku.model.TopicAnswer;
 import com.lorlanex.android.tiku.model.UserQuestionAnswerStatistics;
@@ -90,10 +91,10 @@ public class BrushQuestionPanel extends BrushBasePanel {
             llytCaseView.setVisibility(GONE);
             initAnswer(topic);
             switch (mQuestion.qtype) {
-                case 0:
-                case 1:
-                case 2:
-                case 3:
+                case QType.TYPE_SINGLE_CHOICE:
+                case QType.TYPE_MULTI_CHOICE:
+                case QType.TYPE_INDEFINITE_TERM_CHOICE:
+                case QType.TYPE_JUDGING:
                     llytBlankPanel.setVisibility(GONE);
                     // isShowAnswer == 0 means still answering, so the first wrapper answer is
                     // edited live; any other value shows the stored TopicAnswer read-only.
@@ -103,13 +104,13 @@ public class BrushQuestionPanel extends BrushBasePanel {
                         llytOptionPanel.setModel(topic, mModel.topicAnswers.get(topic.id), true);
                     }
                     break;
-                case 4:
+                case QType.TYPE_COMPLETION:
                     llytBlankPanel.setData(topic.option_list, mModel);
                     break;
             }
             // Only qtype 1 and 2 need an explicit confirm button, and only while answers are
             // hidden; the listener receives true when the option panel reports answer type 2.
-            if ((mQuestion.qtype == 1 || mQuestion.qtype == 2) && mModel.isShowAnswer != 1) {
+            if ((mQuestion.qtype == QType.TYPE_MULTI_CHOICE || mQuestion.qtype == QType.TYPE_INDEFINITE_TERM_CHOICE) && mModel.isShowAnswer != 1) {
                 text_ok.setVisibility(VISIBLE);
                 text_ok.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -146,10 +147,10 @@ public class BrushQuestionPanel extends BrushBasePanel {
     private void showAnswerAndSolution(Question.Topic topic) {
         rlytAnswerAnalysisLayout.setVisibility(VISIBLE);
         switch (mModel.question.qtype) {
-            case 0:
-            case 1:
-            case 2:
-            case 3:
+            case QType.TYPE_SINGLE_CHOICE:
+            case QType.TYPE_MULTI_CHOICE:
+            case QType.TYPE_INDEFINITE_TERM_CHOICE:
+            case QType.TYPE_JUDGING:
                 if (mModel.topicAnswers != null) {
                     llytSolutionChoiceAnswer.setModel(topic, mModel.topicAnswers.get(topic.id));
                 } else {
@@ -158,7 +159,7 @@ public class BrushQuestionPanel extends BrushBasePanel {
                 llytShortRightAnswer.setVisibility(GONE);
                 llytShortUserAnswer.setVisibility(GONE);
                 break;
-            case 4:
+            case QType.TYPE_COMPLETION:
                 llytSolutionChoiceAnswer.setVisibility(GONE);
                 showBlankRightAnswer(topic);
                 if (mModel.topicAnswers != null) {
@@ -167,7 +168,7 @@ public class BrushQuestionPanel extends BrushBasePanel {
                     llytShortUserAnswer.setVisibility(GONE);
                 }
                 break;
-            case 5:
+            case QType.TYPE_SHORT_ANSWER:
                 llytShortRightAnswer.setVisibility(GONE);
                 llytSolutionChoiceAnswer.setVisibility(GONE);
                 if (mModel.topicAnswers != null) {
@@ -176,7 +177,7 @@ public class BrushQuestionPanel extends BrushBasePanel {
                     llytShortUserAnswer.setVisibility(GONE);
                 }
                 break;
-            case 6:
+            case QType.TYPE_CASE:
                 llytSolutionChoiceAnswer.setVisibility(GONE);
                 showCaseRightAnswer(topic);
                 if (mModel.topicAnswers != null) {
@@ -215,16 +216,16 @@ public class BrushQuestionPanel extends BrushBasePanel {
             // Only the first answer entry is read, matching the single topic shown.
             QuestionWrapper.Answer answer = mModel.answers.get(0);
             switch (answer.qtype) {
-                case 0:
-                case 1:
-                case 2:
-                case 3:
+                case QType.TYPE_SINGLE_CHOICE:
+                case QType.TYPE_MULTI_CHOICE:
+                case QType.TYPE_INDEFINITE_TERM_CHOICE:
+                case QType.TYPE_JUDGING:
                     topicAnswer.answer = answer.optionAnswers;
                     break;
-                case 4:
+                case QType.TYPE_COMPLETION:
                     topicAnswer.answer = Arrays.asList(answer.blankAnswers);
                     break;
-                case 5:
+                case QType.TYPE_SHORT_ANSWER:
                     topicAnswer.answer = Arrays.asList(answer.blankAnswers);
                     break;
             }
@@ -237,7 +238,7 @@ public class BrushQuestionPanel extends BrushBasePanel {
             }
             // Except for blanks, whose positions count, both sides are sorted so the order of choosing
             // does not matter: picks "C","A" against answer_option "A,C" become [A, C] on both sides and grade 2.
-            boolean keepOrder = answer.qtype == 4;
+            boolean keepOrder = answer.qtype == QType.TYPE_COMPLETION;
             if (!keepOrder) {
                 Collections.sort(topicAnswer.answer);
             }
@@ -274,7 +275,7 @@ public class BrushQuestionPanel extends BrushBasePanel {
             String content = null;
             // For qtype 5 and 6 the question's own content is used, falling back to the first
             // topic when it is empty; other types always show the first topic's text.
-            if (mQuestion.qtype == 5 || mQuestion.qtype == 6) {
+            if (mQuestion.qtype == QType.TYPE_SHORT_ANSWER || mQuestion.qtype == QType.TYPE_CASE) {
                 content = mQuestion.content;
                 if (StringUtils.isEmpty(content)) {
                     content = mQuestion.topic_list.get(0).content;

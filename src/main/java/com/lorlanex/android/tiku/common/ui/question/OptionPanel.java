@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.common.message.QuestionMessage;
 import com.lorlanex.android.tiku.dataconverter.ExerciseDataConverter;
+import com.lorlanex.android.tiku.model.QType;
 import com.lorlanex.android.tiku.model.Question;
 import com.lorlanex.android.tiku.model.TopicAnswer;
 import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper;
@@ -298,8 +299,8 @@ public class OptionPanel extends LinearLayout implements IThemable, View.OnClick
         // A qtype of 0 or 3 allows only one selection, and 1 or 2 allow several. Clicking an
         // already-checked single option keeps it selected, but still saves and may still advance.
         switch(qtype) {
-            case 0:
-            case 3:
+            case QType.TYPE_SINGLE_CHOICE:
+            case QType.TYPE_JUDGING:
 				if (!view.isChecked()) {
 					// With false, every row is cleared before the clicked row is checked.
 					setOptionState(false);
@@ -339,8 +340,8 @@ public class OptionPanel extends LinearLayout implements IThemable, View.OnClick
 					}
     			}
                 break;
-            case 1:
-            case 2:
+            case QType.TYPE_MULTI_CHOICE:
+            case QType.TYPE_INDEFINITE_TERM_CHOICE:
                 if (view.isChecked()) {
                     view.setChecked(false);
                     // The value is boxed so that remove(Object) deletes the value rather than

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.model.ContentProxy;
+import com.lorlanex.android.tiku.model.QType;
 import com.lorlanex.android.tiku.model.Question;
 import com.lorlanex.android.tiku.theme.IThemable;
 import com.lorlanex.android.tiku.theme.ThemePlugin;
@@ -119,17 +120,17 @@ public class OptionView extends RelativeLayout implements IThemable {
 			// index, for example 0 gives "A".
 			mChkTvIcon.setText(mOptionWrapper.option.seq);
 			switch (mOptionWrapper.qtype) {
-				case 0: // 单选
+				case QType.TYPE_SINGLE_CHOICE: // 单选
 					getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.selector_choice_option);
 	                getThemePlugin().applyTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
 					break;
 				
-				case 1: // 多选
-				case 2:
+				case QType.TYPE_MULTI_CHOICE: // 多选
+				case QType.TYPE_INDEFINITE_TERM_CHOICE:
 					getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.selector_mult_choice_option);
 	                getThemePlugin().applyTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
 					break;
-				case 3:
+				case QType.TYPE_JUDGING:
 					getThemePlugin().applyBackground((View) mChkTvIcon, R.drawable.selector_choice_option);
 	                getThemePlugin().applyTextColor(mChkTvIcon, R.drawable.selector_choice_option_text);
 					break;
@@ -139,18 +140,18 @@ public class OptionView extends RelativeLayout implements IThemable {
 		}else {
 			if(mOptionWrapper != null){
 				switch (mOptionWrapper.qtype) {
-				case 0:
+				case QType.TYPE_SINGLE_CHOICE:
 					showSingleChoice();
 					break;
-				case 1:
+				case QType.TYPE_MULTI_CHOICE:
 					showMultipleChoice();
 					break;
-				case 3:
+				case QType.TYPE_JUDGING:
 					showJudging();
 					break;
 				// This case falls through into default, which only breaks, so it behaves the same
 				// as case 1.
-				case 2:
+				case QType.TYPE_INDEFINITE_TERM_CHOICE:
 					showMultipleChoice();
 				default:
 					break;

@@ -17,6 +17,7 @@ import com.lorlanex.android.tiku.data.response.TikuBannerRes;
 import com.lorlanex.android.tiku.dataconverter.ExerciseDataConverter;
 import com.lorlanex.android.tiku.model.Banner;
 import com.lorlanex.android.tiku.model.ContentProxy;
+import com.lorlanex.android.tiku.model.QType;
 import com.lorlanex.android.tiku.model.Question;
 import com.lorlanex.android.tiku.model.TopicAnswer;
 import com.lorlanex.android.tiku.model.UserQuestionAnswerStatistics;
@@ -117,7 +118,7 @@ public class QuestionPanel extends BasePanel implements IEnvironment {
 
             if (mQuestion.is_multi != 0) {
                 text = mQuestion.content;
-            } else if (mQuestion.qtype == 5 || mQuestion.qtype == 6) {
+            } else if (mQuestion.qtype == QType.TYPE_SHORT_ANSWER || mQuestion.qtype == QType.TYPE_CASE) {
                 text = mQuestion.content;
                 if (StringUtils.isEmpty(text) && !mQuestion.topic_list.isEmpty()) {
                     text = mQuestion.topic_list.get(mIndex).content;
@@ -158,10 +159,10 @@ public class QuestionPanel extends BasePanel implements IEnvironment {
         initAnswer(topic);
 
         switch (topic.qtype) {
-            case 0:
-            case 1:
-            case 2:
-            case 3:
+            case QType.TYPE_SINGLE_CHOICE:
+            case QType.TYPE_MULTI_CHOICE:
+            case QType.TYPE_INDEFINITE_TERM_CHOICE:
+            case QType.TYPE_JUDGING:
                 mCaseView.setVisibility(GONE);
                 mBlankPanel.setVisibility(GONE);
                 if (!isShowAnswer()) {
@@ -171,7 +172,7 @@ public class QuestionPanel extends BasePanel implements IEnvironment {
                     mOptionPanel.setModel(topic, mModel.topicAnswers.get(topic.id), true, mVp);
                 }
                 break;
-            case 5:
+            case QType.TYPE_SHORT_ANSWER:
                 mOptionPanel.setVisibility(GONE);
                 mBlankPanel.setVisibility(GONE);
                 mCaseView.setData(CollectionUtils.safeGet(mModel.answers, mIndex),
@@ -181,12 +182,12 @@ public class QuestionPanel extends BasePanel implements IEnvironment {
                     mCaseView.setEnable(false);
                 }
                 break;
-            case 4:
+            case QType.TYPE_COMPLETION:
                 mCaseView.setVisibility(GONE);
                 mOptionPanel.setVisibility(GONE);
                 mBlankPanel.setData(topic.option_list, mModel, mIndex);
                 break;
-            case 7:
+            case QType.TYPE_B:
                 mOptionPanel.setVisibility(GONE);
                 mBlankPanel.setVisibility(GONE);
                 mCaseView.setVisibility(VISIBLE);
@@ -200,7 +201,7 @@ public class QuestionPanel extends BasePanel implements IEnvironment {
                 break;
         }
         onHandleShowAnswerButton(mShowAnswerTv, topic.qtype, isShowAnswer(), mModel.isAutoShowAnswer());
-        if (isShowAnswer() && (mModel.getWrapperType() != 1) && !isMulti()) {
+        if (isShowAnswer() && (mModel.getWrapperType() != QuestionWrapper.WRAPPER_TYPE_CHALLENGE) && !isMulti()) {
             rlytAnswerAnalysisLayout.setVisibility(View.VISIBLE);
             showQuestionComment();
             showAnswerAndSolution(topic);
@@ -245,18 +246,18 @@ public class QuestionPanel extends BasePanel implements IEnvironment {
         if (answerBean != null) {
             //向topicAnswer中填充答案
             //选择题、单选题、判断题、主观题
-            if ((answerBean.qtype == 0
-                    || answerBean.qtype == 1
-                    || answerBean.qtype == 2
-                    || answerBean.qtype == 3
-                    || answerBean.qtype == 7)) {
+            if ((answerBean.qtype == QType.TYPE_SINGLE_CHOICE
+                    || answerBean.qtype == QType.TYPE_MULTI_CHOICE
+                    || answerBean.qtype == QType.TYPE_INDEFINITE_TERM_CHOICE
+                    || answerBean.qtype == QType.TYPE_JUDGING
+                    || answerBean.qtype == QType.TYPE_B)) {
                 if (answerBean.optionAnswers != null && answerBean.optionAnswers.size() > 0) {
                     topicAnswer.answer = answerBean.optionAnswers;
                 }
             }
             //填空、组合填空
-            else if (answerBean.qtype == 4 ||
-                    answerBean.qtype == 5) {
+            else if (answerBean.qtype == QType.TYPE_COMPLETION ||
+                    answerBean.qtype == QType.TYPE_SHORT_ANSWER) {
                 // Fill-in answers replace any stored answer, even when blankAnswers is empty,
                 // whereas choice answers replace it only when non-empty.
                 topicAnswer.answer = Arrays.asList(answerBean.blankAnswers);
@@ -271,7 +272,7 @@ public class QuestionPanel extends BasePanel implements IEnvironment {
             // Empty entries compare as equal to everything, so the sort order is not consistent
             // when blanks are present. Because the list is sorted in place, the stored answer ends
             // up sorted too. Blanks, whose positions count, are not sorted.
-            boolean keepOrder = topic.qtype == 4;
+            boolean keepOrder = topic.qtype == QType.TYPE_COMPLETION;
             if (!keepOrder) {
                 Collections.sort(topicAnswer.answer, new Comparator<String>() {
                     @Override
@@ -318,14 +319,14 @@ public class QuestionPanel extends BasePanel implements IEnvironment {
     protected void onHandleShowAnswerButton(final View showAnswerTv, int questionType, boolean isShowAnswer, boolean autoShowAnswer) {
         // Wrapper type 1 never shows the button, and neither does a topic whose answer is already
         // revealed.
-        if (isShowAnswer || mModel.getWrapperType() == 1) {
+        if (isShowAnswer || mModel.getWrapperType() == QuestionWrapper.WRAPPER_TYPE_CHALLENGE) {
             showAnswerTv.setVisibility(View.GONE);
             return;
         }
 
         // The button's click handler is attached only for qtype 1 and 2 with auto-show on, but in
         // every branch the button is left GONE.
-        if ((questionType == 1 || questionType == 2)
+        if ((questionType == QType.TYPE_MULTI_CHOICE || questionType == QType.TYPE_INDEFINITE_TERM_CHOICE)
                 && autoShowAnswer) {
             mShowAnswerTv.setVisibility(GONE);
             mShowAnswerTv.setOnClickListener(v -> {
@@ -444,11 +445,11 @@ public class QuestionPanel extends BasePanel implements IEnvironment {
     private void showAnswerAndSolution(Question.Topic topic) {
         rlytAnswerAnalysisLayout.setVisibility(View.VISIBLE);
         switch (topic.qtype) {
-            case 0:
-            case 1:
-            case 7:
-            case 2:
-            case 3:
+            case QType.TYPE_SINGLE_CHOICE:
+            case QType.TYPE_MULTI_CHOICE:
+            case QType.TYPE_B:
+            case QType.TYPE_INDEFINITE_TERM_CHOICE:
+            case QType.TYPE_JUDGING:
                 showSolutionChoiceAnswer();
                 if (mModel.topicAnswers != null) {
                     mSolutionChoiceAnswerView.setModel(topic, mModel.topicAnswers.get(topic.id));
@@ -459,7 +460,7 @@ public class QuestionPanel extends BasePanel implements IEnvironment {
                 tvErrorRecovery.setVisibility(View.GONE);
                 getSuggestedAnswerTextView().setVisibility(View.GONE);
                 break;
-            case 4:
+            case QType.TYPE_COMPLETION:
                 hideSolutionChoiceAnswer();
                 if (mModel.topicAnswers != null) {
                     mSolutionBlankAnswerView.setModel(topic, mModel.topicAnswers.get(topic.id));
@@ -470,13 +471,13 @@ public class QuestionPanel extends BasePanel implements IEnvironment {
                 }
                 getSuggestedAnswerTextView().setVisibility(View.GONE);
                 break;
-            case 5:
+            case QType.TYPE_SHORT_ANSWER:
                 hideSolutionChoiceAnswer();
                 hideSolutionBlankAnswer();
                 tvErrorRecovery.setVisibility(View.VISIBLE);
                 getSuggestedAnswerTextView().setVisibility(View.VISIBLE);
                 break;
-            case 6:
+            case QType.TYPE_CASE:
                 hideSolutionChoiceAnswer();
                 tvErrorRecovery.setVisibility(View.VISIBLE);
                 getSuggestedAnswerTextView().setVisibility(View.GONE);

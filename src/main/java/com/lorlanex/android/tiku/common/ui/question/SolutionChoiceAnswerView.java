@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.common.base.delegate.IQuestionEventListener;
 import com.lorlanex.android.tiku.databinding.ViewSolutionChoiceAnswerBinding;
+import com.lorlanex.android.tiku.model.QType;
 import com.lorlanex.android.tiku.model.Question;
 import com.lorlanex.android.tiku.model.TopicAnswer;
 import com.lorlanex.android.tiku.theme.IThemable;
@@ -152,7 +153,7 @@ public class SolutionChoiceAnswerView extends ConstraintLayout implements IThema
         // 1, is shown as wrong below.
         if (topicAnswer.is_right == -1 || topicAnswer.is_right == 2) {
             //正确答案展示
-            if (t.qtype == 3) {
+            if (t.qtype == QType.TYPE_JUDGING) {
                 // Judgment questions (qtype 3) show answer_option as is; other types drop the
                 // commas, so "A,C" shows as "AC".
                 showJudging(t.answer_option, llytRightAnswer);
@@ -173,7 +174,7 @@ public class SolutionChoiceAnswerView extends ConstraintLayout implements IThema
                 llytUserAnswer.setTextColor(R.color.solution_view_text_answer_correct);
                 //用户选中答案显示正确答案
                 llytUserAnswer.setVisibility(View.VISIBLE);
-                if (t.qtype == 3) {
+                if (t.qtype == QType.TYPE_JUDGING) {
                     // Here answer is non-empty, because an empty list was turned into -1 above.
                     showJudging(topicAnswer.answer.get(0), llytUserAnswer);
                 } else {
@@ -188,7 +189,7 @@ public class SolutionChoiceAnswerView extends ConstraintLayout implements IThema
         } else {
 
             //错误答案展示：
-            if (t.qtype == 3) {
+            if (t.qtype == QType.TYPE_JUDGING) {
                 showJudging(t.answer_option, llytRightAnswer);
                 // This branch assumes a non-empty answer list; is_right other than -1 or 2 with an
                 // empty list never reaches here, because such a list was already marked -1.

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.model.ContentProxy;
+import com.lorlanex.android.tiku.model.QType;
 import com.lorlanex.android.tiku.model.Question;
 import com.lorlanex.android.tiku.theme.IThemable;
 import com.lorlanex.android.tiku.theme.ThemePlugin;
@@ -77,14 +78,14 @@ public class SolutionOptionView extends RelativeLayout implements IThemable {
         mItvContent.applyTheme();
         // 0: 单选, 1/2: 多选, 3: 判断
         switch (mModel.qtype) {
-            case 0:
+            case QType.TYPE_SINGLE_CHOICE:
                 showSingleChoice();
                 break;
-            case 1:
-            case 2:
+            case QType.TYPE_MULTI_CHOICE:
+            case QType.TYPE_INDEFINITE_TERM_CHOICE:
                 showMultChoice();
                 break;
-            case 3:
+            case QType.TYPE_JUDGING:
                 showJudging();
                 break;
             default:

@@ -27,6 +27,7 @@ import com.lorlanex.android.tiku.dataloader.base.DataFailType;
 import com.lorlanex.android.tiku.dataloader.base.IBaseLoadHandler;
 import com.lorlanex.android.tiku.model.Banner;
 import com.lorlanex.android.tiku.model.ContentProxy;
+import com.lorlanex.android.tiku.model.QType;
 import com.lorlanex.android.tiku.model.Question;
 import com.lorlanex.android.tiku.model.TopicAnswer;
 import com.lorlanex.android.tiku.model.UserQuestionAnswerStatistics;
@@ -144,7 +145,7 @@ public class SolutionPanel extends QuestionCommentPanel implements IThemable, IE
             // For qtype 4 an answer list that is missing, empty, or holds only empty strings
             // counts as unanswered. For example ["", ""] sums to a length of 0 and is forced to
             // -1, overriding any server value.
-            if (topic.qtype == 4) {
+            if (topic.qtype == QType.TYPE_COMPLETION) {
                 if (topicAnswer.answer != null && topicAnswer.answer.size() != 0) {
                     int count = 0;
                     for (String str : topicAnswer.answer) {
@@ -184,8 +185,8 @@ public class SolutionPanel extends QuestionCommentPanel implements IThemable, IE
         if (mMode == MODE_TOP) {
             // top
             if (mModel.is_multi == 1
-                    || (mModel.qtype == 6 ||
-                    mModel.qtype == 5)
+                    || (mModel.qtype == QType.TYPE_CASE ||
+                    mModel.qtype == QType.TYPE_SHORT_ANSWER)
                     && !StringUtils.isEmpty(mModel.content)) {
                 // 多题或含有导语时, 只显示导语
                 indexSolution.setVisibility(GONE);
@@ -333,10 +334,10 @@ public class SolutionPanel extends QuestionCommentPanel implements IThemable, IE
         rlytAnswerAnalysisLayout.setVisibility(GONE);
 
         switch (qtype) {
-            case 0:
-            case 1:
-            case 2:
-            case 3: {
+            case QType.TYPE_SINGLE_CHOICE:
+            case QType.TYPE_MULTI_CHOICE:
+            case QType.TYPE_INDEFINITE_TERM_CHOICE:
+            case QType.TYPE_JUDGING: {
                 // 题目
                 showStatement(topic.content);
 
@@ -346,7 +347,7 @@ public class SolutionPanel extends QuestionCommentPanel implements IThemable, IE
                 llytSolutionChoicePanel.setModel(topic, null, false);
                 break;
             }
-            case 4: {
+            case QType.TYPE_COMPLETION: {
                 // 题目
                 showStatement(topic.content);
 
@@ -356,12 +357,12 @@ public class SolutionPanel extends QuestionCommentPanel implements IThemable, IE
                 llytSolutionBlankPanel.setModel(topic, null, false);
                 break;
             }
-            case 5: {
+            case QType.TYPE_SHORT_ANSWER: {
                 // 题目
                 showStatement(topic.content);
                 break;
             }
-            case 6: {
+            case QType.TYPE_CASE: {
                 // 题目
                 showStatement(topic.content);
                 break;
