@@ -45,9 +45,8 @@ public class FloatingActionLayout extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.FloatingActionLayout, defStyleAttr, 0);
 
-        // Index 0 is the first attribute of the FloatingActionLayout styleable; 0 means no
-        // floating view is added.
-        floatingId = typedArray.getResourceId(0, 0);
+        // Without the attribute the id is 0, and then no floating view is added.
+        floatingId = typedArray.getResourceId(R.styleable.FloatingActionLayout_fal0FloatingView, 0);
 
         typedArray.recycle();
 

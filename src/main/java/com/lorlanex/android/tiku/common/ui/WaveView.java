@@ -61,13 +61,13 @@ public class WaveView extends View {
     public WaveView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.waveViewStyle);
-        mWaterColor = typedArray.getColor(0, mWaterColor);
-        mWaveHeight = typedArray.getFloat(2, mWaveHeight);
+        mWaterColor = typedArray.getColor(R.styleable.waveViewStyle_wave0WaterColor, mWaterColor);
+        mWaveHeight = typedArray.getFloat(R.styleable.waveViewStyle_wave2Height, mWaveHeight);
         // Peak and trough are pixel offsets of the Bezier control points below and above the
         // baseline. The wave height is a float that moves the baseline up from the bottom of the
         // band.
-        mWavePeak = typedArray.getDimensionPixelSize(1, mWavePeak);
-        mWaveTrough = typedArray.getDimensionPixelSize(3, mWaveTrough);
+        mWavePeak = typedArray.getDimensionPixelSize(R.styleable.waveViewStyle_wave1Peak, mWavePeak);
+        mWaveTrough = typedArray.getDimensionPixelSize(R.styleable.waveViewStyle_wave3Trough, mWaveTrough);
         typedArray.recycle();
         init();
     }

@@ -45,9 +45,9 @@ public class BaseFlowLayout extends ViewGroup implements IThemable {
         // Without attributes both spacings stay 0 unless a setter or subclass changes them.
         if (null != attributeSet ) {
             TypedArray ta = context.obtainStyledAttributes(attributeSet, R.styleable.FbFlowLayout);
-            mHorizontalSpacing = ta.getDimensionPixelSize(0,
+            mHorizontalSpacing = ta.getDimensionPixelSize(R.styleable.FbFlowLayout_horizontalSpacing,
                     0);
-            mVerticalSpacing = ta.getDimensionPixelSize(1, 0);
+            mVerticalSpacing = ta.getDimensionPixelSize(R.styleable.FbFlowLayout_verticalSpacing, 0);
             ta.recycle();
         }
     }
@@ -170,10 +170,9 @@ public class BaseFlowLayout extends ViewGroup implements IThemable {
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
             TypedArray ta = c.obtainStyledAttributes(attrs, R.styleable.FbFlowLayout_LayoutParams);
-            // Index 1 is the spacing and index 0 is breakLine within FbFlowLayout_LayoutParams.
-            horizontalSpacing = ta.getDimensionPixelSize(1,
+            horizontalSpacing = ta.getDimensionPixelSize(R.styleable.FbFlowLayout_LayoutParams_layout_horizontalSpacing,
                     -1);
-            breakLine = ta.getBoolean(0, false);
+            breakLine = ta.getBoolean(R.styleable.FbFlowLayout_LayoutParams_breakLine, false);
             ta.recycle();
         }
     }

@@ -86,10 +86,8 @@ public class ImageTextView extends AppCompatTextView implements IThemable {
         // spanner.
         initHtmlSpanner();
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ImageTextView, defStyleAttr, 0);
-        setTextColor(ta.getColor(1, getResources().getColor(R.color.text_content)));
-        // Both attributes are read by index, so the order of R.styleable.ImageTextView must keep
-        // line spacing at 0 and text colour at 1.
-        setLineSpacing(ta.getDimensionPixelOffset(0, 6));
+        setTextColor(ta.getColor(R.styleable.ImageTextView_itv1TextColor, getResources().getColor(R.color.text_content)));
+        setLineSpacing(ta.getDimensionPixelOffset(R.styleable.ImageTextView_itv0LineSpacing, 6));
         setTagColor(getResources().getColor(R.color.question_tag_txt_color));
         ta.recycle();
 
