@@ -116,8 +116,8 @@ public class CourseDataLoader extends BaseDataLoader {
                             JSONObject object = (JSONObject) value;
                             Iterator iterator = object.keys();
                             while (iterator.hasNext()) {
-                                JSONObject object1 = object.optJSONObject(((String) iterator.next()));
-                                PermissionTwo permissionTwo = (PermissionTwo) mGson.fromJson(object1.toString(), new TypeToken<PermissionTwo>() {
+                                JSONObject childObject = object.optJSONObject(((String) iterator.next()));
+                                PermissionTwo permissionTwo = (PermissionTwo) mGson.fromJson(childObject.toString(), new TypeToken<PermissionTwo>() {
                                 }.getType());
                                 // Child key is the parent key with this entry's id appended as a
                                 // string, for example a parent key "12" with id 5 gives "125".

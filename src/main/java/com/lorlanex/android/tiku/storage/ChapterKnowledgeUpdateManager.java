@@ -86,17 +86,17 @@ public class ChapterKnowledgeUpdateManager {
                         if (TextUtils.isEmpty(chapter.getBoxIdString())) {
                             chapter.setBoxIdString(chapterById.getBoxIdString());
                         }
-                        Chapter chapter1 = appendBoxId(chapter, boxId);
-                        if (chapter1 != null) {
-                            Chapter oldChapter = ChapterStorage.getInstance().getChapterById(chapter1.getId());
+                        Chapter chapterWithBoxId = appendBoxId(chapter, boxId);
+                        if (chapterWithBoxId != null) {
+                            Chapter oldChapter = ChapterStorage.getInstance().getChapterById(chapterWithBoxId.getId());
                             // The local knowledge id string is kept when it is non-empty, because
                             // the server copy does not carry it.
                             String oldKnowledgeIdStringStr = oldChapter.getKnowledgeIdString();
                             if (!TextUtils.isEmpty(oldKnowledgeIdStringStr)) {
-                                chapter1.setKnowledgeIdString(oldKnowledgeIdStringStr);
+                                chapterWithBoxId.setKnowledgeIdString(oldKnowledgeIdStringStr);
                             }
                         }
-                       ChapterStorage.getInstance().updateChapter(chapter1);
+                       ChapterStorage.getInstance().updateChapter(chapterWithBoxId);
                     }
                 }
             }

@@ -280,8 +280,8 @@ class PaperReportDataConverter(
                             if (answer.qtype == QType.TYPE_SHORT_ANSWER) {
                                 val blankAnswers = answer.blankAnswers
                                 var needManualScore = false
-                                val condition1 = blankAnswers?.isNotEmpty() == true
-                                if (condition1) {
+                                val hasBlankAnswers = blankAnswers?.isNotEmpty() == true
+                                if (hasBlankAnswers) {
                                     val blankAnswer = blankAnswers.get(0)
                                     // This is set for any non-empty blank list, even when the
                                     // first blank is empty.

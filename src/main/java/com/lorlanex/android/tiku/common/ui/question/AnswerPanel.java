@@ -47,12 +47,12 @@ public class AnswerPanel extends QuestionPanel  {
         }
         Log.i("QuestionPanel", "initQuestionStem: "+getIndex()+"   ");
         // The content proxy is cached on the topic, so later panels for the same topic reuse it.
-        Question.Topic topic1 = mQuestion.topic_list.get(getIndex());
-        if (topic1.contentProxy == null){
-            topic1.contentProxy = new ContentProxy(topic1.content);
+        Question.Topic topic = mQuestion.topic_list.get(getIndex());
+        if (topic.contentProxy == null){
+            topic.contentProxy = new ContentProxy(topic.content);
         }
 
-        mContentProxy = topic1.contentProxy;
+        mContentProxy = topic.contentProxy;
     }
 
     @Override
