@@ -462,7 +462,7 @@ public abstract class BaseActivity extends com.lorlanex.android.platform.BaseAct
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 9 with RESULT_OK repeats the share helper's authority check. Nothing
         // happens if no check has run yet.
-        if (requestCode == 9) {
+        if (requestCode == LiveCommandShareHelper.LOGIN_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 if (liveCommandShareHelper != null) {
                     liveCommandShareHelper.checkAuthority();
