@@ -74,7 +74,7 @@ public class MyEditText extends EditText {
 
         addTextChangedListener(new TextWatcher() {
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
             }
 
             @Override
