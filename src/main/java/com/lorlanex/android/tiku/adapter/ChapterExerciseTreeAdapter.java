@@ -120,7 +120,7 @@ public class ChapterExerciseTreeAdapter extends BaseAdapter {
             binding = (ItemChapterExerciseTreeBinding) convertView.getTag();
         }
         Node node = getItem(position);
-        final ExerciseTreeModel.ChapterOrKnowledge module = (ExerciseTreeModel.ChapterOrKnowledge) node.getObj();
+        final ExerciseTreeModel.ChapterOrKnowledge module = (ExerciseTreeModel.ChapterOrKnowledge) node.getData();
         binding.tvTitle.setText(module.name);
         int total = getCount(module);
         int done = module.done_total == null ? 0 : module.done_total;

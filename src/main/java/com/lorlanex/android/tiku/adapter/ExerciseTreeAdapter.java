@@ -69,7 +69,7 @@ public class ExerciseTreeAdapter extends TreeListViewAdapter {
         holder.nodeView.setState(node);
         holder.nodeView.isStart(node.isStart());
 
-        ExerciseTreeModel.ChapterOrKnowledge chapterOrKnowledge = (ExerciseTreeModel.ChapterOrKnowledge) node.getObj();
+        ExerciseTreeModel.ChapterOrKnowledge chapterOrKnowledge = (ExerciseTreeModel.ChapterOrKnowledge) node.getData();
 
         // The divider shows only for nodes whose isLast() is true.
         if (node.isLast()) {

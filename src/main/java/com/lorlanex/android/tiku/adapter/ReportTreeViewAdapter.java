@@ -64,7 +64,7 @@ public class ReportTreeViewAdapter extends TreeListViewAdapter {
         holder.navi.setState(node);
         holder.navi.isStart(node.isStart());//是否是链的开头
         // Every node object must be a ChapterOrKnowledge, or this cast throws ClassCastException.
-        ReportTreeModel.ChapterOrKnowledge entity = (ReportTreeModel.ChapterOrKnowledge) node.getObj();
+        ReportTreeModel.ChapterOrKnowledge entity = (ReportTreeModel.ChapterOrKnowledge) node.getData();
         holder.title.setText(entity.name);
         ThemePlugin.getInstance().applyTextColor(holder.title, R.color.report_tree_item_tv);
         holder.progress.setMax(entity.total);

@@ -97,7 +97,7 @@ public class WrongQuestionChapterAdapter extends BaseAdapter {
             binding = (ItemTreeChapterBinding) convertView.getTag();
         }
         Node node = getItem(position);
-        ExerciseTreeModel.ChapterOrKnowledge module = (ExerciseTreeModel.ChapterOrKnowledge) node.getObj();
+        ExerciseTreeModel.ChapterOrKnowledge module = (ExerciseTreeModel.ChapterOrKnowledge) node.getData();
         binding.title.setText(module.name);
         binding.totalErrorCount.setText(String.valueOf(getErrorTotal(module)));
         binding.topDivider.setVisibility(position == 0 ? View.GONE : View.VISIBLE);

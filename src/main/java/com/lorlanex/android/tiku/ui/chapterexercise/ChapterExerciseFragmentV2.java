@@ -402,8 +402,8 @@ public class ChapterExerciseFragmentV2 extends ViewPagerBaseFragment implements 
                 position = position - treeListView.getHeaderViewsCount();
                 Node node = treeAdapter.getItem(position);
                 ExerciseTreeModel.ChapterOrKnowledge item =
-                        (ExerciseTreeModel.ChapterOrKnowledge) node.getObj();
-                onPracticeClick((ExerciseTreeModel.ChapterOrKnowledge) node.getObj(), position);
+                        (ExerciseTreeModel.ChapterOrKnowledge) node.getData();
+                onPracticeClick((ExerciseTreeModel.ChapterOrKnowledge) node.getData(), position);
                 SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
             }
         });

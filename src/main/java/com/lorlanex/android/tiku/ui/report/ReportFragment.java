@@ -164,7 +164,7 @@ public class ReportFragment extends ViewPagerBaseFragment implements View.OnClic
                     return;
                 }
                 Node node = adapter.getItem(tempPosition);
-                ExerciseTreeModel.ChapterOrKnowledge data = (ExerciseTreeModel.ChapterOrKnowledge) node.getObj();
+                ExerciseTreeModel.ChapterOrKnowledge data = (ExerciseTreeModel.ChapterOrKnowledge) node.getData();
 
                 showChapterDialog(node, tempPosition);
                 SensorsDataAutoTrackHelper.trackListView(parent, view, tempPosition);
@@ -556,7 +556,7 @@ public class ReportFragment extends ViewPagerBaseFragment implements View.OnClic
     }
 
     public void showChapterDialog(Node node, final int position) {
-        final ExerciseTreeModel.ChapterOrKnowledge data = (ExerciseTreeModel.ChapterOrKnowledge) node.getObj();
+        final ExerciseTreeModel.ChapterOrKnowledge data = (ExerciseTreeModel.ChapterOrKnowledge) node.getData();
 
         if (data.isKnowledge()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -505,7 +505,7 @@ public class DestroyQuestionActivity extends BaseActivity implements View.OnClic
     }
 
     public void onNodeClick(Node node, int position) {
-        ExerciseTreeModel.ChapterOrKnowledge question = (ExerciseTreeModel.ChapterOrKnowledge) node.getObj();
+        ExerciseTreeModel.ChapterOrKnowledge question = (ExerciseTreeModel.ChapterOrKnowledge) node.getData();
         MobclickAgent.onEvent(this, "Wrong_topic_to_view");
         HiidoUtil.onEvent(this, "Wrong_topic_to_view");
         // Type 2 is for knowledge nodes and 1 for chapters; the node's id and name are passed on

@@ -153,7 +153,7 @@ public class WrongQuestionChapterFragment extends ViewPagerBaseFragment implemen
                 position -= mTreeNodeView.getHeaderViewsCount();
                 if (position >= 0) {
                     Node node = chapterAdapter.getItem(position);
-                    ExerciseTreeModel.ChapterOrKnowledge chapterOrKnowledge = (ExerciseTreeModel.ChapterOrKnowledge) node.getObj();
+                    ExerciseTreeModel.ChapterOrKnowledge chapterOrKnowledge = (ExerciseTreeModel.ChapterOrKnowledge) node.getData();
                     showChapterActionDialog(node, position);
                 }
                 SensorsDataAutoTrackHelper.trackListView(parent, view, position);
@@ -571,7 +571,7 @@ public class WrongQuestionChapterFragment extends ViewPagerBaseFragment implemen
      * @param position
      */
     public void showChapterActionDialog(final Node node, int position) {
-        final ExerciseTreeModel.ChapterOrKnowledge chapterOrKnowledge = (ExerciseTreeModel.ChapterOrKnowledge) node.getObj();
+        final ExerciseTreeModel.ChapterOrKnowledge chapterOrKnowledge = (ExerciseTreeModel.ChapterOrKnowledge) node.getData();
 
         new CommonListDialog<>(getActivity())
                 .setDialogTitle("请选择")

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 树形列表中的一个节点：id/pId 描述父子关系，obj 是节点携带的数据
+ * 树形列表中的一个节点：id/pId 描述父子关系，data 是节点携带的数据
  */
 public class Node {
 
     private int id;
     private int pId;
-    private Object obj;
+    private Object data;
     private int sort;
 
     private boolean isExpand;
@@ -21,10 +21,10 @@ public class Node {
     private Node parent;
     private List<Node> children = new ArrayList<Node>();
 
-    public Node(int id, int pId, Object obj, int sort) {
+    public Node(int id, int pId, Object data, int sort) {
         this.id = id;
         this.pId = pId;
-        this.obj = obj;
+        this.data = data;
         this.sort = sort;
     }
 
@@ -36,8 +36,8 @@ public class Node {
         return pId;
     }
 
-    public Object getObj() {
-        return obj;
+    public Object getData() {
+        return data;
     }
 
     public int getSort() {

@@ -58,7 +58,7 @@ public class TreeHelper {
         for (T t : datas) {
             int id = -1;
             int pid = -1;
-            Object obj = null;
+            Object data = null;
             int sort = -1;
 
             Class<? extends Object> clazz = t.getClass();
@@ -74,7 +74,7 @@ public class TreeHelper {
                 }
                 if (f.getAnnotation(TreeNodeChapter.class) != null) {
                     f.setAccessible(true);
-                    obj = f.get(t);
+                    data = f.get(t);
                 }
                 if (f.getAnnotation(TreeNodeSort.class) != null) {
                     f.setAccessible(true);
@@ -82,11 +82,11 @@ public class TreeHelper {
                 }
                 // Stops scanning fields once all four are found; an id or pid that really is -1
                 // cannot end the scan early.
-                if (id != -1 && pid != -1 && obj != null && sort != -1) {
+                if (id != -1 && pid != -1 && data != null && sort != -1) {
                     break;
                 }
             }
-            node = new Node(id, pid, obj,sort);
+            node = new Node(id, pid, data,sort);
             nodes.add(node);
         }
 
@@ -116,7 +116,7 @@ public class TreeHelper {
      */
     public static void countCorrectAndTotal(List<Node> nodes) {
         for (Node n : nodes) {
-            if (!(n.getObj() instanceof ReportTreeModel.ChapterOrKnowledge)) break;
+            if (!(n.getData() instanceof ReportTreeModel.ChapterOrKnowledge)) break;
             if (n.isRoot()){
                 setTotalRecursively(n);
                 setCorrectRecursively(n);
@@ -171,7 +171,7 @@ public class TreeHelper {
                 if (sort == 0) {
                     // Casts to the exercise model, so equal sort values on any other type throw
                     // ClassCastException; knowledge ties go by descending id.
-                    if (((ExerciseTreeModel.ChapterOrKnowledge) lhs.getObj()).isKnowledge()) {
+                    if (((ExerciseTreeModel.ChapterOrKnowledge) lhs.getData()).isKnowledge()) {
                         sort = rhs.getId() - lhs.getId();
                     } else {
                         sort = lhs.getId() - rhs.getId();
@@ -250,7 +250,7 @@ public class TreeHelper {
      * own value.
      */
     public static int setCorrectRecursively(Node currentNode) {
-        ReportTreeModel.ChapterOrKnowledge chapterOrKnowledge = (ReportTreeModel.ChapterOrKnowledge) currentNode.getObj();
+        ReportTreeModel.ChapterOrKnowledge chapterOrKnowledge = (ReportTreeModel.ChapterOrKnowledge) currentNode.getData();
         if (currentNode.getChildren().size() == 0) {
             return chapterOrKnowledge.correct;
         }
@@ -258,7 +258,7 @@ public class TreeHelper {
         int count = 0;
         for (Node tempNode : currentNode.getChildren()) {
             int correct = setCorrectRecursively(tempNode);
-            ((ReportTreeModel.ChapterOrKnowledge)tempNode.getObj()).correct = correct;
+            ((ReportTreeModel.ChapterOrKnowledge)tempNode.getData()).correct = correct;
             count += correct;
         }
         chapterOrKnowledge.correct = count;
@@ -280,7 +280,7 @@ public class TreeHelper {
      * consistent.
      */
     public static int setTotalRecursively(Node currentNode) {
-        ReportTreeModel.ChapterOrKnowledge chapterOrKnowledge = (ReportTreeModel.ChapterOrKnowledge) currentNode.getObj();
+        ReportTreeModel.ChapterOrKnowledge chapterOrKnowledge = (ReportTreeModel.ChapterOrKnowledge) currentNode.getData();
         if (currentNode.getChildren().size() == 0) {
             return chapterOrKnowledge.total;
         }
@@ -288,7 +288,7 @@ public class TreeHelper {
         int count = 0;
         for (Node tempNode : currentNode.getChildren()) {
             int total = setTotalRecursively(tempNode);
-            ((ReportTreeModel.ChapterOrKnowledge)tempNode.getObj()).total = total;
+            ((ReportTreeModel.ChapterOrKnowledge)tempNode.getData()).total = total;
             count += total;
         }
         chapterOrKnowledge.total = count;
