@@ -74,8 +74,8 @@ public class LiveClass implements Serializable {
         @Override
         public int compare(LiveClass lc1, LiveClass lc2) {
             // The subtraction can overflow for lesson_idx values far apart in sign, e.g.
-            // Integer.MIN_VALUE against 1. The boxing and unboxing change nothing.
-            return ((Integer) lc1.lesson_idx).intValue() - ((Integer) lc2.lesson_idx).intValue();
+            // Integer.MIN_VALUE against 1.
+            return lc1.lesson_idx - lc2.lesson_idx;
         }
     }
 }
