@@ -121,10 +121,10 @@ public class PushMessageHandler implements IPushMessageHandleListener {
 
         builder.setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(data.title)
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCustomBigContentView(expandedView)
                 .setContentText(data.content)
-                .setDefaults(-1);
+                .setDefaults(NotificationCompat.DEFAULT_ALL);
 
         Intent clickedIntent = new Intent(ACTION_NOTIFICATION_CLICKED);
         clickedIntent.setClassName(context, EduPushReceiver.class.getName());

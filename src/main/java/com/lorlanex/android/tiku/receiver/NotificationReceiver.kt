@@ -30,9 +30,9 @@ class NotificationReceiver : BroadcastReceiver() {
             val builder = NotificationCompat.Builder(context, "tiku_message_push_channel")
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle("万人模考30分钟倒计时提醒")
-                    .setPriority(1)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setContentText("模考活动名称”开考倒计时30分钟，请做好考试准备哦~")
-                    .setDefaults(-1)
+                    .setDefaults(NotificationCompat.DEFAULT_ALL)
 
             val intentNotification = Intent(context, MockExamActivity::class.java)
             // Request code 0 with FLAG_UPDATE_CURRENT means every post reuses one PendingIntent

@@ -82,7 +82,7 @@ public class MessageNotificationUtils {
     public void showDownloadNotification(String contentTitle) {
         // Starts the progress bar at 0 of 100 with a determinate bar.
         mBuilder.setSmallIcon(R.mipmap.ic_launcher).setContentTitle(contentTitle)
-                .setPriority(0).setOngoing(true).setProgress(100, 0, false);
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT).setOngoing(true).setProgress(100, 0, false);
         mNotificationManager.notify(101, mBuilder.build());
     }
 
