@@ -97,8 +97,8 @@ public class UpdateKnowledgeService extends Service {
                     // 请求成功
                     String data = response.body().string();
 
-                    JSONObject j1 = new JSONObject(HttpUtils.extractJsonBody(data));
-                    JSONArray arr = j1.optJSONObject("data").optJSONArray("list");
+                    JSONObject body = new JSONObject(HttpUtils.extractJsonBody(data));
+                    JSONArray arr = body.optJSONObject("data").optJSONArray("list");
 
                     List<Knowledge> knowledges = gson.fromJson(arr.toString(), new TypeToken<List<Knowledge>>() {}.getType());
                     ChapterKnowledgeUpdateManager.getInstance().updateKnowledge(knowledges, chapterId);

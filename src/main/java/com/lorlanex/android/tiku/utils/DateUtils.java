@@ -43,12 +43,12 @@ public class DateUtils {
      */
     public static String getClassDuration(long startTime, long endTime) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault());
-        SimpleDateFormat format1 = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         String classDuration;
         // Same-day ranges show only the end time for the end. Otherwise both ends show the full
         // date and time.
         if (TimeUtils.isSameDay(startTime, endTime)) {
-            classDuration = format.format(new Date(startTime)) + "-" + format1.format(new Date(endTime));
+            classDuration = format.format(new Date(startTime)) + "-" + timeFormat.format(new Date(endTime));
         } else {
             classDuration = format.format(new Date(startTime))
                     + "～"

@@ -22,12 +22,12 @@ public class GetPayRequest extends BaseEduRequest {
     public List<BasicNameValuePair> getParams() {
         // A fresh list is used instead of super.getParams(), so none of the base parameters are
         // sent with this request.
-        List<BasicNameValuePair> params1 = new ArrayList<>();
+        List<BasicNameValuePair> requestParams = new ArrayList<>();
         // The map key "token" is sent as zaltenex_token; missing keys send null values.
-        params1.add(new BasicNameValuePair("zaltenex_token", params.get("token")));
-        params1.add(new BasicNameValuePair("orderCode", params.get("orderCode")));
-        params1.add(new BasicNameValuePair("chId", params.get("chId")));
-        return params1;
+        requestParams.add(new BasicNameValuePair("zaltenex_token", params.get("token")));
+        requestParams.add(new BasicNameValuePair("orderCode", params.get("orderCode")));
+        requestParams.add(new BasicNameValuePair("chId", params.get("chId")));
+        return requestParams;
     }
 
     @Override
