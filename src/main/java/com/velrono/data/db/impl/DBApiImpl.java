@@ -284,9 +284,9 @@ public class DBApiImpl implements IDBApi {
             abstractDao.update(dbLiveClass);
             m.dbId = (dbLiveClass.getId());
         } else {
-            DBLiveClass obj = m.toDBLiveClass();
-            obj.setUserId(userId);
-            m.dbId = abstractDao.insert(obj);
+            DBLiveClass dbLiveClass = m.toDBLiveClass();
+            dbLiveClass.setUserId(userId);
+            m.dbId = abstractDao.insert(dbLiveClass);
         }
     }
 

@@ -27,8 +27,8 @@ public class NetworkException extends Exception {
     /**
      * Wrapping a cause leaves the code at 0, the same value used when only a message is given.
      */
-    public NetworkException(Throwable th) {
-        super(th);
+    public NetworkException(Throwable cause) {
+        super(cause);
         this.code = 0;
     }
 

@@ -154,7 +154,7 @@ public interface IRetrofitKjApi {
 
     //获取试卷
     @GET("/qbox_api/v1/paper/get_paper")
-    Observable<PaperContentRes> getPaperContent(@Query("paper_id") int paper_id, @Query("zaltenex_token") String t);
+    Observable<PaperContentRes> getPaperContent(@Query("paper_id") int paper_id, @Query("zaltenex_token") String token);
 
     /**
      * groupIds is passed as a single pre-joined string, and Retrofit does not split it.

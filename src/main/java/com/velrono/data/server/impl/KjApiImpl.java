@@ -180,9 +180,9 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
      * or longs are still sent, for example 0L becomes "0". Only null references, such as a String,
      * Long or Integer, are left out.
      */
-    private void putParam(Hashtable<String, String> param, String key, Object obj) {
-        if (obj != null) {
-            param.put(key, String.valueOf(obj));
+    private void putParam(Hashtable<String, String> param, String key, Object value) {
+        if (value != null) {
+            param.put(key, String.valueOf(value));
         }
     }
 

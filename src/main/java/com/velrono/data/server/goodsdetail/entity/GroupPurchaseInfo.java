@@ -162,8 +162,8 @@ public class GroupPurchaseInfo {
      * Takes an int and widens it to the long field, so an order id larger than an int cannot be
      * set here.
      */
-    public void setBuyOrderId(int i) {
-        this.buyOrderId = i;
+    public void setBuyOrderId(int buyOrderId) {
+        this.buyOrderId = buyOrderId;
     }
 
     public void setCount(int count) {

@@ -257,15 +257,15 @@ public class SCLiveCalendarBean {
 
     //获取别名,减少前端代码适配这里做一次判空
     public String getCategoryAliasName() {
-        String str = "";
+        String aliasName = "";
         if (!TextUtils.isEmpty(categoryAliasName)) {
-            str = this.categoryAliasName;
+            aliasName = this.categoryAliasName;
         } else if (!TextUtils.isEmpty(categoryName)){
-            str = this.categoryName;
+            aliasName = this.categoryName;
         } else {
             return null;
         }
-        return str.length() > 6 ? str.substring(0,6) : str;
+        return aliasName.length() > 6 ? aliasName.substring(0,6) : aliasName;
     }
 
     public String getLiveLessonName() {
