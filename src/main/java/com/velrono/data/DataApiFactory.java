@@ -46,7 +46,6 @@ import com.google.gson.GsonBuilder;
 import com.yy.android.educommon.log.YLog;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -428,7 +427,7 @@ public class DataApiFactory {
 
         OkHttpClient okHttpClient = okHttpClientBuilder.build();
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.registerTypeAdapter((Type) Homework.class, new HomeWorkGsonAdapter());
+        gsonBuilder.registerTypeAdapter(Homework.class, new HomeWorkGsonAdapter());
 
         Gson gson = gsonBuilder.create();
         Retrofit retrofit = new Retrofit

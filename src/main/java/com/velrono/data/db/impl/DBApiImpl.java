@@ -672,7 +672,7 @@ public class DBApiImpl implements IDBApi {
     public List<DBDetailTask> queryDetailTasksByType(int caId, String classes, String dateRangeType) {
         return DaoFactory.getInstance().getDetailTaskDao().queryBuilder().where(
                 DBDetailTaskDao.Properties.DCaid.eq(Integer.valueOf(caId)),
-                DBDetailTaskDao.Properties.DClasses.eq((Object) classes),
+                DBDetailTaskDao.Properties.DClasses.eq(classes),
                 DBDetailTaskDao.Properties.DEndTime.between(Long.valueOf(Utils.getRangeStartTime(dateRangeType)),
                         Long.valueOf(Utils.getRangeEndTime(dateRangeType)))).list();
     }
@@ -684,7 +684,7 @@ public class DBApiImpl implements IDBApi {
     public List<DBDetailTask> queryDetailTasks(int caId, String classes, int monthOffset) {
         return DaoFactory.getInstance().getDetailTaskDao().queryBuilder().where(
                 DBDetailTaskDao.Properties.DCaid.eq(Integer.valueOf(caId)),
-                DBDetailTaskDao.Properties.DClasses.eq((Object) classes),
+                DBDetailTaskDao.Properties.DClasses.eq(classes),
                 DBDetailTaskDao.Properties.DEndTime.between(Long.valueOf(Utils.getRangeStartTime(monthOffset)),
                         Long.valueOf(Utils.getRangeEndTime(monthOffset)))).list();
     }
@@ -719,7 +719,7 @@ public class DBApiImpl implements IDBApi {
         AbstractDao abstractDao = DaoFactory.getInstance().getTaskPhaseDao();
         List<DBTaskPhase> results = abstractDao.queryBuilder()
                 .where(DBTaskPhaseDao.Properties.TpCaid.eq(Integer.valueOf(caId)),
-                        DBTaskPhaseDao.Properties.TpClasses.eq((Object) classes),
+                        DBTaskPhaseDao.Properties.TpClasses.eq(classes),
                         DBTaskPhaseDao.Properties.TpCategoryId.eq(Integer.valueOf(phase.categoryId))).list();
         DBTaskPhase taskPhase;
         if (results != null && results.size() > 0) {
@@ -744,7 +744,7 @@ public class DBApiImpl implements IDBApi {
         AbstractDao abstractDao = DaoFactory.getInstance().getTaskPhaseDao();
         abstractDao.deleteInTx(abstractDao.queryBuilder()
                 .where(DBTaskPhaseDao.Properties.TpCaid.eq(Integer.valueOf(caId)),
-                        DBTaskPhaseDao.Properties.TpClasses.eq((Object) classes)).list());
+                        DBTaskPhaseDao.Properties.TpClasses.eq(classes)).list());
     }
 
     @Override
@@ -752,7 +752,7 @@ public class DBApiImpl implements IDBApi {
         List<DBTaskPhase> allPhases =
                 DaoFactory.getInstance().getTaskPhaseDao().queryBuilder().where(
                         DBTaskPhaseDao.Properties.TpCaid.eq(Integer.valueOf(caId)),
-                        DBTaskPhaseDao.Properties.TpClasses.eq((Object) classes)).list();
+                        DBTaskPhaseDao.Properties.TpClasses.eq(classes)).list();
 
         // Phases come back sorted by ascending phase id.
         Collections.sort(allPhases, new Comparator<DBTaskPhase>() {

@@ -131,7 +131,7 @@ public class CSProSelfTskItemBean {
         // those defaults.
         CSProResourceLiveInfo resourceLive = bean.getResourceLive();
         if (resourceLive != null) {
-            item.setLiveClsId((int) resourceLive.getLiveClsId());
+            item.setLiveClsId(resourceLive.getLiveClsId());
             item.setSid(resourceLive.getSid());
             item.setTopid(resourceLive.getTopid());
             item.setPlaybackResIds(resourceLive.getPlaybackResIds());
