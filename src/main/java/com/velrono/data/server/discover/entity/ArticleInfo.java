@@ -242,8 +242,8 @@ public class ArticleInfo implements Parcelable {
      * Any contentType other than 0 or 1, including unknown values, is reported as video.
      */
     public String getContentTypeDesc(){
-        if (contentType == 1)return "长图文";
-        if (contentType == 0)return "短图文";
+        if (contentType == CONTENT_TYPE_LONG)return "长图文";
+        if (contentType == CONTENT_TYPE_SHORT)return "短图文";
         return "视频";
     }
 
