@@ -136,8 +136,7 @@ public class LoginResult {
      * is never null.
      */
     public static String getMessage(int returnCode){
-        String errorStr = sResultArray.get(returnCode, "操作失败：" + returnCode);
-        return errorStr;
+        return sResultArray.get(returnCode, "操作失败：" + returnCode);
     }
 
 }

@@ -31,8 +31,7 @@ public class RefundReStudyApiImpl extends AbsBaseApi implements IRefundReStudyAp
     public String sign(@NonNull String path) {
         // Every path is placed under the kj base URL and "/web/goods", so callers pass only the
         // tail such as "/checkReStudyAndRefund".
-        String newPath = DataConstant.kjApiBaseUrl + "/web/goods" + path;
-        return newPath;
+        return DataConstant.kjApiBaseUrl + "/web/goods" + path;
     }
 
     /**

@@ -182,7 +182,6 @@ public class GoodsLiveDetailBean {
         startTime = System.currentTimeMillis() + (13 * 60) * 1000L;
         endTime = System.currentTimeMillis() + (15 * 60) * 1000L;
         // The reminder fires at the new startTime. The value 10 is the previousMinutesval.
-        LiveSubscriceCalendarInfo mInfo = new LiveSubscriceCalendarInfo(getTitle(), getTitle() + "马上就要开始了，千万不要错过哦", startTime, endTime, 10, true);
-        return mInfo;
+        return new LiveSubscriceCalendarInfo(getTitle(), getTitle() + "马上就要开始了，千万不要错过哦", startTime, endTime, 10, true);
     }
 }
