@@ -547,7 +547,7 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
     }
 
     @Override
-    public RecentTaskRes getRecentTask(@Query("zaltenex_token") String token, @Query("from") int from, @Query("rows") int rows, @Query("status") int status, @Query("type") int type, int subjectId, String class_id) throws Exception {
+    public RecentTaskRes getRecentTask(@Query("zaltenex_token") String token, @Query("from") int from, @Query("rows") int rows, @Query("status") int status, @Query("type") int type, int categoryId, String productIds) throws Exception {
         String baseUrl = "/uc/task/lists";
         String url = sign(baseUrl);
         Hashtable<String, String> hashtable = getHeaders();
@@ -556,19 +556,19 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
         putParam(hashtable, "rows", rows);
         putParam(hashtable, "status", status);
         putParam(hashtable, "type", type);
-        putParam(hashtable, "category_id", subjectId);
-        putParam(hashtable, "productIds", class_id);
+        putParam(hashtable, "category_id", categoryId);
+        putParam(hashtable, "productIds", productIds);
         return httpClient.post(url, hashtable, RecentTaskRes.class);
     }
 
     @Override
-    public DayTotalTasksRes getDayTotalTasks(@Query("zaltenex_token") String token, @Query("date") String date, @Query("days") int type) throws Exception {
+    public DayTotalTasksRes getDayTotalTasks(@Query("zaltenex_token") String token, @Query("date") String date, @Query("days") int days) throws Exception {
         String baseUrl = "/mobile/v2/taskwork/get_total_tasks";
         String url = sign(baseUrl);
         Hashtable<String, String> hashtable = getHeaders();
         putParam(hashtable, "zaltenex_token", token);
         putParam(hashtable, "date", date);
-        putParam(hashtable, "days", type);
+        putParam(hashtable, "days", days);
         return httpClient.post(url, hashtable, DayTotalTasksRes.class);
     }
 
@@ -1184,15 +1184,15 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
     }
 
     @Override
-    public PayUrlRes getPayUrl(String token, long amount, String payType, int loanTag, double dipleMoney, String goodsTypes, String tradeNo, int period, String payMethod) throws Exception {
+    public PayUrlRes getPayUrl(String token, long orderId, String channelId, int loanTag, double money, String wxAppId, String orderCode, int period, String payMethod) throws Exception {
         String baseUrl = "/mobile/v2/trade/pay";
         String url = sign(baseUrl);
         Hashtable<String, String> hashtable = getHeaders();
         putParam(hashtable, "zaltenex_token", token);
-        putParam(hashtable, "id", amount);
-        putParam(hashtable, "chId", payType);
-        putParam(hashtable, "money", dipleMoney);
-        putParam(hashtable, "wxAppId", goodsTypes);
+        putParam(hashtable, "id", orderId);
+        putParam(hashtable, "chId", channelId);
+        putParam(hashtable, "money", money);
+        putParam(hashtable, "wxAppId", wxAppId);
         if (loanTag > 0) {
             putParam(hashtable, "isHbFq", loanTag);
         }
@@ -1203,7 +1203,7 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
         if (payMethod != null) {
             putParam(hashtable, "hbType", payMethod);
         }
-        putParam(hashtable, "orderCode", tradeNo);
+        putParam(hashtable, "orderCode", orderCode);
         return httpClient.get(url, hashtable, PayUrlRes.class);
     }
 
@@ -1344,33 +1344,33 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
     }
 
     @Override
-    public BaseRes getBaseByTwoIds(String token, long orderId, long userId) throws Exception {
+    public BaseRes getBaseByTwoIds(String token, long orderId, long addressId) throws Exception {
         String baseUrl = "/uc/order/changeDeliveryAddress";
         String url = sign(baseUrl);
         Hashtable<String, String> stringStringHashtable = getHeaders();
         putParam(stringStringHashtable, "order_id", orderId);
-        putParam(stringStringHashtable, "id", userId);
+        putParam(stringStringHashtable, "id", addressId);
         putParam(stringStringHashtable, "zaltenex_token", token);
         return httpClient.post(url, stringStringHashtable, BaseRes.class);
     }
 
     @Override
-    public BaseRes getBaseByIntAndString(int gid, String token) throws Exception {
+    public BaseRes getBaseByIntAndString(int couponId, String token) throws Exception {
         String baseUrl = "/sales/v1/coupon/pullCoupons";
         String url = sign(baseUrl);
         Hashtable<String, String> stringStringHashtable = getHeaders();
-        putParam(stringStringHashtable, "coupon_id", gid);
+        putParam(stringStringHashtable, "coupon_id", couponId);
         putParam(stringStringHashtable, "zaltenex_token", token);
         return httpClient.post(url, stringStringHashtable, BaseRes.class);
     }
 
     @Override
-    public BaseRes getBaseByIntString(int ids, String token) throws Exception {
+    public BaseRes getBaseByIntString(int taskId, String token) throws Exception {
         String baseUrl = "/uc/v2/study_plan/finished";
         String url = sign(baseUrl);
         Hashtable<String, String> stringStringHashtable = getHeaders();
         putParam(stringStringHashtable, "zaltenex_token", token);
-        putParam(stringStringHashtable, "task_id", ids);
+        putParam(stringStringHashtable, "task_id", taskId);
         return httpClient.post(url, stringStringHashtable, BaseRes.class);
     }
 
@@ -1385,12 +1385,12 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
     }
 
     @Override
-    public StageDataBeanRes getStageData(@Query("zaltenex_token") String token, @Query("id") int id, @Query("productIds") String productFrom) throws Exception {
+    public StageDataBeanRes getStageData(@Query("zaltenex_token") String token, @Query("id") int id, @Query("productIds") String productIds) throws Exception {
         String url = sign("/uc/task/tasks_by_section");
         Hashtable<String, String> stringStringHashtable = getHeaders();
         putParam(stringStringHashtable, "zaltenex_token", token);
         putParam(stringStringHashtable, "id", id);
-        putParam(stringStringHashtable, "productIds", productFrom);
+        putParam(stringStringHashtable, "productIds", productIds);
         return httpClient.post(url, stringStringHashtable, StageDataBeanRes.class);
     }
 
@@ -1467,20 +1467,20 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
     }
 
     @Override
-    public MaterialDetailListRes getMaterialDetailListByLong(long gid, int type, String token) throws Exception {
+    public MaterialDetailListRes getMaterialDetailListByLong(long groupId, int type, String token) throws Exception {
         String url = sign("/mobile/v2/goods/listUserMaterialByGroupId");
         Hashtable<String, String> stringStringHashtable = getHeaders();
-        putParam(stringStringHashtable, "groupId", gid);
+        putParam(stringStringHashtable, "groupId", groupId);
         putParam(stringStringHashtable, "type", type);
         putParam(stringStringHashtable, "zaltenex_token", token);
         return httpClient.post(url, stringStringHashtable, MaterialDetailListRes.class);
     }
 
     @Override
-    public MaterialDetailListRes getMaterialDetailListByInt(int gid, int type, String token) throws Exception {
+    public MaterialDetailListRes getMaterialDetailListByInt(int productId, int type, String token) throws Exception {
         String url = sign("/mobile/v2/lessons/listProductMaterial");
         Hashtable<String, String> stringStringHashtable = getHeaders();
-        putParam(stringStringHashtable, "productId", gid);
+        putParam(stringStringHashtable, "productId", productId);
         putParam(stringStringHashtable, "type", type);
         putParam(stringStringHashtable, "zaltenex_token", token);
         return httpClient.post(url, stringStringHashtable, MaterialDetailListRes.class);
@@ -1723,11 +1723,11 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
     }
 
     @Override
-    public ShareInfoRes getShareInfo(String param) throws Exception {
+    public ShareInfoRes getShareInfo(String shareKey) throws Exception {
         String baseUrl = "/live/live/get_share_info";
         String url = sign(baseUrl);
         Hashtable<String, String> stringStringHashtable = getHeaders();
-        putParam(stringStringHashtable, "shareKey", param);
+        putParam(stringStringHashtable, "shareKey", shareKey);
         return httpClient.post(url, stringStringHashtable, ShareInfoRes.class);
     }
 
@@ -1793,11 +1793,11 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
     }
 
     @Override
-    public GoodsPintuanChildGoodsRes getPintuanChildGoods(String token, int gid) throws Exception {
+    public GoodsPintuanChildGoodsRes getPintuanChildGoods(String token, int courseId) throws Exception {
         String baseUrl = "/mobile/v2/pintuan/list_goods";
         String url = sign(baseUrl);
         Hashtable<String, String> stringStringHashtable = getHeaders();
-        putParam(stringStringHashtable, "course_id", gid);
+        putParam(stringStringHashtable, "course_id", courseId);
         putParam(stringStringHashtable, "zaltenex_token", token);
         return httpClient.post(url, stringStringHashtable, GoodsPintuanChildGoodsRes.class);
     }
@@ -1829,23 +1829,23 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
     }
 
     @Override
-    public ProductSpecTypeBeanListRes getProductSpecTypeList(int goodsId, int groupId, int categoryId, String token) throws Exception {
+    public ProductSpecTypeBeanListRes getProductSpecTypeList(int goodsId, int categoryId, int type, String token) throws Exception {
         String baseUrl = "/mobile/v2/goods/getGoodsProductByCategory";
         String url = sign(baseUrl);
         Hashtable<String, String> stringStringHashtable = getHeaders();
         putParam(stringStringHashtable, "goodsId", goodsId);
-        putParam(stringStringHashtable, "categoryId", groupId);
-        putParam(stringStringHashtable, "type", categoryId);
+        putParam(stringStringHashtable, "categoryId", categoryId);
+        putParam(stringStringHashtable, "type", type);
         putParam(stringStringHashtable, "zaltenex_token", token);
         return httpClient.post(url, stringStringHashtable, ProductSpecTypeBeanListRes.class);
     }
 
     @Override
-    public GiftCouponBeanRes getGiftCouponBean(int secondCategory) throws Exception {
+    public GiftCouponBeanRes getGiftCouponBean(int type) throws Exception {
         String baseUrl = "/mobile/v2/goods/getGiftCoupon";
         String url = sign(baseUrl);
         Hashtable<String, String> stringStringHashtable = getHeaders();
-        putParam(stringStringHashtable, "type", secondCategory);
+        putParam(stringStringHashtable, "type", type);
         return httpClient.post(url, stringStringHashtable, GiftCouponBeanRes.class);
     }
 
@@ -1919,10 +1919,10 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
     }
 
     @Override
-    public TabScheduleLiveDetailListRes getTabScheduleLiveDetailList(int gid, String zaltenex_token) throws Exception {
+    public TabScheduleLiveDetailListRes getTabScheduleLiveDetailList(int courseId, String zaltenex_token) throws Exception {
         String url = sign("/mobile/v2/lessons/live_product_by_course_id");
         Hashtable<String, String> stringStringHashtable = getHeaders();
-        putParam(stringStringHashtable, "cid", gid);
+        putParam(stringStringHashtable, "cid", courseId);
         putParam(stringStringHashtable, "zaltenex_token", zaltenex_token);
         return httpClient.post(url, stringStringHashtable, TabScheduleLiveDetailListRes.class);
     }
@@ -2014,7 +2014,7 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
 
     @Override
     @Deprecated
-    public CSProSubmitAnswerRes submitAnswerLegacy(String token, int categoryId, long resourceId, long startTime, long endTime, int subjectId, String json_answer_list, int course_id, long exam_id) throws Exception {
+    public CSProSubmitAnswerRes submitAnswerLegacy(String token, int categoryId, long resourceId, long startTime, long endTime, int type, String json_answer_list, int needFeedback, long productId) throws Exception {
         // Posts to the homework submit path with the fixed value is_al=1.
         String url = sign("/mobile/v2/homework/submit_home_work");
         Hashtable<String, String> stringStringHashtable = getHeaders();
@@ -2023,11 +2023,11 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
         putParam(stringStringHashtable, "resource_id", resourceId);
         putParam(stringStringHashtable, "start_time", startTime);
         putParam(stringStringHashtable, "end_time", endTime);
-        putParam(stringStringHashtable, "type", subjectId);
-        putParam(stringStringHashtable, "need_feedback", course_id);
+        putParam(stringStringHashtable, "type", type);
+        putParam(stringStringHashtable, "need_feedback", needFeedback);
         putParam(stringStringHashtable, "is_al", 1);
         putParam(stringStringHashtable, "category_id", categoryId);
-        putParam(stringStringHashtable, "product_id", exam_id);
+        putParam(stringStringHashtable, "product_id", productId);
         return httpClient.get(url, stringStringHashtable, CSProSubmitAnswerRes.class);
     }
 
@@ -2045,7 +2045,7 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
 
     @Override
     @Deprecated
-    public CSProPaperSubmitResultRes submitPaperWithFeedbackLegacy(String token, int categoryId, int paper_id, int paperType, long startTime, long endTime, String json_answer_list, int course_id, long exam_id) throws Exception {
+    public CSProPaperSubmitResultRes submitPaperWithFeedbackLegacy(String token, int categoryId, int paper_id, int paperType, long startTime, long endTime, String json_answer_list, int needFeedback, long productId) throws Exception {
         // Fixed values are sent as is_submit=1, is_al=1 and source=202.
         String url = sign("/qbox_api/v1/paper/submit_paper");
         Hashtable<String, String> stringStringHashtable = getHeaders();
@@ -2056,16 +2056,16 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
         putParam(stringStringHashtable, "start_time", startTime);
         putParam(stringStringHashtable, "end_time", endTime);
         putParam(stringStringHashtable, "json_answer_list", json_answer_list);
-        putParam(stringStringHashtable, "need_feedback", course_id);
+        putParam(stringStringHashtable, "need_feedback", needFeedback);
         putParam(stringStringHashtable, "is_al", 1);
         putParam(stringStringHashtable, "category_id", categoryId);
         putParam(stringStringHashtable, "source", 202);
-        putParam(stringStringHashtable, "product_id", exam_id);
+        putParam(stringStringHashtable, "product_id", productId);
         return httpClient.get(url, stringStringHashtable, CSProPaperSubmitResultRes.class);
     }
 
     @Override
-    public CSProPaperSubmitResultRes submitPaperWithFeedback(@Field("zaltenex_token") String token, int categoryId, @Field("paper_id") int paperId, @Field("paper_type") int paperType, @Field("start_time") long startTime, @Field("end_time") long endTime, @Field("json_answer_list") String json_answer_list, @Field("need_feedback") int needFeedback, @Field("product_id") long exam_id) throws Exception {
+    public CSProPaperSubmitResultRes submitPaperWithFeedback(@Field("zaltenex_token") String token, int categoryId, @Field("paper_id") int paperId, @Field("paper_type") int paperType, @Field("start_time") long startTime, @Field("end_time") long endTime, @Field("json_answer_list") String json_answer_list, @Field("need_feedback") int needFeedback, @Field("product_id") long productId) throws Exception {
         String url = sign("/qbox_api/v1/paper/submit_paper");
         Hashtable<String, String> stringStringHashtable = getHeaders();
         putParam(stringStringHashtable, "zaltenex_token", token);
@@ -2079,7 +2079,7 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
         putParam(stringStringHashtable, "need_feedback", needFeedback);
         putParam(stringStringHashtable, "is_al", 1);
         putParam(stringStringHashtable, "category_id", categoryId);
-        putParam(stringStringHashtable, "product_id", exam_id);
+        putParam(stringStringHashtable, "product_id", productId);
         return httpClient.get(url, stringStringHashtable, CSProPaperSubmitResultRes.class);
     }
 
@@ -2104,14 +2104,14 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
     }
 
     @Override
-    public CSWeiKeTaskInfoRes getWeiKeTaskInfo(String token, int taskId, int classId, int optType) throws Exception {
+    public CSWeiKeTaskInfoRes getWeiKeTaskInfo(String token, int partId, int taskId, int finished) throws Exception {
         String baseUrl = "/uc/v2/study_plan/weike_task_info";
         String url = sign(baseUrl);
         Hashtable<String, String> stringStringHashtable = getHeaders();
         putParam(stringStringHashtable, "zaltenex_token", token);
-        putParam(stringStringHashtable, "part_id", taskId);
-        putParam(stringStringHashtable, "task_id", classId);
-        putParam(stringStringHashtable, "finished", optType);
+        putParam(stringStringHashtable, "part_id", partId);
+        putParam(stringStringHashtable, "task_id", taskId);
+        putParam(stringStringHashtable, "finished", finished);
         return httpClient.post(url, stringStringHashtable, CSWeiKeTaskInfoRes.class);
     }
 
@@ -2207,7 +2207,7 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
     }
 
     @Override
-    public GoodsRelativeRes getRelativeGoods(String token, int goodId, boolean isUpgrade, int buyType) throws Exception {
+    public GoodsRelativeRes getRelativeGoods(String token, int goodId, boolean isUpgrade, int upgradeId) throws Exception {
         String baseUrl = "/mobile/v2/goods/getGoodsExtraDetail";
         String url = sign(baseUrl);
         Hashtable<String, String> stringStringHashtable = getHeaders();
@@ -2215,75 +2215,75 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
         putParam(stringStringHashtable, "zaltenex_token", token);
         // terminalType is fixed to "terminal_app_android".
         putParam(stringStringHashtable, "terminalType", "terminal_app_android");
-        // isupgrd=1 and upgrid are sent only when isUpgrade is true and buyType is positive. For
-        // example, isUpgrade true with buyType 0 sends neither.
-        if (isUpgrade && buyType > 0) {
+        // isupgrd=1 and upgrid are sent only when isUpgrade is true and upgradeId is positive. For
+        // example, isUpgrade true with upgradeId 0 sends neither.
+        if (isUpgrade && upgradeId > 0) {
             putParam(stringStringHashtable, "isupgrd", 1);
-            putParam(stringStringHashtable, "upgrid", buyType);
+            putParam(stringStringHashtable, "upgrid", upgradeId);
         }
         return httpClient.post(url, stringStringHashtable, GoodsRelativeRes.class);
     }
 
     @Override
-    public GoodsAreaRes getGoodsGroupArea(int groupId, boolean isUpgrade, int buyType) throws Exception {
+    public GoodsAreaRes getGoodsGroupArea(int groupId, boolean isUpgrade, int upgradeId) throws Exception {
         String url = sign("/mobile/v2/goods/groups_goods_area");
         Hashtable<String, String> stringStringHashtable = getHeaders();
         putParam(stringStringHashtable, "gpid", groupId);
         // Same upgrade rule: both flags are sent, or neither.
-        if (isUpgrade && buyType > 0) {
+        if (isUpgrade && upgradeId > 0) {
             putParam(stringStringHashtable, "isupgrd", 1);
-            putParam(stringStringHashtable, "upgrid", buyType);
+            putParam(stringStringHashtable, "upgrid", upgradeId);
         }
         return httpClient.post(url, stringStringHashtable, GoodsAreaRes.class);
     }
 
     @Override
-    public StageOneTypeDataBeanRes getStageOneTypeData(int productId, int marked, long gId, String token) throws Exception {
+    public StageOneTypeDataBeanRes getStageOneTypeData(int productId, int type, long gId, String token) throws Exception {
         String baseUrl = "/uc/task/getNewProductInfoById";
         String url = sign(baseUrl);
         Hashtable<String, String> stringStringHashtable = getHeaders();
         putParam(stringStringHashtable, "id", productId);
-        putParam(stringStringHashtable, "type", marked);
+        putParam(stringStringHashtable, "type", type);
         putParam(stringStringHashtable, "gid", gId);
         putParam(stringStringHashtable, "zaltenex_token", token);
         return httpClient.post(url, stringStringHashtable, StageOneTypeDataBeanRes.class);
     }
 
     @Override
-    public CSLastLearnTaskBeanRes getLastLearnTask(String token, int marked, int type, int categoryId, int phaseId) throws Exception {
+    public CSLastLearnTaskBeanRes getLastLearnTask(String token, int secondCategoryId, int categoryId, int phaseId, int unitId) throws Exception {
         String baseUrl = "/uc/v2/study_plan/last_task";
         String url = sign(baseUrl);
         Hashtable<String, String> stringStringHashtable = getHeaders();
         putParam(stringStringHashtable, "zaltenex_token", token);
-        putParam(stringStringHashtable, "second_category_id", marked);
-        putParam(stringStringHashtable, "category_id", type);
-        putParam(stringStringHashtable, "phase_id", categoryId);
-        putParam(stringStringHashtable, "unit_id", phaseId);
+        putParam(stringStringHashtable, "second_category_id", secondCategoryId);
+        putParam(stringStringHashtable, "category_id", categoryId);
+        putParam(stringStringHashtable, "phase_id", phaseId);
+        putParam(stringStringHashtable, "unit_id", unitId);
         return httpClient.post(url, stringStringHashtable, CSLastLearnTaskBeanRes.class);
     }
 
     @Override
-    public StudyGoodsCategoryListRes listBuyProductByGid(final int gid, final String zaltenex_token, final long order_id, final int isUpgrade) throws Exception {
+    public StudyGoodsCategoryListRes listBuyProductByGid(final int gid, final String zaltenex_token, final long order_id, final int buyType) throws Exception {
         String url = sign("/mobile/v2/goods/listBuyProductByGid");
         Hashtable<String, String> stringStringHashtable = getHeaders();
         putParam(stringStringHashtable, "goodsId", gid);
         putParam(stringStringHashtable, "zaltenex_token", zaltenex_token);
         putParam(stringStringHashtable, "orderId", order_id);
-        putParam(stringStringHashtable, "buyType", isUpgrade);
+        putParam(stringStringHashtable, "buyType", buyType);
         return httpClient.post(url, stringStringHashtable, StudyGoodsCategoryListRes.class);
     }
 
     @Override
-    public GoodsGroupMultiSpecificationBeanRes getGroupsGoods(int groupId, String token, boolean isUpgrade, int buyType) throws Exception {
+    public GoodsGroupMultiSpecificationBeanRes getGroupsGoods(int groupId, String token, boolean isUpgrade, int upgradeId) throws Exception {
         String baseUrl = "/mobile/v2/goods/groups_goods";
         String url = sign(baseUrl);
         Hashtable<String, String> stringStringHashtable = getHeaders();
         putParam(stringStringHashtable, "gpid", groupId);
         putParam(stringStringHashtable, "zaltenex_token", token);
         // Same upgrade rule: isupgrd and upgrid appear only together.
-        if (isUpgrade && buyType > 0) {
+        if (isUpgrade && upgradeId > 0) {
             putParam(stringStringHashtable, "isupgrd", 1);
-            putParam(stringStringHashtable, "upgrid", buyType);
+            putParam(stringStringHashtable, "upgrid", upgradeId);
         }
         return httpClient.post(url, stringStringHashtable, GoodsGroupMultiSpecificationBeanRes.class);
     }
