@@ -1174,12 +1174,12 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
     }
 
     @Override
-    public OrderInfoRes getOrderInfo(String token, String tradeId) throws Exception {
+    public OrderInfoRes getOrderInfo(String token, String orderCode) throws Exception {
         String baseUrl = "/mobile/v2/trade/orderInfo";
         String url = sign(baseUrl);
         Hashtable<String, String> hashtable = getHeaders();
         putParam(hashtable, "zaltenex_token", token);
-        putParam(hashtable, "orderCode", tradeId);
+        putParam(hashtable, "orderCode", orderCode);
         return httpClient.post(url, hashtable, OrderInfoRes.class);
     }
 
@@ -2014,7 +2014,7 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
 
     @Override
     @Deprecated
-    public CSProSubmitAnswerRes submitAnswerLegacy(String token, int categoryId, long resourceId, long startTime, long endTime, int type, String json_answer_list, int needFeedback, long productId) throws Exception {
+    public CSProSubmitAnswerRes submitAnswerLegacy(String token, int categoryId, long resourceId, long startTime, long endTime, int paperType, String json_answer_list, int needFeedback, long productId) throws Exception {
         // Posts to the homework submit path with the fixed value is_al=1.
         String url = sign("/mobile/v2/homework/submit_home_work");
         Hashtable<String, String> stringStringHashtable = getHeaders();
@@ -2023,7 +2023,7 @@ public class KjApiImpl extends AbsBaseApi implements IKjApi {
         putParam(stringStringHashtable, "resource_id", resourceId);
         putParam(stringStringHashtable, "start_time", startTime);
         putParam(stringStringHashtable, "end_time", endTime);
-        putParam(stringStringHashtable, "type", type);
+        putParam(stringStringHashtable, "type", paperType);
         putParam(stringStringHashtable, "need_feedback", needFeedback);
         putParam(stringStringHashtable, "is_al", 1);
         putParam(stringStringHashtable, "category_id", categoryId);
