@@ -173,7 +173,7 @@ public interface IKjApi {
      */
     @Deprecated
     CSProSubmitAnswerRes submitAnswerLegacy(String zaltenexToken,
-                                 int type,
+                                 int categoryId,
                                  long paperId,
                                  long enterTime,
                                  long endTime,
@@ -193,7 +193,7 @@ public interface IKjApi {
     @FormUrlEncoded
     @POST("/qbox_api/v1/paper/submit_paper")
     CSProPaperSubmitResultRes submitPaperWithFeedback(@Field("zaltenex_token") String zaltenexToken,
-                                            int type,
+                                            int categoryId,
                                             @Field("paper_id") int paperId,
                                             @Field("paper_type") int paperType,
                                             @Field("start_time") long enterTime,
@@ -204,22 +204,22 @@ public interface IKjApi {
 
 
     CSProLiveProductRes queryLiveProduct(String token,
-                                       int type,
-                                       long index,
-                                       int from,
-                                       int rows) throws Exception ;
+                                       int goodsId,
+                                       long orderId,
+                                       int categoryId,
+                                       int buyType) throws Exception ;
 
 
     CSProTodayLiveRes getTodayLiveProduct(String token,
-                                     int type,
-                                     long index,
-                                     int from,
-                                     int rows) throws Exception ;
+                                     int goodsId,
+                                     long orderId,
+                                     int categoryId,
+                                     int buyType) throws Exception ;
 
     GoodsRelativeRes getRelativeGoods(String zaltenexToken,
                                       int goodsId,
                                       boolean isUpgrade,
-                                      int goodsType) throws Exception;
+                                      int upgradeId) throws Exception;
 
     /**
      * Both flags travel as query strings. A boolean is sent as "true" or "false", and upgrid is
@@ -263,7 +263,7 @@ public interface IKjApi {
     PaperQuestionAnswerDetailListRes getPaperAnswerDetail(@Query("user_answer_id") long userAnswerId,
                                                           @Query("question_ids") String questionIds,
                                                           @Query("zaltenex_token") String zaltenexToken,
-                                                          int objType) throws Exception;
+                                                          int needFeedback) throws Exception;
 
 
     /**
@@ -310,7 +310,7 @@ public interface IKjApi {
      */
     @GET("/mobile/v2/goods/getGoodsGroupList")
     GoodsGroupRes getGoodsGroupListByLessonType(@Query("zaltenex_token") String zaltenexToken,
-                                                @Query("second_category") int caid,
+                                                @Query("second_category") int secondCategory,
                                                 @Query("lesson_type") Integer lessonType,
                                                 @Query("from") int from,
                                                 @Query("rows") int rows) throws Exception;
@@ -399,26 +399,26 @@ public interface IKjApi {
     GetVideoLogRes getVideoLog(@Query("caid") int categoryId,
                                @Query("zaltenex_token") String zaltenexToken) throws Exception;
 
-    ShareKeyRes saveShareData(String secondCategoryId,
-                            String title,
-                            String describe,
-                            String logoImageUrl,
-                            String webPageUrl,
-                            int indexType) throws Exception;
+    ShareKeyRes saveShareData(String zaltenexToken,
+                            String shareType,
+                            String shareFrom,
+                            String bAppid,
+                            String bPlatform,
+                            int isMinipro) throws Exception;
 
     @GET("/mobile/v2/goods/listBuyProductByGid")
-    StudyGoodsCategoryListRes listBuyProductByGid(int secondCategoryId,
+    StudyGoodsCategoryListRes listBuyProductByGid(int goodsId,
                                                   String zaltenexToken,
-                                                  long mainGoodsId,
-                                                  int lessonType) throws Exception;
+                                                  long orderId,
+                                                  int buyType) throws Exception;
 
 
     @GET("/mobile/v2/goods/getGoodsGroupDetails")
     GoodsGroupDetailRes getGoodsGroupDetails(int gid,
                                              String zaltenexToken,
-                                             int lesson_type,
-                                             int fromType,
-                                             long serverTime) throws Exception;
+                                             int upgradeId,
+                                             int oriGoodId,
+                                             long oriOrderId) throws Exception;
 
     @GET("/mobile/v2/courses/lists")
     CourseRes getCourses(@Query("zaltenex_token") String zaltenexToken) throws Exception;
@@ -494,7 +494,7 @@ public interface IKjApi {
      * 获取回执信息
      */
     ReceiptDetailBeanRes getReceiptDetail(
-            long id,
+            long orderId,
             String zaltenexToken)throws Exception;
 
     /**
@@ -520,31 +520,31 @@ public interface IKjApi {
                                    @Field("email") String email,
                                    @Field("id") String agreementId) throws Exception;
 
-    SubmitEvaluateRes submitEvaluate(int from,
-                                     int productId,
-                                     long paperId,
+    SubmitEvaluateRes submitEvaluate(int objId,
+                                     int objType,
+                                     long goodsGroupId,
+                                     int goodsId,
+                                     long productId,
+                                     String content,
                                      int star,
-                                     long answerId,
-                                     String remark,
-                                     int is_anonymous,
-                                     String zaltenexToken,
-                                     String tag
+                                     String objName,
+                                     String zaltenexToken
     ) throws Exception;
 
 
-    SubmitEvaluateRes submitEvaluateDetailed(int from,
-                                             int product_id,
-                                             long paper_id,
-                                             int star_all,
-                                             long answer_id,
-                                             String content_text,
-                                             int is_anonymous,
+    SubmitEvaluateRes submitEvaluateDetailed(int objId,
+                                             int objType,
+                                             long goodsGroupId,
+                                             int goodsId,
+                                             long productId,
+                                             String content,
+                                             int star,
+                                             String objName,
                                              String zaltenexToken,
-                                             String tag,
-                                             int star_teacher,
-                                             int star_service,
-                                             String content_detail,
-                                             int is_show
+                                             int teacherScore,
+                                             int teacherId,
+                                             String teacherName,
+                                             int videoId
     ) throws Exception;
 
     /**
@@ -586,11 +586,11 @@ public interface IKjApi {
                                  @Field("error_detail") String errorDetail) throws Exception;
 
     @GET("/uc/goods/listUserBuyGoods")
-    GoodsUserBuyListRes listUserBuyGoods(int categoryId,
-                                         int lesson_type,
+    GoodsUserBuyListRes listUserBuyGoods(int from,
+                                         int rows,
                                          String zaltenexToken,
-                                         int from,
-                                         int rows) throws Exception;
+                                         int sortType,
+                                         int filterType) throws Exception;
 
     /**
      * No paging parameters, so the full list comes back in one response.
@@ -599,19 +599,19 @@ public interface IKjApi {
     EBookListRes getEBookLists(@Query("zaltenex_token") String zaltenexToken) throws Exception;
 
     HomeAdRes getHomeAds(
+            int terminal,
+            int status,
+            int type,
             int adType,
-            int pageType,
-            int classType,
-            int tagId,
-            int platform,
-            int version,
-            int userId) throws Exception;
+            int from,
+            int rows,
+            int secondCategoryId) throws Exception;
 
-    HomeSpecialTopicRes getHomeSpecialTopic(int caid,
-                                            int topicId,
-                                            int size) throws Exception;
+    HomeSpecialTopicRes getHomeSpecialTopic(int secondCategoryId,
+                                            int from,
+                                            int rows) throws Exception;
 
-    NewBannerRes getNewBanner(int special_type) throws Exception;
+    NewBannerRes getNewBanner(int secondCategoryId) throws Exception;
 
     /**
      * Per-user feature switches. The result depends on the token, so it should not be shared
@@ -638,7 +638,7 @@ public interface IKjApi {
                                       @Query("id") int id) throws Exception;
 
 
-    SearchGoodsCategoryRes searchGoodsCategory(String categoryName) throws Exception;
+    SearchGoodsCategoryRes searchGoodsCategory(String keyword) throws Exception;
 
     /**
      * fgpid and sgpid are Strings. A null for either omits that level of grouping from the query.
@@ -660,57 +660,57 @@ public interface IKjApi {
     @GET("/mobile/v2/user/announce")
     UserAnnounceRes getUserAnnounce(@Query("zaltenex_token") String zaltenexToken) throws Exception;
 
-    MaterialDetailListRes getMaterialDetailListByInt(int groupId,
+    MaterialDetailListRes getMaterialDetailListByInt(int productId,
                                                 int type,
                                                 String zaltenexToken) throws Exception;
 
-    MaterialDetailListRes getMaterialDetailListByLong(long productId,
+    MaterialDetailListRes getMaterialDetailListByLong(long groupId,
                                                          int type,
                                                          String zaltenexToken) throws Exception;
 
     MaterialLessonDetailRes getMaterialLessonDetail(int lessonId,
                                                     String zaltenexToken) throws Exception;
 
-    AvailableCouponListRes getAvailableCouponList(String goodsIds,
-                                               String groupIds,
-                                               double totalPrice,
-                                               String zaltenexToken) throws Exception;
+    AvailableCouponListRes getAvailableCouponList(String zaltenexToken,
+                                               String goodsIds,
+                                               double amount,
+                                               String terminal) throws Exception;
 
     CSLastLearnTaskBeanRes getLastLearnTask(String zaltenexToken,
                                             int secondCategoryId,
-                                            int goodsId,
-                                            int productId,
-                                            int type) throws Exception;
+                                            int categoryId,
+                                            int phaseId,
+                                            int unitId) throws Exception;
 
-    CartGroupInfoRes getCartGroupInfo(String goodsIds,
-                                      int type,
-                                      String zaltenexToken,
+    CartGroupInfoRes getCartGroupInfo(String zaltenexToken,
+                                      int groupId,
+                                      String goodsId,
                                       LiveReferParams liveReferParams) throws Exception;
 
-    CartGroupPriceRes getCartGroupPrice(String goodsIds,
-                                        long couponId,
-                                        String zaltenexToken,
-                                        String extra) throws Exception;
+    CartGroupPriceRes getCartGroupPrice(String zaltenexToken,
+                                        long addrId,
+                                        String couponCode,
+                                        String cartIds) throws Exception;
 
     CheckPointPhaseUnitListRes getCheckPointPhaseUnitList(@Query("zaltenex_token") String zaltenexToken,
                                                           @Query("phase_id") int phaseId,
                                                           @Query("opt_type") int optType) throws Exception;
 
-    CourseGroupRes getCourseGroup(int courseId,
-                                  String zaltenexToken,
-                                  int type) throws Exception;
+    CourseGroupRes getCourseGroup(int secondCategory,
+                                  String fromBlock,
+                                  int rows) throws Exception;
 
     CourseQrCodeRes getCourseQrCode(int secondCategoryId,
-                                    int courseId) throws Exception;
+                                    int terminalType) throws Exception;
 
     CreateOrderRes createOrder(String zaltenexToken,
-                               int payType,
-                               String goodsIds,
-                               double price,
-                               String addressInfo,
-                               long couponId,
-                               long addressId,
-                               String remark,
+                               int groupId,
+                               String cartIds,
+                               double balance,
+                               String couponCode,
+                               long consigneeId,
+                               long roomId,
+                               String source,
                                LiveReferParams liveReferParams) throws Exception;
 
     @GET("/uc/study_plan/tasks_by_time")
@@ -721,14 +721,14 @@ public interface IKjApi {
                                               @Field("end_time") long endTime,
                                               @Field("type") int type) throws Exception;
 
-    EvaluateListRes getEvaluateList(int goodsId,
-                                    int productId,
-                                    int type,
+    EvaluateListRes getEvaluateList(int objId,
+                                    int objType,
+                                    int queryType,
                                     int from,
                                     int rows,
                                     String zaltenexToken) throws Exception;
 
-    ExamSubscriptionInfoRes getExamSubscriptionInfo(long examId) throws Exception;
+    ExamSubscriptionInfoRes getExamSubscriptionInfo(long secondCategoryId) throws Exception;
 
     @GET("/mobile/v2/lessons/all_list_detail")
     LessonAllListRes getAllLessonListDetail(@Query("zaltenex_token") String zaltenexToken,
@@ -736,25 +736,25 @@ public interface IKjApi {
                                             boolean withDetail,
                                             @Query("gid") Long goodsId) throws Exception;
 
-    OrderInfoRes getOrderInfo(String orderCode,
-                              String zaltenexToken) throws Exception;
+    OrderInfoRes getOrderInfo(String zaltenexToken,
+                              String orderCode) throws Exception;
 
-    PatternProductListRes getPatternProductList(int patternId,
-                                                String zaltenexToken,
-                                                String productIds) throws Exception;
+    PatternProductListRes getPatternProductList(int id,
+                                                String productIds,
+                                                String zaltenexToken) throws Exception;
 
     PatternStudyListRes getPatternStudyList(@Query("zaltenex_token") String zaltenexToken,
                                             @Query("id") int id) throws Exception;
 
     PayUrlRes getPayUrl(String zaltenexToken,
                         long orderId,
+                        String channelId,
+                        int loanTag,
+                        double money,
+                        String wxAppId,
                         String orderCode,
-                        int payType,
-                        double amount,
-                        String returnUrl,
-                        String extra,
-                        int platform,
-                        String channel) throws Exception;
+                        int period,
+                        String payMethod) throws Exception;
 
     /**
      * date is a preformatted String. Its format is whatever the server parses; this interface does
@@ -767,9 +767,9 @@ public interface IKjApi {
                                                @Query("classes") String classes) throws Exception;
 
     ProductGroupBeanListRes getProductGroupList(int goodsId,
-                                                int type,
-                                                long productId,
                                                 int categoryId,
+                                                long orderId,
+                                                int buyType,
                                                 String zaltenexToken) throws Exception;
 
     /**
@@ -805,7 +805,7 @@ public interface IKjApi {
     RecentLiveListRes getRecentLiveList(String zaltenexToken,
                                         long startTime,
                                         long endTime,
-                                        int secondCategoryId) throws Exception;
+                                        int latest) throws Exception;
 
     @GET("/uc/task/lists")
     RecentTaskRes getRecentTask(@Query("zaltenex_token") String zaltenexToken,
@@ -814,7 +814,7 @@ public interface IKjApi {
                                  @Query("status") int status,
                                  @Query("type") int type,
                                  int categoryId,
-                                 String classes) throws Exception;
+                                 String productIds) throws Exception;
 
     /**
      * Every field is a primitive int, so each one is always present in the form body. position is
@@ -834,9 +834,9 @@ public interface IKjApi {
                                             int from,
                                             int rows) throws Exception;
 
-    StageOneTypeDataBeanRes getStageOneTypeData(int stageId,
+    StageOneTypeDataBeanRes getStageOneTypeData(int productId,
                                                 int type,
-                                                long productId,
+                                                long goodsId,
                                                 String zaltenexToken) throws Exception;
 
     /**
@@ -898,9 +898,9 @@ public interface IKjApi {
     @GET("/mobile/v2/lessons/get_supplement")
     VideoTagRes getVideoSupplement(@Query("lid") int lessonId) throws Exception;
 
-    BaseRes getBaseByIdAndTime(int secondCategoryId,
-                            long goodsId,
-                            int type,
+    BaseRes getBaseByIdAndTime(int goodsId,
+                            long orderId,
+                            int buyType,
                             String zaltenexToken) throws Exception;
 
     BaseRes deleteUserAddress(long addressId,
@@ -910,9 +910,9 @@ public interface IKjApi {
                           String zaltenexToken) throws Exception;
 
     BaseRes getBaseByStringInts(String zaltenexToken,
-                            int secondCategoryId,
-                            int type,
-                            String content) throws Exception;
+                            int weikeId,
+                            int optType,
+                            String knowledgeId) throws Exception;
 
     BaseRes getBaseWithFlag(String zaltenexToken,
                                 int type,
@@ -923,25 +923,25 @@ public interface IKjApi {
                         long orderId) throws Exception;
 
     BaseRes getBaseByTwoIds(String zaltenexToken,
-                                long examId,
-                                long subscribeId) throws Exception;
+                                long orderId,
+                                long addressId) throws Exception;
 
     BaseRes reportPaySuccess(String zaltenexToken,
                          long orderId,
-                         String invoiceJson) throws Exception;
+                         String terminalType) throws Exception;
 
     BaseRes getBaseWithOrderParams(String zaltenexToken,
-                    String goodsIds,
-                    int type,
-                    int count,
-                    long goodsId,
-                    long groupId,
-                    long productId,
+                    String goodsId,
+                    int groupId,
+                    int activityId,
+                    long pintuanId,
+                    long oriGoodId,
+                    long oriOrderId,
                     LiveReferParams liveReferParams) throws Exception;
 
     @Deprecated
     CSProPaperSubmitResultRes submitPaperWithFeedbackLegacy(@Field("zaltenex_token") String zaltenexToken,
-                                                            int type,
+                                                            int categoryId,
                                                             @Field("paper_id") int paperId,
                                                             @Field("paper_type") int paperType,
                                                             @Field("start_time") long enterTime,
@@ -951,7 +951,7 @@ public interface IKjApi {
                                                             @Field("product_id") long productId) throws Exception;
 
     GoodsPintuanChildGoodsRes getPintuanChildGoods(String zaltenexToken,
-                                                   int groupId) throws Exception;
+                                                   int courseId) throws Exception;
 
     /**
      * Same path as getAgreementList, narrowed by goods_id.
@@ -972,9 +972,9 @@ public interface IKjApi {
                            @Query("type") int type) throws Exception;
 
     CourseServiceBeanRes getCourseServiceBean(int goodsId,
-                                          int type,
-                                          long productId,
-                                          int categoryId,
+                                          int secondCategoryId,
+                                          long orderId,
+                                          int buyType,
                                           String zaltenexToken) throws Exception;
 
     CreateAddressRes createUserAddress(UserAddressDetailBean address,
@@ -990,10 +990,10 @@ public interface IKjApi {
                                       @Query("days") int days) throws Exception;
 
     @GET("/qbox_api/v1/cart/createOrder")
-    FreeGoodsOrderBeanRes createFreeGoodsOrder(String zaltenexToken,
-                                               String goodsIds,
-                                               String extra,
-                                               int type,
+    FreeGoodsOrderBeanRes createFreeGoodsOrder(String goodsId,
+                                               String terminalType,
+                                               String zaltenexToken,
+                                               int groupId,
                                                LiveReferParams liveReferParams) throws Exception;
 
     LastLearnUnitTaskRes getLastLearnUnitTask(@Query("category_id") int categoryId,
@@ -1047,16 +1047,16 @@ public interface IKjApi {
                                     @Query("page") int page,
                                     @Query("size") int size,
                                     @Query("status") int status,
-                                    int type) throws Exception;
+                                    int categoryId) throws Exception;
 
-    RecordSynPlayLogListRes getRecordSynPlayLogList(int courseId,
-                                           int lessonId,
+    RecordSynPlayLogListRes getRecordSynPlayLogList(int productId,
+                                           int goodsId,
                                            String zaltenexToken) throws Exception;
 
     SubmitSubscribeExamRes submitSubscribeExam(String zaltenexToken,
+                                               long hqUid,
                                                long examId,
-                                               long areaId,
-                                               int type) throws Exception;
+                                               int area) throws Exception;
 
     UserAddressDetailListRes getUserAddressDetailList(String zaltenexToken) throws Exception;
 
@@ -1074,9 +1074,9 @@ public interface IKjApi {
     VideoLogBatchUploadRes uploadVideoLogBatch(@Field("zaltenex_token") String zaltenexToken,
                                                @Field("request") String request) throws Exception;
 
-    BaseRes getBaseByIdAndTimeThird(int secondCategoryId,
-                              long goodsId,
-                              int type,
+    BaseRes getBaseByIdAndTimeThird(int goodsId,
+                              long orderId,
+                              int buyType,
                               String zaltenexToken) throws Exception;
 
     /**
@@ -1100,26 +1100,26 @@ public interface IKjApi {
                                                     int categoryId) throws Exception;
 
     CSChapterKnowledgeListDownloadListRes getChapterKnowledgeList(String zaltenexToken,
-                                                                          int productId) throws Exception;
+                                                                          int chapterId) throws Exception;
 
     CSWeiKeTaskInfoRes getWeiKeTaskInfo(String zaltenexToken,
+                                         int partId,
                                          int taskId,
-                                         int productId,
-                                         int categoryId) throws Exception;
+                                         int finished) throws Exception;
 
     CheckPointLessonWeiKeTaskRes getLessonWeiKeTask(@Query("zaltenex_token") String zaltenexToken,
                                                               @Query("task_id") int taskId,
                                                               @Query("lesson_id") int lessonId) throws Exception;
 
     GoodsDetailInfoRes getGoodsDetailInfo(int goodsId,
-                                          long groupId,
-                                          int type,
+                                          long orderId,
+                                          int buyType,
                                           String zaltenexToken) throws Exception;
 
     GoodsGroupRes getGoodsGroupByCategory(int secondCategoryId,
                                          int from,
                                          int rows,
-                                         String zaltenexToken) throws Exception;
+                                         String terminalType) throws Exception;
 
     /**
      * Unauthenticated list paged by from and rows.
@@ -1146,8 +1146,8 @@ public interface IKjApi {
     BaseRes getBaseByLong(long addressId,
                               String zaltenexToken) throws Exception;
 
-    BaseRes getBaseByStrings(String zaltenexToken,
-                              String intention) throws Exception;
+    BaseRes getBaseByStrings(String couponId,
+                              String zaltenexToken) throws Exception;
 
     /**
      * Access check for a live class. The class id is a primitive int, so 0 is sent rather than
@@ -1157,14 +1157,14 @@ public interface IKjApi {
     CheckAuthorityRes checkAuthority(@Query("class_id") int classId,
                                      @Query("zaltenex_token") String zaltenexToken) throws Exception;
 
-    MaterialGroupBeanListRes getMaterialGroupBeanList(int secondCategoryId,
+    MaterialGroupBeanListRes getMaterialGroupBeanList(int queryType,
                                                int from,
                                                int rows,
                                                String zaltenexToken) throws Exception;
 
-    GiftCouponBeanRes getGiftCouponBean(int goodsId) throws Exception;
+    GiftCouponBeanRes getGiftCouponBean(int type) throws Exception;
 
-    GoodsEvaluateListRes getGoodsEvaluateList(int goodsId,
+    GoodsEvaluateListRes getGoodsEvaluateList(int goodsGroupId,
                                               int from,
                                               int rows) throws Exception;
 
@@ -1191,18 +1191,18 @@ public interface IKjApi {
 
     SearchHotKeywordRes getSearchHotKeywords() throws Exception;
 
-    BaseRes getBaseByIdAndTimeSecond(int secondCategoryId,
-                              long goodsId,
-                              int type,
+    BaseRes getBaseByIdAndTimeSecond(int goodsId,
+                              long orderId,
+                              int buyType,
                               String zaltenexToken) throws Exception;
 
-    BaseRes getBaseByIntString(int couponId,
+    BaseRes getBaseByIntString(int taskId,
                           String zaltenexToken) throws Exception;
 
-    AppListRes getAppList(String zaltenexToken,
-                          int type,
-                          int from,
-                          int rows) throws Exception;
+    AppListRes getAppList(String platform,
+                          int filter,
+                          int page,
+                          int count) throws Exception;
 
     BooleanRes getBooleanResult(String zaltenexToken,
                            int secondCategoryId) throws Exception;
@@ -1216,8 +1216,8 @@ public interface IKjApi {
     NewLessonListRes getNewLessonListByCourse(@Query("cid") int courseId) throws Exception;
 
     ProductSpecTypeBeanListRes getProductSpecTypeList(int goodsId,
-                                                   int type,
                                                    int categoryId,
+                                                   int type,
                                                    String zaltenexToken) throws Exception;
 
     /**
@@ -1232,21 +1232,21 @@ public interface IKjApi {
     TaskFinishBatchUploadRes batchSaveTaskFinish(@Field("zaltenex_token") String zaltenexToken,
                                                    @Field("req") String request) throws Exception;
 
-    BaseRes getBaseByIdAndTimeAltSecond(int secondCategoryId,
-                            long goodsId,
-                            int type,
+    BaseRes getBaseByIdAndTimeAltSecond(int goodsId,
+                            long orderId,
+                            int buyType,
                             String zaltenexToken) throws Exception;
 
-    GoodsAllScheduleRes getGoodsAllSchedule(int goodsId) throws Exception;
+    GoodsAllScheduleRes getGoodsAllSchedule(int groupId) throws Exception;
 
     AppCategoryRes getAppCategory() throws Exception;
 
-    CloudStudyReportBeanListRes getCloudStudyReportBeanList(int productId,
+    CloudStudyReportBeanListRes getCloudStudyReportBeanList(int goodsId,
                                                      String zaltenexToken) throws Exception;
 
-    NewBannerRes getNewBannerByPage(String zaltenexToken,
-                               int secondCategoryId,
-                               int position) throws Exception;
+    NewBannerRes getNewBannerByPage(String terminal,
+                               int status,
+                               int secondCategoryId) throws Exception;
 
     SubscribeExamInfoRes getSubscribeExamInfo(String zaltenexToken) throws Exception;
 
@@ -1314,7 +1314,7 @@ public interface IKjApi {
     @GET("/mobile/v2/lessons/prelisentlists")
     PreListenListRes getPreListenLists(@Query("cid") int courseId) throws Exception;
 
-    StudyReportBeanRes getStudyReportBean(int productId,
+    StudyReportBeanRes getStudyReportBean(int goodsId,
                                       String zaltenexToken) throws Exception;
 
     CSWeiKeChapterListRes getWeiKeChapterList(String zaltenexToken,
@@ -1350,7 +1350,7 @@ public interface IKjApi {
     AppVersionTypeRes getAppVersionType(@Query("zaltenex_token") String zaltenexToken) throws Exception;
 
     BaseRes getBaseByStringAndInt(String zaltenexToken,
-                             int type) throws Exception;
+                             int id) throws Exception;
 
     CheckPointDetailRes getCheckPointDetail(@Query("zaltenex_token") String zaltenexToken,
                                             @Query("task_id") int taskId) throws Exception;
