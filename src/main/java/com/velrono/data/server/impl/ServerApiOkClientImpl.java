@@ -246,12 +246,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CheckAuthorityRes> checkAuthority(final int userId, final String educationCode) {
+    public Observable<CheckAuthorityRes> checkAuthority(final int classId, final String token) {
         return Observable.create(new Observable.OnSubscribe<CheckAuthorityRes>() {
             @Override
             public void call(Subscriber<? super CheckAuthorityRes> subscriber) {
                 try {
-                    CheckAuthorityRes response = kjApi.checkAuthority(userId, educationCode);
+                    CheckAuthorityRes response = kjApi.checkAuthority(classId, token);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -299,12 +299,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<ShareInfoRes> getShareInfo(final String token, final String className) {
+    public Observable<ShareInfoRes> getShareInfo(final String shareKey, final String className) {
         return Observable.create(new Observable.OnSubscribe<ShareInfoRes>() {
             @Override
             public void call(Subscriber<? super ShareInfoRes> subscriber) {
                 try {
-                    ShareInfoRes shareInfoRes = kjApi.getShareInfo(token);
+                    ShareInfoRes shareInfoRes = kjApi.getShareInfo(shareKey);
                     subscriber.onNext(shareInfoRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -331,12 +331,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<PreListenListRes> getPreListens(final int labelId) {
+    public Observable<PreListenListRes> getPreListens(final int courseId) {
         return Observable.create(new Observable.OnSubscribe<PreListenListRes>() {
             @Override
             public void call(Subscriber<? super PreListenListRes> subscriber) {
                 try {
-                    PreListenListRes preListenListRes = kjApi.getPreListenLists(labelId);
+                    PreListenListRes preListenListRes = kjApi.getPreListenLists(courseId);
                     subscriber.onNext(preListenListRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -358,12 +358,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<IndexRes> getIndexByType(final int typeId) {
+    public Observable<IndexRes> getIndexByType(final int examId) {
         return Observable.create(new Observable.OnSubscribe<IndexRes>() {
             @Override
             public void call(Subscriber<? super IndexRes> subscriber) {
                 try {
-                    IndexRes indexByType = zaltenexApi.getIndexByExam(typeId);
+                    IndexRes indexByType = zaltenexApi.getIndexByExam(examId);
                     subscriber.onNext(indexByType);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -374,12 +374,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<ArticleLiveClassRes> getArticleLiveClasses(final int type) {
+    public Observable<ArticleLiveClassRes> getArticleLiveClasses(final int goodsId) {
         return Observable.create(new Observable.OnSubscribe<ArticleLiveClassRes>() {
             @Override
             public void call(Subscriber<? super ArticleLiveClassRes> subscriber) {
                 try {
-                    ArticleLiveClassRes response = articleApi.getLiveClassList(type);
+                    ArticleLiveClassRes response = articleApi.getLiveClassList(goodsId);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -427,12 +427,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CheckPointDetailRes> getCheckPointDetail(final String token, final int props) {
+    public Observable<CheckPointDetailRes> getCheckPointDetail(final String token, final int taskId) {
         return Observable.create(new Observable.OnSubscribe<CheckPointDetailRes>() {
             @Override
             public void call(Subscriber<? super CheckPointDetailRes> subscriber) {
                 try {
-                    CheckPointDetailRes response = kjApi.getCheckPointDetail(token, props);
+                    CheckPointDetailRes response = kjApi.getCheckPointDetail(token, taskId);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -478,12 +478,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<GetVideoLogRes> getVideoLog(final String token, final int videoId) {
+    public Observable<GetVideoLogRes> getVideoLog(final String token, final int categoryId) {
         return Observable.create(new Observable.OnSubscribe<GetVideoLogRes>() {
             @Override
             public void call(Subscriber<? super GetVideoLogRes> subscriber) {
                 try {
-                    GetVideoLogRes response = kjApi.getVideoLog(videoId, token);
+                    GetVideoLogRes response = kjApi.getVideoLog(categoryId, token);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -494,12 +494,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<SearchGoodsCategoryRes> getSearchGoodsCategories(final String token) {
+    public Observable<SearchGoodsCategoryRes> getSearchGoodsCategories(final String keyword) {
         return Observable.create(new Observable.OnSubscribe<SearchGoodsCategoryRes>() {
             @Override
             public void call(Subscriber<? super SearchGoodsCategoryRes> subscriber) {
                 try {
-                    SearchGoodsCategoryRes goodsCategoryRes = kjApi.searchGoodsCategory(token);
+                    SearchGoodsCategoryRes goodsCategoryRes = kjApi.searchGoodsCategory(keyword);
                     subscriber.onNext(goodsCategoryRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -513,9 +513,9 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
      * Returns null on any failure instead of throwing, so callers must check for null.
      */
     @Override
-    public CSWeiKePartTaskListRes getWeiKePartTaskSync(String token, int chapterId) {
+    public CSWeiKePartTaskListRes getWeiKePartTaskSync(String token, int partId) {
         try {
-            return kjApi.getWeiKePartTaskList(token, chapterId);
+            return kjApi.getWeiKePartTaskList(token, partId);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -568,13 +568,13 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<String> fetchRawString(final String zaltenexToken, final int materialId) {
+    public Observable<String> fetchRawString(final String zaltenexToken, final int id) {
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 String rs;
                 try {
-                    InnerMaterialRes innerMaterialRes = kjApi.getInnerMaterial(zaltenexToken, materialId);
+                    InnerMaterialRes innerMaterialRes = kjApi.getInnerMaterial(zaltenexToken, id);
                     // A null data block or empty content yields an empty string. Otherwise the
                     // content is run through HtmlParserUtils first.
                     if (innerMaterialRes.data != null && !TextUtils.isEmpty(innerMaterialRes.data.text_resource.content)) {
@@ -592,12 +592,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CourseRes> getCourseById(final String courseId) {
+    public Observable<CourseRes> getCourseById(final String token) {
         return Observable.create(new Observable.OnSubscribe<CourseRes>() {
             @Override
             public void call(Subscriber<? super CourseRes> subscriber) {
                 try {
-                    CourseRes courseRes = kjApi.getCourses(courseId);
+                    CourseRes courseRes = kjApi.getCourses(token);
                     subscriber.onNext(courseRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -608,12 +608,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<HomeBannerRes> getHomeBanners(final int page_size, int page, int page_currnet) {
+    public Observable<HomeBannerRes> getHomeBanners(final int examId, int limit, int pos) {
         return Observable.create(new Observable.OnSubscribe<HomeBannerRes>() {
             @Override
             public void call(Subscriber<? super HomeBannerRes> subscriber) {
                 try {
-                    HomeBannerRes homeBannerRes = zaltenexApi.getHomeBanner(page_size, page, page_currnet);
+                    HomeBannerRes homeBannerRes = zaltenexApi.getHomeBanner(examId, limit, pos);
                     subscriber.onNext(homeBannerRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -624,12 +624,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<ExamTimeRes> getExamTime(@NonNull final int type) {
+    public Observable<ExamTimeRes> getExamTime(@NonNull final int examId) {
         return Observable.create(new Observable.OnSubscribe<ExamTimeRes>() {
             @Override
             public void call(Subscriber<? super ExamTimeRes> subscriber) {
                 try {
-                    ExamTimeRes examTimeRes = zaltenexApi.getExamTime(type);
+                    ExamTimeRes examTimeRes = zaltenexApi.getExamTime(examId);
                     subscriber.onNext(examTimeRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -640,12 +640,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<PrivateSchoolTeacherRes> getPrivateSchoolTeachers(final String token, final String categoryId) {
+    public Observable<PrivateSchoolTeacherRes> getPrivateSchoolTeachers(final String token, final String classes) {
         return Observable.create(new Observable.OnSubscribe<PrivateSchoolTeacherRes>() {
             @Override
             public void call(Subscriber<? super PrivateSchoolTeacherRes> subscriber) {
                 try {
-                    PrivateSchoolTeacherRes privateSchoolTeacherRes = kjApi.getTeacherInfo(token, categoryId);
+                    PrivateSchoolTeacherRes privateSchoolTeacherRes = kjApi.getTeacherInfo(token, classes);
                     subscriber.onNext(privateSchoolTeacherRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -659,17 +659,17 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
      * Not wrapped in try/catch, so exceptions from the client reach the caller directly.
      */
     @Override
-    public TrivalRes getTrival(int categoryId, int page, int pageSize) {
-        return zaltenexApi.getTrialLessons(categoryId, page, pageSize);
+    public TrivalRes getTrival(int categoryId, int examId, int pageSize) {
+        return zaltenexApi.getTrialLessons(categoryId, examId, pageSize);
     }
 
     @Override
-    public Observable<AgreementDetailRes> getAgreementDetail(final String token, final int id) {
+    public Observable<AgreementDetailRes> getAgreementDetail(final String token, final int agreementId) {
         return Observable.create(new Observable.OnSubscribe<AgreementDetailRes>() {
             @Override
             public void call(Subscriber<? super AgreementDetailRes> subscriber) {
                 try {
-                    AgreementDetailRes agreementDetailRes = kjApi.getAgreementDetail(token, id);
+                    AgreementDetailRes agreementDetailRes = kjApi.getAgreementDetail(token, agreementId);
                     subscriber.onNext(agreementDetailRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -728,12 +728,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<GoodsBuyerCountRes> getGoodsBuyerCount(final String token) {
+    public Observable<GoodsBuyerCountRes> getGoodsBuyerCount(final String groupId) {
         return Observable.create(new Observable.OnSubscribe<GoodsBuyerCountRes>() {
             @Override
             public void call(Subscriber<? super GoodsBuyerCountRes> subscriber) {
                 try {
-                    GoodsBuyerCountRes exhibitionRes = kjApi.getBoughtCountByGroup(token);
+                    GoodsBuyerCountRes exhibitionRes = kjApi.getBoughtCountByGroup(groupId);
                     subscriber.onNext(exhibitionRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -747,9 +747,9 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
      * Any exception is logged and null is returned.
      */
     @Override
-    public GoodsGroupProductListRes getGoodsGroupProductsSync(int goodsGroupId, String token) {
+    public GoodsGroupProductListRes getGoodsGroupProductsSync(int groupId, String token) {
         try {
-            return kjApi.getGoodsGroupProductList(goodsGroupId, token);
+            return kjApi.getGoodsGroupProductList(groupId, token);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -757,12 +757,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<LessonListRes> getLessonListByCourse(final int categoryId, final String token) {
+    public Observable<LessonListRes> getLessonListByCourse(final int courseId, final String token) {
         return Observable.create(new Observable.OnSubscribe<LessonListRes>() {
             @Override
             public void call(Subscriber<? super LessonListRes> subscriber) {
                 try {
-                    LessonListRes lessonListRes = kjApi.getLessonList(categoryId, token);
+                    LessonListRes lessonListRes = kjApi.getLessonList(courseId, token);
                     subscriber.onNext(lessonListRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -773,12 +773,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> updateStatusByType(final String token, final int flag) {
+    public Observable<BaseRes> updateStatusByType(final String token, final int id) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getBaseByStringAndInt(token, flag));
+                    subscriber.onNext(kjApi.getBaseByStringAndInt(token, id));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -918,12 +918,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<GoodsListRes> getGoodsList(final int school_id, final int goods_id, final int product_group_id) {
+    public Observable<GoodsListRes> getGoodsList(final int secondCategoryId, final int from, final int rows) {
         return Observable.create(new Observable.OnSubscribe<GoodsListRes>() {
             @Override
             public void call(Subscriber<? super GoodsListRes> subscriber) {
                 try {
-                    GoodsListRes goodsListRes = kjApi.getGoodsList(school_id, goods_id, product_group_id);
+                    GoodsListRes goodsListRes = kjApi.getGoodsList(secondCategoryId, from, rows);
                     subscriber.onNext(goodsListRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -934,12 +934,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<AgreementListRes> getAgreementsByType(final String token, final int type, final int pageNo) {
+    public Observable<AgreementListRes> getAgreementsByType(final String token, final int from, final int rows) {
         return Observable.create(new Observable.OnSubscribe<AgreementListRes>() {
             @Override
             public void call(Subscriber<? super AgreementListRes> subscriber) {
                 try {
-                    AgreementListRes agreementListRes = kjApi.getAllAgreementList(token, type, pageNo);
+                    AgreementListRes agreementListRes = kjApi.getAllAgreementList(token, from, rows);
                     subscriber.onNext(agreementListRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -966,12 +966,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<TaskFinishBatchUploadRes> uploadTaskFinishBatch(final String token, final String jsonString) {
+    public Observable<TaskFinishBatchUploadRes> uploadTaskFinishBatch(final String token, final String request) {
         return Observable.create(new Observable.OnSubscribe<TaskFinishBatchUploadRes>() {
             @Override
             public void call(Subscriber<? super TaskFinishBatchUploadRes> subscriber) {
                 try {
-                    TaskFinishBatchUploadRes res = kjApi.batchSaveTaskFinish(token, jsonString);
+                    TaskFinishBatchUploadRes res = kjApi.batchSaveTaskFinish(token, request);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -982,12 +982,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<OnlineTaskRes> getOnlineTasks(final String token, final int chapterId) {
+    public Observable<OnlineTaskRes> getOnlineTasks(final String token, final int taskId) {
         return Observable.create(new Observable.OnSubscribe<OnlineTaskRes>() {
             @Override
             public void call(Subscriber<? super OnlineTaskRes> subscriber) {
                 try {
-                    OnlineTaskRes openLessonRes = kjApi.getOnlineTask(token, chapterId);
+                    OnlineTaskRes openLessonRes = kjApi.getOnlineTask(token, taskId);
                     subscriber.onNext(openLessonRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1014,12 +1014,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<ServiceQQListRes> getServiceQQs(final int productGroupId) {
+    public Observable<ServiceQQListRes> getServiceQQs(final int secondCategoryId) {
         return Observable.create(new Observable.OnSubscribe<ServiceQQListRes>() {
             @Override
             public void call(Subscriber<? super ServiceQQListRes> subscriber) {
                 try {
-                    ServiceQQListRes response = kjApi.getServiceQQList(productGroupId);
+                    ServiceQQListRes response = kjApi.getServiceQQList(secondCategoryId);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1030,12 +1030,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CSWeiKePartTaskListRes> getWeiKePartTasks(final String token, final int chapterId) {
+    public Observable<CSWeiKePartTaskListRes> getWeiKePartTasks(final String token, final int partId) {
         return Observable.create(new Observable.OnSubscribe<CSWeiKePartTaskListRes>() {
             @Override
             public void call(Subscriber<? super CSWeiKePartTaskListRes> subscriber) {
                 try {
-                    CSWeiKePartTaskListRes csWeiKePartTaskListRes = kjApi.getWeiKePartTaskList(token, chapterId);
+                    CSWeiKePartTaskListRes csWeiKePartTaskListRes = kjApi.getWeiKePartTaskList(token, partId);
                     subscriber.onNext(csWeiKePartTaskListRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1062,12 +1062,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<LiveClassRes> getLiveClass(final long weekStartTime, final long weekEndTime, final int refuse, final String token) {
+    public Observable<LiveClassRes> getLiveClass(final long classId, final long from, final int rows, final String token) {
         return Observable.create(new Observable.OnSubscribe<LiveClassRes>() {
             @Override
             public void call(Subscriber<? super LiveClassRes> subscriber) {
                 try {
-                    LiveClassRes liveClassRes = kjApi.getLiveTimetables(weekStartTime, weekEndTime, refuse, token);
+                    LiveClassRes liveClassRes = kjApi.getLiveTimetables(classId, from, rows, token);
                     subscriber.onNext(liveClassRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1078,18 +1078,18 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<QuestionListRes> getQuestions(@NonNull final String token, final int courseId, final int lessonId, final int paragraphId, final int isOverView) {
+    public Observable<QuestionListRes> getQuestions(@NonNull final String token, final int page, final int size, final int status, final int categoryId) {
         return Observable.create(new BaseOnSubscribe<QuestionListRes>() {
             @Override
             public void doSubscribe(Subscriber<? super QuestionListRes> subscriber) {
                 try {
-                    QuestionListRes res = kjApi.getQuestionList(token, courseId, lessonId, paragraphId, isOverView);
+                    QuestionListRes res = kjApi.getQuestionList(token, page, size, status, categoryId);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     // For courseId 1 any failure is swallowed. A single null is emitted followed
                     // by completion, so the UI shows no error.
-                    if (courseId == 1) {
+                    if (page == 1) {
                         // 完全捕获异常后，onNext(null)结束rx操作，UI层不做异常提示处理
                         subscriber.onNext(null);
                         subscriber.onCompleted();
@@ -1107,11 +1107,11 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public GoodsGroupRes getGoodsGroupList(String token, int schoolId, int categoryId, int pageNo, int pageSize) {
+    public GoodsGroupRes getGoodsGroupList(String token, int secondCategory, int categoryId, int from, int rows) {
         try {
             // A categoryId of -1 means no category filter and is passed as null.
             Integer realCategoryId = categoryId == -1 ? null : categoryId;
-            return kjApi.getGoodsGroupListByLessonType(token, schoolId, realCategoryId, pageNo, pageSize);
+            return kjApi.getGoodsGroupListByLessonType(token, secondCategory, realCategoryId, from, rows);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -1119,12 +1119,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<StudyPlanRes> getStudyPlan(final String token, final int catId, final int schId) {
+    public Observable<StudyPlanRes> getStudyPlan(final String token, final int from, final int rows) {
         return Observable.create(new Observable.OnSubscribe<StudyPlanRes>() {
             @Override
             public void call(Subscriber<? super StudyPlanRes> subscriber) {
                 try {
-                    StudyPlanRes studyPlanRes = kjApi.getStudyPlan(token, catId, schId);
+                    StudyPlanRes studyPlanRes = kjApi.getStudyPlan(token, from, rows);
                     subscriber.onNext(studyPlanRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1135,12 +1135,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<NewBannerRes> getNewBannersByType(final String token, final int showType, final int categoryId) {
+    public Observable<NewBannerRes> getNewBannersByType(final String terminal, final int status, final int secondCategoryId) {
         return Observable.create(new Observable.OnSubscribe<NewBannerRes>() {
             @Override
             public void call(Subscriber<? super NewBannerRes> subscriber) {
                 try {
-                    NewBannerRes newBannerRes = kjApi.getNewBannerByPage(token, showType, categoryId);
+                    NewBannerRes newBannerRes = kjApi.getNewBannerByPage(terminal, status, secondCategoryId);
                     subscriber.onNext(newBannerRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1167,12 +1167,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<StudyReportBeanRes> getStudyReports(final int catId, final String favorites) {
+    public Observable<StudyReportBeanRes> getStudyReports(final int goodsId, final String token) {
         return Observable.create(new Observable.OnSubscribe<StudyReportBeanRes>() {
             @Override
             public void call(Subscriber<? super StudyReportBeanRes> subscriber) {
                 try {
-                    StudyReportBeanRes studyReportBeanRes = kjApi.getStudyReportBean(catId, favorites);
+                    StudyReportBeanRes studyReportBeanRes = kjApi.getStudyReportBean(goodsId, token);
                     subscriber.onNext(studyReportBeanRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1183,12 +1183,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CSWeiKeChapterListRes> getWeiKeChapters(final String token, final int phaseId) {
+    public Observable<CSWeiKeChapterListRes> getWeiKeChapters(final String token, final int weiKeId) {
         return Observable.create(new Observable.OnSubscribe<CSWeiKeChapterListRes>() {
             @Override
             public void call(Subscriber<? super CSWeiKeChapterListRes> subscriber) {
                 try {
-                    CSWeiKeChapterListRes csWeiKeChapterListRes = kjApi.getWeiKeChapterList(token, phaseId);
+                    CSWeiKeChapterListRes csWeiKeChapterListRes = kjApi.getWeiKeChapterList(token, weiKeId);
                     subscriber.onNext(csWeiKeChapterListRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1199,12 +1199,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CSWeiKeKnowledgeCollectionListRes> getWeiKeKnowledgeCollections(final String token, final int chapterId) {
+    public Observable<CSWeiKeKnowledgeCollectionListRes> getWeiKeKnowledgeCollections(final String token, final int weiKeId) {
         return Observable.create(new Observable.OnSubscribe<CSWeiKeKnowledgeCollectionListRes>() {
             @Override
             public void call(Subscriber<? super CSWeiKeKnowledgeCollectionListRes> subscriber) {
                 try {
-                    CSWeiKeKnowledgeCollectionListRes weiKeKnowledgeCollectionListRes = kjApi.getWeiKeKnowledgeCollectionList(token, chapterId);
+                    CSWeiKeKnowledgeCollectionListRes weiKeKnowledgeCollectionListRes = kjApi.getWeiKeKnowledgeCollectionList(token, weiKeId);
                     subscriber.onNext(weiKeKnowledgeCollectionListRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1429,12 +1429,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<GoodsGroupProductListRes> getGoodsGroupProducts(final int goodsGroupId, final String token) {
+    public Observable<GoodsGroupProductListRes> getGoodsGroupProducts(final int groupId, final String token) {
         return Observable.create(new Observable.OnSubscribe<GoodsGroupProductListRes>() {
             @Override
             public void call(Subscriber<? super GoodsGroupProductListRes> subscriber) {
                 try {
-                    GoodsGroupProductListRes res = kjApi.getGoodsGroupProductList(goodsGroupId, token);
+                    GoodsGroupProductListRes res = kjApi.getGoodsGroupProductList(groupId, token);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1493,12 +1493,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<NewLessonListRes> getNewLessonList(final int schId) {
+    public Observable<NewLessonListRes> getNewLessonList(final int courseId) {
         return Observable.create(new Observable.OnSubscribe<NewLessonListRes>() {
             @Override
             public void call(Subscriber<? super NewLessonListRes> subscriber) {
                 try {
-                    NewLessonListRes discoverCategoryRes = kjApi.getNewLessonListByCourse(schId);
+                    NewLessonListRes discoverCategoryRes = kjApi.getNewLessonListByCourse(courseId);
                     subscriber.onNext(discoverCategoryRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1512,21 +1512,21 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
      * Returns null on failure without logging.
      */
     @Override
-    public GoodsEvaluateListRes getGoodsEvaluateSync(int groupId, int lastId, int pageSize) {
+    public GoodsEvaluateListRes getGoodsEvaluateSync(int goodsGroupId, int from, int rows) {
         try {
-            return kjApi.getGoodsEvaluateList(groupId, lastId, pageSize);
+            return kjApi.getGoodsEvaluateList(goodsGroupId, from, rows);
         } catch (Exception e) {
             return null;
         }
     }
 
     @Override
-    public Observable<BooleanRes> checkStatus(final String token, final int flag) {
+    public Observable<BooleanRes> checkStatus(final String token, final int secondCategoryId) {
         return Observable.create(new Observable.OnSubscribe<BooleanRes>() {
             @Override
             public void call(Subscriber<? super BooleanRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getBooleanResult(token, flag));
+                    subscriber.onNext(kjApi.getBooleanResult(token, secondCategoryId));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -1552,12 +1552,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<PhaseRes> getPhases(final String token, final int categoryId, final String courseId) {
+    public Observable<PhaseRes> getPhases(final String token, final int categoryId, final String classes) {
         return Observable.create(new Observable.OnSubscribe<PhaseRes>() {
             @Override
             public void call(Subscriber<? super PhaseRes> subscriber) {
                 try {
-                    PhaseRes phaseRes = kjApi.getPhases(token, categoryId, courseId);
+                    PhaseRes phaseRes = kjApi.getPhases(token, categoryId, classes);
                     subscriber.onNext(phaseRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1568,12 +1568,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<StageDataBeanRes> getStageData(final String token, final int categoryId, final String courseId) {
+    public Observable<StageDataBeanRes> getStageData(final String token, final int id, final String productIds) {
         return Observable.create(new Observable.OnSubscribe<StageDataBeanRes>() {
             @Override
             public void call(Subscriber<? super StageDataBeanRes> subscriber) {
                 try {
-                    StageDataBeanRes res = kjApi.getStageData(token, categoryId, courseId);
+                    StageDataBeanRes res = kjApi.getStageData(token, id, productIds);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1600,12 +1600,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<ProductSpecTypeBeanListRes> getProductSpecTypes(final int goodsId, final int groupId, final int schId, final String token) {
+    public Observable<ProductSpecTypeBeanListRes> getProductSpecTypes(final int goodsId, final int categoryId, final int type, final String token) {
         return Observable.create(new Observable.OnSubscribe<ProductSpecTypeBeanListRes>() {
             @Override
             public void call(Subscriber<? super ProductSpecTypeBeanListRes> subscriber) {
                 try {
-                    ProductSpecTypeBeanListRes res = kjApi.getProductSpecTypeList(goodsId, groupId, schId, token);
+                    ProductSpecTypeBeanListRes res = kjApi.getProductSpecTypeList(goodsId, categoryId, type, token);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1616,12 +1616,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CloudStudyReportBeanListRes> getCloudStudyReports(final int catId, final String favorites) {
+    public Observable<CloudStudyReportBeanListRes> getCloudStudyReports(final int goodsId, final String token) {
         return Observable.create(new Observable.OnSubscribe<CloudStudyReportBeanListRes>() {
             @Override
             public void call(Subscriber<? super CloudStudyReportBeanListRes> subscriber) {
                 try {
-                    CloudStudyReportBeanListRes res = kjApi.getCloudStudyReportBeanList(catId, favorites);
+                    CloudStudyReportBeanListRes res = kjApi.getCloudStudyReportBeanList(goodsId, token);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1632,12 +1632,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<PhaseDetailRes> getPhaseDetail(final String token, final int phaseId, final int isParent, final String courseId) {
+    public Observable<PhaseDetailRes> getPhaseDetail(final String token, final int categoryId, final int phaseId, final String classes) {
         return Observable.create(new Observable.OnSubscribe<PhaseDetailRes>() {
             @Override
             public void call(Subscriber<? super PhaseDetailRes> subscriber) {
                 try {
-                    PhaseDetailRes phaseDetailRes = kjApi.getPhaseDetail(token, phaseId, isParent, courseId);
+                    PhaseDetailRes phaseDetailRes = kjApi.getPhaseDetail(token, categoryId, phaseId, classes);
                     subscriber.onNext(phaseDetailRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1664,12 +1664,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<GoodsEvaluateListRes> getGoodsEvaluates(final int groupId, final int lastId, final int pageSize) {
+    public Observable<GoodsEvaluateListRes> getGoodsEvaluates(final int goodsGroupId, final int from, final int rows) {
         return Observable.create(new Observable.OnSubscribe<GoodsEvaluateListRes>() {
             @Override
             public void call(Subscriber<? super GoodsEvaluateListRes> subscriber) {
                 try {
-                    GoodsEvaluateListRes res = kjApi.getGoodsEvaluateList(groupId, lastId, pageSize);
+                    GoodsEvaluateListRes res = kjApi.getGoodsEvaluateList(goodsGroupId, from, rows);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1680,12 +1680,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> cancelHideUserGoods(final int actionType, final long userId, final int lastId, final String fid) {
+    public Observable<BaseRes> cancelHideUserGoods(final int goodsId, final long orderId, final int buyType, final String token) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes phaseDetailRes = kjApi.getBaseByIdAndTimeThird(actionType, userId, lastId, fid);
+                    BaseRes phaseDetailRes = kjApi.getBaseByIdAndTimeThird(goodsId, orderId, buyType, token);
                     subscriber.onNext(phaseDetailRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1696,12 +1696,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<GoodsAllScheduleRes> getGoodsAllSchedules(final int productGroupId) {
+    public Observable<GoodsAllScheduleRes> getGoodsAllSchedules(final int groupId) {
         return Observable.create(new Observable.OnSubscribe<GoodsAllScheduleRes>() {
             @Override
             public void call(Subscriber<? super GoodsAllScheduleRes> subscriber) {
                 try {
-                    GoodsAllScheduleRes response = kjApi.getGoodsAllSchedule(productGroupId);
+                    GoodsAllScheduleRes response = kjApi.getGoodsAllSchedule(groupId);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1712,12 +1712,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<DayTotalTasksRes> getDayTotalTasks(final String selectedYear, final String selectedMonth, final int catId) {
+    public Observable<DayTotalTasksRes> getDayTotalTasks(final String token, final String date, final int days) {
         return Observable.create(new Observable.OnSubscribe<DayTotalTasksRes>() {
             @Override
             public void call(Subscriber<? super DayTotalTasksRes> subscriber) {
                 try {
-                    DayTotalTasksRes dayTotalTasksRes = kjApi.getDayTotalTasks(selectedYear, selectedMonth, catId);
+                    DayTotalTasksRes dayTotalTasksRes = kjApi.getDayTotalTasks(token, date, days);
                     subscriber.onNext(dayTotalTasksRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1728,12 +1728,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CheckPointLessonWeiKeTaskRes> getCheckPointLessonTasks(final String zaltenexToken, final int lessonId, final int checkPointId) {
+    public Observable<CheckPointLessonWeiKeTaskRes> getCheckPointLessonTasks(final String zaltenexToken, final int taskId, final int lessonId) {
         return Observable.create(new Observable.OnSubscribe<CheckPointLessonWeiKeTaskRes>() {
             @Override
             public void call(Subscriber<? super CheckPointLessonWeiKeTaskRes> subscriber) {
                 try {
-                    CheckPointLessonWeiKeTaskRes res = kjApi.getLessonWeiKeTask(zaltenexToken, lessonId, checkPointId);
+                    CheckPointLessonWeiKeTaskRes res = kjApi.getLessonWeiKeTask(zaltenexToken, taskId, lessonId);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1744,12 +1744,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> setUserGoodsTop(final int actionType, final long userId, final int lastId, final String fid) {
+    public Observable<BaseRes> setUserGoodsTop(final int goodsId, final long orderId, final int buyType, final String token) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes phaseDetailRes = kjApi.getBaseByIdAndTimeSecond(actionType, userId, lastId, fid);
+                    BaseRes phaseDetailRes = kjApi.getBaseByIdAndTimeSecond(goodsId, orderId, buyType, token);
                     subscriber.onNext(phaseDetailRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1776,18 +1776,18 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<SaveVideoLogRes> saveVideoLog(final String token, final int videoId, final long watchTime,
-                                                    final int totalTimeCost, final int frameCostCount, final long terminalWatchTime,
-                                                    final long playTime, final int backType, final int playbackRate,
-                                                    final int courseId, final long lessonId, final String fid, final int classId,
-                                                    final int studyTime) {
+    public Observable<SaveVideoLogRes> saveVideoLog(final String token, final int lessonId, final long length,
+                                                    final int type, final int tutorType, final long position,
+                                                    final long startTime, final int videoSrc, final int optType,
+                                                    final int goodsId, final long startPosition, final String classIds, final int courseId,
+                                                    final int resourceId) {
         return Observable.create(new Observable.OnSubscribe<SaveVideoLogRes>() {
             @Override
             public void call(Subscriber<? super SaveVideoLogRes> subscriber) {
                 try {
-                    SaveVideoLogRes response = kjApi.saveVideoLog(token, videoId, watchTime, totalTimeCost,
-                            frameCostCount, terminalWatchTime, playTime, backType,
-                            playbackRate, courseId, lessonId, fid, classId, studyTime);
+                    SaveVideoLogRes response = kjApi.saveVideoLog(token, lessonId, length, type,
+                            tutorType, position, startTime, videoSrc,
+                            optType, goodsId, startPosition, classIds, courseId, resourceId);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1798,12 +1798,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<AgreementListRes> getAgreements(final String token, final int courseId, final int pageFrom, final int pageSize) {
+    public Observable<AgreementListRes> getAgreements(final String token, final int goodsId, final int from, final int rows) {
         return Observable.create(new Observable.OnSubscribe<AgreementListRes>() {
             @Override
             public void call(Subscriber<? super AgreementListRes> subscriber) {
                 try {
-                    AgreementListRes response = kjApi.getAgreementList(token, courseId, pageFrom, pageSize);
+                    AgreementListRes response = kjApi.getAgreementList(token, goodsId, from, rows);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1814,14 +1814,14 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<GoodsGroupRes> getGoodsGroupByCategory(final String token, final int schoolId, final int categoryId, final int pageNo, final int pageSize) {
+    public Observable<GoodsGroupRes> getGoodsGroupByCategory(final String token, final int secondCategory, final int categoryId, final int from, final int rows) {
         return Observable.create(new Observable.OnSubscribe<GoodsGroupRes>() {
             @Override
             public void call(Subscriber<? super GoodsGroupRes> subscriber) {
                 try {
                     // As in the sync variant, -1 stands for all categories and is sent as null.
                     Integer realCategoryId = categoryId == -1 ? null : categoryId;
-                    GoodsGroupRes goodsGroupByFilter = kjApi.getGoodsGroupListByLessonType(token, schoolId, realCategoryId, pageNo, pageSize);
+                    GoodsGroupRes goodsGroupByFilter = kjApi.getGoodsGroupListByLessonType(token, secondCategory, realCategoryId, from, rows);
                     subscriber.onNext(goodsGroupByFilter);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1832,12 +1832,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<MaterialGroupBeanListRes> getMaterialGroups(final int catId, final int favorites, final int productGroupId, final String courseId) {
+    public Observable<MaterialGroupBeanListRes> getMaterialGroups(final int queryType, final int from, final int rows, final String token) {
         return Observable.create(new Observable.OnSubscribe<MaterialGroupBeanListRes>() {
             @Override
             public void call(Subscriber<? super MaterialGroupBeanListRes> subscriber) {
                 try {
-                    MaterialGroupBeanListRes materialGroupBeanList = kjApi.getMaterialGroupBeanList(catId, favorites, productGroupId, courseId);
+                    MaterialGroupBeanListRes materialGroupBeanList = kjApi.getMaterialGroupBeanList(queryType, from, rows, token);
                     subscriber.onNext(materialGroupBeanList);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1848,12 +1848,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<AppListRes> getAppList(final String token, final int catId, final int page, final int flag) {
+    public Observable<AppListRes> getAppList(final String platform, final int filter, final int page, final int count) {
         return Observable.create(new Observable.OnSubscribe<AppListRes>() {
             @Override
             public void call(Subscriber<? super AppListRes> subscriber) {
                 try {
-                    AppListRes response = kjApi.getAppList(token, catId, page, flag);
+                    AppListRes response = kjApi.getAppList(platform, filter, page, count);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1864,8 +1864,8 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<QuestionAddRes> addQuestion(@NonNull final String token, final int courseId, final int lessonId, @NonNull final String title,
-                                                  @NonNull final String content, @Nullable final String questionImages) {
+    public Observable<QuestionAddRes> addQuestion(@NonNull final String token, final int categoryId, final int courseId, @NonNull final String title,
+                                                  @NonNull final String contentText, @Nullable final String images) {
         return Observable.create(new BaseOnSubscribe<QuestionAddRes>() {
             @Override
             public void doSubscribe(Subscriber<? super QuestionAddRes> subscriber) {
@@ -1873,10 +1873,10 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
                     QuestionAddRes res;
                     // A null or empty image string selects the call without images. Both calls
                     // send "android" as the platform value.
-                    if (questionImages == null || questionImages.equals("")) {
-                        res = kjApi.addQuestion(token, courseId, lessonId, title, content, "android");
+                    if (images == null || images.equals("")) {
+                        res = kjApi.addQuestion(token, categoryId, courseId, title, contentText, "android");
                     } else {
-                        res = kjApi.addQuestionWithImages(token, courseId, lessonId, title, content, questionImages, "android");
+                        res = kjApi.addQuestionWithImages(token, categoryId, courseId, title, contentText, images, "android");
                     }
                     subscriber.onNext(res);
                     subscriber.onCompleted();
@@ -1888,12 +1888,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> submitCourseStatus(final String token, final int courseId, final int isBuy) {
+    public Observable<BaseRes> submitCourseStatus(final String token, final int courseId, final int lessonId) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes response = kjApi.downloadVideoLog(token, courseId, isBuy);
+                    BaseRes response = kjApi.downloadVideoLog(token, courseId, lessonId);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -1904,7 +1904,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<ExamServiceModel> getExamServices(final int userFilter, final int appFilter, final long goodsId, final int goodsGroupId, final String token) {
+    public Observable<ExamServiceModel> getExamServices(final int goodsId, final int secondCategoryId, final long orderId, final int buyType, final String token) {
         return Observable.create(new Observable.OnSubscribe<ExamServiceModel>() {
             @Override
             public void call(Subscriber<? super ExamServiceModel> subscriber) {
@@ -1917,7 +1917,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
 
                 try {
                     // 课程服务信息
-                    CourseServiceBeanRes courseServiceBeanRes = kjApi.getCourseServiceBean(userFilter, appFilter, goodsId, goodsGroupId, token);
+                    CourseServiceBeanRes courseServiceBeanRes = kjApi.getCourseServiceBean(goodsId, secondCategoryId, orderId, buyType, token);
                     // A null response, or a status other than 0 or token expiry, leaves the course
                     // service unset without failing the stream.
                     if (courseServiceBeanRes != null) {
@@ -1937,7 +1937,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
                     try {
                         // 签约服务入口信息
                         SignServicesEntranceInfoRes signServicesEntranceInfoRes = DataApiFactory.getInstance().getOtherjApi()
-                                .getSignServicesEntranceInfo(token, userFilter, goodsId).execute().body();
+                                .getSignServicesEntranceInfo(token, goodsId, orderId).execute().body();
                         if (signServicesEntranceInfoRes != null && signServicesEntranceInfoRes.isSuccessful()) {
                             SignServicesEntranceInfoRes.SignServicesEntranceInfo data = signServicesEntranceInfoRes.getData();
                             if (data != null) {
@@ -1954,7 +1954,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
                     try {
                         // Requests agreements from offset 0 with a page size of 1000, so one call
                         // fetches the whole list in practice.
-                        AgreementListRes agreementListRes = kjApi.getAgreementList(token, userFilter, 0, 1000);
+                        AgreementListRes agreementListRes = kjApi.getAgreementList(token, goodsId, 0, 1000);
                         if (agreementListRes != null) {
                             if (agreementListRes.mStatus.code == 0) {
                                 examServiceModel.setAgreements(agreementListRes.data);
@@ -1981,12 +1981,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<GiftCouponBeanRes> getGiftCoupons(final int schoolId) {
+    public Observable<GiftCouponBeanRes> getGiftCoupons(final int type) {
         return Observable.create(new Observable.OnSubscribe<GiftCouponBeanRes>() {
             @Override
             public void call(Subscriber<? super GiftCouponBeanRes> subscriber) {
                 try {
-                    GiftCouponBeanRes giftCouponBeanRes = kjApi.getGiftCouponBean(schoolId);
+                    GiftCouponBeanRes giftCouponBeanRes = kjApi.getGiftCouponBean(type);
                     subscriber.onNext(giftCouponBeanRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2018,12 +2018,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<VideoLogBatchUploadRes> uploadVideoLogs(final String token, final String videoLogJson) {
+    public Observable<VideoLogBatchUploadRes> uploadVideoLogs(final String token, final String request) {
         return Observable.create(new Observable.OnSubscribe<VideoLogBatchUploadRes>() {
             @Override
             public void call(Subscriber<? super VideoLogBatchUploadRes> subscriber) {
                 try {
-                    VideoLogBatchUploadRes response = kjApi.uploadVideoLogBatch(token, videoLogJson);
+                    VideoLogBatchUploadRes response = kjApi.uploadVideoLogBatch(token, request);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2036,12 +2036,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CSCategoryPhaseListBeanRes> getCategoryPhaseList(final String token, final String goodsGroupId, final int isAvailable) {
+    public Observable<CSCategoryPhaseListBeanRes> getCategoryPhaseList(final String token, final String classes, final int categoryId) {
         return Observable.create(new Observable.OnSubscribe<CSCategoryPhaseListBeanRes>() {
             @Override
             public void call(Subscriber<? super CSCategoryPhaseListBeanRes> subscriber) {
                 try {
-                    CSCategoryPhaseListBeanRes categoryPhaseListBeanRes = kjApi.getCategoryPhaseList(token, goodsGroupId, isAvailable);
+                    CSCategoryPhaseListBeanRes categoryPhaseListBeanRes = kjApi.getCategoryPhaseList(token, classes, categoryId);
                     subscriber.onNext(categoryPhaseListBeanRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2052,12 +2052,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> submitNamedItem(final int schoolId, final String categoryName) {
+    public Observable<BaseRes> submitNamedItem(final int couponId, final String token) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes response = kjApi.getBaseByIntAndString(schoolId, categoryName);
+                    BaseRes response = kjApi.getBaseByIntAndString(couponId, token);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2068,13 +2068,13 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<RecentTaskRes> getRecentTasks(final String token, final int catId, final int year, final int month,
-                                                    final int currentPage, final int pageSize, final String fid) {
+    public Observable<RecentTaskRes> getRecentTasks(final String token, final int from, final int rows, final int status,
+                                                    final int type, final int categoryId, final String productIds) {
         return Observable.create(new Observable.OnSubscribe<RecentTaskRes>() {
             @Override
             public void call(Subscriber<? super RecentTaskRes> subscriber) {
                 try {
-                    RecentTaskRes exhibitionRes = kjApi.getRecentTask(token, catId, year, month, currentPage, pageSize, fid);
+                    RecentTaskRes exhibitionRes = kjApi.getRecentTask(token, from, rows, status, type, categoryId, productIds);
                     subscriber.onNext(exhibitionRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2085,12 +2085,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CSWeiKeTaskInfoRes> getWeiKeTaskInfo(final String token, final int taskId, final int courseId, final int lessonId) {
+    public Observable<CSWeiKeTaskInfoRes> getWeiKeTaskInfo(final String token, final int partId, final int taskId, final int finished) {
         return Observable.create(new Observable.OnSubscribe<CSWeiKeTaskInfoRes>() {
             @Override
             public void call(Subscriber<? super CSWeiKeTaskInfoRes> subscriber) {
                 try {
-                    CSWeiKeTaskInfoRes weiKeTaskInfoRes = kjApi.getWeiKeTaskInfo(token, taskId, courseId, lessonId);
+                    CSWeiKeTaskInfoRes weiKeTaskInfoRes = kjApi.getWeiKeTaskInfo(token, partId, taskId, finished);
                     subscriber.onNext(weiKeTaskInfoRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2101,12 +2101,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<HomePageActivityRes> getHomePageActivities(final String token, final int srcApp) {
+    public Observable<HomePageActivityRes> getHomePageActivities(final String token, final int secondCategoryId) {
         return Observable.create(new Observable.OnSubscribe<HomePageActivityRes>() {
             @Override
             public void call(Subscriber<? super HomePageActivityRes> subscriber) {
                 try {
-                    HomePageActivityRes systemMessageRes = kjApi.getHomePageActivity(token, srcApp);
+                    HomePageActivityRes systemMessageRes = kjApi.getHomePageActivity(token, secondCategoryId);
                     subscriber.onNext(systemMessageRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2117,12 +2117,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<LastLearnUnitTaskRes> getLastLearnUnitTask(final int rows, final String fid, final String eduToken) {
+    public Observable<LastLearnUnitTaskRes> getLastLearnUnitTask(final int categoryId, final String classId, final String token) {
         return Observable.create(new Observable.OnSubscribe<LastLearnUnitTaskRes>() {
             @Override
             public void call(Subscriber<? super LastLearnUnitTaskRes> subscriber) {
                 try {
-                    LastLearnUnitTaskRes lastLearnUnitTaskRes = kjApi.getLastLearnUnitTask(rows, fid, eduToken);
+                    LastLearnUnitTaskRes lastLearnUnitTaskRes = kjApi.getLastLearnUnitTask(categoryId, classId, token);
                     subscriber.onNext(lastLearnUnitTaskRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2149,12 +2149,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<HomeLiveListRes> getHomeLives(final String token, final int pageSize, final int pageCurrent, final int terminal) {
+    public Observable<HomeLiveListRes> getHomeLives(final String token, final int secondCategoryId, final int from, final int rows) {
         return Observable.create(new Observable.OnSubscribe<HomeLiveListRes>() {
             @Override
             public void call(Subscriber<? super HomeLiveListRes> subscriber) {
                 try {
-                    HomeLiveListRes res = kjApi.getHomeLiveList(token, pageSize, pageCurrent, terminal);
+                    HomeLiveListRes res = kjApi.getHomeLiveList(token, secondCategoryId, from, rows);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2217,17 +2217,17 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
 
     @Override
     @Deprecated
-    public Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailsLegacy(final String token, final int courseId, final int lessonId, final int paragraphId, final long paperId,
-                                                                                            final long userAnswerId, final String answerList, final int purpose, final int userExamScene, final int questionAnswerAction, final long startTime, final long... diffQuestionIds) {
+    public Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailsLegacy(final String token, final int categoryId, final int paperId, final int paperType, final long enterTime,
+                                                                                            final long userAnswerId, final String answer, final int needFeedback, final int userExamScene, final int questionAnswerAction, final long productId, final long... diffQuestionIds) {
         return Observable.create(new Observable.OnSubscribe<PaperQuestionAnswerDetailListRes>() {
             @Override
             public void call(Subscriber<? super PaperQuestionAnswerDetailListRes> subscriber) {
                 try {
-                    final CSProPaperSubmitResultRes submitResultRes = kjApi.submitPaperWithFeedbackLegacy(token, courseId, lessonId, paragraphId, paperId, userAnswerId, answerList, 0, startTime);
+                    final CSProPaperSubmitResultRes submitResultRes = kjApi.submitPaperWithFeedbackLegacy(token, categoryId, paperId, paperType, enterTime, userAnswerId, answer, 0, productId);
                     if (submitResultRes != null && submitResultRes.data != null) {
                         long userAnswerId = Long.valueOf(submitResultRes.data.userAnswerId);
                         String diffIds = ArrayUtils.join(",", diffQuestionIds);
-                        PaperQuestionAnswerDetailListRes response = kjApi.getPaperAnswerDetail(userAnswerId, diffIds, token, purpose);
+                        PaperQuestionAnswerDetailListRes response = kjApi.getPaperAnswerDetail(userAnswerId, diffIds, token, needFeedback);
                         // The user answer id returned by the submit call is stored on the detail
                         // response, so callers can refer back to this submission.
                         response.userAnswerId = userAnswerId;
@@ -2264,9 +2264,9 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
      * Returns null on failure without logging.
      */
     @Override
-    public GoodsGroupMultiSpecificationBeanRes getGoodsGroupMultiSpecificationSync(int instId, String token, boolean ignoreExpired, int goodsGroupId) {
+    public GoodsGroupMultiSpecificationBeanRes getGoodsGroupMultiSpecificationSync(int goodsGroupId, String token, boolean hasUpgradeGoods, int upgradeGoodsGpid) {
         try {
-            return kjApi.getGroupsGoods(instId, token, ignoreExpired, goodsGroupId);
+            return kjApi.getGroupsGoods(goodsGroupId, token, hasUpgradeGoods, upgradeGoodsGpid);
         } catch (Exception e) {
             return null;
         }
@@ -2289,12 +2289,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CourseServiceBeanRes> getCourseServices(final int userFilter, final int appFilter, final long goodsId, final int goodsGroupId, final String token) {
+    public Observable<CourseServiceBeanRes> getCourseServices(final int goodsId, final int secondCategoryId, final long orderId, final int buyType, final String token) {
         return Observable.create(new Observable.OnSubscribe<CourseServiceBeanRes>() {
             @Override
             public void call(Subscriber<? super CourseServiceBeanRes> subscriber) {
                 try {
-                    CourseServiceBeanRes response = kjApi.getCourseServiceBean(userFilter, appFilter, goodsId, goodsGroupId, token);
+                    CourseServiceBeanRes response = kjApi.getCourseServiceBean(goodsId, secondCategoryId, orderId, buyType, token);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2305,12 +2305,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> updateItemByLong(final long taskId, final String token) {
+    public Observable<BaseRes> updateItemByLong(final long addressId, final String token) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes phaseDetailRes = kjApi.getBaseByLong(taskId, token);
+                    BaseRes phaseDetailRes = kjApi.getBaseByLong(addressId, token);
                     subscriber.onNext(phaseDetailRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2321,13 +2321,13 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public LessonListWithLogModel getLessonListWithLogSync(int licenceId, int direction, int filterId, String zaltenexToken, long userId) {
+    public LessonListWithLogModel getLessonListWithLogSync(int courseId, int direction, int filterId, String zaltenexToken, long userId) {
         // Returns null on a request failure, a null response or a non-zero status. When the lesson
         // lists are empty it returns a model with an empty list instead.
         LessonListWithLogModel lessonListWithLogModel = null;
         LessonAllListRes res;
         try {
-            res = kjApi.getAllLessonListDetail(zaltenexToken, licenceId, false, Long.valueOf(filterId));
+            res = kjApi.getAllLessonListDetail(zaltenexToken, courseId, false, Long.valueOf(filterId));
             if (res == null) {
                 return lessonListWithLogModel;
             }
@@ -2371,7 +2371,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
         // Each list is replaced by what saveLessons returns, so callers receive the stored lesson
         // objects rather than the raw response.
         for (LessonListModel lessonModel : lessonModels) {
-            lessonModel.setLessons(DBApi.saveLessons(lessonModel.getLessons(), licenceId, userId, lessonModel.getListType()));
+            lessonModel.setLessons(DBApi.saveLessons(lessonModel.getLessons(), courseId, userId, lessonModel.getListType()));
         }
         List<DBLesson> dbLessons = new ArrayList<>();
         for (LessonListModel lessonModel : lessonModels) {
@@ -2379,19 +2379,19 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
         }
         // The combined stored lessons are passed to updateLessons together with direction and
         // filterId after both lists are saved.
-        DBApi.updateLessons(dbLessons, licenceId, direction, filterId, userId);
+        DBApi.updateLessons(dbLessons, courseId, direction, filterId, userId);
 
         lessonListWithLogModel.lessonListModels = lessonModels;
         return lessonListWithLogModel;
     }
 
     @Override
-    public Observable<GoodsDetailInfoRes> getGoodsDetailInfo(final int goodsId, final long groupId, final int pageSize, final String token) {
+    public Observable<GoodsDetailInfoRes> getGoodsDetailInfo(final int goodsId, final long orderId, final int buyType, final String token) {
         return Observable.create(new Observable.OnSubscribe<GoodsDetailInfoRes>() {
             @Override
             public void call(Subscriber<? super GoodsDetailInfoRes> subscriber) {
                 try {
-                    GoodsDetailInfoRes res = kjApi.getGoodsDetailInfo(goodsId, groupId, pageSize, token);
+                    GoodsDetailInfoRes res = kjApi.getGoodsDetailInfo(goodsId, orderId, buyType, token);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2458,12 +2458,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<GoodsGroupRes> getGoodsGroupByKey(final int schoolId, final int categoryId, final int pageNo, final String token) {
+    public Observable<GoodsGroupRes> getGoodsGroupByKey(final int secondCategoryId, final int from, final int rows, final String terminalType) {
         return Observable.create(new Observable.OnSubscribe<GoodsGroupRes>() {
             @Override
             public void call(Subscriber<? super GoodsGroupRes> subscriber) {
                 try {
-                    GoodsGroupRes res = kjApi.getGoodsGroupByCategory(schoolId, categoryId, pageNo, token);
+                    GoodsGroupRes res = kjApi.getGoodsGroupByCategory(secondCategoryId, from, rows, terminalType);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2474,12 +2474,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> updateStringValue(final String intStr, final String token) {
+    public Observable<BaseRes> updateStringValue(final String couponId, final String token) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes phaseDetailRes = kjApi.getBaseByStrings(intStr, token);
+                    BaseRes phaseDetailRes = kjApi.getBaseByStrings(couponId, token);
                     subscriber.onNext(phaseDetailRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2490,12 +2490,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<InvoiceDictTypeRes> getInvoiceDictTypes(final String token, final long productId) {
+    public Observable<InvoiceDictTypeRes> getInvoiceDictTypes(final String token, final long orderId) {
         return Observable.create(new Observable.OnSubscribe<InvoiceDictTypeRes>() {
             @Override
             public void call(Subscriber<? super InvoiceDictTypeRes> subscriber) {
                 try {
-                    InvoiceDictTypeRes res = kjApi.getInvoiceDictType(token, productId);
+                    InvoiceDictTypeRes res = kjApi.getInvoiceDictType(token, orderId);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2506,12 +2506,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<LessonListWithLogModel> getLessonListWithLogFiltered(final int licenceId, final String zaltenexToken, final long userId, final boolean includeRecords, final Long filterId) {
+    public Observable<LessonListWithLogModel> getLessonListWithLogFiltered(final int courseId, final String zaltenexToken, final long userId, final boolean withDetail, final Long goodsId) {
         return Observable.create(new Observable.OnSubscribe<LessonAllListRes>() {
             @Override
             public void call(Subscriber<? super LessonAllListRes> subscriber) {
                 try {
-                    LessonAllListRes lessonAllListRes = kjApi.getAllLessonListDetail(zaltenexToken, licenceId, includeRecords, filterId);
+                    LessonAllListRes lessonAllListRes = kjApi.getAllLessonListDetail(zaltenexToken, courseId, withDetail, goodsId);
                     subscriber.onNext(lessonAllListRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2562,7 +2562,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
                 }
                 IDBApi DBApi = DataApiFactory.getInstance().getDBApi();
                 for (LessonListModel lessonModel : lessonModels) {
-                    lessonModel.setLessons(DBApi.saveLessons(lessonModel.getLessons(), licenceId, userId, lessonModel.getListType()));
+                    lessonModel.setLessons(DBApi.saveLessons(lessonModel.getLessons(), courseId, userId, lessonModel.getListType()));
                 }
                 // Homework ids are fetched for all lessons in one request. Each lesson gets the
                 // entry keyed by its lesson id as a string, or null when the entry is missing.
@@ -2586,19 +2586,19 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
                 }
 
                 lessonListWithLogModel.lessonListModels = lessonModels;
-                lessonListWithLogModel.licenceId = licenceId;
+                lessonListWithLogModel.licenceId = courseId;
                 return Observable.just(lessonListWithLogModel);
             }
         });
     }
 
     @Override
-    public Observable<SubmitAnswerRes> submitHomeworkAnswersBatch(@NonNull final String token, final long lessonId, final long userId, final long lessonType, final long userExamScene, final long finishFlag, final List<HomeworkAnswer> homeworkAnswerList) {
+    public Observable<SubmitAnswerRes> submitHomeworkAnswersBatch(@NonNull final String token, final long courseId, final long lessonId, final long paragraphId, final long enterTime, final long endTime, final List<HomeworkAnswer> homeworkAnswerList) {
         return Observable.create(new Observable.OnSubscribe<SubmitAnswerRes>() {
             @Override
             public void call(Subscriber<? super SubmitAnswerRes> subscriber) {
                 try {
-                    SubmitAnswerRes response = kjApi.submitHomeWorkByCourse(token, lessonId, userId, lessonType, userExamScene, finishFlag, new Gson().toJson(homeworkAnswerList));
+                    SubmitAnswerRes response = kjApi.submitHomeWorkByCourse(token, courseId, lessonId, paragraphId, enterTime, endTime, new Gson().toJson(homeworkAnswerList));
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2609,20 +2609,20 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<SubmitAnswerRes> submitHomeworkAnswers(@NonNull final String token, final int lessonId, final long userId,
-                                                             final long lessonType, final long userScene, final long finishFlag, final long userHomeworkId,
+    public Observable<SubmitAnswerRes> submitHomeworkAnswers(@NonNull final String token, final int goodsId, final long courseId,
+                                                             final long lessonId, final long paragraphId, final long enterTime, final long endTime,
                                                              final List<HomeworkAnswer> homeworkAnswerList) {
         return Observable.create(new Observable.OnSubscribe<SubmitAnswerRes>() {
             @Override
             public void call(Subscriber<? super SubmitAnswerRes> subscriber) {
                 try {
                     SubmitAnswerRes response = kjApi.submitHomeWork(token,
+                            goodsId,
+                            courseId,
                             lessonId,
-                            userId,
-                            lessonType,
-                            userScene,
-                            finishFlag,
-                            userHomeworkId,
+                            paragraphId,
+                            enterTime,
+                            endTime,
                             new Gson().toJson(homeworkAnswerList));
                     subscriber.onNext(response);
                     subscriber.onCompleted();
@@ -2634,12 +2634,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<HomeworkErrorRes> getHomeworkErrors(final String token, final Long studyPlan) {
+    public Observable<HomeworkErrorRes> getHomeworkErrors(final String token, final Long lessonId) {
         return Observable.create(new Observable.OnSubscribe<HomeworkErrorRes>() {
             @Override
             public void call(Subscriber<? super HomeworkErrorRes> subscriber) {
                 try {
-                    HomeworkErrorRes response = kjApi.getErrorQuestionList(token, studyPlan);
+                    HomeworkErrorRes response = kjApi.getErrorQuestionList(token, lessonId);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2651,15 +2651,15 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
 
     @Override
     @Deprecated
-    public Observable<CSProSubmitAnswerRes> submitCSProAnswer(final String token, final int courseId, final long lessonId, final long paragraphId, final long paperId,
-                                                              final int purpose, final List<HomeworkAnswer> userAnswerList, final int userExamScene, final long userAnswerId) {
+    public Observable<CSProSubmitAnswerRes> submitCSProAnswer(final String token, final int categoryId, final long paperId, final long enterTime, final long endTime,
+                                                              final int paperType, final List<HomeworkAnswer> userAnswerList, final int tutorType, final long productId) {
         return Observable.create(new Observable.OnSubscribe<CSProSubmitAnswerRes>() {
             @Override
             public void call(Subscriber<? super CSProSubmitAnswerRes> subscriber) {
                 String userAnswerListStr = new Gson().toJson(userAnswerList);
                 try {
-                    CSProSubmitAnswerRes csProSubmitAnswerRes = kjApi.submitAnswerLegacy(token, courseId, lessonId, paragraphId,
-                            paperId, purpose, userAnswerListStr, userExamScene, userAnswerId);
+                    CSProSubmitAnswerRes csProSubmitAnswerRes = kjApi.submitAnswerLegacy(token, categoryId, paperId, enterTime,
+                            endTime, paperType, userAnswerListStr, tutorType, productId);
                     subscriber.onNext(csProSubmitAnswerRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2670,12 +2670,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<PrivateSchoolTaskRes> getPrivateSchoolTasks(final String token, final int licenceId, final String fid, final String month) {
+    public Observable<PrivateSchoolTaskRes> getPrivateSchoolTasks(final String token, final int categoryId, final String date, final String classes) {
         return Observable.create(new Observable.OnSubscribe<PrivateSchoolTaskRes>() {
             @Override
             public void call(Subscriber<? super PrivateSchoolTaskRes> subscriber) {
                 try {
-                    PrivateSchoolTaskRes res = kjApi.getPrivateSchoolTasks(token, licenceId, fid, month);
+                    PrivateSchoolTaskRes res = kjApi.getPrivateSchoolTasks(token, categoryId, date, classes);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2686,12 +2686,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<KnowledgeDetailRes> getKnowledgeDetail(final String token, final int id, final int knowledgeOrder, final int refuse) {
+    public Observable<KnowledgeDetailRes> getKnowledgeDetail(final String token, final int taskId, final int knowledgeId, final int lessonId) {
         return Observable.create(new Observable.OnSubscribe<KnowledgeDetailRes>() {
             @Override
             public void call(Subscriber<? super KnowledgeDetailRes> subscriber) {
                 try {
-                    KnowledgeDetailRes response = kjApi.getMClassDetail(token, id, knowledgeOrder, refuse);
+                    KnowledgeDetailRes response = kjApi.getMClassDetail(token, taskId, knowledgeId, lessonId);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2702,12 +2702,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<TodayTotalTaskRes> getTodayTotalTask(final String token, final int catId, final String fid) {
+    public Observable<TodayTotalTaskRes> getTodayTotalTask(final String token, final int secondCategory, final String classes) {
         return Observable.create(new Observable.OnSubscribe<TodayTotalTaskRes>() {
             @Override
             public void call(Subscriber<? super TodayTotalTaskRes> subscriber) {
                 try {
-                    TodayTotalTaskRes response = kjApi.getTodayTotalTasks(token, catId, fid);
+                    TodayTotalTaskRes response = kjApi.getTodayTotalTasks(token, secondCategory, classes);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2718,7 +2718,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<TutorFeedbackRes> getTutorFeedback(final String token, final int taskType, final long examId, final String questionAnswerList) {
+    public Observable<TutorFeedbackRes> getTutorFeedback(final String token, final int pageSize, final long examId, final String classes) {
         return Observable.create(new Observable.OnSubscribe<TutorFeedbackRes>() {
             @Override
             public void call(Subscriber<? super TutorFeedbackRes> subscriber) {
@@ -2730,7 +2730,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
                     examIdInt = examId;
                 }
                 try {
-                    TutorFeedbackRes response = kjApi.getTutorFeedback(token, taskType, examIdInt, questionAnswerList);
+                    TutorFeedbackRes response = kjApi.getTutorFeedback(token, pageSize, examIdInt, classes);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2742,12 +2742,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
 
     @Override
     public Observable<SaveTaskRes> saveTask(final String token,
-                                            final int event_type, final int task_id, final int record_id, final int finish, final int flag) {
+                                            final int taskId, final int lessonId, final int result, final int position, final int classes) {
         return Observable.create(new Observable.OnSubscribe<SaveTaskRes>() {
             @Override
             public void call(Subscriber<? super SaveTaskRes> subscriber) {
                 try {
-                    SaveTaskRes saveTaskRes = kjApi.saveVideoTask(token, event_type, task_id, record_id, finish, flag);
+                    SaveTaskRes saveTaskRes = kjApi.saveVideoTask(token, taskId, lessonId, result, position, classes);
                     subscriber.onNext(saveTaskRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3087,12 +3087,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
 
 
     @Override
-    public Observable<AgreementSignRes> signAgreement(final String token, final String signId, final String username, final String userPhone, final String productGroupId, final String schId, final String idCard) {
+    public Observable<AgreementSignRes> signAgreement(final String token, final String receiverName, final String idNumber, final String address, final String phone, final String email, final String agreementId) {
         return Observable.create(new Observable.OnSubscribe<AgreementSignRes>() {
             @Override
             public void call(Subscriber<? super AgreementSignRes> subscriber) {
                 try {
-                    AgreementSignRes response = kjApi.signAgreement(token, signId, username, userPhone, productGroupId, schId, idCard);
+                    AgreementSignRes response = kjApi.signAgreement(token, receiverName, idNumber, address, phone, email, agreementId);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3119,12 +3119,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<ArticleRes> getArticles(final int categoryId, final int level, final int marker, final int page_size) {
+    public Observable<ArticleRes> getArticles(final int secondCategoryId, final int from, final int rows, final int type) {
         return Observable.create(new Observable.OnSubscribe<ArticleRes>() {
             @Override
             public void call(Subscriber<? super ArticleRes> subscriber) {
                 try {
-                    ArticleRes articleRes = kjApi.getArticleList(categoryId, level, marker, page_size);
+                    ArticleRes articleRes = kjApi.getArticleList(secondCategoryId, from, rows, type);
                     subscriber.onNext(articleRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3135,12 +3135,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<PatternStudyListRes> getPatternStudyList(final String token, final int categoryId) {
+    public Observable<PatternStudyListRes> getPatternStudyList(final String token, final int id) {
         return Observable.create(new Observable.OnSubscribe<PatternStudyListRes>() {
             @Override
             public void call(Subscriber<? super PatternStudyListRes> subscriber) {
                 try {
-                    PatternStudyListRes patternStudyListRes = kjApi.getPatternStudyList(token, categoryId);
+                    PatternStudyListRes patternStudyListRes = kjApi.getPatternStudyList(token, id);
                     subscriber.onNext(patternStudyListRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3174,12 +3174,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CheckPointPhaseUnitListRes> getCheckPointPhaseUnits(final String token, final int chapterId, final int checkPointId) {
+    public Observable<CheckPointPhaseUnitListRes> getCheckPointPhaseUnits(final String token, final int phaseId, final int optType) {
         return Observable.create(new Observable.OnSubscribe<CheckPointPhaseUnitListRes>() {
             @Override
             public void call(Subscriber<? super CheckPointPhaseUnitListRes> subscriber) {
                 try {
-                    CheckPointPhaseUnitListRes unitListRes = kjApi.getCheckPointPhaseUnitList(token, chapterId, checkPointId);
+                    CheckPointPhaseUnitListRes unitListRes = kjApi.getCheckPointPhaseUnitList(token, phaseId, optType);
                     subscriber.onNext(unitListRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3190,12 +3190,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<HomeworkListRes> getPaperHomeworkList(final int courseId, final String zaltenexToken, final long userId) {
+    public Observable<HomeworkListRes> getPaperHomeworkList(final int paperId, final String zaltenexToken, final long userId) {
         return Observable.create(new Observable.OnSubscribe<HomeworkListRes>() {
             @Override
             public void call(Subscriber<? super HomeworkListRes> subscriber) {
                 try {
-                    PaperContentRes res = kjApi.getPaperContent(courseId, zaltenexToken);
+                    PaperContentRes res = kjApi.getPaperContent(paperId, zaltenexToken);
                     // Question ids from every group are collected in group order. With no paper
                     // data or no ids, a single null is emitted instead of a list.
                     if (res != null && res.data != null && res.data.question_list != null) {
@@ -3240,13 +3240,13 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailsByIds(final int courseId, final String zaltenexToken, final long userId, final long... diffQuestionIds) {
+    public Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailsByIds(final int courseId, final String zaltenexToken, final long userAnswerId, final long... diffQuestionIds) {
         return Observable.create(new Observable.OnSubscribe<PaperQuestionAnswerDetailListRes>() {
             @Override
             public void call(Subscriber<? super PaperQuestionAnswerDetailListRes> subscriber) {
                 try {
                     String ids = ArrayUtils.join(",", diffQuestionIds);
-                    PaperQuestionAnswerDetailListRes response = kjApi.getPaperAnswerDetail(userId, ids, zaltenexToken, 1);
+                    PaperQuestionAnswerDetailListRes response = kjApi.getPaperAnswerDetail(userAnswerId, ids, zaltenexToken, 1);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                     subscriber.onNext(null);
@@ -3259,16 +3259,16 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetails(final int courseId, final String zaltenexToken, final int userExamScene, final int lastId, final long... diffQuestionIds) {
+    public Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetails(final int paperIds, final String zaltenexToken, final int objType, final int source, final long... diffQuestionIds) {
         return Observable.create(new Observable.OnSubscribe<PaperQuestionAnswerDetailListRes>() {
             @Override
             public void call(Subscriber<? super PaperQuestionAnswerDetailListRes> subscriber) {
                 try {
-                    PaperAnswerInfoRes res = kjApi.getPaperUserAnswer(courseId, zaltenexToken, userExamScene, lastId);
+                    PaperAnswerInfoRes res = kjApi.getPaperUserAnswer(paperIds, zaltenexToken, objType, source);
                     // The answer map is keyed by courseId as a string. A missing entry, or a null
                     // value for it, emits a single null.
-                    if (res != null && res.data != null && res.data.list != null && res.data.list.containsKey("" + courseId)) {
-                        PaperAnswerInfo.AnswerInfo info = res.data.list.get("" + courseId);
+                    if (res != null && res.data != null && res.data.list != null && res.data.list.containsKey("" + paperIds)) {
+                        PaperAnswerInfo.AnswerInfo info = res.data.list.get("" + paperIds);
                         if (info != null) {
                             long userAnswerId = info.id;
                             String diffIds = ArrayUtils.join(",", diffQuestionIds);
@@ -3289,17 +3289,17 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
 
     @Override
     @Deprecated
-    public Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailsArchived(final String token, final int courseId, final int lessonId, final int paragraphId, final long paperId,
-                                                                                               final long userAnswerId, final String answerList, final int purpose, final int userExamScene, final int questionAnswerAction, final long startTime, final long... diffQuestionIds) {
+    public Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailsArchived(final String token, final int categoryId, final int paperId, final int paperType, final long enterTime,
+                                                                                               final long userAnswerId, final String answer, final int needFeedback, final int userExamScene, final int questionAnswerAction, final long productId, final long... diffQuestionIds) {
         return Observable.create(new Observable.OnSubscribe<PaperQuestionAnswerDetailListRes>() {
             @Override
             public void call(Subscriber<? super PaperQuestionAnswerDetailListRes> subscriber) {
                 try {
-                    final CSProPaperSubmitResultRes submitResultRes = kjApi.submitPaperWithFeedback(token, courseId, lessonId, paragraphId, paperId, userAnswerId, answerList, 0, startTime);
+                    final CSProPaperSubmitResultRes submitResultRes = kjApi.submitPaperWithFeedback(token, categoryId, paperId, paperType, enterTime, userAnswerId, answer, 0, productId);
                     if (submitResultRes != null && submitResultRes.data != null) {
                         long userAnswerId = Long.valueOf(submitResultRes.data.userAnswerId);
                         String diffIds = ArrayUtils.join(",", diffQuestionIds);
-                        PaperQuestionAnswerDetailListRes response = kjApi.getPaperAnswerDetail(userAnswerId, diffIds, token, purpose);
+                        PaperQuestionAnswerDetailListRes response = kjApi.getPaperAnswerDetail(userAnswerId, diffIds, token, needFeedback);
                         response.userAnswerId = userAnswerId;
                         subscriber.onNext(response);
                         subscriber.onCompleted();
@@ -3315,30 +3315,30 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailsPaged(final String token, final int courseId, final int lessonId, final int paragraphId,
-                                                                                           final int purpose, final int userExamScene, final long paperId,
-                                                                                           final long userAnswerId, final String answerList, final int finishType,
-                                                                                           final int currentUnitId, final int pageFrom, final long... diffQuestionIds) {
+    public Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailsPaged(final String token, final int paperId, final int paperType, final int submitFlag,
+                                                                                           final int productId, final int goodsId, final long startTime,
+                                                                                           final long endTime, final String questionJson, final int objId,
+                                                                                           final int objType, final int source, final long... diffQuestionIds) {
         return Observable.create(new Observable.OnSubscribe<PaperQuestionAnswerDetailListRes>() {
             @Override
             public void call(Subscriber<? super PaperQuestionAnswerDetailListRes> subscriber) {
                 try {
                     SubmitResultRes submitResultRes = null;
 
-                    // The full submit call is used only when both purpose and userExamScene are
+                    // The full submit call is used only when both productId and goodsId are
                     // positive. Otherwise the simple variant without them is used.
-                    if (purpose > 0 && userExamScene > 0) {
-                        submitResultRes = kjApi.submitPaperResult(token, courseId, lessonId, paragraphId, purpose, userExamScene, paperId, userAnswerId, answerList, finishType);
+                    if (productId > 0 && goodsId > 0) {
+                        submitResultRes = kjApi.submitPaperResult(token, paperId, paperType, submitFlag, productId, goodsId, startTime, endTime, questionJson, objId);
                     } else {
-                        submitResultRes = kjApi.submitPaperResultSimple(token, courseId, lessonId, paragraphId, paperId, userAnswerId, answerList);
+                        submitResultRes = kjApi.submitPaperResultSimple(token, paperId, paperType, submitFlag, startTime, endTime, questionJson);
                     }
 
                     // Answer details are fetched only when the submit result's data flag is true.
                     // Every missing step emits a single null rather than an error.
                     if (submitResultRes != null && submitResultRes.data) {
-                        PaperAnswerInfoRes res = kjApi.getPaperUserAnswer(courseId, token, currentUnitId, pageFrom);
-                        if (res != null && res.data != null && res.data.list != null && res.data.list.containsKey("" + courseId)) {
-                            PaperAnswerInfo.AnswerInfo info = res.data.list.get("" + courseId);
+                        PaperAnswerInfoRes res = kjApi.getPaperUserAnswer(paperId, token, objType, source);
+                        if (res != null && res.data != null && res.data.list != null && res.data.list.containsKey("" + paperId)) {
+                            PaperAnswerInfo.AnswerInfo info = res.data.list.get("" + paperId);
                             if (info != null) {
                                 long contentId = info.id;
                                 String diffIds = ArrayUtils.join(",", diffQuestionIds);
@@ -3365,7 +3365,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<UserTotalExpiredGoodsModel> getUserTotalExpiredGoods(final int lastGoodsUserBuyId, final int pageSize, final String token, final int firstCategory, final int secondCategory) {
+    public Observable<UserTotalExpiredGoodsModel> getUserTotalExpiredGoods(final int from, final int rows, final String token, final int firstCategory, final int secondCategory) {
         return Observable.create(new Observable.OnSubscribe<UserTotalExpiredGoodsModel>() {
             @Override
             public void call(Subscriber<? super UserTotalExpiredGoodsModel> subscriber) {
@@ -3375,7 +3375,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
                 // uses 5 for expired goods, and it runs only when the first succeeded.
                 try {
                     //未过期课程
-                    GoodsUserBuyListRes usersRes = kjApi.listUserBuyGoods(lastGoodsUserBuyId, pageSize, token, 0, 1);
+                    GoodsUserBuyListRes usersRes = kjApi.listUserBuyGoods(from, rows, token, 0, 1);
                     // A failed status is turned into an exception: TokenExpiredException for the
                     // expiry code, otherwise an HqException carrying the server message.
                     if (usersRes.isSuccessful()) {
@@ -3393,7 +3393,7 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
                 if (exception == null) {
                     try {
                         //过期课程
-                        GoodsUserBuyListRes usersRes = kjApi.listUserBuyGoods(lastGoodsUserBuyId, pageSize, token, 0, 5);
+                        GoodsUserBuyListRes usersRes = kjApi.listUserBuyGoods(from, rows, token, 0, 5);
                         if (usersRes.isSuccessful()) {
                             totalGoodsExpiredModel.setExpiredBuyerItems(usersRes.data);
                         } else if (usersRes.mStatus.code == TOKEN_EXPIRED_CODE) {
@@ -3420,12 +3420,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<DateCalendarPrivateTaskRes> getDateCalendarPrivateTasks(final String token, final int catId, final String fid, final long startTime, final long endTime, final int status) {
+    public Observable<DateCalendarPrivateTaskRes> getDateCalendarPrivateTasks(final String token, final int secondCategory, final String classId, final long startTime, final long endTime, final int type) {
         return Observable.create(new Observable.OnSubscribe<DateCalendarPrivateTaskRes>() {
             @Override
             public void call(Subscriber<? super DateCalendarPrivateTaskRes> subscriber) {
                 try {
-                    DateCalendarPrivateTaskRes exhibitionRes = kjApi.getTasksByTime(token, catId, fid, startTime, endTime, status);
+                    DateCalendarPrivateTaskRes exhibitionRes = kjApi.getTasksByTime(token, secondCategory, classId, startTime, endTime, type);
                     subscriber.onNext(exhibitionRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3436,12 +3436,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<RecordSynPlayLogListRes> getRecordSynPlayLogs(final int lessonId, final int finishId, final String token) {
+    public Observable<RecordSynPlayLogListRes> getRecordSynPlayLogs(final int productId, final int goodsId, final String token) {
         return Observable.create(new Observable.OnSubscribe<RecordSynPlayLogListRes>() {
             @Override
             public void call(Subscriber<? super RecordSynPlayLogListRes> subscriber) {
                 try {
-                    RecordSynPlayLogListRes exhibitionRes = kjApi.getRecordSynPlayLogList(lessonId, finishId, token);
+                    RecordSynPlayLogListRes exhibitionRes = kjApi.getRecordSynPlayLogList(productId, goodsId, token);
                     subscriber.onNext(exhibitionRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3453,13 +3453,13 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
 
     @Override
     public Observable<GoodsGroupDetailRes> getGoodsGroupDetail(final int goodsId, final String token,
-                                                               final int productGroupId, final int evSt, long withPay) {
+                                                               final int upgradeId, final int oriGoodId, long oriOrderId) {
         return Observable.create(new Observable.OnSubscribe<GoodsGroupDetailRes>() {
 
             @Override
             public void call(Subscriber<? super GoodsGroupDetailRes> subscriber) {
                 try {
-                    GoodsGroupDetailRes goodsDetailRes = kjApi.getGoodsGroupDetails(goodsId, token, productGroupId, evSt, withPay);
+                    GoodsGroupDetailRes goodsDetailRes = kjApi.getGoodsGroupDetails(goodsId, token, upgradeId, oriGoodId, oriOrderId);
                     subscriber.onNext(goodsDetailRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3470,12 +3470,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> cancelUserGoodsTop(final int actionType, final long userId, final int lastId, final String fid) {
+    public Observable<BaseRes> cancelUserGoodsTop(final int goodsId, final long orderId, final int buyType, final String token) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes phaseDetailRes = kjApi.getBaseByIdAndTimeAltSecond(actionType, userId, lastId, fid);
+                    BaseRes phaseDetailRes = kjApi.getBaseByIdAndTimeAltSecond(goodsId, orderId, buyType, token);
                     subscriber.onNext(phaseDetailRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3486,12 +3486,11 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     /**
-     * Delegates with nextOffset set to null. Note that groupId is passed in the schId position and
-     * schId in the categoryId position.
+     * Delegates to getGoodsGroupList with fromType set to null.
      */
     @Override
-    public Observable<GoodsGroupRes> getGoodsGroup(final String token, final int groupId, final int schId, final Integer offset, final int filter, final int state) {
-        return getGoodsGroupList(token, groupId, schId, offset, null, filter, state);
+    public Observable<GoodsGroupRes> getGoodsGroup(final String token, final int objType, final int secondCategory, final Integer lessonType, final int from, final int rows) {
+        return getGoodsGroupList(token, objType, secondCategory, lessonType, null, from, rows);
     }
 
     @Override
@@ -3511,12 +3510,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<GoodsGroupRes> getGoodsGroupList(final String token, final int schId, final int categoryId, final Integer offset, final Integer nextOffset, final int filter, final int state) {
+    public Observable<GoodsGroupRes> getGoodsGroupList(final String token, final int objType, final int secondCategory, final Integer lessonType, final Integer fromType, final int from, final int rows) {
         return Observable.create(new Observable.OnSubscribe<GoodsGroupRes>() {
             @Override
             public void call(Subscriber<? super GoodsGroupRes> subscriber) {
                 try {
-                    GoodsGroupRes goodsGroupByFilter = kjApi.getGoodsGroupListByCategory(token, schId, categoryId, offset, nextOffset, filter, state);
+                    GoodsGroupRes goodsGroupByFilter = kjApi.getGoodsGroupListByCategory(token, objType, secondCategory, lessonType, fromType, from, rows);
                     subscriber.onNext(goodsGroupByFilter);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3527,13 +3526,13 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<ReceiptDetailBeanRes> getReceiptDetail(final long classId, final String zaltenexToken) {
+    public Observable<ReceiptDetailBeanRes> getReceiptDetail(final long orderId, final String zaltenexToken) {
         return Observable.create(new Observable.OnSubscribe<ReceiptDetailBeanRes>() {
 
             @Override
             public void call(Subscriber<? super ReceiptDetailBeanRes> subscriber) {
                 try {
-                    ReceiptDetailBeanRes receiptDetailBeanRes = kjApi.getReceiptDetail(classId, zaltenexToken);
+                    ReceiptDetailBeanRes receiptDetailBeanRes = kjApi.getReceiptDetail(orderId, zaltenexToken);
                     subscriber.onNext(receiptDetailBeanRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3544,12 +3543,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<GoodsGroupMultiSpecificationBeanRes> getGoodsGroupMultiSpecification(final int goodsId, final String token, final boolean hidenBought, final int categoryId) {
+    public Observable<GoodsGroupMultiSpecificationBeanRes> getGoodsGroupMultiSpecification(final int goodsGroupId, final String token, final boolean hasUpgradeGoods, final int upgradeGoodsGpid) {
         return Observable.create(new Observable.OnSubscribe<GoodsGroupMultiSpecificationBeanRes>() {
             @Override
             public void call(Subscriber<? super GoodsGroupMultiSpecificationBeanRes> subscriber) {
                 try {
-                    GoodsGroupMultiSpecificationBeanRes res = kjApi.getGroupsGoods(goodsId, token, hidenBought, categoryId);
+                    GoodsGroupMultiSpecificationBeanRes res = kjApi.getGroupsGoods(goodsGroupId, token, hasUpgradeGoods, upgradeGoodsGpid);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3560,12 +3559,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CreateAddressRes> createAddress(final UserAddressDetailBean userAddressDetailBean, final String zaltenexToken) {
+    public Observable<CreateAddressRes> createAddress(final UserAddressDetailBean address, final String zaltenexToken) {
         return Observable.create(new Observable.OnSubscribe<CreateAddressRes>() {
             @Override
             public void call(Subscriber<? super CreateAddressRes> subscriber) {
                 try {
-                    CreateAddressRes res = kjApi.createUserAddress(userAddressDetailBean, zaltenexToken);
+                    CreateAddressRes res = kjApi.createUserAddress(address, zaltenexToken);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3579,21 +3578,21 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
      * Returns null on any failure.
      */
     @Override
-    public GoodsAreaRes getGoodsArea(int groupId, boolean withDefaultArea, int schoolId) {
+    public GoodsAreaRes getGoodsArea(int groupId, boolean hasUpgradeGoods, int upgrGroupID) {
         try {
-            return kjApi.getGoodsGroupArea(groupId, withDefaultArea, schoolId);
+            return kjApi.getGoodsGroupArea(groupId, hasUpgradeGoods, upgrGroupID);
         } catch (Exception e) {
             return null;
         }
     }
 
     @Override
-    public Observable<UserOrderBeanListRes> getUserOrderBeanList(final int limit, final int userOrderMaxId, final int pageSize, final String zaltenexToken) {
+    public Observable<UserOrderBeanListRes> getUserOrderBeanList(final int status, final int from, final int rows, final String zaltenexToken) {
         return Observable.create(new Observable.OnSubscribe<UserOrderBeanListRes>() {
             @Override
             public void call(Subscriber<? super UserOrderBeanListRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getUserOrderList(limit, userOrderMaxId, pageSize, zaltenexToken));
+                    subscriber.onNext(kjApi.getUserOrderList(status, from, rows, zaltenexToken));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -3603,12 +3602,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<FreeGoodsOrderBeanRes> getFreeGoodsOrder(final String token, final String goodsGroupIds, final String paramsInfo, final int schId, final LiveReferParams liveReferParams) {
+    public Observable<FreeGoodsOrderBeanRes> getFreeGoodsOrder(final String goodsId, final String terminalType, final String token, final int groupId, final LiveReferParams liveReferParams) {
         return Observable.create(new Observable.OnSubscribe<FreeGoodsOrderBeanRes>() {
             @Override
             public void call(Subscriber<? super FreeGoodsOrderBeanRes> subscriber) {
                 try {
-                    FreeGoodsOrderBeanRes res = kjApi.createFreeGoodsOrder(token, goodsGroupIds, paramsInfo, schId, liveReferParams);
+                    FreeGoodsOrderBeanRes res = kjApi.createFreeGoodsOrder(goodsId, terminalType, token, groupId, liveReferParams);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3619,12 +3618,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<OrderDetailRes> getOrderDetail(final String zaltenexToken, final long buyOrderId) {
+    public Observable<OrderDetailRes> getOrderDetail(final String zaltenexToken, final long orderId) {
         return Observable.create(new Observable.OnSubscribe<OrderDetailRes>() {
             @Override
             public void call(Subscriber<? super OrderDetailRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getOrderDetail(zaltenexToken, buyOrderId));
+                    subscriber.onNext(kjApi.getOrderDetail(zaltenexToken, orderId));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -3634,12 +3633,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<List<DBUserGoods>> getUserGoods(final int offset, final int nextOffset, final String zaltenexToken, final long userId, int goodsFilterOld, int goodsFilterNew) {
+    public Observable<List<DBUserGoods>> getUserGoods(final int from, final int rows, final String zaltenexToken, final long userId, int sortType, int filterType) {
         return Observable.create(new Observable.OnSubscribe<GoodsUserBuyListRes>() {
             @Override
             public void call(Subscriber<? super GoodsUserBuyListRes> subscriber) {
                 try {
-                    GoodsUserBuyListRes res = kjApi.listUserBuyGoods(offset, nextOffset, zaltenexToken, goodsFilterOld, goodsFilterNew);
+                    GoodsUserBuyListRes res = kjApi.listUserBuyGoods(from, rows, zaltenexToken, sortType, filterType);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
 
@@ -3677,8 +3676,8 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
                         // The sort order is the page offset plus the item's index in this page.
                         // For example, offset 20 and the third item give 22, so order stays
                         // continuous across pages.
-                        userGoods.setSortOrder(offset + goodsUserBuyListRes.data.indexOf(goodsUserBuyerItemBean));
-                        userGoods.setGoodsType(userGoods.getGoodsTypeByPara(goodsFilterOld, goodsFilterNew));
+                        userGoods.setSortOrder(from + goodsUserBuyListRes.data.indexOf(goodsUserBuyerItemBean));
+                        userGoods.setGoodsType(userGoods.getGoodsTypeByPara(sortType, filterType));
                         userGoods.setIsGoodsUp(goodsUserBuyerItemBean.weight);
                         userGoods.setBuyOrderId(goodsUserBuyerItemBean.buyOrderId);
                         userGoods.setVideoProgress(goodsUserBuyerItemBean.videoProgress);
@@ -3706,13 +3705,13 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<NewBannerRes> getCategoryBanners(final int schId) {
+    public Observable<NewBannerRes> getCategoryBanners(final int secondCategoryId) {
         return Observable.create(new Observable.OnSubscribe<NewBannerRes>() {
 
             @Override
             public void call(Subscriber<? super NewBannerRes> subscriber) {
                 try {
-                    NewBannerRes newBannerRes = kjApi.getNewBanner(schId);
+                    NewBannerRes newBannerRes = kjApi.getNewBanner(secondCategoryId);
                     subscriber.onNext(newBannerRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3723,13 +3722,13 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<SubmitSubscribeExamRes> submitSubscribeExam(final String token, final long paperId,
-                                                                  final long productGroupId, final int goodsId) {
+    public Observable<SubmitSubscribeExamRes> submitSubscribeExam(final String token, final long hqUid,
+                                                                  final long examId, final int area) {
         return Observable.create(new Observable.OnSubscribe<SubmitSubscribeExamRes>() {
             @Override
             public void call(Subscriber<? super SubmitSubscribeExamRes> subscriber) {
                 try {
-                    SubmitSubscribeExamRes res = kjApi.submitSubscribeExam(token, paperId, productGroupId, goodsId);
+                    SubmitSubscribeExamRes res = kjApi.submitSubscribeExam(token, hqUid, examId, area);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3740,14 +3739,14 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<StudyGoodsCategoryListRes> getStudyGoodsCategories(final int goodsId, final String zaltenexToken, final long userId, final long lessonId, final int goodsGroupId) {
+    public Observable<StudyGoodsCategoryListRes> getStudyGoodsCategories(final int goodsId, final String zaltenexToken, final long userId, final long orderId, final int buyType) {
         return Observable.create(new Observable.OnSubscribe<StudyGoodsCategoryListRes>() {
 
 
             @Override
             public void call(Subscriber<? super StudyGoodsCategoryListRes> subscriber) {
                 try {
-                    StudyGoodsCategoryListRes res = kjApi.listBuyProductByGid(goodsId, zaltenexToken, lessonId, goodsGroupId);
+                    StudyGoodsCategoryListRes res = kjApi.listBuyProductByGid(goodsId, zaltenexToken, orderId, buyType);
                     if (res != null
                             && res.data != null
                             && res.data.categoryIds != null
@@ -3797,21 +3796,21 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
      * turned into null.
      */
     @Override
-    public GoodsPintuanChildGoodsRes getGoodsPintuanChildGoods(String zaltenexToken, int goodsGroupId) throws Exception {
-        return kjApi.getPintuanChildGoods(zaltenexToken, goodsGroupId);
+    public GoodsPintuanChildGoodsRes getGoodsPintuanChildGoods(String zaltenexToken, int courseId) throws Exception {
+        return kjApi.getPintuanChildGoods(zaltenexToken, courseId);
     }
 
     @Override
-    public Observable<SubmitEvaluateRes> submitEvaluate(final int id, final int spec_id, final int evaluateStar,
-                                                        final int anonymous, final long goodsId, final String evaluateContent,
-                                                        final int evalutionType, final String qrCode, final String token) {
+    public Observable<SubmitEvaluateRes> submitEvaluate(final int objId, final int objType, final int goodsGroupId,
+                                                        final int goodsId, final long productId, final String content,
+                                                        final int star, final String objName, final String token) {
 
         return Observable.create(new Observable.OnSubscribe<SubmitEvaluateRes>() {
             @Override
             public void call(Subscriber<? super SubmitEvaluateRes> subscriber) {
                 try {
-                    SubmitEvaluateRes res = kjApi.submitEvaluate(id, spec_id, evaluateStar, anonymous,
-                            goodsId, evaluateContent, evalutionType, qrCode, token);
+                    SubmitEvaluateRes res = kjApi.submitEvaluate(objId, objType, goodsGroupId, goodsId,
+                            productId, content, star, objName, token);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3822,12 +3821,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CSProTodayLiveRes> getCSProTodayLives(final String token, final int startTime, final long userId, final int categoryId, final int since) {
+    public Observable<CSProTodayLiveRes> getCSProTodayLives(final String token, final int goodsId, final long orderId, final int categoryId, final int buyType) {
         return Observable.create(new Observable.OnSubscribe<CSProTodayLiveRes>() {
             @Override
             public void call(Subscriber<? super CSProTodayLiveRes> subscriber) {
                 try {
-                    CSProTodayLiveRes liveRes = kjApi.getTodayLiveProduct(token, startTime, userId, categoryId, since);
+                    CSProTodayLiveRes liveRes = kjApi.getTodayLiveProduct(token, goodsId, orderId, categoryId, buyType);
                     subscriber.onNext(liveRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3838,12 +3837,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<EvaluateListRes> getEvaluateList(final int evalutionType, final int id, final int pageSize, final int pageCurrent, final int sortType, final String token) {
+    public Observable<EvaluateListRes> getEvaluateList(final int objId, final int objType, final int queryType, final int from, final int rows, final String token) {
         return Observable.create(new Observable.OnSubscribe<EvaluateListRes>() {
             @Override
             public void call(Subscriber<? super EvaluateListRes> subscriber) {
                 try {
-                    EvaluateListRes evaluateListRes = kjApi.getEvaluateList(evalutionType, id, pageSize, pageCurrent, sortType, token);
+                    EvaluateListRes evaluateListRes = kjApi.getEvaluateList(objId, objType, queryType, from, rows, token);
                     subscriber.onNext(evaluateListRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3854,12 +3853,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<PatternProductListRes> getPatternProducts(final int goodsGroupId, final String token, final String courseId) {
+    public Observable<PatternProductListRes> getPatternProducts(final int id, final String productIds, final String token) {
         return Observable.create(new Observable.OnSubscribe<PatternProductListRes>() {
             @Override
             public void call(Subscriber<? super PatternProductListRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getPatternProductList(goodsGroupId, token, courseId));
+                    subscriber.onNext(kjApi.getPatternProductList(id, productIds, token));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -3869,12 +3868,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<StageOneTypeDataBeanRes> getStageOneTypeData(final int schId, final int courseId, final long userId, final String token) {
+    public Observable<StageOneTypeDataBeanRes> getStageOneTypeData(final int productId, final int type, final long goodsId, final String token) {
         return Observable.create(new Observable.OnSubscribe<StageOneTypeDataBeanRes>() {
             @Override
             public void call(Subscriber<? super StageOneTypeDataBeanRes> subscriber) {
                 try {
-                    StageOneTypeDataBeanRes res = kjApi.getStageOneTypeData(schId, courseId, userId, token);
+                    StageOneTypeDataBeanRes res = kjApi.getStageOneTypeData(productId, type, goodsId, token);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3885,12 +3884,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<LessonListWithLogModel> getLessonListWithLog(final int categoryId, final int direction, final int filterId, final String zaltenexToken, final long userId) {
+    public Observable<LessonListWithLogModel> getLessonListWithLog(final int courseId, final int direction, final int filterId, final String zaltenexToken, final long userId) {
         return Observable.create(new Observable.OnSubscribe<LessonAllListRes>() {
             @Override
             public void call(Subscriber<? super LessonAllListRes> subscriber) {
                 try {
-                    LessonAllListRes lessonAllListRes = kjApi.getAllLessonListDetail(zaltenexToken, categoryId, false, Long.valueOf(filterId));
+                    LessonAllListRes lessonAllListRes = kjApi.getAllLessonListDetail(zaltenexToken, courseId, false, Long.valueOf(filterId));
                     subscriber.onNext(lessonAllListRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3936,14 +3935,14 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
                 }
                 IDBApi DBApi = DataApiFactory.getInstance().getDBApi();
                 for (LessonListModel lessonModel : lessonModels) {
-                    lessonModel.setLessons(DBApi.saveLessons(lessonModel.getLessons(), categoryId, userId, lessonModel.getListType()));
+                    lessonModel.setLessons(DBApi.saveLessons(lessonModel.getLessons(), courseId, userId, lessonModel.getListType()));
                 }
 
                 List<DBLesson> dbLessons = new ArrayList<>();
                 for (LessonListModel lessonModel : lessonModels) {
                     dbLessons.addAll(lessonModel.getLessons());
                 }
-                DBApi.updateLessons(dbLessons, categoryId, direction, filterId, userId);
+                DBApi.updateLessons(dbLessons, courseId, direction, filterId, userId);
                 lessonListWithLogModel.lessonListModels = lessonModels;
                 return Observable.just(lessonListWithLogModel);
             }
@@ -3951,12 +3950,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> submitStatus(final String token, final int noSpeech, final int needReason, final String reason) {
+    public Observable<BaseRes> submitStatus(final String token, final int weikeId, final int optType, final String knowledgeId) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes response = kjApi.getBaseByStringInts(token, noSpeech, needReason, reason);
+                    BaseRes response = kjApi.getBaseByStringInts(token, weikeId, optType, knowledgeId);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3967,12 +3966,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CSLastLearnTaskBeanRes> getLastLearnTask(final String token, final int courseId, final int lessionId, final int paragraphId, final int taskType) {
+    public Observable<CSLastLearnTaskBeanRes> getLastLearnTask(final String token, final int secondCategoryId, final int categoryId, final int phaseId, final int unitId) {
         return Observable.create(new Observable.OnSubscribe<CSLastLearnTaskBeanRes>() {
             @Override
             public void call(Subscriber<? super CSLastLearnTaskBeanRes> subscriber) {
                 try {
-                    CSLastLearnTaskBeanRes receiptDetailBeanRes = kjApi.getLastLearnTask(token, courseId, lessionId, paragraphId, taskType);
+                    CSLastLearnTaskBeanRes receiptDetailBeanRes = kjApi.getLastLearnTask(token, secondCategoryId, categoryId, phaseId, unitId);
                     subscriber.onNext(receiptDetailBeanRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -3983,12 +3982,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<RecentLiveListRes> getRecentLiveList(final String token, final long startTime, final long playTime, final int pageSize) {
+    public Observable<RecentLiveListRes> getRecentLiveList(final String token, final long startTime, final long endTime, final int latest) {
         return Observable.create(new Observable.OnSubscribe<RecentLiveListRes>() {
             @Override
             public void call(Subscriber<? super RecentLiveListRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getRecentLiveList(token, startTime, playTime, pageSize));
+                    subscriber.onNext(kjApi.getRecentLiveList(token, startTime, endTime, latest));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -3998,17 +3997,17 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<SubmitEvaluateRes> submitEvaluateWithDetails(final int goodsId, final int spec_id, final int status,
-                                                                   final int evaluateType, final long goodsGroupId, final String content,
-                                                                   final int anonymous, final String qrCode, final String token,
-                                                                   final int courseLike, final int deliverPackLike, final String subScores,
-                                                                   final int wxShareDiscount) {
+    public Observable<SubmitEvaluateRes> submitEvaluateWithDetails(final int objId, final int objType, final int goodsGroupId,
+                                                                   final int goodsId, final long productId, final String content,
+                                                                   final int star, final String objName, final String token,
+                                                                   final int teacherScore, final int teacherId, final String teacherName,
+                                                                   final int videoId) {
         return Observable.create(new Observable.OnSubscribe<SubmitEvaluateRes>() {
             @Override
             public void call(Subscriber<? super SubmitEvaluateRes> subscriber) {
                 try {
-                    SubmitEvaluateRes res = kjApi.submitEvaluateDetailed(goodsId, spec_id, status, evaluateType, goodsGroupId, content, anonymous,
-                            qrCode, token, courseLike, deliverPackLike, subScores, wxShareDiscount);
+                    SubmitEvaluateRes res = kjApi.submitEvaluateDetailed(objId, objType, goodsGroupId, goodsId, productId, content, star,
+                            objName, token, teacherScore, teacherId, teacherName, videoId);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -4019,12 +4018,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<ProductGroupBeanListRes> getProductGroups(final int productId, final int goodsId, final long productGroupId, final int spec_id, final String token) {
+    public Observable<ProductGroupBeanListRes> getProductGroups(final int goodsId, final int categoryId, final long orderId, final int buyType, final String token) {
         return Observable.create(new Observable.OnSubscribe<ProductGroupBeanListRes>() {
             @Override
             public void call(Subscriber<? super ProductGroupBeanListRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getProductGroupList(productId, goodsId, productGroupId, spec_id, token));
+                    subscriber.onNext(kjApi.getProductGroupList(goodsId, categoryId, orderId, buyType, token));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4034,12 +4033,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<MaterialDetailListRes> getMaterialDetailsForId(final long id, final int groupId, final String token) {
+    public Observable<MaterialDetailListRes> getMaterialDetailsForId(final long groupId, final int type, final String token) {
         return Observable.create(new Observable.OnSubscribe<MaterialDetailListRes>() {
             @Override
             public void call(Subscriber<? super MaterialDetailListRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getMaterialDetailListByLong(id, groupId, token));
+                    subscriber.onNext(kjApi.getMaterialDetailListByLong(groupId, type, token));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4049,12 +4048,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<MaterialDetailListRes> getMaterialDetails(final int productId, final int materialId, final String token) {
+    public Observable<MaterialDetailListRes> getMaterialDetails(final int productId, final int type, final String token) {
         return Observable.create(new Observable.OnSubscribe<MaterialDetailListRes>() {
             @Override
             public void call(Subscriber<? super MaterialDetailListRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getMaterialDetailListByInt(productId, materialId, token));
+                    subscriber.onNext(kjApi.getMaterialDetailListByInt(productId, type, token));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4064,12 +4063,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<MaterialLessonDetailRes> getMaterialLessonDetail(final int historyId, final String token) {
+    public Observable<MaterialLessonDetailRes> getMaterialLessonDetail(final int lessonId, final String token) {
         return Observable.create(new Observable.OnSubscribe<MaterialLessonDetailRes>() {
             @Override
             public void call(Subscriber<? super MaterialLessonDetailRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getMaterialLessonDetail(historyId, token));
+                    subscriber.onNext(kjApi.getMaterialLessonDetail(lessonId, token));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4079,12 +4078,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> submitReceipt(ReceiptSubmitBean receiptSubmitBean, String token) {
+    public Observable<BaseRes> submitReceipt(ReceiptSubmitBean receipt, String token) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes phaseDetailRes = kjApi.submitReceipt(token, receiptSubmitBean);
+                    BaseRes phaseDetailRes = kjApi.submitReceipt(token, receipt);
                     subscriber.onNext(phaseDetailRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -4095,12 +4094,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> submitUserAddress(UserAddressDetailBean userAddressDetailBean, String token) {
+    public Observable<BaseRes> submitUserAddress(UserAddressDetailBean address, String token) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes phaseDetailRes = kjApi.updateUserAddress(userAddressDetailBean, token);
+                    BaseRes phaseDetailRes = kjApi.updateUserAddress(address, token);
                     subscriber.onNext(phaseDetailRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -4126,12 +4125,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> submitRecord(final long userId, final String token) {
+    public Observable<BaseRes> submitRecord(final long addressId, final String token) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes response = kjApi.getBaseByLong(userId, token);
+                    BaseRes response = kjApi.getBaseByLong(addressId, token);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -4142,12 +4141,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> hideUserGoods(final int actionType, final long userId, final int lastId, final String fid) {
+    public Observable<BaseRes> hideUserGoods(final int goodsId, final long orderId, final int buyType, final String token) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes phaseDetailRes = kjApi.getBaseByIdAndTime(actionType, userId, lastId, fid);
+                    BaseRes phaseDetailRes = kjApi.getBaseByIdAndTime(goodsId, orderId, buyType, token);
                     subscriber.onNext(phaseDetailRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -4158,12 +4157,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<UserCouponBeanListRes> getUserCouponList(final int goodsGroupId, final int userCouponStatus, final int categoryId, final String token) {
+    public Observable<UserCouponBeanListRes> getUserCouponList(final int status, final int from, final int rows, final String token) {
         return Observable.create(new Observable.OnSubscribe<UserCouponBeanListRes>() {
             @Override
             public void call(Subscriber<? super UserCouponBeanListRes> subscriber) {
                 try {
-                    UserCouponBeanListRes res = kjApi.getUserCouponList(goodsGroupId, userCouponStatus, categoryId, token);
+                    UserCouponBeanListRes res = kjApi.getUserCouponList(status, from, rows, token);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -4174,15 +4173,15 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> submitLiveReferOrder(final  String schIds, final String schGroupIds, final int categoryId, final int orderId, final long goodsId,final long category1, final long category2,
+    public Observable<BaseRes> submitLiveReferOrder(final  String token, final String goodsId, final int groupId, final int activityId, final long pintuanId,final long oriGoodId, final long oriOrderId,
                                                     final LiveReferParams liveReferParams) {
 
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes res = kjApi.getBaseWithOrderParams(schIds, schGroupIds, categoryId, orderId,
-                            goodsId, category1, category2, liveReferParams );
+                    BaseRes res = kjApi.getBaseWithOrderParams(token, goodsId, groupId, activityId,
+                            pintuanId, oriGoodId, oriOrderId, liveReferParams );
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -4193,13 +4192,13 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CartGroupInfoRes> getCartGroupInfo(final String schGroupIds, final int categoryId, final String token, final LiveReferParams liveReferParams) {
+    public Observable<CartGroupInfoRes> getCartGroupInfo(final String token, final int groupId, final String goodsId, final LiveReferParams liveReferParams) {
 
         return Observable.create(new Observable.OnSubscribe<CartGroupInfoRes>() {
             @Override
             public void call(Subscriber<? super CartGroupInfoRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getCartGroupInfo(schGroupIds, categoryId, token, liveReferParams));
+                    subscriber.onNext(kjApi.getCartGroupInfo(token, groupId, goodsId, liveReferParams));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4209,12 +4208,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CartGroupPriceRes> getCartGroupPrice(final String schGroupIds, final long userCouponId, final String specJson, final String token) {
+    public Observable<CartGroupPriceRes> getCartGroupPrice(final String token, final long addrId, final String couponCode, final String cartIds) {
         return Observable.create(new Observable.OnSubscribe<CartGroupPriceRes>() {
             @Override
             public void call(Subscriber<? super CartGroupPriceRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getCartGroupPrice(schGroupIds, userCouponId, specJson, token));
+                    subscriber.onNext(kjApi.getCartGroupPrice(token, addrId, couponCode, cartIds));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4224,16 +4223,16 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CreateOrderRes> createOrder(final String schGroupIds, final int categoryId, final String token, final double totalPrice,
-                                                  final String orderFlag, final long categoryId1, final long categoryId2, final String enTime,
+    public Observable<CreateOrderRes> createOrder(final String token, final int groupId, final String cartIds, final double balance,
+                                                  final String couponCode, final long consigneeId, final long roomId, final String source,
                                                   final LiveReferParams liveReferParams) {
 
         return Observable.create(new Observable.OnSubscribe<CreateOrderRes>() {
             @Override
             public void call(Subscriber<? super CreateOrderRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.createOrder(schGroupIds, categoryId, token, totalPrice,
-                            orderFlag, categoryId1, categoryId2, enTime, liveReferParams));
+                    subscriber.onNext(kjApi.createOrder(token, groupId, cartIds, balance,
+                            couponCode, consigneeId, roomId, source, liveReferParams));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4243,12 +4242,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<AvailableCouponListRes> getAvailableCoupons(final String schGroupIds, final String couponList, final double goodsTotalPrice, final String token) {
+    public Observable<AvailableCouponListRes> getAvailableCoupons(final String token, final String goodsIds, final double amount, final String terminal) {
         return Observable.create(new Observable.OnSubscribe<AvailableCouponListRes>() {
             @Override
             public void call(Subscriber<? super AvailableCouponListRes> subscriber) {
                 try {
-                    AvailableCouponListRes res = kjApi.getAvailableCouponList(schGroupIds, couponList, goodsTotalPrice, token);
+                    AvailableCouponListRes res = kjApi.getAvailableCouponList(token, goodsIds, amount, terminal);
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -4259,12 +4258,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<OrderInfoRes> getOrderInfo(final String orderId, final String token) {
+    public Observable<OrderInfoRes> getOrderInfo(final String token, final String orderCode) {
         return Observable.create(new Observable.OnSubscribe<OrderInfoRes>() {
             @Override
             public void call(Subscriber<? super OrderInfoRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getOrderInfo(orderId, token));
+                    subscriber.onNext(kjApi.getOrderInfo(token, orderCode));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4274,13 +4273,13 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<PayUrlRes> getPayUrl(final String orderNo, final long userId, final String sign, final int channelId, final double amount,
-                                           final String description, final String payIp, final int payType, final String zaltenexToken) {
+    public Observable<PayUrlRes> getPayUrl(final String token, final long orderId, final String channelId, final int loanTag, final double money,
+                                           final String wxAppId, final String orderCode, final int period, final String payMethod) {
         return Observable.create(new Observable.OnSubscribe<PayUrlRes>() {
             @Override
             public void call(Subscriber<? super PayUrlRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getPayUrl(orderNo, userId, sign, channelId, amount, description, payIp, payType, zaltenexToken));
+                    subscriber.onNext(kjApi.getPayUrl(token, orderId, channelId, loanTag, money, wxAppId, orderCode, period, payMethod));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4290,12 +4289,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> updateRecord(final String zaltenexToken, final long userId) {
+    public Observable<BaseRes> updateRecord(final String zaltenexToken, final long orderId) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes response = kjApi.getBaseByUserId(zaltenexToken, userId);
+                    BaseRes response = kjApi.getBaseByUserId(zaltenexToken, orderId);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -4306,12 +4305,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> updateRecordPair(final String zaltenexToken, final long categoryId, final long id) {
+    public Observable<BaseRes> updateRecordPair(final String zaltenexToken, final long orderId, final long addressId) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes response = kjApi.getBaseByTwoIds(zaltenexToken, categoryId, id);
+                    BaseRes response = kjApi.getBaseByTwoIds(zaltenexToken, orderId, addressId);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -4322,12 +4321,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<ExamSubscriptionInfoRes> getExamSubscriptionInfo(final long groupId) {
+    public Observable<ExamSubscriptionInfoRes> getExamSubscriptionInfo(final long secondCategoryId) {
         return Observable.create(new Observable.OnSubscribe<ExamSubscriptionInfoRes>() {
             @Override
             public void call(Subscriber<? super ExamSubscriptionInfoRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getExamSubscriptionInfo(groupId));
+                    subscriber.onNext(kjApi.getExamSubscriptionInfo(secondCategoryId));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4337,13 +4336,13 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<ShareKeyRes> getShareKey(final String title, final String content, final String url,
-                                               final String qrcoder, final String share_type, final int is_check) {
+    public Observable<ShareKeyRes> getShareKey(final String token, final String shareType, final String shareFrom,
+                                               final String bAppid, final String bPlatform, final int isMinipro) {
         return Observable.create(new Observable.OnSubscribe<ShareKeyRes>() {
             @Override
             public void call(Subscriber<? super ShareKeyRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.saveShareData(title, content, url, qrcoder, share_type, is_check));
+                    subscriber.onNext(kjApi.saveShareData(token, shareType, shareFrom, bAppid, bPlatform, isMinipro));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4353,12 +4352,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<SpecialGoodsListRes> getSpecialGoodsList(final int categoryId, final String token, int pageSize, int pageCurrent) {
+    public Observable<SpecialGoodsListRes> getSpecialGoodsList(final int specialId, final String token, int from, int rows) {
         return Observable.create(new Observable.OnSubscribe<SpecialGoodsListRes>() {
             @Override
             public void call(Subscriber<? super SpecialGoodsListRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getSpecialGoodsList(categoryId, token, pageSize, pageCurrent));
+                    subscriber.onNext(kjApi.getSpecialGoodsList(specialId, token, from, rows));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4368,13 +4367,13 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> submitOrderInfo(final String zaltenexToken, final long buyOrderId, final String mobile,
-                                               final String name, final String wxNum, final String schAddress) {
+    public Observable<BaseRes> submitOrderInfo(final String zaltenexToken, final long questionId, final String source,
+                                               final String sourceId, final String errorType, final String errorDetail) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.correctErrorQuestion(zaltenexToken, buyOrderId, mobile, name, wxNum, schAddress));
+                    subscriber.onNext(kjApi.correctErrorQuestion(zaltenexToken, questionId, source, sourceId, errorType, errorDetail));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4384,13 +4383,13 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<HomeAdRes> getHomeAds(final int areaType, final int page, final int limit, final int width,
-                                            final int height, final int adAreaId, final int schoolId) {
+    public Observable<HomeAdRes> getHomeAds(final int terminal, final int status, final int type, final int adType,
+                                            final int from, final int rows, final int secondCategoryId) {
         return Observable.create(new Observable.OnSubscribe<HomeAdRes>() {
             @Override
             public void call(Subscriber<? super HomeAdRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getHomeAds(areaType, page, limit, width, height, adAreaId, schoolId));
+                    subscriber.onNext(kjApi.getHomeAds(terminal, status, type, adType, from, rows, secondCategoryId));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4400,12 +4399,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<HomeSpecialTopicRes> getHomeSpecialTopics(final int area, final int needExpand, final int schId) {
+    public Observable<HomeSpecialTopicRes> getHomeSpecialTopics(final int secondCategoryId, final int from, final int rows) {
         return Observable.create(new Observable.OnSubscribe<HomeSpecialTopicRes>() {
             @Override
             public void call(Subscriber<? super HomeSpecialTopicRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getHomeSpecialTopic(area, needExpand, schId));
+                    subscriber.onNext(kjApi.getHomeSpecialTopic(secondCategoryId, from, rows));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4415,12 +4414,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> reportPaySuccess(final String name, final long id, final String token) {
+    public Observable<BaseRes> reportPaySuccess(final String token, final long orderId, final String terminalType) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    BaseRes response = kjApi.reportPaySuccess(name, id, token);
+                    BaseRes response = kjApi.reportPaySuccess(token, orderId, terminalType);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -4431,12 +4430,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CourseQrCodeRes> getCourseQrCode(final int productId, final int categoryId) {
+    public Observable<CourseQrCodeRes> getCourseQrCode(final int secondCategoryId, final int terminalType) {
         return Observable.create(new Observable.OnSubscribe<CourseQrCodeRes>() {
             @Override
             public void call(Subscriber<? super CourseQrCodeRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getCourseQrCode(productId, categoryId));
+                    subscriber.onNext(kjApi.getCourseQrCode(secondCategoryId, terminalType));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4449,9 +4448,9 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
      * Failures are logged at info level and null is returned.
      */
     @Override
-    public GoodsRelativeRes getRelativeGoods(String token, int instId, boolean ignoreExpired, int goodsGroupId) {
+    public GoodsRelativeRes getRelativeGoods(String token, int goodsId, boolean isUpgrade, int upgradeId) {
         try{
-           return kjApi.getRelativeGoods(token, instId, ignoreExpired, goodsGroupId);
+           return kjApi.getRelativeGoods(token, goodsId, isUpgrade, upgradeId);
         }catch (Exception e){
             YLog.info("",e.toString());
         }
@@ -4459,12 +4458,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<BaseRes> updateStatus(final String zaltenexToken, final int liveId, final long categoryId, final boolean status) {
+    public Observable<BaseRes> updateStatus(final String zaltenexToken, final int type, final long objectId, final boolean collected) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
-                    subscriber.onNext(kjApi.getBaseWithFlag(zaltenexToken, liveId, categoryId, status));
+                    subscriber.onNext(kjApi.getBaseWithFlag(zaltenexToken, type, objectId, collected));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -4477,9 +4476,9 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
      * Failures are logged and null is returned, so callers must check the result.
      */
     @Override
-    public QuestionCollectResultRes collectQuestion(String token, String questionId, int isCollect) {
+    public QuestionCollectResultRes collectQuestion(String token, String questionIds, int type) {
         try {
-          return   kjApi.getQuestionCollectResult(token, questionId, isCollect);
+          return   kjApi.getQuestionCollectResult(token, questionIds, type);
         } catch (Exception e) {
             Log.i("",e.toString());
         }
@@ -4487,12 +4486,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CSProLiveProductRes> getCSProLiveProducts(final String token, final int categoryId1, final long categoryId2, final int groupId, final int schId) {
+    public Observable<CSProLiveProductRes> getCSProLiveProducts(final String token, final int goodsId, final long orderId, final int categoryId, final int buyType) {
         return Observable.create(new Observable.OnSubscribe<CSProLiveProductRes>() {
             @Override
             public void call(Subscriber<? super CSProLiveProductRes> subscriber) {
                 try {
-                    CSProLiveProductRes liveRes = kjApi.queryLiveProduct(token, categoryId1, categoryId2, groupId, schId);
+                    CSProLiveProductRes liveRes = kjApi.queryLiveProduct(token, goodsId, orderId, categoryId, buyType);
                     subscriber.onNext(liveRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -4503,12 +4502,12 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<CourseGroupRes> getCourseGroups(final int schId, final String token, int category1) {
+    public Observable<CourseGroupRes> getCourseGroups(final int secondCategory, final String fromBlock, int rows) {
         return Observable.create(new Observable.OnSubscribe<CourseGroupRes>() {
             @Override
             public void call(Subscriber<? super CourseGroupRes> subscriber) {
                 try {
-                    CourseGroupRes response = kjApi.getCourseGroup(schId, token, category1);
+                    CourseGroupRes response = kjApi.getCourseGroup(secondCategory, fromBlock, rows);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
