@@ -184,7 +184,7 @@ public interface IServerApi {
      */
     IndexRes getIndex();
 
-    Observable<IndexRes> getIndexByType(int type);
+    Observable<IndexRes> getIndexByType(int examId);
 
     Observable<ActivityRes> getActivity();
 
@@ -192,442 +192,441 @@ public interface IServerApi {
 
     Observable<CourseRes> getCourse(@NonNull String token);
 
-    Observable<CourseRes> getCourseById(String id);
+    Observable<CourseRes> getCourseById(String token);
 
-    Observable<List<DBEBook>> getEBooks(String goodsId, long classId);
+    Observable<List<DBEBook>> getEBooks(String token, long userId);
 
-    Observable<GoodsListRes> getGoodsList(int type, int id, int page);
+    Observable<GoodsListRes> getGoodsList(int secondCategoryId, int from, int rows);
 
-    Observable<GoodsGroupRes> getGoodsGroupByKey(int classId, int type, int page, String key);
+    Observable<GoodsGroupRes> getGoodsGroupByKey(int secondCategoryId, int from, int rows, String terminalType);
 
     /**
      * The parameter is a primitive int, so it always carries a value.
      */
-    Observable<ExamTimeRes> getExamTime(@NonNull int type);
+    Observable<ExamTimeRes> getExamTime(@NonNull int examId);
 
-    Observable<GoodsDetailRes> getGoodsDetail(int id);
+    Observable<GoodsDetailRes> getGoodsDetail(int goods_id);
 
-    Observable<GoodsDetailInfoRes> getGoodsDetailInfo(int id, long classId, int scheduleId, String token);
+    Observable<GoodsDetailInfoRes> getGoodsDetailInfo(int goodsId, long orderId, int buyType, String token);
 
     /**
      * 请求用户信息接口
      */
     Observable<UserInfoRes> getUserInfo(@Query("zaltenex_token") String token);
 
-    Observable<BaseRes> updateItemByLong(long key, String value);
+    Observable<BaseRes> updateItemByLong(long addressId, String token);
 
-    Observable<UserSignStatusRes> getUserSignStatus(String token);
+    Observable<UserSignStatusRes> getUserSignStatus(String paramToken);
 
-    Observable<BaseRes> submitNamedItem(int eventType, String itemValue);
+    Observable<BaseRes> submitNamedItem(int couponId, String token);
 
-    Observable<CSChapterKnowledgeListDownloadListRes> getChapterKnowledgeDownloadList(String token, int classId);
+    Observable<CSChapterKnowledgeListDownloadListRes> getChapterKnowledgeDownloadList(String token, int chapterId);
 
     /**
      * This is the blocking twin of getChapterKnowledgeDownloadList, with the same parameters. It
      * runs on the caller's thread.
      */
-    CSChapterKnowledgeListDownloadListRes getChapterKnowledgeDownloadSync(String token, int classId);
+    CSChapterKnowledgeListDownloadListRes getChapterKnowledgeDownloadSync(String token, int chapterId);
 
-    Observable<CheckPointLessonWeiKeTaskRes> getCheckPointLessonTasks(String token, int classId, int stageId);
+    Observable<CheckPointLessonWeiKeTaskRes> getCheckPointLessonTasks(String token, int taskId, int lessonId);
 
-    Observable<CSWeiKeTaskInfoRes> getWeiKeTaskInfo(String token, int knowledgeId, int type, int goodsId);
+    Observable<CSWeiKeTaskInfoRes> getWeiKeTaskInfo(String token, int partId, int taskId, int finished);
 
-    Observable<GoodsGroupRes> getGoodsGroupByCategory(String token, int goodsId, int classId, int pageIndex, int pageSize);
-
-    /**
-     * type is a boxed Integer, so null can be passed, which is distinct from 0.
-     */
-    Observable<GoodsGroupRes> getGoodsGroup(String token, int categoryId, int secondCategoryId, Integer type, int pageIndex, int pageSize);
+    Observable<GoodsGroupRes> getGoodsGroupByCategory(String token, int secondCategory, int categoryId, int from, int rows);
 
     /**
-     * type and sortType are boxed Integer and may be null. Paging stays as primitive ints.
+     * lessonType is a boxed Integer, so null can be passed, which is distinct from 0.
      */
-    Observable<GoodsGroupRes> getGoodsGroupList(String token, int categoryId, int secondCategoryId, Integer type, Integer sortType, int pageIndex, int pageSize);
+    Observable<GoodsGroupRes> getGoodsGroup(String token, int objType, int secondCategory, Integer lessonType, int from, int rows);
 
-    Observable<StageDataBeanRes> getStageData(String token, int normalType, String headUrl);
+    /**
+     * lessonType and fromType are boxed Integer and may be null. Paging stays as primitive ints.
+     */
+    Observable<GoodsGroupRes> getGoodsGroupList(String token, int objType, int secondCategoryId, Integer lessonType, Integer fromType, int from, int rows);
 
-    Observable<InvoiceDictTypeRes> getInvoiceDictTypes(String token, long goodsId);
+    Observable<StageDataBeanRes> getStageData(String token, int id, String productIds);
+
+    Observable<InvoiceDictTypeRes> getInvoiceDictTypes(String token, long orderId);
 
     /**
      * This returns a LessonDetailModel, while the blocking getLessonDetailSync returns
      * LessonDetailRes and takes different arguments.
      */
-    Observable<LessonDetailModel> getLessonDetail(String token, long classId, long lessonId, int isShowPublic);
+    Observable<LessonDetailModel> getLessonDetail(String token, long lessonId, long userId, int coursePlanId);
 
-    Observable<BaseRes> updateStringValue(String key, String value);
+    Observable<BaseRes> updateStringValue(String couponId, String token);
 
-    Observable<CSCategoryPhaseListBeanRes> getCategoryPhaseList(String token, String key, int examMockType);
+    Observable<CSCategoryPhaseListBeanRes> getCategoryPhaseList(String token, String classes, int categoryId);
 
     Observable<CheckAuthorityRes> checkAuthority(int classId, String token);
 
-    GoodsGroupRes getGoodsGroupList(String tag, int categoryId, int secondCategoryId, int pageIndex, int count);
+    GoodsGroupRes getGoodsGroupList(String token, int secondCategory, int categoryId, int from, int rows);
 
     Observable<SearchHotKeywordRes> getSearchHotKeywords();
 
-    Observable<GiftCouponBeanRes> getGiftCoupons(int classId);
+    Observable<GiftCouponBeanRes> getGiftCoupons(int type);
 
-    Observable<GoodsEvaluateListRes> getGoodsEvaluates(int goodsId, int classId, int page);
+    Observable<GoodsEvaluateListRes> getGoodsEvaluates(int goodsGroupId, int from, int rows);
 
-    Observable<MaterialGroupBeanListRes> getMaterialGroups(int classId, int userClassState, int immediate, String token);
+    Observable<MaterialGroupBeanListRes> getMaterialGroups(int queryType, int from, int rows, String token);
 
-    Observable<BaseRes> cancelHideUserGoods(int id, long questionId, int type, String token);
+    Observable<BaseRes> cancelHideUserGoods(int goodsId, long orderId, int buyType, String token);
 
     Observable<LastUserGoodsVideoLogRes> getLastUserGoodsVideoLog(String token);
 
-    Observable<HomePageActivityRes> getHomePageActivities(String token, int limit);
+    Observable<HomePageActivityRes> getHomePageActivities(String token, int secondCategoryId);
 
     /**
      * This is the blocking twin of getLessonListWithLog, with the same parameter list and order.
      */
-    LessonListWithLogModel getLessonListWithLogSync(int classId, int isShowPublic, int videoId, String token, long courseId);
+    LessonListWithLogModel getLessonListWithLogSync(int courseId, int direction, int filterId, String token, long userId);
 
-    Observable<AgreementListRes> getAgreementsByType(String key, int goodId, int type);
+    Observable<AgreementListRes> getAgreementsByType(String token, int from, int rows);
 
-    Observable<AgreementListRes> getAgreements(String key, int goodId, int type, int status);
+    Observable<AgreementListRes> getAgreements(String token, int goodId, int from, int rows);
 
-    Observable<HomeLiveListRes> getHomeLives(String token, int type, int goodsId, int isNeedHw);
+    Observable<HomeLiveListRes> getHomeLives(String token, int secondCategoryId, int from, int rows);
 
-    Observable<CSLastLearnTaskBeanRes> getLastLearnTask(String key, int goodId, int categoryId, int minute, int second);
+    Observable<CSLastLearnTaskBeanRes> getLastLearnTask(String token, int secondCategoryId, int categoryId, int phaseId, int unitId);
 
-    Observable<PrivateSchoolTeacherRes> getPrivateSchoolTeachers(String key, String token);
+    Observable<PrivateSchoolTeacherRes> getPrivateSchoolTeachers(String token, String classes);
 
-    TrivalRes getTrival(int paperId, int goodsType, int deviceId);
+    TrivalRes getTrival(int categoryId, int examId, int pageSize);
 
 
     Observable<CategoryGroupRes> getCategoryGroups();
 
-    Observable<NewLessonListRes> getNewLessonList(int getLessonType);
+    Observable<NewLessonListRes> getNewLessonList(int courseId);
 
 
-    Observable<ProductSpecTypeBeanListRes> getProductSpecTypes(int specType, int userClassState, int deviceType, String deviceId);
+    Observable<ProductSpecTypeBeanListRes> getProductSpecTypes(int goodsId, int categoryId, int type, String token);
 
-    Observable<BaseRes> setUserGoodsTop(int classId, long id, int status, String from);
+    Observable<BaseRes> setUserGoodsTop(int goodsId, long orderId, int buyType, String token);
 
     /**
      * questionIds is varargs, so it must stay the last parameter. Callers may pass none, which
      * gives an empty array, not null.
      */
-    Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetails(int type, String token, int classId,
-                                                                                 int paperId, long... questionIds);
+    Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetails(int paperIds, String token, int objType,
+                                                                                 int source, long... questionIds);
 
-    Observable<UserCouponBeanListRes> getUserCouponList(int status, int classId, int dataSource, String token);
+    Observable<UserCouponBeanListRes> getUserCouponList(int status, int from, int rows, String token);
 
-    Observable<UserOrderBeanListRes> getUserOrderBeanList(int status, int pageIndex, int pageSize, String token);
+    Observable<UserOrderBeanListRes> getUserOrderBeanList(int status, int from, int rows, String token);
 
 
-    Observable<GoodsGroupProductListRes> getGoodsGroupProducts(int type, String key);
+    Observable<GoodsGroupProductListRes> getGoodsGroupProducts(int groupId, String token);
 
-    Observable<EvaluateListRes> getEvaluateList(int categoryId, int paperId, int goodsId, int rateType, int score, String content);
+    Observable<EvaluateListRes> getEvaluateList(int objId, int objType, int queryType, int from, int rows, String token);
 
-    Observable<SubmitEvaluateRes> submitEvaluate(int paperId, int goodsId, int rateType, int score, long rateId, String token, int deviceType, String message, String imgUrls);
+    Observable<SubmitEvaluateRes> submitEvaluate(int objId, int objType, int goodsGroupId, int goodsId, long productId, String content, int star, String objName, String token);
 
-    Observable<SubmitEvaluateRes> submitEvaluateWithDetails(int paperId, int goodsId, int rateType, int score, long rateId, String token, int deviceType, String message, String imgUrls,
-                                                         int lessonId, int categoryId, String source, int platform);
+    Observable<SubmitEvaluateRes> submitEvaluateWithDetails(int objId, int objType, int goodsGroupId, int goodsId, long productId, String content, int star, String objName, String token,
+                                                         int teacherScore, int teacherId, String teacherName, int videoId);
 
-    QuestionCollectResultRes collectQuestion(String token, String key, int id);
+    QuestionCollectResultRes collectQuestion(String token, String questionIds, int type);
 
     /**
      * This is the Observable form of getLessonListWithLogSync. getLessonListWithLogFiltered
      * returns the same model from a different parameter set.
      */
-    Observable<LessonListWithLogModel> getLessonListWithLog(int classId, int isShowPublic, int videoId, String token, long courseId);
+    Observable<LessonListWithLogModel> getLessonListWithLog(int courseId, int direction, int filterId, String token, long userId);
 
-    Observable<ProductGroupBeanListRes> getProductGroups(int specType, int userClassState, long goodsId, int deviceType, String deviceId);
+    Observable<ProductGroupBeanListRes> getProductGroups(int goodsId, int categoryId, long orderId, int buyType, String token);
 
-    Observable<QuestionListRes> getQuestions(@NonNull String token, int stageId, int type, int pageIndex, int pageSize);
+    Observable<QuestionListRes> getQuestions(@NonNull String token, int page, int size, int status, int categoryId);
 
     Observable<QuestionDetailRes> getQuestionDetail(long questionId);
 
     /**
      * Deprecated, so callers get a compiler warning. getPaperQuestionAnswerDetailsPaged takes
-     * similar arguments in a different order: it adds type1, puts categoryId before classId and
-     * userClassState before them, and takes userId as int instead of long. Arguments cannot be
-     * moved across positionally.
+     * different arguments in a different order, with productId as int instead of long. Arguments
+     * cannot be moved across positionally.
      */
     @Deprecated
-    Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailsArchived(String key, int type, int paperId, int stage, long classId, long categoryId, String source, int userClassState, int reportType, int mode, long userId, long... questionIds);
+    Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailsArchived(String token, int categoryId, int paperId, int paperType, long enterTime, long userAnswerId, String answer, int needFeedback, int userExamScene, int questionAnswerAction, long productId, long... questionIds);
 
     /**
-     * Unlike the deprecated variants, this takes userId as int, so a long user id has to be
+     * Unlike the deprecated variants, this takes productId as int, so a long id has to be
      * narrowed before the call.
      */
-    Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailsPaged(String key, int type, int paperId, int type1, int stage, int userClassState, long categoryId, long classId, String source, int reportType, int mode, int userId, long... questionIds);
+    Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailsPaged(String token, int paperId, int paperType, int submitFlag, int productId, int goodsId, long startTime, long endTime, String questionJson, int objId, int objType, int source, long... questionIds);
 
     /**
      * Deprecated. Its parameter list is identical to getPaperQuestionAnswerDetails, so the two can
      * only be told apart by name.
      */
     @Deprecated
-    Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailsLegacy(String key, int type, int paperId, int stage, long classId, long categoryId, String source, int userClassState, int reportType, int mode, long userId, long... questionIds);
+    Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailsLegacy(String token, int categoryId, int paperId, int paperType, long enterTime, long userAnswerId, String answer, int needFeedback, int userExamScene, int questionAnswerAction, long productId, long... questionIds);
 
     /**
-     * Deprecated. Here the token comes second, after type, and the trailing ids are varargs, so
+     * Deprecated. Here the token comes second, after courseId, and the trailing ids are varargs, so
      * they may be empty.
      */
     @Deprecated
-    Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailsByIds(int type, String token, long id, long... ids);
+    Observable<PaperQuestionAnswerDetailListRes> getPaperQuestionAnswerDetailsByIds(int courseId, String token, long userAnswerId, long... ids);
 
-    Observable<SubmitYunsishuAnswerRes> submitYunsishuAnswer(String key, int mode, int classId, int stageId, String modifiedIds, long paperId, int freePatternDuration, long id, long startTime, int itemId);
+    Observable<SubmitYunsishuAnswerRes> submitYunsishuAnswer(String token, int planId, int moduleTitleId, int subjectId, String answerList, long eduId, int paperType, long startTime, long endTime, int partId);
 
     /**
      * The time and id arguments are boxed Long, so null can be passed to mean "not given", which
      * is different from 0.
      */
-    Observable<SubmitAnswerRes> submitAnswer(String key, int mode, int classId, int stageId, String modifiedIds, @Nullable Long paperId, @Nullable Long startTime, @Nullable Long endTime, @Nullable Long homeworkId);
+    Observable<SubmitAnswerRes> submitAnswer(String token, int courseId, int lessonId, int paragraphId, String answerList, @Nullable Long studyPlanId, @Nullable Long examId, @Nullable Long finishType, @Nullable Long learningUnitId);
 
     /**
      * Only the boxed Long parameters can actually receive null. The trailing int and long
      * parameters always carry a value.
      */
-    Observable<SubmitYunsishuAnswerRes> submitYunsishuAnswerDetailed(String key, int mode, int classId, int stageId, String modifiedIds, @Nullable Long paperId, @Nullable Long startTime, @Nullable Long endTime, @Nullable Long homeworkId,
-                                                                     @Nullable int freePatternDuration, @Nullable int itemId, @Nullable long id, @Nullable long batchId);
+    Observable<SubmitYunsishuAnswerRes> submitYunsishuAnswerDetailed(String token, int planId, int moduleTitleId, int subjectId, String answerList, @Nullable Long finishType, @Nullable Long examId, @Nullable Long finishUnitId, @Nullable Long mClassId,
+                                                                     @Nullable int qCompleteFlag, @Nullable int studyPlanId, @Nullable long startTime, @Nullable long endTime);
 
-    Observable<MaterialDetailListRes> getMaterialDetails(int classId, int isFree, String token);
+    Observable<MaterialDetailListRes> getMaterialDetails(int productId, int type, String token);
 
-    Observable<PatternProductListRes> getPatternProducts(int tag, String key, String platform);
+    Observable<PatternProductListRes> getPatternProducts(int id, String productIds, String token);
 
-    Observable<List<DBUserGoods>> getUserGoods(int platform, int status, String key, long key2, int type, int pageSize);
+    Observable<List<DBUserGoods>> getUserGoods(int from, int rows, String zaltenexToken, long userId, int sortType, int filterType);
 
-    Observable<StudyGoodsCategoryListRes> getStudyGoodsCategories(int type, String token, long goodsId, long categoryId, int status);
+    Observable<StudyGoodsCategoryListRes> getStudyGoodsCategories(int goodsId, String token, long userId, long orderId, int buyType);
 
-    Observable<UserTotalExpiredGoodsModel> getUserTotalExpiredGoods(int pageIndex, int pageSize, String token, int type, int status);
+    Observable<UserTotalExpiredGoodsModel> getUserTotalExpiredGoods(int from, int rows, String token, int firstCategory, int secondCategory);
 
-    Observable<BaseRes> cancelUserGoodsTop(int type, long id, int action, String key);
+    Observable<BaseRes> cancelUserGoodsTop(int goodsId, long orderId, int buyType, String token);
 
-    Observable<BaseRes> hideUserGoods(int type, long id, int action, String key);
+    Observable<BaseRes> hideUserGoods(int goodsId, long orderId, int buyType, String token);
 
-    Observable<PatternStudyListRes> getPatternStudyList(String key, int id);
+    Observable<PatternStudyListRes> getPatternStudyList(String token, int id);
 
-    Observable<MaterialDetailListRes> getMaterialDetailsForId(long id, int id2, String key);
+    Observable<MaterialDetailListRes> getMaterialDetailsForId(long groupId, int type, String token);
 
-    Observable<BaseRes> submitRecord(long id, String key);
+    Observable<BaseRes> submitRecord(long id, String token);
 
-    Observable<MaterialLessonDetailRes> getMaterialLessonDetail(int categoryId, String token);
+    Observable<MaterialLessonDetailRes> getMaterialLessonDetail(int lessonId, String token);
 
-    Observable<PhaseRes> getPhases(String userClassState, int immediate, String extraInfo);
+    Observable<PhaseRes> getPhases(String token, int categoryId, String classes);
 
-    Observable<PhaseDetailRes> getPhaseDetail(String token, int phaseId, int categoryId, String extraInfo);
+    Observable<PhaseDetailRes> getPhaseDetail(String token, int categoryId, int phaseId, String classes);
 
-    Observable<CourseGroupRes> getCourseGroups(int id, String key, int type);
+    Observable<CourseGroupRes> getCourseGroups(int secondCategory, String fromBlock, int rows);
 
-    Observable<GoodsGroupDetailRes> getGoodsGroupDetail(int id, String key, int goodsId, int limit, long userId);
+    Observable<GoodsGroupDetailRes> getGoodsGroupDetail(int goodsId, String token, int upgradeId, int oriGoodId, long oriOrderId);
 
-    Observable<SpecialGoodsListRes> getSpecialGoodsList(int tag, String key, int goodsId, int page);
+    Observable<SpecialGoodsListRes> getSpecialGoodsList(int specialId, String token, int from, int rows);
 
-    Observable<ExamSubscriptionInfoRes> getExamSubscriptionInfo(long goodsId);
+    Observable<ExamSubscriptionInfoRes> getExamSubscriptionInfo(long secondCategoryId);
 
-    Observable<HomeworkListRes> getPaperHomeworkList(int oldState, String state, long goodsId);
+    Observable<HomeworkListRes> getPaperHomeworkList(int paperId, String zaltenexToken, long userId);
 
     /**
      * homeworkIds is varargs after the fixed ids, so it may be empty. It is the only form here
-     * that takes paragraphId.
+     * that takes diffCategory.
      */
-    Observable<HomeworkListRes> getHomeworkListByIds(@NonNull String token, long lessonId, long paragraphId, long productId, long... homeworkIds);
+    Observable<HomeworkListRes> getHomeworkListByIds(@NonNull String token, long userId, long lessonId, long diffCategory, long... homeworkIds);
 
-    Observable<HomeworkListRes> getHomeworkListForIds(@NonNull String token, long lessonId, long productId, long... homeworkIds);
+    Observable<HomeworkListRes> getHomeworkListForIds(@NonNull String token, long userId, long lessonId, long... homeworkIds);
 
-    Observable<HomeworkListRes> getHomeworkList(String token, long id, int type);
+    Observable<HomeworkListRes> getHomeworkList(String token, long userId, int lessonId);
 
-    Observable<PayUrlRes> getPayUrl(String key, long key2, String pointName, int index, double price, String orderInfo, String extra, int amount, String clientInfo);
+    Observable<PayUrlRes> getPayUrl(String token, long orderId, String channelId, int loanTag, double money, String wxAppId, String orderCode, int period, String payMethod);
 
     /**
-     * Only imagePaths may be null. The key, question text and feedback are required.
+     * Only images may be null. The token, title and contentText are required.
      */
-    Observable<QuestionAddRes> addQuestion(@NonNull String key, int pageCount, int orderType, @NonNull String questionText, @NonNull String feedbackInfo, @Nullable String imagePaths);
+    Observable<QuestionAddRes> addQuestion(@NonNull String token, int categoryId, int courseId, @NonNull String title, @NonNull String contentText, @Nullable String images);
 
-    Observable<HomeworkErrorRes> getHomeworkErrors(@NonNull String key, @Nullable Long ownerId);
+    Observable<HomeworkErrorRes> getHomeworkErrors(@NonNull String token, @Nullable Long lessonId);
 
-    Observable<ExamServiceModel> getExamServices(int scoreLimit, int courseId, long timeStamp, int sortType, String classAlias);
+    Observable<ExamServiceModel> getExamServices(int goodsId, int secondCategoryId, long orderId, int buyType, String token);
 
-    Observable<PrivateSchoolInfoRes> getPrivateSchoolInfo(String id);
+    Observable<PrivateSchoolInfoRes> getPrivateSchoolInfo(String token);
 
-    Observable<CSWeiKeChapterListRes> getWeiKeChapters(String id, int lessonId);
+    Observable<CSWeiKeChapterListRes> getWeiKeChapters(String token, int weiKeId);
 
     /**
-     * This blocking call takes goodsId and token, while the Observable getGoodsGroupProducts takes
-     * type and key, so it is not a drop-in twin.
+     * This blocking call takes groupId and token, while the Observable getGoodsGroupProducts takes
+     * goodsGroupId and token, so it is not a drop-in twin.
      */
-    GoodsGroupProductListRes getGoodsGroupProductsSync(int goodsId, String token);
+    GoodsGroupProductListRes getGoodsGroupProductsSync(int groupId, String token);
 
-    Observable<ArticleLiveClassRes> getArticleLiveClasses(int articleId);
+    Observable<ArticleLiveClassRes> getArticleLiveClasses(int goodsId);
 
     Observable<RecentLiveListRes> getRecentLiveListByUser(String token);
 
-    Observable<CSWeiKeKnowledgeCollectionListRes> getWeiKeKnowledgeCollections(String knowledgeId, int classId);
+    Observable<CSWeiKeKnowledgeCollectionListRes> getWeiKeKnowledgeCollections(String token, int weiKeId);
 
-    Observable<LessonListRes> getLessonListByCourse(int userClassState, String immediate);
+    Observable<LessonListRes> getLessonListByCourse(int courseId, String token);
 
-    Observable<UdbTokenRes> getUdbToken(String id);
+    Observable<UdbTokenRes> getUdbToken(String zaltenexToken);
 
-    Observable<SaveTaskRes> saveTaskRecord(String key, int value);
+    Observable<SaveTaskRes> saveTaskRecord(String token, int taskId);
 
-    Observable<GoodsBuyerCountRes> getGoodsBuyerCount(String key);
+    Observable<GoodsBuyerCountRes> getGoodsBuyerCount(String groupId);
 
-    Observable<AppVersionTypeRes> getAppVersionType(String appKey);
+    Observable<AppVersionTypeRes> getAppVersionType(String zaltenexToken);
 
-    Observable<CSWeiKePartTaskListRes> getWeiKePartTasks(String classId, int pageIndex);
+    Observable<CSWeiKePartTaskListRes> getWeiKePartTasks(String token, int partId);
 
     /**
      * This is the blocking twin of getWeiKePartTasks, with identical parameters.
      */
-    CSWeiKePartTaskListRes getWeiKePartTaskSync(String classId, int pageIndex);
+    CSWeiKePartTaskListRes getWeiKePartTaskSync(String token, int partId);
 
-    Observable<GoodsGroupMultiSpecificationBeanRes> getGoodsGroupMultiSpecification(int goodsId, String key, boolean schemeFormatEnabled, int categoryId);
+    Observable<GoodsGroupMultiSpecificationBeanRes> getGoodsGroupMultiSpecification(int goodsGroupId, String token, boolean hasUpgradeGoods, int upgradeGoodsGpid);
 
     /**
-     * This is the blocking twin of getGoodsGroupMultiSpecification. The boolean and categoryId
-     * follow goodsId and key in the same order.
+     * This is the blocking twin of getGoodsGroupMultiSpecification. The boolean and upgradeGoodsGpid
+     * follow goodsGroupId and token in the same order.
      */
-    GoodsGroupMultiSpecificationBeanRes getGoodsGroupMultiSpecificationSync(int goodsId, String key, boolean schemeFormatEnabled, int categoryId);
+    GoodsGroupMultiSpecificationBeanRes getGoodsGroupMultiSpecificationSync(int goodsGroupId, String token, boolean hasUpgradeGoods, int upgradeGoodsGpid);
 
-    Observable<BaseRes> updateStatusByType(String key, int type);
+    Observable<BaseRes> updateStatusByType(String token, int id);
 
-    Observable<BaseRes> submitCourseStatus(String token, int id, int status);
+    Observable<BaseRes> submitCourseStatus(String token, int courseId, int lessonId);
 
-    Observable<BaseRes> submitStatus(String token, int id, int status, String value);
+    Observable<BaseRes> submitStatus(String token, int weikeId, int optType, String knowledgeId);
 
-    Observable<BaseRes> updateStatus(String token, int type, long id, boolean enabled);
+    Observable<BaseRes> updateStatus(String token, int type, long objectId, boolean collected);
 
     Observable<UserIntentionRes> getUserIntention(String token);
 
-    Observable<AgreementDetailRes> getAgreementDetail(String keyword, int schemeResult);
+    Observable<AgreementDetailRes> getAgreementDetail(String token, int agreementId);
 
-    Observable<AppListRes> getAppList(String key, int pageSize, int pageIndex, int userType);
+    Observable<AppListRes> getAppList(String platform, int filter, int page, int count);
 
-    Observable<CheckPointDetailRes> getCheckPointDetail(String knowledgeId, int classId);
+    Observable<CheckPointDetailRes> getCheckPointDetail(String token, int taskId);
 
-    Observable<DiscoverCourseRes> getDiscoverCourses(String classId);
+    Observable<DiscoverCourseRes> getDiscoverCourses(String token);
 
-    Observable<NewBannerRes> getCategoryBanners(int bannerType);
+    Observable<NewBannerRes> getCategoryBanners(int secondCategoryId);
 
-    Observable<NewBannerRes> getNewBannersByType(String token, int categoryId, int bannerType);
+    Observable<NewBannerRes> getNewBannersByType(String terminal, int status, int secondCategoryId);
 
-    Observable<HomeBannerRes> getHomeBanners(int categoryId, int secondCategoryId, int bannerType);
+    Observable<HomeBannerRes> getHomeBanners(int examId, int limit, int pos);
 
     Observable<AlreadySignUpCategoryRes> getAlreadySignUpCategories(String token);
 
     /**
-     * This is the blocking twin of getGoodsEvaluates, with the same goodsId, classId and page
+     * This is the blocking twin of getGoodsEvaluates, with the same goodsGroupId, from and rows
      * order.
      */
-    GoodsEvaluateListRes getGoodsEvaluateSync(int goodsId, int classId, int page);
+    GoodsEvaluateListRes getGoodsEvaluateSync(int goodsGroupId, int from, int rows);
 
-    Observable<GetVideoLogRes> getVideoLog(String guid, int id);
+    Observable<GetVideoLogRes> getVideoLog(String token, int categoryId);
 
-    Observable<RecordSynPlayLogListRes> getRecordSynPlayLogs(int pageIndex, int pageSize, String token);
+    Observable<RecordSynPlayLogListRes> getRecordSynPlayLogs(int productId, int goodsId, String token);
 
-    Observable<VideoLogBatchUploadRes> uploadVideoLogs(String token, String logs);
+    Observable<VideoLogBatchUploadRes> uploadVideoLogs(String token, String request);
 
-    Observable<SearchGoodsCategoryRes> getSearchGoodsCategories(String token);
+    Observable<SearchGoodsCategoryRes> getSearchGoodsCategories(String keyword);
 
-    Observable<UserFeatureRes> getUserFeatures(String key);
+    Observable<UserFeatureRes> getUserFeatures(String token);
 
-    Observable<OnlineTaskModel> getOnlineTaskModel(String token, int goodsId);
+    Observable<OnlineTaskModel> getOnlineTaskModel(String token, int taskType);
 
     /**
      * The result stays an unparsed String, so the caller does any decoding.
      */
-    Observable<String> fetchRawString(String key, int id);
+    Observable<String> fetchRawString(String zaltenexToken, int id);
 
-    LessonListRes getLessonList(@NonNull int[] classIds, @NonNull String type);
+    LessonListRes getLessonList(@NonNull int[] lessonIds, @NonNull String token);
 
     /**
      * This hands back a separate API object instead of issuing a request.
      */
     IKjApi getKjApi();
 
-    Observable<CSCategoryTotalBeanListRes> getCategoryTotals(String key);
+    Observable<CSCategoryTotalBeanListRes> getCategoryTotals(String token);
 
     /**
-     * userId is a boxed Long, so null is accepted. classId and categoryId are primitives.
+     * goodsId is a boxed Long, so null is accepted. courseId and userId are primitives.
      */
-    Observable<LessonListWithLogModel> getLessonListWithLogFiltered(int classId, String platform, long categoryId, boolean showScore, Long userId);
+    Observable<LessonListWithLogModel> getLessonListWithLogFiltered(int courseId, String zaltenexToken, long userId, boolean withDetail, Long goodsId);
 
-    Observable<OnlineTaskRes> getOnlineTasks(String key, int period);
+    Observable<OnlineTaskRes> getOnlineTasks(String token, int taskId);
 
-    Observable<LiveClassRes> getLiveClass(long id, long bizId, int bizType, String platform);
+    Observable<LiveClassRes> getLiveClass(long classId, long from, int rows, String token);
 
-    Observable<CourseFrgRecentTaskRes> getCourseRecentTasks(String key);
+    Observable<CourseFrgRecentTaskRes> getCourseRecentTasks(String token);
 
-    Observable<DayTotalTasksRes> getDayTotalTasks(String ePeriod, String startDate, int endDate);
+    Observable<DayTotalTasksRes> getDayTotalTasks(String token, String date, int days);
 
-    Observable<TodayTotalTaskRes> getTodayTotalTask(String token, int goodsId, String date);
+    Observable<TodayTotalTaskRes> getTodayTotalTask(String token, int secondCategory, String classes);
 
-    Observable<CSUnitCheckPointListRes> getUnitCheckPoints(String key, int type);
+    Observable<CSUnitCheckPointListRes> getUnitCheckPoints(String token, int unitId);
 
     /**
      * 获取直播课
      */
-    Observable<LiveClassRes> getLiveClassByKey(@NonNull String key);
+    Observable<LiveClassRes> getLiveClassByKey(@NonNull String zaltenexToken);
 
-    Observable<PreListenListRes> getPreListens(int type);
+    Observable<PreListenListRes> getPreListens(int courseId);
 
-    Observable<ServiceQQListRes> getServiceQQs(int type);
+    Observable<ServiceQQListRes> getServiceQQs(int secondCategoryId);
 
-    Observable<StudyReportBeanRes> getStudyReports(int indexOfType, String from);
+    Observable<StudyReportBeanRes> getStudyReports(int goodsId, String token);
 
-    Observable<CloudStudyReportBeanListRes> getCloudStudyReports(int indexOfType, String from);
+    Observable<CloudStudyReportBeanListRes> getCloudStudyReports(int goodsId, String token);
 
     /**
-     * idArray is varargs, so a call with no ids passes an empty array.
+     * lessonIds is varargs, so a call with no ids passes an empty array.
      */
-    Observable<HomeworkIdsRes> getHomeworkIds(int... idArray);
+    Observable<HomeworkIdsRes> getHomeworkIds(int... lessonIds);
 
-    Observable<StudyPlanRes> getStudyPlan(String token, int sendTime, int planId);
+    Observable<StudyPlanRes> getStudyPlan(String token, int from, int rows);
 
     /**
      * 提交用户地址信息
      */
-    Observable<BaseRes> submitUserAddress(UserAddressDetailBean userAddressDetailBean, String token);
+    Observable<BaseRes> submitUserAddress(UserAddressDetailBean address, String token);
 
-    Observable<CreateAddressRes> createAddress(UserAddressDetailBean userAddressDetailBean, String token);
+    Observable<CreateAddressRes> createAddress(UserAddressDetailBean address, String token);
 
     Observable<BaseRes> deleteUserAddress(long addressId, String token);
 
-    Observable<BaseRes> submitReceipt(ReceiptSubmitBean receiptSubmitBean, String token);
+    Observable<BaseRes> submitReceipt(ReceiptSubmitBean receipt, String token);
 
-    Observable<CreateOrderRes> createOrder(String token, int productType, String goodsIds, double price, String couponId, long orderId, long answerId, String coursewarUrl, LiveReferParams liveReferParams);
+    Observable<CreateOrderRes> createOrder(String token, int groupId, String cartIds, double balance, String couponCode, long consigneeId, long roomId, String source, LiveReferParams liveReferParams);
 
-    Observable<CartGroupInfoRes> getCartGroupInfo(String token, int goodsId, String goodsIds, LiveReferParams liveReferParams);
+    Observable<CartGroupInfoRes> getCartGroupInfo(String token, int groupId, String goodsId, LiveReferParams liveReferParams);
 
-    Observable<CartGroupPriceRes> getCartGroupPrice(String token, long goodsId, String goodsIds, String couponIds);
+    Observable<CartGroupPriceRes> getCartGroupPrice(String token, long addrId, String couponCode, String cartIds);
 
-    Observable<AvailableCouponListRes> getAvailableCoupons(String token, String goodsIds, double price, String source);
+    Observable<AvailableCouponListRes> getAvailableCoupons(String token, String goodsIds, double amount, String terminal);
 
     Observable<AppCategoryRes> getAppCategories();
 
-    GoodsAreaRes getGoodsArea(int areaId, boolean isReturnTotal, int goodsId);
+    GoodsAreaRes getGoodsArea(int groupId, boolean hasUpgradeGoods, int upgrGroupID);
 
-    Observable<GoodsAllScheduleRes> getGoodsAllSchedules(int classId);
+    Observable<GoodsAllScheduleRes> getGoodsAllSchedules(int groupId);
 
-    Observable<FreeGoodsOrderBeanRes> getFreeGoodsOrder(String token, String goodsId, String productType, int quantity, LiveReferParams liveReferParams);
+    Observable<FreeGoodsOrderBeanRes> getFreeGoodsOrder(String goodsId, String terminalType, String token, int groupId, LiveReferParams liveReferParams);
 
-    Observable<BaseRes> submitLiveReferOrder(String token, String goodsIds, int type, int source, long goodsId, long lessonId, long roomId, LiveReferParams liveReferParams);
+    Observable<BaseRes> submitLiveReferOrder(String token, String goodsId, int groupId, int activityId, long pintuanId, long oriGoodId, long oriOrderId, LiveReferParams liveReferParams);
 
-    Observable<DateCalendarPrivateTaskRes> getDateCalendarPrivateTasks(String token, int classId, String date, long startTime, long endTime, int platform);
+    Observable<DateCalendarPrivateTaskRes> getDateCalendarPrivateTasks(String token, int secondCategory, String classId, long startTime, long endTime, int type);
 
-    Observable<ShareKeyRes> getShareKey(String orderId, String productId, String timestampStart, String timestampEnd, String shareChannel, int cost);
+    Observable<ShareKeyRes> getShareKey(String token, String shareType, String shareFrom, String bAppid, String bPlatform, int isMinipro);
 
-    Observable<ShareInfoRes> getShareInfo(String token, String shareKey);
+    Observable<ShareInfoRes> getShareInfo(String shareKey, String className);
 
-    Observable<SubscribeExamInfoRes> getSubscribeExamInfo(String key);
+    Observable<SubscribeExamInfoRes> getSubscribeExamInfo(String zaltenexToken);
 
-    Observable<CSProLiveProductRes> getCSProLiveProducts(String token, int productType, long classId, int pageIndex, int pageSize);
+    Observable<CSProLiveProductRes> getCSProLiveProducts(String token, int goodsId, long orderId, int categoryId, int buyType);
 
-    Observable<AgreementSignRes> signAgreement(String schemeUrl, String version, String description, String key, String classId, String iconUrl, String orderNo);
+    Observable<AgreementSignRes> signAgreement(String token, String receiverName, String idNumber, String address, String phone, String email, String agreementId);
 
-    Observable<CSProTodayLiveRes> getCSProTodayLives(String token, int productId, long userId, int lastLiveId, int scrollRight);
+    Observable<CSProTodayLiveRes> getCSProTodayLives(String token, int goodsId, long orderId, int categoryId, int buyType);
 
-    Observable<RecentLiveListRes> getRecentLiveList(String token, long productId, long goodId, int limit);
+    Observable<RecentLiveListRes> getRecentLiveList(String token, long startTime, long endTime, int latest);
 
-    Observable<CourseServiceBeanRes> getCourseServices(int categoryId, int goodsId, long type, int hasCourseMat, String token);
+    Observable<CourseServiceBeanRes> getCourseServices(int goodsId, int secondCategoryId, long orderId, int buyType, String token);
 
-    Observable<RecentTaskRes> getRecentTasks(String token, int goodsId, int month, int year, int isInitialReq, int type, String date);
+    Observable<RecentTaskRes> getRecentTasks(String token, int from, int rows, int status, int type, int categoryId, String productIds);
 
-    Observable<SaveTaskRes> saveTask(String token, int goodsId, int createdBy, int mode, int timestamp, int goodsId2);
+    Observable<SaveTaskRes> saveTask(String token, int taskId, int lessonId, int result, int position, int classes);
 
-    Observable<SaveVideoLogRes> saveVideoLog(String key, int timestamp, long val, int val2, int val3, long id, long videoId, int mode, int deviceType, int minUserId,
-                                             long nextTimestamp, String deviceTypeStr, int userId, int year);
+    Observable<SaveVideoLogRes> saveVideoLog(String token, int lessonId, long length, int type, int tutorType, long position, long startTime, int videoSrc, int optType, int goodsId,
+                                             long startPosition, String classIds, int courseId, int resourceId);
 
     /**
      * SOURCE retention means the compiler drops this annotation, so it cannot be read by
@@ -639,86 +638,87 @@ public interface IServerApi {
     }
 
     /**
-     * The query name comes from the annotation, so it is zaltenex_token even though the parameter
-     * is called key.
+     * The query name comes from the annotation, so it is zaltenex_token whatever the parameter is
+     * called.
      */
-    Observable<UserAnnounceRes> getUserAnnounces(@Query("zaltenex_token") String key);
+    Observable<UserAnnounceRes> getUserAnnounces(@Query("zaltenex_token") String zaltenexToken);
 
-    Observable<BooleanRes> checkStatus(String appId, int isRetakeRepeat);
+    Observable<BooleanRes> checkStatus(String token, int secondCategoryId);
 
-    Observable<SubmitSubscribeExamRes> submitSubscribeExam(String token, long userId, long reportBatch, int reportType);
+    Observable<SubmitSubscribeExamRes> submitSubscribeExam(String token, long hqUid, long examId, int area);
 
-    GoodsRelativeRes getRelativeGoods(String orderId, int courseId, boolean isZip, int itemType);
+    GoodsRelativeRes getRelativeGoods(String token, int goodsId, boolean isUpgrade, int upgradeId);
 
     /**
      * This is the only method here that declares a checked exception, so every caller has to catch
      * or rethrow Exception.
      */
-    GoodsPintuanChildGoodsRes getGoodsPintuanChildGoods(String orderId, int courseId) throws Exception;
+    GoodsPintuanChildGoodsRes getGoodsPintuanChildGoods(String zaltenexToken, int courseId) throws Exception;
 
-    Observable<TabScheduleLiveDetailListRes> getTabScheduleLiveDetailList(int page, String token);
+    Observable<TabScheduleLiveDetailListRes> getTabScheduleLiveDetailList(int courseId, String token);
 
-    Observable<PrivateSchoolTaskRes> getPrivateSchoolTasks(String token, int phaseId, String clientTime, String date);
+    Observable<PrivateSchoolTaskRes> getPrivateSchoolTasks(String token, int categoryId, String date, String classes);
 
-    Observable<TaskFinishBatchUploadRes> uploadTaskFinishBatch(String id, String info);
+    Observable<TaskFinishBatchUploadRes> uploadTaskFinishBatch(String token, String request);
 
-    Observable<StageOneTypeDataBeanRes> getStageOneTypeData(int stage, int subType, long sortType, String platform);
+    Observable<StageOneTypeDataBeanRes> getStageOneTypeData(int productId, int type, long goodsId, String token);
 
-    Observable<OrderInfoRes> getOrderInfo(String accessToken, String orderId);
+    Observable<OrderInfoRes> getOrderInfo(String token, String orderCode);
 
     Observable<OrderDetailRes> getOrderDetail(String token, long orderId);
 
     Observable<UserAddressDetailListRes> getUserAddresses(String token);
 
-    Observable<CheckPointPhaseUnitListRes> getCheckPointPhaseUnits(String phaseId, int userClassState, int schoolId);
+    Observable<CheckPointPhaseUnitListRes> getCheckPointPhaseUnits(String token, int phaseId, int optType);
 
-    Observable<KnowledgeDetailRes> getKnowledgeDetail(String phaseId, int questionId, int knowledgeKey, int type);
+    Observable<KnowledgeDetailRes> getKnowledgeDetail(String token, int taskId, int knowledgeId, int lessonId);
 
-    LessonDetailRes getLessonDetailByKey(@Nullable String key, int id, int userClassState);
+    LessonDetailRes getLessonDetailByKey(@Nullable String zaltenexToken, int licenceId, int lessonId);
 
-    Observable<ArticleRes> getArticles(int classId, int type, int id, int limit);
+    Observable<ArticleRes> getArticles(int secondCategoryId, int from, int rows, int type);
 
-    Observable<CourseQrCodeRes> getCourseQrCode(int classId, int minute);
+    Observable<CourseQrCodeRes> getCourseQrCode(int secondCategoryId, int terminalType);
 
-    Observable<ReceiptDetailBeanRes> getReceiptDetail(long id, String key);
+    Observable<ReceiptDetailBeanRes> getReceiptDetail(long orderId, String zaltenexToken);
 
-    Observable<BaseRes> submitAction(int id, String key);
+    Observable<BaseRes> submitAction(int taskId, String token);
 
-    Observable<HomeSpecialTopicRes> getHomeSpecialTopics(int type, int id, int limit);
+    Observable<HomeSpecialTopicRes> getHomeSpecialTopics(int secondCategoryId, int from, int rows);
 
-    Observable<HomeAdRes> getHomeAds(int categoryId, int secondCategoryId, int position, int platform, int version, int width, int height);
+    Observable<HomeAdRes> getHomeAds(int terminal, int status, int type, int adType, int from, int rows, int secondCategoryId);
 
-    Observable<VideoTagRes> getVideoTags(int video_tags);
+    Observable<VideoTagRes> getVideoTags(int lessonId);
 
     /**
-     * answers is a List of HomeworkAnswer. The stage, chapter and unit ids are all long here.
+     * homeworkAnswerList is a List of HomeworkAnswer. The course, lesson and paragraph ids and the
+     * times are all long here.
      */
-    Observable<SubmitAnswerRes> submitHomeworkAnswers(@NonNull String key, int mode, long classId, long stageId, long stageType, long chapterId, long unitId, List<HomeworkAnswer> answers);
+    Observable<SubmitAnswerRes> submitHomeworkAnswers(@NonNull String token, int goodsId, long courseId, long lessonId, long paragraphId, long enterTime, long endTime, List<HomeworkAnswer> homeworkAnswerList);
 
     /**
-     * This takes the same arguments as submitHomeworkAnswers without mode, so argument positions
+     * This takes the same arguments as submitHomeworkAnswers without goodsId, so argument positions
      * shift by one between the two.
      */
-    Observable<SubmitAnswerRes> submitHomeworkAnswersBatch(@NonNull String key, long classId, long stageId, long stageType, long chapterId, long unitId, List<HomeworkAnswer> answers);
+    Observable<SubmitAnswerRes> submitHomeworkAnswersBatch(@NonNull String token, long courseId, long lessonId, long paragraphId, long enterTime, long endTime, List<HomeworkAnswer> homeworkAnswerList);
 
     /**
-     * Deprecated. It returns CSProSubmitAnswerRes rather than SubmitAnswerRes. It takes chapterId
-     * as int and places answers before chapterId2 and unitId, so its argument order does not match
-     * submitHomeworkAnswers.
+     * Deprecated. It returns CSProSubmitAnswerRes rather than SubmitAnswerRes. It takes paperType
+     * as int and places userAnswerList before tutorType and productId, so its argument order does
+     * not match submitHomeworkAnswers.
      */
     @Deprecated
-    Observable<CSProSubmitAnswerRes> submitCSProAnswer(@NonNull String key, int mode, long classId, long stageId, long stageType, int chapterId, List<HomeworkAnswer> answers, int chapterId2, long unitId);
+    Observable<CSProSubmitAnswerRes> submitCSProAnswer(@NonNull String token, int categoryId, long paperId, long enterTime, long endTime, int paperType, List<HomeworkAnswer> userAnswerList, int tutorType, long productId);
 
-    Observable<TutorFeedbackRes> getTutorFeedback(String token, int type, long orderId, String tutorMemo);
+    Observable<TutorFeedbackRes> getTutorFeedback(String token, int pageSize, long examId, String classes);
 
-    Observable<BaseRes> updateRecord(String token, long id);
+    Observable<BaseRes> updateRecord(String token, long orderId);
 
-    Observable<BaseRes> updateRecordPair(String token, long id, long secondId);
+    Observable<BaseRes> updateRecordPair(String token, long orderId, long addressId);
 
-    Observable<BaseRes> reportPaySuccess(String token, long id, String value);
+    Observable<BaseRes> reportPaySuccess(String token, long orderId, String terminalType);
 
-    Observable<BaseRes> submitOrderInfo(String token, long id, String type, String content, String extra, String source);
+    Observable<BaseRes> submitOrderInfo(String token, long questionId, String source, String sourceId, String errorType, String errorDetail);
 
-    Observable<LastLearnUnitTaskRes> getLastLearnUnitTask(int goodsId, String token, String extra);
+    Observable<LastLearnUnitTaskRes> getLastLearnUnitTask(int categoryId, String classId, String token);
 
 }
