@@ -821,9 +821,9 @@ public class DBApiImpl implements IDBApi {
      * user.
      */
     @Override
-    public int countLearnRecords(long parseLong, long userId) {
+    public int countLearnRecords(long lessonId, long userId) {
         List<DBLesson> results = DaoFactory.getInstance().getLessonDao().queryBuilder()
-                .where(DBLessonDao.Properties.Lesson_id.eq(parseLong),
+                .where(DBLessonDao.Properties.Lesson_id.eq(lessonId),
                         DBLessonDao.Properties.UserId.eq(Long.valueOf(userId))).list();
         int learnTime = 0;
         if (results != null && results.size() > 0) {
@@ -1329,10 +1329,10 @@ public class DBApiImpl implements IDBApi {
     }
 
     @Override
-    public DBUploadVideoLog queryLatestUploadVideoLog(long lessonId) {
+    public DBUploadVideoLog queryLatestUploadVideoLog(long logId) {
         // The argument is matched against the log's primary key.
         List<DBUploadVideoLog> list = DaoFactory.getInstance().getUploadVideoLogDao().queryBuilder()
-                .where(DBUploadVideoLogDao.Properties.Id.eq(lessonId)).list();
+                .where(DBUploadVideoLogDao.Properties.Id.eq(logId)).list();
         if (list.size() > 0) {
             return list.get(0);
         }
