@@ -53,28 +53,28 @@ public interface IDBApi {
     void saveFeedbackDetails(List<TutorStudentFeedback.FeedbackDetail> feedbackDetailList);
 
     /**
-     * Converts server phases into rows tagged with type and classId; those two values are the same
+     * Converts server phases into rows tagged with caId and classes; those two values are the same
      * keys queryPhases filters on, so pass identical values when saving and reading.
      */
-    List<DBTaskPhase> convertPhases(List<Phase> phases, int type, String classId);
+    List<DBTaskPhase> convertPhases(List<Phase> phases, int caId, String classes);
 
     List<DBCSCategoryPhase> saveCSCategoryPhases(List<DBCSCategoryPhase> phases);
 
     List<DBCSPhaseUnit> saveCSPhaseUnits(List<DBCSPhaseUnit> units);
 
     /**
-     * Unlike convertPartTasks, this takes no phaseType or categoryId, so only the user id is known
+     * Unlike convertPartTasks, this takes no partId or chapterId, so only the user id is known
      * to be set on the resulting tasks.
      */
     List<DBCSWeiKeTask> convertPartTasksForUser(List<CSWeiKePartTaskListBean.CSWeiKePartTaskBean> partTasks, long userId);
 
-    List<DBCSWeiKeTask> queryWeiKeTasks(long userId);
+    List<DBCSWeiKeTask> queryWeiKeTasks(long downloadId);
 
     //private school homework
 
-    DBTaskPhase convertPhase(Phase phase, int type, String classId);
+    DBTaskPhase convertPhase(Phase phase, int caId, String classes);
 
-    List<Phase> queryPhases(int type, String classId);
+    List<Phase> queryPhases(int caId, String classes);
 
     /**
      * Two lookups by the same task id are declared side by side with different names; the contract
@@ -85,46 +85,45 @@ public interface IDBApi {
 
     PrivateSchoolTask loadPrivateSchoolTask(int taskId);
 
-    List<PrivateSchoolTask> queryPrivateSchoolTasksByUser(long userId);
+    List<PrivateSchoolTask> queryPrivateSchoolTasksByUser(long downloadId);
 
-    List<PrivateSchoolTask> queryPrivateSchoolTasks(int type, String classId, int phaseId);
+    List<PrivateSchoolTask> queryPrivateSchoolTasks(int caId, String classes, int phaseId);
 
-    List<DBDetailTask> queryDetailTasks(int phaseId, String classId, int type);
-
-    /**
-     * Same lookup as queryDetailTasks but with type as a String rather than an int; the argument
-     * order also differs from queryPhases.
-     */
-    List<DBDetailTask> queryDetailTasksByType(int phaseId, String classId, String type);
+    List<DBDetailTask> queryDetailTasks(int caId, String classes, int monthOffset);
 
     /**
-     * classId is an int here, while the query methods take it as a String.
+     * Same lookup as queryDetailTasks but with a String dateRangeType in place of the int
+     * monthOffset.
      */
-    void deleteTasks(int classId, String type);
-
-    void saveAnswerDetail(long userId, AnswerDetail answerDetail);
-
-    void saveHomeworkAnswer(long userId, HomeworkAnswer homeworkAnswer);
-
-    List<DBDetailTask> convertPrivateSchoolTasks(List<PrivateSchoolTask> privateSchoolTasks, int type, String classId);
-
-    DBDetailTask convertPrivateSchoolTask(PrivateSchoolTask privateSchoolTask, int type, String classId);
-
-    DBDetailTask convertCheckPointTask(CheckPointTypeTaskDetail taskDetail, int type, int phaseId);
+    List<DBDetailTask> queryDetailTasksByType(int caId, String classes, String dateRangeType);
 
     /**
-     * homework must not be null, as the annotation declares. phaseId is a long here, while the
-     * other phase-keyed methods use int.
+     * caId is an int and classes a String, as in the query methods.
      */
-    void saveHomework(@NonNull Homework homework, long userId, long phaseId);
+    void deleteTasks(int caId, String classes);
 
-    List<DBCSWeiKeTask> convertPartTasks(List<CSWeiKePartTaskListBean.CSWeiKePartTaskBean> partTasks, int phaseType, int categoryId, long userId);
+    void saveAnswerDetail(long dbId, AnswerDetail answerDetail);
 
-    List<DBCSWeiKeTask> convertChapterPartsToWeiKeTasks(List<CSChapterKnowledgeListDownloadListBean.CSChapterPartDownloadBean> parts, int phaseType, int phaseId, int categoryId, int weiKeId, int sort, long userId);
+    void saveHomeworkAnswer(long dbId, HomeworkAnswer homeworkAnswer);
+
+    List<DBDetailTask> convertPrivateSchoolTasks(List<PrivateSchoolTask> privateSchoolTasks, int caId, String classes);
+
+    DBDetailTask convertPrivateSchoolTask(PrivateSchoolTask privateSchoolTask, int caId, String classes);
+
+    DBDetailTask convertCheckPointTask(CheckPointTypeTaskDetail taskDetail, int phaseId, int unitId);
+
+    /**
+     * homework must not be null, as the annotation declares. lessonId is a long here.
+     */
+    void saveHomework(@NonNull Homework homework, long userId, long lessonId);
+
+    List<DBCSWeiKeTask> convertPartTasks(List<CSWeiKePartTaskListBean.CSWeiKePartTaskBean> partTasks, int partId, int chapterId, long userId);
+
+    List<DBCSWeiKeTask> convertChapterPartsToWeiKeTasks(List<CSChapterKnowledgeListDownloadListBean.CSChapterPartDownloadBean> parts, int partId, int chapterId, int weiKeId, int phaseId, int categoryId, long userId);
 
     void saveProVideoPlayRecord(DBCSProVideoPlayRecord record);
 
-    DBCSProVideoPlayRecord queryProVideoPlayRecord(long userId, int phaseType, long partId);
+    DBCSProVideoPlayRecord queryProVideoPlayRecord(long userId, int lessonId, long knowledgeId);
 
     DBWeiKe saveWeiKe(DBWeiKe weiKe);
 
@@ -160,30 +159,30 @@ public interface IDBApi {
     List<DBUploadVideoLog> queryUploadVideoLogs(long userId);
 
     /**
-     * timeUnitId is part of the match here, and queryUploadVideoLogByType leaves it out.
+     * sourceId and sourceType are part of the match here; queryUploadVideoLogByType matches
+     * lessonId instead.
      */
-    DBUploadVideoLog queryUploadVideoLog(long userId, long timeUnitId, int phaseId, long commonId);
+    DBUploadVideoLog queryUploadVideoLog(long userId, long sourceId, int sourceType, long uploadStartTime);
 
-    DBUploadVideoLog queryUploadVideoLogByType(long userId, int phaseId, long commonId);
+    DBUploadVideoLog queryUploadVideoLogByType(long userId, int lessonId, long uploadStartTime);
 
     List<DBUploadVideoLog> queryUnuploadedVideoLogs(long userId);
 
 
-    DBUploadVideoLog queryLatestUploadVideoLog(long userId);
+    DBUploadVideoLog queryLatestUploadVideoLog(long logId);
 
     void deleteUploadVideoLogs(List<DBUploadVideoLog> logs);
 
     DBUploadVideoLog updateUploadVideoLog(DBUploadVideoLog videoLog);
 
-    void deleteByUserId(long userId);
+    void deleteByUserId(long downloadId);
 
     /**
-     * goodsD is passed as it stands and also appears in updateLessons; it is kept separate from
-     * goodsId.
+     * Sets courseId and lessonType on each lesson, then saves it for userId.
      */
-    List<DBLesson> saveLessons(List<DBLesson> lessonList, int goodsId, long userId, int goodsD);
+    List<DBLesson> saveLessons(List<DBLesson> lessonList, int courseId, long userId, int lessonType);
 
-    DBLesson queryLesson(long userId, long lessonId);
+    DBLesson queryLesson(long lessonId, long userId);
 
     DBLesson saveLesson(DBLesson lesson, long userId);
 
@@ -195,21 +194,21 @@ public interface IDBApi {
 
     List<DBMaterialDetailInfo> saveMaterialDetailInfos(List<DBMaterialDetailInfo> materialDetailInfoList, long userId);
 
-    DBUserGoods saveUserGoodsWithType(DBUserGoods goods, long userId, int type);
+    DBUserGoods saveUserGoodsWithType(DBUserGoods goods, long userId, int resourceType);
 
-    int countLearnRecords(long userId, long timeUnitId);
+    int countLearnRecords(long lessonId, long userId);
 
-    DBUploadStudyPathLog queryUploadStudyPathLog(long userId);
+    DBUploadStudyPathLog queryUploadStudyPathLog(long cacheId);
 
     DBUploadStudyPathLog saveUploadStudyPathLog(DBUploadStudyPathLog log);
 
-    void updateLessons(List<DBLesson> lessonList, int type, int categoryId, int goodsD, long userId);
+    void updateLessons(List<DBLesson> lessonList, int courseId, int categoryId, int goodsId, long userId);
 
     List<DBEBook> saveEBooks(List<DBEBook> eBookList, long userId);
 
     DBEBook saveEBook(DBEBook eBook, long userId);
 
-    void updateLessonState(long lessonId, long userId, int learnState);
+    void updateLessonState(long lessonId, long userId, int percent);
 
     DBSynVideoLearnState saveSynVideoLearnState(DBSynVideoLearnState learnState, long userId);
 
@@ -221,7 +220,7 @@ public interface IDBApi {
 
     List<DBUserGoods> saveUserGoodsList(List<DBUserGoods> goodsList, long userId);
 
-    void deleteUserGoods(long userId);
+    void deleteUserGoods(long userGoodsId);
 
     DBCourseRelation saveCourseRelation(DBCourseRelation courseRelation, long userId);
 
@@ -233,6 +232,6 @@ public interface IDBApi {
     /**
      * Takes only a record id with no user id, unlike most other deletes in this contract.
      */
-    void deleteRecord(long recordId);
+    void deleteRecord(long cacheId);
 
 }
