@@ -62,7 +62,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
     }
 
     @Override
-    public Observable<ArticleCommentListResponse> getArticleCommentList(final long id, final int from, final int rows, final String openId) {
+    public Observable<ArticleCommentListResponse> getArticleCommentList(final long id, final int from, final int rows, final String token) {
         return Observable.create(new Observable.OnSubscribe<ArticleCommentListResponse>() {
             @Override
             public void call(Subscriber<? super ArticleCommentListResponse> subscriber) {
@@ -77,8 +77,8 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
                     putParam(parameter, "rows", rows);
                     // The token is sent only when it is non-empty, so callers without a login can
                     // still fetch the list anonymously.
-                    if (!TextUtils.isEmpty(openId)) {
-                        putParam(parameter, "zaltenex_token", openId);
+                    if (!TextUtils.isEmpty(token)) {
+                        putParam(parameter, "zaltenex_token", token);
                     }
 
                     subscriber.onNext(httpClient.post(queryUrl, parameter, ArticleCommentListResponse.class));
@@ -91,7 +91,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
     }
 
     @Override
-    public Observable<ArticleDetailResponse> getArticleDetail(final String openId, final long id) {
+    public Observable<ArticleDetailResponse> getArticleDetail(final String token, final long id) {
         return Observable.create(new Observable.OnSubscribe<ArticleDetailResponse>() {
             @Override
             public void call(Subscriber<? super ArticleDetailResponse> subscriber) {
@@ -101,7 +101,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
                     putParam(parameter, "article_id", id);
                     // Unlike the list calls, the token is not checked here. putParam drops a null
                     // token, but an empty string is still sent as an empty field.
-                    putParam(parameter, "zaltenex_token", openId);
+                    putParam(parameter, "zaltenex_token", token);
 
                     subscriber.onNext(httpClient.post(queryUrl, parameter, ArticleDetailResponse.class));
                     subscriber.onCompleted();
@@ -113,11 +113,11 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
     }
 
     @Override
-    public Observable<HomeDiscoverArticleResponse> getSquareArticles(final int size,
-                                                                     final int pageSize,
+    public Observable<HomeDiscoverArticleResponse> getSquareArticles(final int from,
+                                                                     final int rows,
                                                                      final long lastId,
                                                                      final int direction,
-                                                                     final String openId) {
+                                                                     final String token) {
         return Observable.create(new Observable.OnSubscribe<HomeDiscoverArticleResponse>() {
             @Override
             public void call(Subscriber<? super HomeDiscoverArticleResponse> subscriber) {
@@ -125,10 +125,10 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
                     String queryUrl = sign("/mobile/v2/article/square");
                     Hashtable<String, String> parameter = getHeaders();
                     // Hashtable.put throws NullPointerException on a null value. That is why
-                    // openId is guarded below. Numeric values go through String.valueOf and can
+                    // token is guarded below. Numeric values go through String.valueOf and can
                     // never be null.
-                    parameter.put("from", String.valueOf(size));
-                    parameter.put("rows", String.valueOf(pageSize));
+                    parameter.put("from", String.valueOf(from));
+                    parameter.put("rows", String.valueOf(rows));
                     // The systime cursor is sent only for a positive lastId. Passing 0 or a
                     // negative value leaves it out, which requests the page without a time anchor.
                     if (lastId > 0) {
@@ -139,8 +139,8 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
                     // cursor paging.
                     parameter.put("direction", String.valueOf(direction));
 
-                    if (!TextUtils.isEmpty(openId)) {
-                        parameter.put("zaltenex_token", openId);
+                    if (!TextUtils.isEmpty(token)) {
+                        parameter.put("zaltenex_token", token);
                     }
 
                     subscriber.onNext(httpClient.post(queryUrl, parameter, HomeDiscoverArticleResponse.class));
@@ -153,10 +153,10 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
     }
 
     @Override
-    public Observable<HomeDiscoverArticleResponse> getHomeDiscoverArticlePage(final String tuid,
-                                                                              final String openId,
-                                                                              final int size,
-                                                                              final int pageSize,
+    public Observable<HomeDiscoverArticleResponse> getHomeDiscoverArticlePage(final String intendId,
+                                                                              final String token,
+                                                                              final int from,
+                                                                              final int rows,
                                                                               final long lastId) {
         return Observable.create(new Observable.OnSubscribe<HomeDiscoverArticleResponse>() {
             @Override
@@ -164,15 +164,15 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
                 try {
                     String queryUrl = sign("/mobile/v2/article/recommend_list");
                     Hashtable<String, String> parameter = getHeaders();
-                    // A null tuid makes Hashtable.put throw here. That exception is caught below
+                    // A null intendId makes Hashtable.put throw here. That exception is caught below
                     // and reaches the subscriber as onError, so no request is sent.
-                    parameter.put("intend_id", tuid);
+                    parameter.put("intend_id", intendId);
                     parameter.put("direction", String.valueOf(1));
-                    parameter.put("from", String.valueOf(size));
-                    parameter.put("rows", String.valueOf(pageSize));
+                    parameter.put("from", String.valueOf(from));
+                    parameter.put("rows", String.valueOf(rows));
 
-                    if (!TextUtils.isEmpty(openId)) {
-                        parameter.put("zaltenex_token", openId);
+                    if (!TextUtils.isEmpty(token)) {
+                        parameter.put("zaltenex_token", token);
                     }
 
                     subscriber.onNext(httpClient.post(queryUrl, parameter, HomeDiscoverArticleResponse.class));
@@ -185,8 +185,8 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
     }
 
     @Override
-    public Observable<HomeDiscoverArticleResponse> getHomeDiscoverArticles(final String tuid,
-                                                                           final String openId,
+    public Observable<HomeDiscoverArticleResponse> getHomeDiscoverArticles(final String intendId,
+                                                                           final String token,
                                                                            final long lastId) {
         return Observable.create(new Observable.OnSubscribe<HomeDiscoverArticleResponse>() {
             @Override
@@ -194,12 +194,12 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
                 try {
                     String queryUrl = sign("/mobile/v2/article/recommend_list");
                     Hashtable<String, String> parameter = getHeaders();
-                    parameter.put("intend_id", tuid);
+                    parameter.put("intend_id", intendId);
                     parameter.put("direction", String.valueOf(0));
                     parameter.put("systime", String.valueOf(lastId));
 
-                    if (!TextUtils.isEmpty(openId)) {
-                        parameter.put("zaltenex_token", openId);
+                    if (!TextUtils.isEmpty(token)) {
+                        parameter.put("zaltenex_token", token);
                     }
 
                     subscriber.onNext(httpClient.post(queryUrl, parameter, HomeDiscoverArticleResponse.class));
@@ -212,19 +212,19 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
     }
 
     @Override
-    public Observable<HomeDiscoverArticleResponse> getTopicArticles(final String tuid,
-                                                                    final String openId) {
+    public Observable<HomeDiscoverArticleResponse> getTopicArticles(final String intendId,
+                                                                    final String token) {
         return Observable.create(new Observable.OnSubscribe<HomeDiscoverArticleResponse>() {
             @Override
             public void call(Subscriber<? super HomeDiscoverArticleResponse> subscriber) {
                 try {
                     String queryUrl = sign("/mobile/v2/article/recommend_list");
                     Hashtable<String, String> parameter = getHeaders();
-                    parameter.put("intend_id", tuid);
+                    parameter.put("intend_id", intendId);
                     parameter.put("is_stick", String.valueOf(1));
 
-                    if (!TextUtils.isEmpty(openId)) {
-                        parameter.put("zaltenex_token", openId);
+                    if (!TextUtils.isEmpty(token)) {
+                        parameter.put("zaltenex_token", token);
                     }
 
                     subscriber.onNext(httpClient.post(queryUrl, parameter, HomeDiscoverArticleResponse.class));
@@ -237,8 +237,8 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
     }
 
     @Override
-    public Observable<HomeDiscoverFollowListResponse> getHomeDiscoverFollowList(final String tuid,
-                                                                                final String openId,
+    public Observable<HomeDiscoverFollowListResponse> getHomeDiscoverFollowList(final String intendId,
+                                                                                final String token,
                                                                                 final int from,
                                                                                 final int rows) {
         return Observable.create(new Observable.OnSubscribe<HomeDiscoverFollowListResponse>() {
@@ -247,7 +247,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
                 try {
                     // The Observable only adapts the synchronous loader, so both entry points
                     // always send identical parameters.
-                    subscriber.onNext(loadHomeDiscoverFollowList(tuid, openId, from, rows));
+                    subscriber.onNext(loadHomeDiscoverFollowList(intendId, token, from, rows));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -257,11 +257,11 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
     }
 
     @Override
-    public HomeDiscoverFollowListResponse loadHomeDiscoverFollowList(String tuid, String openId, int from, int rows) throws Exception {
+    public HomeDiscoverFollowListResponse loadHomeDiscoverFollowList(String intendId, String token, int from, int rows) throws Exception {
         String queryUrl = sign("/mobile/v2/article/attention_list");
         Hashtable<String, String> parameter = getHeaders();
-        parameter.put("intend_id", tuid);
-        parameter.put("zaltenex_token", openId);
+        parameter.put("intend_id", intendId);
+        parameter.put("zaltenex_token", token);
         parameter.put("from", String.valueOf(from));
         parameter.put("rows", String.valueOf(rows));
 
@@ -269,7 +269,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
     }
 
     @Override
-    public Observable<BaseRes> followAuthor(final String openId,
+    public Observable<BaseRes> followAuthor(final String token,
                                             final long id) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
@@ -278,7 +278,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
                     String queryUrl = sign("/mobile/v2/article/follow");
                     Hashtable<String, String> parameter = getHeaders();
                     putParam(parameter, "author_id", id);
-                    putParam(parameter, "zaltenex_token", openId);
+                    putParam(parameter, "zaltenex_token", token);
                     putParam(parameter, "state", STATE_ENABLED);
 
                     subscriber.onNext(httpClient.post(queryUrl, parameter, BaseRes.class));
@@ -291,7 +291,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
     }
 
     @Override
-    public Observable<BaseRes> cancelLikeArticle(final String openId, final long id) {
+    public Observable<BaseRes> cancelLikeArticle(final String token, final long id) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
             public void call(Subscriber<? super BaseRes> subscriber) {
@@ -299,7 +299,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
                     String queryUrl = sign("/mobile/v2/article/points");
                     Hashtable<String, String> parameter = getHeaders();
                     putParam(parameter, "article_id", id);
-                    putParam(parameter, "zaltenex_token", openId);
+                    putParam(parameter, "zaltenex_token", token);
                     putParam(parameter, "state", STATE_DISABLED);
 
                     subscriber.onNext(httpClient.post(queryUrl, parameter, BaseRes.class));
@@ -312,7 +312,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
     }
 
     @Override
-    public Observable<BaseRes> unfollowAuthor(final String openId,
+    public Observable<BaseRes> unfollowAuthor(final String token,
                                               final long id) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
@@ -321,7 +321,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
                     String queryUrl = sign("/mobile/v2/article/follow");
                     Hashtable<String, String> parameter = getHeaders();
                     putParam(parameter, "author_id", id);
-                    putParam(parameter, "zaltenex_token", openId);
+                    putParam(parameter, "zaltenex_token", token);
                     putParam(parameter, "state", STATE_DISABLED);
 
                     subscriber.onNext(httpClient.post(queryUrl, parameter, BaseRes.class));
@@ -334,7 +334,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
     }
 
     @Override
-    public Observable<BaseRes> followArticleAuthor(final String openId,
+    public Observable<BaseRes> followArticleAuthor(final String token,
                                                    final long id) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
@@ -343,7 +343,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
                     String queryUrl = sign("/mobile/v2/article/follow");
                     Hashtable<String, String> parameter = getHeaders();
                     putParam(parameter, "author_id", id);
-                    putParam(parameter, "zaltenex_token", openId);
+                    putParam(parameter, "zaltenex_token", token);
                     putParam(parameter, "state", STATE_ENABLED);
 
                     subscriber.onNext(httpClient.post(queryUrl, parameter, BaseRes.class));
@@ -356,7 +356,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
     }
 
     @Override
-    public Observable<BaseRes> likeComment(final String openId,
+    public Observable<BaseRes> likeComment(final String token,
                                            final long id) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
@@ -365,7 +365,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
                     String queryUrl = sign("/mobile/v2/article/points");
                     Hashtable<String, String> parameter = getHeaders();
                     putParam(parameter, "article_id", id);
-                    putParam(parameter, "zaltenex_token", openId);
+                    putParam(parameter, "zaltenex_token", token);
                     putParam(parameter, "state", STATE_ENABLED);
                     putParam(parameter, "type", 2);
 
@@ -379,7 +379,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
     }
 
     @Override
-    public Observable<BaseRes> cancelLikeComment(final String openId,
+    public Observable<BaseRes> cancelLikeComment(final String token,
                                                  final long id) {
         return Observable.create(new Observable.OnSubscribe<BaseRes>() {
             @Override
@@ -388,7 +388,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
                     String queryUrl = sign("/mobile/v2/article/points");
                     Hashtable<String, String> parameter = getHeaders();
                     putParam(parameter, "article_id", id);
-                    putParam(parameter, "zaltenex_token", openId);
+                    putParam(parameter, "zaltenex_token", token);
                     putParam(parameter, "state", STATE_DISABLED);
                     putParam(parameter, "type", 2);
 
@@ -402,7 +402,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
     }
 
     @Override
-    public Observable<ArticleAuthorInfoResponse> getAuthorInfo(final String openId,
+    public Observable<ArticleAuthorInfoResponse> getAuthorInfo(final String token,
                                                                final long id) {
         return Observable.create(new Observable.OnSubscribe<ArticleAuthorInfoResponse>() {
             @Override
@@ -413,8 +413,8 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
                     putParam(parameter, "author_id", id);
                     // The token is optional here. Without it, the author info is requested as an
                     // anonymous caller.
-                    if (!TextUtils.isEmpty(openId)) {
-                        putParam(parameter, "zaltenex_token", openId);
+                    if (!TextUtils.isEmpty(token)) {
+                        putParam(parameter, "zaltenex_token", token);
                     }
 
                     subscriber.onNext(httpClient.post(queryUrl, parameter, ArticleAuthorInfoResponse.class));
@@ -453,7 +453,7 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
     public Observable<AriticleAuthorArticleListResponse> getAuthorArticleList(final long id,
                                                                               final int from,
                                                                               final int rows,
-                                                                              final String openId) {
+                                                                              final String token) {
         return Observable.create(new Observable.OnSubscribe<AriticleAuthorArticleListResponse>() {
             @Override
             public void call(Subscriber<? super AriticleAuthorArticleListResponse> subscriber) {
@@ -462,8 +462,8 @@ public class DiscoverApiImpl extends AbsBaseApi implements IDiscoverApi {
                     Hashtable<String, String> parameter = getHeaders();
                     // Field order does not matter, because the parameters are a Hashtable with no
                     // ordering.
-                    if (!TextUtils.isEmpty(openId)) {
-                        putParam(parameter, "zaltenex_token", openId);
+                    if (!TextUtils.isEmpty(token)) {
+                        putParam(parameter, "zaltenex_token", token);
                     }
                     putParam(parameter, "author_id", id);
                     putParam(parameter, "from", from);
