@@ -23,56 +23,55 @@ import rx.Observable;
  * Retrofit annotations, and its other parameters are unannotated.
  */
 public interface IDiscoverApi {
-    Observable<CommentDetailRes> getCommentDetail(String token, long commentId, int pageNum, int pageSize);
+    Observable<CommentDetailRes> getCommentDetail(String token, long commentId, int page, int size);
 
-    Observable<AriticleAuthorArticleListResponse> getAuthorArticleList(long authorId, int pageNum, int pageSize, String order);
+    Observable<AriticleAuthorArticleListResponse> getAuthorArticleList(long authorId, int from, int rows, String token);
 
-    Observable<AuthorCommentListResponse> getAuthorCommentList(long authorId, int pageNum, int pageSize);
+    Observable<AuthorCommentListResponse> getAuthorCommentList(long authorId, int from, int rows);
 
-    Observable<HomeDiscoverArticleResponse> getHomeDiscoverArticles(String order, String token, long lastArticleId);
+    Observable<HomeDiscoverArticleResponse> getHomeDiscoverArticles(String intendId, String token, long lastArticleId);
 
     /**
-     * Paged variant of getHomeDiscoverArticles: adds pageSize and an int sort alongside
-     * lastArticleId.
+     * Paged variant of getHomeDiscoverArticles: adds from and rows alongside lastArticleId.
      */
-    Observable<HomeDiscoverArticleResponse> getHomeDiscoverArticlePage(String order, String token, int pageSize, int sort, long lastArticleId);
+    Observable<HomeDiscoverArticleResponse> getHomeDiscoverArticlePage(String intendId, String token, int from, int rows, long lastArticleId);
 
-    Observable<HomeDiscoverFollowListResponse> getHomeDiscoverFollowList(String sort, String token, int pageNum, int pageSize);
+    Observable<HomeDiscoverFollowListResponse> getHomeDiscoverFollowList(String intendId, String token, int from, int rows);
 
     /**
      * Blocking counterpart of getHomeDiscoverFollowList: returns the response directly and
      * propagates failures as an exception instead of through an Observable.
      */
-    HomeDiscoverFollowListResponse loadHomeDiscoverFollowList(String sort, String token, int pageNum, int pageSize) throws Exception;
+    HomeDiscoverFollowListResponse loadHomeDiscoverFollowList(String intendId, String token, int from, int rows) throws Exception;
 
-    Observable<ArticleAuthorInfoResponse> getAuthorInfo(String token, long articleId);
+    Observable<ArticleAuthorInfoResponse> getAuthorInfo(String token, long authorId);
 
-    Observable<ArticleAuthorGoodsRes> getAuthorGoods(long authorId, int pageNum, int pageSize);
+    Observable<ArticleAuthorGoodsRes> getAuthorGoods(long authorId, int from, int rows);
 
     Observable<ArticleDetailResponse> getArticleDetail(String token, long id);
 
-    Observable<ArticleCommentListResponse> getArticleCommentList(long articleId, int pageNum, int pageSize, String order);
+    Observable<ArticleCommentListResponse> getArticleCommentList(long articleId, int from, int rows, String token);
 
     Observable<AddCommentRes> addComment(String token, long articleId, String content);
 
     Observable<AddCommentRes> addCommentReply(String token, long articleId, String content);
 
     /**
-     * from and rows are sent as query parameters; lastArticleId, sortType and key carry no
+     * from and rows are sent as query parameters; lastArticleId, direction and token carry no
      * annotation.
      */
     @GET("/mobile/v2/article/square")
-    Observable<HomeDiscoverArticleResponse> getSquareArticles(@Query("from") int from, @Query("rows") int pageSize, long lastArticleId, int sortType, String key);
+    Observable<HomeDiscoverArticleResponse> getSquareArticles(@Query("from") int from, @Query("rows") int rows, long lastArticleId, int direction, String token);
 
     Observable<BaseRes> followAuthor(String token, long authorId);
 
     Observable<BaseRes> unfollowAuthor(String token, long authorId);
 
-    Observable<DiscoverAttentionNewRes> getAttentionNew(long authorId, String token);
+    Observable<DiscoverAttentionNewRes> getAttentionNew(long uid, String token);
 
     Observable<BaseRes> cancelLikeArticle(String token, long id);
 
-    Observable<HomeDiscoverArticleResponse> getTopicArticles(String token, String topicName);
+    Observable<HomeDiscoverArticleResponse> getTopicArticles(String intendId, String token);
 
     Observable<BaseRes> followArticleAuthor(String token, long authorId);
 
