@@ -252,7 +252,7 @@ public interface IServerApi {
      * This returns a LessonDetailModel, while the blocking getLessonDetailSync returns
      * LessonDetailRes and takes different arguments.
      */
-    Observable<LessonDetailModel> getLessonDetail(String token, long lessonId, long userId, int coursePlanId);
+    Observable<LessonDetailModel> getLessonDetail(String token, long lessonId, long userId, int taskId);
 
     Observable<BaseRes> updateStringValue(String couponId, String token);
 
@@ -521,7 +521,7 @@ public interface IServerApi {
 
     Observable<UserFeatureRes> getUserFeatures(String token);
 
-    Observable<OnlineTaskModel> getOnlineTaskModel(String token, int taskType);
+    Observable<OnlineTaskModel> getOnlineTaskModel(String token, int taskId);
 
     /**
      * The result stays an unparsed String, so the caller does any decoding.
@@ -673,7 +673,7 @@ public interface IServerApi {
 
     Observable<KnowledgeDetailRes> getKnowledgeDetail(String token, int taskId, int knowledgeId, int lessonId);
 
-    LessonDetailRes getLessonDetailByKey(@Nullable String zaltenexToken, int licenceId, int lessonId);
+    LessonDetailRes getLessonDetailByKey(@Nullable String zaltenexToken, int lessonId, int taskId);
 
     Observable<ArticleRes> getArticles(int secondCategoryId, int from, int rows, int type);
 

@@ -347,11 +347,11 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public LessonDetailRes getLessonDetailByKey(@Nullable String zaltenexToken, int licenceId, int lessonId) {
+    public LessonDetailRes getLessonDetailByKey(@Nullable String zaltenexToken, int lessonId, int taskId) {
         try {
-            // A lessonId of 0 is sent as null, so the server receives no course plan id.
-            Integer coursePlanId = lessonId == 0 ? null : lessonId;
-            return kjApi.getLessonDetail(zaltenexToken, licenceId, coursePlanId);
+            // A taskId of 0 is sent as null, so the server receives no task_id.
+            Integer nullableTaskId = taskId == 0 ? null : taskId;
+            return kjApi.getLessonDetail(zaltenexToken, lessonId, nullableTaskId);
         } catch (Exception e) {
             return null;
         }
@@ -539,8 +539,8 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<OnlineTaskModel> getOnlineTaskModel(final String token, int taskType) {
-        return getOnlineTasks(token, taskType).flatMap(new Func1<OnlineTaskRes, Observable<OnlineTaskModel>>() {
+    public Observable<OnlineTaskModel> getOnlineTaskModel(final String token, int taskId) {
+        return getOnlineTasks(token, taskId).flatMap(new Func1<OnlineTaskRes, Observable<OnlineTaskModel>>() {
             @Override
             public Observable<OnlineTaskModel> call(OnlineTaskRes onlineTaskRes) {
                 OnlineTaskModel onlineTaskModel = new OnlineTaskModel();
@@ -1325,14 +1325,14 @@ public class ServerApiOkClientImpl extends AbsBaseApi implements IServerApi {
     }
 
     @Override
-    public Observable<LessonDetailModel> getLessonDetail(final String token, final long lessonId, final long userId, final int coursePlanId) {
+    public Observable<LessonDetailModel> getLessonDetail(final String token, final long lessonId, final long userId, final int taskId) {
         Observable<LessonDetailRes> o = Observable.create(new Observable.OnSubscribe<LessonDetailRes>() {
             @Override
             public void call(Subscriber<? super LessonDetailRes> subscriber) {
                 try {
-                    // A coursePlanId of 0 is sent as null. The trailing 1 is passed to the lesson
+                    // A taskId of 0 is sent as null. The trailing 1 is passed to the lesson
                     // detail call on every request.
-                    LessonDetailRes lessonDetailRes = kjApi.getLessonDetailWithSection(token, lessonId, coursePlanId == 0 ? null : coursePlanId, 1);
+                    LessonDetailRes lessonDetailRes = kjApi.getLessonDetailWithSection(token, lessonId, taskId == 0 ? null : taskId, 1);
                     // Expiry is checked before the generic status test below, so code
                     // TOKEN_EXPIRED_CODE becomes a TokenExpiredException rather than a plain
                     // ServerException.
