@@ -41,33 +41,33 @@ public interface IFAQQuestionJApi {
      * @param likeType 收藏和取消收藏
      * @param questionId
      * @param token
-     * @param categoryId
+     * @param isAl
      * @return
      */
     @GET("/faq/collectQuestion")
     Observable<BooleanRes> collectQuestion(@Query("type") int likeType,
                                            @Query("questionId") long questionId,
                                            @Query("passport") String token,
-                                           @Query("isAl") int categoryId);
+                                           @Query("isAl") int isAl);
 
     /***
      * 获取公共资源中的问答列表
      * @param secondCategory
      * @param source
-     * @param categoryId
-     * @param knowledgeId
+     * @param lessonId
      * @param questionId
      * @param from
+     * @param rows
      * @param token
      * @return
      */
     @GET("/faq/getQuestionListBySource")
     Observable<FAQListRes> getQuestionListBySource(@Query("secondCategory") int secondCategory,
                                                    @Query("source") String source,
-                                                   @Query("lessonId") int categoryId,
-                                                   @Query("questionId") long knowledgeId,
-                                                   @Query("from") int questionId,
-                                                   @Query("rows") int from,
+                                                   @Query("lessonId") int lessonId,
+                                                   @Query("questionId") long questionId,
+                                                   @Query("from") int from,
+                                                   @Query("rows") int rows,
                                                    @Query("passport") String token);
 
     /***

@@ -199,7 +199,7 @@ public interface IDiscoverjApi {
      * 物流列表
      */
     @GET("/delivery/sys/userBuyDelivery/queryList")
-    Observable<LogisticsListRes> getLogisticsList(@Query("passport") String sign,
+    Observable<LogisticsListRes> getLogisticsList(@Query("passport") String passport,
                                                   @Query("buyOrderId") Long buyOrderId,
                                                   @Query("from") int from,
                                                   @Query("rows") int rows);
@@ -208,6 +208,6 @@ public interface IDiscoverjApi {
      * 快递100对接
      */
     @GET("/delivery/100/buyOrderDeliveryNo100/queryList")
-    Observable<LogisticsDetailRes> getLogisticsDetail(@Query("passport") String sign,
+    Observable<LogisticsDetailRes> getLogisticsDetail(@Query("passport") String passport,
                                                       @Query("deliveryNo") String deliveryNo);
 }

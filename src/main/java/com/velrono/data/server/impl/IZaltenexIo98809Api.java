@@ -47,5 +47,5 @@ public interface IZaltenexIo98809Api {
      */
     @GET("/mobile/v1/try/lessons")
     TrivalRes getTrialLessons(@Query("categoryId") int categoryId, @Query("examId") int examId,
-                              @Query("page") int pageSize);
+                              @Query("page") int page);
 }

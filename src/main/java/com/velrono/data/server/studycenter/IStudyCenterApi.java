@@ -350,7 +350,7 @@ public interface IStudyCenterApi {
      * @param token            鉴权TOKEN
      * @param categorySortList 需要排序的二级分类id列表
      * @param gid              商品id
-     * @param open_level       订单id
+     * @param orderId          订单id
      */
     @FormUrlEncoded
     @POST("/uc/study/saveGoodsCategorySort")
@@ -358,7 +358,7 @@ public interface IStudyCenterApi {
             @Field("zaltenex_token") String token,
             @Field("categorySortList") String categorySortList,
             @Field("goodsId") Integer gid,
-            @Field("orderId") Long open_level
+            @Field("orderId") Long orderId
     );
 
     /**
