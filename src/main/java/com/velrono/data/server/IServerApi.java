@@ -399,7 +399,7 @@ public interface IServerApi {
 
     Observable<MaterialDetailListRes> getMaterialDetailsForId(long groupId, int type, String token);
 
-    Observable<BaseRes> submitRecord(long id, String token);
+    Observable<BaseRes> submitRecord(long addressId, String token);
 
     Observable<MaterialLessonDetailRes> getMaterialLessonDetail(int lessonId, String token);
 
