@@ -96,7 +96,7 @@ public class CaseSolutionFragment extends AppBaseFragment {
      * The listener may arrive before or after the view exists. It is kept in the field for
      * onCreateView and also pushed to a live panel.
      */
-    public void setQuestionEventListener2(IQuestionEventListener questionEventListener) {
+    public void setQuestionEventListener(IQuestionEventListener questionEventListener) {
         this.questionEventListener = questionEventListener;
         if (null != solutionPanel) {
             solutionPanel.setQuestionEventListener(questionEventListener);

@@ -160,7 +160,7 @@ public class BottomSolutionPanel extends RelativeLayout implements IThemable, Vi
                     CaseSolutionFragment.newInstance(mModel, position, mShowExpand, mBoxId);
             // Fragments are built per page and take the listener set at that moment; a later
             // setQuestionEventListener does not reach them.
-            fragment.setQuestionEventListener2(mQuestionEventListener);
+            fragment.setQuestionEventListener(mQuestionEventListener);
             return fragment;
         }
     }
