@@ -135,13 +135,13 @@ public class UserAddressDetailActivity extends OrderBaseActivity implements View
         if (pickerView == null) {
             pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void onOptionsSelect(int p1, int p2, int p3, View v) {
+                public void onOptionsSelect(int provinceIndex, int cityIndex, int countyIndex, View v) {
                     // The three indices must line up with the nested lists: cities and counties
                     // are indexed by province first, then city.
-                    String address = provinces.get(p1).name + " " + cities.get(p1).get(p2).name + " " + counties.get(p1).get(p2).get(p3).name;
-                    addressBean.provinceId = provinces.get(p1).id;
-                    addressBean.cityId = cities.get(p1).get(p2).id;
-                    addressBean.countyId = counties.get(p1).get(p2).get(p3).id;
+                    String address = provinces.get(provinceIndex).name + " " + cities.get(provinceIndex).get(cityIndex).name + " " + counties.get(provinceIndex).get(cityIndex).get(countyIndex).name;
+                    addressBean.provinceId = provinces.get(provinceIndex).id;
+                    addressBean.cityId = cities.get(provinceIndex).get(cityIndex).id;
+                    addressBean.countyId = counties.get(provinceIndex).get(cityIndex).get(countyIndex).id;
                     addressBean.addressDetail = address;
                     locationEdit.setText(address);
                 }
@@ -181,10 +181,10 @@ public class UserAddressDetailActivity extends OrderBaseActivity implements View
                 for (int i = 0; i < listProvince.size(); i++) {
                     // Entries are "name-id"; a name containing "-" or a missing id breaks the
                     // split and parse, which goes to onError.
-                    String[] str = listProvince.get(i).split("-");
+                    String[] provinceParts = listProvince.get(i).split("-");
                     AreaBean provinceBean = new AreaBean();
-                    provinceBean.name = str[0];
-                    provinceBean.id = Integer.valueOf(str[1]);
+                    provinceBean.name = provinceParts[0];
+                    provinceBean.id = Integer.valueOf(provinceParts[1]);
                     listParent0.add(provinceBean);
                     // A missing key returns null and the loop below throws, which lands in onError
                     // and closes the dialog without a picker.
@@ -193,18 +193,18 @@ public class UserAddressDetailActivity extends OrderBaseActivity implements View
                     List<List<AreaBean>> listResult2 = new ArrayList<>();
                     for (int j = 0; j < listCity.size(); j++) {
                         AreaBean cityBean = new AreaBean();
-                        String[] str1 = listCity.get(j).split("-");
-                        cityBean.name = str1[0];
-                        cityBean.id = Integer.valueOf(str1[1]);
+                        String[] cityParts = listCity.get(j).split("-");
+                        cityBean.name = cityParts[0];
+                        cityBean.id = Integer.valueOf(cityParts[1]);
                         listParent1.add(cityBean);
 
                         List<String> listCounty = provinceMap.get("0_" + i + "_" + j);
                         List<AreaBean> listParent2 = new ArrayList<>();
                         for (int k = 0; k < listCounty.size(); k++) {
-                            String[] str2 = listCounty.get(k).split("-");
+                            String[] countyParts = listCounty.get(k).split("-");
                             AreaBean countyBean = new AreaBean();
-                            countyBean.name = str2[0];
-                            countyBean.id = Integer.valueOf(str2[1]);
+                            countyBean.name = countyParts[0];
+                            countyBean.id = Integer.valueOf(countyParts[1]);
                             listParent2.add(countyBean);
                         }
                         listResult2.add(listParent2);
