@@ -769,19 +769,19 @@ public enum Edu {
         CLog.init(context);
         HALog.setLogger(new HALogger() {
             @Override
-            public void d(String s, String s1) {
+            public void d(String tag, String msg) {
             }
 
             @Override
-            public void e(String s, String s1) {
+            public void e(String tag, String msg) {
             }
 
             @Override
-            public void i(String s, String s1) {
+            public void i(String tag, String msg) {
             }
 
             @Override
-            public void w(String s, String s1) {
+            public void w(String tag, String msg) {
             }
         });
 

@@ -76,8 +76,8 @@ public class NoticeComponent extends BaseComponent {
     suiteListener = new SuiteListenerImpl() {
       // Ignored ids are reloaded only after a successful login, so a previous value stays in place
       // after a failed one.
-      @Override public void loginResp(boolean b, int i, String s, long l) {
-        if (b) {
+      @Override public void loginResp(boolean result, int reason, String reasonText, long classStartTime) {
+        if (result) {
           ignoredNotices = loadIgnoredNotices();
         }
       }

@@ -47,13 +47,13 @@ public class TeacherCameraPresenter extends CameraPresenter {
         // video as shown in the media service.
         suiteListener = new SuiteListenerImpl() {
             @Override
-            public void videoSizeChanged(boolean b, long uid, int videoWidth, int videoHeight) {
+            public void videoSizeChanged(boolean enable, long uid, int videoWidth, int videoHeight) {
                 if (!TeacherCameraPresenter.this.mediaService.isVideoEnabled()) {
                     return;
                 }
 
-                CLog.logInfo(TAG4, "onVideoSizeChanged：" + b + "," + uid + "," + videoWidth + "," + videoHeight + "," + TeacherCameraPresenter.this.suiteService.getTeacherUid());
-                if (!b || uid != TeacherCameraPresenter.this.suiteService.getTeacherUid()) {
+                CLog.logInfo(TAG4, "onVideoSizeChanged：" + enable + "," + uid + "," + videoWidth + "," + videoHeight + "," + TeacherCameraPresenter.this.suiteService.getTeacherUid());
+                if (!enable || uid != TeacherCameraPresenter.this.suiteService.getTeacherUid()) {
                     return;
                 }
 

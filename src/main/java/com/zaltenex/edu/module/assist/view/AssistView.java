@@ -107,9 +107,9 @@ public class AssistView extends FineDialog {
         notipsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             @SensorsDataInstrumented
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                AssistView.this.presenter.setShowAssist(!b);
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                AssistView.this.presenter.setShowAssist(!isChecked);
+                if (isChecked) {
                     reportClick(getContext().getResources().getString(R.string.event_button_assist_notips));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
