@@ -112,26 +112,26 @@ public class AdWebView extends WebViewExt {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                if (s.startsWith("hqclasssdk://closeWindow")) {
-                    return handleCloseWindow(s);
-                } else if (s.startsWith("http") && s.endsWith(".apk")) {
-                    return handleApkUrl(s);
-                } else if (s.contains("jq.qq.com")) {
-                    return openQq(s);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                if (url.startsWith("hqclasssdk://closeWindow")) {
+                    return handleCloseWindow(url);
+                } else if (url.startsWith("http") && url.endsWith(".apk")) {
+                    return handleApkUrl(url);
+                } else if (url.contains("jq.qq.com")) {
+                    return openQq(url);
                 } else if (couponType == 1) {
                     // 在浏览器中打开
-                    return openInBrowser(s);
+                    return openInBrowser(url);
                 }
-                return super.shouldOverrideUrlLoading(webView, s);
+                return super.shouldOverrideUrlLoading(webView, url);
             }
         });
     }
 
-    private String appendToken(String s) {
+    private String appendToken(String url) {
         String tokenPair = "token=" + eduToken;
         try {
-            URI uri = new URI(s);
+            URI uri = new URI(url);
             String query = uri.getQuery();
             if (query != null) {
                 query = query + "&" + tokenPair;
@@ -139,12 +139,12 @@ public class AdWebView extends WebViewExt {
                 query = tokenPair;
             }
             URI newUri = new URI(uri.getScheme(), uri.getUserInfo(), uri.getHost(), uri.getPort(), uri.getPath(), query, uri.getFragment());
-            s = newUri.toString();
+            url = newUri.toString();
         } catch (URISyntaxException e) {
-            CLog.logError(TAG, "uri parse fail: " + s);
+            CLog.logError(TAG, "uri parse fail: " + url);
         }
 
-        return s;
+        return url;
     }
 
     @Override

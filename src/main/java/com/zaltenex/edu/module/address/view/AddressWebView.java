@@ -41,11 +41,11 @@ public class AddressWebView extends WebViewExt {
 
         setWebViewClient(new WebViewClientExt() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                if (s.startsWith("hqclasssdk://closeWindow")) {
-                    return handleCloseWindow(s);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                if (url.startsWith("hqclasssdk://closeWindow")) {
+                    return handleCloseWindow(url);
                 }
-                return super.shouldOverrideUrlLoading(webView, s);
+                return super.shouldOverrideUrlLoading(webView, url);
             }
         });
 
