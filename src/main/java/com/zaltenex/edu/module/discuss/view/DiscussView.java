@@ -184,8 +184,8 @@ public class DiscussView extends Fragment implements DiscussContract.View {
     }
 
     @Override
-    public void setInputMessage(String s) {
-        inputMessage = s;
+    public void setInputMessage(String message) {
+        inputMessage = message;
     }
 
     private void reportClick(String eventName) {

@@ -100,9 +100,9 @@ public class DiscussMarqueeNotice extends HorizontalScrollView implements
      * Clickability applies only to the inner text view, which carries the click listener.
      */
     @Override
-    public void setContextClickable(boolean b) {
+    public void setContextClickable(boolean clickable) {
         if (contentView != null) {
-            contentView.setClickable(b);
+            contentView.setClickable(clickable);
         }
     }
 
