@@ -42,7 +42,7 @@ public class ExamChannelBaseLiveViewHolder
     }
 
     @Override
-    public void onBindViewHolder(Context context, final ExamChannelLiveModel model, int p) {
+    public void onBindViewHolder(Context context, final ExamChannelLiveModel model, int position) {
         bindLive(context, model.getLiveDetail(), model);
     }
 

@@ -18,7 +18,7 @@ public class ExamChannelCourseViewHolder
 	}
 
 	@Override
-	public void onBindViewHolder(Context context, final ExamChannelCourseModel item, int p) {
+	public void onBindViewHolder(Context context, final ExamChannelCourseModel item, int position) {
 		if (item.getTitle() != null) {
 			itemView.setTag(R.id.course_source, item.getTitle());
 		}

@@ -35,8 +35,8 @@ public class ExamChannelLiveImageViewHolder
 	}
 
 	@Override
-	public void onBindViewHolder(Context context, ExamChannelLiveModel item, int p) {
-		super.onBindViewHolder(context, item, p);
+	public void onBindViewHolder(Context context, ExamChannelLiveModel item, int position) {
+		super.onBindViewHolder(context, item, position);
 		GoodsLiveDetailBean liveDetailBean = item.getLiveDetail();
 
 		Glide.with(context)

@@ -38,8 +38,8 @@ public class ExamChannelLiveVideoViewHolder
 	}
 	
 	@Override
-	public void onBindViewHolder(Context context, ExamChannelLiveModel item, int p) {
-		super.onBindViewHolder(context, item, p);
+	public void onBindViewHolder(Context context, ExamChannelLiveModel item, int position) {
+		super.onBindViewHolder(context, item, position);
 		GoodsLiveDetailBean liveDetailBean = item.getLiveDetail();
 		
 		videoView.setTag(liveDetailBean);

@@ -32,8 +32,8 @@ public class ExamChannelLiveViewHolder
 	}
 	
 	@Override
-	public void onBindViewHolder(Context context, ExamChannelLiveModel item, int p) {
-		super.onBindViewHolder(context, item, p);
+	public void onBindViewHolder(Context context, ExamChannelLiveModel item, int position) {
+		super.onBindViewHolder(context, item, position);
 		GoodsLiveDetailBean liveDetailBean = item.getLiveDetail();
 		bindState(liveDetailBean);
 		reservationView.setText(liveDetailBean.total + "");
