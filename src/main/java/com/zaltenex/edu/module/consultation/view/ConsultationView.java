@@ -469,7 +469,7 @@ public class ConsultationView extends FineDialog implements ConsultationContract
             return null;
         }
         photoPath = file.getAbsolutePath();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String authority = activity.getPackageName() + ".edu.provider";
             return FileProvider.getUriForFile(activity.getApplicationContext(),
                     authority, file);

@@ -257,7 +257,7 @@ public class WhiteboardControlViewL extends Fragment implements WhiteboardContro
         photoPath = file.getAbsolutePath();
 
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String authority = getActivity().getPackageName() + ".edu.provider";
             uri = FileProvider.getUriForFile(getActivity().getApplicationContext(), authority, file);
         } else {

@@ -27,7 +27,7 @@ public class ExamChannelLiveImageViewHolder
 		onlineNumView = (TextView) itemView.findViewById(
 				R.id.text_on_live_number);
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			gifContainer.setBackgroundResource(R.drawable.exam_channel_live_gif_bg);
 		} else {
 			gifContainer.setBackgroundColor(Color.parseColor(""));

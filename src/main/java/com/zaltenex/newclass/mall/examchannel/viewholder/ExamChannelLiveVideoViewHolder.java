@@ -30,7 +30,7 @@ public class ExamChannelLiveVideoViewHolder
 		onlineNumView = (TextView) itemView.findViewById(
 				R.id.text_on_live_number);
 		
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			videoView.setOutlineProvider(
 					new TextureVideoViewOutlineProvider(DisplayUtils.dpToPx(7.0F)));
 			videoView.setClipToOutline(true);
