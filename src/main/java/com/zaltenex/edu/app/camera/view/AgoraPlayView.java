@@ -46,7 +46,7 @@ public class AgoraPlayView extends FrameLayout implements IRenderView {
         surfaceView = RtcEngine.CreateRendererView(getContext().getApplicationContext());
         // Media overlay z-order lets the video draw above other surfaces in the window.
         surfaceView.setZOrderMediaOverlay(true);
-        addView(surfaceView, 0, new FrameLayout.LayoutParams(-1, -1));
+        addView(surfaceView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void removeRenderView() {

@@ -36,7 +36,7 @@ public class BigoPlayView extends FrameLayout implements IRenderView {
         }
         glView = new GLSurfaceView(getContext().getApplicationContext());
         glView.setZOrderMediaOverlay(true);
-        addView(glView, 0, new FrameLayout.LayoutParams(-1, -1));
+        addView(glView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void removeRenderView() {

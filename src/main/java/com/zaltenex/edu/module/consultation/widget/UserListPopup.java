@@ -53,10 +53,9 @@ public class UserListPopup extends PopupWindowExt implements BaseAdapter.OnItemC
     }
 
     public UserListPopup(Context context, int resId, int layoutResId) {
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        super(-1, -2);
+        super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         View contentView = LayoutInflater.from(context).inflate(resId, null, false);
-        contentView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(contentView);
 
         recyclerView = (RecyclerView) contentView.findViewById(R.id.lc_popup_im_user_list);

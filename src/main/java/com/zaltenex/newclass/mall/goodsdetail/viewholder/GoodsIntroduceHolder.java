@@ -42,7 +42,7 @@ public class GoodsIntroduceHolder extends BaseViewHolder<GoodsIntroduceModel> {
         // Built with the application context so the WebView does not hold on to the activity.
         webView = new HqWebView(context.getApplicationContext());
         // Match parent width, wrap content height, with a 9dp margin on each side.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.leftMargin = lp.rightMargin = DisplayUtils.dpToPx(9F);
         webView.setLayoutParams(lp);
         rootView.addView(webView);
