@@ -1,6 +1,7 @@
 package com.zaltenex.edu.module.goods.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 
@@ -166,7 +167,7 @@ public class GoodsView implements GoodsContract.View {
             });
 
             // Transparent first so the drawable background below shows instead of a white page.
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.setBackground(getContext().getResources().getDrawable(R.drawable.lc_bg_goods));
         }
 

@@ -3,6 +3,7 @@ package com.zaltenex.edu.module.teacherinfo.view;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class TeacherInfoView extends Fragment implements TeacherInfoContract.Vie
             WebSettings settings = getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setDomStorageEnabled(true);
-            setBackgroundColor(0);
+            setBackgroundColor(Color.TRANSPARENT);
             setTouchable(true);
             setWebViewClient(new WebViewClientExt() {
 

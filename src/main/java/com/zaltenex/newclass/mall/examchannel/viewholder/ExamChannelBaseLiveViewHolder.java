@@ -125,7 +125,7 @@ public class ExamChannelBaseLiveViewHolder
             if (liveDetailBean.isSubscribe == 1) {
                 stateView.setText("");
                 stateView.setEnabled(false);
-                stateView.setTextColor(-1);
+                stateView.setTextColor(Color.WHITE);
                 stateView.setBackgroundResource(R.drawable.exam_channel_booked_text_bg);
             } else {
                 stateView.setText("");
