@@ -207,8 +207,7 @@ public class EduLauncher implements Serializable {
                 intent.setClass(context, EduActivity.class);
             }
             intent.putExtra(LAUNCHER_EXTRA_KEY, this);
-            // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-            intent.setFlags(0x24000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         } catch (Exception e) {
             showToast("进入直播课堂失败(990): " + e.getMessage());

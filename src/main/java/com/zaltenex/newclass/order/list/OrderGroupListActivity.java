@@ -67,7 +67,7 @@ public class OrderGroupListActivity extends OrderBaseActivity {
 
         // Request code 1 and result code 1 refresh only the visible tab's list.
         if (requestCode == 1) {
-            if (resultCode == 1) {
+            if (resultCode == RESULT_FIRST_USER) {
                 int currentIndex = viewPager.getCurrentItem();
                 // The adapter creates fragments itself, so they are looked up by the tag recorded
                 // when each page was added.
