@@ -3,6 +3,9 @@ package com.zaltenex.newclass.coupon.detail
 import com.velrono.data.server.coupon.entity.CouponDetail
 import com.velrono.data.server.impl.IOtherjApi
 import com.zaltenex.newclass.coupon.detail.model.CouponDetailModel
+import com.zaltenex.newclass.coupon.detail.model.SECTION_TYPE_1
+import com.zaltenex.newclass.coupon.detail.model.SECTION_TYPE_2
+import com.zaltenex.newclass.coupon.detail.model.SECTION_TYPE_3
 import com.zaltenex.newclass.storage.DbStore
 import com.lorlanex.android.platform.exception.HqException
 import com.lorlanex.android.platform.kt.toSubscribe
@@ -36,10 +39,10 @@ class CouponDetailMvpPresenterImpl<V : ICouponDetailContract.ICouponDetailMvpVie
                         detailCouponId = it.couponId.toLong()
 
                         // section types: 1 coupon info, 3 goods title, 2 goods list
-                        model.sections.add(androidx.core.util.Pair(1,
+                        model.sections.add(androidx.core.util.Pair(SECTION_TYPE_1,
                             listOf<CouponDetail>(it)))
                         val response =
-                            api.getGoodsGroupListByCouponIdCall(token, it.couponId.toLong(), offset, 5).execute()
+                            api.getGoodsGroupListByCouponIdCall(token, it.couponId.toLong(), offset, PAGE_SIZE).execute()
                         response?.takeIf { it.isSuccessful }?.body()
                             ?.also { r ->
                                 r.data?.takeIf {
@@ -47,13 +50,13 @@ class CouponDetailMvpPresenterImpl<V : ICouponDetailContract.ICouponDetailMvpVie
                                 }?.also {
                                     model.addSection(
                                         androidx.core.util.Pair(
-                                            3,
+                                            SECTION_TYPE_3,
                                             listOf<String>("适用课程")
                                         )
                                     )
                                     model.addSection(
                                         androidx.core.util.Pair(
-                                            2,
+                                            SECTION_TYPE_2,
                                             r.data
                                         )
                                     )
@@ -148,12 +151,12 @@ class CouponDetailMvpPresenterImpl<V : ICouponDetailContract.ICouponDetailMvpVie
                 // An empty fallback response has no data, so the coupon-info section is simply
                 // left out.
                 res.data?.takeIf { res.isSuccessful }?.let {
-                    model.sections.add(androidx.core.util.Pair(1, listOf<CouponDetail>(it)))
+                    model.sections.add(androidx.core.util.Pair(SECTION_TYPE_1, listOf<CouponDetail>(it)))
                 }
                 res1.data?.takeIf { res1.isSuccessful && it.isNotEmpty() }
                     ?.also {
-                        model.addSection(androidx.core.util.Pair(3, listOf("适用课程")))
-                        model.addSection(androidx.core.util.Pair(2, res1.data))
+                        model.addSection(androidx.core.util.Pair(SECTION_TYPE_3, listOf("适用课程")))
+                        model.addSection(androidx.core.util.Pair(SECTION_TYPE_2, res1.data))
                         hasMore = res1.data.size == PAGE_SIZE
                     }
                 return@zip model
