@@ -31,11 +31,10 @@ public class PaintingState {
     }
 
     public int hashCode() {
-        boolean result = this.painting;
         // Example: painting=true with a null tool gives 31*1+0 = 31.
-        int result1 = 31 * (result?1:0);
-        result1 = result1 + (this.tool != null?this.tool.hashCode():0);
-        return result1;
+        int result = 31 * (this.painting?1:0);
+        result = result + (this.tool != null?this.tool.hashCode():0);
+        return result;
     }
 
     /**
