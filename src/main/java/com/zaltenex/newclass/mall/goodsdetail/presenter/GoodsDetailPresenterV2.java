@@ -361,8 +361,8 @@ public class GoodsDetailPresenterV2 extends GoodsDetailPresenter {
                                         @Override
                                         public GoodsDetailInfoModel call(
                                                 final GoodsGroupDetailRes goodsGroupDetailRes,
-                                                String s) {
-                                            if (!TextUtils.isEmpty(s)) {
+                                                String wrap) {
+                                            if (!TextUtils.isEmpty(wrap)) {
                                                 goodsGroupDetailRes.data.contentHtml =
                                                         StringUtils.wrapHtmlForDisplay(
                                                                 goodsGroupDetailRes.data.content);
