@@ -47,9 +47,9 @@ public class CouponDetailActivity extends OrderBaseActivity implements ICouponDe
         @Override
         public SectionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            if (viewType == CouponDetailModelKt.SECTION_TYPE_1) {
+            if (viewType == CouponDetailModelKt.SECTION_TYPE_COUPON_INFO) {
                 return new CouponDetailViewHolder(OrderCouponItemDetailBinding.inflate(inflater, parent, false));
-            } else if (viewType == CouponDetailModelKt.SECTION_TYPE_3) {
+            } else if (viewType == CouponDetailModelKt.SECTION_TYPE_GOODS_TITLE) {
                 return new CouponSectionTitleViewHolder(OrderItemSectionTitleBinding.inflate(inflater, parent, false));
             }
             return new CouponGoodsViewHolder(OrderCouponItemGoodsBinding.inflate(inflater, parent, false));
@@ -153,7 +153,7 @@ public class CouponDetailActivity extends OrderBaseActivity implements ICouponDe
     @Override
     public void showGoodsGroupList(@NonNull List<? extends GoodsGroupListBean> goodsGroupListBeans) {
         if (model != null && !goodsGroupListBeans.isEmpty()) {
-            model.addSectionItems(CouponDetailModelKt.SECTION_TYPE_2, new java.util.ArrayList<>(goodsGroupListBeans));
+            model.addSectionItems(CouponDetailModelKt.SECTION_TYPE_GOODS_LIST, new java.util.ArrayList<>(goodsGroupListBeans));
             showSections();
         }
     }

@@ -3,9 +3,9 @@ package com.zaltenex.newclass.coupon.detail
 import com.velrono.data.server.coupon.entity.CouponDetail
 import com.velrono.data.server.impl.IOtherjApi
 import com.zaltenex.newclass.coupon.detail.model.CouponDetailModel
-import com.zaltenex.newclass.coupon.detail.model.SECTION_TYPE_1
-import com.zaltenex.newclass.coupon.detail.model.SECTION_TYPE_2
-import com.zaltenex.newclass.coupon.detail.model.SECTION_TYPE_3
+import com.zaltenex.newclass.coupon.detail.model.SECTION_TYPE_COUPON_INFO
+import com.zaltenex.newclass.coupon.detail.model.SECTION_TYPE_GOODS_LIST
+import com.zaltenex.newclass.coupon.detail.model.SECTION_TYPE_GOODS_TITLE
 import com.zaltenex.newclass.storage.DbStore
 import com.lorlanex.android.platform.exception.HqException
 import com.lorlanex.android.platform.kt.toSubscribe
@@ -39,7 +39,7 @@ class CouponDetailMvpPresenterImpl<V : ICouponDetailContract.ICouponDetailMvpVie
                         detailCouponId = it.couponId.toLong()
 
                         // section types: 1 coupon info, 3 goods title, 2 goods list
-                        model.sections.add(androidx.core.util.Pair(SECTION_TYPE_1,
+                        model.sections.add(androidx.core.util.Pair(SECTION_TYPE_COUPON_INFO,
                             listOf<CouponDetail>(it)))
                         val response =
                             api.getGoodsGroupListByCouponIdCall(token, it.couponId.toLong(), offset, PAGE_SIZE).execute()
@@ -50,13 +50,13 @@ class CouponDetailMvpPresenterImpl<V : ICouponDetailContract.ICouponDetailMvpVie
                                 }?.also {
                                     model.addSection(
                                         androidx.core.util.Pair(
-                                            SECTION_TYPE_3,
+                                            SECTION_TYPE_GOODS_TITLE,
                                             listOf<String>("适用课程")
                                         )
                                     )
                                     model.addSection(
                                         androidx.core.util.Pair(
-                                            SECTION_TYPE_2,
+                                            SECTION_TYPE_GOODS_LIST,
                                             r.data
                                         )
                                     )
@@ -146,18 +146,18 @@ class CouponDetailMvpPresenterImpl<V : ICouponDetailContract.ICouponDetailMvpVie
                     res
                 }
                 .onErrorResumeNext(GoodsGroupResFallback),
-            { res, res1 ->
+            { couponRes, goodsRes ->
                 val model = CouponDetailModel()
                 // An empty fallback response has no data, so the coupon-info section is simply
                 // left out.
-                res.data?.takeIf { res.isSuccessful }?.let {
-                    model.sections.add(androidx.core.util.Pair(SECTION_TYPE_1, listOf<CouponDetail>(it)))
+                couponRes.data?.takeIf { couponRes.isSuccessful }?.let {
+                    model.sections.add(androidx.core.util.Pair(SECTION_TYPE_COUPON_INFO, listOf<CouponDetail>(it)))
                 }
-                res1.data?.takeIf { res1.isSuccessful && it.isNotEmpty() }
+                goodsRes.data?.takeIf { goodsRes.isSuccessful && it.isNotEmpty() }
                     ?.also {
-                        model.addSection(androidx.core.util.Pair(SECTION_TYPE_3, listOf("适用课程")))
-                        model.addSection(androidx.core.util.Pair(SECTION_TYPE_2, res1.data))
-                        hasMore = res1.data.size == PAGE_SIZE
+                        model.addSection(androidx.core.util.Pair(SECTION_TYPE_GOODS_TITLE, listOf("适用课程")))
+                        model.addSection(androidx.core.util.Pair(SECTION_TYPE_GOODS_LIST, goodsRes.data))
+                        hasMore = goodsRes.data.size == PAGE_SIZE
                     }
                 return@zip model
             })
