@@ -76,8 +76,7 @@ public class HostResolverImpl implements IHostResolver {
         String serverHost = nextServerHost();
         // httpdns service
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        String str = hostname + "|" + timestamp;
-        String auth = md5Hex(str);
+        String auth = md5Hex(hostname + "|" + timestamp);
 
         HttpUrl.Builder builder = new HttpUrl.Builder()
                 .scheme("http");
@@ -136,8 +135,7 @@ public class HostResolverImpl implements IHostResolver {
         String serverHost = nextServerHost();
         // httpdns service
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        String str = hostname + "|" + timestamp;
-        String auth = md5Hex(str);
+        String auth = md5Hex(hostname + "|" + timestamp);
 
         HttpUrl url = new HttpUrl.Builder()
                 .scheme("http")
