@@ -61,12 +61,12 @@ public class OrderPackageView extends BaseProxySignHandleView implements IPackag
                 if (v instanceof CompoundButton) {
                     CompoundButton button = (CompoundButton) v;
                     if (checkListener != null) {
-                        Object object = button.getTag();
+                        Object tag = button.getTag();
                         boolean isChecked = button.isChecked();
                         // The tag is the goods bound in bindData; before any bind it is null and
                         // the tap is only tracked.
-                        if (object != null && object instanceof CartGroupInfo.CartInfoBean.CartListBean.GoodsBean) {
-                            CartGroupInfo.CartInfoBean.CartListBean.GoodsBean goodsBean = (CartGroupInfo.CartInfoBean.CartListBean.GoodsBean) object;
+                        if (tag != null && tag instanceof CartGroupInfo.CartInfoBean.CartListBean.GoodsBean) {
+                            CartGroupInfo.CartInfoBean.CartListBean.GoodsBean goodsBean = (CartGroupInfo.CartInfoBean.CartListBean.GoodsBean) tag;
                             boolean isProxySignGoods = goodsBean.isSignProxyServiceGoods();
                             checkListener.onGoodsChecked(OrderPackageView.this, goodsBean.id,
                                     goodsBean.parentGoodsId, goodsBean.cartId, isProxySignGoods, isChecked, goodsBean.isProxySignMessageSubmit);
@@ -96,9 +96,9 @@ public class OrderPackageView extends BaseProxySignHandleView implements IPackag
             @Override
             @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Object object = buttonView.getTag();
-                if (object != null && object instanceof CartGroupInfo.CartInfoBean.CartListBean.GoodsBean) {
-                    CartGroupInfo.CartInfoBean.CartListBean.GoodsBean goodsBean = (CartGroupInfo.CartInfoBean.CartListBean.GoodsBean)object;
+                Object tag = buttonView.getTag();
+                if (tag != null && tag instanceof CartGroupInfo.CartInfoBean.CartListBean.GoodsBean) {
+                    CartGroupInfo.CartInfoBean.CartListBean.GoodsBean goodsBean = (CartGroupInfo.CartInfoBean.CartListBean.GoodsBean)tag;
                     if (goodsBean.isSignProxyServiceGoods()) {
                         if (isChecked) {
                             // The course ids must be set before the form is shown so it loads data

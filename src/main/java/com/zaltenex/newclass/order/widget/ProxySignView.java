@@ -260,11 +260,11 @@ public class ProxySignView extends ConstraintLayout {
             }
         });
 
-        String string = getResources().getString(R.string.order_proxy_sign_tips);
+        String tips = getResources().getString(R.string.order_proxy_sign_tips);
         String target = "《代报名协议》";
         Pattern p = Pattern.compile(target);
-        Matcher m = p.matcher(string);
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
+        Matcher m = p.matcher(tips);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(tips);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             @SensorsDataInstrumented

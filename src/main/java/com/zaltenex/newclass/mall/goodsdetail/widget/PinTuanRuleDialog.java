@@ -40,8 +40,8 @@ public class PinTuanRuleDialog extends BaseBottomDialog {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         TextView ruleDetailView = (TextView) findViewById(R.id.text_rule2_detail);
-        String str = getContext().getString(R.string.mall_pin_tuan_rule2_detail);
-        SpannableString spannableString = new SpannableString(str);
+        String ruleText = getContext().getString(R.string.mall_pin_tuan_rule2_detail);
+        SpannableString spannableString = new SpannableString(ruleText);
         // Characters 10 to 13 of the rule string are colored; the string must be at least 14
         // characters long in every locale, otherwise setSpan throws.
         spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.primary_blue)), 10, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
