@@ -47,10 +47,10 @@ public class ExamChannelAdapter extends AbstractMultiRecycleViewAdapter<Visitabl
     }
 
     // live, live video and live image items
-    public boolean isLiveType(int _type) {
-        return _type == 3 ||
-                _type == 4 ||
-                _type == 2;
+    public boolean isLiveType(int type) {
+        return type == 3 ||
+                type == 4 ||
+                type == 2;
     }
 
     @NonNull
