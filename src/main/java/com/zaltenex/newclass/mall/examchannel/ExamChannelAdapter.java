@@ -19,6 +19,7 @@ import com.zaltenex.newclass.mall.examchannel.viewholder.ExamChannelLiveViewHold
 import com.zaltenex.newclass.mall.examchannel.viewholder.WechatSaleItemViewHolder;
 import com.lorlanex.android.platform.model.Visitable;
 import com.lorlanex.android.platform.viewholder.ItemExpandCollapseViewHolder;
+import com.lorlanex.android.platform.viewholder.model.ItemExpandCollapseModel;
 import com.lorlanex.android.platform.widgets.AbstractMultiRecycleViewAdapter;
 
 /**
@@ -105,7 +106,7 @@ public class ExamChannelAdapter extends AbstractMultiRecycleViewAdapter<Visitabl
             case 8:
                 // Returns straight away, while the other cases go through viewHolder.
                 return new WechatSaleItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.exam_channel_layout_item_wechat_sale, parent, false));
-            case 1087897:
+            case ItemExpandCollapseModel.TYPE_ITEM_EXPAND_COLLAPSE:
                 viewHolder = new ItemExpandCollapseViewHolder(LayoutInflater.from(mContext).inflate(com.lorlanex.android.platform.R.layout.platform_item_expand_collapse_view, parent, false));
 
         }
