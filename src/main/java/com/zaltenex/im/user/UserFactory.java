@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The log tag value is unused in the code shown.
+ * The log tag value is not used in this class.
  */
 public class UserFactory {
     private static final String TAG = "UserFactory";

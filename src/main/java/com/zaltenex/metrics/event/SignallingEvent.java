@@ -62,7 +62,7 @@ public interface SignallingEvent {
 
     interface Types{//types
         /**
-         * These are plain int codes with no mapping to meaning shown here.
+         * These are plain int codes with no names for their meaning.
          */
         interface ConnectStatus {
 

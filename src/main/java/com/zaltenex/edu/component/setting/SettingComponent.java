@@ -7,7 +7,7 @@ import com.zaltenex.edu.base.component.ComponentType;
 
 /**
  * Keeps the application context so the component never holds on to an activity. Enabled starts
- * true and nothing shown here changes it.
+ * true and nothing in this class changes it.
  */
 public class SettingComponent extends BaseComponent {
 

@@ -57,8 +57,8 @@ public class ContentButton extends ShapeLinearLayout {
     }
 
     /**
-     * Hides the arrow and centres the remaining icon. Nothing shown here makes the arrow visible
-     * again.
+     * Hides the arrow and centres the remaining icon. Nothing in this class makes the arrow
+     * visible again.
      */
     public void applyBackground() {
         arrow.setVisibility(GONE);
