@@ -61,13 +61,13 @@ public class ImageLoader {
         return strategy.loadFile(context,url,width, height);
     }
 
-    public  void display(String string, ImageView image,ImageLoaderOption option){
+    public  void display(String url, ImageView image,ImageLoaderOption option){
 
         if(strategy == null){
             CLog.logDebug(TAG, "ImageLoaderStrategy is null,you must call setStrategy first! ");
             return;
         }
-        strategy.display(string,image,option);
+        strategy.display(url,image,option);
     }
 
     public void display(Context context, String url, ImageView imageView, ImageLoaderOption option) {
@@ -146,7 +146,7 @@ public class ImageLoader {
         @Nullable
         File loadFile(Context context, String url, int width, int height);
 
-        void display(String string, ImageView image, ImageLoaderOption option);
+        void display(String url, ImageView image, ImageLoaderOption option);
 
         void display(Context context, String url, ImageView imageView, ImageLoaderOption option);
 

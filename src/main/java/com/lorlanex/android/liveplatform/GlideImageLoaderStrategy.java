@@ -49,8 +49,8 @@ public class GlideImageLoaderStrategy implements ImageLoader.IImageLoaderStrateg
     }
 
     @Override
-    public void display(String string, ImageView image, ImageLoader.ImageLoaderOption option) {
-        show(Glide.with(image), string, image, option);
+    public void display(String url, ImageView image, ImageLoader.ImageLoaderOption option) {
+        show(Glide.with(image), url, image, option);
     }
 
     @Override
