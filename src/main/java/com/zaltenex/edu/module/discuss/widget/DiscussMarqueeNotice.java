@@ -130,14 +130,14 @@ public class DiscussMarqueeNotice extends HorizontalScrollView implements
         initView(context);
     }
 
-    public void showNotice(CharSequence charSequence) {
+    public void showNotice(CharSequence text) {
         setVisibility(VISIBLE);
-        contentView.setText(charSequence);
+        contentView.setText(text);
         Paint paint = contentView.getPaint();
         int endX = DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dip2px(getContext(), 58f);
         // Start (the animation's end value) is the negative text width minus 12dp, so the last
         // glyph clears the left edge. For 300px of text and 12dp = 36px it is -336.
-        int startX = -((int) paint.measureText(charSequence.toString()) + DisplayUtils.dip2px(getContext(), 12f));//12,增加一些偏移量
+        int startX = -((int) paint.measureText(text.toString()) + DisplayUtils.dip2px(getContext(), 12f));//12,增加一些偏移量
         startScroll(endX, startX);
     }
 

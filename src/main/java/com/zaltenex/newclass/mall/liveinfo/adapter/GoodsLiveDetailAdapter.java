@@ -115,16 +115,16 @@ public class GoodsLiveDetailAdapter extends RecyclerView.Adapter {
                     int width = DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 13 * 2 + 59);
                     // A null result is taken to mean the description fits in two lines, so the
                     // expand control stays hidden.
-                    String s = StringUtils.ellipsizeText(teacherHolder.descView, width, 2, desc, 3);
+                    String ellipsized = StringUtils.ellipsizeText(teacherHolder.descView, width, 2, desc, 3);
                     // The expanded state is kept as a tag on the expand view, so it survives
                     // rebinding of this holder.
                     Boolean expand = (Boolean) teacherHolder.expandView.getTag(R.id.text_expand);
                     if (expand != null && expand) {
                         teacherHolder.expandView.setVisibility(View.GONE);
                         teacherHolder.descView.setText(desc);
-                    } else if (s != null) {
+                    } else if (ellipsized != null) {
                         teacherHolder.expandView.setVisibility(View.VISIBLE);
-                        teacherHolder.descView.setText(s);
+                        teacherHolder.descView.setText(ellipsized);
                     } else {
                         teacherHolder.expandView.setVisibility(View.GONE);
                         teacherHolder.descView.setText(desc);
