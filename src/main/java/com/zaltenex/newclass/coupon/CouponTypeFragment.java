@@ -78,7 +78,7 @@ public class CouponTypeFragment extends OrderBaseFragment implements IUserCoupon
             }
         }, null);
         adapter.setCouponState(couponStatus);
-        adapter.setListMode(0);
+        adapter.setListMode(CouponAdapter.MODE_DEFAULT);
         recyclerView.setAdapter(adapter);
 
         presenter = new UserCouponTypeFrgPresenter(subscriptions, this);

@@ -95,13 +95,13 @@ public class CouponWindow extends PopupWindow {
         // Both adapters share the same list mode but use different select modes; only the usable
         // adapter's selection is ever read.
         usableAdapter = new CouponAdapter(CouponWindow.this.context, null, null);
-        usableAdapter.setSelectMode(0);
-        usableAdapter.setListMode(1);
+        usableAdapter.setSelectMode(CouponAdapter.STATE_DEFAULT);
+        usableAdapter.setListMode(CouponAdapter.MODE_SELECTABLE);
         recyclerView.setAdapter(usableAdapter);
 
         unusableAdapter = new CouponAdapter(CouponWindow.this.context, null, null);
-        unusableAdapter.setSelectMode(1);
-        unusableAdapter.setListMode(1);
+        unusableAdapter.setSelectMode(CouponAdapter.STATE_SELECTABLE);
+        unusableAdapter.setListMode(CouponAdapter.MODE_SELECTABLE);
 
         RadioGroup radioGroup = view.findViewById(R.id.rg_coupon);
         // Any checked id other than the usable tab switches the list to the unusable adapter.
