@@ -79,15 +79,15 @@ public class CouponTypeListActivity extends OrderBaseActivity implements Exchang
         @Override
         public CharSequence getPageTitle(int position) {
             switch (position) {
-                case 0:
+                case TAB_NOT_USED:
                     if (notUsedCount > 0) {
                         return getString(R.string.order_coupon_not_use_title) + "(" + notUsedCount + ")";
                     } else {
                         return getString(R.string.order_coupon_not_use_title);
                     }
-                case 1:
+                case TAB_USED:
                     return getString(R.string.order_coupon_already_use_title);
-                case 2:
+                case TAB_EXPIRED:
                     return getString(R.string.order_coupon_out_date_title);
             }
             return super.getPageTitle(position);

@@ -391,7 +391,7 @@ public class OrderGroupTypeFragment extends OrderBaseFragment implements IOrderG
             case 0:
                 pageTitle = "我的全部订单";
                 break;
-            case 1:
+            case TYPE_UNPAID:
                 pageTitle = "我的待付款订单";
                 break;
             default:
