@@ -65,7 +65,7 @@ public class CountdownAnimation {
         float iconEndHeight = buttonHeight * 2 / 3;
 
         // The view's drawing thread sends message 3 to the handler when shrinking completes.
-        micView.start2(iconEndWidth, iconEndHeight, handler, btmIcon);
+        micView.start(iconEndWidth, iconEndHeight, handler, btmIcon);
 
     }
 
@@ -171,7 +171,7 @@ public class CountdownAnimation {
 
         micView = (MicCountdonwView) root.findViewById(R.id.myview);
         // Width 0 puts the mic view into reset mode: it re-measures and redraws at step 1.
-        micView.start2(0, 0, null, null);
+        micView.start(0, 0, null, null);
         micView.setTranslationX(0);
         micView.setTranslationY(0);
 

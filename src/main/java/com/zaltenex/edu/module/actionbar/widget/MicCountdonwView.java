@@ -122,7 +122,7 @@ public class MicCountdonwView extends View {
         }
     }
 
-    public void start2(float iconEndWidth, float iconEndHeight, Handler handler, Bitmap bitmap) {
+    public void start(float iconEndWidth, float iconEndHeight, Handler handler, Bitmap bitmap) {
         if (iconEndWidth == 0) {
             sizePending = true;
             step = 1;
