@@ -83,7 +83,7 @@ public class CacheImpl implements ICache {
      * Removes both keys so no expiry timestamp outlives its IP list.
      */
     @Override
-    public void remove2(String hostname) {
+    public void remove(String hostname) {
         if (!TextUtils.isEmpty(hostname)) {
             context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
                     .edit()

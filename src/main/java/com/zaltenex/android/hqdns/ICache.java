@@ -8,6 +8,6 @@ import java.util.List;
 public interface ICache {
     List<String> getCachedIps(String hostname);
     void save(String hostname, List<String> ips);
-    void remove2(String hostname);
+    void remove(String hostname);
     boolean hasValidCache(String hostname);
 }

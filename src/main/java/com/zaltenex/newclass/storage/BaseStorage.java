@@ -92,15 +92,15 @@ public abstract class BaseStorage {
      * These three must be used as begin, then successful, then end in finally, on the same
      * writable database; end without successful rolls back.
      */
-    protected void beginTransaction2() {
+    protected void beginTransaction() {
         dbProxy.getWritableDatabase().beginTransaction();
     }
 
-    protected void setTransactionSuccessful2() {
+    protected void setTransactionSuccessful() {
         dbProxy.getWritableDatabase().setTransactionSuccessful();
     }
 
-    protected void endTransaction2() {
+    protected void endTransaction() {
         dbProxy.getWritableDatabase().endTransaction();
     }
 }

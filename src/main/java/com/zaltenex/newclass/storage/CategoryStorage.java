@@ -171,7 +171,7 @@ public class CategoryStorage extends UniBaseStorage {
         Gson gson = new Gson();
         // Null or empty input does nothing and opens no transaction.
         if (categories != null && categories.size() > 0) {
-            beginTransaction2();
+            beginTransaction();
             try {
                 String sql = "REPLACE INTO qa_categories (id,json,parentId,level,sort) VALUES (?,?,?,?,?)";
                 // One compiled statement is reused for every row; clearBindings after execute
@@ -192,11 +192,11 @@ public class CategoryStorage extends UniBaseStorage {
                 }
                 // Reached only if every row went in; any exception skips it, so endTransaction
                 // rolls back the whole batch.
-                setTransactionSuccessful2();
+                setTransactionSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                endTransaction2();
+                endTransaction();
             }
         }
     }

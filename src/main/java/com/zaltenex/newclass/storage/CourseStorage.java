@@ -84,7 +84,7 @@ public class CourseStorage extends UniBaseStorage {
      */
     public void saveAll(List<Course> courses, long userId) {
         if (courses != null && courses.size() > 0) {
-            beginTransaction2();
+            beginTransaction();
             try {
                 for (Course course : courses) {
                     if (course != null) {
@@ -128,11 +128,11 @@ public class CourseStorage extends UniBaseStorage {
                         }
                     }
                 }
-                setTransactionSuccessful2();
+                setTransactionSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                endTransaction2();
+                endTransaction();
             }
         }
     }
