@@ -282,7 +282,7 @@ public class ExcellentRecommendCourseActivity extends BaseActivity {
                         // adapter; any exception is caught below.
                         GoodsGroupRecommendBean bean = (GoodsGroupRecommendBean) adapter.getItem(headerPosition);
                         if (headerPosition >= 0 && bean != null) {
-                            GoodsDetailActivity.start5(ExcellentRecommendCourseActivity.this,bean.getGoodsGroupId(),"活动分类课程","活动分类课程列表",String.valueOf(headerPosition+1));
+                            GoodsDetailActivity.start(ExcellentRecommendCourseActivity.this,bean.getGoodsGroupId(),"活动分类课程","活动分类课程列表",String.valueOf(headerPosition+1));
                         }
                     }catch (Exception e){
                         YLog.error(this,"onItemClick: ",e);

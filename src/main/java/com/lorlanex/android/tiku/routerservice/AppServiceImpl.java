@@ -442,7 +442,7 @@ public class AppServiceImpl implements IAppService {
 
     @Override
     public void openDetailPage(Context context, int id, String belongPage, String belongSeat, String seatNum, boolean fromBanner) {
-        GoodsDetailActivity.start5(context, id, belongPage, belongSeat, seatNum);
+        GoodsDetailActivity.start(context, id, belongPage, belongSeat, seatNum);
     }
 
     @Override

@@ -235,7 +235,7 @@ public class AppRedirecter {
                 // --- 跳转到商品详情
                 final int goodId = URLUtils.getIntQueryParameter(uri, "gid");
                 if (goodId > 0) {
-                    GoodsDetailActivity.start5(context, goodId,goodsBuriedPointInfo,name,sessionId);
+                    GoodsDetailActivity.start(context, goodId,goodsBuriedPointInfo,name,sessionId);
                     return true;
                 } else {
                     return false;
@@ -253,7 +253,7 @@ public class AppRedirecter {
         }else if (url.contains("m.lorlanex.com/ke/detail")){
             final int goodId = URLUtils.getIntQueryParameter(uri, "group_id");
             if (goodId > 0) {
-                GoodsDetailActivity.start5(context, goodId,goodsBuriedPointInfo,name,sessionId);
+                GoodsDetailActivity.start(context, goodId,goodsBuriedPointInfo,name,sessionId);
                 return true;
             } else {
                 return false;
@@ -340,13 +340,13 @@ public class AppRedirecter {
                 final int id = URLUtils.getIntQueryParameter(uri, "id");
                 // This goods path launches even when the id is 0. The course path checks that the
                 // id is positive.
-                GoodsDetailActivity.start5(context, id,name,sessionId,openFromType);
+                GoodsDetailActivity.start(context, id,name,sessionId,openFromType);
                 return true;
             }else if("course".equals(path)){
                 //跳转到课程详情
                 final int id= URLUtils.getIntQueryParameter(uri, "courseid");
                 if(id>0){
-                    GoodsDetailActivity.start5(context, id,name,sessionId,openFromType);
+                    GoodsDetailActivity.start(context, id,name,sessionId,openFromType);
                     return true;
                 }
             }else if("exercise".equals(path)){//章节练习

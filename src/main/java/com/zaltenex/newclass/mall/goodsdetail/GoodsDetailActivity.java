@@ -181,7 +181,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
         context.startActivity(intent);
     }
 
-    public static void start5(Context context, int goodsId, String belongPage, String belongSeat, String seatNum) {
+    public static void start(Context context, int goodsId, String belongPage, String belongSeat, String seatNum) {
         Intent intent = createIntent(context, goodsId);
         intent.putExtra("extra_belong_page", belongPage);
         intent.putExtra("extra_belong_seat", belongSeat);

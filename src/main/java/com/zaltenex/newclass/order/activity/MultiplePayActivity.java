@@ -43,7 +43,7 @@ public class MultiplePayActivity extends OrderBaseActivity {
         });
     }
 
-    public static void start6(Context context, long orderId, String orderCode, int fqStage, int selectedStage) {
+    public static void start(Context context, long orderId, String orderCode, int fqStage, int selectedStage) {
         Intent intent = new Intent(context, MultiplePayActivity.class);
         intent.putExtra(EXTRA_ORDER_ID, orderId);
         intent.putExtra(EXTRA_ORDER_CODE, orderCode);

@@ -252,7 +252,7 @@ public class PayActivity extends BasePayActivity implements PayContract.View, Mo
                 }
                 // The activity finishes after handing off, so the multiple-payment page replaces
                 // this one.
-                MultiplePayActivity.start6(v.getContext(), orderId, orderCode, fqStage, stage);
+                MultiplePayActivity.start(v.getContext(), orderId, orderCode, fqStage, stage);
             }
             finish();
         });

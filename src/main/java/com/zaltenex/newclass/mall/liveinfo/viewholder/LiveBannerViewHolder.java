@@ -63,7 +63,7 @@ public class LiveBannerViewHolder extends RecyclerView.ViewHolder {
                                 // A non-numeric url is logged and the click is ignored instead of
                                 // crashing.
                                 int goodsId = Integer.parseInt(banner.url);
-                                GoodsDetailActivity.start5(context, goodsId,
+                                GoodsDetailActivity.start(context, goodsId,
                                         "直播大讲堂页",
                                         "轮播图",
                                         String.valueOf(position + 1));
