@@ -625,7 +625,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
                         // names and price totals.
                         for (GoodsGroupMultiSpecificationBean specification : specificationList) {
                             if (specification.id == goods.getGoodsId()) {
-                                selectedGoodsIds.add((long) goods.getGoodsId());
+                                selectedGoodsIds.add(goods.getGoodsId());
                                 goodsIds.append(specification.id).append(",");
                                 goodsIdList.add(specification.id);
                                 goodsNameList.add(specification.name);

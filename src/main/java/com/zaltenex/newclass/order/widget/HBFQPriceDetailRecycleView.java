@@ -99,7 +99,7 @@ public class HBFQPriceDetailRecycleView extends RecyclerView {
      */
     public HBFQPayUnitInfo getSelectPayUnitInfo() {
         if (adapter.getSelectedItems().size() > 0) {
-            return ((HBFQPayItemInfo) adapter.getSelectedItems().get(0)).getPayUnitInfo();
+            return adapter.getSelectedItems().get(0).getPayUnitInfo();
         }
         return null;
     }

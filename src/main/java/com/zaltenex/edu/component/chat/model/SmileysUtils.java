@@ -90,7 +90,7 @@ public class SmileysUtils
         continue;
       }
       
-      Smiley smiley = (Smiley)smileys.get(spanSmile);
+      Smiley smiley = smileys.get(spanSmile);
       String fileName = smiley == null ? "" : smiley.getResFileName();
       if (TextUtils.isEmpty(fileName))
       {
@@ -98,7 +98,7 @@ public class SmileysUtils
         // is dropped and the shorter tag is tried; e.g. "/{abc" falls back to "/{ab".
         spanSmile = spanSmile.substring(0, spanSmile.length() - 1);
         
-        smiley = (Smiley)smileys.get(spanSmile);
+        smiley = smileys.get(spanSmile);
         fileName = smiley != null ? smiley.getResFileName() : "";
         if (TextUtils.isEmpty(fileName)) {
           continue;

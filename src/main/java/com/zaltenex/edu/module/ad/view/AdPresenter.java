@@ -3,7 +3,6 @@ package com.zaltenex.edu.module.ad.view;
 import com.zaltenex.edu.component.ad.AdComponent;
 import com.zaltenex.edu.module.ad.message.OnNotifyAdsChangedEvent;
 import com.zaltenex.ghost.pattern.mvp.EventPresenter;
-import com.zaltenex.liveclass.Notice;
 
 public class AdPresenter extends EventPresenter implements AdContract.Presenter {
 
@@ -47,7 +46,7 @@ public class AdPresenter extends EventPresenter implements AdContract.Presenter 
         // When a view is attached, it immediately shows the first notice if the component already
         // holds any.
         if (component.getNotices() != null && component.getNotices().size() > 0) {
-            this.view.showAd((Notice) component.getNotices().get(0));
+            this.view.showAd(component.getNotices().get(0));
         }
     }
 }

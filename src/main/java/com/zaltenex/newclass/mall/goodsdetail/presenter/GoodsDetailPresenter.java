@@ -106,7 +106,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                             // A failure here is only logged, so the page still opens with
                             // courseSchedule and courseScheduleNum left unset.
                             try {
-                                GoodsDetailCourseScheduleRes scheduleRes = (GoodsDetailCourseScheduleRes) AdminApiFactory.getInstance().getAdminApi()
+                                GoodsDetailCourseScheduleRes scheduleRes = AdminApiFactory.getInstance().getAdminApi()
                                         .getCourseScheduleByHqGroupId(goodsId, null, null).execute().body();
                                 if (scheduleRes != null && scheduleRes.getData() != null) {
                                     model.courseSchedule = scheduleRes.getData().getCourseSchedule();
@@ -184,7 +184,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                             try {
                                 // Requests group-buy records starting at 0 with a size of 12; a
                                 // failure is only logged and pinTuanGroupInfo stays null.
-                                groupRes = (GoodsPintuanGroupRes) DataApiFactory.getInstance().getOtherjApi().getPintuanGroupBuyOrders(goodsId, 0, 12).execute().body();
+                                groupRes = DataApiFactory.getInstance().getOtherjApi().getPintuanGroupBuyOrders(goodsId, 0, 12).execute().body();
                             } catch (Exception e) {
                                 YLog.error("", e);
                             }
@@ -292,7 +292,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                             // 拼团成团记录
                             GoodsPintuanGroupRes groupRes = null;
                             try {
-                                groupRes = (GoodsPintuanGroupRes) DataApiFactory.getInstance().getOtherjApi().getPintuanGroupBuyOrders(goodsId, 0, 12).execute().body();
+                                groupRes = DataApiFactory.getInstance().getOtherjApi().getPintuanGroupBuyOrders(goodsId, 0, 12).execute().body();
                             } catch (Exception e) {
                                 YLog.error("", e);
                             }

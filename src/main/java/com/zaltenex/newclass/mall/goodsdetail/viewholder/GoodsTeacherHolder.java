@@ -39,7 +39,7 @@ public class GoodsTeacherHolder extends BaseViewHolder<GoodsTeacherModel> {
         final GoodsGroupDetailBean.GoodsGroupTeacher teacher = item.teacher;
         Glide.with(context)
                 .load(teacher.pic)
-                .apply((RequestOptions)RequestOptions.placeholderOf(R.mipmap.mall_ic_avatar_default)
+                .apply(RequestOptions.placeholderOf(R.mipmap.mall_ic_avatar_default)
                         .error(R.mipmap.mall_ic_avatar_default)
                         .dontAnimate())
                 .into(avatarView);

@@ -44,7 +44,7 @@ public abstract class FlowTextAdapter<T extends FlowListItemBean> extends Abstra
     public List<T> getSelectedItems() {
         List<T> selectedItems = new ArrayList<>(selectedPositions.size());
         for (Integer selectedPosition : selectedPositions) {
-            selectedItems.add((T) getItem(selectedPosition));
+            selectedItems.add(getItem(selectedPosition));
         }
         return selectedItems;
     }
