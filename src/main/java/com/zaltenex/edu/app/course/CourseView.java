@@ -15,7 +15,7 @@ import com.zaltenex.ghost.widget.webview.WebViewExt;
  * Web view app that shows course state pages chosen by the presenter.
  */
 public class CourseView extends AppView implements CourseContract.View {
-    private static final String TAG5 = "LC:CourseView";
+    private static final String TAG = "LC:CourseView";
 
     private View courseDisplay;
     private WebViewExt webView;
@@ -42,7 +42,7 @@ public class CourseView extends AppView implements CourseContract.View {
     public void initContent(Context context) {
         setAppType(AppType.Course);
 
-        CLog.logVerbose(TAG5, "onCreateView");
+        CLog.logVerbose(TAG, "onCreateView");
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.lc_app_course, this, true);
 

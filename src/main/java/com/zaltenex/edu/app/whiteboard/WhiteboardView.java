@@ -30,7 +30,7 @@ import de.greenrobot.event.EventBus;
  */
 public class WhiteboardView extends AppView implements WhiteboardContract.View {
 
-    private static final String TAG8 = "LC:WhiteboardView";
+    private static final String TAG = "LC:WhiteboardView";
 
     private WhiteboardContract.Presenter presenter;
     private GloveView gloveView;
@@ -50,7 +50,7 @@ public class WhiteboardView extends AppView implements WhiteboardContract.View {
     @Override
     public void initContent(Context context) {
         setAppType(AppType.Other);
-        CLog.logInfo(TAG8, "onCreateView");
+        CLog.logInfo(TAG, "onCreateView");
         View root = LayoutInflater.from(context).inflate(R.layout.lc_app_whiteboard, this, true);
         displayView = root.findViewById(R.id.lc_app_wb_display);
         displayView.setClickable(true);
@@ -83,7 +83,7 @@ public class WhiteboardView extends AppView implements WhiteboardContract.View {
         // to the real layout.
         int width = ViewLayout.landscapeLongSide;
         int height = ViewLayout.landscapeShortSide;
-        CLog.logVerbose(TAG8, "create whiteboard view width:%d, height:%d",
+        CLog.logVerbose(TAG, "create whiteboard view width:%d, height:%d",
                 width, height);
         gloveSubView = gloveView.createSubView(0, 0,
                 width, height);
@@ -273,7 +273,7 @@ public class WhiteboardView extends AppView implements WhiteboardContract.View {
                 gloveView.show();
             }
         } catch (Exception e) {
-            CLog.logError(TAG8, "show fail: " + e.getMessage());
+            CLog.logError(TAG, "show fail: " + e.getMessage());
         }
     }
 

@@ -26,7 +26,7 @@ import de.greenrobot.event.EventBus;
  */
 public class CameraComponent extends ClassStateComponent {
 
-    private static final String TAG9 = "LC:CameraComponent";
+    private static final String TAG = "LC:CameraComponent";
 
     private SuiteService suiteService;
     private MediaService mediaService;
@@ -72,7 +72,7 @@ public class CameraComponent extends ClassStateComponent {
         // Announces permission only on a real change, so repeated class-state callbacks do not
         // flood subscribers.
         if (oldCanOpenCamera != canOpenCamera) {
-            CLog.logInfo(TAG9, "updateCanOpenCamera " + canOpenCamera);
+            CLog.logInfo(TAG, "updateCanOpenCamera " + canOpenCamera);
             EventBus.getDefault().post(new OnCameraPermissionChangedEvent(canOpenCamera));
         }
 

@@ -29,7 +29,7 @@ import de.greenrobot.event.EventBus;
  */
 public class CameraView extends AppView implements CameraContract.View {
 
-    private static final String TAG2 = "LC:CameraView";
+    private static final String TAG = "LC:CameraView";
 
     protected CameraContract.Presenter presenter;
 
@@ -127,7 +127,7 @@ public class CameraView extends AppView implements CameraContract.View {
 
     @Override
     public void initContent(Context context) {
-        CLog.logVerbose(TAG2, "onCreateView");
+        CLog.logVerbose(TAG, "onCreateView");
         rootView = LayoutInflater.from(context).inflate(R.layout.lc_app_camera, this, true);
         displayLayout = (RelativeLayout) rootView.findViewById(R.id.lc_app_camera_display);
         displayLayout.setClickable(true);

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class StudentCameraPresenter extends CameraPresenter {
 
-    private static final String TAG3 = "StudentCameraPresenter";
+    private static final String TAG = "StudentCameraPresenter";
 
     private CourseService courseService;
     private ClassRoomService classRoomService;
@@ -126,7 +126,7 @@ public class StudentCameraPresenter extends CameraPresenter {
                     pendingStart = true;
                 }
             } catch (Exception e) {
-                CLog.logInfo(TAG3, "onVideoStreamStart error" + e.getMessage());
+                CLog.logInfo(TAG, "onVideoStreamStart error" + e.getMessage());
             }
         }
     }

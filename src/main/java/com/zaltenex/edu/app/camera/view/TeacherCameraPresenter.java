@@ -20,7 +20,7 @@ import de.greenrobot.event.EventBus;
  */
 public class TeacherCameraPresenter extends CameraPresenter {
 
-    private static final String TAG4 = "TeacherCameraPresenter";
+    private static final String TAG = "TeacherCameraPresenter";
 
     private CourseService courseService;
     private SuiteService suiteService;
@@ -52,7 +52,7 @@ public class TeacherCameraPresenter extends CameraPresenter {
                     return;
                 }
 
-                CLog.logInfo(TAG4, "onVideoSizeChanged：" + enable + "," + uid + "," + videoWidth + "," + videoHeight + "," + TeacherCameraPresenter.this.suiteService.getTeacherUid());
+                CLog.logInfo(TAG, "onVideoSizeChanged：" + enable + "," + uid + "," + videoWidth + "," + videoHeight + "," + TeacherCameraPresenter.this.suiteService.getTeacherUid());
                 if (!enable || uid != TeacherCameraPresenter.this.suiteService.getTeacherUid()) {
                     return;
                 }
