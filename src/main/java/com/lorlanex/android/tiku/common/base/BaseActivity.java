@@ -460,7 +460,7 @@ public abstract class BaseActivity extends com.lorlanex.android.platform.BaseAct
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 9 with RESULT_OK repeats the share helper's authority check. Nothing
+        // The share helper's login, answered with RESULT_OK, repeats its authority check. Nothing
         // happens if no check has run yet.
         if (requestCode == LiveCommandShareHelper.LOGIN_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
