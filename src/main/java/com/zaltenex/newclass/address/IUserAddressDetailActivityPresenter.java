@@ -25,7 +25,7 @@ public interface IUserAddressDetailActivityPresenter {
         /**
          * Pairs with showLoadingView.
          */
-        void hideLoadingView2();
+        void hideLoadingDialog();
 
         void onSaveSuccess(UserAddressDetailBean bean);
     }

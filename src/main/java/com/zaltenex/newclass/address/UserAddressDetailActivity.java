@@ -324,7 +324,7 @@ public class UserAddressDetailActivity extends OrderBaseActivity implements View
     }
 
     @Override
-    public void hideLoadingView2() {
+    public void hideLoadingDialog() {
         ProgressDialogUtil.dismissDialog();
     }
 

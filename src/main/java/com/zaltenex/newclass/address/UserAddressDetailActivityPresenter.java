@@ -50,13 +50,13 @@ public class UserAddressDetailActivityPresenter implements IUserAddressDetailAct
                     @Override
                     public void onError(Throwable e) {
                         YLog.error(this, "saveAddress", e);
-                        view.hideLoadingView2();
+                        view.hideLoadingDialog();
                         view.showErrorToast("保存地址失败，请重试");
                     }
 
                     @Override
                     public void onNext(CreateAddressRes res) {
-                        view.hideLoadingView2();
+                        view.hideLoadingDialog();
                         if (res.isSuccessful()) {
                             if (res.data != null) {
                                 bean.id = res.data.id;
@@ -94,13 +94,13 @@ public class UserAddressDetailActivityPresenter implements IUserAddressDetailAct
                     @Override
                     public void onError(Throwable e) {
                         YLog.error(this, "updateAddress", e);
-                        view.hideLoadingView2();
+                        view.hideLoadingDialog();
                         view.showErrorToast("保存地址失败，请重试");
                     }
 
                     @Override
                     public void onNext(BaseRes res) {
-                        view.hideLoadingView2();
+                        view.hideLoadingDialog();
                         if (res.isSuccessful()) {
                             view.showToast("保存成功");
                             view.onSaveSuccess(bean);

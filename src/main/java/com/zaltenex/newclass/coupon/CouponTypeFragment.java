@@ -138,12 +138,12 @@ public class CouponTypeFragment extends OrderBaseFragment implements IUserCoupon
     }
 
     @Override
-    public void showLoading2() {
+    public void showRefreshLoading() {
         showLoadingView();
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideRefreshLoading() {
         hideLoadingView();
     }
 

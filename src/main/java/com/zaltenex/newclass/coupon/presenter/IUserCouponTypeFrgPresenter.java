@@ -26,9 +26,9 @@ public interface IUserCouponTypeFrgPresenter {
 
         void appendCoupons(TypeUserCouponBeanList couponBeanList);
 
-        void hideLoading2();
+        void hideRefreshLoading();
 
-        void showLoading2();
+        void showRefreshLoading();
 
         void showError(Throwable t);
 

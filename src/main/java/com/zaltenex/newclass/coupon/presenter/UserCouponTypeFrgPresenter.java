@@ -58,7 +58,7 @@ public class UserCouponTypeFrgPresenter implements IUserCouponTypeFrgPresenter {
                     @Override
                     public void call() {
                         if (isRefresh) {
-                            view.showLoading2();
+                            view.showRefreshLoading();
                         }
                     }
                 })
@@ -67,10 +67,10 @@ public class UserCouponTypeFrgPresenter implements IUserCouponTypeFrgPresenter {
                 .subscribe(new Subscriber<UserCouponBeanListRes>() {
             @Override
             public void onNext(UserCouponBeanListRes response) {
-                // hideLoading2 runs before the status checks, so the loader is hidden on success
+                // hideRefreshLoading runs before the status checks, so the loader is hidden on success
                 // and on error status alike.
                 if (isRefresh){
-                    view.hideLoading2();
+                    view.hideRefreshLoading();
                 }
                 if (response.isSuccessful()) {
                     if (response.data != null) {
@@ -118,7 +118,7 @@ public class UserCouponTypeFrgPresenter implements IUserCouponTypeFrgPresenter {
             public void onError(Throwable e) {
                 YLog.error(this, e);
                 if (isRefresh) {
-                    view.hideLoading2();
+                    view.hideRefreshLoading();
                     view.showError(e);
                 } else {
                     pageIndex--;

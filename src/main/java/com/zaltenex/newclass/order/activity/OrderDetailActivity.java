@@ -204,12 +204,12 @@ public class OrderDetailActivity
     }
 
     @Override
-    public void showLoading4() {
+    public void showProgressDialog() {
         ProgressDialogUtil.showProgressDialog(this);
     }
 
     @Override
-    public void hideLoading4() {
+    public void dismissProgressDialog() {
         ProgressDialogUtil.dismissProgressDialog();
     }
 

@@ -388,12 +388,12 @@ public class PayActivity extends BasePayActivity implements PayContract.View, Mo
     }
 
     @Override
-    public void showLoading3() {
+    public void showProgressDialog() {
         ProgressDialogUtil.showProgressDialog(this);
     }
 
     @Override
-    public void hideLoading3() {
+    public void dismissProgressDialog() {
         ProgressDialogUtil.dismissProgressDialog();
     }
 

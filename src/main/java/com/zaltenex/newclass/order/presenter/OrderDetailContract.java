@@ -21,10 +21,10 @@ public interface OrderDetailContract {
     interface View extends BaseView<Presenter> {
         /**
          * Shows the loading indicator around each detail, cancel or delete request. Every
-         * showLoading4 is paired with hideLoading4 on both success and failure.
+         * showProgressDialog is paired with dismissProgressDialog on both success and failure.
          */
-        void showLoading4();
-        void hideLoading4();
+        void showProgressDialog();
+        void dismissProgressDialog();
         void showOrderDetail(OrderDetail orderDetail);
         void onLoadOrderDetailFailed(Throwable t);
         void onCancelOrderSuccess();

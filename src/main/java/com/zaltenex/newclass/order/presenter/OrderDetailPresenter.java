@@ -40,7 +40,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                     @Override
                     public void call() {
                         if (view.isActive()) {
-                            view.showLoading4();
+                            view.showProgressDialog();
                         }
                     }
                 })
@@ -54,7 +54,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view.isActive()) {
-                            view.hideLoading4();
+                            view.dismissProgressDialog();
                             view.onLoadOrderDetailFailed(e);
                         }
                     }
@@ -64,7 +64,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                         if (view.isActive()) {
                             // The loading indicator is hidden before branching, so it goes away
                             // even when the response is a failure.
-                            view.hideLoading4();
+                            view.dismissProgressDialog();
                             // A successful response with no data is treated as a failure, and the
                             // status message is used.
                             if (res.isSuccessful() && res.data != null) {
@@ -89,7 +89,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                     @Override
                     public void call() {
                         if (view.isActive()) {
-                            view.showLoading4();
+                            view.showProgressDialog();
                         }
                     }
                 })
@@ -103,7 +103,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view.isActive()) {
-                            view.hideLoading4();
+                            view.dismissProgressDialog();
                             view.onCancelOrderFailed(e);
                         }
                     }
@@ -111,7 +111,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                     @Override
                     public void onNext(BaseRes res) {
                         if (view.isActive()) {
-                            view.hideLoading4();
+                            view.dismissProgressDialog();
                             if (res.isSuccessful()) {
                                 view.onCancelOrderSuccess();
                             } else {
@@ -133,7 +133,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                     @Override
                     public void call() {
                         if (view.isActive()) {
-                            view.showLoading4();
+                            view.showProgressDialog();
                         }
                     }
                 })
@@ -147,7 +147,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view.isActive()) {
-                            view.hideLoading4();
+                            view.dismissProgressDialog();
                             view.onDeleteOrderFailed(e);
                         }
                     }
@@ -155,7 +155,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                     @Override
                     public void onNext(BaseRes res) {
                         if (view.isActive()) {
-                            view.hideLoading4();
+                            view.dismissProgressDialog();
                             if (res.isSuccessful()) {
                                 view.onDeleteOrderSuccess();
                             } else {

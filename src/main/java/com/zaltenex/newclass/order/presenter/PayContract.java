@@ -34,9 +34,9 @@ public interface PayContract {
     }
 
     interface View extends BaseView<Presenter> {
-        void showLoading3();
+        void showProgressDialog();
 
-        void hideLoading3();
+        void dismissProgressDialog();
 
         /**
          * General error callback, separate from the failures specific to order info and pay URL.

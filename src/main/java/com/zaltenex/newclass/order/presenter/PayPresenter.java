@@ -64,7 +64,7 @@ public class PayPresenter implements PayContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> {
                     if (view.isActive()) {
-                        view.showLoading3();
+                        view.showProgressDialog();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -78,7 +78,7 @@ public class PayPresenter implements PayContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view.isActive()) {
-                            view.hideLoading3();
+                            view.dismissProgressDialog();
                             view.onOrderInfoFailed(e);
                         }
                     }
@@ -86,7 +86,7 @@ public class PayPresenter implements PayContract.Presenter {
                     @Override
                     public void onNext(OrderInfoRes res) {
                         if (view.isActive()) {
-                            view.hideLoading3();
+                            view.dismissProgressDialog();
                             if (res.isSuccessful()) {
                                 view.showOrderInfo(res.data);
                             }
@@ -112,7 +112,7 @@ public class PayPresenter implements PayContract.Presenter {
                     @Override
                     public void call() {
                         if (view.isActive()) {
-                            view.showLoading3();
+                            view.showProgressDialog();
                         }
                     }
                 })
@@ -127,7 +127,7 @@ public class PayPresenter implements PayContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view.isActive()) {
-                            view.hideLoading3();
+                            view.dismissProgressDialog();
                             view.onPayUrlFailed(e);
                         }
                     }
@@ -135,7 +135,7 @@ public class PayPresenter implements PayContract.Presenter {
                     @Override
                     public void onNext(PayUrlRes res) {
                         if (view.isActive()) {
-                            view.hideLoading3();
+                            view.dismissProgressDialog();
                             if (res.isSuccessful()) {
                                 view.showPayUrl(res.data);
                             } else {
@@ -190,7 +190,7 @@ public class PayPresenter implements PayContract.Presenter {
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> {
                     if (view.isActive()) {
-                        view.showLoading3();
+                        view.showProgressDialog();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -204,7 +204,7 @@ public class PayPresenter implements PayContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view.isActive()) {
-                            view.hideLoading3();
+                            view.dismissProgressDialog();
                             view.onError(e);
                         }
                     }
@@ -212,7 +212,7 @@ public class PayPresenter implements PayContract.Presenter {
                     @Override
                     public void onNext(PayModel payModel) {
                         if (view.isActive()) {
-                            view.hideLoading3();
+                            view.dismissProgressDialog();
                             view.showPayModel(payModel);
                         }
                     }

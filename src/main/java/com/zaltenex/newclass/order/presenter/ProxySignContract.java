@@ -19,13 +19,13 @@ public interface ProxySignContract {
         /**
          * 请求代报名快递单详细信息，加载中。after {@link Presenter#queryProxySign(String, long, int)}
          */
-        void showLoading5();
+        void showLoading();
 
         /**
          * 请求代报名快递单详细信息，加载结束。before {@link View#showProxySign(ProxySignDetailRes.ProxySignDetailBean)}
          */
 
-        void hideLoading5();
+        void hideLoading();
     }
 
     interface Presenter extends BasePresenter {

@@ -26,7 +26,7 @@ public class ProxySignPresenter implements ProxySignContract.Presenter {
                     @Override
                     public void call() {
                         if (view != null && view.isActive()) {
-                            view.showLoading5();
+                            view.showLoading();
                         }
                     }
                 })
@@ -41,7 +41,7 @@ public class ProxySignPresenter implements ProxySignContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null && view.isActive()) {
-                            view.hideLoading5();
+                            view.hideLoading();
                             view.showError(e);
                         }
                     }
@@ -49,7 +49,7 @@ public class ProxySignPresenter implements ProxySignContract.Presenter {
                     @Override
                     public void onNext(ProxySignDetailRes res) {
                         if (view != null && view.isActive()) {
-                            view.hideLoading5();
+                            view.hideLoading();
                             if (res.isSuccessful() && res.getData() != null) {
                                 view.showProxySign(res.getData());
                             } else {
