@@ -240,7 +240,7 @@ public abstract class AppView extends FrameLayout {
         setVisibility(VISIBLE);
     }
 
-    protected void hide2() {
+    protected void hideWindow() {
         setVisibility(GONE);
     }
 }

@@ -71,7 +71,7 @@ public class DeskShareView extends AppView implements DeskShareContract.View {
 
 
     @Override public void hide() {
-        hide2();
+        hideWindow();
 
         // Both hiding the frame and clearing the showing flag are needed; onShowingChanged then
         // refreshes the buttons.

@@ -228,7 +228,7 @@ public class PreviewView extends AppView implements PreviewContract.View {
 
     @Override public void hide() {
         pausePreview();
-        hide2();
+        hideWindow();
         setShowing(false);
     }
 

@@ -214,7 +214,7 @@ public class WhiteboardView extends AppView implements WhiteboardContract.View {
 
     @Override
     public void hideWhiteboard() {
-        hide2();
+        hideWindow();
         hideDisplayView();
         setShowing(false);
         setSurfaceVisible(false);

@@ -219,7 +219,7 @@ public class CameraView extends AppView implements CameraContract.View {
         if (stopStreamFlag && currentUid != 0) {
             setStopStream(false);
         }
-        hide2();
+        hideWindow();
         hideStream(currentUid);
         setShowing(false);
     }
