@@ -308,7 +308,7 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
 
                 @Override
                 public void onShareResult(@Nullable SHARE_MEDIA media) {
-                    notifyShareCredit2();
+                    notifyShareCredit();
                 }
 
                 @Override
@@ -369,7 +369,7 @@ public abstract class BaseGoodsDetailActivity extends OneKeyLoginActivity
     /**
      * The presenter is created and attached on first use and detached in onDestroy.
      */
-    private void notifyShareCredit2() {
+    private void notifyShareCredit() {
         if (shareCreditPresenter == null) {
             shareCreditPresenter = new NotifyShareCreditPresenter();
             shareCreditPresenter.onAttach(this);

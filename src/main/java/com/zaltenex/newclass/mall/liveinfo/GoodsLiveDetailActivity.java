@@ -513,7 +513,7 @@ public class GoodsLiveDetailActivity extends OneKeyLoginActivity implements IGoo
 
     }
 
-    public void notifyShareCredit3() {
+    public void notifyShareCredit() {
         if(shareCreditPresenter == null){
             shareCreditPresenter = new NotifyShareCreditPresenter();
             shareCreditPresenter.onAttach(this);

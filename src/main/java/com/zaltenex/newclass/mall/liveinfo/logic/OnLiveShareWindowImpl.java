@@ -186,7 +186,7 @@ public class OnLiveShareWindowImpl {
                 public void onShareResult(@Nullable SHARE_MEDIA share_media) {
                     // Only the live detail screen is told about a completed share.
                     if (activity != null && activity instanceof GoodsLiveDetailActivity) {
-                        ((GoodsLiveDetailActivity) activity).notifyShareCredit3();
+                        ((GoodsLiveDetailActivity) activity).notifyShareCredit();
                     }
                 }
 
