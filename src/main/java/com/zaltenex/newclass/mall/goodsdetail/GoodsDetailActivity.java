@@ -991,7 +991,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
         // bound result fills the consult card, and an unbound result is cached for the next add
         // click.
         if (isTrainingCampCourse()) {
-            showWSBottomDialog2(model);
+            showTrainingCampWSBottomDialog(model);
         } else if (isBind) {
             if (model != null) {
                 wechatSaleLayout.bind(model, "课程详情页", false);
@@ -1063,7 +1063,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
         YLog.error(this, "onGetHbfqInfoDescFailure: ", throwable);
     }
 
-    private void showWSBottomDialog(ISaleBean model) {
+    private void openWechatSalePage(ISaleBean model) {
         if (model == null) {
             return;
         }
@@ -1076,7 +1076,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
         pinTuanSpecialWindow.showGoods(pinTuanInfo.getGoods(), goodsDetail.name, null);
     }
 
-    private void showWSBottomDialog2(ISaleBean saleBean) {
+    private void showTrainingCampWSBottomDialog(ISaleBean saleBean) {
         // With no sale bean or no QR code, a success message is shown and the add-teacher dialog
         // is skipped.
         if (saleBean == null || TextUtils.isEmpty(saleBean.getQrCodeUrl())) {
@@ -1641,7 +1641,7 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
                 // A cached order-bound sale bean is opened directly. Otherwise an unbound CRM code
                 // is requested with order id 0.
                 if (wechatSaleBean != null) {
-                    showWSBottomDialog(wechatSaleBean);
+                    openWechatSalePage(wechatSaleBean);
                 } else {
                     requestWechatSale(false, 0);
                 }
