@@ -35,7 +35,7 @@ public class DeviceUtils {
         return properties.toString();
     }
 
-    public static String getDeviceId2(Context context) {
+    public static String getOrCreateDeviceId(Context context) {
         String deviceId = null;
 
         // 读取设备id文件
@@ -128,7 +128,7 @@ public class DeviceUtils {
      * 这些 ROM 会通过 AppOps 单独关闭权限，checkSelfPermission 仍返回已授权
      */
     public static String getDeviceId(Context context) {
-        return getDeviceId2(context);
+        return getOrCreateDeviceId(context);
     }
 
     /**

@@ -69,7 +69,7 @@ public class DataStatusView extends FrameLayout {
      * Changes only the image and text. Spinner and child visibility stay as the last call left
      * them, and clicks are cleared.
      */
-    public void showStatusWithoutAction2(@DrawableRes int imgId, String msg) {
+    public void updateStatusWithoutAction(@DrawableRes int imgId, String msg) {
         this.setVisibility(VISIBLE);
         errorImage.setImageResource(imgId);
         errorText.setText(msg);
