@@ -103,7 +103,7 @@ public class CommonVideoController extends BaseMediaController {
                     // delay.
                     if ((commonVideoController.controllerVisible && !commonVideoController.draggingSeekBar)
                         || commonVideoController.gesturesDisabled) {
-                        pos = commonVideoController.refreshProgress2();
+                        pos = commonVideoController.refreshAndGetPosition();
                     }
                     commonVideoController.getVideoPosition();
                     msg = obtainMessage(MESSAGE_PROGRESS);
@@ -440,7 +440,7 @@ public class CommonVideoController extends BaseMediaController {
 
     }
 
-    public long refreshProgress2() {
+    public long refreshAndGetPosition() {
         long position = 0;
         // Returns 0 while dragging so user input is not overwritten. The handler then waits about
         // 1000 ms.
@@ -677,7 +677,7 @@ public class CommonVideoController extends BaseMediaController {
     /**
      * Same as togglePlayPause() but always hides the bars afterwards and skips the super call.
      */
-    public void togglePlayPause2() {
+    public void togglePlayPauseAndHideController() {
         if (gesturesDisabled) {
             if (controllerVisible) {
                 hideController();

@@ -592,7 +592,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
     public void updateNetSpeed() {
         if (lectureView != null && lectureView.getVisibility() == VISIBLE) {
             setContentViewVisible(false);
-            this.togglePlayPause2();
+            this.togglePlayPauseAndHideController();
             watchLectureButton.setText("看讲义");
         }
     }
@@ -647,7 +647,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
 
     public void pausePlayback() {
         if (videoView2 != null && videoView2.isPlaying()) {
-            this.togglePlayPause2();
+            this.togglePlayPauseAndHideController();
             setPlayStatus(videoView2.isPlaying());
         }
     }
@@ -679,7 +679,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
 
     public void resumePlayback() {
         if (videoView2 != null && !videoView2.isPlaying()) {
-            this.togglePlayPause2();
+            this.togglePlayPauseAndHideController();
             setPlayStatus(videoView2.isPlaying());
         }
     }
@@ -1044,7 +1044,7 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
         int id = v.getId();
         if (id == R.id.tv_horizontal_controller_watchTxt) {
             if (lectureView != null && lectureView.getVisibility() == VISIBLE) {
-                this.togglePlayPause2();
+                this.togglePlayPauseAndHideController();
                 setContentViewVisible(false);
                 watchLectureButton.setText("看讲义");
             } else {
@@ -1138,9 +1138,9 @@ public class CourseDetailMediaController extends TimeKeeperMediaController
             }
             videosLayout.setVisibility(VISIBLE);
         } else if (id == R.id.chk_horizontal_controller_start) {
-            this.togglePlayPause2();
+            this.togglePlayPauseAndHideController();
         } else if (id == R.id.icon_portrait_pause_btn) {
-            this.togglePlayPause2();
+            this.togglePlayPauseAndHideController();
         } else if (id == R.id.chk_horizontal_controller_next_lesson) {
             playNextVideo();
         } else if (id == R.id.icon_video_controller_back_img) {
