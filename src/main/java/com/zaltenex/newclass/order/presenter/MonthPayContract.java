@@ -34,15 +34,15 @@ public interface MonthPayContract {
     interface Presenter<V extends MvpView> extends MvpPresenter<V> {
 
         /**
-         * token, studentId and goodsId come from the caller, but the presenter may use the account
+         * token, orderId and catgIds come from the caller, but the presenter may use the account
          * token instead of the token given here.
          */
-        void queryMiniProAuthor(String token, long studentId, Integer[] goodsId);
+        void queryMiniProAuthor(String token, long orderId, Integer[] catgIds);
 
-        void querySign(String token, long studentId, Integer[] goodsId);
+        void querySign(String token, long orderId, Integer[] catgIds);
 
-        void queryMonthPayPermission(String token, long studentId, Integer[] goodsId, double orderPrice, int couponId);
+        void queryMonthPayPermission(String token, long orderId, Integer[] catgIds, double orderPrice, int stageCount);
 
-        void queryAuthorByTicket(String token, Integer[] goodsId, String ticket);
+        void queryAuthorByTicket(String token, Integer[] catgIds, String ticket);
     }
 }

@@ -20,12 +20,12 @@ import rx.schedulers.Schedulers;
 public class MonthPayPresenter extends BaseMvpPresenter<MonthPayContract.MonthPayMvpView>
         implements MonthPayContract.Presenter<MonthPayContract.MonthPayMvpView> {
     @Override
-    public void queryMiniProAuthor(String token, long studentId, Integer[] goodsId) {
+    public void queryMiniProAuthor(String token, long orderId, Integer[] catgIds) {
         // The token parameter is ignored here; the current account token is sent instead.
-        // studentId is unused.
+        // orderId is unused.
         getCompositeSubscription().add(DataApiFactory.getInstance().getOtherjApi()
                 .hasPayAuthor(ServiceFactory.getAccountService().getToken(), "zfb"
-                        , "WapApp", "hq", goodsId)
+                        , "WapApp", "hq", catgIds)
                 .subscribeOn(Schedulers.newThread())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -73,12 +73,12 @@ public class MonthPayPresenter extends BaseMvpPresenter<MonthPayContract.MonthPa
     }
 
     @Override
-    public void querySign(String token, long studentId, Integer[] goodsId) {
-        // As in queryMiniProAuthor, the account token replaces the token parameter and studentId
+    public void querySign(String token, long orderId, Integer[] catgIds) {
+        // As in queryMiniProAuthor, the account token replaces the token parameter and orderId
         // is unused.
         getCompositeSubscription().add(DataApiFactory.getInstance().getOtherjApi()
                 .getAuthorSign(ServiceFactory.getAccountService().getToken(), "zfb"
-                        , "WapApp", "hq", goodsId)
+                        , "WapApp", "hq", catgIds)
                 .subscribeOn(Schedulers.newThread())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -125,13 +125,13 @@ public class MonthPayPresenter extends BaseMvpPresenter<MonthPayContract.MonthPa
     }
 
     @Override
-    public void queryMonthPayPermission(String token, long studentId, Integer[] goodsId
-            , double orderPrice, int couponId) {
+    public void queryMonthPayPermission(String token, long orderId, Integer[] catgIds
+            , double orderPrice, int stageCount) {
         // Unlike the other queries, this call sends the caller's token rather than the account
-        // token, along with the order price and coupon id.
+        // token, along with the order price and stage count.
         getCompositeSubscription().add(DataApiFactory.getInstance().getOtherjApi()
                 .canUseFq(token, "zfb"
-                        , "WapApp", "hq", goodsId, orderPrice, couponId)
+                        , "WapApp", "hq", catgIds, orderPrice, stageCount)
                 .subscribeOn(Schedulers.newThread())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -177,12 +177,12 @@ public class MonthPayPresenter extends BaseMvpPresenter<MonthPayContract.MonthPa
     }
 
     @Override
-    public void queryAuthorByTicket(String token, Integer[] goodsId, String ticket) {
+    public void queryAuthorByTicket(String token, Integer[] catgIds, String ticket) {
         // The ticket is passed through unchanged, and the account token replaces the token
         // parameter.
         getCompositeSubscription().add(DataApiFactory.getInstance().getOtherjApi()
                 .payAuthor(ServiceFactory.getAccountService().getToken(), "zfb"
-                        , "WapApp", "hq", goodsId, ticket)
+                        , "WapApp", "hq", catgIds, ticket)
                 .subscribeOn(Schedulers.newThread())
                 .doOnSubscribe(new Action0() {
                     @Override

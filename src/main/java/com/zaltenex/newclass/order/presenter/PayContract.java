@@ -12,25 +12,24 @@ import com.lorlanex.android.platform.BaseView;
 public interface PayContract {
 
     interface Presenter extends BasePresenter {
-        void loadOrderInfo(String accessToken, String orderNo);
+        void loadOrderInfo(String token, String orderCode);
 
         /**
-         * Asks for a payment URL for an order with the given title, price and pay type.
+         * Asks for a payment URL for an order with the given price and pay type.
          */
-        void requestPayUrl(String title, double price, int payType, String orderId);
+        void requestPayUrl(String token, double price, int payType, String orderCode);
 
         /**
-         * Creates the payment order. Both orderNo and orderId are passed, and userId is a String
-         * here.
+         * Creates the payment order. Both orderId and orderCode are passed.
          */
         void createPayOrder(String token,
-                            long mealID,
-                            String channel,
-                            double amount,
-                            String orderNo,
-                            String orderId,
-                            int payType,
-                            String userId);
+                            long orderId,
+                            String channelId,
+                            double money,
+                            String wxAppId,
+                            String orderCode,
+                            int period,
+                            String payMethod);
     }
 
     interface View extends BaseView<Presenter> {

@@ -59,8 +59,8 @@ public class PayPresenter implements PayContract.Presenter {
     }
 
     @Override
-    public void loadOrderInfo(String cookie, String orderID) {
-        serverApi.getOrderInfo(cookie, orderID)
+    public void loadOrderInfo(String token, String orderCode) {
+        serverApi.getOrderInfo(token, orderCode)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> {
                     if (view.isActive()) {
@@ -102,11 +102,11 @@ public class PayPresenter implements PayContract.Presenter {
     }
 
     @Override
-    public void createPayOrder(String cookie, long goodsId, String payChannel, double originalPrice, String couponCode, String accountMobile, int envSource, String couponIds) {
-        serverApi.getPayUrl(cookie, goodsId, (!TextUtils.equals(PAY_CHANNEL_EMPTY, payChannel) 
-                && !TextUtils.equals(PAY_CHANNEL_NONE, payChannel)) ? payChannel : "",
-                (!TextUtils.equals(PAY_CHANNEL_EMPTY, payChannel) 
-                        && !TextUtils.equals(PAY_CHANNEL_NONE, payChannel)) ? 0 : 1, originalPrice, couponCode, accountMobile, envSource, couponIds)
+    public void createPayOrder(String token, long orderId, String channelId, double money, String wxAppId, String orderCode, int period, String payMethod) {
+        serverApi.getPayUrl(token, orderId, (!TextUtils.equals(PAY_CHANNEL_EMPTY, channelId) 
+                && !TextUtils.equals(PAY_CHANNEL_NONE, channelId)) ? channelId : "",
+                (!TextUtils.equals(PAY_CHANNEL_EMPTY, channelId) 
+                        && !TextUtils.equals(PAY_CHANNEL_NONE, channelId)) ? 0 : 1, money, wxAppId, orderCode, period, payMethod)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -147,24 +147,24 @@ public class PayPresenter implements PayContract.Presenter {
     }
 
     @Override
-    public void requestPayUrl(String cookie, double price, int channel, String actualPriceModeId) {
-        Observable<HBFQMoneyDescRes> hbfqObservable = retrofitApi.getHbfqMoneyDesc(cookie, price, "", "3, 6, 12")
+    public void requestPayUrl(String token, double price, int payType, String orderCode) {
+        Observable<HBFQMoneyDescRes> hbfqObservable = retrofitApi.getHbfqMoneyDesc(token, price, "", "3, 6, 12")
                 .onErrorResumeNext(throwable -> Observable.just(new HBFQMoneyDescRes()))
                 .subscribeOn(Schedulers.io());
 
-        Observable<HBFQMoneyDescRes> hbfqMonthObservable = retrofitApi.getHbfqMoneyDesc(cookie, price, "month", "10")
+        Observable<HBFQMoneyDescRes> hbfqMonthObservable = retrofitApi.getHbfqMoneyDesc(token, price, "month", "10")
                 .onErrorResumeNext(throwable -> Observable.just(new HBFQMoneyDescRes()))
                 .subscribeOn(Schedulers.io());
 
-        Observable<JdIOURes> jdIouObservable = otherApi.getJdIouActivity(actualPriceModeId, price)
+        Observable<JdIOURes> jdIouObservable = otherApi.getJdIouActivity(orderCode, price)
                 .onErrorResumeNext(throwable -> Observable.just(new JdIOURes()))
                 .subscribeOn(Schedulers.io());
 
-        Observable<PayDiscountActivityRes> freeInterestObservable = otherApi.getIouActivityList(actualPriceModeId, 2, price, null)
+        Observable<PayDiscountActivityRes> freeInterestObservable = otherApi.getIouActivityList(orderCode, 2, price, null)
                 .onErrorResumeNext(throwable -> Observable.just(new PayDiscountActivityRes()))
                 .subscribeOn(Schedulers.io());
 
-        Observable<PayMethodListRes> payMethodObservable =  retrofitApi.getPayMethods(cookie)
+        Observable<PayMethodListRes> payMethodObservable =  retrofitApi.getPayMethods(token)
                 .onErrorResumeNext(throwable -> Observable.just(new PayMethodListRes()))
                 .subscribeOn(Schedulers.io());
 

@@ -32,6 +32,6 @@ public interface ProxySignContract {
         /**
          * 请求代报名快递单详细信息
          */
-        void queryProxySign(String stuId, long cCode, int envSource);
+        void queryProxySign(String passport, long buyOrderId, int goodsId);
     }
 }

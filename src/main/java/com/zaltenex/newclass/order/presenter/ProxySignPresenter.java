@@ -19,8 +19,8 @@ public class ProxySignPresenter implements ProxySignContract.Presenter {
     }
 
     @Override
-    public void queryProxySign(String stuId, long cCode, int envSource) {
-        otherApi.getSheetDetail(stuId, cCode, envSource)
+    public void queryProxySign(String passport, long buyOrderId, int goodsId) {
+        otherApi.getSheetDetail(passport, buyOrderId, goodsId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
