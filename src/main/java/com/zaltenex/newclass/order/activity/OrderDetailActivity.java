@@ -130,12 +130,12 @@ public class OrderDetailActivity
         // Request code 1 matches the one passed to UserAddressManListActivity.start in
         // refreshAddress; other results, cancelled picks and missing data are ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == 1 && data != null) {
-            // Kept in a field because onDeleteOrderSuccess copies it into orderDetail.address once
+            // Kept in a field because onUpdateOrderAddressSuccess copies it into orderDetail.address once
             // the server call returns.
             addressDetail = (UserAddressDetailBean) data
                     .getSerializableExtra("extra_address_detail");
             // 选择地址后修改订单地址
-            orderPresenter.deleteOrder(ServiceFactory.getAccountService().getToken(), orderId, addressDetail.id);
+            orderPresenter.updateOrderAddress(ServiceFactory.getAccountService().getToken(), orderId, addressDetail.id);
         }
     }
 
@@ -245,7 +245,7 @@ public class OrderDetailActivity
     }
 
     @Override
-    public void onDeleteOrderSuccess() {
+    public void onUpdateOrderAddressSuccess() {
         // Both are required: addressDetail comes from the address picker and orderDetail from the
         // first load. If either is missing, only the toast is shown.
         if (addressDetail != null && orderDetail != null) {
@@ -270,7 +270,7 @@ public class OrderDetailActivity
     }
 
     @Override
-    public void onDeleteOrderFailed(Throwable e) {
+    public void onUpdateOrderAddressFailed(Throwable e) {
         YLog.error(this, e);
         ToastUtil.showDefaultMessage(this, e.getMessage());
     }
@@ -554,7 +554,7 @@ public class OrderDetailActivity
      */
     private void refreshAddress(OrderDetail.AddressBean address) {
         // Must run after orderDetail is set. showOrderDetail assigns it first, and
-        // onDeleteOrderSuccess checks it before calling.
+        // onUpdateOrderAddressSuccess checks it before calling.
         if (orderDetail == null) {
             return;
         }

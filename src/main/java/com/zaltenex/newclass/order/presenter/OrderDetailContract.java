@@ -13,9 +13,9 @@ public interface OrderDetailContract {
         void loadOrderDetail(String token, long orderId);
         void cancelOrder(String token, long orderId);
         /**
-         * Deleting needs the course id as well as the order id.
+         * Sets the order's delivery address to the picked address.
          */
-        void deleteOrder(String token, long orderId, long courseID);
+        void updateOrderAddress(String token, long orderId, long addressId);
     }
 
     interface View extends BaseView<Presenter> {
@@ -29,7 +29,7 @@ public interface OrderDetailContract {
         void onLoadOrderDetailFailed(Throwable t);
         void onCancelOrderSuccess();
         void onCancelOrderFailed(Throwable t);
-        void onDeleteOrderSuccess();
-        void onDeleteOrderFailed(Throwable t);
+        void onUpdateOrderAddressSuccess();
+        void onUpdateOrderAddressFailed(Throwable t);
     }
 }

@@ -78,12 +78,11 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
     }
 
     /**
-     * Cancels through updateRecord with the order number. The interface calls this parameter
-     * orderId.
+     * Cancels through updateRecord with the order id.
      */
     @Override
-    public void cancelOrder(String token, long orderNo) {
-        serverApi.updateRecord(token, orderNo)
+    public void cancelOrder(String token, long orderId) {
+        serverApi.updateRecord(token, orderId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -123,11 +122,11 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
     }
 
     /**
-     * Deletes through updateRecordPair, keyed by both the order number and the course number.
+     * Updates the address through updateRecordPair, keyed by both the order id and the address id.
      */
     @Override
-    public void deleteOrder(String token, long orderNo, long courseNo) {
-        serverApi.updateRecordPair(token, orderNo, courseNo)
+    public void updateOrderAddress(String token, long orderId, long addressId) {
+        serverApi.updateRecordPair(token, orderId, addressId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -148,7 +147,7 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                     public void onError(Throwable e) {
                         if (view.isActive()) {
                             view.dismissProgressDialog();
-                            view.onDeleteOrderFailed(e);
+                            view.onUpdateOrderAddressFailed(e);
                         }
                     }
 
@@ -157,9 +156,9 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                         if (view.isActive()) {
                             view.dismissProgressDialog();
                             if (res.isSuccessful()) {
-                                view.onDeleteOrderSuccess();
+                                view.onUpdateOrderAddressSuccess();
                             } else {
-                                view.onDeleteOrderFailed(new Exception(res.mStatus.msg));
+                                view.onUpdateOrderAddressFailed(new Exception(res.mStatus.msg));
                             }
                         }
                     }
