@@ -827,17 +827,17 @@ public class OrderConfirmActivity extends OrderBaseActivity implements OrderConf
         if (proxySignListener == null) {
             proxySignListener = new ProxySignView.OnSaveProxySignMessageListener() {
                 @Override
-                public void onSubmit(int id, int id1, int type, String rfcaCode, String rfcaSoft, String gender, String idcard, String phone, int goodsId
-                        , String email, int packagId, String reason, int scanId, boolean agreedRules, IPackageViewListener goodsInfo) {
-                    presenter.saveProxySignMessage(ServiceFactory.getAccountService().getToken(), id, id1, type,
-                            rfcaCode, rfcaSoft, gender, idcard, phone, email,
-                            reason, goodsId, packagId, scanId, agreedRules, goodsInfo);
+                public void onSubmit(int categoryId, int courseId, int goodsId, String username, String telephone, String email, String price, String province, int provinceId
+                        , String city, int cityId, String examdate, int examdateId, boolean isEdit, IPackageViewListener packageViewListener) {
+                    presenter.saveProxySignMessage(ServiceFactory.getAccountService().getToken(), categoryId, courseId, goodsId,
+                            username, telephone, email, price, province, city,
+                            examdate, provinceId, cityId, examdateId, isEdit, packageViewListener);
                 }
 
                 @Override
-                public void onMissingIds(int applyId, int goodsId) {
+                public void onMissingIds(int goodsId, int categoryId) {
                     if (presenter != null) {
-                        presenter.getProxySignData(applyId, goodsId);
+                        presenter.getProxySignData(goodsId, categoryId);
                     }
                 }
             };

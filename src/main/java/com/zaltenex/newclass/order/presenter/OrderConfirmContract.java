@@ -117,10 +117,10 @@ public interface OrderConfirmContract {
                                   String examDate, int provinceId, int cityId, int examDateId, boolean isEdit,
                                   IPackageViewListener packageView);
 
-        void createOrder(String token, int type, String cartIds, double useBalance, String couponCode,
+        void createOrder(String token, int groupId, String cartIds, double useBalance, String couponCode,
                          long addressId, long roomId, String source, LiveReferParams params);
 
-        void createCantuanOrder(String token, int type, String cartIds, double useBalance, String couponCode,
+        void createCantuanOrder(String token, int groupId, String cartIds, double useBalance, String couponCode,
                                 long addressId, long cantuanId, long roomId, String source, LiveReferParams params);
 
         void createPintuanOrder(String token, String goodsId, int type, int groupId, String couponCode,

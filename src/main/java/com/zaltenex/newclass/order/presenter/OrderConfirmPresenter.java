@@ -117,8 +117,8 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
      * result or an error.
      */
     @Override
-    public void getCartGroupInfo(String token, int clientType, String goods_id, LiveReferParams referParams) {
-        serverApi.getCartGroupInfo(token, clientType, goods_id, referParams)
+    public void getCartGroupInfo(String token, int groupId, String goodsId, LiveReferParams referParams) {
+        serverApi.getCartGroupInfo(token, groupId, goodsId, referParams)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -158,12 +158,12 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
     }
 
     /**
-     * Fetches cart group prices for the address and course. Failures are
+     * Fetches cart group prices for the address, coupon and cart ids. Failures are
      * routed to showSubmitError.
      */
     @Override
-    public void getCartGroupPrice(String token, long userId, String addressId, String courseId) {
-        serverApi.getCartGroupPrice(token, userId, addressId, courseId)
+    public void getCartGroupPrice(String token, long addressId, String couponCode, String cartIds) {
+        serverApi.getCartGroupPrice(token, addressId, couponCode, cartIds)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -207,8 +207,8 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
      * request starts.
      */
     @Override
-    public void createOrder(String token, int type, String couponCode, double pintuan, String courseId, long userAddressId, long userId, String referCode, LiveReferParams referParams) {
-        requestCreateOrder(token, type, couponCode, pintuan, courseId, userAddressId, userId, referCode, referParams, true);
+    public void createOrder(String token, int groupId, String cartIds, double useBalance, String couponCode, long addressId, long roomId, String source, LiveReferParams referParams) {
+        requestCreateOrder(token, groupId, cartIds, useBalance, couponCode, addressId, roomId, source, referParams, true);
     }
 
     /**
@@ -216,16 +216,16 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
      * subscribe, so the pintuan flow does not call it a second time.
      */
     private void requestCreateOrder(String token,
-                                    int type,
+                                    int groupId,
+                                    String cartIds,
+                                    double useBalance,
                                     String couponCode,
-                                    double pintuan,
-                                    String courseId,
-                                    long userAddressId,
-                                    long userId,
-                                    String referCode,
+                                    long addressId,
+                                    long roomId,
+                                    String source,
                                     LiveReferParams referParams,
                                     boolean isNeedShowError) {
-        serverApi.createOrder(token, type, couponCode, pintuan, courseId, userAddressId, userId, referCode, referParams)
+        serverApi.createOrder(token, groupId, cartIds, useBalance, couponCode, addressId, roomId, source, referParams)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -272,10 +272,10 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
      * reaches the view.
      */
     @Override
-    public void createCantuanOrder(String token, int type, String couponCode, double pintuan, String courseId, long userAddressId, long userId, long groupId, String referCode, LiveReferParams referParams) {
+    public void createCantuanOrder(String token, int groupId, String cartIds, double useBalance, String couponCode, long addressId, long cantuanId, long roomId, String source, LiveReferParams referParams) {
         IOtherjApi iOtherjApi = DataApiFactory.getInstance().getOtherjApi();
         if (iOtherjApi != null) {
-            iOtherjApi.insertPintuanFlag(token, userId)
+            iOtherjApi.insertPintuanFlag(token, cantuanId)
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe(new Action0() {
                         @Override
@@ -308,10 +308,8 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
                                 if (res.isSuccessful() && res.getData() != null) {
                                     GoodsPintuanCheckInfo checkInfo = res.getData();
                                     if (checkInfo.isCanTuanAvailable()) {
-                                        // groupId holds the room id (see the contract) and goes in
-                                        // the room id position; userId is the cantuan id, used only
-                                        // by the flag check above.
-                                        requestCreateOrder(token, type, couponCode, pintuan, courseId, userAddressId, groupId, referCode, referParams, false);
+                                        // cantuanId is used only by the flag check above.
+                                        requestCreateOrder(token, groupId, cartIds, useBalance, couponCode, addressId, roomId, source, referParams, false);
                                     } else {
                                         view.showEmptyState();
                                         // When the group is unavailable, the check info goes to
@@ -334,8 +332,8 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
      * app.
      */
     @Override
-    public void getAvailableCoupons(String token, double pintuan, String courseId) {
-        serverApi.getAvailableCoupons(token, courseId, pintuan, "terminal_app_android")
+    public void getAvailableCoupons(String token, double payPrice, String goodsIds) {
+        serverApi.getAvailableCoupons(token, goodsIds, payPrice, "terminal_app_android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AvailableCouponListRes>() {
@@ -364,13 +362,13 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
     }
 
     /**
-     * Loads the proxy-sign apply data of a goods in the cart (getApply) and shows it. courseType is passed back on errors so the view can tell which
+     * Loads the proxy-sign apply data of a goods in the cart (getApply) and shows it. goodsId is passed back on errors so the view can tell which
      * request failed.
      */
     @Override
-    public void getProxySignData(int courseType, int groupType) {
+    public void getProxySignData(int goodsId, int applyDataId) {
         DataApiFactory.getInstance().getRetrofitKjApi()
-                .getApply(courseType, groupType)
+                .getApply(goodsId, applyDataId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ApplyRes>() {
@@ -381,7 +379,7 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view != null && view.isActive()) {
-                            view.showOrderError(e, courseType);
+                            view.showOrderError(e, goodsId);
                         }
                     }
 
@@ -391,9 +389,9 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
                             if (res.isSuccessful()) {
                                 // Assumes a successful response has non-null data. A null
                                 // getData() throws inside onNext.
-                                view.showApplyData(courseType, groupType, res.getData().getApplyData());
+                                view.showApplyData(goodsId, applyDataId, res.getData().getApplyData());
                             } else {
-                                view.showOrderError(new HqException(res.getMessage()), courseType);
+                                view.showOrderError(new HqException(res.getMessage()), goodsId);
                             }
                         }
                     }
@@ -402,12 +400,12 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
 
 
     /**
-     * Adds an accessory to the cart (addPairsToCart). The listener and courseId go back to the view on both
+     * Adds an accessory to the cart (addPairsToCart). The listener and goodsId go back to the view on both
      * success and failure, so it can retry or update the right package.
      */
     @Override
-    public void addApplyToCart(String token, int courseId, int productId, int goodsNum, IPackageViewListener listener) {
-        DataApiFactory.getInstance().getRetrofitKjApi().addPairsToCart(token, courseId, productId, goodsNum)
+    public void addApplyToCart(String token, int goodsId, int parentGoodsId, int cartId, IPackageViewListener listener) {
+        DataApiFactory.getInstance().getRetrofitKjApi().addPairsToCart(token, goodsId, parentGoodsId, cartId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseRes>() {
@@ -419,7 +417,7 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view.isActive()) {
-                            view.showPackageRetryError(e, listener, courseId);
+                            view.showPackageRetryError(e, listener, goodsId);
                         }
                     }
 
@@ -427,9 +425,9 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
                     public void onNext(BaseRes baseRes) {
                         if (view.isActive()) {
                             if (baseRes.isSuccessful()) {
-                                view.showPackageView(listener, courseId);
+                                view.showPackageView(listener, goodsId);
                             } else {
-                                view.showPackageRetryError(new HqException(baseRes.getMessage()), listener, courseId);
+                                view.showPackageRetryError(new HqException(baseRes.getMessage()), listener, goodsId);
                             }
                         }
                     }
@@ -437,13 +435,13 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
     }
 
     @Override
-    public void updatePairGoods(String token, int courseId, int productId, int goodsNum, boolean isPop, boolean fromFrontPage, IPackageViewListener listener) {
+    public void updatePairGoods(String token, int goodsId, int parentGoodsId, int cartId, boolean isPop, boolean fromFrontPage, IPackageViewListener listener) {
         // actionType is 4 for a pop-up and 1 otherwise. fromFrontPage is sent as 1 or 0.
         int actionType = 1;
         if (isPop) {
             actionType = 4;
         }
-        DataApiFactory.getInstance().getRetrofitKjApi().delCartDetail(token, courseId, productId, goodsNum, actionType, fromFrontPage ? 1 : 0)
+        DataApiFactory.getInstance().getRetrofitKjApi().delCartDetail(token, goodsId, parentGoodsId, cartId, actionType, fromFrontPage ? 1 : 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseRes>() {
@@ -455,7 +453,7 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view.isActive()) {
-                            view.showPackageErrorWithFlag(e, listener, courseId, fromFrontPage);
+                            view.showPackageErrorWithFlag(e, listener, goodsId, fromFrontPage);
                         }
                     }
 
@@ -463,9 +461,9 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
                     public void onNext(BaseRes baseRes) {
                         if (view.isActive()) {
                             if (baseRes.isSuccessful()) {
-                                view.showPackageViewWithFlag(listener, courseId, fromFrontPage);
+                                view.showPackageViewWithFlag(listener, goodsId, fromFrontPage);
                             } else {
-                                view.showPackageErrorWithFlag(new HqException(baseRes.getMessage()), listener, courseId, fromFrontPage);
+                                view.showPackageErrorWithFlag(new HqException(baseRes.getMessage()), listener, goodsId, fromFrontPage);
                             }
                         }
                     }
@@ -474,17 +472,17 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
 
 
     /**
-     * Submits the package order. isAvailable is sent as 1 or 0, and the final argument is always
+     * Submits the package order. isEdit is sent as 1 or 0, and the final argument is always
      * 8.
      */
     @Override
-    public void saveProxySignMessage(String token, int source, int courseID, int goodsNum, String userName,
-                            String mobile, String province, String city, String county, String address,
-                            String zipCode, int goodsID, int payType, int subAreaId, boolean isAvailable,
+    public void saveProxySignMessage(String token, int parentsCartId, int parentsGoodsId, int goodsId, String userName,
+                            String mobile, String email, String price, String province, String city,
+                            String examDate, int provinceId, int cityId, int examDateId, boolean isEdit,
                             IPackageViewListener listener) {
         DataApiFactory.getInstance().getRetrofitKjApi()
-                .addApplyToCart(token, source, courseID, goodsNum, userName, mobile, province, city,
-                        county, address, zipCode, goodsID, payType, subAreaId, isAvailable ? 1 : 0, 8)
+                .addApplyToCart(token, parentsCartId, parentsGoodsId, goodsId, userName, mobile, email, price,
+                        province, city, examDate, provinceId, cityId, examDateId, isEdit ? 1 : 0, 8)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseRes>() {
@@ -496,9 +494,9 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         if (view.isActive()) {
-                            // goodsNum, not courseID, is what is passed back to the view in this
+                            // goodsId, not parentsGoodsId, is what is passed back to the view in this
                             // method.
-                            view.showPackageRetryError(e, listener, goodsNum);
+                            view.showPackageRetryError(e, listener, goodsId);
                         }
                     }
 
@@ -506,9 +504,9 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
                     public void onNext(BaseRes baseRes) {
                         if (view.isActive()) {
                             if (baseRes.isSuccessful()) {
-                                view.hidePackageView(listener, goodsNum);
+                                view.hidePackageView(listener, goodsId);
                             } else {
-                                view.showPackageRetryError(new HqException(baseRes.getMessage()), listener, goodsNum);
+                                view.showPackageRetryError(new HqException(baseRes.getMessage()), listener, goodsId);
                             }
                         }
                     }

@@ -80,16 +80,16 @@ public abstract class BaseProxySignHandleView extends ConstraintLayout implement
         if (saveProxyMessageListener != null) {
             proxySignView.setOnSaveProxySignMessageListener(new ProxySignView.OnSaveProxySignMessageListener() {
                 @Override
-                public void onSubmit(int courseId, int areaType, int citiesId, String citiesName, String phone, String wxName, String provinceName, String notes, int noteId, String noteName, int noteIndex, String citiesContinueName, int citiesContinueIndex, boolean isSubmit, IPackageViewListener view) {
+                public void onSubmit(int categoryId, int courseId, int goodsId, String username, String telephone, String email, String price, String province, int provinceId, String city, int cityId, String examdate, int examdateId, boolean isSubmit, IPackageViewListener view) {
                     if (saveProxyMessageListener != null) {
-                        saveProxyMessageListener.onSubmit(courseId, areaType, citiesId, citiesName, phone, wxName, provinceName, notes, noteId, noteName, noteIndex, citiesContinueName, citiesContinueIndex, BaseProxySignHandleView.this.goodsBean != null ? BaseProxySignHandleView.this.goodsBean.isProxySignMessageSubmit : false, BaseProxySignHandleView.this);
+                        saveProxyMessageListener.onSubmit(categoryId, courseId, goodsId, username, telephone, email, price, province, provinceId, city, cityId, examdate, examdateId, BaseProxySignHandleView.this.goodsBean != null ? BaseProxySignHandleView.this.goodsBean.isProxySignMessageSubmit : false, BaseProxySignHandleView.this);
                     }
                 }
 
                 @Override
-                public void onMissingIds(int id, int type) {
+                public void onMissingIds(int goodsId, int categoryId) {
                     if (saveProxyMessageListener != null) {
-                        saveProxyMessageListener.onMissingIds(id, type);
+                        saveProxyMessageListener.onMissingIds(goodsId, categoryId);
                     }
                 }
             });
