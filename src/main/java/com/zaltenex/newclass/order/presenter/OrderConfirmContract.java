@@ -123,8 +123,8 @@ public interface OrderConfirmContract {
         void createCantuanOrder(String token, int groupId, String cartIds, double useBalance, String couponCode,
                                 long addressId, long cantuanId, long roomId, String source, LiveReferParams params);
 
-        void createPintuanOrder(String token, String goodsId, int type, int groupId, String couponCode,
-                                double useBalance, String cartIds, long addressId, long roomId, String source,
+        void createPintuanOrder(String token, String goodsId, int groupId, int activityId, String cartIds,
+                                double useBalance, String couponCode, long addressId, long roomId, String source,
                                 LiveReferParams params);
     }
 }

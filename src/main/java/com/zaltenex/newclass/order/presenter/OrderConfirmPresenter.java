@@ -514,15 +514,15 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
     }
 
     @Override
-    public void createPintuanOrder(final String token, String goodsId, final int type, final int groupId,
-                                   final String couponCode, final double amount, final String courseId,
-                                   long userAddressId, long userId, String referCode, LiveReferParams referParams) {
+    public void createPintuanOrder(final String token, String goodsId, final int groupId, final int activityId,
+                                   final String cartIds, final double useBalance, final String couponCode,
+                                   long addressId, long roomId, String source, LiveReferParams referParams) {
 
         // Runs only when the view exposes a subscription holder. The subscription is added to it
         // so the view can cancel it with the rest. If the holder is null, nothing is sent at all.
         if (view != null && view.getSubscriptions() != null) {
             // The three 0L arguments are sent as fixed values.
-            view.getSubscriptions().add(serverApi.submitLiveReferOrder(token, goodsId, type, groupId, 0L, 0L, 0L, referParams)
+            view.getSubscriptions().add(serverApi.submitLiveReferOrder(token, goodsId, groupId, activityId, 0L, 0L, 0L, referParams)
                     .flatMap(new Func1<BaseRes, Observable<CreateOrderRes>>() {
                         @Override
                         public Observable<CreateOrderRes> call(BaseRes response) {
@@ -533,8 +533,8 @@ public class OrderConfirmPresenter implements OrderConfirmContract.Presenter {
                             if (kjApi != null && response != null && response.isSuccessful()) {
                                 try {
                                     return Observable.just(kjApi.createOrder(
-                                            token, type, couponCode, amount, courseId,
-                                            userAddressId, userId, referCode, referParams));
+                                            token, groupId, cartIds, useBalance, couponCode,
+                                            addressId, roomId, source, referParams));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     return Observable.error(e);
