@@ -49,9 +49,9 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
     }
 
     @Override
-    public void loadGoodsByKey(String goodsID, String referKey) {
+    public void loadGoodsByKey(String token, String goodsIds) {
         IOtherjApi serverApi = DataApiFactory.getInstance().getOtherjApi();
-        Subscription subscription = serverApi.getGreatSaleCoupon(goodsID, referKey)
+        Subscription subscription = serverApi.getGreatSaleCoupon(token, goodsIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CouponDetailRes>() {
@@ -78,12 +78,12 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
     }
 
     @Override
-    public void loadFullGoodsDetailInfo(final int goodsId, final boolean hasGroup, final int groupId, final int term, final long groupGoodsSN) {
+    public void loadFullGoodsDetailInfo(final int goodsId, final boolean isUpgradeCourse, final int upgradeGoodsId, final int originalGoodsId, final long originalOrderId) {
         final IServerApi serverApi = DataApiFactory.getInstance().getServerApi();
         // Everything in the flatMap below runs on the io thread because of the first subscribeOn;
         // each server call inside it is blocking, so the steps run one after another and the total
         // wait is the sum of all of them.
-        Subscription subscription = serverApi.getGoodsGroupDetail(goodsId, ServiceFactory.getAccountService().getToken(), groupId, term, groupGoodsSN)
+        Subscription subscription = serverApi.getGoodsGroupDetail(goodsId, ServiceFactory.getAccountService().getToken(), upgradeGoodsId, originalGoodsId, originalOrderId)
                 .flatMap(new Func1<GoodsGroupDetailRes, Observable<GoodsDetailInfoModel>>() {
                     @Override
                     public Observable<GoodsDetailInfoModel> call(GoodsGroupDetailRes goodsGroupDetailRes) {
@@ -148,12 +148,12 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                                         + (System.currentTimeMillis() - currentTimeMillis1));
                         long currentTimeMillis2 = System.currentTimeMillis();
                         // 多规格
-                        GoodsGroupMultiSpecificationBeanRes multiSpecification = serverApi.getGoodsGroupMultiSpecificationSync(goodsId, ServiceFactory.getAccountService().getToken(), hasGroup, groupId);
+                        GoodsGroupMultiSpecificationBeanRes multiSpecification = serverApi.getGoodsGroupMultiSpecificationSync(goodsId, ServiceFactory.getAccountService().getToken(), isUpgradeCourse, upgradeGoodsId);
                         Log.i("55555555",
                                 System.currentTimeMillis() + " getCourseChildGoods --- "
                                         + (System.currentTimeMillis() - currentTimeMillis2));
                         long currentTimeMillis3 = System.currentTimeMillis();
-                        GoodsAreaRes areaRes = serverApi.getGoodsArea(goodsId, hasGroup, groupId);
+                        GoodsAreaRes areaRes = serverApi.getGoodsArea(goodsId, isUpgradeCourse, upgradeGoodsId);
                         Log.i("55555555",
                                 System.currentTimeMillis() + " getGoodsAreaList --- "
                                         + (System.currentTimeMillis() - currentTimeMillis3));
@@ -265,15 +265,15 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
     }
 
     @Override
-    public void loadGoodsDetailInfo(final int goodsId, final boolean hasGroup, final int groupId, final int term, final long groupGoodsSN) {
+    public void loadGoodsDetailInfo(final int goodsId, final boolean isUpgradeCourse, final int upgradeGoodsId, final int originalGoodsId, final long originalOrderId) {
         final IServerApi serverApi = DataApiFactory.getInstance().getServerApi();
-        Subscription subscription = serverApi.getGoodsGroupDetail(goodsId, ServiceFactory.getAccountService().getToken(), groupId, term, groupGoodsSN)
+        Subscription subscription = serverApi.getGoodsGroupDetail(goodsId, ServiceFactory.getAccountService().getToken(), upgradeGoodsId, originalGoodsId, originalOrderId)
                 .flatMap(new Func1<GoodsGroupDetailRes, Observable<GoodsDetailInfoModel>>() {
                     @Override
                     public Observable<GoodsDetailInfoModel> call(GoodsGroupDetailRes goodsGroupDetailRes) {
                         GoodsDetailInfoModel model = new GoodsDetailInfoModel();
                         // 多规格
-                        GoodsGroupMultiSpecificationBeanRes multiSpecification = serverApi.getGoodsGroupMultiSpecificationSync(goodsId, ServiceFactory.getAccountService().getToken(), hasGroup, groupId);
+                        GoodsGroupMultiSpecificationBeanRes multiSpecification = serverApi.getGoodsGroupMultiSpecificationSync(goodsId, ServiceFactory.getAccountService().getToken(), isUpgradeCourse, upgradeGoodsId);
 
                         // 判断是否为拼团商品，是则请求拼团的子商品列表
                         if (goodsGroupDetailRes != null && goodsGroupDetailRes.data != null && goodsGroupDetailRes.data.getGoodsActivity() != null) {
@@ -397,7 +397,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
     }
 
     @Override
-    public void loadGroupGoods(final int groupId, final boolean mHasGroup, final int type) {
+    public void loadGroupGoods(final int goodsId, final boolean isUpgradeCourse, final int upgradeGoodsId) {
         final IServerApi serverApi = DataApiFactory.getInstance().getServerApi();
         // The blocking getRelativeGoods call is wrapped in Observable.create so an exception
         // thrown on the io thread is passed to onError instead of escaping the subscriber.
@@ -405,7 +405,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
             @Override
             public void call(Subscriber<? super GoodsRelativeRes> subscriber) {
                 try {
-                    GoodsRelativeRes goodsRelativeRes = serverApi.getRelativeGoods(ServiceFactory.getAccountService().getToken(), groupId, mHasGroup, type);
+                    GoodsRelativeRes goodsRelativeRes = serverApi.getRelativeGoods(ServiceFactory.getAccountService().getToken(), goodsId, isUpgradeCourse, upgradeGoodsId);
                     subscriber.onNext(goodsRelativeRes);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -443,11 +443,11 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
     }
 
     @Override
-    public void loadLiveDetailBySchedule(String goodsId, final String scheduleId, LiveReferParams referParams) {
+    public void loadLiveDetailBySchedule(String token, final String goodsId, LiveReferParams referParams) {
         IServerApi serverApi = DataApiFactory.getInstance().getServerApi();
-        // The four zero values leave group, room and refer ids unset, so this only submits the
-        // goods and schedule with the refer params.
-        Subscription subscription = serverApi.submitLiveReferOrder(goodsId, scheduleId, 0, 0, 0L, 0L, 0L, referParams)
+        // The zero values leave the group, activity, pintuan and original ids unset, so this only
+        // submits the goods with the refer params.
+        Subscription subscription = serverApi.submitLiveReferOrder(token, goodsId, 0, 0, 0L, 0L, 0L, referParams)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -474,7 +474,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                     @Override
                     public void onNext(BaseRes value) {
                         if (value.isSuccessful()) {
-                            view.showMessage(scheduleId);
+                            view.showMessage(goodsId);
                         } else {
                             view.onLiveReferError(new Exception(value.mStatus.msg));
                         }
@@ -484,9 +484,9 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
     }
 
     @Override
-    public void loadLiveDetailWithRefer(String goodsId, final String scheduleId, int groupId, final int roomId, final long referSchoolId, LiveReferParams referParams) {
+    public void loadLiveDetailWithRefer(String token, final String goodsId, int groupId, final int activityId, final long pintuanId, LiveReferParams referParams) {
         IServerApi serverApi = DataApiFactory.getInstance().getServerApi();
-        Subscription subscription = serverApi.submitLiveReferOrder(goodsId, scheduleId, groupId, roomId, referSchoolId, 0, 0, referParams)
+        Subscription subscription = serverApi.submitLiveReferOrder(token, goodsId, groupId, activityId, pintuanId, 0, 0, referParams)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(() -> view.hideEmptyView())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -506,7 +506,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                     @Override
                     public void onNext(BaseRes value) {
                         if (value.isSuccessful()) {
-                            view.showGoodsGroupInfo(scheduleId, roomId, referSchoolId);
+                            view.showGoodsGroupInfo(goodsId, activityId, pintuanId);
                         } else {
                             view.onLiveReferError(new Exception(value.mStatus.msg));
                         }
@@ -516,11 +516,11 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
     }
 
     @Override
-    public void loadLiveDetail(String goodsId, int roomId, String scheduleId, long referSchoolId, long referId, LiveReferParams referParams) {
+    public void loadLiveDetail(String token, int groupId, String goodsId, long originalGoodsId, long originalOrderId, LiveReferParams referParams) {
         IServerApi serverApi = DataApiFactory.getInstance().getServerApi();
-        // roomId is passed in the position where loadLiveDetailWithRefer passes groupId, and the
-        // refer school and refer ids go in the last two id slots instead of the one before them.
-        Subscription subscription = serverApi.submitLiveReferOrder(goodsId, scheduleId, roomId, 0, 0L, referSchoolId, referId, referParams)
+        // Unlike loadLiveDetailWithRefer, activityId and pintuanId are 0 and the original goods and
+        // order ids go in the last two id slots.
+        Subscription subscription = serverApi.submitLiveReferOrder(token, goodsId, groupId, 0, 0L, originalGoodsId, originalOrderId, referParams)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -545,7 +545,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                     @Override
                     public void onNext(BaseRes value) {
                         if (value.isSuccessful()) {
-                            view.showMessage(scheduleId);
+                            view.showMessage(goodsId);
                         } else {
                             view.onLiveReferError(new Exception(value.mStatus.msg));
                         }
@@ -555,10 +555,10 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
     }
 
     @Override
-    public void loadLiveGoods(final String goodsId, final int schoolId, final LiveReferParams referParams) {
+    public void loadLiveGoods(final String goodsId, final int groupId, final LiveReferParams referParams) {
         IServerApi serverApi = DataApiFactory.getInstance().getServerApi();
         // The fixed terminal string tells the server the order comes from the Android app.
-        Subscription subscription = serverApi.getFreeGoodsOrder(goodsId, "terminal_app_android", ServiceFactory.getAccountService().getToken(), schoolId, referParams)
+        Subscription subscription = serverApi.getFreeGoodsOrder(goodsId, "terminal_app_android", ServiceFactory.getAccountService().getToken(), groupId, referParams)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

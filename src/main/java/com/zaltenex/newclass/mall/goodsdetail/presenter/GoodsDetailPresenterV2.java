@@ -50,7 +50,7 @@ public class GoodsDetailPresenterV2 extends GoodsDetailPresenter {
      * 聚合加载商品详情、评价、多规格和专区信息
      */
     @Override
-    public void loadGoodsDetailInfo(int groupID, boolean isBeingOfferedGoodsNum, int pageNum, int pageSize, long parentGoodsId) {
+    public void loadGoodsDetailInfo(int goodsId, boolean isUpgradeCourse, int upgradeGoodsId, int originalGoodsId, long originalOrderId) {
         IServerApi serverApi = DataApiFactory.getInstance().getServerApi();
         // Fetches the first 6 evaluations from offset 0. Any exception becomes an empty
         // GoodsEvaluateListRes, so zip still emits and the combiner skips it because
@@ -61,7 +61,7 @@ public class GoodsDetailPresenterV2 extends GoodsDetailPresenter {
                     public void call(Subscriber<? super GoodsEvaluateListRes> subscriber) {
                         try {
                             subscriber.onNext(
-                                    serverApi.getGoodsEvaluateSync(groupID, 0, 6));
+                                    serverApi.getGoodsEvaluateSync(goodsId, 0, 6));
                             subscriber.onCompleted();
                         } catch (Exception e) {
                             subscriber.onError(e);
@@ -82,9 +82,9 @@ public class GoodsDetailPresenterV2 extends GoodsDetailPresenter {
                     public void call(Subscriber<? super GoodsGroupMultiSpecificationBeanRes> subscriber) {
                         try {
                             subscriber.onNext(
-                                    serverApi.getGoodsGroupMultiSpecificationSync(groupID,
+                                    serverApi.getGoodsGroupMultiSpecificationSync(goodsId,
                                             ServiceFactory.getAccountService().getToken(),
-                                            isBeingOfferedGoodsNum, pageNum));
+                                            isUpgradeCourse, upgradeGoodsId));
                             subscriber.onCompleted();
                         } catch (Exception e) {
                             subscriber.onError(e);
@@ -98,7 +98,7 @@ public class GoodsDetailPresenterV2 extends GoodsDetailPresenter {
                     }
                 }).subscribeOn(Schedulers.io());
 
-        // The area request is passed the same flag and pageNum as the multi-specification request.
+        // The area request is passed the same flag and upgradeGoodsId as the multi-specification request.
         // Errors fall back to an empty GoodsAreaRes.
         Observable<GoodsAreaRes> goodsAreaResObservable = Observable.create(
                 new Observable.OnSubscribe<GoodsAreaRes>() {
@@ -106,7 +106,7 @@ public class GoodsDetailPresenterV2 extends GoodsDetailPresenter {
                     public void call(Subscriber<? super GoodsAreaRes> subscriber) {
                         try {
                             subscriber.onNext(
-                                    serverApi.getGoodsArea(groupID, isBeingOfferedGoodsNum, pageNum));
+                                    serverApi.getGoodsArea(goodsId, isUpgradeCourse, upgradeGoodsId));
                             subscriber.onCompleted();
                         } catch (Exception e) {
                             subscriber.onError(e);
@@ -124,11 +124,11 @@ public class GoodsDetailPresenterV2 extends GoodsDetailPresenter {
         // onErrorResumeNext, so onError below is reached mainly by exceptions thrown in the
         // combiner or in this chain itself.
         view.getCompositeSubscription().add(
-                Observable.zip(createGoodsDetailInfoModelObservable(groupID,
-                                isBeingOfferedGoodsNum,
-                                pageNum,
-                                pageSize,
-                                parentGoodsId),
+                Observable.zip(createGoodsDetailInfoModelObservable(goodsId,
+                                isUpgradeCourse,
+                                upgradeGoodsId,
+                                originalGoodsId,
+                                originalOrderId),
                         evaluateResObservable,
                         multiSpecificationResObservable,
                         goodsAreaResObservable,
@@ -193,16 +193,16 @@ public class GoodsDetailPresenterV2 extends GoodsDetailPresenter {
      */
     private Observable<GoodsDetailInfoModel> createGoodsDetailInfoModelObservable(
             int groupId,
-            boolean isBeingOfferedGoodsNum,
-            int pageNum,
-            int pageSize,
-            long parentGoodsId) {
+            boolean isUpgradeCourse,
+            int upgradeGoodsId,
+            int originalGoodsId,
+            long originalOrderId) {
         IServerApi serverApi = DataApiFactory.getInstance().getServerApi();
         return serverApi.getGoodsGroupDetail(groupId,
                         ServiceFactory.getAccountService().getToken(),
-                        pageNum,
-                        pageSize,
-                        parentGoodsId)
+                        upgradeGoodsId,
+                        originalGoodsId,
+                        originalOrderId)
                 .flatMap(new Func1<GoodsGroupDetailRes, Observable<GoodsDetailInfoModel>>() {
                     @Override
                     public Observable<GoodsDetailInfoModel> call(

@@ -13,21 +13,21 @@ public interface IGoodsDetailPresenter {
      */
     void loadGoodsByKey(String token, String goodsIds);
 
-    void loadFullGoodsDetailInfo(int goodsId, boolean hasGroup, int groupId, int term, long groupGoodsSN);
+    void loadFullGoodsDetailInfo(int goodsId, boolean isUpgradeCourse, int upgradeGoodsId, int originalGoodsId, long originalOrderId);
 
-    void loadGoodsDetailInfo(int goodsId, boolean hasGroup, int groupId, int term, long groupGoodsSN);
+    void loadGoodsDetailInfo(int goodsId, boolean isUpgradeCourse, int upgradeGoodsId, int originalGoodsId, long originalOrderId);
 
     void receiveCoupon(String token, long couponId);
 
     void loadCoursePlayback(String token, long subGoodsId, int roomId);
 
-    void loadGroupGoods(int groupId, boolean hasGroup, int type);
+    void loadGroupGoods(int goodsId, boolean isUpgradeCourse, int upgradeGoodsId);
 
-    void loadLiveDetailBySchedule(String goodsId, String scheduleId, LiveReferParams referParams);
+    void loadLiveDetailBySchedule(String token, String goodsId, LiveReferParams referParams);
 
-    void loadLiveDetailWithRefer(String goodsId, String scheduleId, int groupId, int roomId, long referSchoolId, LiveReferParams referParams);
+    void loadLiveDetailWithRefer(String token, String goodsId, int groupId, int activityId, long pintuanId, LiveReferParams referParams);
 
-    void loadLiveDetail(String goodsId, int roomId, String scheduleId, long referSchoolId, long referId, LiveReferParams referParams);
+    void loadLiveDetail(String token, int groupId, String goodsId, long originalGoodsId, long originalOrderId, LiveReferParams referParams);
 
-    void loadLiveGoods(String goodsId, int schoolId, LiveReferParams referParams);
+    void loadLiveGoods(String goodsId, int groupId, LiveReferParams referParams);
 }
