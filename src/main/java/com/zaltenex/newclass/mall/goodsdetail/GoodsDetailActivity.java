@@ -357,13 +357,13 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
      * a pay unit is selected, otherwise -1 is passed as "no instalment".
      */
     @Override
-    public void showMessage(String groupIds) {
+    public void startLiveReferOrderConfirm(String goodsIds) {
         int period = -1;
         if (orderSpecialWindow != null && orderSpecialWindow.getSelectedPayUnitInfo() != null) {
             period = orderSpecialWindow.getSelectedPayUnitInfo().getStageCount();
         }
         //校验通过 跳转至订单支付页
-        OrderConfirmActivity.startWithLiveRefer(this, goodsId, groupIds, isUpgradeCourse, period, roomId, source, liveReferParams);
+        OrderConfirmActivity.startWithLiveRefer(this, goodsId, goodsIds, isUpgradeCourse, period, roomId, source, liveReferParams);
     }
 
     @Override
@@ -796,14 +796,14 @@ public class GoodsDetailActivity extends BaseGoodsDetailActivity implements IGoo
     }
 
     @Override
-    public void showGoodsGroupInfo(String goodsIds, int activityType, long couponId) {
-        // Same instalment rule as showMessage: -1 when no pay unit is selected in the window.
+    public void startPintuanOrderConfirm(String goodsIds, int activityId, long pintuanId) {
+        // Same instalment rule as startLiveReferOrderConfirm: -1 when no pay unit is selected in the window.
         int period = -1;
         if (orderSpecialWindow != null && orderSpecialWindow.getSelectedPayUnitInfo() != null) {
             period = orderSpecialWindow.getSelectedPayUnitInfo().getStageCount();
         }
         //校验通过 跳转至订单支付页
-        OrderConfirmActivity.startPintuan(this, goodsId, goodsIds, activityType, true, couponId, period, roomId, source, liveReferParams);
+        OrderConfirmActivity.startPintuan(this, goodsId, goodsIds, activityId, true, pintuanId, period, roomId, source, liveReferParams);
     }
 
     private String getSpecificationIds() {

@@ -474,7 +474,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                     @Override
                     public void onNext(BaseRes value) {
                         if (value.isSuccessful()) {
-                            view.showMessage(goodsId);
+                            view.startLiveReferOrderConfirm(goodsId);
                         } else {
                             view.onLiveReferError(new Exception(value.mStatus.msg));
                         }
@@ -506,7 +506,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                     @Override
                     public void onNext(BaseRes value) {
                         if (value.isSuccessful()) {
-                            view.showGoodsGroupInfo(goodsId, activityId, pintuanId);
+                            view.startPintuanOrderConfirm(goodsId, activityId, pintuanId);
                         } else {
                             view.onLiveReferError(new Exception(value.mStatus.msg));
                         }
@@ -545,7 +545,7 @@ public class GoodsDetailPresenter implements IGoodsDetailPresenter {
                     @Override
                     public void onNext(BaseRes value) {
                         if (value.isSuccessful()) {
-                            view.showMessage(goodsId);
+                            view.startLiveReferOrderConfirm(goodsId);
                         } else {
                             view.onLiveReferError(new Exception(value.mStatus.msg));
                         }

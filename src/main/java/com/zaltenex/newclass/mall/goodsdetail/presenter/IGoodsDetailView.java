@@ -29,14 +29,14 @@ public interface IGoodsDetailView extends IBassDataUI {
     void showGoodsDetail(GoodsDetailInfoModel model);
 
 
-    void showGoodsGroupInfo(String goodsName,int groupType,long groupId);
+    void startPintuanOrderConfirm(String goodsIds,int activityId,long pintuanId);
 
     /**
      * 展示 直播商品信息
      */
     void showRelativeGoods(GoodsRelativeRes.GoodsRelativeInfo data);
 
-    void showMessage(String msg);
+    void startLiveReferOrderConfirm(String goodsIds);
 
     void showFreeGoodsOrderResult(FreeGoodsOrderBeanRes freeGoodsOrderBeanRes);
 
