@@ -1,13 +1,13 @@
 package app.stats
 
-class LocalXLogUrl(isOverseaSdk: Boolean) {
+class LocalXLogUrl(isChina: Boolean) {
     @JvmField
     var xLogUrl = "https://stats.sdk-host.example"
 
     init {
-        // Overwrites the field default: isOverseaSdk true selects the -cn host.
+        // Overwrites the field default: isChina true selects the -cn host.
         xLogUrl =
-            if (isOverseaSdk) "https://stats.sdk-host-cn.example" else "https://stats.sdk-host.example"
+            if (isChina) "https://stats.sdk-host-cn.example" else "https://stats.sdk-host.example"
     }
 
     override fun toString(): String {
