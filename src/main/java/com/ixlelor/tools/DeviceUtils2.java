@@ -10,6 +10,8 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
+
 import com.ixlelor.risk_manage.DeviceInfo2;
 
 import java.io.BufferedReader;
@@ -237,8 +239,12 @@ public class DeviceUtils2 {
         // 由于没有在Activity环境下启动Activity,设置下面的标签
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        // 使用Uri访问本地文件
+        // 使用Uri访问本地文件，7.0及以上经 IxlelorFileProvider 授权读取
         Uri data = Uri.fromFile(apkFile);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            data = FileProvider.getUriForFile(context, context.getPackageName() + IntentLauncher.FILE_PROVIDER_SUFFIX, apkFile);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
 
         intent.setDataAndType(data, "application/vnd" +
                 ".android.package-archive");
