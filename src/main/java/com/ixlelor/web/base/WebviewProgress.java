@@ -93,6 +93,7 @@ public class WebviewProgress extends ProgressBar {
     private void reset() {
         setProgress(0);
         setVisibility(View.GONE);
+        setAlpha(1.0f);
         completed = false;
         progressAnimator = null;
     }
