@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -86,6 +87,16 @@ public class QRScanExplanationTest {
         assertTrue(knowledge instanceof QRSolutionKnowledgeActivity);
         await(() -> shown(knowledge).contains("会计的职能 精讲"));
         assertTrue(shown(knowledge), shown(knowledge).contains("知识点 | 会计的职能 | 再扫一次"));
+    }
+
+    /** A new code delivered to the open explanation shows the new question, not the old one again. */
+    @Test
+    public void aNewCodeDeliveredToTheOpenExplanationShowsTheNewQuestion() throws Exception {
+        ActivityController<QRSolutionActivity> controller = Robolectric.buildActivity(QRSolutionActivity.class,
+                new Intent(ScreenTestEnv.caller(), QRSolutionActivity.class).putExtra("qId", 10002L)).setup();
+        await(() -> shown(controller.get()).contains("下列各项中，属于会计拓展职能的有（　）。"));
+        controller.newIntent(new Intent(ScreenTestEnv.caller(), QRSolutionActivity.class).putExtra("qId", 10001L));
+        await(() -> shown(controller.get()).contains("会计的基本职能是（　）。"));
     }
 
     /** A code naming a question or knowledge point the bank doesn't have says it wasn't found. */
