@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Horizontal refresh layout that decides once per gesture whether its parent may intercept
- * touches. The decision uses the first movement larger than the touch slop.
+ * touches. The decision uses the first movement from the down point larger than the touch slop.
  */
 public class CustomRefreshHorizontal extends SmartRefreshHorizontal {
 
@@ -54,13 +54,15 @@ public class CustomRefreshHorizontal extends SmartRefreshHorizontal {
                 // direction is known.
                 intercepting = true;
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int deltaX = 0;
                 int deltaY = 0;
                 deltaX += Math.abs(x - lastX);
                 deltaY += Math.abs(y - lastY);
-                // Deltas are from the previous event, since lastX and lastY update on every event.
+                // Deltas are from the down point, since lastX and lastY are set only on ACTION_DOWN.
                 // With slop 8, a move of 12 across and 5 down blocks the parent. Ties count as
                 // horizontal.
                 if (intercepting && (deltaX > touchSlop || deltaY > touchSlop)) {
@@ -79,8 +81,6 @@ public class CustomRefreshHorizontal extends SmartRefreshHorizontal {
                 intercepting = false;
                 break;
         }
-        lastX = x;
-        lastY = y;
         return super.dispatchTouchEvent(ev);
     }
 
