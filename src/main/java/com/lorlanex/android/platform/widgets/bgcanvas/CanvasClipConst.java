@@ -112,7 +112,7 @@ public class CanvasClipConst extends ConstraintLayout implements IOperate<Canvas
 
     @Override
     public CanvasClipConst setBgGradientRange(float range) {
-        canvasHelper.setFgGradientRange(range);
+        canvasHelper.setBgGradientRange(range);
         return this;
     }
 
@@ -136,7 +136,7 @@ public class CanvasClipConst extends ConstraintLayout implements IOperate<Canvas
 
     @Override
     public CanvasClipConst setFgGradientRange(float range) {
-        canvasHelper.setBgGradientRange(range);
+        canvasHelper.setFgGradientRange(range);
         return this;
     }
 

@@ -111,7 +111,7 @@ public class CanvasClipFrame extends FrameLayout implements IOperate<CanvasClipF
 
     @Override
     public CanvasClipFrame setBgGradientRange(float range) {
-        canvasHelper.setFgGradientRange(range);
+        canvasHelper.setBgGradientRange(range);
         return this;
     }
 
@@ -135,7 +135,7 @@ public class CanvasClipFrame extends FrameLayout implements IOperate<CanvasClipF
 
     @Override
     public CanvasClipFrame setFgGradientRange(float range) {
-        canvasHelper.setBgGradientRange(range);
+        canvasHelper.setFgGradientRange(range);
         return this;
     }
 

@@ -111,7 +111,7 @@ public class CanvasClipLine extends LinearLayout implements IOperate<CanvasClipL
 
     @Override
     public CanvasClipLine setBgGradientRange(float range) {
-        canvasHelper.setFgGradientRange(range);
+        canvasHelper.setBgGradientRange(range);
         return this;
     }
 
@@ -135,7 +135,7 @@ public class CanvasClipLine extends LinearLayout implements IOperate<CanvasClipL
 
     @Override
     public CanvasClipLine setFgGradientRange(float range) {
-        canvasHelper.setBgGradientRange(range);
+        canvasHelper.setFgGradientRange(range);
         return this;
     }
 

@@ -111,7 +111,7 @@ public class CanvasClipRela extends RelativeLayout implements IOperate<CanvasCli
 
     @Override
     public CanvasClipRela setBgGradientRange(float range) {
-        canvasHelper.setFgGradientRange(range);
+        canvasHelper.setBgGradientRange(range);
         return this;
     }
 
@@ -135,7 +135,7 @@ public class CanvasClipRela extends RelativeLayout implements IOperate<CanvasCli
 
     @Override
     public CanvasClipRela setFgGradientRange(float range) {
-        canvasHelper.setBgGradientRange(range);
+        canvasHelper.setFgGradientRange(range);
         return this;
     }
 

@@ -113,7 +113,7 @@ public class CanvasClipTextView extends AppCompatTextView implements IOperate<Ca
 
     @Override
     public CanvasClipTextView setBgGradientRange(float range) {
-        canvasHelper.setFgGradientRange(range);
+        canvasHelper.setBgGradientRange(range);
         return this;
     }
 
@@ -137,7 +137,7 @@ public class CanvasClipTextView extends AppCompatTextView implements IOperate<Ca
 
     @Override
     public CanvasClipTextView setFgGradientRange(float range) {
-        canvasHelper.setBgGradientRange(range);
+        canvasHelper.setFgGradientRange(range);
         return this;
     }
 
