@@ -32,8 +32,8 @@ public class OptionItemLayout extends LinearLayout {
     }
 
     /**
-     * The two dividers are added first, so inflated children appear after both of them, below the
-     * bottom divider.
+     * The two dividers are added first; once inflation finishes, onFinishInflate moves the bottom
+     * divider below the inflated children.
      */
     public OptionItemLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -75,6 +75,13 @@ public class OptionItemLayout extends LinearLayout {
             }
         }
         array.recycle();
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        removeView(bottomDivider);
+        addView(bottomDivider);
     }
 
     @Retention(RetentionPolicy.SOURCE)
