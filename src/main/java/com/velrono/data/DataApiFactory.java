@@ -69,6 +69,8 @@ public class DataApiFactory {
     private static DataConfig config;
     private static String userAgent = "";
     public static boolean testMode = false;
+    /** Request lines are logged only when this is set (TikuApp sets it from its debug flag). */
+    public static boolean debug = false;
 
     private IServerApi serverApi;
     private IDBApi dbApi;
@@ -126,7 +128,8 @@ public class DataApiFactory {
                 YLog.info(this, message);
             }
         });
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        // request URLs carry user tokens, so they are only logged in debug mode
+        loggingInterceptor.setLevel(debug ? HttpLoggingInterceptor.Level.BASIC : HttpLoggingInterceptor.Level.NONE);
         return loggingInterceptor;
     }
 

@@ -276,6 +276,7 @@ public class TikuApp extends AbsApp implements LifecycleObserver {
         int pschId = Manifest.getPSCHId(this);
 
         ApiFactory.setDebug(isDebug());
+        DataApiFactory.debug = isDebug();
         ApiFactory.getInstance().initServerApi("http://tikuapi.example/", "http://www.example/",
                 Manifest.getAppId(getApplicationContext()), AppUtils.getVersionName(this),
                 getUserAgent(), orgId, pschId, schId);

@@ -99,7 +99,8 @@ public class AdminApiFactory {
                 YLog.info(this, message);
             }
         });
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        // request URLs carry user tokens, so they are only logged in debug mode
+        loggingInterceptor.setLevel(DataApiFactory.debug ? HttpLoggingInterceptor.Level.BASIC : HttpLoggingInterceptor.Level.NONE);
         okHttpClientBuilder.addInterceptor(loggingInterceptor);
 
         okHttpClientBuilder.addInterceptor(new Interceptor() {

@@ -76,7 +76,8 @@ public final class OkHttpHelper {
                     }
                 }
                 try {
-                    DnsLog.logInfo("http-url: " + request.url().toString());
+                    // the query carries user tokens, so only the address is logged
+                    DnsLog.logInfo("http-url: " + request.url().newBuilder().query(null).build());
                     DnsLog.logInfo("http-try: " + (i + 1));
                     DnsLog.logInfo("http-host: " + host);
                     response = chain.proceed(request);
@@ -175,7 +176,8 @@ public final class OkHttpHelper {
                     }
                 }
                 try {
-                    DnsLog.logInfo("http-url: " + request.url().toString());
+                    // the query carries user tokens, so only the address is logged
+                    DnsLog.logInfo("http-url: " + request.url().newBuilder().query(null).build());
                     DnsLog.logInfo("http-try: " + (i + 1));
                     DnsLog.logInfo("http-host: " + host);
                     response = chain.proceed(request);

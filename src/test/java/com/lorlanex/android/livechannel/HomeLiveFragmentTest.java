@@ -1,6 +1,7 @@
 package com.lorlanex.android.livechannel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -82,6 +84,31 @@ public class HomeLiveFragmentTest {
             assertTrue(request, request.contains("passport=pp-42") && request.contains("strategyId=5") && request.contains("pageNo=1"));
             assertEquals(1, count(server, "/app/home/v1/getStrategyList"));
             assertEquals(1, count(server, "/app/home/v1/getLiveTabList"));
+        }
+    }
+
+    /** The list's requests carry the user's passport, which stays out of the app's log. */
+    @Test
+    public void theUsersPassportIsNotLogged() throws Exception {
+        try (TestServer server = new TestServer()) {
+            server.answer("/app/home/v1/getStrategyList", 200, "{\"status\":{\"code\":0,\"msg\":\"ok\"},\"data\":["
+                    + "{\"id\":5,\"strategyType\":6,\"strategyTop\":1}]}");
+            server.answer("/app/home/v1/getLiveTabList", 200, "{\"status\":{\"code\":0,\"msg\":\"ok\"},\"data\":[]}");
+            OkHttpHelper.init(3, RuntimeEnvironment.getApplication());
+            DataApiFactory.setConfig(DataConfig.Builder.newBuilder().setSchId(7).build());
+            DataApiFactory.init("test-agent", "5.1.2", "app-1", server.url());
+            DataConstant.japiBaseUrl = server.url();
+            Field api = DataApiFactory.class.getDeclaredField("otherjApi");
+            api.setAccessible(true);
+            api.set(DataApiFactory.getInstance(), null);
+            TikuTestEnv.attach();
+            TikuTestEnv.login(42, "pp-42");
+            StrategyManager.getInstance().putStrategyMap(0, new HashMap<>());
+
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeLiveFragment.newInstance()).commitNow();
+            ScreenTestEnv.await(() -> count(server, "/app/home/v1/getLiveTabList") == 1);
+            assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> String.valueOf(log.msg).contains("pp-42")));
         }
     }
 
