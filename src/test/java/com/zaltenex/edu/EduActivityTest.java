@@ -79,6 +79,16 @@ public class EduActivityTest {
         }
     }
 
+    /** The classroom's ad list (the suite's native side): one ad, linking to a partner's page. */
+    @Implements(com.zaltenex.liveclass.SuiteService.class)
+    public static class PartnerAd {
+        @Implementation
+        protected byte[] nativeGetNoticeList(long ctx, int openMode) {
+            return (openMode == 1 ? "[{\"id\":61,\"uid\":1,\"enable\":true,\"text\":\"春季班\","
+                    + "\"link\":\"https://partner.example/spring\",\"type\":0,\"openMode\":0}]" : "[]").getBytes();
+        }
+    }
+
     private AppServer server;
     private EduActivity room;
     private ActivityController<EduActivity> controller;
@@ -336,6 +346,14 @@ public class EduActivityTest {
         shown = ScreenTestEnv.shown(room);
         assertEquals(shown, 1, shown.split("请翻到第三页", -1).length - 1);
         assertEquals(shown, 1, shown.split("李明: 好的", -1).length - 1);
+    }
+
+    /** An ad the classroom shows that links to a partner's page opens that page without the user's token. */
+    @Test
+    @Config(shadows = PartnerAd.class)
+    public void anAdLinkingToAPartnerOpensWithoutTheUserToken() throws Exception {
+        hand(Edu.INSTANCE.getSuiteService(), "onClassNoticeUpdate", true);
+        assertEquals("https://partner.example/spring", page(top()));
     }
 
     /** Pushed goods open the course push page for this room and user; the goods button opens it again; pushed coupons open theirs. */

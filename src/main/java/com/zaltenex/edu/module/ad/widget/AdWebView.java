@@ -17,12 +17,17 @@ import com.zaltenex.ghost.widget.webview.WebViewExt;
 
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * 自定义WebView，用于显示优惠券页面。
  */
 public class AdWebView extends WebViewExt {
     private static final String TAG = "AdWebView";
+    /** Hosts of the classroom's own pages, which get the user's token; ad links elsewhere don't. */
+    private static final List<String> OWN_HOSTS = Arrays.asList("app.example", "coupon.example",
+            "mapp.example", "mapp.courses.example", "mapp.classroom.example");
 
     private Callback callback;
     private String eduToken;
@@ -132,6 +137,10 @@ public class AdWebView extends WebViewExt {
         String tokenPair = "token=" + eduToken;
         try {
             URI uri = new URI(url);
+            // the token goes only to the own pages
+            if (!OWN_HOSTS.contains(uri.getHost())) {
+                return url;
+            }
             String query = uri.getQuery();
             if (query != null) {
                 query = query + "&" + tokenPair;
