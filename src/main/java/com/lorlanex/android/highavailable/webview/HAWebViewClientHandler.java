@@ -27,6 +27,9 @@ public class HAWebViewClientHandler {
 
     private static final String TAG = "HAWebViewClientHandler";
 
+    // As many redirects as the WebView and HttpURLConnection follow themselves.
+    private static final int MAX_REDIRECTS = 20;
+
     /**
      * Used below M only, because from M the resource-based overload reports the same errors.
      */
@@ -88,7 +91,7 @@ public class HAWebViewClientHandler {
         Map<String, String> headers = request.getRequestHeaders();
         String requestUrl = request.getUrl().toString();
         // Request headers are sent on the new connection and checked for a cookie on redirects.
-        URLConnection connection = followRedirects(requestUrl, headers, null);
+        URLConnection connection = followRedirects(requestUrl, headers, null, 0);
         if (connection == null) {
             return null;
         }
@@ -139,10 +142,11 @@ public class HAWebViewClientHandler {
     }
 
     /**
-     * Follows 3xx responses manually by recursion with no depth limit. Returns null on any error,
-     * a missing Location header, or a redirect when the request carries a cookie.
+     * Follows 3xx responses manually by recursion, at most MAX_REDIRECTS deep. Returns null on any
+     * error, a missing Location header, one redirect too many, or a redirect when the request
+     * carries a cookie.
      */
-    private URLConnection followRedirects(String requestUrl, Map<String, String> headers, String lastUrl) {
+    private URLConnection followRedirects(String requestUrl, Map<String, String> headers, String lastUrl, int redirects) {
         HALog.debug(TAG, "recursiveRequest " + requestUrl);
         try {
             HAHttpUrlConnection conn = new HAHttpUrlConnection(requestUrl);
@@ -167,7 +171,7 @@ public class HAWebViewClientHandler {
                 if (newUrl == null) {
                     newUrl = conn.getHeaderField("location");
                 }
-                if (newUrl == null) {
+                if (newUrl == null || redirects >= MAX_REDIRECTS) {
                     return null;
                 }
 
@@ -176,7 +180,7 @@ public class HAWebViewClientHandler {
                     newUrl = tempUrl.getProtocol() + "://" + tempUrl.getHost() + newUrl;
                 }
 
-                return followRedirects(newUrl, headers, requestUrl);
+                return followRedirects(newUrl, headers, requestUrl, redirects + 1);
             }
         } catch (MalformedURLException e) {
             HALog.warn(TAG, "MalformedURLException " + e.getMessage());
