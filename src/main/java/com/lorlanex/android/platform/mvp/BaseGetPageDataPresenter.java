@@ -97,10 +97,9 @@ public abstract class BaseGetPageDataPresenter<T, V extends IGetPageDataMvpView<
 
     @Override
     public void loadMore() {
-        // limit is computed from the old offset before items is cleared, so offset becomes 0 after
-        // the clear. With offset 12 and pageSize 12, limit becomes 24.
+        // limit is computed from the old offset, and the next page starts after the items held.
+        // With offset 12 and pageSize 12, limit becomes 24.
         limit = offset + pageSize;
-        items.clear();
         offset = items.size();
         requestData(false, true);
     }
