@@ -7,7 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.LinearLayout;
+
 import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.lorlanex.android.livechannel.model.LiveCardDataModel;
+import com.lorlanex.android.livechannel.viewholder.LiveVideoItem;
+import com.lorlanex.android.livechannel.viewholder.VideoViewHolder;
+import com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean;
 
 import com.lorlanex.android.examchannel.model.StrategyManager;
 import com.lorlanex.android.tiku.ScreenTestEnv;
@@ -30,6 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -141,6 +152,62 @@ public class HomeLiveFragmentTest {
             assertEquals("com.lorlanex.android.account.ui.activity.PhoneLoginActivity",
                     intent == null ? null : intent.getComponent().getClassName());
         }
+    }
+
+    /**
+     * A card's view taken over by a live whose detail is known while the detail of the live it showed
+     * is still coming: the card keeps showing its own live, and that live keeps its detail.
+     */
+    @Test
+    public void reusedCardKeepsItsOwnLive() throws Exception {
+        try (TestServer server = new TestServer()) {
+            long tomorrow = System.currentTimeMillis() + 86400000L;
+            server.answerWhen("/app/home/v1/getMoreRecommendDetail", "ids=41", 200, live(41, "税法今晚", "李老师", tomorrow));
+            Application app = RuntimeEnvironment.getApplication();
+            OkHttpHelper.init(3, app);
+            DataApiFactory.setConfig(DataConfig.Builder.newBuilder().setSchId(7).build());
+            DataApiFactory.init("test-agent", "5.1.2", "app-1", server.url());
+            DataConstant.japiBaseUrl = server.url();
+            Field api = DataApiFactory.class.getDeclaredField("otherjApi");
+            api.setAccessible(true);
+            api.set(DataApiFactory.getInstance(), null);
+            TikuTestEnv.attach();
+
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            LinearLayout list = new LinearLayout(activity);
+            list.setOrientation(LinearLayout.VERTICAL);
+            activity.setContentView(list);
+            GoodsLiveDetailBean known = new Gson().fromJson("{\"id\":42,\"liveTheme\":\"审计入门\",\"categoryAliasName\":\"审计\","
+                    + "\"teacherName\":\"赵老师\",\"startTime\":" + tomorrow + ",\"endTime\":" + (tomorrow + 3600000L) + "}", GoodsLiveDetailBean.class);
+            LiveVideoItem first = item(41, null);
+            LiveVideoItem second = item(42, known);
+            LiveVideoItem sameAsFirst = item(41, null);
+            VideoViewHolder card = first.onCreateVideoViewHolder(list);
+            VideoViewHolder otherCard = sameAsFirst.onCreateVideoViewHolder(list);
+            list.addView(card.itemView);
+            list.addView(otherCard.itemView);
+            // both cards laid out, as in the list
+            ScreenTestEnv.texts(list);
+
+            // the first card's view is reused for the second live before the first live's detail came
+            first.bindViewHolder(0, card, null);
+            second.bindViewHolder(0, card, null);
+            sameAsFirst.bindViewHolder(1, otherCard, null);
+            // the first live's detail, asked for by both cards, is in (and given a moment to land anywhere else)
+            ScreenTestEnv.await(() -> ScreenTestEnv.texts(otherCard.itemView).contains("[税法]税法今晚"));
+            Thread.sleep(500);
+            List<String> shown = ScreenTestEnv.texts(card.itemView);
+            assertTrue(shown.toString(), shown.contains("[审计]审计入门") && !shown.contains("[税法]税法今晚"));
+            assertEquals(known, second.getLiveCardDataModel().getLiveDetail());
+        }
+    }
+
+    private static LiveVideoItem item(int id, GoodsLiveDetailBean detail) {
+        LiveCardDataModel model = new LiveCardDataModel();
+        model.setId(id);
+        model.setType(6);
+        model.setLiveDetail(detail);
+        return new LiveVideoItem(0, (view, bean) -> { }, null, null, model, new Handler(Looper.getMainLooper()));
     }
 
     private static long count(TestServer server, String path) {

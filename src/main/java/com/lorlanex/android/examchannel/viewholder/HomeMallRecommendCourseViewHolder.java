@@ -145,6 +145,7 @@ public class HomeMallRecommendCourseViewHolder extends BaseGoodsCardViewHolder {
                 binding.recommendGoodsCardView.setTag(R.id.tag_recommend_model, cardModel);
                 if (cardModel.getCardData() instanceof GoodsGroupListBean) {
                     GoodsGroupListBean goodsBean = (GoodsGroupListBean) cardModel.getCardData();
+                    Glide.with(itemView.getContext()).clear(binding.recommendGoodsCardView);
                     binding.recommendGoodsCardView.bind(goodsBean);
                     if (goodsBean.hasTimeLimitActivity()) {
                         refreshRunnable.setBean(goodsBean);
@@ -167,6 +168,7 @@ public class HomeMallRecommendCourseViewHolder extends BaseGoodsCardViewHolder {
                 binding.recommendLiveCardView.setVisibility(View.VISIBLE);
                 binding.recommendLiveCardView.setTag(R.id.tag_recommend_model, cardModel);
                 if (cardModel.getCardData() instanceof GoodsLiveDetailBean) {
+                    Glide.with(itemView.getContext()).clear(binding.recommendLiveCardView);
                     binding.recommendLiveCardView.showLiveDetail((GoodsLiveDetailBean) cardModel.getCardData());
                 } else {
                     binding.recommendLiveCardView.showSkeleton();
@@ -186,6 +188,7 @@ public class HomeMallRecommendCourseViewHolder extends BaseGoodsCardViewHolder {
             binding.recommendGoodsCardView.setVisibility(View.GONE);
             binding.recommendDiscoverCardView.setTag(R.id.tag_recommend_model, cardModel);
             if (cardModel.getCardData() instanceof RecommendDetailRes.DataBean) {
+                Glide.with(itemView.getContext()).clear(binding.recommendDiscoverCardView);
                 binding.recommendDiscoverCardView.bindRecommend(cardModel.getType(), (RecommendDetailRes.DataBean) cardModel.getCardData());
             } else {
                 binding.recommendDiscoverCardView.showSkeleton(cardModel.getType());

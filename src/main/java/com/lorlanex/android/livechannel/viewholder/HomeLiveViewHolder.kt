@@ -50,6 +50,7 @@ class HomeLiveViewHolder(
     fun bindVideoItem(liveVideoItem: LiveVideoItem) {
         binding.root.setTag(R.id.tag_live_video_item, liveVideoItem)
         if (liveVideoItem.liveCardDataModel.liveDetail != null) {
+            Glide.with(itemView.context).clear(binding.root)
             bindLiveDetail(liveVideoItem.liveCardDataModel.liveDetail)
         } else {
             binding.root.showSkeleton()
