@@ -42,17 +42,14 @@ public class SoftKeyBoardListener {
                 if (lastVisibleHeight - visibleHeight > 200) {
                     //键盘显示，目前获取到键盘的高度
                     if (changeListener != null) {
-                        // When the visible height shrinks, onSoftKeyBoardHide is called, and when
-                        // it grows, onSoftKeyBoardShow is called; the comments around these calls
-                        // state the opposite. Listeners depend on this actual mapping.
-                        changeListener.onSoftKeyBoardHide(lastVisibleHeight - visibleHeight);
+                        changeListener.onSoftKeyBoardShow(lastVisibleHeight - visibleHeight);
                     }
                     //键盘显示时，屏幕的可见高度
                     lastVisibleHeight = visibleHeight;
                 } else if (visibleHeight - lastVisibleHeight > 200) {
                     //如果当前的可见高度大于上次的可见高度，键盘隐藏
                     if (changeListener != null) {
-                        changeListener.onSoftKeyBoardShow(visibleHeight - lastVisibleHeight);
+                        changeListener.onSoftKeyBoardHide(visibleHeight - lastVisibleHeight);
                     }
                     //键盘收起时，屏幕的可见高度
                     lastVisibleHeight = visibleHeight;
