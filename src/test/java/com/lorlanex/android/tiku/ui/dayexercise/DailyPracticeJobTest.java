@@ -22,6 +22,7 @@ import com.lorlanex.android.tiku.PracticeJobs;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.activity.exercise.DayExerciseActivity;
+import com.lorlanex.android.tiku.model.QType;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.lorlanex.android.tiku.ui.report.DayExerciseReportActivity;
 import com.lorlanex.android.tiku.utils.alarm.DayExerciseClockCheckUtils;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.stream.IntStream;
 
 /** The daily practice and its clock-in from the home's daily card, against the stand-in for the app's servers. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +85,7 @@ public class DailyPracticeJobTest {
 
     /**
      * The day's practice of the subject: nobody has clocked in; the day's questions answered (the
-     * first right, the second wrong, the rest left open) and handed in with the bottom bar's 交卷
+     * first choice question right, the second wrong, the rest left open) and handed in with the bottom bar's 交卷
      * (confirming) open the day's report, and the calendar then counts the user's clock-in: one
      * user today, and the day's button opens its report.
      */
@@ -95,8 +97,10 @@ public class DailyPracticeJobTest {
         tap(calendar.get(), "开始练习");
         DayExerciseActivity exercise = PracticeJobs.started(DayExerciseActivity.class).get();
         await(() -> questions(exercise).size() == 5);
-        answer(exercise, 0, rightOptions(questions(exercise).get(0)));
-        answer(exercise, 1, rightOptions(questions(exercise).get(1))[0] == 0 ? 1 : 0);
+        // the day's questions change with the date: the first two choice questions are answered
+        int[] choices = IntStream.range(0, 5).filter(i -> questions(exercise).get(i).question.qtype <= QType.TYPE_MULTI_CHOICE).limit(2).toArray();
+        answer(exercise, choices[0], rightOptions(questions(exercise).get(choices[0])));
+        answer(exercise, choices[1], rightOptions(questions(exercise).get(choices[1]))[0] == 0 ? 1 : 0);
         answer(exercise, 4);
         tap(exercise, "交卷");
         PracticeJobs.tapDialog("确定");
