@@ -136,7 +136,7 @@ public class HttpUtils {
 
     public static Request buildPostRequest(String url, Headers headers, RequestBody body, Object tag) {
         return new Request.Builder()
-                .put(body)
+                .post(body)
                 .headers(headers)
                 .url(url)
                 .tag(tag)
@@ -218,7 +218,7 @@ public class HttpUtils {
 
     public static Request buildPutRequest(String url, Headers headers, RequestBody body, Object tag) {
         return new Request.Builder()
-                .post(body)
+                .put(body)
                 .headers(headers)
                 .url(url)
                 .tag(tag)

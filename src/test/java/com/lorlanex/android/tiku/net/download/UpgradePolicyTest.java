@@ -11,6 +11,7 @@ import android.provider.Settings;
 
 import com.lorlanex.android.tiku.TestServer;
 import com.lorlanex.android.tiku.TikuTestEnv;
+import com.lorlanex.android.tiku.net.request.PostCheckUpgradeRequest;
 import com.lorlanex.android.tiku.utils.Manifest;
 
 import org.junit.After;
@@ -88,5 +89,11 @@ public class UpgradePolicyTest {
         policy.checkUpgrade();
         TikuTestEnv.await(() -> noUpgrade);
         assertNull(shown);
+    }
+
+    /** The check is sent as the POST form that the upgrade service takes. */
+    @Test
+    public void checkIsSentAsPost() {
+        assertEquals("POST", new PostCheckUpgradeRequest("{}").buildRequest(null).method());
     }
 }
