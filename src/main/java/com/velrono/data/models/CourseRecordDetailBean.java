@@ -5,9 +5,10 @@ import android.text.TextUtils;
 import com.velrono.data.db.entity.DBLesson;
 import com.lorlanex.android.platform.utils.HtmlParserUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class CourseRecordDetailBean {
+public class CourseRecordDetailBean implements Serializable {
     // 视频清晰度
     public static final int VIDEO_TYPE_HIGH = 1;
     public static final int VIDEO_TYPE_MIDDLE = 2;
