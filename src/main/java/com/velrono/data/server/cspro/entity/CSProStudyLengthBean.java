@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.lorlanex.android.platform.utils.TimeUtils;
 
+import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -11,7 +12,7 @@ import java.util.Date;
 /**
  * One point of a study-time chart, where date is expected as yyyy-MM-dd text.
  */
-public class CSProStudyLengthBean {
+public class CSProStudyLengthBean implements Serializable {
     private String date;
     /**
      * Held as text as the server sends it; nothing here parses it into a number.
