@@ -15,9 +15,9 @@ public class CheckPointTypeMaterialDetail implements Serializable {
     public boolean is_new_record;
     public int id;
     /**
-     * Declared as an int although the sample sends "jpg".
+     * The file type as text, for example "jpg".
      */
-    public int type;
+    public String type;
     public int patten;
     public String del_flag;
     public String content;

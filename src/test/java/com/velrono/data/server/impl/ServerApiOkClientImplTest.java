@@ -9,6 +9,7 @@ import com.velrono.data.DataConfig;
 import com.velrono.data.server.IServerApi;
 import com.velrono.data.server.exception.TokenExpiredException;
 import com.velrono.data.server.order.PayMethodListRes;
+import com.velrono.data.server.response.CheckPointDetailRes;
 import com.velrono.data.server.response.UdbTokenRes;
 import com.zaltenex.android.hqdns.OkHttpHelper;
 import com.zaltenex.android.hqdns.exception.HqHttpException;
@@ -120,5 +121,16 @@ public class ServerApiOkClientImplTest {
         assertTrue(lastRequest, lastRequest.contains("_appid=app-1"));
         assertTrue(lastRequest, lastRequest.contains("schId=7"));
         assertTrue(lastRequest, lastRequest.contains("_v=5.1.2&"));
+    }
+
+    /** A material task, whose type the server sends as text ("jpg"), loads with its material. */
+    @Test
+    public void materialTaskWithTextTypeLoads() {
+        status = 200;
+        answer = "{\"status\":{\"code\":0,\"msg\":\"ok\"},\"data\":{\"task_id\":88,\"title\":\"讲义\","
+                + "\"material\":{\"is_new_record\":false,\"id\":2987646,\"type\":\"jpg\",\"patten\":1,\"del_flag\":\"0\"}}}";
+        CheckPointDetailRes res = DataApiFactory.getInstance().getServerApi().getCheckPointDetail("tok-4", 88).toBlocking().first();
+        assertEquals(2987646, res.data.material.id);
+        assertEquals("jpg", res.data.material.type);
     }
 }
