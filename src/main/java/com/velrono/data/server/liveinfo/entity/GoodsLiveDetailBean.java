@@ -175,13 +175,10 @@ public class GoodsLiveDetailBean {
     }
 
     /**
-     * Overwrites startTime and endTime on this bean with now plus 13 and now plus 15 minutes, so
-     * the server times are lost once this is called.
+     * Builds the calendar entry from the live's own startTime and endTime.
      */
     public LiveSubscriceCalendarInfo getLivSubscriCalendatInfo() {
-        startTime = System.currentTimeMillis() + (13 * 60) * 1000L;
-        endTime = System.currentTimeMillis() + (15 * 60) * 1000L;
-        // The reminder fires at the new startTime. The value 10 is the previousMinutesval.
+        // The reminder fires at startTime. The value 10 is the previousMinutesval.
         return new LiveSubscriceCalendarInfo(getTitle(), getTitle() + "马上就要开始了，千万不要错过哦", startTime, endTime, 10, true);
     }
 }
