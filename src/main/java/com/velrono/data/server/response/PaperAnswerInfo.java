@@ -42,7 +42,7 @@ public class PaperAnswerInfo {
         public long start_time;
         public int state;
         public long uid;
-        public long usetime;
+        public double usetime;
         public long end_time;
         public long create_date;
         public long update_date;

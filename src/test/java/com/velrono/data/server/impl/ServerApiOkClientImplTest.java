@@ -133,4 +133,15 @@ public class ServerApiOkClientImplTest {
         assertEquals(2987646, res.data.material.id);
         assertEquals("jpg", res.data.material.type);
     }
+
+    /** A paper hand-in whose time used is fractional, as the answer service sends it, leads on to its answer details. */
+    @Test
+    public void fractionalTimeUsedIsRead() {
+        status = 200;
+        answer = "{\"status\":{\"code\":0,\"msg\":\"ok\"},\"data\":{\"list\":{\"6001\":{\"id\":7700,\"paper_id\":6001,"
+                + "\"score\":12,\"usetime\":0.75,\"answer_num\":5}},\"total\":1}}";
+        DataApiFactory.getInstance().getServerApi().getPaperQuestionAnswerDetails(6001, "tok-5", 1, 6).toBlocking().first();
+        assertTrue(lastRequest, lastRequest.startsWith("/qbox_api/v1/record/get_paper_answer_detail?"));
+        assertTrue(lastRequest, lastRequest.contains("user_answer_id=7700"));
+    }
 }
