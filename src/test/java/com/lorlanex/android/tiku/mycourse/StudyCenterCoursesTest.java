@@ -7,6 +7,7 @@ import static com.zaltenex.newclass.MallJourney.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
@@ -16,6 +17,8 @@ import com.lorlanex.android.tiku.utils.UserHelper;
 import com.zaltenex.newclass.MallJourney;
 
 import appserver.AppServer;
+import appserver.Json;
+import appserver.LiveService;
 import appserver.MallService;
 
 import org.junit.After;
@@ -65,5 +68,20 @@ public class StudyCenterCoursesTest {
         tap(courses, "初级会计初级会计实务 精讲班 2027");
         HqwxDownloadActivity download = opened(HqwxDownloadActivity.class);
         assertTrue(shown(download), shown(download).contains("下载网校App"));
+    }
+
+    /** A course's live lesson that names its exam (secondCategoryName, as text) is still offered. */
+    @Test
+    public void liveNamingItsExamIsOffered() throws Exception {
+        AppServer server = ScreenTestEnv.startWithStandIn();
+        server.service(MallService.class).enrol(MallJourney.USER, 1011, 0);
+        server.on("/uc/study/getCourseLive", request -> {
+            JsonArray lives = server.service(LiveService.class).livesOfGoods(1011);
+            lives.forEach(live -> live.getAsJsonObject().addProperty("secondCategoryName", "初级会计"));
+            JsonObject data = new JsonObject();
+            data.add("1011", lives);
+            return Json.ok(data);
+        });
+        awaitShown(myCourses(server), "进入直播");
     }
 }

@@ -23,9 +23,9 @@ public class SCCourseLiveBean implements Serializable {
     public int remainingDays;
     public long secondCategory;
     /**
-     * Declared as long even though it is named as a name.
+     * The name of the second category, as text from the server.
      */
-    public long secondCategoryName;
+    public String secondCategoryName;
     public long sid;
     public long startTime;
     public long teacherId;

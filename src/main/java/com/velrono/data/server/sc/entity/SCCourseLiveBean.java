@@ -18,9 +18,9 @@ public class SCCourseLiveBean implements Serializable {
     public long topid;
     public long secondCategory;
     /**
-     * Declared as long despite the name, so a text name from the server would fail to parse.
+     * The name of the second category, as text from the server.
      */
-    public long secondCategoryName;
+    public String secondCategoryName;
     public String goodsName;
     public long uid;
     public long id;
