@@ -65,12 +65,12 @@ class HomeAdapter(private val mContext: Context,
     fun markLiveSubscribed(id: Int) {
         val count = mPairs.size
         for (i in 0 until count) {
-            // Section type 4 holds the exam group, not the live list. The first element is cast to
-            // List<GoodsLiveDetailBean>, so this only works if the first item of that section is
-            // itself a list. Only the first type-4 section is visited.
+            // Section type 4 holds the exam group, not the live list. Its first item is read as
+            // List<GoodsLiveDetailBean> only when it is itself a list; an exam group model is left
+            // alone. Only the first type-4 section is visited.
             if (mPairs[i].first != null && mPairs[i].first == 4) {
                 val list = mPairs[i].second
-                if (list != null && list.size > 0) {
+                if (list != null && list.size > 0 && list[0] is List<*>) {
                     // 第一个条目本身是直播列表
                     @Suppress("UNCHECKED_CAST")
                     for (liveItem in list[0] as List<GoodsLiveDetailBean>) {

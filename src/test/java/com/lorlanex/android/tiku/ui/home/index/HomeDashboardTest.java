@@ -4,20 +4,31 @@ import static com.lorlanex.android.tiku.ScreenTestEnv.shown;
 import static com.lorlanex.android.tiku.ScreenTestEnv.tap;
 import static com.zaltenex.newclass.MallJourney.awaitShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.core.util.Pair;
 
 import com.lorlanex.android.tiku.PracticeJobs;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.storage.sp.EduPrefStore;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
+import com.lorlanex.android.tiku.ui.home.index.model.HomeClassifyExamModel;
+import com.lorlanex.android.tiku.ui.home.index.response.MockSubjectBean;
 import com.lorlanex.android.tiku.ui.report.PaperReportActivityV2;
 
 import appserver.AnswerRecords;
 import appserver.AppServer;
+
+import java.util.Collections;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +82,22 @@ public class HomeDashboardTest {
         awaitShown(home, "/10");
         assertEquals("3302", EduPrefStore.getInstance().getCurrentQuestionBoxId(TikuApp.getInstance2()));
         assertTrue(shown(home), shown(home).contains("已完成0% | 0 | /10"));
+    }
+
+    /** A live marked as subscribed while the home holds its exam group leaves the exam group as it was. */
+    @Test
+    public void markingALiveSubscribedKeepsTheExamGroup() {
+        HomeAdapter adapter = new HomeAdapter(RuntimeEnvironment.getApplication(), 1, 2, new Handler(Looper.getMainLooper()),
+                feature -> Unit.INSTANCE, live -> Unit.INSTANCE, material -> Unit.INSTANCE,
+                new HomeExamGroupViewHolder.IHomeExamGroupBtnActionListener() {
+                    public void onApply(MockSubjectBean mockSubject) {}
+                    public void onResit(MockSubjectBean mockSubject) {}
+                    public void onStartExam(MockSubjectBean mockSubject) {}
+                }, null);
+        HomeClassifyExamModel exams = new HomeClassifyExamModel();
+        adapter.getMPairs().add(new Pair<>(4, Collections.singletonList(exams)));
+        adapter.markLiveSubscribed(7);
+        assertSame(exams, adapter.getItem(0));
     }
 
     private static AnswerRecords.Record handIn(long uid, String kind, long objId, long time, Object... answers) {
