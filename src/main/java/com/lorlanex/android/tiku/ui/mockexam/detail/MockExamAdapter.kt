@@ -1,6 +1,7 @@
 package com.lorlanex.android.tiku.ui.mockexam.detail
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.velrono.data.server.entity.GoodsGroupListBean
@@ -291,7 +292,7 @@ class MockExamAdapter constructor(
                 MockExplainInfoViewHolder(MockItemExplainBinding.inflate(mInflater, parent, false))
             }
 
-            // Type 7 is not built here and falls through to the base factory with the rest.
+            // Type 7 and any other type not built here get an empty row, which no bind touches.
             8 -> {
                 MockLiveViewHolder(
                     MockItemLiveBinding.inflate(
@@ -301,7 +302,7 @@ class MockExamAdapter constructor(
                     ), secondCategoryId, bookClickCallback
                 )
             }
-            else -> super.createViewHolder(parent, viewType)
+            else -> object : RecyclerView.ViewHolder(View(parent.context)) {}
         }
     }
 

@@ -13,6 +13,10 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.core.util.Pair;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorlanex.android.tiku.PracticeJobs;
 import com.lorlanex.android.tiku.R;
 import com.lorlanex.android.tiku.ScreenTestEnv;
@@ -27,6 +31,10 @@ import com.zaltenex.newclass.LocalApi;
 import com.zaltenex.newclass.MallJourney;
 
 import appserver.AppServer;
+
+import java.util.Collections;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +132,19 @@ public class MockContestTest {
         PracticeJobs.settle();
         MallJourney.settle();
         assertFalse(shown(none), shown(none).contains("立即报名") || shown(none).contains("人已报名"));
+    }
+
+    /** A section of a kind the contest page doesn't draw (type 7) is laid out as an empty row. */
+    @Test
+    public void aSectionOfAnUnknownKindIsLaidOut() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        MockExamAdapter adapter = new MockExamAdapter(1, subject -> Unit.INSTANCE, area -> Unit.INSTANCE, live -> Unit.INSTANCE);
+        adapter.getMPairs().add(new Pair<>(7, Collections.singletonList("x")));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(1, list.getChildCount());
     }
 
     /** The courses' request failing (an answer that isn't JSON), the contest page still lists its subjects. */
