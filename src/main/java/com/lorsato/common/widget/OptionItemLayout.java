@@ -16,7 +16,7 @@ import java.lang.annotation.RetentionPolicy;
 
 /**
  * Vertical layout with a divider above and below its children. Both dividers are added before
- * inflated children, so the second sits between the first and any content added later.
+ * inflated children; once inflation finishes, onFinishInflate moves the bottom divider below them.
  */
 public class OptionItemLayout extends LinearLayout {
     @Retention(RetentionPolicy.SOURCE)
@@ -80,5 +80,12 @@ public class OptionItemLayout extends LinearLayout {
             }
         }
         a.recycle();
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        removeView(bottomDivider);
+        addView(bottomDivider);
     }
 }
