@@ -2,14 +2,14 @@ package com.ralbevan.mobile.videosdk;
 
 /**
  * Plain int constants, kept apart from the enum of the same name in VideoEncoderConfiguration;
- * they are set here by hand, not taken from that enum's value field, so compare against the one
- * the consuming code actually uses.
+ * they are set here by hand to that enum's value field, the preset numbers the consuming code
+ * decodes.
  */
 public final class VideoResolutionConfigType {
     public static final int Resolution_1User_180p = 51;
-    public static final int Resolution_1User_fluent = 48;
+    public static final int Resolution_1User_fluent = 50;
     public static final int Resolution_1User_high = 46;
-    public static final int Resolution_1User_std = 47;
+    public static final int Resolution_1User_std = 49;
     public static final int Resolution_1to2_fluent = 58;
     public static final int Resolution_1to2_ratio9to8_180p = 13;
     public static final int Resolution_1to2_ratio9to8_270p = 9;
