@@ -28,15 +28,15 @@ public class PrepareAsync extends PlayerMessage {
         // behind.
         MediaPlayerWrapper.State currentState = videoPlayerView.getCurrentState();
         Logger.d(g, "resultOfPrepare " + currentState);
-        // IDLE, INITIALIZED and PREPARING count as PREPARED, and ERROR becomes ERROR. Any later
-        // state throws, so this message must not run on a player that is already prepared.
+        // PREPARED stays PREPARED, and ERROR becomes ERROR. Any other state means prepare() did
+        // not finish as it should, and throws.
         switch (currentState) {
+            case PREPARED:
+                e = PlayerMessageState.PREPARED;
+                break;
             case IDLE:
             case INITIALIZED:
             case PREPARING:
-                e = PlayerMessageState.PREPARED;
-                break;
-            case PREPARED:
             case STARTED:
             case PAUSED:
             case STOPPED:
