@@ -626,17 +626,28 @@ public class PayWebActivity extends BaseActivity {
         @JavascriptInterface
         public void hideBackButton() {
             YLog.info(this, "js call hideBackButton");
-            if (mTvArrowTitle != null) {
-                mTvArrowTitle.setVisibility(View.INVISIBLE);
-            }
+            // Called on the script bridge's thread; the view is changed on the main thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (mTvArrowTitle != null) {
+                        mTvArrowTitle.setVisibility(View.INVISIBLE);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
         public void showBackButto() {
             YLog.info(this, "js call showBackButto");
-            if (mTvArrowTitle != null) {
-                mTvArrowTitle.setVisibility(View.VISIBLE);
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (mTvArrowTitle != null) {
+                        mTvArrowTitle.setVisibility(View.VISIBLE);
+                    }
+                }
+            });
         }
     }
 
