@@ -731,11 +731,11 @@ public class EduPrefStore {
         return SpUtils.getDefaultPreferences().getString("user_we_chat_detail_info_" + UserHelper.getUserId(), "");
     }
 
-    public static void clearLastPdfPageNum(Context context, String pdfUrl, int pdfId) {
+    public static void setLastPdfPageNum(Context context, String pdfUrl, int pageNum) {
         SpUtils
                 .getPreferences(context)
                 .edit()
-                .putInt("key_last_pdf_page_num_" + pdfUrl, 0)
+                .putInt("key_last_pdf_page_num_" + pdfUrl, pageNum)
                 .apply();
     }
 

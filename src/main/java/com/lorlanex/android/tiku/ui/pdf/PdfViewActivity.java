@@ -307,7 +307,7 @@ public class PdfViewActivity extends BaseActivity implements OnPageChangeListene
 
         // Saves the page last reported by onPageChanged under the file name, for the next open of
         // the same file.
-        EduPrefStore.clearLastPdfPageNum(this, fileName, currentPage);
+        EduPrefStore.setLastPdfPageNum(this, fileName, currentPage);
     }
 
     public static void start(Context context, String filePath, String fileName, boolean canShare) {
