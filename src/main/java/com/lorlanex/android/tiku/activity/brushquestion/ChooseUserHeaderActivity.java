@@ -40,10 +40,12 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -206,9 +208,19 @@ public class ChooseUserHeaderActivity extends BaseActivity implements View.OnCli
         final String faceUrl = imagePath;
         // The request runs on io, because the subscribeOn nearest the source wins. The later
         // subscribeOn(mainThread) only governs doOnSubscribe above it, so the loading dialog is
-        // shown on the main thread.
+        // shown on the main thread. The nickname is sent first; the face only once it is accepted.
         Subscription subscription =  AccountRepoFactory.getInstance().getUserApi()
-                .updateUserInfo(user.getId(),user.getPassport(),imagePath, UserInfoUpdateType.ON_UPDATE_FACEURL)
+                .setNickName(user.getId(), user.getPassport(), nickName)
+                .flatMap(new Func1<UserResponseRes, Observable<UserResponseRes>>() {
+                    @Override
+                    public Observable<UserResponseRes> call(UserResponseRes nickRes) {
+                        if (nickRes == null || !nickRes.isSuccessful()) {
+                            return Observable.just(nickRes);
+                        }
+                        return AccountRepoFactory.getInstance().getUserApi()
+                                .updateUserInfo(user.getId(), user.getPassport(), faceUrl, UserInfoUpdateType.ON_UPDATE_FACEURL);
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
