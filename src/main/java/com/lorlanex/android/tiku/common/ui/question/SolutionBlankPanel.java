@@ -59,6 +59,11 @@ public class SolutionBlankPanel extends LinearLayout {
             topicAnswer.is_right = -1;
             topicAnswer.answer = null;
         }
+        // A topic with another blank count gets new views, so none are missing or left over.
+        if (children.size() != topic.option_list.size()) {
+            removeAllViews();
+            children.clear();
+        }
         if (needAnalysis) {
             analysisAnswerAndShow();
         } else {

@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class SolutionChoicePanel extends LinearLayout implements IThemable {
     /**
-     * Option views created on the first setModel and reused later; they are indexed like
-     * option_list.
+     * Option views created on the first setModel and reused while the option count stays the same;
+     * they are indexed like option_list.
      */
     private List<OptionView> children;
 
@@ -61,6 +61,11 @@ public class SolutionChoicePanel extends LinearLayout implements IThemable {
         if (this.topic == null) {
             return;
         }
+        // A topic with another option count gets new views, so none are missing or left over.
+        if (children.size() != topic.option_list.size()) {
+            removeAllViews();
+            children.clear();
+        }
         this.showAnswer = showAnswer;
         if (showAnswer) {
             //显示答案和对错
@@ -77,8 +82,8 @@ public class SolutionChoicePanel extends LinearLayout implements IThemable {
      */
     private void showOptions() {
         List<Question.Option> optionList = topic.option_list;
-        // Views are built only once. Later calls assume option_list is no longer than the first
-        // one, or children.get(i) throws.
+        // Views are built only when there are none; setModel drops them when the option count
+        // changes, so children matches option_list here.
         if (children.size() == 0) {
             for (int i = 0; i < optionList.size(); i++) {
                 // Inflated without a parent, so the layout's root LayoutParams are dropped and
