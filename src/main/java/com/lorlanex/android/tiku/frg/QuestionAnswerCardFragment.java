@@ -93,9 +93,6 @@ public class QuestionAnswerCardFragment extends AppBaseFragment {
                     }
                 }
             }
-            // Cleared once the arguments have been copied into fields, so a later onCreate with
-            // the same instance finds no keys and leaves the lists empty.
-            b.clear();
         }
     }
 
