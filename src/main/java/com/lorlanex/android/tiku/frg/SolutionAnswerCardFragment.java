@@ -56,15 +56,14 @@ public class SolutionAnswerCardFragment extends AppBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle b = getArguments();
-        // Arguments are read only if the list key is present, then cleared, so a second onCreate
-        // keeps mode at 0 and answerList empty.
+        // Arguments are read only if the list key is present; they are kept, so a card recreated
+        // by the system reads them again.
         if (b != null && b.containsKey("reportQuestionItems")) {
             hideHeader = b.getBoolean("isHideHeader");
             reportQuestionItems = b.getParcelableArrayList("reportQuestionItems");
             mode = b.getInt("type");
             typeOfExercise = b.getInt("typeOfExercise");
             exerciseTitle = b.getString("exerciseTitle");
-            b.clear();
         }
         // Modes 1 and 3 share the caller's list, so it may be null. Mode 2 copies into a new list.
         // Any other mode leaves answerList empty.

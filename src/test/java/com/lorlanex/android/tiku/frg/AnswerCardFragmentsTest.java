@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.TestServer;
+import com.lorlanex.android.tiku.model.view.ReportQuestionItem;
 import com.lorlanex.android.tiku.model.wrapper.QuestionWrapper;
 
 import org.junit.After;
@@ -51,5 +52,16 @@ public class AnswerCardFragmentsTest {
         questions.add(new QuestionWrapper());
         String shown = shownAfterTurning(QuestionAnswerCardFragment.newInstance(questions, "第一章 总论", 0, false, 0));
         assertTrue(shown, shown.contains("| 1 | 2 | 第一章 总论"));
+    }
+
+    /** A report's answer card still shows the report's questions after the screen turns. */
+    @Test
+    public void solutionCardKeepsItsItemsWhenTheScreenTurns() {
+        ArrayList<ReportQuestionItem> items = new ArrayList<>();
+        items.add(new ReportQuestionItem(2, "单选题", 0, 0));
+        items.add(new ReportQuestionItem(0, "单选题", 0, 1));
+        String shown = shownAfterTurning(SolutionAnswerCardFragment.newInstance(items, "第一章 总论", 0, 1, false));
+        // the items' group heads them
+        assertTrue(shown, shown.contains("| 单选题 |") && shown.contains("第一章 总论"));
     }
 }
