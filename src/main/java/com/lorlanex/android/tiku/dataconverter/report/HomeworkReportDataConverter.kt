@@ -112,7 +112,7 @@ open class HomeworkReportDataConverter(
 
     /**
      * Returns -1 for unanswered or unmatched questions and 2 when fully right; it changes
-     * correctCount and wrongCount and writes is_right back into the answer details.
+     * correctCount, wrongCount and unFinishCount and writes is_right back into the answer details.
      */
     protected fun computeQuestionResult(
         ansDetailList: List<HomeworkAnswerDetail>,
@@ -127,8 +127,9 @@ open class HomeworkReportDataConverter(
                 break
             }
         }
-        // A question with no answer detail is counted neither right nor wrong.
+        // A question with no answer detail is counted neither right nor wrong, but unfinished.
         if (questionIndex < 0) {
+            unFinishCount++
             return -1
         }
 

@@ -28,7 +28,7 @@ class PaperReportDataConverter(
 
     /**
      * Returns -1 when the question has no entry or no answer, otherwise 0 or 2; it never returns 1
-     * and it updates correctCount and wrongCount as a side effect.
+     * and it updates correctCount, wrongCount and unFinishCount as a side effect.
      */
     private fun computeQuestionResult(
         questionId: Long,
@@ -102,6 +102,9 @@ class PaperReportDataConverter(
                     detail.is_right = -1
                 }
             }
+        } else {
+            // no entry for the question: not answered either
+            unFinishCount++
         }
 
         return tempRight
