@@ -27,6 +27,7 @@ import com.lorlanex.android.tiku.Taps;
 import com.lorlanex.android.tiku.TikuApp;
 import com.lorlanex.android.tiku.utils.UserHelper;
 import com.google.gson.JsonObject;
+import com.zaltenex.edu.module.toolbar.view.event.ShowToolbarEvent;
 import com.zaltenex.newclass.LocalApi;
 import com.zaltenex.newclass.MallJourney;
 import com.zaltenex.newclass.mall.goodsdetail.GoodsDetailActivity;
@@ -47,8 +48,11 @@ import org.robolectric.shadows.ShadowSystem;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import de.greenrobot.event.EventBus;
 
 import appserver.AppServer;
 import appserver.LbsServer;
@@ -180,6 +184,29 @@ public class EduActivityTest {
         assertEquals("您是否要退出课堂？ | 取消 | 确定", ScreenTestEnv.texts(top()).stream().collect(java.util.stream.Collectors.joining(" | ")));
         Taps.tap(top(), "确定");
         assertTrue(room.isFinishing());
+    }
+
+    /** Hears what the toolbar tells the room about its bars. */
+    public static class ToolbarEvents {
+        public final List<Boolean> shown = new ArrayList<>();
+
+        public void onEvent(ShowToolbarEvent event) {
+            shown.add(event.show);
+        }
+    }
+
+    /** A tap on the toolbar shows or hides its bars and tells the room which of the two it did. */
+    @Test
+    public void aTapOnTheToolbarTellsTheRoomWhetherItsBarsShow() throws Exception {
+        ToolbarEvents events = new ToolbarEvents();
+        EventBus.getDefault().register(events);
+        try {
+            ScreenTestEnv.tap(((ViewGroup) view("lc_p_fragment_toolbar")).getChildAt(0));
+            assertEquals(1, events.shown.size());
+            assertEquals(view("lc_top_layout").getVisibility() == View.VISIBLE, events.shown.get(0));
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
     }
 
     /** Landscape, asked from the toolbar, shows the slides' thumbnails and the chat beside the board. */

@@ -106,9 +106,9 @@ public class ToolbarView extends Fragment implements ToolbarContract.View {
                     // 执行自动隐藏任务
                     startAutoHide();
                 }
-                // The event carries the visibility from before the tap, so true means the bars are
-                // now hidden.
-                EventBus.getDefault().post(new ShowToolbarEvent(visible));
+                // The event carries the visibility after the tap, so true means the bars are now
+                // shown.
+                EventBus.getDefault().post(new ShowToolbarEvent(!visible));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
