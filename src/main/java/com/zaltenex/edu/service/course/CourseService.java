@@ -199,7 +199,13 @@ public class CourseService {
     }
 
     public void setActive(boolean active) {
-        this.active = active;
+        if (this.active != active) {
+            this.active = active;
+
+            for (CourseListener listener : listeners) {
+                listener.onActiveChanged(active);
+            }
+        }
     }
 
     /**
