@@ -232,6 +232,8 @@ public class PptUploader {
                             pages.add(ppt);
                         }
                     }
+                } else {
+                    state = STATE_ERROR;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
