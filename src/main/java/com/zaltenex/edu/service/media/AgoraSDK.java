@@ -143,6 +143,9 @@ public class AgoraSDK implements ILiveSDK {
     @Override
     public int joinChannel(String token, String channelName, long userId) {
         CLog.logInfo(TAG, "uid:" + userId + "channelName:" + channelName);
+        if (engine == null) {
+            return -1;
+        }
         int ret = engine.joinChannel(token, channelName, "", (int) userId);
         if (ret == 0) {
             joined = true;
