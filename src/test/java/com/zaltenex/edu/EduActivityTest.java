@@ -375,6 +375,20 @@ public class EduActivityTest {
         assertEquals(shown, 1, shown.split("李明: 好的", -1).length - 1);
     }
 
+    /** A message from a sender on the platform that has an icon (7) shows that icon beside the sender. */
+    @Test
+    public void aMessageFromThePlatformWithAnIconShowsTheIcon() throws Exception {
+        hand(Edu.INSTANCE.getMessageService(), "onStateChange", 1);
+        String message = "[{\"id\":5,\"reqSeq\":5,\"sendTime\":" + ShadowSystem.currentTimeMillis() + ",\"status\":1,"
+                + "\"beenReCall\":false,\"type\":12,\"toUid\":7001,\"sender\":{\"uid\":73,\"nickname\":\"赵敏\","
+                + "\"roleType\":1,\"platform\":7},\"msgAddType\":0,\"content\":\"请看第二题\"}]";
+        hand(Edu.INSTANCE.getMessageService(), "onNewMessages", 12, 7001L, message.getBytes());
+        TextView row = ScreenTestEnv.findText(room.getWindow().getDecorView(), "请看第二题", false);
+        assertNotNull(ScreenTestEnv.shown(room), row);
+        View icon = ((View) row.getParent()).findViewById(room.getResources().getIdentifier("lc_platform_iv", "id", room.getPackageName()));
+        assertTrue(icon.isShown());
+    }
+
     /** An ad the classroom shows that links to a partner's page opens that page without the user's token. */
     @Test
     @Config(shadows = PartnerAd.class)

@@ -76,9 +76,7 @@ public class MessageFactory {
                 user.setUid(sender.getLong("uid"));
                 user.setNickname(sender.getString("nickname"));
                 user.setRoleType(RoleType.from(sender.getInt("roleType")));
-                // The sender's platform value is stored as level, and the sender's platform stays
-                // at its default 0.
-                user.setLevel(sender.getInt("platform"));
+                user.setPlatform(sender.getInt("platform"));
             }
 
             // Any type other than IMAGE, including an unknown code, is parsed as text and requires

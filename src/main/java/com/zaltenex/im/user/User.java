@@ -63,8 +63,7 @@ public class User {
     }
 
     /**
-     * Platform and level are separate fields. The message parser fills only level from the wire,
-     * so platform keeps its constructor value.
+     * Platform and level are separate fields. The message parser fills platform from the wire.
      */
     public void setPlatform(int platform) {
         this.platform = platform;
