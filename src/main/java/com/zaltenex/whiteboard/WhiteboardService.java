@@ -341,9 +341,8 @@ public class WhiteboardService {
         nativeAttachWhiteboardView(mContext, whiteSubView.getNativeView(), width, height, getAudioPlayPath(), getAudioPausePath(), getVideoPath());
         // ensure the setting is applied.
         setBackgroundColor(mBackgroundColor);
-        // setDrawingType returns early when the value is unchanged, so an mTouchMode that was set
-        // before any view existed reaches neither setTouchEnable nor nativeSetDrawingType here.
-        setDrawingType(mTouchMode);
+        mRootGLView.setTouchEnable(mTouchMode != DrawingType.disabled);
+        nativeSetDrawingType(mContext, mTouchMode);
     }
 
     /**
