@@ -175,6 +175,7 @@ public class ReceiptDetailActivity extends OrderBaseActivity {
 
     private void showReceiptDetail(ReceiptDetailBean data) {
         if (data != null) {
+            loadingStatusView.setVisibility(View.GONE);
             emailEdit.setText(data.customerEmail);
             titleTypeEdit.setText(data.customerName);
             categoryTypeEdit.setText(data.invoiceContent);

@@ -5,11 +5,13 @@ import static com.zaltenex.newclass.MallJourney.opened;
 import static com.zaltenex.newclass.MallJourney.shown;
 import static com.zaltenex.newclass.MallJourney.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.velrono.data.DataApiFactory;
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.lorlanex.android.tiku.ui.home.HomeActivity;
 import com.zaltenex.newclass.LocalApi;
@@ -19,7 +21,10 @@ import com.zaltenex.newclass.order.list.OrderGroupListActivity;
 import com.zaltenex.newclass.order.receiptdetail.ReceiptDetailActivity;
 
 import appserver.AppServer;
+import appserver.Json;
 import appserver.OrderService;
+
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,5 +110,28 @@ public class MakeReceiptJourneyTest {
         JsonObject invoice = server.service(OrderService.class).order(MallJourney.USER, orderId).getAsJsonObject("invoice");
         assertEquals("某某教育科技有限公司 91110000MA01ABCD2X 2", invoice.get("customerName").getAsString() + " "
                 + invoice.get("customerTax").getAsString() + " " + invoice.get("customerType").getAsInt());
+    }
+
+    /** The invoice's detail failing at first, a tap on the error loads it again and the detail is no longer covered. */
+    @Test
+    public void invoiceDetailLoadedOnRetryIsNotCoveredByTheError() throws Exception {
+        AppServer server = ScreenTestEnv.startWithStandIn();
+        DataApiFactory.getInstance().clearApis();
+        ScreenTestEnv.signIn(server, MallJourney.USER);
+        boolean[] down = {true};
+        server.on("/uc/order/invoiceDetail", r -> down[0]
+                ? new AppServer.Reply(503, "text/plain", "down".getBytes(StandardCharsets.UTF_8))
+                : Json.ok(Json.obj("customerName", "张晓明", "customerEmail", "zxm@example.com", "customerType", 1,
+                        "invoiceType", 1, "invoiceState", 50, "invoiceContent", "培训费", "invoiceMoney", 699,
+                        "createDate", System.currentTimeMillis())));
+        ReceiptDetailActivity.start(ScreenTestEnv.caller(), 1011, false);
+        ReceiptDetailActivity detail = opened(ReceiptDetailActivity.class);
+        awaitShown(detail, "获取数据异常，点击屏幕刷新");
+
+        down[0] = false;
+        tap(detail, "获取数据异常，点击屏幕刷新");
+        awaitShown(detail, "zxm@example.com");
+        String shown = shown(detail);
+        assertFalse(shown, shown.contains("获取数据异常"));
     }
 }
