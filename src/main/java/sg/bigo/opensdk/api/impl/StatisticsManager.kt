@@ -946,8 +946,8 @@ class StatisticsManager(private val avContext: IAVContext) : IStatisticsManager 
                                 stats.appIdStr = avContext.developerInfo.developerName
                                 stats.lastPacketTs = event.getLong("time")
                                 stats.firstPacketTs = stats.lastPacketTs - NetworkUtils2.startElapsedMillis
-                                stats.isPK = event.getBoolean("isPk")
                             }
+                            stats.isPK = event.getBoolean("isPk")
                         }
 
                         24 -> {
