@@ -45,9 +45,6 @@ class UserAccountManager(var avContext: AVContext) : IUserAccountManagerEx {
                 })
             cachedUsers.add(userInfo)
         }
-        // The most recently cached user also becomes the current user, even for lookups of other
-        // users.
-        updateUserInfo(userInfo)
     }
 
     override fun queryUserInfoByName(
@@ -116,6 +113,7 @@ class UserAccountManager(var avContext: AVContext) : IUserAccountManagerEx {
                             registerUserAccountResponse.userAccount
                         )
                         saveUserInfo(this@UserAccountManager, userInfo)
+                        updateUserInfo(userInfo)
                         onUserInfoNotifyCallback.onUserInfoReceived(userInfo)
                     }
                     val statisticsManager = avContext.statisticsManager
