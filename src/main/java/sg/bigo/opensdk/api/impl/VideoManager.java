@@ -396,8 +396,8 @@ public class VideoManager implements IVideoManagerEx {
             DebugLog2.debug(getTag(), "onGlobalLayout");
 
             if (needsRefresh) {
-                refreshCanvas(true);
                 needsRefresh = false;
+                refreshCanvas(true);
             }
         }
 
