@@ -72,6 +72,6 @@ public class AudioMixManager implements IAudioMixManager {
 
     @Override
     public void setMixPosition(int pos) {
-        this.avContext.getAudioService().setAudioMixingSendVolume(pos);
+        this.avContext.getAudioService().setAudioMixingPosition(pos);
     }
 }

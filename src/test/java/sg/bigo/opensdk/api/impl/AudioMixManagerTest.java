@@ -1,0 +1,34 @@
+package sg.bigo.opensdk.api.impl;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.audio.engine.AudioService;
+import sg.bigo.opensdk.api.IAVContext;
+
+public class AudioMixManagerTest {
+
+    /** Moving the accompaniment to a position reaches the audio service as a seek to that position. */
+    @Test
+    public void setMixPositionSeeksTheTrack() {
+        List<String> calls = new ArrayList<>();
+        AudioService audio = (AudioService) Proxy.newProxyInstance(AudioService.class.getClassLoader(),
+                new Class<?>[]{AudioService.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + " " + (args == null ? "" : args[0]));
+                    return method.getReturnType() == int.class ? 0 : null;
+                });
+        IAVContext context = (IAVContext) Proxy.newProxyInstance(IAVContext.class.getClassLoader(),
+                new Class<?>[]{IAVContext.class},
+                (proxy, method, args) -> method.getName().equals("getAudioService") ? audio : null);
+
+        new AudioMixManager(context).setMixPosition(30000);
+
+        assertEquals(Collections.singletonList("setAudioMixingPosition 30000"), calls);
+    }
+}
