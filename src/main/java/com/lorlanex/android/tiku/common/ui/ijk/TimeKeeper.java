@@ -169,11 +169,11 @@ public class TimeKeeper {
             return;
         }
 
-        // Unlike the poll, this adds the gap with no range check, so a seek back makes it negative
-        // and lowers both totals.
+        // Unlike the poll, the gap is passed through adjustDuration, so a seek back or a skip ahead
+        // adds at most 30 seconds; the result is turned back into milliseconds.
         long duration = mOnVideoEvent.getCurrentPosition() - mKeeperStartTime;
 
-        adjustDuration(duration);
+        duration = adjustDuration(duration) * 1000;
 
         mTempDuration += duration;
         mTotalDuration += duration;
