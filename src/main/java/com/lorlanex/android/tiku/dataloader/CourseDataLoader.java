@@ -107,9 +107,9 @@ public class CourseDataLoader extends BaseDataLoader {
                         // Top-level keys must be numeric strings; a non-numeric key throws here,
                         // which ends the whole loop in the catch below.
                         permission.setId(Integer.valueOf(key));
-                        // Composite key from user id and permission id; the child keys are built
-                        // by appending to it.
-                        String key_pid = StringUtils.intToString(userId, permission.getId());
+                        // Composite key from user id and permission id, joined by "_"; the child
+                        // keys are built by appending to it.
+                        String key_pid = userId + "_" + permission.getId();
                         permission.setUserid(userId);
                         permission.setUid_pid(key_pid);
                         if (value instanceof JSONObject) {
@@ -119,10 +119,10 @@ public class CourseDataLoader extends BaseDataLoader {
                                 JSONObject childObject = object.optJSONObject(((String) iterator.next()));
                                 PermissionTwo permissionTwo = (PermissionTwo) mGson.fromJson(childObject.toString(), new TypeToken<PermissionTwo>() {
                                 }.getType());
-                                // Child key is the parent key with this entry's id appended as a
-                                // string, for example a parent key "12" with id 5 gives "125".
-                                // Each PermissionThird key extends this key the same way.
-                                String key_pid2 = key_pid + permissionTwo.getId();
+                                // Child key is the parent key with "_" and this entry's id
+                                // appended, for example a parent key "4_12" with id 5 gives
+                                // "4_12_5". Each PermissionThird key extends this key the same way.
+                                String key_pid2 = key_pid + "_" + permissionTwo.getId();
                                 permissionTwo.setUid_pid(key_pid2);  //PermissionStorage 的id作为PermissionTwo的外键
                                 // The child points back to its parent row by the parent's
                                 // composite key, not by its raw id.
@@ -130,7 +130,7 @@ public class CourseDataLoader extends BaseDataLoader {
                                 permissionTwo.setUserid(userId);
                                 //循环处理第三个表
                                 for (PermissionThird permissionThird : permissionTwo.getQuestionbox_lock_key_list()) {
-                                    String key_pid3 = key_pid2 + permissionThird.getKey_id();
+                                    String key_pid3 = key_pid2 + "_" + permissionThird.getKey_id();
                                     permissionThird.setUid_pid(key_pid3);
                                     permissionThird.setPermissionTwoId(key_pid2);
                                     permissionThird.setUserid(userId);

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,11 +61,11 @@ public class CourseDataLoaderTest {
         assertTrue(server.last("/permissions").contains("zaltenex_token=pass-42&box_ids=77"));
 
         assertEquals(2, PermissionStorage.getInstance().findByUser(42).size());
-        assertTrue(PermissionStorage.getInstance().findByUidPid("4213").getPermisson());
-        List<PermissionTwo> locks = PermissionStorage.getInstance().findByUidPid("4212").getPermissionTwos();
+        assertTrue(PermissionStorage.getInstance().findByUidPid("42_13").getPermisson());
+        List<PermissionTwo> locks = PermissionStorage.getInstance().findByUidPid("42_12").getPermissionTwos();
         assertEquals(1, locks.size());
-        assertEquals("42125", locks.get(0).getUid_pid());
-        assertEquals("421257", PermissionThirdStorage.getInstance().findAll().get(0).getUid_pid());
+        assertEquals("42_12_5", locks.get(0).getUid_pid());
+        assertEquals("42_12_5_7", PermissionThirdStorage.getInstance().findAll().get(0).getUid_pid());
 
         server.answer("/permissions", 200, "{\"13\":[{\"permission\":false}]}");
         result = new TikuTestEnv.Result();
@@ -73,7 +74,27 @@ public class CourseDataLoaderTest {
         List<Permission> stored = PermissionStorage.getInstance().findByUser(42);
         assertEquals(1, stored.size());
         assertEquals(Boolean.FALSE, stored.get(0).getPermisson());
-        assertNull(PermissionStorage.getInstance().findByUidPid("4212"));
+        assertNull(PermissionStorage.getInstance().findByUidPid("42_12"));
         assertEquals(0, PermissionThirdStorage.getInstance().findAll().size());
+    }
+
+    /** Lock 23 of permission 1 and lock 3 of permission 12 are both kept, each under its own permission. */
+    @Test
+    public void eachPermissionKeepsItsOwnLocks() throws Exception {
+        server.answer("/permissions", 200, "{\"1\":{\"a\":{\"id\":23,\"lock_name\":\"ch1\",\"questionbox_lock_key_list\":[]}},"
+                + "\"12\":{\"b\":{\"id\":3,\"lock_name\":\"ch2\",\"questionbox_lock_key_list\":[]}}}");
+        Map<String, String> params = new HashMap<>();
+        params.put("token", "pass-42");
+        TikuTestEnv.Result result = new TikuTestEnv.Result();
+        CourseDataLoader.getInstance().loadPermissions(app, () -> "test", result, params);
+        result.await();
+
+        List<Permission> stored = PermissionStorage.getInstance().findByUserAndIds(42, Arrays.asList("1", "12"));
+        assertEquals(2, stored.size());
+        for (Permission permission : stored) {
+            List<PermissionTwo> locks = permission.getPermissionTwos();
+            assertEquals("locks of " + permission.getId(), 1, locks.size());
+            assertEquals(permission.getId() == 1 ? "ch1" : "ch2", locks.get(0).getLock_name());
+        }
     }
 }
