@@ -157,10 +157,9 @@ public class HttpUtils {
         if (downloadClient == null) {
             OkHttpClient.Builder tempBuilder = baseClient.newBuilder();
             tempBuilder.networkInterceptors().clear();
-            tempBuilder.addNetworkInterceptor(new DownloadInterceptor(download));
             downloadClient = tempBuilder.build();
         }
-        return downloadClient;
+        return downloadClient.newBuilder().addNetworkInterceptor(new DownloadInterceptor(download)).build();
     }
 
     public static Response execute(Request request) throws IOException {

@@ -14,6 +14,9 @@ import com.lorlanex.android.tiku.TikuTestEnv;
 import com.lorlanex.android.tiku.net.request.PostCheckUpgradeRequest;
 import com.lorlanex.android.tiku.utils.Manifest;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +92,38 @@ public class UpgradePolicyTest {
         policy.checkUpgrade();
         TikuTestEnv.await(() -> noUpgrade);
         assertNull(shown);
+    }
+
+    /** A second download, after a first one, reports its own progress to its own listener. */
+    @Test
+    public void aSecondDownloadReportsItsOwnProgress() throws Exception {
+        server.answer("/app-5.2.0.apk", 200, "0123456789");
+        new Download("5.1.0", server.url() + "/app-5.1.0.apk");
+        Download second = new Download("5.2.0", server.url() + "/app-5.2.0.apk");
+        AtomicLong progress = new AtomicLong(-1);
+        AtomicBoolean finished = new AtomicBoolean();
+        second.setDownloadListener(new Download.DownloadListener() {
+            @Override
+            public void onDownloadStart() {
+            }
+
+            @Override
+            public void onDownloadProgress(long currentLength, long totalLength) {
+                progress.set(currentLength);
+            }
+
+            @Override
+            public void onDownloadFail(Download.DownloadFailure failure) {
+            }
+
+            @Override
+            public void onDownloadFinish(java.io.File apkFile) {
+                finished.set(true);
+            }
+        });
+        second.start();
+        TikuTestEnv.await(finished::get);
+        assertEquals(10, progress.get());
     }
 
     /** The check is sent as the POST form that the upgrade service takes. */
