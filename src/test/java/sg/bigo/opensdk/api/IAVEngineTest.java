@@ -29,13 +29,21 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.protocol.Message2;
 import app.room.proto.ChannelInfo2;
 import app.stats.session.SessionManager;
+import engine.core.impl.net.proto.RegisterUserAccountRequest;
+import engine.core.impl.net.proto.RegisterUserAccountResponse;
+import engine.core.impl.net.proto.UserInfoByUidRequest;
+import engine.core.impl.net.proto.UserInfoByUidResponse;
 import media.core.engine.lbs.proto.JoinRequest;
 import sg.bigo.opensdk.api.callback.JoinChannelCallback;
+import sg.bigo.opensdk.api.callback.OnUserInfoNotifyCallback;
 import sg.bigo.opensdk.api.impl.AVEngineProxy;
 import sg.bigo.opensdk.api.impl.ChannelInfo;
+import sg.bigo.opensdk.api.impl.UserAccountManager;
 import sg.bigo.opensdk.api.struct.AppConfig;
+import sg.bigo.opensdk.api.struct.UserInfo;
 import sg.bigo.opensdk.rtm.TestEnv;
 import sg.bigo.opensdk.rtm.rtmexchangekey.TcpNativeExchangeKeyImpl;
 
@@ -82,8 +90,9 @@ public class IAVEngineTest {
         }
     }
 
-    /** The LBS server on this machine: takes the key, then answers each join (uri + 0x100) with what answer() makes of it. */
-    private abstract static class LbsServer extends Thread implements TestEnv {
+    /** The LBS server on this machine: takes the key, then answers each request with what answer() makes of it
+     * (a join, uri + 0x100, by default; none for others). */
+    private static class LbsServer extends Thread implements TestEnv {
         final ServerSocket socket = new ServerSocket(0);
         final LinkedBlockingQueue<JoinRequest> joins = new LinkedBlockingQueue<>();
 
@@ -93,7 +102,21 @@ public class IAVEngineTest {
             SessionManager.Companion.setTestEnv(this);
         }
 
-        abstract ChannelInfo2 answer(JoinRequest request);
+        ChannelInfo2 answer(JoinRequest request) {
+            return null;
+        }
+
+        Message2 answer(int uri, ByteBuffer frame) throws Exception {
+            if (uri != JoinRequest.URI) {
+                return null;
+            }
+            JoinRequest request = new JoinRequest();
+            request.unmarshall(frame);
+            joins.add(request);
+            ChannelInfo2 res = answer(request);
+            res.setSeq(request.seq());
+            return res;
+        }
 
         @Override
         public void run() {
@@ -107,17 +130,14 @@ public class IAVEngineTest {
                     byte[] body = new byte[length - 4];
                     in.readFully(body);
                     ByteBuffer frame = ByteBuffer.wrap(body).order(ByteOrder.LITTLE_ENDIAN);
-                    if (frame.getInt() != JoinRequest.URI) {
+                    int uri = frame.getInt();
+                    frame.getShort();
+                    Message2 res = answer(uri, frame);
+                    if (res == null) {
                         continue;
                     }
-                    frame.getShort();
-                    JoinRequest request = new JoinRequest();
-                    request.unmarshall(frame);
-                    joins.add(request);
-                    ChannelInfo2 res = answer(request);
-                    res.setSeq(request.seq());
                     ByteBuffer reply = ByteBuffer.allocate(res.size() + 10).order(ByteOrder.LITTLE_ENDIAN);
-                    reply.putInt(res.size() + 10).putInt(JoinRequest.URI + 0x100).putShort((short) 200);
+                    reply.putInt(res.size() + 10).putInt(res.uri()).putShort((short) 200);
                     byte[] bytes = res.marshall(reply).array();
                     // in two pieces, as TCP may deliver it
                     out.write(bytes, 0, 7);
@@ -147,11 +167,15 @@ public class IAVEngineTest {
         }
     }
 
-    private static class Result implements JoinChannelCallback {
+    private static class Result implements JoinChannelCallback, OnUserInfoNotifyCallback {
         final AtomicReference<Object> value = new AtomicReference<>();
 
         public void onChannelInfo(ChannelInfo info) {
             value.set(info);
+        }
+
+        public void onUserInfoReceived(UserInfo userInfo) {
+            value.set(userInfo);
         }
 
         public void onFailed(int error) {
@@ -244,5 +268,48 @@ public class IAVEngineTest {
         engine.joinChannel("token-1", "room-7", 42L, "", second);
         assertEquals(-10, second.value.get());
         assertEquals(17, first.await());
+    }
+
+    /** The local user registers its account, then looks up another user by uid: the local user stays. */
+    @Test
+    public void lookingUpAnotherUserKeepsTheLocalUser() throws Exception {
+        server = new LbsServer() {
+            Message2 answer(int uri, ByteBuffer frame) throws Exception {
+                if (uri == RegisterUserAccountRequest.URI) {
+                    RegisterUserAccountRequest request = new RegisterUserAccountRequest();
+                    request.unmarshall(frame);
+                    RegisterUserAccountResponse res = new RegisterUserAccountResponse();
+                    res.resCode = 200;
+                    res.uid = 42;
+                    res.userAccount = request.userAccount;
+                    res.setSeq(request.seq());
+                    return res;
+                }
+                if (uri == UserInfoByUidRequest.URI) {
+                    UserInfoByUidRequest request = new UserInfoByUidRequest();
+                    request.unmarshall(frame);
+                    UserInfoByUidResponse res = new UserInfoByUidResponse();
+                    res.resCode = 200;
+                    res.uid = request.uid;
+                    res.userAccount = "bob";
+                    res.setSeq(request.seq());
+                    return res;
+                }
+                return null;
+            }
+        };
+        AVEngineProxy engine = (AVEngineProxy) IAVEngine.create(RuntimeEnvironment.getApplication(), "app-1", null,
+                new IAVEngineCallback());
+        Result registered = new Result();
+        engine.registerUserAccount("alice", registered);
+        assertEquals(42L, ((UserInfo) registered.await()).uid);
+
+        Result other = new Result();
+        engine.getUserInfoByUid(77L, other);
+        assertEquals("bob", ((UserInfo) other.await()).userAccount);
+
+        UserInfo local = ((UserAccountManager) engine.avContext.getAccountManager()).getUserInfo();
+        assertEquals(42L, local.uid);
+        assertEquals("alice", local.userAccount);
     }
 }
