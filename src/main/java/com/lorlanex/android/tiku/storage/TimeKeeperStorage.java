@@ -26,11 +26,12 @@ public class TimeKeeperStorage extends BaseStorage {
     }
 
     /**
-     * The key here is lesson id then user id, e.g. lesson 12 and user 3 give "123". Only the first
+     * The callers pass the lesson id first and the user id second, so the key is user id, "_",
+     * lesson id, as saveForLesson stores it: user 3 and lesson 12 give "3_12". Only the first
      * match is returned, or null when none.
      */
     public TimeKeeperBean findByUserAndLesson(int userId, int lessonId) {
-        String userAndLessonId = String.valueOf(lessonId) + String.valueOf(userId);
+        String userAndLessonId = String.valueOf(lessonId) + "_" + String.valueOf(userId);
 
         List<TimeKeeperBean> result =
                 timeKeeperBeanDao.queryRaw("where user_id_and_lesson_id = ?",userAndLessonId);
@@ -42,11 +43,10 @@ public class TimeKeeperStorage extends BaseStorage {
     }
 
     /**
-     * The key here is user id then lesson id, the reverse of the lookup order, so a saved bean is
-     * found only when both orders happen to give the same string.
+     * The key is user id, "_", lesson id, the key findByUserAndLesson looks up.
      */
     public void saveForLesson(TimeKeeperBean bean, int userId) {
-        bean.setUser_id_and_lesson_id(String.valueOf(userId) + bean.getLesson_id());
+        bean.setUser_id_and_lesson_id(String.valueOf(userId) + "_" + bean.getLesson_id());
         timeKeeperBeanDao.insertOrReplace(bean);
     }
 }
