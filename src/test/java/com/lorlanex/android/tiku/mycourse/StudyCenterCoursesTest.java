@@ -5,6 +5,7 @@ import static com.zaltenex.newclass.MallJourney.opened;
 import static com.zaltenex.newclass.MallJourney.shown;
 import static com.zaltenex.newclass.MallJourney.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * My courses (the mine tab's 我的课程) against the stand-in: the courses are the goods the
@@ -83,5 +85,38 @@ public class StudyCenterCoursesTest {
             return Json.ok(data);
         });
         awaitShown(myCourses(server), "进入直播");
+    }
+
+    /**
+     * Pulled to refresh once the course's next live lesson is tomorrow's, the card no longer offers
+     * to enter a live, however often the list is refreshed (each refresh binds the card anew).
+     */
+    @Test
+    public void aLessonYetToComeIsNotOfferedAsLive() throws Exception {
+        AppServer server = ScreenTestEnv.startWithStandIn();
+        server.service(MallService.class).enrol(MallJourney.USER, 1011, 0);
+        MyCourseActivityV2 courses = myCourses(server);
+        awaitShown(courses, "进入直播");
+
+        long tomorrow = System.currentTimeMillis() + 24 * 3600 * 1000L;
+        AtomicInteger asked = new AtomicInteger();
+        server.on("/uc/study/getCourseLive", request -> {
+            String title = "明日直播" + asked.incrementAndGet();
+            JsonArray lives = server.service(LiveService.class).livesOfGoods(1011);
+            lives.forEach(live -> {
+                live.getAsJsonObject().addProperty("title", title);
+                live.getAsJsonObject().addProperty("startTime", tomorrow);
+                live.getAsJsonObject().addProperty("endTime", tomorrow + 3600 * 1000L);
+            });
+            JsonObject data = new JsonObject();
+            data.add("1011", lives);
+            return Json.ok(data);
+        });
+        for (int pull = 1; pull <= 2; pull++) {
+            ScreenTestEnv.drag(courses.refreshLayout.getRecyclerView(), -600);
+            awaitShown(courses, "明日直播" + pull);
+            ScreenTestEnv.frames(courses, 1000);
+            assertFalse(shown(courses), shown(courses).contains("进入直播"));
+        }
     }
 }

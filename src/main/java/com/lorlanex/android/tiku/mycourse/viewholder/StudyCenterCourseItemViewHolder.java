@@ -329,10 +329,12 @@ public class StudyCenterCourseItemViewHolder extends StudyCenterBaseCourseItemVi
             } else {
                 liveStatusIcon.setVisibility(View.GONE);
 
-                // A lesson that has not started keeps whatever label the view already holds, which
-                // may be left from an earlier bind.
+                // A lesson that has not started shows no label, as on a newly made card, and not
+                // one left from an earlier bind.
                 if (LiveTimeUtils.isPastCourseEnd(courseLiveBean.endTime)) {
                     liveEnterView.setText("看回放");
+                } else {
+                    liveEnterView.setText("");
                 }
             }
         }
