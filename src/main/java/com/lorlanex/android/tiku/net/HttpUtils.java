@@ -17,6 +17,7 @@ import com.yy.android.educommon.log.YLog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -30,6 +31,8 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -392,8 +395,15 @@ public class HttpUtils {
         LogUtils.d("connection status: " + connection.getResponseCode());
 
         String ret = "";
+        // Accept-Encoding set by hand turns off the connection's own decoding, so decode here
+        InputStream body = connection.getInputStream();
+        if ("gzip".equalsIgnoreCase(connection.getContentEncoding())) {
+            body = new GZIPInputStream(body);
+        } else if ("deflate".equalsIgnoreCase(connection.getContentEncoding())) {
+            body = new InflaterInputStream(body);
+        }
         BufferedReader in =
-                new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                new BufferedReader(new InputStreamReader(body));
         String line;
         while ((line = in.readLine()) != null) {
             ret += line;
