@@ -968,10 +968,10 @@ public class YYMediaInterface {
     }
 
     public void setLogHandler(Logger2.LogHandler handler) {
-        // The Java-side handler is cleared under the log lock before the new handler is handed to
+        // The Java-side handler is set under the log lock before the new handler is handed to
         // the proxy.
         synchronized (Logger2.logLock) {
-            Logger2.logHandler = null;
+            Logger2.logHandler = handler;
         }
         mJniProxy.setLogHandler(handler);
     }
