@@ -42,7 +42,7 @@ public class AudioMixManager implements IAudioMixManager {
 
     @Override
     public int getMixVolume(int which) {
-        return this.avContext.getAudioService().setAudioMixingPitch(which);
+        return this.avContext.getAudioService().getAudioMixingPlayoutVolume();
     }
 
     @Override

@@ -14,6 +14,23 @@ import sg.bigo.opensdk.api.IAVContext;
 
 public class AudioMixManagerTest {
 
+    /** Reading the accompaniment's volume reads it from the audio service and changes nothing, such as its pitch. */
+    @Test
+    public void getMixVolumeReadsTheVolume() {
+        List<String> calls = new ArrayList<>();
+        AudioService audio = (AudioService) Proxy.newProxyInstance(AudioService.class.getClassLoader(),
+                new Class<?>[]{AudioService.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + " " + (args == null ? "" : args[0]));
+                    return method.getReturnType() == int.class ? 60 : null;
+                });
+        IAVContext context = (IAVContext) Proxy.newProxyInstance(IAVContext.class.getClassLoader(),
+                new Class<?>[]{IAVContext.class},
+                (proxy, method, args) -> method.getName().equals("getAudioService") ? audio : null);
+
+        assertEquals(60, new AudioMixManager(context).getMixVolume(0));
+        assertEquals(Collections.singletonList("getAudioMixingPlayoutVolume "), calls);
+    }
+
     /** Moving the accompaniment to a position reaches the audio service as a seek to that position. */
     @Test
     public void setMixPositionSeeksTheTrack() {
