@@ -96,10 +96,9 @@ public class CheckPointPhaseUnitList implements Serializable {
         public int lesson_id;
         public String pak_url;
         /**
-         * Declared as an int although the sample sends false, so it only holds 0 or 1 when the
-         * server sends numbers.
+         * A boolean, as the sample sends it (false).
          */
-        public int is_unit_test;
+        public boolean is_unit_test;
 
     }
 

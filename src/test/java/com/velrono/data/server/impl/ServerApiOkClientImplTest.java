@@ -10,6 +10,7 @@ import com.velrono.data.server.IServerApi;
 import com.velrono.data.server.exception.TokenExpiredException;
 import com.velrono.data.server.order.PayMethodListRes;
 import com.velrono.data.server.response.CheckPointDetailRes;
+import com.velrono.data.server.response.CheckPointPhaseUnitListRes;
 import com.velrono.data.server.response.UdbTokenRes;
 import com.zaltenex.android.hqdns.OkHttpHelper;
 import com.zaltenex.android.hqdns.exception.HqHttpException;
@@ -132,6 +133,17 @@ public class ServerApiOkClientImplTest {
         CheckPointDetailRes res = DataApiFactory.getInstance().getServerApi().getCheckPointDetail("tok-4", 88).toBlocking().first();
         assertEquals(2987646, res.data.material.id);
         assertEquals("jpg", res.data.material.type);
+    }
+
+    /** A phase's unit list whose tasks say is_unit_test as the server's sample does (false) loads with its tasks. */
+    @Test
+    public void unitTaskWithBooleanUnitTestLoads() {
+        status = 200;
+        answer = "{\"status\":{\"code\":0,\"msg\":\"ok\"},\"data\":[{\"unit_id\":5977,\"unit_type\":8,\"name\":\"历年真题\","
+                + "\"tasks\":[{\"unit_id\":5977,\"lesson_id\":4335044,\"id\":266,\"type\":1,\"is_unit_test\":false}]}]}";
+        CheckPointPhaseUnitListRes res = DataApiFactory.getInstance().getServerApi().getCheckPointPhaseUnits("tok-6", 644, 1).toBlocking().first();
+        assertEquals(4335044, res.data.get(0).tasks.get(0).lesson_id);
+        assertTrue(lastRequest, lastRequest.contains("phase_id=644"));
     }
 
     /** A paper hand-in whose time used is fractional, as the answer service sends it, leads on to its answer details. */
