@@ -516,15 +516,17 @@ public class DBApiImpl implements IDBApi {
 
         List<PrivateSchoolTask.KnowledgeDto> knowledgeDtos = bean.mKnowledgeDtos;
         if (knowledgeDtos != null && knowledgeDtos.size() > 0) {
+            // Every knowledge item of one task carries the same task id, so each item takes the
+            // task's stored rows in turn (a new fetch updates them, keeping their download ids)
+            // and a row of its own when there are no more.
+            List<DBWeiKe> stored = DaoFactory.getInstance().getWeiKeDao().queryBuilder()
+                    .where(DBWeiKeDao.Properties.FkDTaskId.eq(bean.id)).orderAsc(DBWeiKeDao.Properties.Id).list();
             for (PrivateSchoolTask.KnowledgeDto kd : knowledgeDtos) {
-                DBWeiKe dbWeiKe = new DBWeiKe();
-                // Every knowledge item of one task carries the same task id, and saveWeiKe matches
-                // on that id alone, so each further item updates the same row and only the last
-                // item's JSON and state remain.
+                DBWeiKe dbWeiKe = stored.isEmpty() ? new DBWeiKe() : stored.remove(0);
                 dbWeiKe.setFkDTaskId(bean.id);
                 dbWeiKe.setWkJson(gson.toJson(kd));
                 dbWeiKe.setWkFinishState(kd.result);
-                saveWeiKe(dbWeiKe);
+                DaoFactory.getInstance().getWeiKeDao().insertOrReplace(dbWeiKe);
             }
         }
         // The bean keeps a link to its stored row so later updates can reach it without another

@@ -2,12 +2,16 @@ package com.velrono.data.db.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.velrono.data.db.DaoFactory;
 import com.velrono.data.db.entity.DBHomeworkOptionDao;
 import com.velrono.data.db.entity.DBLesson;
+import com.velrono.data.db.entity.DBWeiKe;
+import com.velrono.data.db.entity.DBWeiKeDao;
 import com.velrono.data.server.entity.Homework;
 import com.velrono.data.server.entity.HomeworkAnswer;
+import com.velrono.data.server.entity.PrivateSchoolTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** The local database through DBApiImpl, as the app opens it (DaoFactory's file). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +67,36 @@ public class DBApiImplTest {
         assertEquals(saved.getId(), db.queryLesson(77L, 1L).getId());
         assertNull(db.queryLesson(77L, 2L));
         assertEquals(1, DaoFactory.getInstance().getLessonDao().queryBuilder().count());
+    }
+
+    /**
+     * A private school task with two knowledge items keeps a row for each item, and a new fetch of
+     * the task updates those rows instead of adding more.
+     */
+    @Test
+    public void eachKnowledgeItemOfATaskIsStored() {
+        DBApiImpl db = new DBApiImpl(RuntimeEnvironment.getApplication());
+        db.convertPrivateSchoolTask(task(3), 5, "c1");
+        db.convertPrivateSchoolTask(task(4), 5, "c1");
+        List<DBWeiKe> rows = DaoFactory.getInstance().getWeiKeDao().queryBuilder()
+                .where(DBWeiKeDao.Properties.FkDTaskId.eq(66)).orderAsc(DBWeiKeDao.Properties.Id).list();
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0).getWkJson(), rows.get(0).getWkJson().contains("\"knowledge_id\":101"));
+        assertTrue(rows.get(1).getWkJson(), rows.get(1).getWkJson().contains("\"knowledge_id\":102"));
+        assertEquals(4, rows.get(0).getWkFinishState().intValue());
+    }
+
+    private static PrivateSchoolTask task(int result) {
+        PrivateSchoolTask task = new PrivateSchoolTask();
+        task.id = 66;
+        task.mKnowledgeDtos = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            PrivateSchoolTask.KnowledgeDto kd = new PrivateSchoolTask.KnowledgeDto();
+            kd.knowledgeId = 100 + i;
+            kd.result = result;
+            task.mKnowledgeDtos.add(kd);
+        }
+        return task;
     }
 
     private static DBLesson lesson(String title, int studyProgress) {
