@@ -59,9 +59,9 @@ public class CommentBean {
     }
 
     /**
-     * Auto-unboxes, so this throws NullPointerException when authorType was absent from the JSON.
+     * Null when authorType was absent from the JSON.
      */
-    public int getAuthorType() {
+    public Integer getAuthorType() {
         return authorType;
     }
 
