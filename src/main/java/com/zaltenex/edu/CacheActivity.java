@@ -16,6 +16,10 @@ public class CacheActivity {
             activityStack.add(activity);
     }
 
+    public static void removeActivity(Activity activity) {
+        activityStack.remove(activity);
+    }
+
     public static void finishAll() {
         // finish only schedules the activity to close, so iterating here does not alter the list.
         for (Activity activity : activityStack) {

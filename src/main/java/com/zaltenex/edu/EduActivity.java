@@ -641,6 +641,7 @@ public class EduActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        CacheActivity.removeActivity(this);
         if (!initialized) {
             return;
         }

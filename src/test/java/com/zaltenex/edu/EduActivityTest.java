@@ -307,6 +307,16 @@ public class EduActivityTest {
         assertTrue(ScreenTestEnv.texts(top()).toString(), ScreenTestEnv.texts(top()).contains("已签到"));
     }
 
+    /** A room page the system destroys is let go by the static list of room pages (CacheActivity). */
+    @Test
+    public void aRoomTheSystemDestroysIsNoLongerHeldByTheListOfRoomPages() throws Exception {
+        java.lang.reflect.Field pages = CacheActivity.class.getDeclaredField("activityStack");
+        pages.setAccessible(true);
+        assertTrue(((List<?>) pages.get(null)).contains(room));
+        controller.pause().stop().destroy();
+        assertFalse(((List<?>) pages.get(null)).contains(room));
+    }
+
     /** A sign-in closed and sent again for the same window counts down to its end and shows 未签到. */
     @Test
     public void aSignInSentAgainForTheSameWindowCountsDownToItsEnd() throws Exception {
