@@ -174,7 +174,7 @@ public class TabTotalGoodsEvaluateListActivity extends MallBaseActivity {
 
                     @Override
                     public void onNext(GoodsEvaluateListRes goodsEvaluateListRes) {
-                        // An unsuccessful response neither changes the list nor stops the
+                        // An unsuccessful response leaves the list as it is and only stops the
                         // load-more spinner.
                         if (goodsEvaluateListRes.isSuccessful()) {
                             if (isRefresh) {
@@ -207,6 +207,8 @@ public class TabTotalGoodsEvaluateListActivity extends MallBaseActivity {
                                 }
                                 recyclerView.setPullLoadMoreCompleted();
                             }
+                        } else {
+                            recyclerView.setPullLoadMoreCompleted();
                         }
                     }
                 });

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorlanex.android.tiku.ScreenTestEnv;
 import com.zaltenex.newclass.LocalApi;
 import com.zaltenex.newclass.order.activity.OrderConfirmActivity;
@@ -108,5 +110,34 @@ public class GoodsDetailActivityTest {
         ScreenTestEnv.tap(activity, "立即购买");
         await("cart", () -> api.count(ADD_TO_CART) == 1);
         assertTrue(api.last(ADD_TO_CART), api.last(ADD_TO_CART).contains("goodsid=77"));
+    }
+
+    /** A page of reviews that the server refuses leaves the list free: the next drag to its end asks again. */
+    @Test
+    public void refusedPageOfReviewsLeavesTheListFree() throws Exception {
+        String comments = "/mobile/v2/goods/getGoodsGroupComments";
+        int[] refusals = {1};
+        api.answer(comments, request -> {
+            int from = Integer.parseInt(request.replaceAll(".*[?&]from=(\\d+).*", "$1"));
+            if (from > 0 && refusals[0]-- > 0) {
+                return LocalApi.error(50001, "busy");
+            }
+            StringBuilder list = new StringBuilder();
+            for (int i = from + 1; i <= Math.min(from + 12, 15); i++) {
+                list.append(i > from + 1 ? "," : "").append("{\"user_name\":\"学员" + i + "\",\"content\":\"评价" + i + "\",\"star\":5}");
+            }
+            return ok("{\"total\":15,\"commentList\":[" + list + "]}");
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabTotalGoodsEvaluateListActivity.class).putExtra("goods_id", 12);
+        TabTotalGoodsEvaluateListActivity activity = Robolectric.buildActivity(TabTotalGoodsEvaluateListActivity.class, intent).setup().get();
+        await("first page", () -> texts(activity.getWindow().getDecorView()).contains("评价1"));
+        ScreenTestEnv.scrollTo(activity, "评价12");
+        await("the refused page", () -> api.count(comments) == 2);
+        LocalApi.settle();
+        // the user drags the list back a little and up to its end again
+        RecyclerView list = ScreenTestEnv.find(activity.getWindow().getDecorView(), RecyclerView.class);
+        ScreenTestEnv.drag(list, -300);
+        ScreenTestEnv.drag(list, 400);
+        await("the page again", () -> api.count(comments) == 3);
     }
 }
