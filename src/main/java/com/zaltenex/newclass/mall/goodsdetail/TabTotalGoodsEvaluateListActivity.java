@@ -53,8 +53,8 @@ public class TabTotalGoodsEvaluateListActivity extends MallBaseActivity {
         // Offset is computed from the old page number before page is incremented: with pageSize
         // 12, the first load-more gives offset 12 and page 2, the next gives offset 24 and page 3.
         offset = page * pageSize;
-        // Page is not rolled back if the request fails, so a retried load-more asks for the page
-        // after the failed one.
+        // Page is rolled back when the server refuses the page, so the next load-more asks for it
+        // again; after a failed request no further page is loaded.
         page += 1;
 
         loadEvaluateList(false, false);
@@ -174,8 +174,8 @@ public class TabTotalGoodsEvaluateListActivity extends MallBaseActivity {
 
                     @Override
                     public void onNext(GoodsEvaluateListRes goodsEvaluateListRes) {
-                        // An unsuccessful response leaves the list as it is and only stops the
-                        // load-more spinner.
+                        // An unsuccessful response leaves the list as it is, stops the load-more
+                        // spinner and, for a load-more, steps the page back.
                         if (goodsEvaluateListRes.isSuccessful()) {
                             if (isRefresh) {
                                 GoodsEvaluateListBean data = goodsEvaluateListRes.data;
@@ -208,6 +208,9 @@ public class TabTotalGoodsEvaluateListActivity extends MallBaseActivity {
                                 recyclerView.setPullLoadMoreCompleted();
                             }
                         } else {
+                            if (!isRefresh) {
+                                page -= 1;
+                            }
                             recyclerView.setPullLoadMoreCompleted();
                         }
                     }

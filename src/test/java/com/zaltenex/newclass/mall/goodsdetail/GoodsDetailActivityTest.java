@@ -112,7 +112,7 @@ public class GoodsDetailActivityTest {
         assertTrue(api.last(ADD_TO_CART), api.last(ADD_TO_CART).contains("goodsid=77"));
     }
 
-    /** A page of reviews that the server refuses leaves the list free: the next drag to its end asks again. */
+    /** A page of reviews that the server refuses leaves the list free: the next drag to its end asks for that page again. */
     @Test
     public void refusedPageOfReviewsLeavesTheListFree() throws Exception {
         String comments = "/mobile/v2/goods/getGoodsGroupComments";
@@ -139,5 +139,7 @@ public class GoodsDetailActivityTest {
         ScreenTestEnv.drag(list, -300);
         ScreenTestEnv.drag(list, 400);
         await("the page again", () -> api.count(comments) == 3);
+        assertTrue(api.last(comments), api.last(comments).contains("from=12"));
+        ScreenTestEnv.scrollTo(activity, "评价13");
     }
 }
