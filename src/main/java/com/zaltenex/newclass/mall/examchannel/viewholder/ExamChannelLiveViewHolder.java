@@ -59,6 +59,8 @@ public class ExamChannelLiveViewHolder
 			}
 			
 			courseTimeView.setText(timeString.toString());
+		} else {
+			courseTimeView.setText("");
 		}
 	}
 }
